@@ -1,0 +1,105 @@
+package com.dravovel.mobileirdc.app.base
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.dravovel.mobileirdc.dao.AdvertDao
+import com.dravovel.mobileirdc.dao.AssistantAccountDao
+import com.dravovel.mobileirdc.dao.BeginnerGuideGameDao
+import com.dravovel.mobileirdc.dao.CurrentConnectConfigDao
+import com.dravovel.mobileirdc.dao.CurrentlyKeyboardModeDao
+import com.dravovel.mobileirdc.data.dao.GameBookingStatusDao
+import com.dravovel.mobileirdc.dao.GameFileUpdateDao
+import com.dravovel.mobileirdc.dao.GameLoginModeDao
+import com.dravovel.mobileirdc.dao.GamePromotionShowDao
+import com.dravovel.mobileirdc.dao.MobileGameSpeedDataDao
+import com.dravovel.mobileirdc.dao.UserInfoDao
+import com.dravovel.mobileirdc.data.model.bean.AdvertPictureBean
+import com.dravovel.mobileirdc.data.model.bean.GameBookingStatusBean
+import com.dravovel.mobileirdc.data.model.bean.ProductData
+import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+import com.dravovel.mobileirdc.data.model.bean.db.AssistantAccountData
+import com.dravovel.mobileirdc.data.model.bean.db.BeginnerGuideGameData
+import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
+import com.dravovel.mobileirdc.data.model.bean.db.CurrentlyKeyboardModeData
+import com.dravovel.mobileirdc.data.model.bean.db.GameFileUpdateData
+import com.dravovel.mobileirdc.data.model.bean.db.GameLoginModeData
+import com.dravovel.mobileirdc.data.model.bean.db.GamePromotionShowData
+import com.dravovel.mobileirdc.data.model.bean.db.MobileGameSpeedData
+
+/**
+ * Bumping the version without a migration wipes every table, because
+ * fallbackToDestructiveMigration is set below.
+ */
+@Database(
+    entities = [UserInfoData::class, ProductData::class, CurrentConnectConfig::class,
+        AdvertPictureBean::class, GameBookingStatusBean::class, MobileGameSpeedData::class,
+        BeginnerGuideGameData::class, AssistantAccountData::class, GameLoginModeData::class,
+        CurrentlyKeyboardModeData::class, GamePromotionShowData::class, GameFileUpdateData::class
+    ], version = 73,
+    exportSchema = false
+)
+/**
+ * Room generates the implementation; each abstract accessor returns a DAO bound to this single
+ * database file.
+ */
+abstract class AppDatabase : RoomDatabase() {
+
+    abstract fun userInfoDao(): UserInfoDao
+    abstract fun currentConnectConfigDao(): CurrentConnectConfigDao
+    abstract fun advertData(): AdvertDao
+    abstract fun mobileGameSpeedDataDao(): MobileGameSpeedDataDao
+    abstract fun beginnerGuideGameDao(): BeginnerGuideGameDao
+    abstract fun gameLoginModeDao(): GameLoginModeDao
+    abstract fun gamePromotionShowDao(): GamePromotionShowDao
+    abstract fun gameFileUpdateDao(): GameFileUpdateDao
+    abstract fun bookingStatusData(): GameBookingStatusDao
+    abstract fun assistantAccountDao(): AssistantAccountDao
+    abstract fun currentlyKeyboardModeDao(): CurrentlyKeyboardModeDao
+
+    companion object {
+        /**
+         * Reading this before invoke(context) has run throws UninitializedPropertyAccessException,
+         * so initialise it at app start.
+         */
+        lateinit var instance: AppDatabase
+
+        /**
+         * The application context is used so the database does not hold on to an Activity.
+         */
+        private fun buildDataBase(context: Context): AppDatabase = Room
+            .databaseBuilder(context.applicationContext, AppDatabase::class.java, "cloudpc.db")
+            .allowMainThreadQueries()//允许在主线程进行数据库操作
+            .fallbackToDestructiveMigration()
+            .addCallback(object : RoomDatabase.Callback() {
+                // Every open starts with empty connect config, product and advert tables
+                override fun onOpen(db: SupportSQLiteDatabase) {
+                    // The base callback runs first, then the three tables are emptied on every
+                    // open, so their rows never survive a process restart.
+                    super.onOpen(db)
+                    db.execSQL("delete from current_connect_config")
+                    db.execSQL("delete from product_data")
+                    db.execSQL("delete from advert_data")
+                }
+            })
+            .build()
+
+        /**
+         * Each call builds a fresh database object and replaces the previous instance, so call it
+         * once.
+         */
+        operator fun invoke(context: Context) {
+            instance = buildDataBase(context)
+        }
+    }
+
+    /**
+     * Clears every entity table but keeps the schema and the database file.
+     */
+    fun clearRoomDataBase(){
+        clearAllTables()
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.dravovel.mobileirdc.data.common
+
+/**
+ * 推广
+ */
+object SpareadConfig

@@ -1,0 +1,7 @@
+package com.dravovel.mobileirdc.data.model.bean;
+
+/**
+ * An empty class with no members.
+ */
+public class UnusedBeanTwo {
+}

@@ -1,0 +1,13 @@
+package com.dravovel.mobileirdc.data.model.bean.v2
+
+import androidx.annotation.Keep
+
+/**
+ * Without serialized-name annotations, these property names must match the payload keys exactly.
+ */
+@Keep
+data class LogoDetail2(
+    val uid: Long,
+    val url: String,
+    val status: String
+)

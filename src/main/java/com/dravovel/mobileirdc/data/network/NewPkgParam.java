@@ -1,0 +1,22 @@
+package com.dravovel.mobileirdc.data.network;
+
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+import rxhttp.r.b.e_2;
+import rxhttp.wrapper.param.Method;
+import rxhttp.wrapper.param.d_2;
+
+@e_2(methodName = "newPkgForm")
+public class NewPkgParam extends d_2 {
+
+    public NewPkgParam(String url, Method method) {
+        super(url, method);
+    }
+
+    @Override
+    public RequestBody R() {
+        return RequestBody.create(null, new JSONObject().toString());
+    }
+}

@@ -1,0 +1,45 @@
+package com.dravovel.mobileirdc.data.network;
+
+import com.dravovel.mobileirdc.data.model.bean.PageList;
+import com.dravovel.mobileirdc.data.model.bean.Response;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.List;
+
+import rxhttp.r.b.f_2;
+import rxhttp.r.g.e_2;
+import rxhttp.wrapper.exception.ParseException;
+import rxhttp.wrapper.parse.a_2;
+
+/**
+ * 自定义解析器：接口返回 code，msg，data 三个字段，
+ * code 为 0 且 data 不为空时返回 data，否则抛出 ParseException。
+ */
+@f_2(name = "Response", wrappers = {List.class, PageList.class})
+public class ResponseParser<T> extends a_2<T> {
+
+    /**
+     * 注意此构造方法为 protected 类型
+     */
+    protected ResponseParser() {
+    }
+
+    public ResponseParser(Type type) {
+        super(type);
+    }
+
+    @Override
+    public T a(com.dravovel.mobileirdc.data.model.bean.Response response) throws IOException {
+        //获取第一个泛型类型，即Response类
+        final Type type = e_2.a(Response.class, a);
+        Response<T> data = (Response<T>) b(response, type);
+        T t = data.getData();
+        int code = data.getCode();
+        if (code == 0 && t != null) {//code==0 表示请求成功
+            return t;
+        } else {
+            throw new ParseException(String.valueOf(code), data.getMsg(), response);
+        }
+    }
+}

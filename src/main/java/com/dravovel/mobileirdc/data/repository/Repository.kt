@@ -1,0 +1,8 @@
+package com.dravovel.mobileirdc.data.repository
+
+/**
+ * 仓库层
+ */
+interface Repository {
+
+}

@@ -1,0 +1,9 @@
+package com.dravovel.mobileirdc.data.request
+
+import com.dravovel.mobileirdc.data.model.bean.BaseResult
+import rxhttp.wrapper.parse.SimpleParser
+
+/**
+ * Parses a BaseResult with data typed as Any, left unconverted.
+ */
+class ObjectDataParser : SimpleParser<BaseResult<Any>>()

@@ -1,0 +1,11 @@
+package com.dravovel.mobileirdc.data.request
+
+import com.dravovel.mobileirdc.data.model.bean.BaseResultV2
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import rxhttp.wrapper.parse.SimpleParser
+
+/**
+ * Same target type as SpareadGameResultParser; both parse identical response shapes.
+ */
+class SpareadGameClassParser : SimpleParser<BaseResultV2<SpareadGame>>() {
+}

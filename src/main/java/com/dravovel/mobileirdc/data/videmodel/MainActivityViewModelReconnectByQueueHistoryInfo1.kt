@@ -1,0 +1,102 @@
+package com.dravovel.mobileirdc.data.videmodel
+
+import com.blankj.utilcode.util.j
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.model.bean.DispatchList
+import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
+import com.dravovel.mobileirdc.data.model.bean.QueueHistoryInfo
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+
+suspend fun mainActivityviewmodelreconnectbyqueuehistoryinfo1(
+    queueHistoryInfo: QueueHistoryInfo,
+    view: MainActivityViewModel
+) {
+    // Any value other than 1 takes the room based path; 1 means the entry came from dispatch.
+    if (queueHistoryInfo.isFromDispatch != 1) {
+        val httpRequestManger = HttpRequestManger.getInstance()
+        val getMachineListByRoomId = httpRequestManger.getMachineListByRoomId(queueHistoryInfo.roomId)
+        val machineDataBean =
+            (getMachineListByRoomId.data as List<MachineDataBean>).first { it.configId == queueHistoryInfo.configId }
+        val serverList = machineDataBean.roomList.first()
+        // isCloudPc 0 means a game session; any other value skips game lookup and only refreshes
+        // the server list, storing a config just when it is 1.
+        val cloudGame = if (queueHistoryInfo.isCloudPc == 0) {
+            val gameDetail = httpRequestManger.getGameDetailByGameId(queueHistoryInfo.gameId)
+            gameDetail.data as SpareadGame?
+        } else {
+            if (queueHistoryInfo.isCloudPc == 1) {
+                val dbConfig = CurrentConnectConfig.buildConfig(
+                    machineDataBean.configInfo,
+                    serverList,
+                    false,
+                    null,
+                    true
+                )
+                AppDatabase.getInstance().currentConnectConfigDao.insert(dbConfig)
+            }
+            view.refreshServerList.value = serverList
+            return
+        }
+        // A null game posts null first, then the server list below, so observers see both values
+        // in that order.
+        if (cloudGame != null) {
+            j.X("SELECT_CLOUD_GAME", cloudGame)
+            // Platform type 3 is stored as a phone game with its package name; every other type
+            // goes through the path with the optional Tencent id.
+            if (cloudGame.gamePlatformType == 3) {
+                val dbConfig = CurrentConnectConfig.buildConfig(
+                    machineDataBean.configInfo,
+                    serverList,
+                    true,
+                    cloudGame.id,
+                    false,
+                    phongPlatformType = 3,
+                    androidPkgName = cloudGame?.androidApkName ?: "",
+                    cloudGameType = cloudGame.phoneGameConfigType
+                )
+                AppDatabase.getInstance().currentConnectConfigDao.insert(dbConfig)
+            } else {
+                // The Tencent id is used only when the server's switch is on, otherwise empty.
+                val tencentAppId = if (serverList.tecentSwitch == 1) cloudGame.tencentGameId else ""
+                val dbConfig = CurrentConnectConfig.buildConfig(
+                    machineDataBean.configInfo,
+                    serverList,
+                    true,
+                    cloudGame.id,
+                    true,
+                    tencentAppId
+                )
+                AppDatabase.getInstance().currentConnectConfigDao.insert(dbConfig)
+            }
+        } else {
+            view.refreshServerList.value = null
+        }
+        view.refreshServerList.value = serverList
+    } else {
+        val getDispatchList = HttpRequestManger.getInstance().getDispatchList()
+        val list = (getDispatchList.data as DispatchList).list
+        // No dispatch entries means nothing to reconnect to; observers get null.
+        if (list.isNullOrEmpty()) {
+            view.refreshServerList.value = null
+            return
+        }
+
+        val gameId = queueHistoryInfo.gameId
+        // Game id 0 reconnects to the first dispatch entry without storing a game config.
+        if (gameId == 0) {
+            view.getDispatchDataEvent().value = list.first()
+            return
+        }
+
+        val gameDetail = HttpRequestManger.getInstance().getGameDetailByGameId(queueHistoryInfo.gameId)
+        j.X("SELECT_CLOUD_GAME", gameDetail.data as SpareadGame?)
+        // Casts without a null check, so a missing game detail throws here after the cache write
+        // above.
+        val dbConfig = CurrentConnectConfig.buildGameConfig(gameDetail.data as SpareadGame, list.first())
+        AppDatabase.getInstance().currentConnectConfigDao.insert(dbConfig)
+        view.getDispatchDataEvent().value = list.first()
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.dravovel.mobileirdc.event
+
+import com.blankj.utilcode.util.i0
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
+import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import kotlin.collections.t
+
+/**
+ * 获取腾讯
+ * 云备份服务器
+ */
+suspend fun AppViewModel.getTencentBackupServer(config: CurrentConnectConfig?) {
+    i0.F("getTencentBackupServer: ${config?.cloudGameId}")
+    // With no config there is no game id to attach backup servers to, so this is treated as
+    // unavailable.
+    if (config == null) {
+        MobileirdcWebSocketManage.getInstance().onBackupServerUnavailable()
+        return
+    }
+    val response =
+        HttpRequestManger.getInstance().getDispatchList()
+    val backupServerList = response.data.list
+    // A null or empty list is treated the same as a failure, and the stored config is left
+    // unchanged.
+    if (!backupServerList.isNullOrEmpty()) {
+        val newConfig = CurrentConnectConfig.create(
+            config.cloudGameId,
+            t.m2(backupServerList)
+        )
+        // The new config is stored before the socket manager is notified, so it can read the
+        // updated servers.
+        AppDatabase.getInstance().currentConnectConfigDao().insert(newConfig)
+        MobileirdcWebSocketManage.getInstance().onBackupServerUpdated()
+    } else {
+        MobileirdcWebSocketManage.getInstance().onBackupServerUnavailable()
+    }
+}

@@ -1,0 +1,21 @@
+package com.dravovel.mobileirdc.event
+
+import com.blankj.utilcode.util.i0
+import kotlin.jvm.internal.Ref
+import org.json.JSONObject
+
+/**
+ * Reports the order as unpaid, with the attempts counted so far, when polling throws.
+ */
+private class RotationQueryOrderStateErrorHandler(
+    private val orderJson: JSONObject,
+    private val queryOrderNumber: Ref.IntRef,
+    private val viewModel: AppViewModel
+) : Function1<Throwable, Unit> {
+    override fun invoke(it: Throwable) {
+        orderJson.put("isPaySuccess", false)
+        orderJson.put("queryOrderNumber", queryOrderNumber.element)
+        i0.F("rotationQueryOrderState: $orderJson \n errorInfo: ${it.message}")
+        viewModel.rotationResultLiveData.value = orderJson
+    }
+}

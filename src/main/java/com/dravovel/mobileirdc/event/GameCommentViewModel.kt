@@ -1,0 +1,120 @@
+package com.dravovel.mobileirdc.event
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.rxLifeScope
+import com.dravovel.mobileirdc.data.model.bean.BaseResult
+import com.dravovel.mobileirdc.data.model.bean.GameEvaluateBean
+import com.dravovel.mobileirdc.data.model.bean.GameEvaluateBeanList
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
+import com.dravovel.mobileirdc.repository.GameCommentRepository
+
+class GameCommentViewModel : BaseViewModel() {
+
+    /**
+     * The repository instance is fetched on first use, not when the ViewModel is built.
+     */
+    private val gameCommentRepositoryDelegate: Lazy<GameCommentRepository> =
+        lazy { GameCommentRepository.getInstance() }
+
+    private val gameCommentRepository get() = gameCommentRepositoryDelegate.value
+
+    private val gameEvaluateListLiveData = MutableLiveData<GameEvaluateBeanList>()
+
+    private val gameEvaluatePraiseResultLiveData = MutableLiveData<GameEvaluateBean>()
+
+    private val publishGameCommentResultLiveData = MutableLiveData<BaseResult<String>>()
+
+    private val gameEvaluateDetailLiveData = MutableLiveData<GameEvaluateBean>()
+
+    private val gameEvaluateReplyLiveData = MutableLiveData<BaseResult<String>>()
+
+    fun gameEvaluateReply(
+        gameEvaluateBean: GameEvaluateBean, evaluate: String,
+        game_logo: String,
+    ) {
+        // rxLifeScope ties each request to this ViewModel, so a request still running is cancelled
+        // when the ViewModel is cleared and its LiveData is never set.
+        rxLifeScope.launch {
+            val evaluateResult = gameCommentRepository.gameEvaluateReply(
+                gameEvaluateBean.game_id, evaluate, gameEvaluateBean.game_name,
+                game_logo, gameEvaluateBean.username,
+                gameEvaluateBean.id
+            )
+            // Unlike the other results this one is exposed as MutableLiveData, so the screen can
+            // also write to or clear it.
+            getGameEvaluateReplyLiveData().value = evaluateResult
+        }
+    }
+
+    private val gameEvaluateBean = ObservableField<GameEvaluateBean>()
+    fun getGameEvaluateBean(): ObservableField<GameEvaluateBean> = gameEvaluateBean
+
+    fun getGameEvaluateDetail(evaluateId: Int) {
+        rxLifeScope.launch {
+            val evaluateResult = gameCommentRepository.getGameEvaluateDetail(evaluateId)
+            // Only the data field is forwarded, so observers cannot tell a failed request from one
+            // that returned no data.
+            gameEvaluateDetailLiveData.value = evaluateResult.data
+        }
+    }
+
+    fun getGameEvaluateDetailLiveData(): LiveData<GameEvaluateBean> =
+        gameEvaluateDetailLiveData
+
+    fun getGameEvaluateList(gameId: Int, pageIndex: Int, pageSize: Int) {
+        rxLifeScope.launch {
+            val evaluateResult = gameCommentRepository.getGameEvaluateList(gameId, pageIndex, pageSize)
+            // Same as the detail call: the result code is dropped and only the list data reaches
+            // observers.
+            gameEvaluateListLiveData.value = evaluateResult.data
+        }
+    }
+
+    fun getGameEvaluateListLiveData(): LiveData<GameEvaluateBeanList> =
+        gameEvaluateListLiveData
+
+    fun getGameEvaluatePraiseResultLiveData(): LiveData<GameEvaluateBean> =
+        gameEvaluatePraiseResultLiveData
+
+    fun getGameEvaluateReplyLiveData(): MutableLiveData<BaseResult<String>> =
+        gameEvaluateReplyLiveData
+
+    fun getPublishGameCommentResultLiveData(): LiveData<BaseResult<String>> =
+        publishGameCommentResultLiveData
+
+    fun publishGameComment(
+        cloudGame: SpareadGame,
+        evaluate: String,
+        score: Int,
+    ) {
+        rxLifeScope.launch {
+
+            val evaluateResult = gameCommentRepository.publishGameComment(
+                cloudGame,
+                evaluate,
+                score,
+            )
+            publishGameCommentResultLiveData.value = evaluateResult
+        }
+    }
+
+    fun setPraiseState(gameEvaluateBean: GameEvaluateBean) {
+        rxLifeScope.launch {
+            var baseResult = gameCommentRepository.setPraiseState(gameEvaluateBean)
+            // code 0 means the request succeeded
+            if (baseResult.code == 0) {
+                // The bean passed in is changed in place, so any list or view still holding it
+                // sees the new praiseState before the LiveData below fires.
+                gameEvaluateBean.praiseState = 1
+            } else {
+                // Any non-zero code stores 2 rather than leaving praiseState as it was.
+                gameEvaluateBean.praiseState = 2
+            }
+            gameEvaluatePraiseResultLiveData.value = gameEvaluateBean
+        }
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.dravovel.mobileirdc.event
+
+import com.blankj.utilcode.util.j
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.common.CacheKeys
+import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import java.util.HashMap
+
+suspend fun sendDataChannelOpen(
+        isReconnect: Boolean,
+        currentIsCloudGame: Boolean,
+        uuid: String
+    ) {
+        val extArg = HashMap<String, Any>()
+        extArg["isReconnect"] = isReconnect
+        extArg["currentIsCloudGame"] = currentIsCloudGame
+        // gameId is added only for cloud games with a stored selection.
+        if (currentIsCloudGame) {
+            val selectCloudGame = j.F(
+                "SELECT_CLOUD_GAME", CacheKeys.currentCloudGameCreator, null
+            )
+            if (selectCloudGame != null) {
+                extArg["gameId"] = selectCloudGame.id
+            }
+        }
+        extArg["mobileirdcUUId"] = uuid
+        val currentConfig: CurrentConnectConfig? =
+            AppDatabase.getInstance().mCurrentConnectConfigDao().currentConfig()
+        // No config or an empty serverName leaves both server fields out.
+        if (currentConfig != null && currentConfig.serverName.isNotEmpty()) {
+            extArg["serverName"] = currentConfig.serverName
+            extArg["serverId"] = currentConfig.serverId
+        }
+        val newCurrentConfig: CurrentConnectConfig? =
+            AppDatabase.getInstance().mCurrentConnectConfigDao().currentConfig()
+        // Status is 1 when the second config read finds no row or no dispatchData, otherwise 0.
+        // The isReconnect flag does not change it.
+        HttpRequestManger.getInstance().sendLogInfo(
+            "data_channel_open",
+            if (newCurrentConfig?.dispatchData == null) 1 else 0,
+            extArg
+        )
+    }

@@ -1,0 +1,17 @@
+package com.dravovel.mobileirdc.event
+
+import com.blankj.utilcode.util.GsonUtils
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.ui.dialog.MobileGameSelectData
+
+/**
+ * A null selection sends an empty map; otherwise the selection goes as one JSON string.
+ */
+suspend fun sendMobileGameLog(currentMobileGameSelectData: MobileGameSelectData?,pageId: Int) {
+    val map  = HashMap<String,Any>()
+    if (currentMobileGameSelectData!=null){
+        val str = GsonUtils.toJson(currentMobileGameSelectData)
+        map["currentMobileGameSelectData"] = str
+    }
+    HttpRequestManger.getInstance().sendLogInfo("mobile_game",pageId,map)
+}

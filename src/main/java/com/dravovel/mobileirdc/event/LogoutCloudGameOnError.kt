@@ -1,0 +1,6 @@
+package com.dravovel.mobileirdc.event
+
+/**
+ * Errors passed here are ignored.
+ */
+internal val LogoutCloudGameOnError: (Throwable) -> Unit = { }

@@ -1,0 +1,6 @@
+package com.dravovel.mobileirdc.event
+
+/**
+ * Finishing does nothing further.
+ */
+internal val LogoutCloudGameOnFinish: () -> Unit = { }

@@ -1,0 +1,138 @@
+package com.dravovel.mobileirdc.event
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.rxLifeScope
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.o00000O_2
+import com.blankj.utilcode.util.o0000O00_2
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
+import com.dravovel.mobileirdc.data.model.bean.MobileirdcLogoutResult
+import com.dravovel.mobileirdc.data.model.bean.ReportDevTypeTimeOutConfig
+import com.dravovel.mobileirdc.data.model.bean.UseDetailData
+import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+
+class MobileirdcViewModel1 : BaseViewModel() {
+
+    val cloudGameReconnectState = SingleLiveEvent<CloudGameReconnectState?>()
+    val logoutResult = SingleLiveEvent<MobileirdcLogoutResult>()
+
+    private val usingModEvent = SingleLiveEvent<Boolean>()
+    val usingModLiveData: LiveData<Boolean> = usingModEvent
+
+    private val reportDevTypeTimeOutConfigEvent = SingleLiveEvent<ReportDevTypeTimeOutConfig>()
+    val reportDevTypeTimeOutConfig: LiveData<ReportDevTypeTimeOutConfig>
+        get() = reportDevTypeTimeOutConfigEvent
+
+    private val useDetailData = MutableLiveData<UseDetailData?>()
+    val useDetail: LiveData<UseDetailData?>
+        get() = useDetailData
+
+    //推广游戏
+    val spareadGame = SingleLiveEvent<SpareadGame?>()
+
+    /**
+     * 透传设备闲置超时信息
+     *
+     * 成功直接返回
+     * 失败时使用默认配置(15, 1, 0)
+     */
+    fun getAppReportDevTypeTimeOutConfig() {
+        rxLifeScope.launch({
+            val toConfig = HttpRequestManger.getInstance().getAppReportDevTypeTimeOutConfig()
+            reportDevTypeTimeOutConfigEvent.value = toConfig
+        }, {
+            // On any request failure, observers get the default config (15, 1, 0) instead of no
+            // value.
+            reportDevTypeTimeOutConfigEvent.value = ReportDevTypeTimeOutConfig(15, 1, 0)
+        })
+    }
+
+    fun getCloudGameConfig(gameId: Int) {
+        viewModelScope.launch {
+            val game = runCatching {
+                HttpRequestManger.getInstance().getCloudGameConfig(gameId).data
+            }.getOrNull()
+
+            // The game is stored locally only when the request succeeded. Null is still posted so
+            // observers learn of the failure.
+            game?.let { AppDatabase.getInstance().spreadGameDao().addSpreadGame(it) }
+            spareadGame.value = game
+        }
+    }
+
+    //获取使用记录（usingModEvent）
+    fun getUsingMod(gameId: Int) {
+        viewModelScope.launch {
+            val userId = AppDatabase.getInstance().localConfigDao().getUserInfo().userId
+            val isUsingLiveData = runCatching {
+                // A null list or a failed call counts as no record, so usingModLiveData reports
+                // false.
+                val data = HttpRequestManger.getInstance().getUsingMod(userId).data ?: emptyList()
+                data.filter { it.gameId == gameId }
+            }.getOrElse { emptyList() }
+            o0000O00_2.Oooo000("using_mod: ${o00000O_2.OooOo0(isUsingLiveData)}")
+            usingModEvent.value = isUsingLiveData.isNotEmpty()
+        }
+    }
+
+    //获取远程使用详情
+    fun getRemoteUseDetail() {
+        rxLifeScope.launch({
+            val DataBase = AppDatabase.getInstance()
+            val hr: HttpRequestManger = HttpRequestManger.getInstance()
+            val userObj = DataBase.localConfigDao().getUserInfoData()
+            // Without a saved connect config, nothing is posted and useDetail keeps its previous
+            // value.
+            val config = DataBase.connectConfigDao().getConnectConfig() ?: return@launch;
+            val xpServer = config.isXpServer()
+            val hostIP = config.getAddress().split(":")[0]
+            // A missing user sends an empty id instead of aborting the request.
+            val id = userObj?.userId ?: ""
+            // Two requests run in sequence: the session info message becomes the input of the use
+            // detail request.
+            val detail = hr.getUseDetail(
+                hr.getSessionInfo(hostIP, id, xpServer).message
+            )
+            useDetailData.value = detail.data
+        }, {
+            // Any failure in the chain clears the previous detail to null.
+            useDetailData.value = null
+        })
+    }
+
+    fun logoutCloudGame() {
+        // A Ref holder lets logoutCloudGameBlock set the reconnect state inside the coroutine and
+        // the finally block read it afterwards.
+        val reconnectState = Ref.ObjectRef<CloudGameReconnectState>()
+        val resultData = MobileirdcLogoutResult()
+        rxLifeScope.launch(
+            {
+                logoutCloudGameBlock(
+                    resultData,
+                    reconnectState
+                )
+            },
+            {
+                logoutCloudGameError()
+            },
+            {
+                logoutCloudGameStart()
+            },
+            {
+                // Runs in the finally block after success or error, so both LiveData values are
+                // always published. The reconnect state stays null unless logoutCloudGameBlock
+                // filled it.
+                cloudGameReconnectState.value = reconnectState.element
+                logoutResult.value = resultData
+            }
+        )
+    }
+
+}

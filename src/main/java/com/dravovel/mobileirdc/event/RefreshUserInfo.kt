@@ -1,0 +1,12 @@
+package com.dravovel.mobileirdc.event
+
+import com.blankj.utilcode.util.j
+import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+
+/**
+ * 用户信息
+ */
+fun AppViewModel.refreshUserInfo(data: UserInfoData?) {
+    // Null data is passed unchanged under this key.
+    j.X("user_info_data", data)
+}

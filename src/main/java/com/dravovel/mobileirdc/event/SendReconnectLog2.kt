@@ -1,0 +1,30 @@
+package com.dravovel.mobileirdc.event
+
+import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.j
+import com.google.gson.Gson
+import com.dravovel.mobileirdc.data.common.CacheKeys
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+
+/**
+ * Sends the reconnect log under the caller's logCode, with the same game fields as
+ * sendReconnectLog1.
+ */
+suspend fun sendReconnectLog2(logCode: Int) {
+    val map: HashMap<String, Any> = HashMap()
+    val cloudGame: SpareadGame? =
+        j.F("SELECT_CLOUD_GAME", CacheKeys.getCurrentCloudGameCreator(), null)
+    // irdc_type is 1 while a cloud game is selected, 0 otherwise
+    if (cloudGame == null) {
+        map["irdc_type"] = 0
+    } else {
+        map["irdc_type"] = 1
+        map["gamePlatformType"] = cloudGame.gamePlatformType
+        map["gameId"] = cloudGame.id
+    }
+    // Writes the built map to the local log before it is sent.
+    i0.l("重连成功:reconnectSuccess" + Gson().toJson(map))
+
+    HttpRequestManger.getInstance().sendLogInfo("mobileirdc_websock_reconnect", logCode, map)
+}

@@ -1,0 +1,7 @@
+package com.dravovel.mobileirdc.ext.advertise
+
+/**
+ * 广告业务回调
+ */
+interface AdvertiseListener {
+}

@@ -1,0 +1,132 @@
+package com.dravovel.mobileirdc.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.u
+import com.gyf.immersionbar.ImmersionBar
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.BaseActivity
+import com.dravovel.mobileirdc.databinding.ActivityAccountChangePhoneBinding
+import com.dravovel.mobileirdc.mvvm.util.getExtra
+import com.dravovel.mobileirdc.ui.view.InputCodeLayout
+
+/**
+ *  修改手机号码前身份验证
+ */
+class AccountChangePhoneActivity :
+    BaseActivity<AccountManageViewModel, ActivityAccountChangePhoneBinding>() {
+
+    override fun initView(savedInstanceState: Bundle?) {
+        ImmersionBar.with(this).apply {
+            L2(findViewById<Toolbar>(R.id.toolbar))
+            C2(true, 0.2f)
+            O0()
+        }
+        //自定义输入框的样式
+        findViewById<InputCodeLayout>(R.id.account_input_code_layout).setDivideWidth(
+            u.w(25f))
+        findViewById<InputCodeLayout>(R.id.account_input_code_layout).setWidth(
+            u.w(55f))
+        findViewById<InputCodeLayout>(R.id.account_input_code_layout).setHeight(
+            u.w(55f))
+        findViewById<InputCodeLayout>(R.id.account_input_code_layout).setShowMode(0)
+        findViewById<InputCodeLayout>(R.id.account_input_code_layout).setOnInputCompleteListener {
+            onVerificationCodeInput(it)
+        }
+        initData()
+    }
+
+    private fun initData() {
+        val phone = intent.getExtra("phone", "")
+        if (phone?.isNotEmpty() == true) {
+            val mPhone =
+                "${phone.substring(0, 3)}****${phone.substring(7, phone.length)}"
+            SpanUtils.with(findViewById<TextView>(R.id.tv_change_phone_code_message))
+                .append("验证码已发送到").setFontSize(13, true)
+                .append(mPhone).setFontSize(13, true)
+                .create()
+        }
+        mViewModel.startCountDown()
+    }
+
+    /**
+     * 校验验证码
+     */
+    private fun onVerificationCodeInput(value: String) {
+        val phone = intent.getExtra("phone", "") ?: ""
+        val changeType = intent.getExtra("change_type", 0) ?: 0
+        if (value.isNotEmpty() && phone.isNotEmpty()) {
+            mViewModel.loadingChange.loadingText.value = "正在校验验证码..."
+            mViewModel.loadingChange.showLoading.value = true
+            if (changeType == 1) {
+                toAccountChangeNewPhoneActivity()
+                return
+            }
+            toSystemSettingActivity()
+        }
+    }
+
+    /**
+     * 去绑定新手机号码
+     */
+    private fun toAccountChangeNewPhoneActivity() {
+        startActivity(Intent(this@AccountChangePhoneActivity, AccountChangeNewPhoneActivity::class.java))
+        finishAfterTransition()
+    }
+
+    /**
+     *  去個人設置
+     */
+    private fun toSystemSettingActivity(){
+        startActivity(Intent(this@AccountChangePhoneActivity, SystemSettingActivity::class.java))
+        finishAfterTransition()
+    }
+
+    override fun createObserver() {
+        super.createObserver()
+        mViewModel.run {
+            countDownState.observe(this@AccountChangePhoneActivity) {
+                if (it == 1) {
+                    logViewModel.reportEvent(2)
+                    findViewById<Button>(R.id.btn_retry_get_code_account).text = "60秒后重新获取"
+                    findViewById<Button>(R.id.btn_retry_get_code_account).isEnabled = false
+                } else if (it == 2) {
+                    logViewModel.reportEvent(3)
+                    findViewById<Button>(R.id.btn_retry_get_code_account).text = "重新获取"
+                    findViewById<Button>(R.id.btn_retry_get_code_account).isEnabled = true
+                }
+            }
+            countDownTime.observe(this@AccountChangePhoneActivity) {
+                if (it != null) {
+                    findViewById<Button>(R.id.btn_retry_get_code_account).setText("${it}秒后重新获取")
+                }
+            }
+        }
+    }
+
+    override fun layoutId(): Int = R.layout.activity_account_change_phone
+
+    override fun initDataBind() {
+        super.initDataBind()
+        mDatabind.setClick(ProxyClick())
+    }
+
+    inner class ProxyClick {
+        fun back() {
+            finishAfterTransition()
+        }
+
+        /**
+         * 倒计时结束，点击重新获取
+         */
+        fun reTryGetVerificationCode() {
+            findViewById<InputCodeLayout>(R.id.input_code_layout).clear()
+            val phone = intent.getExtra("phone", "")
+            phone?.isNotEmpty()
+        }
+    }
+}

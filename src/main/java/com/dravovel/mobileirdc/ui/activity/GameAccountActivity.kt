@@ -1,0 +1,158 @@
+package com.dravovel.mobileirdc.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.OooOOO0_2
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.o00000O_2
+import com.blankj.utilcode.util.o0000O00_2
+import com.bumptech.glide.OooO0OO_2
+import com.drake.brv.utils.OooO0oO
+import com.drake.brv.utils.OooOOO
+import com.drake.brv.utils.OooOOo0
+import com.drake.brv.utils.setup
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.base.BaseActivity
+import com.dravovel.mobileirdc.data.model.bean.db.AssistantAccountData
+import com.dravovel.mobileirdc.data.videmodel.ArchiveModViewModel
+import com.dravovel.mobileirdc.databinding.ActivityGameAccountBinding
+import com.dravovel.mobileirdc.ui.activity.assistant.ui.EditAccountNumberActivity
+import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
+import com.timmy.customlayout.o00Oo00o
+import me.jessyan.autosize.utils.AutoSizeUtils
+
+/**
+ * Account list screen: shows saved assistant accounts and opens the add-account editor, reloading
+ * the list when the editor returns.
+ */
+class GameAccountActivity : BaseActivity<ArchiveModViewModel, ActivityGameAccountBinding>() {
+    /**
+     * Registered as a property initializer because result launchers must be registered before the
+     * activity reaches STARTED; registering later in a click handler would throw.
+     */
+    private val activityResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        onEditResult(result)
+    }
+
+    override fun getLayoutId() = R.layout.activity_game_account
+
+    /**
+     * 加载用户账户信息
+     */
+    private fun getAccountData() {
+        // Reads every stored account synchronously on the calling thread; an empty table leaves
+        // the list empty.
+        val allAssistantAccount = AppDatabase.getInstance().assistantAccountDao().getAll()
+        mDatabind.recyclerView.OooOOo0(allAssistantAccount)
+        o0000O00_2.Oooo000("allAssistantAccount: ${o00000O_2.OooOo0(allAssistantAccount)}")
+    }
+
+    /**
+     * The result code and data are ignored, so the list is reloaded even when the editor was
+     * cancelled.
+     */
+    private fun onEditResult(result: ActivityResult) {
+        getAccountData()
+    }
+
+    private fun initAdapter() {
+        mDatabind.recyclerView
+            .OooOOO()
+            .OooO0oO(AutoSizeUtils.dp2px(this, 10f))
+            .setup {
+                addType<AssistantAccountData>(R.layout.item_user_game_account)
+
+                onBind {
+                    val model = OooOOo0<AssistantAccountData>()
+                    val rootLayout = findView<View>(R.id.item_root_layout)
+                    rootLayout.background =
+                        GradientDrawable().apply {
+                            shape = o00Oo00o
+                            setColor(ContextCompat.getColor(context, R.color.white))
+                            cornerRadius = AutoSizeUtils.dp2px(context, 10f).toFloat()
+                        }
+
+                    // An empty logo string counts as missing, so the icon URL is used instead of
+                    // loading an empty address.
+                    val gameLogo = model.gameLogo.takeIf { !it.isNullOrEmpty() }
+                    val iconUrl = gameLogo ?: model.gameIcon
+                    o0000O00_2.Oooo000("model: ${o00000O_2.OooOo0(model)}")
+                    OooO0OO_2.OooOooO(context)
+                        .load(iconUrl)
+                        .o0000oo0(findView<ImageView>(R.id.image_view))
+
+                    val dp6 = AutoSizeUtils.dp2px(context, 6f)
+                    SpanUtils.Ooooo0o(findView<TextView>(R.id.tv_account))
+                        .OooO00o("账号:")
+                        .OooOO0o(dp6)
+                        .OooO00o("${model.gameAccount}")
+                        .OooOOOo()
+                    SpanUtils.Ooooo0o(findView<TextView>(R.id.tv_password))
+                        .OooO00o("密码:")
+                        .OooOO0o(dp6)
+                        .OooO00o("*********")
+                        .OooOOOo()
+
+                    val btnLayout = findView<View>(R.id.btn_user_account)
+                    btnLayout.background =
+                        GradientDrawable().apply {
+                            shape = o00Oo00o
+                            setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
+                            cornerRadius = AutoSizeUtils.dp2px(context, 15f).toFloat()
+                        }
+                }
+
+                onFastClick(R.id.btn_user_account) {
+                    val model = OooOOo0<AssistantAccountData>()
+                    val gameId = model.gameId
+                    // A null or empty game id makes the button do nothing; a non-numeric id would
+                    // make toInt throw.
+                    if (!gameId.isNullOrEmpty()) {
+                        GameDetailActivity.start(context, gameId.toInt())
+                    }
+                }
+            }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        OooOOO0_2.OoooOO0(this)
+        OooOOO0_2.OooO00o(mDatabind.toolbar)
+        OooOOO0_2.Oooo0o0(this, true)
+        mDatabind.toolbarBack.setOnClickListener { onBackClick(it) }
+        mDatabind.toolbarAddAccount.setOnClickListener { onAddAccountClick(it) }
+
+        initAdapter()
+        // The adapter is set up first so the loaded list has a bound item type when it is
+        // assigned.
+        getAccountData()
+    }
+
+    private fun onBackClick(v: View) {
+        finish()
+    }
+
+    private fun onAddAccountClick(v: View) {
+        val intent = Intent(this, EditAccountNumberActivity::class.java)
+        // Tells the editor which screen opened it; this screen passes 0.
+        intent.putExtra("entry_source", 0)
+        activityResultLauncher.launch(intent)
+    }
+
+    companion object {
+        fun start(context: Context) {
+            val intent = Intent(context, GameAccountActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+}

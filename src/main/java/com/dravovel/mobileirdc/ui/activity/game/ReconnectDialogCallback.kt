@@ -1,0 +1,75 @@
+package com.dravovel.mobileirdc.ui.activity.game
+
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.i0
+import com.dravovel.mobileirdc.app.utils.FloatViewUtils
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.ui.activity.GameDetailViewModel
+import com.dravovel.mobileirdc.ui.dialog.CloudGameReconnectDialog1
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
+
+/**
+ * Handles the reconnect dialog's outcome after it closes: 2 switches to a new game, and 1
+ * reconnects the previous one. Other results do nothing.
+ */
+class ReconnectDialogCallback internal constructor(
+    private val game: SpareadGame,
+    private val activity: GameDetailActivity
+) : SimpleCallback() {
+
+    private fun switchToNewGame(
+        view: BasePopupView,
+        activity: GameDetailActivity
+    ) {
+        (view as CloudGameReconnectDialog1).getNewGame()?.let {
+            activity.startGame(it)
+        }
+    }
+
+    override fun onDismiss(popupView: BasePopupView?) {
+        super.onDismiss(popupView)
+        // Only the reconnect dialog carries cancelResult and the game accessors, so any other
+        // popup is ignored.
+        if (popupView !is CloudGameReconnectDialog1) return
+
+        when (popupView.cancelResult) {
+            2 -> {
+                i0.F(
+                    "CloudGameReconnectDialog1 RESULT_SWITCH newGame： " +
+                            "${game.name}"
+                )
+
+                //取消重连
+                val state =
+                    (activity.mViewModel as GameDetailViewModel).reconnectState.value
+                // There is only a reconnect to cancel when a state is present.
+                if (state != null) {
+                    (activity.mViewModel as GameDetailViewModel).cancelReconnect(
+                        state,
+                        false
+                    )
+                }
+
+                // 延迟切换到新游戏
+                ThreadUtils.m0().postDelayed(
+                    { switchToNewGame(popupView, activity) },
+                    1000
+                )
+            }
+
+            1 -> {
+
+                // The floating view is removed before the reconnect game is posted, so the stale
+                // one does not stay on screen.
+                FloatViewUtils.removeFloatView()
+
+                i0.F("CloudGameReconnectDialog1 RESULT_RE_CONNECT")
+                (popupView).getReconnectGame()?.let {
+                    (activity.mViewModel as GameDetailViewModel).reconnectGame.value =
+                        it
+                }
+            }
+        }
+    }
+}

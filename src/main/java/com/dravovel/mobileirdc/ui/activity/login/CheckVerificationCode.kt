@@ -1,0 +1,66 @@
+package com.dravovel.mobileirdc.ui.activity.login
+
+import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.l
+import com.dravovel.channel.sdk.ChannelSdk
+import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.common.ChannelManager
+import com.dravovel.mobileirdc.data.model.bean.LoginData
+import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+
+suspend fun LoginViewModel.checkVerificationCode(phone: String, verificationCode: String) {
+    val channel = ChannelManager.getChannel()
+    val loginData =
+        HttpRequestManger.getInstance().loginByPhoneCode(phone, verificationCode, channel, 2)
+    // A nonzero code posts the failure unchanged and skips every step below.
+    if (loginData.code != 0) {
+            // 登陆错误
+
+        loginLiveData.value = loginData
+        return
+    }
+
+        ChannelSdk.getInstance().setUserUniqueId((loginData.data as LoginData).user_id)
+        j.a()
+
+        l.a()
+
+        // Clearing runs before the new token is set so no rows from an earlier account survive.
+        AppDatabase.Companion.getInstance()?.clearRoomDataBase()
+
+        ChannelSdk.getInstance().reset()
+
+        // Set before getUserInfoData so that request is made as the newly logged-in user.
+        Config.setToken((loginData.data as LoginData).token)
+        // 保存token
+        SensorsDataAPI.sharedInstance().login((loginData.data as LoginData).user_id)
+        // 登录关联事件唯一标识
+
+        // 保存userInfo到 本地
+        val userInfoDataBean = HttpRequestManger.getInstance().getUserInfoData()
+        (userInfoDataBean.data as UserInfoData?)?.let {
+                ChannelSdk.getInstance().setChannel(it.channel)
+
+                ChannelSdk.getInstance().notifyTokenUpdated((loginData.data as LoginData).token)
+
+            App.isReconnectGameOrComputer.logViewModel.updateLoginState(-3)
+
+            AppDatabase.Companion.getInstance()?.userInfoDao()?.insert(it)
+
+            j.X("user_info_data", it)
+            }
+    // The user id here comes from the fetched user info, so it is null when that fetch returned no
+    // data.
+    if ((loginData.data as LoginData).firstLogin == 1) {
+            // 是新用户
+            ChannelSdk.getInstance().onUserRegister(
+                (userInfoDataBean.data as UserInfoData?)?.userId, (loginData.data as LoginData).token
+            )
+        }
+    // Observers are told only after token, analytics and cache are all updated.
+    loginLiveData.value = loginData
+}

@@ -1,0 +1,39 @@
+package com.dravovel.mobileirdc.ui.activity.mobileirdc
+
+import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.v0
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.utils.CloudPcUtils
+import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import java.util.HashMap
+
+/**
+ * Reports a single loss sample, so packetsLostCount is fixed at 1.
+ */
+suspend fun sendOneMinutePacketsLost(packetsLost: Int, playingGameId: Int) {
+
+    val map1: HashMap<String, Any> = HashMap()
+    map1["oneMinutePacketsLost"] = packetsLost
+    val currentHostname: String = j.N("reconnect_hostname", "")
+    map1["room_hostname"] = currentHostname
+    // A game id of 0 means no game is playing, so the key is left out.
+    if (playingGameId != 0) {
+        map1["gameId"] = playingGameId
+    }
+    map1["remoteBitRate"] = v0.s("picture_quality", 10000)
+    map1["remoteFps"] = CloudPcUtils.getRemoteFps()
+    map1["packetsLostCount"] = 1
+
+    val config: CurrentConnectConfig? = AppDatabase.getInstance().currentConnectConfigDao()
+        .getConfig()
+    // Server fields are sent only when a stored config exists and has a non-empty serverName; the
+    // id and name are always added together.
+    if (config != null) {
+        if (config.serverName.isNotEmpty()) {
+            map1["serverName"] = config.serverName
+            map1["serverId"] = config.serverId
+        }
+    }
+    HttpRequestManger.getInstance().sendLogInfo("one_minute_packets_lost", 0, map1)
+}

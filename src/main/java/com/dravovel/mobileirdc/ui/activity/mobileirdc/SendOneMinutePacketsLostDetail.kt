@@ -1,0 +1,46 @@
+package com.dravovel.mobileirdc.ui.activity.mobileirdc
+
+import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.v0
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.utils.CloudPcUtils
+import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import java.util.HashMap
+
+/**
+ * Overload of the single-sample form that passes the real loss counts and the consecutive-loss
+ * count, under the same log name.
+ */
+suspend fun sendOneMinutePacketsLost(
+    packetsLost: Int,
+    playingGameId: Int,
+    packetsLostCount: Int,
+    continuousPacketsLostCount: Int
+) {
+    val map1: HashMap<String, Any> = HashMap()
+    map1["oneMinutePacketsLost"] = packetsLost
+    val currentHostname: String = j.N("reconnect_hostname", "")
+    map1["room_hostname"] = currentHostname
+    // A game id of 0 means no game, so the key is left out.
+    if (playingGameId != 0) {
+        map1["gameId"] = playingGameId
+    }
+    map1["remoteBitRate"] = v0.s("picture_quality", 10000)
+    map1["remoteFps"] = CloudPcUtils.getRemoteFps()
+    map1["packetsLostCount"] = packetsLostCount
+    map1["continuousPacketsLostCount"] = continuousPacketsLostCount
+
+    // The config comes from a database read inside this suspend function, so callers should keep
+    // it off the main thread.
+    val config: CurrentConnectConfig? = AppDatabase.getInstance().currentConnectConfigDao()
+        .getConfig()
+    if (config != null) {
+        // An empty serverName leaves out both the server name and the server id.
+        if (config.serverName.isNotEmpty()) {
+            map1["serverName"] = config.serverName
+            map1["serverId"] = config.serverId
+        }
+    }
+    HttpRequestManger.getInstance().sendLogInfo("one_minute_packets_lost", 0, map1)
+}

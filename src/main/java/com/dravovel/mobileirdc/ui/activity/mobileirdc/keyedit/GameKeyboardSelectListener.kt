@@ -1,0 +1,49 @@
+package com.dravovel.mobileirdc.ui.activity.mobileirdc.keyedit
+
+import com.blankj.utilcode.util.j
+import com.dravovel.mobileirdc.data.common.CacheKeys
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.ext.setClickEnabled
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.NotSavedResetTipsDialog.ResetTipsOnConfirmListener
+
+/**
+ * 键位模式切换为键盘
+ */
+class GameKeyboardSelectListener(private val keyEditManager: KeyEditManager) : ResetTipsOnConfirmListener {
+    /**
+     * The edit index and preview list are cleared before the mode changes so no stale key carries
+     * over.
+     */
+    override fun confirm() {
+        //将操作按键的记录清空
+        keyEditManager.customVKeyManager.resetLastEditIndex()
+        //将预览所需的列表清空
+        keyEditManager.keyBoardKeyViewList.clear()
+        val game: SpareadGame? = j.F("SELECT_CLOUD_GAME", CacheKeys.currentCloudGameCreator, null)
+        // A missing game or a keyboard id of 0 both count as having no keyboard, giving dialog
+        // state 4 and leaving the mode unchanged.
+        if ((game?.keyBoardId ?: 0) == 0) {
+            //当前游戏没有键盘id
+            keyEditManager.settingsViewModel.keyboardDialogState.postValue(4)
+        } else {
+            setClickEnabled(keyEditManager.binding.wheelKey, true)
+            setClickEnabled(keyEditManager.binding.combinationKey, false)
+            keyEditManager.settingsViewModel.keyEditMode.value = 8193
+            // No customization info gives state 1; type 1 gives 3, type 2 gives 1, and other types
+            // post nothing.
+            if (keyEditManager.settingsViewModel.customizationInfo.value == null) {
+                keyEditManager.settingsViewModel.keyboardDialogState.postValue(1)
+            } else {
+                if (keyEditManager.settingsViewModel.customizationInfo.value!!.type == 1) {
+                    keyEditManager.settingsViewModel.keyboardDialogState.postValue(3)
+                } else if (keyEditManager.settingsViewModel.customizationInfo.value!!.type == 2) {
+                    keyEditManager.settingsViewModel.keyboardDialogState.postValue(1)
+                }
+            }
+        }
+    }
+
+    override fun cancel() {
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.dravovel.mobileirdc.ui.activity.mobileirdc.keyedit
+
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.NotSavedResetTipsDialog.ResetTipsOnConfirmListener
+
+/**
+ * 重置按键弹窗的确认事件
+ */
+class KeyResetConfirmListener(private val keyEditManager: KeyEditManager) : ResetTipsOnConfirmListener {
+    /**
+     * Confirming keeps the edited single key; cancelling discards the edit below.
+     */
+    override fun confirm() {
+        keyEditManager.confirmSingleKey()
+    }
+
+    override fun cancel() {
+        keyEditManager.hideEditAreaOf()
+        // Each mode clears its own state: the key list and preview group for 8193, the handle
+        // container for 8194.
+        if (keyEditManager.settingsViewModel.keyEditMode.value == 8193) {
+            //自定义按键
+            keyEditManager.keyBoardKeyViewList.clear()
+            //将预览所需的列表清空
+            keyEditManager.customVKeyManager.clearPreviewGroup()
+        } else if (keyEditManager.settingsViewModel.keyEditMode.value == 8194) {
+            //触摸屏
+            keyEditManager.virtualHandleKeyHelper?.clearHandleContainer()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.conponent
+
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.NotSavedResetTipsDialog
+
+class ClearKeyEditListener(private val manager: KeyEditManager): NotSavedResetTipsDialog.ResetTipsCallback {
+    override fun onConfirm() {
+        // Confirming keeps the edits.
+        manager.saveEdits()
+    }
+
+    override fun cancel() {
+        // The general rollback runs first, then the current mode's view restores its keys;
+        // keyboard mode also forgets the edited-key list.
+        manager.cancelEdits()
+        // 8193: 键盘按键，8194: 手柄按键
+        if (manager.viewModel.editMode.value == 8193) {
+            manager.editedKeys.clear()
+            manager.keyboardLayout.restoreKeys()
+        } else if (manager.viewModel.editMode.value == 8194) {
+            manager.handleView?.restoreKeys()
+        }
+    }
+}

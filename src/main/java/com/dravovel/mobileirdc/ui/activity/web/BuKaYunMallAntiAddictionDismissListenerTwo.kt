@@ -1,0 +1,15 @@
+package com.dravovel.mobileirdc.ui.activity.web
+
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
+
+/**
+ * BuKaYunMallActivity 中第二个防沉迷认证弹窗 关闭
+ */
+class BuKaYunMallAntiAddictionDismissListenerTwo : SimpleCallback() {
+    override fun onDismiss(view: BasePopupView?) {
+        // The safe call means a null view on dismiss invokes nothing.
+        view?.v()
+    }
+
+}

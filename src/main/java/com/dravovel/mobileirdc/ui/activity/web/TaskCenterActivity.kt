@@ -1,0 +1,226 @@
+package com.dravovel.mobileirdc.ui.activity.web
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
+import com.alipay.sdk.app.PayTask
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.o0O0ooO_2
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.base.BaseActivity
+import com.dravovel.mobileirdc.app.utils.DeviceUtils
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.network.ApiConfig
+import com.dravovel.mobileirdc.databinding.ActivityWebBinding
+import com.dravovel.mobileirdc.ui.activity.EmptyViewModel
+import com.dravovel.mobileirdc.ui.fragment.main.webgame.WebGameJsCallback
+import com.dravovel.mobileirdc.ui.fragment.main.webgame.WebGameJsInterface
+import com.just.agentweb.AgentWeb
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import eventbus.EventBus
+import org.json.JSONObject
+
+class TaskCenterActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
+
+    private var agentWeb: AgentWeb? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val baseUrl = ApiConfig.TASK_CENTER_URL
+
+    // 已由页面请求展示广告
+    private var advertPending = false
+
+    override fun getLayoutId(): Int = R.layout.activity_web
+
+    // ---- onInit ----
+
+    override fun onInit(savedInstanceState: Bundle?) {
+        BarUtils.OoooOO0(this)
+        (binding as ActivityWebBinding).parentLayout.visibility = View.GONE
+        setTitle(getString(R.string.task_center))
+        findViewById<View>(com.jalvirel.game.R.id.toolbar_back).setOnClickListener { view ->
+            finish()
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+        initAgentWeb()
+        getAppViewModel().recordEnterTime(System.currentTimeMillis())
+
+        // 广告事件结果回传给页面的 callbackAndroid
+        EventBus.observe(this, "personal_center_advert") { code: String ->
+            notifyWebCallback(code)
+        }
+    }
+
+    private fun notifyWebCallback(code: String) {
+        agentWeb?.jsAccessEntrace?.quickCallJs("callbackAndroid", code)
+    }
+
+    // ---- AgentWeb 初始化 ----
+
+    private fun initAgentWeb() {
+        val url = buildString {
+            append(baseUrl)
+            append("?")
+            append("flavor").append("=").append(10)
+        }
+        agentWeb = AgentWeb.with(this)
+            .setAgentWebParent(
+                findViewById<ViewGroup>(com.jalvirel.game.R.id.linear_layout),
+                LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.MATCH_PARENT
+                )
+            )
+            .useDefaultIndicator(
+                ContextCompat.getColor(this, android.R.color.holo_blue_light),
+                3
+            )
+            .setWebViewClient(TaskCenterWebViewClient())
+            .interceptUnkownUrl()
+            .createAgentWeb()
+            .ready()
+            .go(url)
+
+        val jsBridge = WebGameJsInterface(bridge)
+        agentWeb?.apply {
+            jsInterfaceHolder?.addJavaObject("android", jsBridge)
+            webCreator?.webView?.overScrollMode = View.OVER_SCROLL_NEVER
+            agentWebSettings?.webSettings?.useWideViewPort = true
+        }
+    }
+
+    private val bridge = object : WebGameJsCallback() {
+
+        override fun close() = finish()
+
+        override fun queryNativeValue(data: String): String = when (data) {
+            "statusBarHeight" -> BarUtils.getStatusBarHeight().toString()
+            "userid" -> AppDatabase.getInstance().userInfoDao().getUserInfo()?.userId ?: ""
+            "token" -> Config.getToken()
+            else -> ""
+        }
+
+        override fun payInterceptor(payInfo: String) {
+            val payTask = PayTask(this@TaskCenterActivity)
+            payTask.payInterceptorWithUrl(payInfo, true) { result ->
+                val returnUrl = result.returnUrl
+                if (returnUrl.isNotEmpty()) {
+                    mainHandler.post { reloadWithToken(returnUrl) }
+                }
+            }
+        }
+
+        override fun wechatPay(payInfo: String) {
+            val headers = HashMap<String, String>()
+            headers["Referer"] = "http://merchant.example"
+            if (DeviceUtils.isWeChatInstalled()) {
+                mainHandler.post { loadPayUrl(payInfo, headers) }
+            } else {
+                ToastUtils.OoooOOO("请先安装微信")
+            }
+        }
+
+        override fun onCommand(info: String) {
+            when (runCatching { JSONObject(info).getString("cmd").orEmpty() }.getOrDefault("")) {
+                "1", "2", "3" -> {
+                    val intent = Intent()
+                    intent.putExtra("info", info)
+                    setResult(666, intent)
+                    finish()
+                }
+
+                "4" -> {
+                    BannerWebViewActivity.start(
+                        this@TaskCenterActivity,
+                        "${ApiConfig.H5_BASE_URL}/h5Android/index.html#/shopCard"
+                    )
+                    finish()
+                }
+
+                "5" -> finish()
+            }
+        }
+
+        override fun onPayResult(code: Int) {
+            if (code == 1) {
+                ToastUtils.OoooO(R.string.pay_success)
+                getAppViewModel().refreshUserInfo()
+            } else {
+                ToastUtils.OoooO(R.string.pay_failure)
+            }
+        }
+
+        // 页面请求刷新数据
+        override fun onPayRefresh() {
+            getAppViewModel().refreshUserInfo()
+        }
+
+        override fun showSlotAd(slotId: String) {
+            ThreadUtils.getMainHandler().post { showSlotAdvert(slotId) }
+        }
+
+        override fun showYoulianghuiAd(slotId: String) {
+            advertPending = true
+            loadAdvert(slotId, 3, "youlianghui")
+        }
+    }
+
+    // ---- WebView 操作 ----
+
+    private fun loadPayUrl(url: String, headers: Map<String, String>) {
+        agentWeb?.webCreator?.webView?.let { webView ->
+            webView.loadUrl(url, headers)
+            SensorsDataAutoTrackHelper.loadUrl2(webView, url, headers)
+        }
+    }
+
+    private fun reloadWithToken(url: String) {
+        val url2 = "$url&token=${o0O0ooO_2.OooOoO("token")}&source=1&isPay=1"
+        agentWeb?.webCreator?.webView?.let { webView ->
+            webView.loadUrl(url2)
+            SensorsDataAutoTrackHelper.loadUrl2(webView, url2)
+        }
+    }
+
+    private fun showSlotAdvert(slotId: String) {
+        if (slotId.isEmpty()) return
+        advertPending = true
+        loadAdvert(slotId, 3, "slot")
+    }
+
+    // ---- 生命周期 ----
+
+    override fun onDestroy() {
+        super.onDestroy()
+        agentWeb?.run { webLifeCycle.onDestroy() }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        agentWeb?.webLifeCycle?.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        agentWeb?.webLifeCycle?.onResume()
+    }
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, TaskCenterActivity::class.java))
+        }
+
+        fun launchForResult(context: Context, launcher: ActivityResultLauncher<Intent>) {
+            launcher.launch(Intent(context, TaskCenterActivity::class.java))
+        }
+    }
+}

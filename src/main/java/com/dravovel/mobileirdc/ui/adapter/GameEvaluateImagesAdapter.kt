@@ -1,0 +1,42 @@
+package com.dravovel.mobileirdc.ui.adapter
+
+import android.content.Context
+import androidx.databinding.ObservableArrayList
+import androidx.recyclerview.widget.RecyclerView
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.data.model.bean.Oooo000_2
+import com.dravovel.mobileirdc.databinding.ItemGalleryListBinding
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
+
+/**
+ * A gallery preview that shows images from the list but never more than three rows.
+ */
+class GameEvaluateImagesAdapter(
+    context: Context,
+    items: ObservableArrayList<Oooo000_2>
+) : BaseBindAdapter<Oooo000_2, ItemGalleryListBinding>(context, items) {
+    override fun getLayoutId(viewType: Int): Int {
+        return R.layout.item_gallery_list
+    }
+
+    override fun bindItem(
+        holder: RecyclerView.ViewHolder,
+        binding: ItemGalleryListBinding,
+        item: Oooo000_2,
+        i: Int
+    ) {
+        super.bindItem(holder, binding, item, i)
+        binding.data = item
+        holder.itemView.setOnClickListener {
+            itemClickListener?.onItemClick(item, i)
+        }
+    }
+
+    // 最多显示3项
+    override fun getItemCount(): Int {
+        // For example, with 5 items the count is 3, so only the first three are bound. Items
+        // beyond the third are never shown.
+        if ((items?.size ?: 0) > 3) return 3;
+        return items.size
+    }
+}

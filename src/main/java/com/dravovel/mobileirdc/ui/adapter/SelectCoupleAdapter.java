@@ -1,0 +1,80 @@
+package com.dravovel.mobileirdc.ui.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravovel.mobileirdc.data.model.bean.CoupleTypeEntity;
+import com.jalvirel.game.R;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import e.b.a.e_2;
+
+import java.util.List;
+
+/**
+ * Single-choice tag list. The report style switches both backgrounds to the report variants.
+ */
+public class SelectCoupleAdapter extends BaseQuickAdapter<CoupleTypeEntity, BaseViewHolder> {
+
+    private List<CoupleTypeEntity> entities;
+    public CoupleSelectListener selectListener;
+    private boolean reportStyle = false;
+
+    public void setSelectListener(CoupleSelectListener selectListener) {
+        this.selectListener = selectListener;
+    }
+
+    public SelectCoupleAdapter(int layoutResId, @e_2 List<CoupleTypeEntity> data) {
+        super(layoutResId, data);
+        // Holds the same list the adapter shows, so clearing selection below covers every item
+        // shown.
+        this.entities = data;
+    }
+
+    public SelectCoupleAdapter(int layoutResId, @e_2 List<CoupleTypeEntity> data, boolean voiceRoomReportInto) {
+        super(layoutResId, data);
+        this.entities = data;
+        this.reportStyle = voiceRoomReportInto;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CoupleTypeEntity item) {
+        helper.setText(R.id.tv_title, item.getTitle());
+        if (reportStyle) {
+            if (item.isSelect()) {
+                helper.setBackgroundResource(R.id.tv_title, com.dravovel.mobileirdc.R.drawable.shape_report_text_select_bg);
+            } else {
+                helper.setBackgroundResource(R.id.tv_title, com.dravovel.mobileirdc.R.drawable.shape_report_text_noselect_bg);
+            }
+        } else {
+            if (item.isSelect()) {
+                helper.setBackgroundResource(R.id.tv_title, com.dravovel.mobileirdc.R.drawable.shape_text_select_bg);
+            } else {
+                helper.setBackgroundResource(R.id.tv_title, com.dravovel.mobileirdc.R.drawable.shape_text_noselect_bg);
+            }
+        }
+        helper.itemView.setOnClickListener(v -> onItemClick(item, helper, v));
+    }
+
+    @SensorsDataInstrumented
+    private void onItemClick(CoupleTypeEntity item, BaseViewHolder helper, View v) {
+        // Clears every item first so that exactly one stays selected, even if several were set
+        // before.
+        for (CoupleTypeEntity entity : entities) {
+            entity.setSelect(false);
+        }
+        item.setSelect(true);
+        // Redraws every row, since any of them may have been the one selected before.
+        notifyDataSetChanged();
+        // The listener must be set first, or this call fails after the selection has already
+        // changed.
+        selectListener.onSelect(item, helper.getLayoutPosition());
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    public interface CoupleSelectListener {
+        void onSelect(CoupleTypeEntity entity, int position);
+    }
+}

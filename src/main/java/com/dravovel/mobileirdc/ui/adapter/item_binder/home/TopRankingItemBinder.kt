@@ -1,0 +1,108 @@
+package com.dravovel.mobileirdc.ui.adapter.item_binder.home
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.databinding.ObservableArrayList
+import androidx.viewpager2.widget.ViewPager2
+
+import com.blankj.utilcode.util.i0
+import com.chad.library.adapter.base.binder.BaseItemBinder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.data.model.bean.TopRankingInfoBean
+import com.dravovel.mobileirdc.data.model.entity.TopRankingData
+import com.dravovel.mobileirdc.ext.GameClickListener
+import com.dravovel.mobileirdc.ext.initTopRanking
+import com.dravovel.mobileirdc.ui.adapter.TopRankingContentAdapter
+
+import net.lucode.hackware.magicindicator.MagicIndicator
+
+/**
+ * Binds the top-ranking block: an indicator of ranking tabs over a ViewPager2 of ranking content.
+ */
+class TopRankingItemBinder(
+    private val gameClickListener: GameClickListener,
+) : BaseItemBinder<TopRankingData, BaseViewHolder>() {
+    companion object {
+        const val MODULE_ID = 100002
+
+        /**
+         * This is shared by every instance and is sent with the show report. This class never
+         * changes it from 0.
+         */
+        var spareadId = 0
+    }
+
+    /**
+     * Holds the item bound most recently, which getDefaultTopRankingShowGame reports from.
+     */
+    var topRankingData: TopRankingData? = null
+
+    override fun convert(holder: BaseViewHolder, data: TopRankingData) {
+        topRankingData = data
+
+        val topRankingMenuList = holder.getView<MagicIndicator>(R.id.top_ranking_menu_list)
+        val topRankingArea = holder.getView<LinearLayoutCompat>(R.id.top_ranking_area)
+        val topRankingView = holder.getView<AppCompatTextView>(R.id.top_ranking)
+        // The title row is shown only when nameSwitch is 2. Any other value hides it.
+        if (data.getSpareadModule().getNameSwitch() == 2) {
+            topRankingView.text = data.getSpareadModule().getName()
+            topRankingArea.visibility = View.VISIBLE
+        } else {
+            topRankingArea.visibility = View.GONE
+
+        }
+
+        val viewPagerTopRanking = holder.getView<ViewPager2>(R.id.viewpager_top_ranking_content)
+        // Swiping is turned off, so pages change only through the indicator.
+        viewPagerTopRanking.isUserInputEnabled = false
+
+
+        // The ranking data is copied into an ObservableArrayList. The indicator and the content
+        // adapter then share that same list instance.
+        val topRankingMenuName = ObservableArrayList<TopRankingInfoBean.DataDTO>()
+        topRankingMenuName.addAll(data.getTopRankingData())
+        // The indicator is wired before the adapter is set. Both are recreated on every bind.
+        viewPagerTopRanking.initTopRanking(context, topRankingMenuList, topRankingMenuName)
+
+        viewPagerTopRanking.adapter = TopRankingContentAdapter(
+            context, topRankingMenuName, gameClickListener
+        )
+    }
+
+
+    fun getDefaultTopRankingShowGame() {
+        i0.o("game_show", "TopRankingItemBinder展示:" + topRankingData?.getSpareadModule() + "--" + topRankingData?.getTopRankingData())
+        // 上报游戏位展示
+        val currentGameList = ArrayList<Int>()
+        val currentGameNameList = ArrayList<String>()
+        // Games with a null id or null name are skipped separately. Because of that, the id list
+        // and name list can differ in length and may not line up by position.
+        topRankingData?.getTopRankingData()?.forEach {
+            it.gameList?.forEach { topRankingGameBean ->
+                topRankingGameBean.gameId?.let { it1 ->
+                    currentGameList.add(
+                        it1
+                    )
+                }
+                topRankingGameBean.gameName?.let { it1 -> currentGameNameList.add(it1) }
+            }
+        }
+        gameClickListener.onGameListShow(
+            spareadId = spareadId,
+            spareadModuleId = MODULE_ID,
+            currentGameList = currentGameList,
+            currentGameNameList = currentGameNameList,
+        )
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val inflate = LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_top_ranking, parent, false)
+        return BaseViewHolder(inflate)
+    }
+}

@@ -1,0 +1,253 @@
+package com.dravovel.mobileirdc.ui.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.UtilsTransActivity
+import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.o0
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.app.utils.SystemUtils
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.model.bean.UpdateDataInfo
+import com.liulishuo.filedownloader.a_2
+import com.liulishuo.filedownloader.exception.FileDownloadGiveUpRetryException
+import com.liulishuo.filedownloader.exception.FileDownloadHttpException
+import com.liulishuo.filedownloader.exception.FileDownloadNetworkPolicyException
+import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException
+import com.liulishuo.filedownloader.exception.PathConflictException
+import com.liulishuo.filedownloader.l
+import com.liulishuo.filedownloader.w
+import com.lxj.xpopup.core.CenterPopupView
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+class AppUpdateDialog : CenterPopupView {
+
+    companion object {
+        //未下载状态
+        const val DOWNLOAD_START = 0
+
+        //下载中状态
+        const val DOWNLOAD_ING = 1
+
+        //下载完成状态(点击安装)
+        const val DOWNLOAD_END_INSTALL = 2
+
+        //下载失败状态(点击重试)
+        const val DOWNLOAD_FAILED = 3
+
+        //下载完成状态(校验apk后)
+        const val DOWNLOAD_END = 4
+    }
+
+    private var currentDownloadState = 0
+    private var startDownloadMill: Long = 0
+
+    private var updateDataInfo: UpdateDataInfo? = null
+
+    constructor(context: Context) : super(context)
+    constructor(context: Context, updateDataInfo: UpdateDataInfo) : this(context) {
+        this.updateDataInfo = updateDataInfo
+    }
+
+
+    private var downloadState = false
+
+
+    @SensorsDataInstrumented
+    private fun onDownloadClick(v: View) {
+        when (currentDownloadState) {
+            DOWNLOAD_START,
+            DOWNLOAD_FAILED -> {
+                //避免重复点击
+                if (downloadState) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                    return
+                }
+                PermissionUtils.E(
+                    "STORAGE",
+                )
+                    .H { activity, shouldRequest ->
+                        grantPermissionRequest(activity, shouldRequest)
+                    }
+                    .q(object :
+                        PermissionUtils.b_2 {
+                        override fun a(permissionsGranted: MutableList<String>) {
+                            downloadState = true
+                            updateDataInfo?.let {
+                                App.companion.instance.logViewModel.onStartDownloadClick()
+                                startDownload(it.apkUrl)
+                            }
+                        }
+
+                        override fun b(
+                            permissionsDeniedForever: MutableList<String>,
+                            permissionsDenied: MutableList<String>,
+                        ) {
+                            downloadState = false
+                            ToastUtils.W("没有存储app的权限")
+                        }
+                    }).I()
+            }
+            DOWNLOAD_END -> {
+                App.companion.instance.logViewModel.onInstallClick()
+                d_2.I(Config.getDownloadPath())
+            }
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    private fun grantPermissionRequest(
+        activity: UtilsTransActivity,
+        shouldRequest: PermissionUtils.d_2.a_2,
+    ) {
+        shouldRequest.a(true)
+    }
+
+    private fun sendErrorLog(error: Throwable?) {
+        var errorLog: String? = null
+        when (error) {
+            is FileDownloadHttpException -> {
+                val exception: FileDownloadHttpException = error
+                errorLog =
+                    "FileDownloadHttpException:\nheader:" + exception.c() + "\ncode:" + exception.b() + "\nmsg:" + exception.message
+            }
+            is FileDownloadGiveUpRetryException -> {
+                errorLog = "FileDownloadGiveUpRetryException:" + error.message
+            }
+            is FileDownloadOutOfSpaceException -> {
+                errorLog = "FileDownloadOutOfSpaceException:" + error.message
+                ThreadUtils.s0 { showLowStorageToast() }
+            }
+            is PathConflictException -> {
+                errorLog = "PathConflictException:" + error.message
+            }
+            is FileDownloadNetworkPolicyException -> {
+                errorLog = "FileDownloadNetworkPolicyException:+" + error.message
+            }
+            else -> {
+                errorLog = error?.message
+            }
+        }
+        if (TextUtils.isEmpty(errorLog)) {
+            errorLog = "unknown"
+        }
+        App.companion.instance.logViewModel.onDownloadError(errorLog)
+    }
+
+    private fun showLowStorageToast() {
+        ToastUtils.W("手机空间不足，请删除部分文件再下载")
+    }
+
+    private fun startDownload(url: String) {
+        b0.delete(Config.getDownloadPath())
+        //记录开始下载的时间
+        startDownloadMill = System.currentTimeMillis()
+        findViewById<TextView>(R.id.tv_update_info_progress).text = "正在下载: 0%"
+        findViewById<TextView>(R.id.btn_download_text).text = "正在下载中..."
+        currentDownloadState = DOWNLOAD_ING
+        w.g().d(url).k(Config.getDownloadPath())
+            .Q(object : l() {
+                override fun k(task: a_2?) {
+                    downloadState = false
+                    currentDownloadState = DOWNLOAD_FAILED
+                    findViewById<TextView>(R.id.btn_download_text).text = "重新下载"
+                    findViewById<TextView>(R.id.tv_update_info_progress).text = "下载失败"
+                    ToastUtils.W("下载失败,请重试")
+                    sendErrorLog(task?.i())
+                }
+
+                override fun d(task: a_2?, e: Throwable?) {
+                    downloadState = false
+                    currentDownloadState = DOWNLOAD_FAILED
+                    findViewById<TextView>(R.id.btn_download_text).text = "重新下载"
+                    findViewById<TextView>(R.id.tv_update_info_progress).text = "下载失败"
+                    ToastUtils.W("下载失败,请重试")
+                    sendErrorLog(e)
+                }
+
+                override fun g(
+                    task: a_2?,
+                    soFar: Int,
+                    total: Int,
+                ) {
+                    findViewById<TextView>(R.id.tv_update_info_progress).text = "正在下载: 0%"
+                    findViewById<TextView>(R.id.btn_download_text).text = "正在下载中..."
+                    currentDownloadState = DOWNLOAD_ING
+                }
+
+                override fun j(task: a_2?) {
+                    super.j(task)
+                    App.companion.instance.logViewModel.onDownloadConnected()
+                }
+
+                override fun f(
+                    task: a_2?,
+                    soFar: Int,
+                    total: Int,
+                ) {
+                }
+
+                override fun h(
+                    task: a_2?,
+                    soFar: Int,
+                    total: Int,
+                ) {
+                    findViewById<TextView>(R.id.tv_update_info_progress).text =
+                        "正在下载: ${(soFar.toFloat() / total * 100).toInt()}%"
+                }
+
+                override fun b(task: a_2?) {
+
+                    currentDownloadState = DOWNLOAD_END
+                    findViewById<TextView>(R.id.tv_update_info_progress).text = "下载完成"
+                    findViewById<TextView>(R.id.btn_download_text).text = "点击安装"
+                    ToastUtils.W("下载成功")
+
+                    //下载完成后发日志
+                    val time = System.currentTimeMillis() - startDownloadMill
+                    App.companion.instance.logViewModel.onDownloadCompleted(time)
+                }
+            }).start()
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initPopupContent() {
+        super.initPopupContent()
+        w.G(context)
+        updateDataInfo?.let {
+            Config.setDownloadPath(o0.m() + "/mobileirdc-" + it.versionName + ".apk")
+            findViewById<TextView>(R.id.tv_app_version).text = "版本: ${it.versionName}"
+            findViewById<TextView>(R.id.tv_update_info).text = it.changeLog
+        }
+        o.r(findViewById<CardView>(R.id.btn_download)) {
+            onDownloadClick(it)
+        }
+        //如果当前本地存在安装包，检测是否已经下载完成
+        if (b0.f0(Config.getDownloadPath())) {
+            if (SystemUtils.canParseApkInfo(context, Config.getDownloadPath())) {
+                currentDownloadState = DOWNLOAD_END
+                findViewById<TextView>(R.id.btn_download_text).text = "点击安装"
+            }
+        }
+    }
+
+    override fun doAfterShow() {
+        super.doAfterShow()
+        App.companion.instance.logViewModel.onDialogShow()
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_update
+    }
+}

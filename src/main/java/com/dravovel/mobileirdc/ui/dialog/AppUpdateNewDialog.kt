@@ -1,0 +1,237 @@
+package com.dravovel.mobileirdc.ui.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.text.TextUtils
+import android.widget.ImageView
+import android.widget.TextView
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.o0
+import com.blankj.utilcode.util.v0
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.app.utils.SystemUtils
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.model.bean.AppItem
+import com.liulishuo.filedownloader.a_2
+import com.liulishuo.filedownloader.exception.FileDownloadGiveUpRetryException
+import com.liulishuo.filedownloader.exception.FileDownloadHttpException
+import com.liulishuo.filedownloader.exception.FileDownloadNetworkPolicyException
+import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException
+import com.liulishuo.filedownloader.exception.PathConflictException
+import com.liulishuo.filedownloader.l
+import com.liulishuo.filedownloader.w
+import com.lxj.xpopup.core.CenterPopupView
+
+class AppUpdateNewDialog : CenterPopupView {
+    private var currentDownloadState: Int = 0
+    private var updateDataInfo: AppItem? = null
+
+    private var downloadState: Boolean = false
+    private var startDownloadMill = 0L
+
+    constructor(context: Context) : super(context)
+    constructor(context: Context, updateDataInfo: AppItem) : this(context) {
+        this.updateDataInfo = updateDataInfo
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initPopupContent() {
+        super.initPopupContent()
+        w.G(context)
+        if (updateDataInfo != null) {
+            Config.setApkLocalPath(
+                "${o0.m()}/mobileirdc-${updateDataInfo!!.versionName}.apk"
+            )
+            findViewById<TextView>(R.id.tv_app_version).text =
+                "版本: ${updateDataInfo!!.versionName}"
+            findViewById<TextView>(R.id.tv_update_info).text =
+                updateDataInfo!!.updateContent
+            if (updateDataInfo!!.updateType == 2) {
+                findViewById<TextView>(R.id.skip_this_version).visibility = VISIBLE
+                findViewById<ImageView>(R.id.image_close).visibility = VISIBLE
+            } else {
+                findViewById<TextView>(R.id.skip_this_version).visibility = GONE
+                findViewById<ImageView>(R.id.image_close).visibility = GONE
+            }
+        }
+
+        o.r(findViewById<TextView>(R.id.update_now)) {
+            val defaultApkPath = Config.defaultApkPath
+            if (FileUtils.f0(defaultApkPath)) {
+                App.getInstance().getLogViewModel().reportUpdateInstallClick()
+                AppUtils.I(Config.defaultApkPath)
+            } else {
+                when (currentDownloadState) {
+                    DOWNLOAD_START, DOWNLOAD_FAILED -> {
+                        if (downLoadApk()) return@r
+                    }
+                    DOWNLOAD_END -> {
+                        App.getInstance().getLogViewModel().reportUpdateInstallClick()
+                        AppUtils.I(Config.defaultApkPath)
+                    }
+                    else -> {
+
+                    }
+                }
+            }
+            App.showUpdate = false
+        }
+        o.c(findViewById<TextView>(R.id.skip_this_version)) {
+            App.getInstance().getLogViewModel().reportUpdateSkipClick()
+            v0.T("skip_version", updateDataInfo?.versionId)
+            dismiss()
+        }
+        o.c(findViewById<ImageView>(R.id.image_close)) {
+            App.getInstance().getLogViewModel().reportUpdateCloseClick()
+            App.showUpdate = false
+            if (downLoadApk()) return@c
+            dismiss()
+        }
+
+        /***设置升级状态****/
+        val apk: String = Config.defaultApkPath
+        if (FileUtils.f0(apk) && SystemUtils.checkApkExist(context, apk)) {
+            findViewById<TextView>(R.id.update_now).text = "点击安装"
+        }
+    }
+
+    override fun doAfterShow() {
+        super.doAfterShow()
+        App.getInstance().getLogViewModel().reportUpdateDialogShow()
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_update_new
+    }
+
+
+    private fun downLoadApk(): Boolean {
+        if (downloadState) return true
+        PermissionUtils.E("STORAGE")
+            .H { _, shouldRequest -> shouldRequest.a(true) }
+            .q(object : PermissionUtils.b_2 {
+                override fun a(permissionsGranted: List<String?>) {
+                    downloadState = true
+                    updateDataInfo?.apply {
+                        val downloadUrl = this.downloadUrl
+                        if (downloadUrl != null) {
+                            if (updateDataInfo?.updateType == 2) {
+                                findViewById<TextView>(R.id.skip_this_version).visibility = GONE
+                            }
+                            App.getInstance().getLogViewModel().reportUpdateDownloadStart()
+                            startDownload(downloadUrl)
+                        }
+                    }
+                }
+
+                override fun b(permissionsDeniedForever: List<String?>, permissionsDenied: List<String?>) {
+                    downloadState = false
+                    ToastUtils.W("没有存储app的权限")
+                }
+            }).I()
+
+        return false
+    }
+
+
+    private fun sendErrorLog(error: Throwable?) {
+        var errorMsg = error?.message ?: null
+        if (error is FileDownloadHttpException) {
+            errorMsg = "FileDownloadHttpException:" +
+                    "\n" + "header:" + error.c() +
+                    "\n" + "code:" + error.b() +
+                    "\n" + "msg:" + error.message
+        } else if (error is FileDownloadGiveUpRetryException) {
+            errorMsg = "FileDownloadGiveUpRetryException:" + error.message
+        } else if (error is FileDownloadOutOfSpaceException) {
+            errorMsg = "FileDownloadOutOfSpaceException:" + error.message
+            ThreadUtils.s0 { ToastUtils.W("手机空间不足，请删除部分文件再下载") }
+        } else if (error is PathConflictException) {
+            errorMsg = "PathConflictException:" + error.message
+        } else if (error is FileDownloadNetworkPolicyException) {
+            errorMsg = "FileDownloadNetworkPolicyException:+" + error.message
+        }
+
+        if (TextUtils.isEmpty(errorMsg)) {
+            errorMsg = "unknown"
+        }
+        App.getInstance().getLogViewModel().reportUpdateDownloadFail(errorMsg)
+    }
+
+    private fun startDownload(url: String) {
+        startDownloadMill = System.currentTimeMillis()
+        FileUtils.delete(Config.defaultApkPath)
+        findViewById<TextView>(R.id.tv_update_info_progress).text = "正在下载: 0%"
+        findViewById<TextView>(R.id.update_now).text = "正在下载中..."
+        currentDownloadState = 1 // will start download
+        w.g().d(url)
+            .k(Config.defaultApkPath)
+            .L(3)
+            .a("Connection", "close")
+            .Q(object : l() {
+                override fun b(task: a_2?) {
+                    currentDownloadState = DOWNLOAD_END
+                    findViewById<TextView>(R.id.tv_update_info_progress).text = "下载完成"
+                    findViewById<TextView>(R.id.update_now).text = "点击安装"
+                    ToastUtils.W("下载成功")
+                    App.getInstance().getLogViewModel()
+                        .reportUpdateDownloadSuccess(System.currentTimeMillis() - startDownloadMill)
+                }
+
+                override fun f(task: a_2?, soFarBytes: Int, totalBytes: Int) {
+                }
+
+                override fun h(task: a_2?, soFarBytes: Int, totalBytes: Int) {
+                    val downloadProgress = ((soFarBytes.toFloat()) / (totalBytes) * 100).toInt()
+                    findViewById<TextView>(R.id.tv_update_info_progress).text =
+                        "正在下载: ${downloadProgress}%"
+                }
+
+                override fun j(task: a_2?) {
+                    super.j(task)
+                    App.getInstance().getLogViewModel().reportUpdateDownloadTaskStarted()
+                }
+
+                override fun k(task: a_2?) {
+                    downloadState = false
+                    currentDownloadState = DOWNLOAD_FAILED
+                    findViewById<TextView>(R.id.update_now).text = "重新下载"
+                    findViewById<TextView>(R.id.tv_update_info_progress).text = "下载失败"
+                    ToastUtils.W("下载失败,请重试")
+                    sendErrorLog(task?.i())
+                }
+
+                override fun d(task: a_2?, e: Throwable?) {
+                    downloadState = false
+                    currentDownloadState = DOWNLOAD_FAILED
+                    findViewById<TextView>(R.id.update_now).text = "重新下载"
+                    findViewById<TextView>(R.id.tv_update_info_progress).text = "下载失败"
+                    ToastUtils.W("下载失败,请重试")
+                    sendErrorLog(e)
+                }
+
+                override fun g(task: a_2?, soFarBytes: Int, totalBytes: Int) {
+                    findViewById<TextView>(R.id.tv_update_info_progress).text =
+                        "正在下载: 0%"
+                    findViewById<TextView>(R.id.update_now).text = "正在下载中..."
+                    currentDownloadState = DOWNLOAD_ING // will start download
+                }
+            })
+            .start()
+    }
+
+
+    companion object {
+        const val DOWNLOAD_START = 0
+        const val DOWNLOAD_ING = 1
+        const val DOWNLOAD_END_INSTALL = 2
+        const val DOWNLOAD_FAILED = 3
+        const val DOWNLOAD_END = 4
+    }
+}

@@ -1,0 +1,140 @@
+package com.dravovel.mobileirdc.ui.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import com.bumptech.glide.Glide
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.data.model.bean.IndexPlayersTip
+import com.dravovel.mobileirdc.data.model.bean.NewBookingRecommend
+import com.dravovel.mobileirdc.event.AppViewModel
+import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
+import com.lxj.xpopup.core.CenterPopupView
+import kotlinx.android.synthetic.main.dialog_booking_success.*
+
+class BookingSuccessDialog : CenterPopupView {
+
+    constructor(context: Context) : super(context)
+
+    // Without this constructor the dialog has no view model, owner or callback, and the null-safe
+    // calls below then skip requests, observing and sharing.
+    constructor(
+        context: Context,
+        gameId: Int,
+        gameName: String,
+        viewModel: AppViewModel,
+        viewLifecycleOwner: androidx.lifecycle.LifecycleOwner,
+        bookingShareCallback: BookingShareCallback
+    ) : this(context) {
+        this.viewModel = viewModel
+        this.viewLifecycleOwner = viewLifecycleOwner
+        this.bookingShareCallback = bookingShareCallback
+        this.gameId = gameId
+        this.gameName = gameName
+    }
+
+    private var recommendData: NewBookingRecommend? = null
+    // The value -1 marks that no game id was supplied; it is still sent to the requests as is.
+    private var gameId: Int = -1
+    private var gameName: String = ""
+    private var viewModel: AppViewModel? = null
+    private var viewLifecycleOwner: androidx.lifecycle.LifecycleOwner? = null
+    private var bookingShareCallback: BookingShareCallback? = null
+
+    @SuppressLint("SetTextI18n")
+    override fun initPopupContent() {
+        super.initPopupContent()
+
+
+        dialog_booking_close_iv.setOnClickListener { dialog.dismiss() }
+        dialog_success_booking_cd.setOnClickListener {
+            bookingShareCallback?.bookingShare()
+        }
+        dialog_success_des_tv.text = "你已获取1小时《${gameName}》专属游戏时长"
+        // Both requests are issued on each content init before observing, and the results arrive
+        // through the observers below.
+        viewModel?.requestBookingFlowImages(gameId, 20)
+        viewModel?.requestBookingRecommend(gameId)
+        observeViewModel()
+    }
+
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_booking_success
+    }
+
+    private fun observeViewModel() {
+        // Observers are bound to the activity's lifecycle, so this cast throws if the owner passed
+        // in is not an AppCompatActivity, and they outlive a single showing of the dialog.
+        val owner = viewLifecycleOwner as AppCompatActivity
+        viewModel?.getNewBookingRecommend()?.e(owner, Observer {//热门推荐
+            bindRecommend(it)
+        })
+
+
+        viewModel?.getBookingFlowImages()?.e(owner, Observer {
+            bindFlowImages(it)
+        })
+    }
+
+    private fun bindRecommend(recommend: NewBookingRecommend?) {
+
+
+        // The recommend block is shown only when at least one game is present; a null or empty
+        // list hides it entirely.
+        if (!recommend?.games.isNullOrEmpty()) {
+            dialog_new_booking_recommend_layout.visibility = VISIBLE
+            recommendData = recommend
+            recommend?.games?.firstOrNull()?.let { firstGame ->
+                dialog_new_booking_recommend_cv_one.setOnClickListener {
+                    viewModel?.trackRecommendGameClick(firstGame.id, firstGame.name)
+                    inToGameDetailNewActivity(firstGame)
+                }
+                dialog_new_booking_recommend_cv_one.visibility = VISIBLE
+                Glide.with(context).load(firstGame.logo)
+                    .into(dialog_new_booking_recommend_iv_one)
+                dialog_new_booking_recommend_tv_one.text = firstGame.name
+            }
+
+            // At most the first two games are shown; a second card stays in its layout default
+            // when the list has one entry.
+            recommend?.games?.getOrNull(1)?.let { secondGame ->
+                dialog_new_booking_recommend_cv_two.visibility = VISIBLE
+                dialog_new_booking_recommend_cv_two.setOnClickListener {
+                    viewModel?.trackRecommendGameClick(secondGame.id, secondGame.name)
+                    inToGameDetailNewActivity(secondGame)
+                }
+                Glide.with(context).load(secondGame.logo)
+                    .into(dialog_new_booking_recommend_iv_two)
+                dialog_new_booking_recommend_tv_two.text = secondGame.name
+            }
+
+        } else {
+            dialog_new_booking_recommend_layout.visibility = GONE
+        }
+    }
+
+    private fun bindFlowImages(list: List<IndexPlayersTip?>?) {
+        // A null list leaves the flow view untouched; an empty list is still passed on.
+        list?.let {
+            dialog_success_flow_iv.setFlag(true)
+            // The count 20 matches the one used when requesting the flow images.
+            dialog_success_flow_iv.setUrls(list, 20, true)
+        }
+    }
+
+    private fun inToGameDetailNewActivity(games: NewBookingRecommend.Games) {
+        GameDetailActivity.start(context, games.id, games.name)
+    }
+
+
+    // Implemented by the host to react when the share card is tapped.
+    interface BookingShareCallback {
+
+        fun bookingShare()
+
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.dravovel.mobileirdc.ui.dialog
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+
+import androidx.core.content.ContextCompat
+
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.j
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.data.common.CacheKeys
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.interfaces.SimpleCallback
+import com.lzf.easyfloat.interfaces.OnPermissionResult
+import com.lzf.easyfloat.permission.PermissionUtils
+import kotlinx.android.synthetic.main.dialog_cloud_game_flow_view_setting.*
+
+@SuppressLint("ViewConstructor")
+class CloudGameFlowViewSettingDialog(
+    context: Context,
+    private val cloudGameFlowViewSettingDialogListener: CloudGameFlowViewSettingDialogListener
+) : CenterPopupView(context) {
+
+    // Builds and shows the dialog in one call; the returned instance is the one already passed to
+    // the builder, so the cast always holds.
+    companion object {
+        fun show(
+            context: Context,
+            cloudGameFlowViewSettingDialogListener: CloudGameFlowViewSettingDialogListener,
+            onDismiss: () -> Unit
+        ): CloudGameFlowViewSettingDialog {
+            return XPopup.Builder(context)
+                .N(false)
+                .O(false)
+                .n0(PopupAnimation.NoAnimation)
+                .s0(object : SimpleCallback() {
+                    // Runs the caller's callback on every dismiss, whichever button closed the
+                    // dialog.
+                    override fun onDismiss(popupView: BasePopupView?) {
+                        onDismiss()
+                    }
+                })
+                .t(CloudGameFlowViewSettingDialog(context, cloudGameFlowViewSettingDialogListener))
+                .Q() as CloudGameFlowViewSettingDialog
+        }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_cloud_game_flow_view_setting
+    }
+
+    override fun initPopupContent() {
+        super.initPopupContent()
+        // A cached selected cloud game decides which preview image is shown
+        val selectedCloudGame = j.F("SELECT_CLOUD_GAME", CacheKeys.getCache(), null) as SpareadGame?
+        if (selectedCloudGame != null) {
+            iv_float_view_center.setImageDrawable(
+                ContextCompat.getDrawable(
+                    context, R.mipmap.img_cloud_game_flow_view
+                )
+            )
+        } else {
+            iv_float_view_center.setImageDrawable(
+                ContextCompat.getDrawable(
+                    context, R.mipmap.img_cloud_pc_flow_view
+                )
+            )
+        }
+        btn_open_float_view.setOnClickListener {
+            // When the permission is already granted, tapping this button does nothing.
+            if (!PermissionUtils.checkPermission(context)) {
+                // The cast requires the dialog to have been created with an Activity context; any
+                // other context throws here.
+                PermissionUtils.requestPermission(context as Activity, object : OnPermissionResult {
+                    override fun permissionResult(isOpen: Boolean) {
+                        // Only a granted permission closes the dialog; a refusal leaves it open so
+                        // the user can try again.
+                        if (isOpen) {
+                            // 关闭设置悬浮窗口弹框
+                            this@CloudGameFlowViewSettingDialog.dismiss()
+                            // Dismiss runs before the listener is told, so the listener sees the
+                            // dialog already closing.
+                            cloudGameFlowViewSettingDialogListener.getPermissionSuccessCancel()
+                        } else {
+                            ToastUtils.W("没有权限开启悬浮窗")
+                        }
+                    }
+                })
+            }
+        }
+
+        // The cancel button reports getPermissionSuccess, while a granted permission reports
+        // getPermissionSuccessCancel; callers must keep this pairing.
+        btn_cancel_queue.setOnClickListener {
+            // 关闭设置悬浮窗口弹框
+            this@CloudGameFlowViewSettingDialog.dismiss()
+            cloudGameFlowViewSettingDialogListener.getPermissionSuccess()
+        }
+    }
+
+    interface CloudGameFlowViewSettingDialogListener {
+        fun getPermissionSuccess()
+        fun getPermissionSuccessCancel()
+    }
+}

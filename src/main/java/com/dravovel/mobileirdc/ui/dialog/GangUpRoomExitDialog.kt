@@ -1,0 +1,30 @@
+package com.dravovel.mobileirdc.ui.dialog
+
+import android.content.Context
+import com.dravovel.mobileirdc.R
+import com.lxj.xpopup.core.CenterPopupView
+import kotlinx.android.synthetic.main.dialog_room_exit.view.*
+
+class GangUpRoomExitDialog(
+    context: Context,
+    private val gangUpRoomExitListener: GangUpRoomExitListener
+) : CenterPopupView(context) {
+
+    interface GangUpRoomExitListener {
+        fun confirmClick()
+    }
+    // Both buttons close the popup through v(); confirm calls the listener before closing.
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_room_exit
+    }
+
+    override fun initPopupContent() {
+        super.initPopupContent()
+        btn_cancel_see_exit.setOnClickListener { v() }
+        btn_confirm_exit.setOnClickListener {
+            gangUpRoomExitListener.confirmClick()
+            v()
+        }
+
+    }
+}

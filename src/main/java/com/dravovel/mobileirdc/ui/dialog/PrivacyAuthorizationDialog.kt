@@ -1,0 +1,165 @@
+package com.dravovel.mobileirdc.ui.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.i0
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.ui.activity.web.PrivacyProtectionActivity
+import com.dravovel.mobileirdc.ui.activity.web.ServiceAgreementActivity
+import com.dravovel.mobileirdc.ui.view.PrivacyAuthorizationView
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.enums.PopupAnimation
+import com.timmy.customlayout.M3
+import me.jessyan.autosize.utils.AutoSizeUtils
+
+/**
+ * 隐私授权协议政策弹层
+ */
+@SuppressLint("ViewConstructor")
+class PrivacyAuthorizationDialog(
+    context: Context,
+    private val exitApp: () -> Unit,
+    private val agreePrivacyAuthorization: () -> Unit,
+) : CenterPopupView(context) {
+
+    private lateinit var privacyAuthorizationView: PrivacyAuthorizationView
+
+    companion object {
+
+        fun show(
+            context: Context,
+            exitApp: () -> Unit,
+            agreePrivacyAuthorization: () -> Unit
+        ) {
+            XPopup.Builder(context)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .f0(true)
+                .R(false)
+                .N(false)
+                .M(false)
+                .asCustom(
+                    PrivacyAuthorizationDialog(
+                        context,
+                        exitApp,
+                        agreePrivacyAuthorization
+                    )
+                )
+                .Q()
+
+        }
+    }
+
+    override fun initPopupContent() {
+        super.initPopupContent()
+        setDefaultViewInfo()
+        // This listener is set once and never replaced, so agreeing works from both the initial
+        // screen and the tips screen.
+        privacyAuthorizationView.sureButton.setOnClickListener {
+            v()
+            agreePrivacyAuthorization.invoke()
+        }
+    }
+
+    private fun setDefaultViewInfo() {
+        privacyAuthorizationView.titleView.text =
+            context.getString(R.string.privacy_authorization_title)
+        privacyAuthorizationView.cancelButton.text = "暂不使用"
+        privacyAuthorizationView.sureButton.text = "同意"
+        // The linked terms are coloured color_f7b500 and the surrounding text color_64. Each link
+        // opens its own activity from the dialog's context.
+        SpanUtils.with(privacyAuthorizationView.messageView)
+            .a("为保障您的使用权益，在您使用前请充分阅读并了解")
+            .G(ContextCompat.getColor(context, R.color.color_64))
+            .a("《用户协议》")
+            .G(ContextCompat.getColor(context, R.color.color_f7b500))
+            .setClickSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) {
+                    ServiceAgreementActivity.start(context)
+                }
+            })
+            .a("和")
+            .G(ContextCompat.getColor(context, R.color.color_64))
+            .a("《隐私政策》")
+            .G(ContextCompat.getColor(context, R.color.color_f7b500))
+            .setClickSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) {
+                    PrivacyProtectionActivity.start(context)
+                }
+            })
+            .k("的全部内容；")
+            .G(ContextCompat.getColor(context, R.color.color_64))
+            .j()
+            .a("如果您未满14周岁，您还需要通知您的监护人共同阅读")
+            .G(ContextCompat.getColor(context, R.color.color_64))
+            .a("《儿童隐私保护指引》")
+            .setClickSpan(
+                ContextCompat.getColor(context, R.color.color_f7b500),
+                false
+            ) {
+                // The children's guide opens the same activity as the privacy policy link.
+                i0.F("儿童隐私保护指引")
+                PrivacyProtectionActivity.start(context)
+            }
+            .k("；")
+            .G(ContextCompat.getColor(context, R.color.color_64))
+            .j()
+            .a("点击“同意”即表示您或您的监护人已阅读并同意全部条款。")
+            .G(ContextCompat.getColor(context, R.color.color_64))
+            .p()
+
+        // The first cancel does not exit. It only switches the dialog to the tips screen, which
+        // rebinds this same button.
+        privacyAuthorizationView.cancelButton.setOnClickListener {
+            showTipsUI()
+        }
+    }
+
+    private fun showTipsUI() {
+        privacyAuthorizationView.titleView.text = "温馨提示"
+        privacyAuthorizationView.cancelButton.text = "不同意"
+        privacyAuthorizationView.sureButton.text = "同意"
+        // Assigning plain text drops the clickable agreement spans built in setDefaultViewInfo, so
+        // the tips screen has no links.
+        privacyAuthorizationView.messageView.text =
+            context.getString(R.string.privacy_authorization_message)
+
+        // This replaces the earlier cancel listener, so a second cancel on the tips screen exits
+        // the app instead of showing the tips again.
+        privacyAuthorizationView.cancelButton.setOnClickListener {
+            v()
+            exitApp.invoke()
+        }
+
+    }
+
+    /**
+     * Builds the content view and assigns privacyAuthorizationView. initPopupContent and every
+     * click handler read that lateinit field, so it must be set here before any of them run.
+     */
+    override fun addInnerContent() {
+        privacyAuthorizationView = PrivacyAuthorizationView(context)
+        val shapeDrawable = GradientDrawable().apply {
+            shape = M3
+            // Rounds the white background by 12dp, converted with the same scaling as the width.
+            cornerRadius = AutoSizeUtils.dp2px(context, 12f).toFloat()
+            setColor(ContextCompat.getColor(context, R.color.white))
+        }
+        privacyAuthorizationView.background = shapeDrawable
+        centerPopupContainer.addView(privacyAuthorizationView)
+    }
+
+    /**
+     * Fixed width of 282dp, scaled through AutoSizeUtils so it follows the app's screen
+     * adaptation.
+     */
+    override fun getPopupWidth(): Int {
+        return AutoSizeUtils.dp2px(context, 282f)
+    }
+
+}

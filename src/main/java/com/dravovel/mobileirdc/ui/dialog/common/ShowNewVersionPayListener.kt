@@ -1,0 +1,22 @@
+package com.dravovel.mobileirdc.ui.dialog.common
+
+import com.dravovel.mobileirdc.ui.dialog.PayWebDialogListener
+import com.dravovel.mobileirdc.ui.dialog.ProductType
+import com.dravovel.mobileirdc.ui.dialog.common.AdvertCommonUtils.AdvertDialogActions
+
+/**
+ * Title:ShowNewVersionPayListener
+ */
+class ShowNewVersionPayListener(
+    private val actions: AdvertDialogActions,
+    private val dialog: AdvertCommonDialog,
+) : PayWebDialogListener() {
+    /**
+     * Success and click actions run before the dialog's v() is called.
+     */
+    override fun buySuccess(productType: ProductType) {
+       actions.onPaySuccess()
+       actions.onAdClick()
+        dialog.v()
+    }
+}

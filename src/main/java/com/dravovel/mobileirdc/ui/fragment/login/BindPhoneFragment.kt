@@ -1,0 +1,282 @@
+package com.dravovel.mobileirdc.ui.fragment.login
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.StateListDrawable
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.r0
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.BaseFragment
+import com.dravovel.mobileirdc.app.utils.SystemUtils
+import com.dravovel.mobileirdc.databinding.FragmentBindPhoneBinding
+import com.dravovel.mobileirdc.ui.activity.login.LoginViewModel
+import com.dravovel.mobileirdc.ui.dialog.DialogDismissListener
+import com.timmy.customlayout.M3
+import com.timmy.customlayout.W3
+import com.timmy.customlayout.X3
+import com.timmy.customlayout.u2
+import com.timmy.customlayout.w2
+import me.jessyan.autosize.utils.AutoSizeUtils
+
+class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>() {
+
+    private var dialogDismissListener: DialogDismissListener? = null
+
+    fun setDialogDismissListener(dialogDismissListener: DialogDismissListener) {
+        this.dialogDismissListener = dialogDismissListener
+    }
+
+    companion object {
+
+        const val EXTRA_OPEN_ID = "open_id"
+
+        /**
+         * The open id travels in the arguments bundle so it survives the fragment being recreated.
+         */
+        fun newInstance(openIdStr: String): BindPhoneFragment {
+            val args = Bundle()
+            args.putString(EXTRA_OPEN_ID, openIdStr)
+            val fragment = BindPhoneFragment()
+            fragment.arguments = args
+            return fragment
+        }
+
+    }
+
+    override fun initData() {
+        initObservable()
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.dialogRootLayout.background = GradientDrawable().apply {
+            setShape(M3())
+            val radius = AutoSizeUtils.dp2px(context, 14f).toFloat()
+            // Only the first four radii (top-left and top-right x/y pairs) are rounded, so the
+            // bottom edge stays square; 14dp on a 3x density screen gives a 42px radius.
+            setCornerRadii(floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f))
+            setColor(ContextCompat.getColor(requireContext(), R.color.white))
+        }
+        mDatabind.viewTopBg.background = GradientDrawable().apply {
+            setShape(M3())
+            val radius = AutoSizeUtils.dp2px(context, 14f).toFloat()
+            setCornerRadii(floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f))
+            setGradientType(w2())
+            setOrientation(u2())
+            setColors(listOf("#DBFFF5", "#FFFFFF").map { Color.parseColor(it) }.toIntArray())
+        }
+        mDatabind.editPhone.background = GradientDrawable().apply {
+            setShape(M3())
+            setCornerRadius(AutoSizeUtils.dp2px(context, 25f).toFloat())
+            setColor(ContextCompat.getColor(requireContext(), R.color.color_f7f8fa))
+        }
+        mDatabind.layoutCode.background = GradientDrawable().apply {
+            setShape(M3())
+            setCornerRadius(AutoSizeUtils.dp2px(context, 25f).toFloat())
+            setColor(ContextCompat.getColor(requireContext(), R.color.color_f7f8fa))
+        }
+
+        // Drawable and text colors are keyed on the same W3 and X3 states, so the button
+        // background and its label switch together when isEnabled changes.
+        mDatabind.btnBind.background = StateListDrawable().apply {
+            addState(intArrayOf(W3()), GradientDrawable().apply {
+                setShape(M3())
+                setCornerRadius(AutoSizeUtils.dp2px(requireContext(), 25f).toFloat())
+                setColor(ContextCompat.getColor(requireContext(), R.color.color_fff6d3))
+            })
+            addState(intArrayOf(X3()), GradientDrawable().apply {
+                setShape(M3())
+                setCornerRadius(AutoSizeUtils.dp2px(requireContext(), 25f).toFloat())
+                setColor(ContextCompat.getColor(requireContext(), R.color.color_f9d64a))
+            })
+        }
+
+        val states = arrayOf(intArrayOf(W3()), intArrayOf(X3()))
+        val colors = intArrayOf(
+            ContextCompat.getColor(requireContext(), R.color.color_9e),
+            ContextCompat.getColor(requireContext(), R.color.color_35)
+        )
+        val textColorList = ColorStateList(states, colors)
+        mDatabind.btnBind.setTextColor(textColorList)
+        // Starts disabled; the text watchers below are what enable it.
+        mDatabind.btnBind.isEnabled = false
+
+        mDatabind.btnGetCode.text = getString(R.string.get_verification_code)
+        mDatabind.btnGetCode.isEnabled = true
+
+        mDatabind.btnGetCode.setOnClickListener { onSendCodeClick(it) }
+
+        mDatabind.editPhone.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                val len = s?.length ?: 0
+                val codeLayoutVisible = mDatabind.layoutCode.visibility == View.VISIBLE
+                // An 11-character entry is the only length that is checked with r0.l; any other
+                // length just keeps the bind button disabled and clears the error line.
+                if (len == 11) {
+                    if (r0.l(s)) {
+                        mDatabind.tvError.visibility = View.GONE
+                        // Once the code row is showing, binding also needs a code of at least 4
+                        // characters; before that, a checked number alone enables binding.
+                        if (codeLayoutVisible) {
+                            mDatabind.btnBind.isEnabled = mDatabind.editCode.text.toString().length >= 4
+                        } else {
+                            mDatabind.btnBind.isEnabled = true
+                        }
+                    } else {
+                        mDatabind.btnBind.isEnabled = false
+                        mDatabind.tvError.text = "请输入正确的手机号，用于账号找回"
+                        mDatabind.tvError.visibility = View.VISIBLE
+                    }
+                } else {
+                    mDatabind.btnBind.isEnabled = false
+                    mDatabind.tvError.visibility = View.GONE
+                }
+            }
+
+        })
+
+        mDatabind.editCode.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                // Re-checks the phone length here because this watcher fires on its own; both
+                // fields must pass (code of 4 or more, phone of exactly 11) for the button to be
+                // enabled.
+                mDatabind.btnBind.isEnabled = (s?.length ?: 0) >= 4 && mDatabind.editPhone.text.toString().length == 11
+            }
+
+        })
+
+        mDatabind.btnBind.setOnClickListener { onBindClick(it) }
+
+    }
+
+    private fun onSendCodeClick(view: View) {
+        val phone = mDatabind.editPhone.text
+        // The button is disabled only when r0.l accepts the number; it stays disabled until a
+        // countdown state of 2 or a new view resets it.
+        if (r0.l(phone)) {
+            view.isEnabled = false
+            getVerificationCode(phone.toString())
+        }
+    }
+
+    private fun onBindClick(view: View) {
+        bindPhone()
+    }
+
+    /**
+     * Drops the listener with the view so a late login result cannot call back into a closed
+     * dialog.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        dialogDismissListener = null
+    }
+
+    private fun sendLog(eventType: Int, map: HashMap<String, Any>) {
+        logViewModel.recordLog("login", eventType, map)
+    }
+
+    private fun bindPhone() {
+        showLoading("绑定中...")
+        val phone = mDatabind.editPhone.text.toString()
+        val code = mDatabind.editCode.text.toString()
+        // A missing argument falls back to an empty open id rather than aborting the request.
+        val openId = arguments?.getString(EXTRA_OPEN_ID) ?: ""
+        // The code row becomes visible only after a login result of 101, so its visibility decides
+        // between binding with a code and a plain phone login.
+        if (mDatabind.layoutCode.visibility == View.VISIBLE) {
+            viewModel.bindPhone(openId, phone, code)
+        } else {
+            viewModel.loginByPhone(openId, phone)
+        }
+    }
+
+    private fun getVerificationCode(phone: String) {
+        mDatabind.tvError.visibility = View.GONE
+        viewModel.getVerificationCode(phone)
+    }
+
+    override fun layoutId(): Int = R.layout.fragment_bind_phone
+
+
+    private fun initObservable() {
+        //登录
+        viewModel.loginLiveData.observe(this) {
+            // Read before the result is handled so the log records whether a code had been typed
+            // when this response arrived.
+            val isCodeEmpty = mDatabind.editCode.text.isEmpty()
+            dismissLoading()
+            if (it == null) {
+                mDatabind.tvError.visibility = View.VISIBLE
+                mDatabind.tvError.text = "网络错误, 登录失败"
+            } else {
+                when (it.code) {
+                    0 -> {
+                        // login_type 4 and login_result 1 mark a successful phone-bind login; -1
+                        // and 999 log login_result 2.
+                        sendLog(2, hashMapOf("login_type" to 4, "verification_empty" to isCodeEmpty, "login_result" to 1))
+                        mDatabind.tvError.visibility = View.GONE
+                        dialogDismissListener?.onDismiss()
+                    }
+                    // 101 reveals the code row; the loading state is already dismissed, and the
+                    // user must press bind again after entering a code.
+                    101 -> {
+                        mDatabind.layoutCode.visibility = View.VISIBLE
+                    }
+                    -1 -> {
+                        sendLog(2, hashMapOf("login_type" to 4, "verification_empty" to isCodeEmpty, "login_result" to 2))
+                        mDatabind.tvError.visibility = View.VISIBLE
+                        mDatabind.tvError.text = "验证码输入有误"
+                        logViewModel.reportError(5, "验证码不正确")
+                    }
+                    999 -> {
+                        sendLog(2, hashMapOf("login_type" to 4, "verification_empty" to isCodeEmpty, "login_result" to 2))
+                        mDatabind.tvError.text = "网络错误, 登录失败"
+                        mDatabind.tvError.visibility = View.VISIBLE
+                        logViewModel.reportError(4, "网络错误, 登录失败")
+                    }
+                }
+            }
+        }
+        //刷新获取验证码按钮时间
+        viewModel.countdownTime.observe(this) {
+            mDatabind.btnGetCode.text = "${it}秒后重发"
+        }
+        viewModel.countdownTimeState.observe(this) {
+            // Only state 2 restores the button; other states leave the countdown text in place.
+            if (it == 2) {
+                mDatabind.btnGetCode.text = getString(R.string.get_verification_code)
+                mDatabind.btnGetCode.isEnabled = true
+            }
+        }
+        //发送验证码
+        viewModel.verificationCodeLiveData.observe(this) {
+            // 0 means the code was sent: focus moves to the code field, the keyboard opens and the
+            // resend countdown starts.
+            if (it == 0) {
+                sendLog(3, hashMapOf("login_type" to 4))
+                SystemUtils.showSoftInputFromWindow(mDatabind.editCode)
+                KeyboardUtils.s(mDatabind.editCode)
+                viewModel.startCountdownTime()
+            } else {
+                mDatabind.btnGetCode.isEnabled = false
+                mDatabind.tvError.visibility = View.GONE
+                mDatabind.tvError.text = "获取验证码失败"
+            }
+        }
+    }
+
+}

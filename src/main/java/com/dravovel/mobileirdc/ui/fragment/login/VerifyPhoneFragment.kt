@@ -1,0 +1,341 @@
+package com.dravovel.mobileirdc.ui.fragment.login
+
+import android.app.Activity
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.StateListDrawable
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.core.content.ContextCompat
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.BaseFragment
+import com.dravovel.mobileirdc.app.utils.SystemUtils
+import com.dravovel.mobileirdc.databinding.FragmentVerifyPhoneBinding
+import com.dravovel.mobileirdc.ui.activity.login.LoginViewModel
+import com.dravovel.mobileirdc.ui.dialog.DialogDismissListener
+import com.timmy.customlayout.M3
+import com.timmy.customlayout.W3
+import com.timmy.customlayout.X3
+import com.timmy.customlayout.u2
+import com.timmy.customlayout.w2
+import me.jessyan.autosize.utils.AutoSizeUtils
+
+class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBinding>() {
+
+    private var dialogDismissListener : DialogDismissListener? = null
+
+    companion object {
+        fun newInstance(): VerifyPhoneFragment {
+            val args = Bundle()
+            val fragment = VerifyPhoneFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun initData() {
+        initObservable()
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Only the top corners are rounded
+        mDatabind.dialogRootLayout.background = GradientDrawable().apply {
+            setShape(M3())
+            val radius = AutoSizeUtils.dp2px(context, 14f).toFloat()
+            setCornerRadii(floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f))
+            setColor(ContextCompat.getColor(requireContext(), R.color.white))
+        }
+
+        mDatabind.viewTopBg.background = GradientDrawable().apply {
+            setShape(M3())
+            val radius = AutoSizeUtils.dp2px(context, 14f).toFloat()
+            setCornerRadii(floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f))
+            setGradientType(w2())
+            setOrientation(u2())
+            setColors(
+                listOf<String>("#FFFCEF","#FFFFFF").map { Color.parseColor(it) }
+                    .toIntArray()
+            )
+        }
+
+        mDatabind.editPhone.background = GradientDrawable().apply {
+            setShape(M3())
+            setCornerRadius(AutoSizeUtils.dp2px(context, 25f).toFloat())
+            setColor(ContextCompat.getColor(requireContext(), R.color.color_f7f8fa))
+        }
+
+        mDatabind.layoutCode.background = GradientDrawable().apply {
+            setShape(M3())
+            setCornerRadius(AutoSizeUtils.dp2px(context, 25f).toFloat())
+            setColor(ContextCompat.getColor(requireContext(), R.color.color_f7f8fa))
+        }
+
+        val shapeDrawable4 = GradientDrawable().apply {
+            setShape(M3())
+            setCornerRadius(AutoSizeUtils.dp2px(requireContext(), 25f).toFloat())
+            setColor(ContextCompat.getColor(requireContext(), R.color.color_fff6d3))
+        }
+
+        val shapeDrawable5 = GradientDrawable().apply {
+            setShape(M3())
+            setCornerRadius(AutoSizeUtils.dp2px(requireContext(), 25f).toFloat())
+            setColor(ContextCompat.getColor(requireContext(), R.color.color_f9d64a))
+        }
+        // State sets are matched in order, so the W3 entry takes precedence over X3 when both
+        // match; the text colors below use the same order.
+        val selector5 = StateListDrawable().apply {
+            listOf(
+                intArrayOf(W3()) to shapeDrawable4,
+                intArrayOf(X3()) to shapeDrawable5
+            ).forEach { (stateSet, drawable) ->
+                addState(stateSet, drawable)
+            }
+        }
+        mDatabind.tvConfirm.background = selector5
+
+        val textColors = listOf(
+            intArrayOf(W3()) to ContextCompat.getColor(requireContext(), R.color.color_9e),
+            intArrayOf(X3()) to ContextCompat.getColor(requireContext(), R.color.color_35)
+        )
+        val textColorStateList5 = ColorStateList(
+            textColors.map { it.first }.toTypedArray(),
+            textColors.map { it.second }.toIntArray()
+        )
+        mDatabind.tvConfirm.setTextColor(textColorStateList5)
+        // Confirm starts disabled and is enabled only by the text watchers below.
+        mDatabind.tvConfirm.isEnabled = false
+
+        mDatabind.tvGetCode.apply {
+            text = getString(R.string.get_verification_code)
+            isEnabled = true
+            // The button is disabled before the request so repeated taps cannot send more codes;
+            // the result handler enables it again on failure.
+            setOnClickListener {
+                val content = mDatabind.editPhone.text
+                if (RegexUtils.l(content)) {
+                    mDatabind.tvGetCode.isEnabled = false
+                    getVerificationCode(content.toString())
+                }
+            }
+        }
+
+        mDatabind.editPhone.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                val length = s?.length ?: 0
+                val bb = RegexUtils.l(mDatabind.editPhone.text)
+                // The code field only counts when it is shown; the code has four digits
+                val bc =
+                    if (mDatabind.layoutCode.isVisible)
+                        RegexUtils.isMatch("\\d{4}", mDatabind.editCode.text)
+                    else
+                        true
+                // Confirm is enabled only at exactly 11 characters that pass RegexUtils.l and,
+                // when the code field is shown, a 4-digit code; any other length hides the phone
+                // error and disables confirm.
+                val isEnable = when (length) {
+                    11 -> {
+                        if(bb){
+                            mDatabind.tvPhoneError.isGone = true
+                            bc
+                        }else{
+                            mDatabind.tvPhoneError.apply {
+                                text = "请输入正确的手机号，用于账号找回"
+                                isVisible = true
+                            }
+                            false
+                        }
+                    }
+                    else -> {
+                        mDatabind.tvPhoneError.isGone = true
+                        false
+                    }
+                }
+
+                mDatabind.tvConfirm.isEnabled = isEnable
+            }
+        })
+
+        mDatabind.editCode.addTextChangedListener(object : TextWatcher {
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            // This watcher skips the 11-length branch and the layoutCode visibility check, so
+            // editing the code enables confirm whenever both patterns match, even while the code
+            // field is hidden.
+            override fun afterTextChanged(s: Editable?) {
+                val bb = RegexUtils.isMatch("\\d{4}", s)
+                val bc = RegexUtils.l(mDatabind.editPhone.text)
+                mDatabind.tvConfirm.isEnabled = bc && bb
+            }
+
+        })
+
+        mDatabind.tvConfirm.setOnClickListener {
+            verifyPhone()
+        }
+    }
+
+    private fun showCountdown(fragment: VerifyPhoneFragment, integer: Int?) {
+        fragment.mDatabind.tvGetCode.text = "${integer}秒后重发"
+    }
+
+    /**
+     * Only state 2 restores the "get code" button; every other state value leaves the countdown
+     * text and the disabled state as they are.
+     */
+    private fun onCountdownFinished(fragment: VerifyPhoneFragment, integer: Int?) {
+        when (integer) {
+            2 -> {
+                fragment.mDatabind.tvGetCode.text = fragment.getString(R.string.get_verification_code)
+                fragment.mDatabind.tvGetCode.isEnabled = true
+            }
+        }
+    }
+
+    /**
+     * Loading is dismissed before branching, so every result value, including null, clears the
+     * spinner.
+     */
+    private fun handleVerifyCodeResult(fragment: VerifyPhoneFragment, integer: Int?) {
+        fragment.viewModel.dialogState.dismissLoading.value = true
+        when (integer) {
+            // 0 is success: the event is logged, focus moves to the code field with the keyboard,
+            // and the countdown starts, so tvGetCode stays disabled until state 2 arrives.
+            0 -> {
+                fragment.sendLog(3, hashMapOf<String, Any>("login_type" to 4))
+                SystemUtils.showSoftInputFromWindow(fragment.mDatabind.editCode)
+                KeyboardUtils.s(fragment.mDatabind.editCode)
+                fragment.viewModel.startCountdownTime()
+            }
+            -2 -> {
+                fragment.mDatabind.tvGetCode.isEnabled = true
+                fragment.mDatabind.tvPhoneError.apply {
+                    text = "手机号已在平台绑定，请重新输入"
+                    isVisible = true
+                }
+            }
+            else -> {
+                fragment.mDatabind.tvVerifyCodeError.apply {
+                    text = "获取验证码失败"
+                    isVisible = true
+                }
+                fragment.mDatabind.tvGetCode.isEnabled = true
+            }
+        }
+    }
+
+    private fun handleBindResult(fragment: VerifyPhoneFragment, integer: Int?) {
+        fragment.hideLoading()
+        when (integer) {
+            // Only 0 logs login_result 1 and closes the dialog; -1 and every other value log
+            // login_result 2 and keep the dialog open with an error.
+            0 -> {
+                fragment.sendLog(2, hashMapOf<String, Any>("login_type" to 4, "login_result" to 1))
+                ToastUtils.W("绑定成功")
+                fragment.dialogDismissListener?.onDismiss()
+            }
+            -1 -> {
+                fragment.sendLog(2, hashMapOf<String, Any>("login_type" to 4, "login_result" to 2))
+                fragment.mDatabind.tvVerifyCodeError.apply {
+                    text = "验证码输入有误"
+                    isVisible = true
+                }
+            }
+            else -> {
+                fragment.sendLog(2, hashMapOf<String, Any>("login_type" to 4, "login_result" to 2))
+                fragment.mDatabind.tvVerifyCodeError.apply {
+                    text = "绑定手机失败"
+                    isVisible = true
+                }
+            }
+        }
+    }
+
+    /**
+     * Both error labels are hidden before the request, so only the result of this attempt is
+     * shown.
+     */
+    private fun verifyPhone() {
+
+        showLoading("验证中...")
+
+        // context is cast to Activity, so this fragment has to be attached to an Activity host.
+        KeyboardUtils.j(context as Activity)
+        mDatabind.tvPhoneError.isGone = true
+        mDatabind.tvVerifyCodeError.isGone =  true
+        val mobile = mDatabind.editPhone.text.toString()
+        val code = mDatabind.editCode.text.toString()
+        viewModel.verifyPhone(mobile, code)
+    }
+
+    private fun getVerificationCode(phone: String) {
+        mDatabind.tvPhoneError.isGone = true
+        mDatabind.tvVerifyCodeError.isGone = true
+        KeyboardUtils.m(context as Activity)
+
+        // The 3 is passed unchanged to the view model; the result comes back through
+        // verificationCodeLiveData.
+        viewModel.getVerificationCode(phone, 3)
+    }
+
+    /**
+     * The observers are bound to the fragment itself, so they stay active after the view is gone
+     * and use mDatabind from there.
+     */
+    private fun initObservable() {
+
+        viewModel.countdownTime.observe(this) {
+            showCountdown(this, it)
+        }
+
+        viewModel.countdownTimeState.observe(this) {
+            onCountdownFinished(this, it)
+        }
+
+        viewModel.verificationCodeLiveData.observe(this) {
+            handleVerifyCodeResult(this, it)
+        }
+
+        viewModel.bindPhoneResultLiveData.observe(this) {
+            handleBindResult(this, it)
+        }
+    }
+
+    private fun sendLog(logCode: Int, logMap: HashMap<String, Any>) {
+        logViewModel.logEvent("login", logCode, logMap)
+    }
+
+    fun setDialogDismissListener(dialogDismissListener: DialogDismissListener){
+        this.dialogDismissListener = dialogDismissListener
+    }
+
+    /**
+     * The listener is cleared with the view so the fragment no longer holds the dialog's callback;
+     * a bind result that arrives after this closes nothing.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        dialogDismissListener = null
+    }
+
+    override fun layoutId(): Int {
+        return R.layout.fragment_verify_phone
+    }
+}

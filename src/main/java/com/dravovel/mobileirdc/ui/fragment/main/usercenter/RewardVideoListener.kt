@@ -1,0 +1,50 @@
+package com.dravovel.mobileirdc.ui.fragment.main.usercenter
+
+import com.blankj.utilcode.util.o0000O00_2
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
+
+class RewardVideoListener(
+    private val fragment: UserCenterFragment1,
+    private val slotId: String
+) : TTRewardVideoAd.RewardAdInteractionListener {
+    override fun onAdShow() {
+        fragment.shareViewModel.notifyAdShow()
+        o0000O00_2.Oooo000(fragment.TAG, "onAdShow")
+    }
+
+    override fun onAdVideoBarClick() {
+        o0000O00_2.Oooo000(fragment.TAG, "onAdVideoBarClick")
+    }
+
+    override fun onAdClose() {
+        o0000O00_2.Oooo000(fragment.TAG, "onAdClose")
+        // Logged before the sign check, so the report records whether the reward was verified.
+        fragment.logViewModel.reportAdLog(type = 2, slotId = slotId,isReward = fragment.isRewardVideoPending)
+        // Only sign in once the reward has been verified
+        if (fragment.isRewardVideoPending)
+            fragment.triggerSign()
+    }
+
+    override fun onVideoComplete() {
+        o0000O00_2.Oooo000(fragment.TAG, "onVideoComplete")
+    }
+
+    override fun onVideoError() {
+        o0000O00_2.Oooo000(fragment.TAG, "onVideoError")
+    }
+
+    /**
+     * The verify result is only stored here; signing waits for onAdClose, and a false result
+     * clears the pending flag.
+     */
+    override fun onRewardVerify(rewardVerify: Boolean, rewardAmount: Int, rewardName: String, errorCode: Int, errorMsg: String) {
+        fragment.isRewardVideoPending = rewardVerify
+        o0000O00_2.Oooo000("签到状态", "签到完成")
+    }
+
+    override fun onSkippedVideo() {
+        o0000O00_2.Oooo000(fragment.TAG, "onSkippedVideo")
+        o0000O00_2.Oooo000("签到状态", "签到跳过")
+
+    }
+}

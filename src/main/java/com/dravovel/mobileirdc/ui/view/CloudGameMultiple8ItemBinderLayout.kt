@@ -1,0 +1,75 @@
+package com.dravovel.mobileirdc.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple8ItemBinderBannerAdapter
+import com.timmy.customlayout.Z6
+import com.timmy.customlayout.e3
+import com.timmy.customlayout.end_toEndOf
+import com.timmy.customlayout.layout_height
+import com.timmy.customlayout.layout_width
+import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.top_toBottomOf
+import com.timmy.customlayout.top_toTopOf
+import com.timmy.customlayout.w3
+import com.youth.banner.Banner
+
+class CloudGameMultiple8ItemBinderLayout(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
+    private val viewCache = mutableMapOf<Int, View>()
+    private val titleLayoutId: String = "titleLayout"
+    private val bannerId: String = "banner_id"
+
+    private val titleLayout = CloudGameItemTitleLayout(context).apply {
+        id = Z6(titleLayoutId)
+        layout_width = e3()
+        layout_height = 60
+        top_toTopOf = w3()
+        start_toStartOf = w3()
+        end_toEndOf = w3()
+    }
+
+    private val banner = Banner<Any, CloudGameMultiple8ItemBinderBannerAdapter>(context).apply {
+        id = Z6(bannerId)
+        layout_width = e3()
+        layout_height = e3()
+        // This anchors to the same string that was given to Z6 for the title's id. If either
+        // string changes without the other, the banner loses its anchor below the title.
+        top_toBottomOf = titleLayoutId
+        start_toStartOf = w3()
+        end_toEndOf = w3()
+    }
+
+    init {
+        layout_width = e3()
+        layout_height = 343
+        addView(titleLayout)
+        addView(banner)
+    }
+
+    fun hideMoreLayout() {
+        // With GONE, ConstraintLayout collapses the title, so the banner, still constrained below
+        // it, moves up to the top.
+        titleLayout.visibility = View.GONE
+    }
+
+    fun getBanner(): Banner<Any, CloudGameMultiple8ItemBinderBannerAdapter> {
+        return banner
+    }
+
+    /**
+     * Call this whenever children are replaced. Otherwise cached entries keep pointing at removed
+     * views.
+     */
+    fun clearViewCache() {
+        viewCache.clear()
+    }
+
+    fun findCachedView(viewId: Int): View? {
+        // Only views that are found get cached. A missing id is searched again on every call.
+        return viewCache[viewId] ?: findViewById<View>(viewId)?.also {
+            viewCache[viewId] = it
+        }
+    }
+}

@@ -1,0 +1,295 @@
+package com.dravovel.mobileirdc.ui.view
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.ViewGroup
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.MarginLayoutParamsCompat
+
+import com.dravovel.mobileirdc.R
+import com.makeramen.roundedimageview.RoundedImageView
+import com.timmy.customlayout.M3
+import com.timmy.customlayout.N0
+import com.timmy.customlayout.N1
+import com.timmy.customlayout.O1
+import com.timmy.customlayout.G3
+import com.timmy.customlayout.Z6
+import com.timmy.customlayout.i2
+import com.timmy.customlayout.w3
+import com.timmy.customlayout.x4
+
+class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
+    private val gameImageViewId = "gameImageView"
+    private val gameNameTextViewId = "gameNameTextView"
+    private val gameBookingNumberTextViewId = "gameBookingNumber"
+    private val gameBookingStatusViewId = "gameBookingStatusView"
+    private val gameBookingLabelTextViewId = "gameBookingLabelTextView"
+
+    val gameImageView: RoundedImageView = RoundedImageView(context).apply {
+        // Constraints refer to views by the same strings passed to Z6 for their ids. Renaming one
+        // of the id strings at the top means changing every constraint that names it.
+        id = Z6(gameImageViewId)
+        // positive sizes are converted with O1, other values (e.g. wrap/match) are used as they are
+        val imageSize: Number = 0
+        // Width is set first and the height pass below reads it back through currentWidth, so the
+        // width chosen here survives the second pass. With no params yet, the height starts at 0
+        // until that pass.
+        val layoutWidth = if (O1(imageSize) > 0) O1(imageSize) else imageSize.toInt()
+        val currentHeight = layoutParams?.height ?: 0
+        layoutParams = if (layoutParams == null) {
+            ViewGroup.MarginLayoutParams(layoutWidth, currentHeight) //width,height
+        } else {
+            layoutParams.N0 { width = layoutWidth; height = currentHeight } //width,height
+        }
+        val currentWidth = layoutParams?.width ?: 0
+        // imageSize is 0 for both sides, so neither size is fixed here. The width comes from the
+        // start/end constraints and the height from the ratio below.
+        val layoutHeight = if (O1(imageSize) > 0) O1(imageSize) else imageSize.toInt()
+        layoutParams = if (layoutParams == null) {
+            ViewGroup.MarginLayoutParams(currentWidth, layoutHeight) //width,height
+        } else {
+            layoutParams.N0 { width = currentWidth; height = layoutHeight } //width,height
+        }
+        // The ratio is width:height. Since both sides are 0, the height follows the constrained
+        // width: at a width of 90 the height is 120, with the same units on both sides.
+        layoutParams = layoutParams.N0 { dimensionRatio = "90:120" } //dimension-ratio
+        // The views stack bottom-up. The status view sits on the parent bottom, the booking number
+        // above it, the name above that, and the image above the name. Removing any link in this
+        // chain lets the views above it lose their vertical position.
+        layoutParams = layoutParams.N0 { bottomToTop = Z6(gameNameTextViewId) } //layout_constraintBottom_toTopOf: gameNameTextView
+        layoutParams = layoutParams.N0 { startToStart = Z6(w3()) } //layout_constraintStart_toStartOf
+        layoutParams = layoutParams.N0 { endToEnd = Z6(w3()) } //layout_constraintEnd_toEndOf
+        (layoutParams as? MarginLayoutParams)?.apply { bottomMargin = O1(5f) } //bottomMargin
+        scaleType = G3() //scaleType
+        cornerRadius = 15f //cornerRadius
+    }
+
+    val gameNameTextView: AppCompatTextView = AppCompatTextView(context).apply {
+        id = Z6(gameNameTextViewId)
+        val wrapWidth = x4()
+        val layoutWidth = if (O1(wrapWidth) > 0) O1(wrapWidth) else wrapWidth.toInt()
+        val currentHeight = layoutParams?.height ?: 0
+        layoutParams = if (layoutParams == null) {
+            ViewGroup.MarginLayoutParams(layoutWidth, currentHeight) //width,height
+        } else {
+            layoutParams.N0 { width = layoutWidth; height = currentHeight } //width,height
+        }
+        val wrapHeight = x4()
+        val currentWidth = layoutParams?.width ?: 0
+        val layoutHeight = if (O1(wrapHeight) > 0) O1(wrapHeight) else wrapHeight.toInt()
+        layoutParams = if (layoutParams == null) {
+            ViewGroup.MarginLayoutParams(currentWidth, layoutHeight) //width,height
+        } else {
+            layoutParams.N0 { width = currentWidth; height = layoutHeight } //width,height
+        }
+        // This points at gameBookingNumberTextViewId, which must match the id string used in
+        // gameBookingNumberTextView's own Z6 call.
+        layoutParams = layoutParams.N0 { bottomToTop = Z6(gameBookingNumberTextViewId) } //layout_constraintBottom_toTopOf: gameBookingNumber
+        layoutParams = layoutParams.N0 { startToStart = Z6(w3()) } //layout_constraintStart_toStartOf
+        (layoutParams as? MarginLayoutParams)?.apply { bottomMargin = O1(2f) } //bottomMargin
+        textSize = 11f //textSize
+        setTextColor(ContextCompat.getColor(context, R.color.white)) //textColor
+        maxLines = 1 //maxLines
+        ellipsize = TextUtils.TruncateAt.END //ellipsize: end
+    }
+
+    val gameBookingNumberTextView: AppCompatTextView = AppCompatTextView(context).apply {
+        id = Z6(gameBookingNumberTextViewId)
+        val wrapWidth = x4()
+        val layoutWidth = if (O1(wrapWidth) > 0) O1(wrapWidth) else wrapWidth.toInt()
+        val currentHeight = layoutParams?.height ?: 0
+        layoutParams = if (layoutParams == null) {
+            ViewGroup.MarginLayoutParams(layoutWidth, currentHeight) //width,height
+        } else {
+            layoutParams.N0 { width = layoutWidth; height = currentHeight } //width,height
+        }
+        val wrapHeight = x4()
+        val currentWidth = layoutParams?.width ?: 0
+        val layoutHeight = if (O1(wrapHeight) > 0) O1(wrapHeight) else wrapHeight.toInt()
+        layoutParams = if (layoutParams == null) {
+            ViewGroup.MarginLayoutParams(currentWidth, layoutHeight) //width,height
+        } else {
+            layoutParams.N0 { width = currentWidth; height = layoutHeight } //width,height
+        }
+        layoutParams = layoutParams.N0 { startToStart = Z6(w3()) } //layout_constraintStart_toStartOf
+        // This references the status view before it is built. It works because the id comes from
+        // the shared string, not from the view instance.
+        layoutParams = layoutParams.N0 { bottomToTop = Z6(gameBookingStatusViewId) } //layout_constraintBottom_toTopOf: gameBookingStatusView
+        (layoutParams as? MarginLayoutParams)?.apply { bottomMargin = O1(9.5f) } //bottomMargin
+        textSize = 10f //textSize
+        setTextColor(ContextCompat.getColor(context, R.color.color_8d97a4)) //textColor
+        maxLines = 1 //maxLines
+        ellipsize = TextUtils.TruncateAt.END //ellipsize: end
+    }
+
+    val gameBookingStatusView: AppCompatTextView = AppCompatTextView(context).apply {
+        id = Z6(gameBookingStatusViewId)
+        val wrapWidth = x4()
+        val layoutWidth = if (O1(wrapWidth) > 0) O1(wrapWidth) else wrapWidth.toInt()
+        val currentHeight = layoutParams?.height ?: 0
+        layoutParams = if (layoutParams == null) {
+            ViewGroup.MarginLayoutParams(layoutWidth, currentHeight) //width,height
+        } else {
+            layoutParams.N0 { width = layoutWidth; height = currentHeight } //width,height
+        }
+        val wrapHeight = x4()
+        val currentWidth = layoutParams?.width ?: 0
+        val layoutHeight = if (O1(wrapHeight) > 0) O1(wrapHeight) else wrapHeight.toInt()
+        layoutParams = if (layoutParams == null) {
+            ViewGroup.MarginLayoutParams(currentWidth, layoutHeight) //width,height
+        } else {
+            layoutParams.N0 { width = currentWidth; height = layoutHeight } //width,height
+        }
+        layoutParams = layoutParams.N0 { startToStart = Z6(w3()) } //layout_constraintStart_toStartOf
+        // This is the only view tied to the parent bottom, so it anchors the whole vertical chain.
+        layoutParams = layoutParams.N0 { bottomToBottom = Z6(w3()) } //layout_constraintBottom_toBottomOf
+        (19f).apply {
+            // Each setPadding call sets one side and passes the current values for the other
+            // three. That keeps this four-step sequence order-independent.
+            setPadding(O1(this), paddingTop, paddingRight, paddingBottom) //paddingLeft
+        }
+        (19f).apply {
+            setPadding(paddingLeft, paddingTop, O1(this), paddingBottom) //paddingRight
+        }
+        (4f).apply {
+            setPadding(paddingLeft, O1(this), paddingRight, paddingBottom) //paddingTop
+        }
+        (4f).apply {
+            setPadding(paddingLeft, paddingTop, paddingRight, O1(this)) //paddingBottom
+        }
+        (layoutParams as? MarginLayoutParams)?.apply { bottomMargin = O1(17f) } //bottomMargin
+        textSize = 11f //textSize
+        setTextColor(ContextCompat.getColor(context, R.color.color_35)) //textColor
+    }
+
+    val gameBookingLabelTextView: AppCompatTextView = AppCompatTextView(context).apply {
+        id = Z6(gameBookingLabelTextViewId)
+        val wrapWidth = x4()
+        val layoutWidth = if (O1(wrapWidth) > 0) O1(wrapWidth) else wrapWidth.toInt()
+        val currentHeight = layoutParams?.height ?: 0
+        layoutParams = if (layoutParams == null) {
+            ViewGroup.MarginLayoutParams(layoutWidth, currentHeight) //width,height
+        } else {
+            layoutParams.N0 { width = layoutWidth; height = currentHeight } //width,height
+        }
+        val wrapHeight = x4()
+        val currentWidth = layoutParams?.width ?: 0
+        val layoutHeight = if (O1(wrapHeight) > 0) O1(wrapHeight) else wrapHeight.toInt()
+        layoutParams = if (layoutParams == null) {
+            ViewGroup.MarginLayoutParams(currentWidth, layoutHeight) //width,height
+        } else {
+            layoutParams.N0 { width = currentWidth; height = layoutHeight } //width,height
+        }
+        // The label is pinned to the image's top-start corner, offset by the margins below, so it
+        // overlays the image instead of joining the chain.
+        layoutParams = layoutParams.N0 { startToStart = Z6(this@CloudGameNewGameBookingChildLayout.gameImageViewId) } //layout_constraintStart_toStartOf: gameImageView
+        layoutParams = layoutParams.N0 { topToTop = Z6(this@CloudGameNewGameBookingChildLayout.gameImageViewId) } //layout_constraintTop_toTopOf: gameImageView
+        (4.5f).apply {
+            setPadding(O1(this), paddingTop, paddingRight, paddingBottom) //paddingLeft
+        }
+        (4.5f).apply {
+            setPadding(paddingLeft, paddingTop, O1(this), paddingBottom) //paddingRight
+        }
+        (1f).apply {
+            setPadding(paddingLeft, O1(this), paddingRight, paddingBottom) //paddingTop
+        }
+        (1f).apply {
+            setPadding(paddingLeft, paddingTop, paddingRight, O1(this)) //paddingBottom
+        }
+        (layoutParams as? MarginLayoutParams)?.apply { topMargin = O1(4) } //topMargin
+        (layoutParams as? MarginLayoutParams)?.apply { MarginLayoutParamsCompat.setMarginStart(this, O1(5)) } //marginStart
+        textSize = 9f //textSize
+        setTextColor(ContextCompat.getColor(context, R.color.white)) //textColor
+        // This is the default label text. It is never changed by the methods in this class.
+        text = "敬请期待" //text
+        // The background is built per view, so each label gets its own GradientDrawable instance.
+        background = GradientDrawable().apply {
+            shape = M3() //shape
+            cornerRadius = N1(3) //cornerRadius
+            setColor(Color.parseColor("#80000000")) //color
+        }
+    }
+
+    /**
+     * The root is 90 wide (positive, so it is converted with O1), and its height is taken from x4
+     * by the same rule as the children.
+     */
+    init {
+        val selfWidth: Number = 90
+        val layoutWidth = if (O1(selfWidth) > 0) O1(selfWidth) else selfWidth.toInt()
+        val currentHeight = layoutParams?.height ?: 0
+        layoutParams = if (layoutParams == null) {
+            ViewGroup.MarginLayoutParams(layoutWidth, currentHeight) //width,height
+        } else {
+            layoutParams.N0 { width = layoutWidth; height = currentHeight } //width,height
+        }
+        val wrapHeight = x4()
+        val currentWidth = layoutParams?.width ?: 0
+        val layoutHeight = if (O1(wrapHeight) > 0) O1(wrapHeight) else wrapHeight.toInt()
+        layoutParams = if (layoutParams == null) {
+            ViewGroup.MarginLayoutParams(currentWidth, layoutHeight) //width,height
+        } else {
+            layoutParams.N0 { width = currentWidth; height = layoutHeight } //width,height
+        }
+        // Views added later draw above earlier ones. The label is added last so it draws on top of
+        // the image it overlaps.
+        addView(gameImageView)
+        addView(gameNameTextView)
+        addView(gameBookingNumberTextView)
+        addView(gameBookingStatusView)
+        addView(gameBookingLabelTextView)
+    }
+
+    /**
+     * This turns the card into a feedback entry. It overwrites the name and number texts, changes
+     * the label visibility via i2, and puts a drawable behind the image.
+     */
+    fun showFeedbackState() {
+        gameBookingStatusView.text = "反馈"
+        gameBookingStatusView.setTextColor(ContextCompat.getColor(context, R.color.color_35))
+        // A new drawable is created on every call, so the status background never shares state
+        // with other views or with earlier calls.
+        gameBookingStatusView.background = GradientDrawable().apply {
+            shape = M3() //shape
+            cornerRadius = N1(13) //cornerRadius
+            setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
+        }
+        gameNameTextView.text = "没有喜欢的游戏?"
+        gameBookingNumberTextView.text = "立即反馈给我们吧"
+        gameBookingLabelTextView.visibility = i2()
+        gameImageView.background = ContextCompat.getDrawable(context, R.drawable.layer_list_cloud_game_booking_layout_footer_view)
+    }
+
+    /**
+     * This only updates the status view's text, color and background. Texts, label visibility and
+     * the image background set by showFeedbackState are left as they are, so calling this
+     * afterwards does not restore the normal card.
+     */
+    fun setNewGameBookingStatus(isBooking: Boolean) {
+        if (isBooking) {
+            // The booked state uses muted colors. The not-booked branch below matches the feedback
+            // button's colors, so both calls to action look alike.
+            gameBookingStatusView.text = "已预约"
+            gameBookingStatusView.setTextColor(ContextCompat.getColor(context, R.color.color_66707e))
+            gameBookingStatusView.background = GradientDrawable().apply {
+                shape = M3() //shape
+                cornerRadius = N1(13) //cornerRadius
+                setColor(ContextCompat.getColor(context, R.color.color_334154))
+            }
+        } else {
+            gameBookingStatusView.text = "预约"
+            gameBookingStatusView.setTextColor(ContextCompat.getColor(context, R.color.color_35))
+            gameBookingStatusView.background = GradientDrawable().apply {
+                shape = M3() //shape
+                cornerRadius = N1(13) //cornerRadius
+                setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
+            }
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package com.dravovel.mobileirdc.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.MarginLayoutParamsCompat
+import com.dravovel.mobileirdc.R
+import com.makeramen.roundedimageview.RoundedImageView
+import com.timmy.customlayout.G3
+import com.timmy.customlayout.O1
+import com.timmy.customlayout.Z6
+import com.timmy.customlayout.bottom_toBottomOf
+import com.timmy.customlayout.dimension_radio
+import com.timmy.customlayout.end_toEndOf
+import com.timmy.customlayout.layout_height
+import com.timmy.customlayout.layout_width
+import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.top_toBottomOf
+import com.timmy.customlayout.top_toTopOf
+import com.timmy.customlayout.e3
+import com.timmy.customlayout.w3
+import com.timmy.customlayout.x4
+
+class CloudGameNewGameBookingItemLayout(context:Context,attrs: AttributeSet?=null):ConstraintLayout(context,attrs) {
+
+    private val titleLayoutId = "titleLayout"
+    val titleLayout: CloudGameItemTitleLayout=CloudGameItemTitleLayout(context)
+    private val cardView:CardView
+    private val contentLayout:ConstraintLayout
+    val videoPlayer:GameNewGameBookingVideoPlayer
+    val backgroundImageView:RoundedImageView
+    private val bottomBgImageView:ImageView//底部背景图片
+    val gameRecyclerView:RecyclerViewAtViewPager2
+
+
+    init {
+        titleLayout.id= Z6(titleLayoutId)
+        titleLayout.layout_width = e3()
+        titleLayout.layout_height = 60
+        (titleLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(10)
+        titleLayout.top_toTopOf = w3()
+        titleLayout.start_toStartOf = w3()
+        titleLayout.end_toEndOf = w3()
+        titleLayout.imageView.setImageResource(R.mipmap.img_home_item_icon_3)
+
+        cardView = CardView(context).apply {
+            layout_width = 0
+            layout_height = 0
+            // Constraints use the string id, which must match the id given to titleLayout through
+            // Z6(titleLayoutId), or the card loses its top anchor.
+            top_toBottomOf = titleLayoutId
+            start_toStartOf = w3()
+            end_toEndOf = w3()
+            bottom_toBottomOf = w3()
+            // With width and height both 0, the card sizes from its start/end span at a 345:360
+            // ratio and stretches below the title to this layout's bottom.
+            dimension_radio = "345:360"
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                MarginLayoutParamsCompat.setMarginStart(it, O1(15))
+            }
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                MarginLayoutParamsCompat.setMarginEnd(it, O1(15))
+            }
+        }
+        contentLayout = ConstraintLayout(context).apply {
+            layout_width = e3()
+            layout_height = e3()
+        }
+        videoPlayer = GameNewGameBookingVideoPlayer(context).apply {
+            layout_width = 0
+            layout_height = 0
+            start_toStartOf = w3()
+            end_toEndOf = w3()
+            top_toTopOf = w3()
+            dimension_radio = "690:389"
+        }
+        backgroundImageView = RoundedImageView(context).apply {
+            layout_width = 0
+            layout_height = 0
+            start_toStartOf = w3()
+            end_toEndOf = w3()
+            top_toTopOf = w3()
+            // Shares the video player's constraints and 690:389 ratio so the image fills the same
+            // area when the player is hidden.
+            dimension_radio = "690:389"
+            this.scaleType = G3()
+            // Only the top corners are rounded, matching the card's 30F radius, since the bottom
+            // of the image is covered by the lower content.
+            this.setCornerRadius(30F,30F,0F,0F)
+        }
+
+        bottomBgImageView = AppCompatImageView(this.context).apply {
+            layout_width = e3()
+            layout_height = 220
+            setBackgroundResource(R.mipmap.book_bottom_bg)
+            bottom_toBottomOf = w3()
+            start_toStartOf = w3()
+            end_toEndOf = w3()
+        }
+
+
+        gameRecyclerView = RecyclerViewAtViewPager2(context).apply {
+            layout_width = 0
+            layout_height = x4()
+            bottom_toBottomOf = w3()
+            start_toStartOf = w3()
+            end_toEndOf = w3()
+        }
+        layout_width = e3()
+        layout_height = x4()
+        // Children are added bottom to top, so the video player draws over the background image,
+        // and the bottom background and game list draw over both.
+        contentLayout.addView(backgroundImageView)
+        contentLayout.addView(videoPlayer)
+        contentLayout.addView(bottomBgImageView)
+        contentLayout.addView(gameRecyclerView)
+        // The card gets a single child, contentLayout, which holds all the layered views.
+        cardView.addView(contentLayout)
+        cardView.radius = 30F
+        // Zero elevation keeps the card flat, so it casts no shadow.
+        cardView.cardElevation = 0F
+        addView(titleLayout)
+        addView(cardView)
+
+
+
+
+    }
+
+    //隐藏播放器
+    fun hideVideoView() {
+        // GONE rather than INVISIBLE, so backgroundImageView, which is added first, shows through.
+        videoPlayer.visibility = View.GONE
+    }
+
+    fun setBackgroundImageViewNormalData() {
+        backgroundImageView.setImageResource(R.mipmap.img_game_booking_bg)
+
+    }
+
+    fun setCountDownHour(hour: String) {
+        titleLayout.setCountDownHour(hour)
+    }
+
+    //分钟
+    fun setCountDownMinute(minute: String) {
+        titleLayout.setCountDownMinute(minute)
+    }
+
+    //秒
+    fun setCountDownSecond(second: String) {
+        titleLayout.setCountDownSecond(second)
+    }
+
+    fun setShowCountDownArea(isShow: Boolean) {
+        titleLayout.isShowCountDownArea(isShow)
+    }
+
+    fun setTitleText(titleText: String) {
+        titleLayout.setTitle(titleText)
+    }
+
+    fun setTitleVisibility(visibility: Int) {
+        titleLayout.visibility = visibility
+
+    }
+
+}

@@ -1,0 +1,247 @@
+package com.dravovel.mobileirdc.ui.view
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import androidx.core.view.MarginLayoutParamsCompat
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.ui.view.exposure.ExposureConstraintsLayout
+import com.timmy.customlayout.M3
+import com.timmy.customlayout.N1
+import com.timmy.customlayout.O1
+import com.timmy.customlayout.Z6
+import com.timmy.customlayout.bottom_toBottomOf
+import com.timmy.customlayout.dimension_radio
+import com.timmy.customlayout.e3
+import com.timmy.customlayout.end_toEndOf
+import com.timmy.customlayout.layout_height
+import com.timmy.customlayout.layout_width
+import com.timmy.customlayout.r2
+import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.top_toBottomOf
+import com.timmy.customlayout.top_toTopOf
+import com.timmy.customlayout.u2
+import com.timmy.customlayout.w2
+import com.timmy.customlayout.w3
+import com.timmy.customlayout.x4
+
+/**
+ * Builds the home banner entirely in code. Later children anchor to earlier ones through the
+ * string ids handed to Z6, so those strings must match exactly between the view that owns an id
+ * and the views that reference it.
+ */
+class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
+    ExposureConstraintsLayout(context, attrs) {
+
+    /**
+     * These strings are both the ids given to Z6 and the anchor names used by the name and
+     * description constraints; renaming one without the other breaks the chain.
+     */
+    private val gameTypeTextViewId = "gameTypeTextViewId"
+    private val gameNameId = "gameName"
+    private val gameDescriptionId = "gameDescription"
+
+    val bannerBackgroundImageView: ImageView
+    val orientationView: View
+    val accountLabelTextView: AppCompatTextView
+    val vipLabelTextView: AppCompatTextView
+    val gameType: AppCompatTextView
+    val gameNameTextView: AppCompatTextView
+    val gameDescriptionTextView: AppCompatTextView
+
+    init {
+        val imageView1 = ImageView(context).apply {
+            layout_width = e3()
+            layout_height = e3()
+            top_toTopOf = w3()
+            start_toStartOf = w3()
+            end_toEndOf = w3()
+            bottom_toBottomOf = w3()
+            this.scaleType = ImageView.ScaleType.FIT_XY
+        }
+
+        // Overlay with a fixed 360:112 aspect ratio. With width and height set to 0 the ratio
+        // decides the size, e.g. a 360-wide banner gives 112 high and 720 gives 224. It starts
+        // GONE, so it takes no space until made visible.
+        val view1 = View(context).apply {
+            layout_width = 0
+            layout_height = 0
+            this.visibility = View.GONE
+            dimension_radio = "360:112"
+            start_toStartOf = w3()
+            end_toEndOf = w3()
+            bottom_toBottomOf = w3()
+            this.background = GradientDrawable().apply {
+                this.shape = M3()
+                this.gradientType = w2()
+                this.orientation = u2()
+                // Runs from fully transparent to CC alpha (204 of 255, about 80%) black, darkening
+                // one side of the banner.
+                this.colors =
+                    listOf("#00000000", "#CC000000").map<String, Int> {
+                        Color.parseColor(it)
+                    }.toIntArray()
+            }
+        }
+        val textView2 = AppCompatTextView(context).apply {
+            layout_width = x4()
+            layout_height = x4()
+            top_toTopOf = w3()
+            end_toEndOf = w3()
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(5)
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                MarginLayoutParamsCompat.setMarginEnd(it, O1(5))
+            }
+            // Padding is set in two calls. The second reads paddingLeft back, so it must come
+            // after the first or the start padding would be lost.
+            this.setPadding(
+                O1(3.5f),
+                this.paddingTop,
+                this.paddingRight,
+                this.paddingBottom
+            )
+            this.setPadding(
+                this.paddingLeft,
+                this.paddingTop,
+                O1(3.5f),
+                this.paddingBottom
+            )
+            this.background = GradientDrawable().apply {
+                this.shape = M3()
+                this.cornerRadius = N1(3)
+                this.gradientType = w2()
+                this.orientation = r2()
+                this.colors =
+                    listOf("#F7732F", "#FCAC5C").map<String, Int> {
+                        Color.parseColor(it)
+                    }.toIntArray()
+            }
+            this.text = "免号/存档"
+            this.textSize = 9.0f
+            this.setTextColor(ContextCompat.getColor(context, R.color.white))
+            this.typeface =
+                Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
+        }
+        val textView3 = AppCompatTextView(context).apply {
+            layout_width = x4()
+            layout_height = x4()
+            top_toTopOf = w3()
+            start_toStartOf = w3()
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(5)
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                MarginLayoutParamsCompat.setMarginStart(it, O1(5))
+            }
+            // Same two-step padding as the account label, only wider: 4.5 instead of 3.5 on each
+            // side.
+            this.setPadding(
+                O1(4.5f),
+                this.paddingTop,
+                this.paddingRight,
+                this.paddingBottom
+            )
+            this.setPadding(
+                this.paddingLeft,
+                this.paddingTop,
+                O1(4.5f),
+                this.paddingBottom
+            )
+            this.background = GradientDrawable().apply {
+                this.shape = M3()
+                this.cornerRadius = N1(3)
+                this.gradientType = w2()
+                this.orientation = r2()
+                this.colors =
+                    listOf("#F2CA5B", "#FBD878").map<String, Int> {
+                        Color.parseColor(it)
+                    }.toIntArray()
+            }
+            this.text = "VIP"
+            this.textSize = 9.0f
+            this.setTextColor(ContextCompat.getColor(context, R.color.color_7e5210))
+            this.typeface =
+                Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
+        }
+        // Anchor of the text column. It stays INVISIBLE rather than GONE, so it keeps its measured
+        // size. The name and description below it then hold their position even when there is no
+        // type text.
+        val textView4 = AppCompatTextView(context).apply {
+            this.id = Z6(gameTypeTextViewId)
+            layout_width = x4()
+            layout_height = x4()
+            this.visibility = View.INVISIBLE
+            start_toStartOf = w3()
+            bottom_toBottomOf = w3()
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(68f)
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                MarginLayoutParamsCompat.setMarginStart(it, O1(30f))
+            }
+            this.setTextColor(ContextCompat.getColor(context, R.color.color_87))
+            this.textSize = 10.0f
+            this.typeface =
+                Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
+        }
+        // Positioned under the type label and aligned to its start. If gameTypeTextViewId is
+        // missing from this layout, the constraint has nothing to attach to.
+        val textView5 = AppCompatTextView(context).apply {
+            this.id = Z6(gameNameId)
+            layout_width = x4()
+            layout_height = x4()
+            top_toBottomOf = gameTypeTextViewId
+            start_toStartOf = gameTypeTextViewId
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(1f)
+            this.isSingleLine = true
+            // A single line capped at 10 ems. Longer names end in an ellipsis instead of wrapping
+            // and pushing the description down.
+            this.maxEms = 10
+            this.ellipsize = TextUtils.TruncateAt.END
+            this.setTextColor(ContextCompat.getColor(context, R.color.white))
+            this.textSize = 20.0f
+            this.typeface =
+                Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
+            this.text = "彩虹六号"
+        }
+        val textView6 = AppCompatTextView(context).apply {
+            this.id = Z6(gameDescriptionId)
+            layout_width = x4()
+            layout_height = x4()
+            top_toBottomOf = gameNameId
+            start_toStartOf = gameNameId
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(1f)
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(15f)
+            this.isSingleLine = true
+            this.maxEms = 20
+            this.ellipsize = TextUtils.TruncateAt.END
+            this.setTextColor(ContextCompat.getColor(context, R.color.color_70_white))
+            this.textSize = 11.0f
+            this.typeface =
+                Typeface.create("PingFangSC-Regular, sans-serif;", Typeface.NORMAL)
+            this.text = "畅快淋漓的战斗体验"
+        }
+        // Every val must be assigned inside init, so the views are built into locals first and
+        // then published.
+        this.bannerBackgroundImageView = imageView1
+        this.orientationView = view1
+        this.accountLabelTextView = textView2
+        this.vipLabelTextView = textView3
+        this.gameType = textView4
+        this.gameNameTextView = textView5
+        this.gameDescriptionTextView = textView6
+        // Add order is drawing order: the background image first, then the gradient overlay over
+        // it, with the text and badges on top.
+        this.addView(bannerBackgroundImageView)
+        this.addView(orientationView)
+        this.addView(gameType)
+        this.addView(gameNameTextView)
+        this.addView(accountLabelTextView)
+        this.addView(vipLabelTextView)
+        this.addView(gameDescriptionTextView)
+    }
+}

@@ -1,0 +1,161 @@
+package com.dravovel.mobileirdc.ui.view
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.MarginLayoutParamsCompat
+import com.dravovel.mobileirdc.R
+import me.jessyan.autosize.utils.AutoSizeUtils
+
+/**
+ * 余额不足提示布局
+ */
+class MobileirdcInsufficientBalanceView(
+    context: Context,
+    attributes: AttributeSet? = null
+) : ConstraintLayout(context, attributes) {
+
+
+    private fun dp2Px(dpValue: Float): Int = AutoSizeUtils.dp2px(context, dpValue)
+
+    private val layoutInsufficientContentId = "layoutInsufficientContent"
+
+    private val tvInsufficientBalanceId = "tvInsufficientBalance"
+
+    private val buttonCardPayId = "buttonCardPay"
+
+    private val layoutInsufficientContent: ConstraintLayout
+
+    //余额不足提示
+    private val tvInsufficientBalance: TextView
+
+    //快速充值
+    val buttonCardPay: TextView
+
+    val closeImageView: AppCompatImageView
+
+
+    init {
+        layoutInsufficientContent = ConstraintLayout(context).apply {
+            id = com.timmy.customlayout.Z6(layoutInsufficientContentId)
+            layoutParams = LayoutParams(
+                LayoutParams.WRAP_CONTENT,
+                dp2Px(22f)
+            )
+            layoutParams =
+                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.top_toTopOf(com.timmy.customlayout.w3()))
+            layoutParams =
+                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.start_toStartOf(com.timmy.customlayout.w3()))
+            layoutParams = com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.end_toEndOf(com.timmy.customlayout.w3()))
+            background = ContextCompat.getDrawable(context, R.drawable.shape_machine_normal)
+        }
+
+
+        tvInsufficientBalance = TextView(context).apply {
+            id = com.timmy.customlayout.Z6(tvInsufficientBalanceId)
+            layoutParams = LayoutParams(
+                LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT
+            )
+            text = "你的余额已不足, 请及时续费"
+            textSize = 8f
+            setTextColor(ContextCompat.getColor(context, R.color.white))
+
+            layoutParams.apply {
+                (this as? MarginLayoutParams)?.apply {
+                    MarginLayoutParamsCompat.setMarginStart(this, dp2Px(9f))
+                    MarginLayoutParamsCompat.setMarginEnd(this, dp2Px(9f))
+                }
+            }
+            layoutParams =
+                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.top_toTopOf(com.timmy.customlayout.w3()))
+            layoutParams =
+                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.start_toStartOf(com.timmy.customlayout.w3()))
+            layoutParams =
+                com.timmy.customlayout.N0(
+                    layoutParams,
+                    com.timmy.customlayout.end_toStartOf(buttonCardPayId)
+                )
+            layoutParams =
+                com.timmy.customlayout.N0(
+                    layoutParams,
+                    com.timmy.customlayout.bottom_toBottomOf(com.timmy.customlayout.w3())
+                )
+        }
+
+        buttonCardPay = TextView(context).apply {
+            id = com.timmy.customlayout.Z6(buttonCardPayId)
+            layoutParams = LayoutParams(
+                dp2Px(52f),
+                0
+            )
+            text = "快速充值"
+            textSize = 8f
+            setTextColor(ContextCompat.getColor(context, R.color.color_0d))
+
+            layoutParams =
+                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.top_toTopOf(com.timmy.customlayout.w3()))
+
+            layoutParams =
+                com.timmy.customlayout.N0(
+                    layoutParams,
+                    com.timmy.customlayout.start_toEndOf(tvInsufficientBalanceId)
+                )
+            layoutParams =
+                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.end_toEndOf(com.timmy.customlayout.w3()))
+            layoutParams =
+                com.timmy.customlayout.N0(
+                    layoutParams,
+                    com.timmy.customlayout.bottom_toBottomOf(com.timmy.customlayout.w3())
+                )
+            gravity = Gravity.CENTER
+            background = GradientDrawable().apply {
+                shape = com.timmy.customlayout.M3()
+                cornerRadius = dp2Px(6f).toFloat()
+                setColor(ContextCompat.getColor(context, R.color.color_f9dd4a))
+            }
+        }
+
+        closeImageView = AppCompatImageView(context).apply {
+            layoutParams = LayoutParams(
+                LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT
+            )
+            setImageResource(R.mipmap.img_keyboard_close)
+
+            layoutParams =
+                com.timmy.customlayout.N0(
+                    layoutParams,
+                    com.timmy.customlayout.top_toBottomOf(layoutInsufficientContentId)
+                )
+            layoutParams =
+                com.timmy.customlayout.N0(
+                    layoutParams,
+                    com.timmy.customlayout.start_toStartOf(layoutInsufficientContentId)
+                )
+            layoutParams =
+                com.timmy.customlayout.N0(
+                    layoutParams,
+                    com.timmy.customlayout.end_toEndOf(layoutInsufficientContentId)
+                )
+            val padding = dp2Px(10f)
+            setPadding(padding, padding, padding, padding)
+        }
+
+        layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+        layoutInsufficientContent.addView(tvInsufficientBalance)
+        layoutInsufficientContent.addView(buttonCardPay)
+        addView(layoutInsufficientContent)
+        addView(closeImageView)
+
+    }
+
+    fun setInsufficientBalanceText(insufficientBalanceText: String) {
+        tvInsufficientBalance.text = insufficientBalanceText
+    }
+}

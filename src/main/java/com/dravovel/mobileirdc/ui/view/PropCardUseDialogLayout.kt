@@ -1,0 +1,152 @@
+package com.dravovel.mobileirdc.ui.view
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.MarginLayoutParamsCompat
+import com.dravovel.mobileirdc.R
+import com.timmy.customlayout.A2
+import com.timmy.customlayout.M3
+import com.timmy.customlayout.N1
+import com.timmy.customlayout.O1
+import com.timmy.customlayout.Z6
+import com.timmy.customlayout.bottom_toBottomOf
+import com.timmy.customlayout.bottom_toTopOf
+import com.timmy.customlayout.e3
+import com.timmy.customlayout.end_toEndOf
+import com.timmy.customlayout.end_toStartOf
+import com.timmy.customlayout.layout_height
+import com.timmy.customlayout.layout_width
+import com.timmy.customlayout.start_toEndOf
+import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.top_toBottomOf
+import com.timmy.customlayout.top_toTopOf
+import com.timmy.customlayout.w3
+import com.timmy.customlayout.x4
+
+class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
+    ConstraintLayout(context, attrs) {
+
+    /**
+     * These id strings are used both to assign the ids and to name constraint targets, so each one
+     * must stay identical in both places.
+     */
+    private val titleId = "tv_title"
+    private val messageId = "tv_message"
+    private val buttonCancelId = "button_cancel"
+    private val buttonSureId = "button_sure"
+    private val titleTextView: TextView
+    private val messageTextView: TextView
+    /**
+     * The buttons are public, unlike the title and message, so code outside this class can reach
+     * them.
+     */
+    val buttonCancelView: TextView
+    val buttonSureView: TextView
+
+    init {
+        titleTextView = TextView(context).apply {
+            id = Z6(titleId)
+            // a width of 0 lets the constraints decide the width
+            layout_width = 0
+            layout_height = x4()
+            top_toTopOf = w3()
+            start_toStartOf = w3()
+            end_toEndOf = w3()
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(45)
+            gravity = A2()
+            text = context.getString(R.string.card_package_use_dialog_title)
+            setTextColor(Color.parseColor("#3C3C3C"))
+            textSize = 18f
+            typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
+        }
+
+        messageTextView = TextView(context).apply {
+            id = Z6(messageId)
+            layout_width = 0
+            layout_height = x4()
+            // The message sits between the title above and the cancel button below, so its
+            // vertical position depends on both of those ids.
+            top_toBottomOf = titleId
+            start_toStartOf = w3()
+            end_toEndOf = w3()
+            // Because this refers to the cancel button, the message height stretches or shrinks
+            // with the space left above the buttons.
+            bottom_toTopOf = buttonCancelId
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(10)
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(46.5f)
+            gravity = A2()
+            text = context.getString(R.string.card_package_use_dialog_message)
+            setTextColor(Color.parseColor("#646464"))
+            textSize = 13f
+            typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
+        }
+
+        buttonCancelView = TextView(context).apply {
+            id = Z6(buttonCancelId)
+            layout_width = 0
+            layout_height = 40
+            bottom_toBottomOf = w3()
+            start_toStartOf = w3()
+            // The cancel button's end points to the confirm button, and the confirm button's start
+            // points back here. This mutual link forms a horizontal chain, and with width 0 both
+            // buttons share the row.
+            end_toStartOf = buttonSureId
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, O1(20)) }
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, O1(7.5f)) }
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(20)
+            gravity = A2()
+            text = context.getString(R.string.cancel)
+            setTextColor(Color.parseColor("#353535"))
+            textSize = 13f
+            typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
+            background = GradientDrawable().apply {
+                shape = M3()
+                cornerRadius = N1(20)
+                setColor(Color.parseColor("#FFF8F8F8"))
+            }
+        }
+
+        buttonSureView = TextView(context).apply {
+            id = Z6(buttonSureId)
+            layout_width = 0
+            layout_height = 40
+            bottom_toBottomOf = w3()
+            // This is the other half of the chain with the cancel button. If either link is
+            // removed, the buttons no longer share the width.
+            start_toEndOf = buttonCancelId
+            end_toEndOf = w3()
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, O1(7.5f)) }
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, O1(20)) }
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(20)
+            gravity = A2()
+            text = context.getString(R.string.determine)
+            setTextColor(Color.parseColor("#0D0D0D"))
+            textSize = 13f
+            typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
+            background = GradientDrawable().apply {
+                shape = M3()
+                cornerRadius = N1(20)
+                setColor(Color.parseColor("#F9DD4A"))
+            }
+        }
+
+        layout_width = e3()
+        layout_height = x4()
+        background = GradientDrawable().apply {
+            shape = M3()
+            cornerRadius = N1(12)
+            setColor(Color.parseColor("#FFFFFFFF"))
+        }
+        // Views are added only after every child has its id and constraints set.
+        addView(titleTextView)
+        addView(messageTextView)
+        addView(buttonCancelView)
+        addView(buttonSureView)
+    }
+}

@@ -1,0 +1,66 @@
+package com.dravovel.mobileirdc.ui.view.virtualHandle
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.MotionEvent
+
+/**
+ * @title： 按键View
+ */
+class HandleButtonView(context: Context) : CustomHandleKeyView(context) {
+
+    /**
+     * 按压背景
+     */
+    var keyPressDrawable: Drawable? = null
+
+    /**
+     * 默认背景
+     */
+    var keyDefaultDrawable: Drawable? = null
+        set(value) {
+            field = value
+            // Setting the default drawable also shows it as the background at once.
+            background = value
+        }
+
+    var virtualHandleKeyViewListener: VirtualHandleKeyViewListener? = null
+
+    private fun onActionDown(event: MotionEvent) {
+        virtualHandleKeyViewListener?.onDown(keyCode)
+    }
+
+    private fun onActionUp(event: MotionEvent) {
+        virtualHandleKeyViewListener?.onUp(keyCode)
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        when {
+            VirtualHandleManager.isEdit() -> {
+                // Edit mode assumes mLister is set; a null listener here throws.
+                mLister!!.onEditModeTouch(this)
+            }
+
+            mCanTouchMove && mLister != null -> {
+                mLister!!.onMoveTouch(this)
+            }
+
+            else -> {
+                when (event.action) {
+                    MotionEvent.ACTION_DOWN -> onActionDown(event)
+                    // CANCEL is treated as release so a key is never left held when the gesture is
+                    // taken away.
+                    MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> onActionUp(event)
+                }
+            }
+        }
+        // Returning true for every action, including edit and move modes, keeps this view
+        // receiving the rest of the gesture, so the matching UP or CANCEL always arrives.
+        return true
+    }
+
+    interface VirtualHandleKeyViewListener {
+        fun onDown(keyCode: Int)
+        fun onUp(keyCode: Int)
+    }
+}
