@@ -38,7 +38,7 @@ class AppConfigAppStartTask(private val appContext: Context) : AppStartTask() {
     }
 
     override fun run() {
-        c.a.d_2.m(appContext)
+        jonathanfinerty.once.Once.initialise(appContext)
         // The context is cast to Application here and below, so the task must be built with the
         // application context or this throws.
         j1.b(appContext as Application);

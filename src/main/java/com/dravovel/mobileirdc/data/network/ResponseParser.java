@@ -30,7 +30,7 @@ public class ResponseParser<T> extends a_2<T> {
     }
 
     @Override
-    public T a(com.dravovel.mobileirdc.data.model.bean.Response response) throws IOException {
+    public T a(okhttp3.Response response) throws IOException {
         //获取第一个泛型类型，即Response类
         final Type type = e_2.a(Response.class, a);
         Response<T> data = (Response<T>) b(response, type);

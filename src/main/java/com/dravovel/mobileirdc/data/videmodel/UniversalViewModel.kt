@@ -16,7 +16,7 @@ class UniversalViewModel : BaseViewModel() {
     fun exchangeRedemptionCode(redemptionCode: String) {
         // On failure the value is set to null, so observers must treat null as a failed request
         // rather than an empty result.
-        rxLifeScope.c(
+        rxLifeScope.launch(
             {
                 redemptionLiveData.value =HttpRequestManger.getInstance().exchangeRedemptionCode(redemptionCode)
             },

@@ -39,7 +39,7 @@ class LoginViewModel : BaseViewModel() {
 
   @x1
   fun startCountdownTime(){
-    countdownJob = rxLifeScope.a {
+    countdownJob = rxLifeScope.launch {
       val ticks = h.K0(countdownTicks())
 
       h.P0(ticks, i1.a())
@@ -57,13 +57,13 @@ class LoginViewModel : BaseViewModel() {
   }
 
   fun verifyPhone(phone : String, code : String){
-    rxLifeScope.c(verifyPhoneRequest(phone,code, this),{
+    rxLifeScope.launch(verifyPhoneRequest(phone,code, this),{
       _bindPhoneResultLiveData.value = 999
     })
   }
 
   fun bindPhone(openIdStr: String,phone : String,code : String = ""){
-    rxLifeScope.a(bindPhoneRequest(openIdStr,phone,code, this))
+    rxLifeScope.launch(bindPhoneRequest(openIdStr,phone,code, this))
   }
 
   fun getBindPhoneResultLiveData(): LiveData<Int> = _bindPhoneResultLiveData
@@ -75,14 +75,14 @@ class LoginViewModel : BaseViewModel() {
   }
 
   fun getVerificationCode(phone: String, type: Int = 1) {
-    rxLifeScope.c(getVerificationCodeRequest(phone,type,this),{
+    rxLifeScope.launch(getVerificationCodeRequest(phone,type,this),{
       getVerificationCodeLiveData.value = 999
     })
   }
 
   @SuppressLint("MissingPermission")
   fun checkVerificationCode(phone: String, code: String) {
-    rxLifeScope.c(checkVerificationCodeRequest(phone, code, this), {
+    rxLifeScope.launch(checkVerificationCodeRequest(phone, code, this), {
       i0.F("it.message: ${it.message}")
       // On a failed request null is posted, which observers must treat as a failed login.
       loginLiveData.value = null
@@ -91,17 +91,17 @@ class LoginViewModel : BaseViewModel() {
 
   //获取微信accessToken
   fun getWeChatAccessToken(appid : String ,secret : String, code : String){
-    rxLifeScope.a(getWeChatAccessTokenRequest(appid,secret,code,this))
+    rxLifeScope.launch(getWeChatAccessTokenRequest(appid,secret,code,this))
   }
 
   //获取微信用户信息
   private fun getWeChatUserInfo(accessToken : String,openid : String){
-    rxLifeScope.a(getWeChatUserInfoRequest(accessToken,openid,this))
+    rxLifeScope.launch(getWeChatUserInfoRequest(accessToken,openid,this))
   }
 
   //检查用户登录状态
   fun checkUserTencentLoginState(qqOpenId :String = "",weChatOpenId :String=""){
-    rxLifeScope.a {
+    rxLifeScope.launch {
       val jsonObject = JSONObject()
       jsonObject.put("open_id", weChatOpenId)
       jsonObject.put("qid", qqOpenId)

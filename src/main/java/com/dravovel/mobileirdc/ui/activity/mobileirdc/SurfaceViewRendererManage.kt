@@ -142,8 +142,8 @@ class SurfaceViewRendererManage : MyRendererEvents, MySurfaceViewRenderer.OnRend
         }
 
         //每一分钟判断一次是否需要发送RTT log
-        if (!c.a.d_2.g(TimeUnit.MINUTES, 1, "onceMinuteFPSAbnormal")) {
-            c.a.d_2.o("onceMinuteFPSAbnormal")
+        if (!jonathanfinerty.once.Once.beenDone(TimeUnit.MINUTES, 1, "onceMinuteFPSAbnormal")) {
+            jonathanfinerty.once.Once.markDone("onceMinuteFPSAbnormal")
             // Only 30 and 60 fps settings produce a log; any other setting gives null and nothing
             // is sent, but the counters below are still cleared.
             val logResult: RttOrFpsLogResultBean? = getFpsSendLogType(localSettingFps)
@@ -384,7 +384,7 @@ class SurfaceViewRendererManage : MyRendererEvents, MySurfaceViewRenderer.OnRend
             surfaceViewRendererCallback?.onFps(fps)
 
             //每隔2秒，把丢包卡帧信息上报给服务端。
-            if (!c.a.d_2.g(TimeUnit.SECONDS, 2, "cloud_pc_video")) {
+            if (!jonathanfinerty.once.Once.beenDone(TimeUnit.SECONDS, 2, "cloud_pc_video")) {
                 mobileirdcRequestViewModel?.sendJanusFpsLog(
                     elapsedTimeNs,
                     framesReceived,
@@ -399,7 +399,7 @@ class SurfaceViewRendererManage : MyRendererEvents, MySurfaceViewRenderer.OnRend
                     currentSettingFps,
                     dataChannelState
                 )
-                c.a.d_2.o("cloud_pc_video")
+                jonathanfinerty.once.Once.markDone("cloud_pc_video")
             }
 
             val systemTime = System.currentTimeMillis()

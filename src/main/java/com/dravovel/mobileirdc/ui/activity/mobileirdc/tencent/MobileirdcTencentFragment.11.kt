@@ -63,7 +63,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IStatsListen
                 region,
                 serverIp
             )
-            Once.OooOOOO("tencent_stats")
+            Once.markDone("tencent_stats")
         }
         EventBus.post("rtt_event", perfValue.rtt.toInt());
         // Loss percent over the packets seen, e.g. 5 lost and 95 received gives 5.0. With zero
@@ -101,7 +101,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IStatsListen
         // Runs at most once a minute; every counter is cleared after the check, whether or not the
         // dialog is shown.
         if (!Once.beenDone(TimeUnit.MINUTES, 1, "onceMinuteNetworkFluctuation")) {
-            Once.OooOOOO("onceMinuteNetworkFluctuation")
+            Once.markDone("onceMinuteNetworkFluctuation")
             //每分钟检查一次卡顿和延迟计数，超出阈值时弹出网络波动提示
             if(fpsLowStreak>5 || fpsLowCount>10 || cursorX>=10 || activePointerId>30){
                 if(networkFluctuationDialog == null) {

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
-import c.a.d_2
+import jonathanfinerty.once.Once
 import com.blankj.utilcode.util.f_2
 import com.blankj.utilcode.util.i0
 import com.blankj.utilcode.util.v0
@@ -180,9 +180,9 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         mViewModel.payEntranceApp.observe(viewLifecycleOwner) {
             if (it != null) {
                 // reported once per app session
-                if (!d_2.a(2, "homeTopAdvertTag")) {
+                if (!Once.beenDone(2, "homeTopAdvertTag")) {
                     mLogViewModel.adShowLog(it.position, it.id)
-                    d_2.o("homeTopAdvertTag")
+                    Once.markDone("homeTopAdvertTag")
                 }
                 val url = it.url
                 // An empty url leaves whatever image is already in the sign-in view.

@@ -63,7 +63,7 @@ import com.dravovel.mobileirdc.ui.view.UserCenterOftenPlayItemDecoration
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 import com.umeng.socialize.UMShareAPI
 import me.jessyan.autosize.utils.AutoSizeUtils
-import tracker.once.OnceTracker
+import jonathanfinerty.once.Once
 
 @SensorsDataFragmentTitle(title = "首页我的")
 class UserCenterFragment :
@@ -134,11 +134,11 @@ class UserCenterFragment :
         viewModel.userCenterAdvertisingLiveData.observe(viewLifecycleOwner, Observer {
             // The one-time exposure report is keyed per tag, so it fires at most once even though
             // this observer runs on every advert update, including a null one reported with id -1.
-            val hasReport = OnceTracker.beenDone(2, "userCenterAdvertTag")
+            val hasReport = Once.beenDone(2, "userCenterAdvertTag")
 
             if (!hasReport) {
                 logViewModel.reportExposure(2, it?.id ?: -1)
-                OnceTracker.markDone("userCenterAdvertTag")
+                Once.markDone("userCenterAdvertTag")
             }
 
             if (it != null && it.url.isNotEmpty()) {
@@ -154,10 +154,10 @@ class UserCenterFragment :
 
             // Same once-only guard as the advert, under its own tag so each position is reported
             // separately; later exposures come from the tab observer instead.
-            val hasReport = OnceTracker.beenDone(2, "myPageFunctionMenuTag")
+            val hasReport = Once.beenDone(2, "myPageFunctionMenuTag")
             if (!hasReport) {
                 logViewModel.reportExposure(30, it?.id ?: -1)
-                OnceTracker.markDone("myPageFunctionMenuTag")
+                Once.markDone("myPageFunctionMenuTag")
             }
             viewModel.updateMenu(
                 it,
