@@ -13,7 +13,7 @@ mkdir -p "$T/aars" "$T/classes" "$T/test-classes/com/android/tools" "$T/generate
 
 # 1. AARs: classes.jar and libs/*.jar onto the class path (androidx.test ones onto the test class path)
 res_args=()
-extra_packages=com.jalvirel.game
+extra_packages=com.jalvirel.game:com.lihang
 for f in "$T"/aar-files/*.aar; do
   n=$(basename "$f" .aar)
   d="$T/aars/$n"

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import wheel.key.listener.OnWheelClickListener;
+import com.yy.circlewheelview.OnWheelClickListener;
 
 import com.blankj.utilcode.util.i0;
 import com.blankj.utilcode.util.m1;
