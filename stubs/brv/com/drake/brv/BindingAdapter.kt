@@ -1,5 +1,6 @@
 // Stands in for BRV (com.drake.brv, not served by any registry here): a RecyclerView adapter set up
-// through a DSL of item types, bind and click blocks and a checked state. Written from the app's
+// through a DSL of item types, bind and click blocks and a checked state; an item whose layout is a
+// data-binding layout gets its model bound as well. Written from the app's
 // callers; the minified names some callers use (o0000oO, o0000O0O, o000O0O, o000Oo0o, o0ooOOo,
 // Oooooo, OooOOo0, OooOOoo) are kept beside the plain ones.
 package com.drake.brv
@@ -117,6 +118,12 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     var clickThrottle = 500L
 
+    /**
+     * The data-binding variable an item layout's binding takes its model under: the app's item
+     * layouts all bind their model as variable 24 (see each item BindingImpl's setVariable).
+     */
+    var modelId = 24
+
     override fun getItemCount(): Int = _models?.size ?: 0
 
     override fun getItemViewType(position: Int): Int {
@@ -162,8 +169,18 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         var viewBinding: ViewBinding? = null
         private var model: Any? = null
 
+        /** The item's data binding, or null when its layout is not a data-binding layout. */
+        private val dataBinding: ViewDataBinding? by lazy {
+            DataBindingUtil.getBinding<ViewDataBinding>(itemView)
+                ?: runCatching { DataBindingUtil.bind<ViewDataBinding>(itemView) }.getOrNull()
+        }
+
         internal fun bind(model: Any?) {
             this.model = model
+            dataBinding?.let {
+                it.setVariable(modelId, model)
+                it.executePendingBindings()
+            }
             onBind?.invoke(this)
         }
 
@@ -180,7 +197,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         fun <V : View> findView(id: Int): V = itemView.findViewById(id)
 
         /** The data binding of a data-binding item layout. */
-        fun <B : ViewDataBinding> getBinding(): B =
-            DataBindingUtil.getBinding(itemView) ?: DataBindingUtil.bind(itemView)!!
+        @Suppress("UNCHECKED_CAST")
+        fun <B : ViewDataBinding> getBinding(): B = dataBinding as B
     }
 }
