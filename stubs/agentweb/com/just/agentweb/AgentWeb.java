@@ -6,8 +6,10 @@ package com.just.agentweb;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -60,6 +62,12 @@ public class AgentWeb {
                         && !scheme.equals("javascript");
             }
 
+            @SuppressWarnings("deprecation")
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return client.shouldOverrideUrlLoading(view, url);
+            }
+
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 client.onPageStarted(view, url, favicon);
@@ -94,6 +102,11 @@ public class AgentWeb {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 chrome.onReceivedTitle(view, title);
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
+                return chrome.onShowFileChooser(view, callback, params);
             }
         });
         b.parent.addView(frame, b.layoutParams);
