@@ -1,6 +1,6 @@
 // Stands in for EasyFloat (com.lzf.easyfloat, not served): shows a float view, inflated from a
-// layout, over the current activity at a given place, optionally draggable and kept to a side, and
-// tells the caller's createResult callback when it is made.
+// layout, over the current activity at a given place, optionally draggable and, after a drag, moved
+// to the side its side pattern names; tells the caller's createResult callback when it is made.
 package com.lzf.easyfloat
 
 import android.annotation.SuppressLint
@@ -66,7 +66,7 @@ object EasyFloat {
             frame.addView(view)
             frame.tag = tagKey
             content.addView(frame, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-            frame.translationX = if (sidePattern == SidePattern.LEFT) 0f else x.toFloat()
+            frame.translationX = x.toFloat()
             frame.translationY = y.toFloat()
             callbacks.createResult?.invoke(true, null, view)
         }
