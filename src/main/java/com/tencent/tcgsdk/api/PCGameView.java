@@ -1047,8 +1047,8 @@ public abstract class PCGameView<T extends IViewRenderer> extends SimpleGameView
         moveRelativeToInner(wFrame / 2f, hFrame / 2f);
         // The origin matches the centre the remote pointer was just moved to, so later relative
         // moves start from the same point locally and remotely.
-        mCursorContext.originX = (wFrame / 2f);
-        mCursorContext.originY = (hFrame / 2f);
+        mCursorContext.accumulatedX = (wFrame / 2f);
+        mCursorContext.accumulatedY = (hFrame / 2f);
     }
 
     public void resetScaling() {

@@ -18,7 +18,7 @@ import com.tencent.tcgsdk.internal.CursorDumper;
 import com.tencent.tcgsdk.internal.MessageDispatcher.TimeoutCallback;
 import com.tencent.tcgsdk.internal.KeyMap;
 import com.tencent.tcgsdk.internal.RemoteInputSender;
-import com.tencent.tcgsdk.internal.BeforeScriptCallback;
+import com.tencent.tcgsdk.internal.RemoteInputSequence;
 import com.tencent.tcgsdk.internal.MultiPlayerImpl;
 import com.tencent.tcgsdk.internal.PcDataHandler;
 import com.tencent.tcgsdk.internal.PcDataHandler.PcEventListener;
@@ -186,7 +186,7 @@ public class PcTcgSdk extends TcgSdkImpl implements PcEventListener, IPcTcgSdk, 
             // A bitmap that fails to decode is stored as null under imgKey and still acked, so
             // later empty payloads for that key will Nack.
             mCursors.put(imgKey, b);
-            mSdkInternal.sendCursorReply(mGson.toJson(new CursorAck(imgKey)));
+            mSdkInternal.sendCustomData(mGson.toJson(new CursorAck(imgKey)));
         }
 
         // The duplicate check runs after caching and acking, so a repeated image is still stored
@@ -208,7 +208,7 @@ public class PcTcgSdk extends TcgSdkImpl implements PcEventListener, IPcTcgSdk, 
 
         // A Nack asks the server to resend the image data for this key.
         if (b == null) {
-            mSdkInternal.sendCursorReply(mGson.toJson(new CursorNack(imgKey)));
+            mSdkInternal.sendCustomData(mGson.toJson(new CursorNack(imgKey)));
             return;
         }
         notifyCursorImg(seq, b, hotspotx, hotspoty);
@@ -600,7 +600,7 @@ public class PcTcgSdk extends TcgSdkImpl implements PcEventListener, IPcTcgSdk, 
                 if (winPos.found == 1) {
                     // Each login attempt replaces the shared helper's listener and credentials, so
                     // a second concurrent call overrides the first.
-                    loginHelper.eventsListener = new RemoteInputSender.EventsListener() {
+                    loginHelper.listener = new RemoteInputSender.InputEventListener() {
                         @Override
                         public void onEvents(@NonNull List<RemoteEvent> events) {
                             JSONArray array = RemoteInputSender.toJsonArray(events);
@@ -615,10 +615,10 @@ public class PcTcgSdk extends TcgSdkImpl implements PcEventListener, IPcTcgSdk, 
                     };
                     loginHelper.account = account;
                     loginHelper.password = password;
-                    loginHelper.left = winPos.left;
-                    loginHelper.top = winPos.top;
-                    loginHelper.runScript(loginHelper.parseScript(loginHelper.config.beforeScript), 0L,
-                            new BeforeScriptCallback(loginHelper));
+                    loginHelper.offsetX = winPos.left;
+                    loginHelper.offsetY = winPos.top;
+                    loginHelper.postEvents(loginHelper.applyOffset(loginHelper.config.beforeScript), 0L,
+                            new RemoteInputSequence(loginHelper));
                 }
             }
         });
@@ -734,8 +734,8 @@ public class PcTcgSdk extends TcgSdkImpl implements PcEventListener, IPcTcgSdk, 
     public void onConnectionReady() {
         // Connection listeners fire only on the pending-to-connected transition, so repeated
         // desktop messages do not re-notify onConnectionSuccess.
-        if (mSdkInternal.isConnectionPending()) {
-            mSdkInternal.markConnected();
+        if (mSdkInternal.isConnectionSuccessPending()) {
+            mSdkInternal.markConnectionSuccessNotified();
             if (!mTcgListeners.isEmpty()) {
                 List<ITcgListener> listeners = new ArrayList<>(mTcgListeners);
                 for (ITcgListener l : listeners) {
@@ -776,7 +776,7 @@ public class PcTcgSdk extends TcgSdkImpl implements PcEventListener, IPcTcgSdk, 
             return;
         }
         // 上报cpu和gpu
-        mSdkInternal.setHardwareInfo(cpu, gpu);
+        mSdkInternal.setPerfDevice(cpu, gpu);
         runInMainLooper(new Runnable() {
             @Override
             public void run() {
@@ -919,7 +919,7 @@ public class PcTcgSdk extends TcgSdkImpl implements PcEventListener, IPcTcgSdk, 
         if (!isStopped()) {
             // The cursor-state handler is installed once the peer connects so server-pushed states
             // reach mCursorVisibilityListener.
-            mSdkInternal.setCursorStateListener(mCursorVisibilityListener);
+            mSdkInternal.sendSignal(mCursorVisibilityListener);
         }
     }
 
@@ -1231,7 +1231,7 @@ public class PcTcgSdk extends TcgSdkImpl implements PcEventListener, IPcTcgSdk, 
 
         // Sequenced key events go out through sendKmEvents with no ack, so they are dropped rather
         // than queued while the connection is still pending.
-        if (mSdkInternal.isConnectionPending()) {
+        if (mSdkInternal.isConnectionSuccessPending()) {
             TLog.e(TAG, "Peer is not connected yet, sendSeqRawEvents failed.");
             return;
         }

@@ -13,7 +13,7 @@ import com.tencent.tcgsdk.internal.DataChannelImpl;
 import com.tencent.tcgsdk.internal.DataChannelManager;
 import com.tencent.tcgsdk.internal.ReconnectionManager;
 import com.tencent.tcgsdk.internal.SdkOptions;
-import com.tencent.tcgsdk.internal.SessionNotifier;
+import com.tencent.tcgsdk.internal.SessionClient;
 import com.tencent.tcgsdk.internal.StatsReporter;
 import com.tencent.tcgsdk.internal.TcgSdkInternal;
 import com.tencent.tcgsdk.internal.common.SdkInfo;
@@ -34,7 +34,7 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.twebrtc.DataChannel;
 
-public class TcgSdkImpl implements SessionNotifier.SessionListener, ITcgSdkBase {
+public class TcgSdkImpl implements SessionClient.SessionListener, ITcgSdkBase {
   private static final String TAG = "TcgSdkImpl";
 
   static {

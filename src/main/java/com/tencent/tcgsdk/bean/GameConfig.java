@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 public class GameConfig {
 
     @SerializedName("sdk_conf")
-    public LoginHelperConfig loginHelperConfig;
+    public SdkConfig loginHelperConfig;
 
     @NonNull
     @Override

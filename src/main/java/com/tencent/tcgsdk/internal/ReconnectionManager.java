@@ -3,10 +3,13 @@ package com.tencent.tcgsdk.internal;
 import androidx.annotation.UiThread;
 
 import com.android.volley.RequestQueue;
+import com.tencent.tcgsdk.ServerProvider;
 import com.tencent.tcgsdk.TLog;
+import com.tencent.tcgsdk.util2.HashUtil;
 import com.tencent.tcgsdk.util2.RedirectStringRequest;
-import com.tencent.tcgsdk.internal.util2.ThreadUtil;
+import com.tencent.tcgsdk.internal.util2.ThreadChecker;
 
+import java.nio.charset.Charset;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -16,7 +19,7 @@ import java.util.Observer;
  */
 public final class ReconnectionManager implements Observer
 {
-	PeerConnectionClient connection;
+	WebRtcClient connection;
 
 	RequestQueue queue;
 
@@ -34,7 +37,7 @@ public final class ReconnectionManager implements Observer
 
 	RedirectStringRequest request;
 
-	public ReconnectionManager(PeerConnectionClient connection, RequestQueue queue)
+	public ReconnectionManager(WebRtcClient connection, RequestQueue queue)
 	{
 		this.connection = connection;
 		this.queue = queue;
@@ -65,10 +68,32 @@ public final class ReconnectionManager implements Observer
 		return true;
 	}
 
+	/**
+	 * Sends the new local description to the server the session ran on; its answer reaches the
+	 * listener through ReconnectSuccessListener or ReconnectErrorListener. The heartbeat token
+	 * signs the request.
+	 */
+	public void reconnect(String userId, String serverIp, String localSdp)
+	{
+		if (queue == null || token == null)
+		{
+			TLog.e("ReconnectionManager", "cannot send reconnect request, stopped or no token");
+			listener.onReconnectFailed();
+			reconnecting = false;
+			return;
+		}
+		String ts = String.valueOf(System.currentTimeMillis() / 1000);
+		String sig = HashUtil.hmacSha256((token + ts + userId).getBytes(Charset.forName("UTF-8")), token);
+		String url = ServerProvider.get().reconnectUrl(serverIp, token, userId, ts, sig, userId);
+		request = new ReconnectRequest(this, queue, url,
+				new ReconnectSuccessListener(this), new ReconnectErrorListener(this), localSdp);
+		queue.add(request);
+	}
+
 	@UiThread
 	public void stopReconnecting()
 	{
-		ThreadUtil.checkMainThread();
+		ThreadChecker.checkMainThread();
 		TLog.d("ReconnectionManager", "stop reconnecting");
 		// Setting stopped makes both request listeners skip their callbacks even if a response is
 		// already on its way.
@@ -86,13 +111,13 @@ public final class ReconnectionManager implements Observer
 	@UiThread
 	public void invalidateSession()
 	{
-		ThreadUtil.checkMainThread();
+		ThreadChecker.checkMainThread();
 		listener.onReconnectFailed();
 	}
 
 	public void dispose()
 	{
-		ThreadUtil.checkMainThread();
+		ThreadChecker.checkMainThread();
 		// Unregistering first keeps a late foreground event from calling reconnect() after
 		// connection is set to null.
 		ActivityMonitor.getInstance().deleteObserver(this);
@@ -113,7 +138,7 @@ public final class ReconnectionManager implements Observer
 		{
 			// Brought to foreground.
 			case 0:
-				ThreadUtil.checkMainThread();
+				ThreadChecker.checkMainThread();
 				TLog.d("ReconnectionManager", "on foregrounds, connected:" + this.connected);
 				inForeground = true;
 				// Reverses the stop set when the app went to the background, so the reconnect

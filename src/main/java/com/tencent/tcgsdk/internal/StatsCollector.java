@@ -15,7 +15,7 @@ import org.twebrtc.RTCStatsReport;
 
 public final class StatsCollector {
     final double[] samples = new double[0xa];
-    @NonNull public PerfValue perf = new PerfValue();
+    @NonNull public PerfValue perfValue = new PerfValue();
     @Nullable StatsSnapshot previous;
     @Nullable StatsSnapshot current;
 
@@ -80,7 +80,7 @@ public final class StatsCollector {
 
                 // int,丢失的数据包总数
                 if (mapMember.get("packetsLost") != null) {
-                    previous.audioPacketsLost = data.audioPacketsLost = (int) mapMember.get("packetsLost");
+                    previous.audioPacketsLost = (int) (data.audioPacketsLost = (int) mapMember.get("packetsLost"));
                 }
 
                 // bigInt,接收到的码流的总数（以字节为单位）

@@ -25,6 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -383,6 +384,23 @@ public final class StatsReporter implements Observer
 	 * Stop scheduler and report all pending records.
 	 */
 	@MainThread
+	/**
+	 * Sends the collected records every 10 seconds until stop2.
+	 */
+	public final void start()
+	{
+		if (reportTask == null)
+		{
+			reportTask = executor.scheduleWithFixedDelay(new Runnable() {
+				@Override
+				public void run()
+				{
+					doReport();
+				}
+			}, 10, 10, TimeUnit.SECONDS);
+		}
+	}
+
 	public final void stop2()
 	{
 		ActivityMonitor.getInstance().deleteObserver(this);

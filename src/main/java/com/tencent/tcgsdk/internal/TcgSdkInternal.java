@@ -105,6 +105,10 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
      * PeerConnection是否ready.
      */
     protected boolean peerConnected = false;
+    /**
+     * Whether onConnectionSuccess is still to be told, once, when the first desktop message comes.
+     */
+    private boolean connectionSuccessPending = true;
     protected boolean stopped = false;
     public SessionListener listener;
     public boolean disabled = false;
@@ -187,7 +191,7 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
         // Tasks run in the order queued on the client executor: init, then the optional microphone
         // enable, then start.
         sessionClient.executor.execute(new WebRtcClient.InitTask(sessionClient, this));
-        if (sessionClient.options.enableMic) {
+        if (sessionClient.options.enableStats) {
             sessionClient.setLocalAudioEnabled(Boolean.TRUE);
         }
         sessionClient.executor.execute(new WebRtcClient.StartTask(sessionClient));
@@ -290,7 +294,7 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
 
     private void updateMetricKey(String key) {
         StatsReporter.getInstance().signatureKey = key;
-        metricReporter.setKey(key);
+        metricReporter.signKey = key;
     }
 
     /**
@@ -408,6 +412,14 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
         stop();
     }
 
+    public boolean isConnectionSuccessPending() {
+        return connectionSuccessPending;
+    }
+
+    public void markConnectionSuccessNotified() {
+        connectionSuccessPending = false;
+    }
+
     public void setMicVolume(float percent) {
         TLog.i(true, TAG, "setMicVolume:" + percent);
         if (sessionClient == null || !peerConnected) {
@@ -511,7 +523,7 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
                                 if (autoReconnect) {
                                     TLog.d(TAG, "reconnect for zero fps");
                                     ReconnectionManager manager = reconnectionManager;
-                                    if (manager.foreground) {
+                                    if (manager.inForeground) {
                                         TLog.i(true, "ReconnectionManager", "reconnect for zero fps.");
                                         manager.reconnect();
                                         StatsReporter.getInstance().addEvent("reconnection", 2L);
@@ -606,11 +618,11 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
         reporter.userId = serverSession.userID;
         // Telemetry is enabled only here, once the request, server and user IDs are known. Logs
         // buffered before this point are then sent in order and cleared.
-        reporter.enabled = true;
+        reporter.ready = true;
         // 会话信息就绪后补发之前缓存的日志
         if (!reporter.pendingLogs.isEmpty()) {
             for (int i = 0; i < reporter.pendingLogs.size(); i++) {
-                reporter.report(reporter.pendingLogs.get(i));
+                reporter.addLog(reporter.pendingLogs.get(i));
             }
             reporter.pendingLogs.clear();
         }
@@ -674,7 +686,7 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
                         "\noperator:" + NetworkTypeUtil.getCarrierName(context) +
                         "\nnet:" + NetworkTypeUtil.getNetworkType(context);
         TLog.i(true, TAG, buildInformation);
-        FileLogger.getInstance().header = DeviceInfo.dumpBuildInfo();
+        FileLogger.getInstance().pendingHeader = DeviceInfo.dumpBuildInfo();
 
         // setAnswer resets connectStartTime. Every later cost (peer ready, first packets, first
         // frame, played time) is measured from this point. listener must be non-null here.
@@ -753,7 +765,7 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
     }
 
     @Override
-    public void onData(@NonNull ByteBuffer buffer) {
+    public void onDataReceived(@NonNull ByteBuffer buffer) {
         // Only the text from the first {"rtt_detect" onward is parsed; any bytes before it are
         // dropped.
         String rawString = new String(buffer.array(), Charset.forName("UTF-8"));
@@ -808,12 +820,12 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
         return messageHandler != null && messageHandler.isChannelOpen(label);
     }
 
-    public boolean createDataChannel(String label, PeerConnectionClient.StateListener listener) {
+    public boolean createDataChannel(String label, KeyLabels.StateListener listener) {
         if (sessionClient == null) {
             TLog.w(TAG, "TcgSdkInternal is stopped.");
             return false;
         }
-        PeerConnectionClient peerConnectionClient = sessionClient.peerConnectionClient;
+        KeyLabels peerConnectionClient = sessionClient.peerConnectionClient;
         if (peerConnectionClient == null) {
             TLog.i("[WebRtcClient]", "PeerConnection is not ready.");
             return false;
@@ -821,7 +833,7 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
         TLog.i(true, "[PeerConnectionClient]", "create new DataChannel " + label);
         // Labels must be unique: if a channel with this label already exists, nothing is created
         // and false is returned.
-        if (peerConnectionClient.channels.keySet().contains(label)) {
+        if (peerConnectionClient.dataChannels.keySet().contains(label)) {
             TLog.i(true, "[PeerConnectionClient]", "create data channel failed,"
                     + " label " + label + " is exists.");
             return false;
@@ -833,7 +845,7 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
             return false;
         }
         // 添加到通道hash表中缓存
-        peerConnectionClient.channels.put(label, channel);
+        peerConnectionClient.dataChannels.put(label, channel);
         return true;
     }
 
@@ -1061,18 +1073,18 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
             TLog.w(TAG, "TcgSdkInternal is stopped.");
             return false;
         }
-        PeerConnectionClient peerConnectionClient = sessionClient.peerConnectionClient;
+        KeyLabels peerConnectionClient = sessionClient.peerConnectionClient;
         if (peerConnectionClient == null) {
             TLog.i("[WebRtcClient]", "PeerConnection is not init.");
             return false;
         }
         TLog.i(true, "[PeerConnectionClient]", "close DataChannel " + label);
-        if (peerConnectionClient.channels.containsKey(label)) {
+        if (peerConnectionClient.dataChannels.containsKey(label)) {
             TLog.i(true, "[PeerConnectionClient]", "do close DataChannel " + label);
             // 关闭通道连接
-            peerConnectionClient.channels.get(label).dispose();
+            peerConnectionClient.dataChannels.get(label).dispose();
             // 从缓存中删除通道
-            peerConnectionClient.channels.remove(label);
+            peerConnectionClient.dataChannels.remove(label);
             return true;
         }
         return false;
@@ -1123,7 +1135,7 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
             map.put("played_time", time);
             map.put("game_stop", stopReason);
             StatsReporter.getInstance().addMapRecord(map);
-            StatsReporter.getInstance().stop();
+            StatsReporter.getInstance().stop2();
             networkMonitor.stop();
         }
 
@@ -1135,7 +1147,7 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
         // listener must be set before stop() runs, because it is called without a null check.
         listener.onStopped();
         // 主动关闭禁用遥测。
-        metricReporter.enabled = false;
+        metricReporter.ready = false;
         // The context is dropped. After this, methods that check sessionClient return early.
         context = null;
     }
@@ -1171,7 +1183,7 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
                 // tells the listener that reconnection succeeded, and fps monitoring is turned
                 // back on.
                 ThreadChecker.checkMainThread();
-                TLog.d("ReconnectionManager", "on connected foreground:" + manager.foreground);
+                TLog.d("ReconnectionManager", "on connected foreground:" + manager.inForeground);
                 manager.connected = true;
                 manager.reconnecting = false;
                 manager.listener.onReconnectStop();
@@ -1232,7 +1244,7 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
                         reconnected = false;
                     } else {
                         manager.connected = false;
-                        if (manager.foreground) {
+                        if (manager.inForeground) {
                             TLog.i(true, "ReconnectionManager", "reconnect for disconnection.");
                             reconnected = manager.reconnect();
                         } else {

@@ -52,6 +52,18 @@ public final class FileLogger implements Handler.Callback, ILogger {
     private FileLogger() {
     }
 
+    /**
+     * Starts the thread that writes the log files; later calls only update the context.
+     */
+    public final void start(Context context) {
+        contextRef = new WeakReference<>(context.getApplicationContext());
+        if (workerThread == null) {
+            workerThread = new HandlerThread("TcgFileLogger");
+            workerThread.start();
+            workerHandler = new Handler(workerThread.getLooper(), this);
+        }
+    }
+
     @NonNull
     public static FileLogger getInstance() {
         return InstanceHolder.INSTANCE;

@@ -1,0 +1,9 @@
+// Stand-in for the Tencent Cloud Gaming (TCG) SDK type that the partial SDK copy in src/main/java uses; written from its callers.
+package com.tencent.tcgsdk.api;
+
+/** Touch gestures on the game view. */
+public interface IOnGameViewTouchListener {
+    void onTap();
+
+    void onLongPress();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Tencent Cloud Gaming (TCG) SDK type that the partial SDK copy in src/main/java uses; written from its callers.
+package com.tencent.tcgsdk.api.multiplayer;
+
+/** Status code of a seat change (0 success, 100000 timeout). */
+public interface IChangeResult {
+    void status(int code);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the WebRTC build (package org.twebrtc) that ships with the Tencent Cloud Gaming SDK: the types the SDK copy names,
+// with no native media engine behind them (none loads on the JVM), so no peer connection is ever made.
+package org.twebrtc;
+
+/** Captures local video from a camera. */
+public interface CameraVideoCapturer extends VideoCapturer {
+    /** Camera events. */
+    interface CameraEventsHandler {
+    }
+}

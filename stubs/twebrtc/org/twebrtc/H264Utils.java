@@ -1,0 +1,14 @@
+// Stand-in for the WebRTC build (package org.twebrtc) that ships with the Tencent Cloud Gaming SDK: the types the SDK copy names,
+// with no native media engine behind them (none loads on the JVM), so no peer connection is ever made.
+package org.twebrtc;
+
+/** H.264 settings of the encoder. */
+public class H264Utils {
+    private H264Utils() {
+    }
+
+    /** B-frames need the native encoder, which is not there. */
+    public static boolean isBFrameEnabled() {
+        return false;
+    }
+}

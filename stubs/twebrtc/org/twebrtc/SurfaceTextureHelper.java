@@ -1,0 +1,7 @@
+// Stand-in for the WebRTC build (package org.twebrtc) that ships with the Tencent Cloud Gaming SDK: the types the SDK copy names,
+// with no native media engine behind them (none loads on the JVM), so no peer connection is ever made.
+package org.twebrtc;
+
+/** Holds the surface texture that a capturer draws into. */
+public class SurfaceTextureHelper {
+}

@@ -1,0 +1,48 @@
+// Stand-in for the WebRTC build (package org.twebrtc) that ships with the Tencent Cloud Gaming SDK: the types the SDK copy names,
+// with no native media engine behind them (none loads on the JVM), so no peer connection is ever made.
+package org.twebrtc;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.SurfaceView;
+
+/** A view that shows the remote video; with no decoder behind it, it stays empty. */
+public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
+    private RendererCommon.RendererEvents rendererEvents;
+    private int videoRotation;
+    private boolean enableHardwareScaler;
+    private EglRenderer.ScaleType scaleType = EglRenderer.ScaleType.SCALE_FIT;
+    private RendererCommon.ScalingType scalingType = RendererCommon.ScalingType.SCALE_ASPECT_FIT;
+
+    public SurfaceViewRenderer(Context context) {
+        super(context);
+    }
+
+    public SurfaceViewRenderer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void init(EglBase.Context sharedContext, RendererCommon.RendererEvents rendererEvents) {
+        this.rendererEvents = rendererEvents;
+    }
+
+    public void setVideoRotation(int videoRotation) {
+        this.videoRotation = videoRotation;
+    }
+
+    public void setScaleType(EglRenderer.ScaleType scaleType) {
+        this.scaleType = scaleType;
+    }
+
+    public void setScalingType(RendererCommon.ScalingType scalingType) {
+        this.scalingType = scalingType;
+    }
+
+    public void setEnableHardwareScaler(boolean enabled) {
+        enableHardwareScaler = enabled;
+    }
+
+    public void release() {
+        rendererEvents = null;
+    }
+}
