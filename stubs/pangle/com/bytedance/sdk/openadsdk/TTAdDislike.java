@@ -1,0 +1,16 @@
+// Stand-in for the Pangle (CSJ) ad SDK, com.bytedance.sdk.openadsdk, which no registry here serves: the types and members
+// the app calls. There is no ad service on this machine, so every ad request reports "no ad to fill" through the
+// listener the app passes, on the main thread, as the SDK does when nothing fills a slot.
+package com.bytedance.sdk.openadsdk;
+
+/** The "not interested" choice of an ad. */
+public interface TTAdDislike {
+    /** The user opened, cancelled or chose in the dislike dialog. */
+    interface DislikeInteractionCallback {
+        void onShow();
+
+        void onSelected(int position, String value, boolean enforce);
+
+        void onCancel();
+    }
+}

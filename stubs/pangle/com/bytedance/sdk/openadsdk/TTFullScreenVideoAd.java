@@ -1,0 +1,26 @@
+// Stand-in for the Pangle (CSJ) ad SDK, com.bytedance.sdk.openadsdk, which no registry here serves: the types and members
+// the app calls. There is no ad service on this machine, so every ad request reports "no ad to fill" through the
+// listener the app passes, on the main thread, as the SDK does when nothing fills a slot.
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+
+/** A full-screen video. None is ever loaded here, so this only gives the type the app names. */
+public interface TTFullScreenVideoAd {
+    /** Events of the video. */
+    interface FullScreenVideoAdInteractionListener {
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onAdClose();
+
+        void onVideoComplete();
+
+        void onSkippedVideo();
+    }
+
+    void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener);
+
+    void showFullScreenVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String customScenes);
+}

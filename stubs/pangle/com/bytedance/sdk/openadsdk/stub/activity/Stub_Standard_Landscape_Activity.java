@@ -1,0 +1,10 @@
+// Stand-in for the Pangle (CSJ) ad SDK, com.bytedance.sdk.openadsdk, which no registry here serves: the types and members
+// the app calls. There is no ad service on this machine, so every ad request reports "no ad to fill" through the
+// listener the app passes, on the main thread, as the SDK does when nothing fills a slot.
+package com.bytedance.sdk.openadsdk.stub.activity;
+
+import android.app.Activity;
+
+/** The landscape activity the ad SDK shows its ads in; the app only names it (to exempt it from screen adaptation). */
+public class Stub_Standard_Landscape_Activity extends Activity {
+}
