@@ -28,5 +28,7 @@ public interface TTRewardVideoAd {
 
     void setDownloadListener(TTAppDownloadListener listener);
 
+    void showRewardVideoAd(Activity activity);
+
     void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String customScenes);
 }

@@ -32,6 +32,8 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
 import com.webank.facelight.api.WbCloudFaceVerifySdk
+import com.webank.facelight.api.listeners.WbCloudFaceVerifyLoginListener
+import com.webank.facelight.api.result.WbFaceError
 import com.webank.facelight.process.FaceVerifyStatus
 import com.webank.mbank.wehttp2.WeLog
 import com.webank.mbank.wehttp2.WeOkHttp
@@ -225,9 +227,9 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
 
         appHandler = AppHandler(this)
 
-        myOkHttp.d()
-            .M(20, 20, 20)
-            .B(WeLog.Level.BODY)
+        myOkHttp.config()
+            .timeout(20, 20, 20)
+            .log(WeLog.Level.BODY)
         val uuid = UUID.randomUUID().toString()
         // The nonce is a random UUID with the dashes removed, 32 hex characters, and is the same
         // value sent both to the sign request and to the face SDK input data.
@@ -394,20 +396,20 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
 
 
 
-        WbCloudFaceVerifySdk.a().c(this, data, object : com.webank.facelight.api.c.a_2{
-            override fun b() {
+        WbCloudFaceVerifySdk.getInstance().initSdk(this, data, object : WbCloudFaceVerifyLoginListener {
+            override fun onLoginSuccess() {
                 tag
                 dismissLoading()
                 // Runs only after the SDK has logged in; loading is dismissed first because the
                 // SDK shows its own screen.
-                WbCloudFaceVerifySdk.a().e(this@AuthenticationActivity) { result ->
+                WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(this@AuthenticationActivity) { result ->
 
                     if (result != null) {
                         // A successful face check still requires the normal authentication call;
                         // the dialog is shown only when that call returns 0.
-                        if (result.i()) {
+                        if (result.isSuccess) {
                             tag
-                            "刷脸成功! Sign=" + result.e() + "; liveRate=" + result.b() + "; similarity=" + result.f() + "userImageString=" +(result.h())
+                            "刷脸成功! Sign=" + result.sign + "; liveRate=" + result.liveRate + "; similarity=" + result.similarity + "userImageString=" +(result.userImageString)
                             showLoading("请稍后...")
                             // 提交信息
                             shareViewModel.authenticationType().value?.let {
@@ -419,19 +421,19 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
                             }
                         } else {
 
-                            val error = result.a()
+                            val error = result.error
                             if (error != null) {
                                 tag
-                                "刷脸失败！domain=" + error.c() + " ;code= " + error.a() + " ;desc=" + error.b() + ";reason=" + error.d()
+                                "刷脸失败！domain=" + error.domain + " ;code= " + error.code + " ;desc=" + error.desc + ";reason=" + error.reason
                                 // The compare-server domain means the face was captured but did
                                 // not match; other domains are general failures.
-                                if (error.c() == "WBFaceErrorDomainCompareServer") {
+                                if (error.domain == "WBFaceErrorDomainCompareServer") {
                                     tag
-                                    "对比失败，liveRate=" + result.b() + "; similarity=" + result.f()
+                                    "对比失败，liveRate=" + result.liveRate + "; similarity=" + result.similarity
                                 }
                                 Toast.makeText(
                                     this@AuthenticationActivity,
-                                    "刷脸失败!" + error.b(),
+                                    "刷脸失败!" + error.desc,
                                     Toast.LENGTH_LONG
                                 ).show()
                             } else {
@@ -450,25 +452,25 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
                 }
             }
 
-            override fun a(error: com.webank.facelight.api.d.a_2) {
+            override fun onLoginFailed(error: WbFaceError) {
 
                 tag
                 dismissLoading()
                 tag
-                "登录失败！domain=" + error.c() + " ;code= " + error.a() + " ;desc=" + error.b() + ";reason=" + error.d()
+                "登录失败！domain=" + error.domain + " ;code= " + error.code + " ;desc=" + error.desc + ";reason=" + error.reason
                 // Parameter errors are reported separately from other SDK login failures.
-                if (error.c() == "WBFaceErrorDomainParams")
+                if (error.domain == "WBFaceErrorDomainParams")
                 {
                     Toast.makeText(
                         this@AuthenticationActivity,
-                        "传入参数有误！" + error.b(),
+                        "传入参数有误！" + error.desc,
                         Toast.LENGTH_SHORT
                     ).show()
                 }
                 else{
                     Toast.makeText(
                         this@AuthenticationActivity,
-                        "登录刷脸sdk失败！" + error.b(),
+                        "登录刷脸sdk失败！" + error.desc,
                         Toast.LENGTH_SHORT
                     ).show()
                 }
