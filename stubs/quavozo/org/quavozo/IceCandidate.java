@@ -1,0 +1,25 @@
+// Stand-in for the WebRTC build renamed to org.quavozo that the app's own streaming engine (com.briteto.jyengine) uses: the types it names,
+// with no native media engine behind them (none loads on the JVM): a peer connection can be made, but it can make no
+// offer and reports its ICE connection failed, the way WebRTC reports a connection that cannot be set up.
+package org.quavozo;
+
+import androidx.annotation.NonNull;
+
+/** A network candidate of a peer connection. */
+public class IceCandidate {
+    public final String sdpMid;
+    public final int sdpMLineIndex;
+    public final String sdp;
+
+    public IceCandidate(String sdpMid, int sdpMLineIndex, String sdp) {
+        this.sdpMid = sdpMid;
+        this.sdpMLineIndex = sdpMLineIndex;
+        this.sdp = sdp;
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return sdpMid + ":" + sdpMLineIndex + ":" + sdp;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the WebRTC build renamed to org.quavozo that the app's own streaming engine (com.briteto.jyengine) uses: the types it names,
+// with no native media engine behind them (none loads on the JVM): a peer connection can be made, but it can make no
+// offer and reports its ICE connection failed, the way WebRTC reports a connection that cannot be set up.
+package org.quavozo;
+
+import java.util.Map;
+
+/** The stats of a peer connection at one time. */
+public class RTCStatsReport {
+    private final double timestampUs;
+    private final Map<String, RTCStats> stats;
+
+    public RTCStatsReport(double timestampUs, Map<String, RTCStats> stats) {
+        this.timestampUs = timestampUs;
+        this.stats = stats;
+    }
+
+    public double getTimestampUs() {
+        return timestampUs;
+    }
+
+    public Map<String, RTCStats> getStatsMap() {
+        return stats;
+    }
+}

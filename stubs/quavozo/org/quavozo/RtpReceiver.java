@@ -1,0 +1,17 @@
+// Stand-in for the WebRTC build renamed to org.quavozo that the app's own streaming engine (com.briteto.jyengine) uses: the types it names,
+// with no native media engine behind them (none loads on the JVM): a peer connection can be made, but it can make no
+// offer and reports its ICE connection failed, the way WebRTC reports a connection that cannot be set up.
+package org.quavozo;
+
+/** Receives one remote track. */
+public class RtpReceiver {
+    private final MediaStreamTrack track;
+
+    public RtpReceiver(MediaStreamTrack track) {
+        this.track = track;
+    }
+
+    public MediaStreamTrack track() {
+        return track;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the WebRTC build renamed to org.quavozo that the app's own streaming engine (com.briteto.jyengine) uses: the types it names,
+// with no native media engine behind them (none loads on the JVM): a peer connection can be made, but it can make no
+// offer and reports its ICE connection failed, the way WebRTC reports a connection that cannot be set up.
+package org.quavozo;
+
+/** A sender and receiver pair of one media line. */
+public class RtpTransceiver {
+    private final String mid;
+    private final RtpReceiver receiver;
+
+    public RtpTransceiver(String mid, RtpReceiver receiver) {
+        this.mid = mid;
+        this.receiver = receiver;
+    }
+
+    public String getMid() {
+        return mid;
+    }
+
+    public RtpReceiver getReceiver() {
+        return receiver;
+    }
+}

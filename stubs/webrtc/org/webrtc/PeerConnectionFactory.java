@@ -1,0 +1,11 @@
+// Stand-in for the WebRTC build (package org.webrtc, with the fork's WebrtcLog) that the app's cloud PC stream and the
+// com.timmy.mylibrary client name: the types and members they call. io.github.webrtc-sdk:android is not used: its classes
+// call native code (no JVM loads it) and it has no WebrtcLog.
+package org.webrtc;
+
+/** Makes peer connections; without the native engine it makes none. */
+public class PeerConnectionFactory {
+    /** Options of a new factory. */
+    public static class Options {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the WebRTC build (package org.webrtc, with the fork's WebrtcLog) that the app's cloud PC stream and the
+// com.timmy.mylibrary client name: the types and members they call. io.github.webrtc-sdk:android is not used: its classes
+// call native code (no JVM loads it) and it has no WebrtcLog.
+package org.webrtc;
+
+/** Types shared by the renderers. */
+public class RendererCommon {
+    /** How the frame is scaled into the view. */
+    public enum ScalingType {
+        SCALE_ASPECT_FIT,
+        SCALE_ASPECT_FILL,
+        SCALE_ASPECT_BALANCED
+    }
+}
