@@ -11,10 +11,6 @@ public class SessionDescription {
         PRANSWER,
         ANSWER;
 
-        public String canonicalForm() {
-            return name().toLowerCase(java.util.Locale.US);
-        }
-
         public static Type fromCanonicalForm(String canonical) {
             return Type.valueOf(canonical.toUpperCase(java.util.Locale.US));
         }

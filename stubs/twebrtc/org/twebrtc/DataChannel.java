@@ -9,11 +9,7 @@ public class DataChannel {
     /** Options of a new channel. */
     public static class Init {
         public boolean ordered = true;
-        public int maxRetransmitTimeMs = -1;
         public int maxRetransmits = -1;
-        public String protocol = "";
-        public boolean negotiated;
-        public int id = -1;
     }
 
     /** Data sent or received. */

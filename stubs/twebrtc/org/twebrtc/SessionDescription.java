@@ -8,11 +8,7 @@ public class SessionDescription {
     public enum Type {
         OFFER,
         PRANSWER,
-        ANSWER;
-
-        public String canonicalForm() {
-            return name().toLowerCase(java.util.Locale.US);
-        }
+        ANSWER
     }
 
     public final Type type;

@@ -3,23 +3,13 @@
 // call native code (no JVM loads it) and it has no WebrtcLog.
 package org.webrtc;
 
-import java.util.Locale;
-
 /** An SDP offer or answer. */
 public class SessionDescription {
     /** Kind of description. */
     public enum Type {
         OFFER,
         PRANSWER,
-        ANSWER;
-
-        public String canonicalForm() {
-            return name().toLowerCase(Locale.US);
-        }
-
-        public static Type fromCanonicalForm(String canonical) {
-            return Type.valueOf(canonical.toUpperCase(Locale.US));
-        }
+        ANSWER
     }
 
     public final Type type;

@@ -13,7 +13,7 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.tencent.MobileirdcTencentF
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsAnalyticsAutoTrackEventType
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import push.PushManager
+import com.kingsun.lib_push.helper.PushHelper
 
 class JPushInitializer : Initializer<Unit> {
     override fun create(context: Context) {
@@ -31,7 +31,7 @@ class JPushInitializer : Initializer<Unit> {
      */
     fun initAdSdk(context: Context) {
         // 初始化推送
-        PushManager.init(context, false)
+        PushHelper.init(context, false)
 
         // 初始化广告SDK
         if (Config.AD_ENABLED) {
