@@ -12,8 +12,8 @@ import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.r0
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -41,16 +41,16 @@ class AccountChangeNewPhoneActivity :
 
         fun toGetVerificationCode() {
             val phone = findViewById<EditText>(R.id.edit_new_phone).text.toString()
-            // The phone number must pass r0.l before a code is requested; otherwise only a toast
+            // The phone number must pass RegexUtils.isMobileExact before a code is requested; otherwise only a toast
             // is shown and no dialog opens.
-            if (r0.l(phone)) {
+            if (RegexUtils.isMobileExact(phone)) {
                 viewModel
                     .loadingState
                     .showDialog
                     .value = "正在获取验证码..."
                 viewModel.getVerificationCode(phone) // 获取验证码
             } else {
-                ToastUtils.W("请输入正确的手机号码")
+                ToastUtils.showShort("请输入正确的手机号码")
             }
         }
     }
@@ -102,12 +102,12 @@ class AccountChangeNewPhoneActivity :
                 null -> {
                 }
 
-                -1 -> ToastUtils.W("获取验证码失败")
-                999 -> ToastUtils.W("网络错误, 获取验证码失败")
+                -1 -> ToastUtils.showShort("获取验证码失败")
+                999 -> ToastUtils.showShort("网络错误, 获取验证码失败")
 
                 0 -> {
                     toAccountVerificationCodeActivity()
-                    ToastUtils.W("验证码获取成功")
+                    ToastUtils.showShort("验证码获取成功")
                 }
             }
         })
@@ -140,7 +140,7 @@ class AccountChangeNewPhoneActivity :
             .setTypeface(
                 Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
             )
-        o.c(
+        ClickUtils.applySingleDebouncing(
             findViewById<Button>(R.id.btn_account_get_verification_code)
         ) {
             // Click handling goes through the binding's ProxyClick, so it does nothing until
@@ -149,8 +149,8 @@ class AccountChangeNewPhoneActivity :
                 .click
                 ?.toGetVerificationCode()
         }
-        // The 50 passed to o.z for the clear icon is applied as given here.
-        o.z(
+        // The 50 passed to ClickUtils.expandClickArea for the clear icon is applied as given here.
+        ClickUtils.expandClickArea(
             findViewById<ImageView>(R.id.iv_account_clear_edit_text),
             50
         )

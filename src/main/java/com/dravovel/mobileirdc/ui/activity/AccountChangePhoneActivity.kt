@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ConvertUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -28,11 +28,11 @@ class AccountChangePhoneActivity :
         }
         //自定义输入框的样式
         findViewById<InputCodeLayout>(R.id.account_input_code_layout).setDivideWidth(
-            u.w(25f))
+            ConvertUtils.dp2px(25f))
         findViewById<InputCodeLayout>(R.id.account_input_code_layout).setWidth(
-            u.w(55f))
+            ConvertUtils.dp2px(55f))
         findViewById<InputCodeLayout>(R.id.account_input_code_layout).setHeight(
-            u.w(55f))
+            ConvertUtils.dp2px(55f))
         findViewById<InputCodeLayout>(R.id.account_input_code_layout).setShowMode(0)
         findViewById<InputCodeLayout>(R.id.account_input_code_layout).setOnInputCompleteListener {
             onVerificationCodeInput(it)

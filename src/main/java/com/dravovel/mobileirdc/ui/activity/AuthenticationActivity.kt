@@ -16,8 +16,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d1
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.gyf.immersionbar.ktx.immersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -82,7 +82,7 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
             binding.authenticationSubmitTv.setTextColor(ContextCompat.getColor(this, R.color.color_0d))
             // The click handler is throttled to one call per 1000 ms, so a double tap does not
             // submit twice while loading is shown.
-            o.q(binding.authenticationSubmitTv, 1000L) {
+            ClickUtils.applySingleDebouncing(binding.authenticationSubmitTv, 1000L) {
                 // 提交信息
                 val value: Int = shareViewModel.authenticationType().value ?: 0
                 // Type 2 goes through the face-verification chain (sign, then face id, then the
@@ -501,20 +501,20 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
                 999 -> {
 
                     // 网络错误
-                    ToastUtils.W("网络出错~")
+                    ToastUtils.showShort("网络出错~")
                 }
             }
         }
         //实名认证错误处理
         viewModel.authenticationError().observe(this) {
             // A blank error message is treated as a network failure.
-            if (d1.g(it))
-                ToastUtils.W("网络出错~")
+            if (StringUtils.isEmpty(it))
+                ToastUtils.showShort("网络出错~")
             else if (it=="您的身份信息已绑定其他账号，请修改后再认证"){
                 showTripsDialog(false)
             }
             else
-                ToastUtils.W(it)
+                ToastUtils.showShort(it)
         }
         // 刷脸sdk登录凭证 sign
         EventBusManager.observe(this, "face_sign") {
@@ -530,7 +530,7 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
 
         EventBusManager.observe(this,"get_face_id_false"){
             dismissLoading()
-            ToastUtils.W(it+"")
+            ToastUtils.showShort(it+"")
         }
 
 

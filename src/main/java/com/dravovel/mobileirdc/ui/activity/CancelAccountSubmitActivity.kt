@@ -31,7 +31,7 @@ class CancelAccountSubmitActivity :
                 )
                 finish()
             } else {
-                ToastUtils.W("注销申请失败!")
+                ToastUtils.showShort("注销申请失败!")
             }
         }
     }

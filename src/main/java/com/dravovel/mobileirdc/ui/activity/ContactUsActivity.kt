@@ -39,7 +39,7 @@ class ContactUsActivity : BaseActivity<EmptyViewModel, ActivityContactUsBinding>
             // The text copied is the app title followed by "游戏", not a literal id.
             ClipboardUtils.copyText(getString(R.string.app_title) + "游戏")
             // Confirms the copy to the user with a toast.
-            ToastUtils.W("复制成功")
+            ToastUtils.showShort("复制成功")
         }
     }
 

@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.OooOOO0_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o00000O_2
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.OooO0OO_2
 import com.drake.brv.utils.OooO0oO
 import com.drake.brv.utils.OooOOO
@@ -55,7 +55,7 @@ class GameAccountActivity : BaseActivity<ArchiveModViewModel, ActivityGameAccoun
         // the list empty.
         val allAssistantAccount = AppDatabase.getInstance().assistantAccountDao().getAll()
         mDatabind.recyclerView.OooOOo0(allAssistantAccount)
-        o0000O00_2.Oooo000("allAssistantAccount: ${o00000O_2.OooOo0(allAssistantAccount)}")
+        LogUtils.d("allAssistantAccount: ${GsonUtils.toJson(allAssistantAccount)}")
     }
 
     /**
@@ -87,22 +87,22 @@ class GameAccountActivity : BaseActivity<ArchiveModViewModel, ActivityGameAccoun
                     // loading an empty address.
                     val gameLogo = model.gameLogo.takeIf { !it.isNullOrEmpty() }
                     val iconUrl = gameLogo ?: model.gameIcon
-                    o0000O00_2.Oooo000("model: ${o00000O_2.OooOo0(model)}")
+                    LogUtils.d("model: ${GsonUtils.toJson(model)}")
                     OooO0OO_2.OooOooO(context)
                         .load(iconUrl)
                         .o0000oo0(findView<ImageView>(R.id.image_view))
 
                     val dp6 = AutoSizeUtils.dp2px(context, 6f)
-                    SpanUtils.Ooooo0o(findView<TextView>(R.id.tv_account))
-                        .OooO00o("账号:")
-                        .OooOO0o(dp6)
-                        .OooO00o("${model.gameAccount}")
-                        .OooOOOo()
-                    SpanUtils.Ooooo0o(findView<TextView>(R.id.tv_password))
-                        .OooO00o("密码:")
-                        .OooOO0o(dp6)
-                        .OooO00o("*********")
-                        .OooOOOo()
+                    SpanUtils.with(findView<TextView>(R.id.tv_account))
+                        .append("账号:")
+                        .appendSpace(dp6)
+                        .append("${model.gameAccount}")
+                        .create()
+                    SpanUtils.with(findView<TextView>(R.id.tv_password))
+                        .append("密码:")
+                        .appendSpace(dp6)
+                        .append("*********")
+                        .create()
 
                     val btnLayout = findView<View>(R.id.btn_user_account)
                     btnLayout.background =
@@ -126,9 +126,9 @@ class GameAccountActivity : BaseActivity<ArchiveModViewModel, ActivityGameAccoun
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        OooOOO0_2.OoooOO0(this)
-        OooOOO0_2.OooO00o(mDatabind.toolbar)
-        OooOOO0_2.Oooo0o0(this, true)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.addMarginTopEqualStatusBarHeight(mDatabind.toolbar)
+        BarUtils.setStatusBarLightMode(this, true)
         mDatabind.toolbarBack.setOnClickListener { onBackClick(it) }
         mDatabind.toolbarAddAccount.setOnClickListener { onAddAccountClick(it) }
 

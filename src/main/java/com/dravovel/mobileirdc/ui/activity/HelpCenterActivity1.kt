@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -43,10 +43,10 @@ class HelpCenterActivity1 : BaseActivity<HelpCenterViewModel, ActivityHelpCenter
         val bar = ImmersionBar.with(this).L2(binding.toolbar)
         bar.o2(R.color.white)
         bar.O0()
-        f_2.S(this)
-        f_2.a(binding.toolbar)
-        f_2.L(this, true)
-        f_2.D(this, Color.WHITE)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.toolbar)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.setStatusBarColor(this, Color.WHITE)
         //顶部标题
         binding.toolbarTitleText.text = "帮助中心"
         //关闭当前页面

@@ -2,7 +2,7 @@ package com.dravovel.mobileirdc.ui.activity
 
 import androidx.collection.ArrayMap
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.DispatchList
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
@@ -73,7 +73,7 @@ fun loadDispatchList(viewModel: GameDetailViewModel, currentCloudGame: SpareadGa
         if (currentDispatch != null) {
             val config = CurrentConnectConfig.create(cloudType = 0, dispatch = currentDispatch)
 
-            i0.F("currentCloudGame.gamePlatformType: ${currentCloudGame.gamePlatformType}")
+            LogUtils.d("currentCloudGame.gamePlatformType: ${currentCloudGame.gamePlatformType}")
             // Platform types 3 and 4 both use business 3, but only type 3 carries the package name
             // and phone config; all others use business 1.
             when (currentCloudGame.gamePlatformType) {

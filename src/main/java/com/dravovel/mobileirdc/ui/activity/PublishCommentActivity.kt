@@ -194,7 +194,7 @@ class PublishCommentActivity : BaseActivity<GameCommentViewModel, ActivityPublis
                     intent.getParcelableExtra(EXTRA_GAME)!!, comment, score
                 )
             } else {
-                ToastUtils.W("评论字数最少10个字")
+                ToastUtils.showShort("评论字数最少10个字")
             }
         }
     }
@@ -203,11 +203,11 @@ class PublishCommentActivity : BaseActivity<GameCommentViewModel, ActivityPublis
         // A code of 0 counts as success: the caller receives RESULT_OK and the screen closes; any
         // other code shows the server's message and keeps the screen open.
         if (it.code == 0) {
-            ToastUtils.T(R.string.game_evaluate_success)
+            ToastUtils.showShort(R.string.game_evaluate_success)
             setResult(Activity.RESULT_OK)
             finish()
         } else {
-            ToastUtils.W(it.info)
+            ToastUtils.showShort(it.info)
         }
     }
 

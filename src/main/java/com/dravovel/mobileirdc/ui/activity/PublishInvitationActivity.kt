@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import callback.SelectCallback
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.qualaria.gallery.Gallery
 import com.qualaria.gallery.models.album.entity.Photo
 import com.qualaria.gallery.ui.PreviewActivity
@@ -181,11 +181,11 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
                 // selectedGameId is set from the Intent in initView (default 0) and only ever
                 // reassigned to a non-null game id, so the !! does not throw here.
                 logViewModel.logPublishSuccess(selectedGameId!!.toString(), gameName, topicName, pageName)
-                ToastUtils.OoooOOO("发布成功")
+                ToastUtils.showShort("发布成功")
                 setResult(Activity.RESULT_OK)
                 finish()
             } else {
-                ToastUtils.OoooOOO(it.info)
+                ToastUtils.showShort(it.info)
             }
             hideLoading()
         }
@@ -231,7 +231,7 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
                 }
             } else {
                 // 压缩异常
-                o0000O00_2.OooOOOO("视频压缩异常!")
+                LogUtils.e("视频压缩异常!")
             }
             // The dialog is dismissed on both success and failure but the field is not cleared, so
             // a later video selection reuses it without calling show again.
@@ -294,7 +294,7 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
                     )
                 }
             } else {
-                ToastUtils.OoooOOO("评论字数最少6个字")
+                ToastUtils.showShort("评论字数最少6个字")
             }
         }
     }
@@ -443,7 +443,7 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
 
         viewModel.requestCommentHint(selectedGameId!!)
 
-        o00O0O_2.OooO0OO(mDatabind.postTips) { view: View ->
+        ClickUtils.applySingleDebouncing(mDatabind.postTips) { view: View ->
             InvitationGameSelectListDialog(topicId, object : InvitationGameSelectListDialog.GameSelectHandler {
                 // Picking a game swaps the game used for publishing and logging and reloads the
                 // topic list for it; topicId is kept as the filter.
@@ -462,7 +462,7 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
 
         // Clearing the game restores the Intent's game id rather than null, so later !! uses still
         // hold.
-        o00O0O_2.OooO0OO(mDatabind.gameClean) {
+        ClickUtils.applySingleDebouncing(mDatabind.gameClean) {
             GuideIconBinder.loadResource(mDatabind.headIcon, R.mipmap.public_game_icon)
             mDatabind.tvGameName.text = ""
             selectedGameId = gameId

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.rxLifeScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d1
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.channel.sdk.ChannelManager
 import com.dravovel.mobileirdc.R
@@ -44,7 +44,7 @@ class SystemSettingActivity : BaseActivity<SystemSettingModel, ActivitySystemSet
             .init()
         setTitle("APP-设置")
         // Missing key reads as 0, which shows the switch off.
-        val selCodec: Int = v0.s("video_codec_sw_acceleration", 0)
+        val selCodec: Int = SPStaticUtils.getInt("video_codec_sw_acceleration", 0)
         //为1、2、4时开关是打开状态，其余情况开关是关闭状态
         var swChecked: Boolean =
             when (selCodec) {
@@ -61,12 +61,12 @@ class SystemSettingActivity : BaseActivity<SystemSettingModel, ActivitySystemSet
             if (isChecked) {
                 // Turning the switch on always stores 2 and off always stores 3, so a stored 0, 1
                 // or 4 is replaced on the first toggle.
-                v0.L(
+                SPStaticUtils.put(
                     "video_codec_sw_acceleration",
                     2
                 )
             } else {
-                v0.L(
+                SPStaticUtils.put(
                     "video_codec_sw_acceleration",
                     3
                 )
@@ -79,7 +79,7 @@ class SystemSettingActivity : BaseActivity<SystemSettingModel, ActivitySystemSet
             val realName = it.name
             val certNo = it.idCardClient
             // 两个字段都是空，代表没有认证
-            if (d1.g(realName) && d1.g(certNo)) {
+            if (StringUtils.isEmpty(realName) && StringUtils.isEmpty(certNo)) {
                 // 未认证
                 mBinding.systemSettingsAuthenticationTv.text = "未认证"
             } else {
@@ -91,7 +91,7 @@ class SystemSettingActivity : BaseActivity<SystemSettingModel, ActivitySystemSet
 
         // Initial label comes from the stored flag; later changes arrive through
         // updateTeenagersState.
-        if (v0.i("teenagers_state")) {
+        if (SPStaticUtils.getBoolean("teenagers_state")) {
             mBinding.tvTeenagersState.text = "已开启"
         } else {
             mBinding.tvTeenagersState.text = "未开启"
@@ -121,7 +121,7 @@ class SystemSettingActivity : BaseActivity<SystemSettingModel, ActivitySystemSet
         // A null result means the existence check failed; true means a cancellation request
         // already exists.
         if (it == null) {
-            ToastUtils.W("网路异常,请稍后再试!")
+            ToastUtils.showShort("网路异常,请稍后再试!")
         } else {
             if (it) {
                 //跳转到申请中页面
@@ -142,7 +142,7 @@ class SystemSettingActivity : BaseActivity<SystemSettingModel, ActivitySystemSet
             val realName = userInfo.name
             val certNo = userInfo.idCardClient
             // 两个字段都是空，代表没有认证
-            if (d1.g(realName) && d1.g(certNo)) {
+            if (StringUtils.isEmpty(realName) && StringUtils.isEmpty(certNo)) {
                 // 未认证
                 mBinding.systemSettingsAuthenticationTv.text = "未认证"
             } else {
@@ -155,8 +155,8 @@ class SystemSettingActivity : BaseActivity<SystemSettingModel, ActivitySystemSet
     private fun updateTeenagersState(state: Boolean?) {
         // The label is refreshed only when the pushed state matches the stored flag, so a value
         // that disagrees with storage, including null, leaves the label unchanged.
-        if (state == v0.i("teenagers_state")) {
-            if (v0.i("teenagers_state")) {
+        if (state == SPStaticUtils.getBoolean("teenagers_state")) {
+            if (SPStaticUtils.getBoolean("teenagers_state")) {
                 mBinding.tvTeenagersState.text = "已开启"
             } else {
                 mBinding.tvTeenagersState.text = "未开启"
@@ -197,7 +197,7 @@ class SystemSettingActivity : BaseActivity<SystemSettingModel, ActivitySystemSet
             val idCard = userInfoData?.idCardClient
 
             //未认证
-            if (d1.g(name) && d1.g(idCard)) {
+            if (StringUtils.isEmpty(name) && StringUtils.isEmpty(idCard)) {
                 AuthenticationActivity.start(this@SystemSettingActivity, true)
             } else {
                 //已认证
@@ -231,20 +231,20 @@ class SystemSettingActivity : BaseActivity<SystemSettingModel, ActivitySystemSet
         fun logout() {
             // Logging out while queued is refused before anything is cleared.
             if (FloatViewUtils.isQueuing()) {
-                ToastUtils.W("当前正在排队中，无法退出登录")
+                ToastUtils.showShort("当前正在排队中，无法退出登录")
                 return
             }
             // This clearing runs asynchronously, so the shared state below is reset and
             // MainActivity started without waiting for it to finish.
             rxLifeScope.launch {
                 //清除用户信息
-                v0.a()
-                j.a()
+                SPStaticUtils.clear()
+                CacheDoubleStaticUtils.clear()
                 AppDatabase.getDatabase().clearRoomDataBase()
                 ChannelManager.getInstance().reset()
                 App.getApp().clearJPushInterface()
                 // Written after the stores are cleared, so this value is kept after logout.
-                v0.L("is_first_install_app", 2)
+                SPStaticUtils.put("is_first_install_app", 2)
             }
             shareViewModel.userInfo.value = null
             shareViewModel.loginState.value = false

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.blankj.utilcode.util.FragmentUtils
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -173,7 +173,7 @@ class WelfareActivity : BaseActivity<WelfareViewModel, ActivityWelfareBinding>()
         }
 
         //二级货币入口
-        if (o0O0ooO_2.OooOO0O("is_Show_Secondary_Currency_Add", false)) {
+        if (SPStaticUtils.getBoolean("is_Show_Secondary_Currency_Add", false)) {
             binding.addIcon.visibility = View.VISIBLE
         } else {
             binding.addIcon.visibility = View.GONE

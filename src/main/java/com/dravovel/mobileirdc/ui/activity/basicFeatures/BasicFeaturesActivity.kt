@@ -22,12 +22,12 @@ class BasicFeaturesActivity : AppCompatActivity() {
         setContentView(R.layout.activity_basic_features)
         // 设置标题栏
         val toolbar = findViewById<androidx.appcompat.widget.Toolbar>(com.jalvirel.game.R.id.toolbar)
-        BarUtils.OoooOO0(this)
-        BarUtils.OooO00o(toolbar)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.addMarginTopEqualStatusBarHeight(toolbar)
         //状态栏字体变黑
-        BarUtils.Oooo0o0(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         //状态栏背景色
-        BarUtils.OooOooO(this, Color.WHITE)
+        BarUtils.setStatusBarColor(this, Color.WHITE)
 
         findViewById<View>(com.jalvirel.game.R.id.toolbar_back).setOnClickListener {
             finish()
@@ -38,13 +38,13 @@ class BasicFeaturesActivity : AppCompatActivity() {
         val tvBasicSkillMessage = findViewById<TextView>(R.id.tv_basic_skill_message)
         tvBasicSkillMessage.textSize = 12f
         tvBasicSkillMessage.setTextColor(ContextCompat.getColor(this, R.color.color_1c))
-        SpanUtils.Ooooo0o(tvBasicSkillMessage)
-            .OooO00o("了解基本功能模式").OooOO0()
-            .OooOO0()
-            .OooO00o("为向用户提供注册/登录、个性推荐、互动交流、搜索、活动参与等丰富多样的服务，我们会根据用户使用服务时收到的告知或作出的授权、用户服务协议及隐私政策约定、法律法规的相关规定手机并使用用户的个人信息。")
-            .OooOO0().OooOO0()
-            .OooO00o("如果您仅希望使用软件为您提供的基本功能模式，仅限游览内容，可选择进入基本功能模式。在基本功能模式下，软件仅为保障软件及服务的安全允许，依据法律法规的相关规定收集你的个人信息，不收集您的个人信息。为保障最小必要地收集您的个人信息，您仅能在游览模式（即未登录状态下）使用。")
-            .OooOOOo()
+        SpanUtils.with(tvBasicSkillMessage)
+            .append("了解基本功能模式").appendLine()
+            .appendLine()
+            .append("为向用户提供注册/登录、个性推荐、互动交流、搜索、活动参与等丰富多样的服务，我们会根据用户使用服务时收到的告知或作出的授权、用户服务协议及隐私政策约定、法律法规的相关规定手机并使用用户的个人信息。")
+            .appendLine().appendLine()
+            .append("如果您仅希望使用软件为您提供的基本功能模式，仅限游览内容，可选择进入基本功能模式。在基本功能模式下，软件仅为保障软件及服务的安全允许，依据法律法规的相关规定收集你的个人信息，不收集您的个人信息。为保障最小必要地收集您的个人信息，您仅能在游览模式（即未登录状态下）使用。")
+            .create()
 
         // Only turning the switch on launches the main activity; turning it off does nothing, and
         // the switch stays checked if the user navigates back here.

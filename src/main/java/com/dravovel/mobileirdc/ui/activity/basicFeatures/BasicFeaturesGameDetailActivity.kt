@@ -37,8 +37,8 @@ class BasicFeaturesGameDetailActivity : BaseActivity<BasicFeaturesViewModel,Acti
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        BarUtils.OoooOO0(this)
-        BarUtils.OooO00o(binding.toolbar)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.toolbar)
         binding.ivBack.setOnClickListener { finish() }
 
         binding.tvGameName.apply {

@@ -8,10 +8,10 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.OooOOO0_2
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
@@ -58,8 +58,8 @@ class BasicFeaturesMainActivity :
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        OooOOO0_2.OoooOO0(this)
-        o0O0ooO_2.Ooooo00("open_basic_features", true)
+        BarUtils.transparentStatusBar(this)
+        SPStaticUtils.put("open_basic_features", true)
         adapter = BaseBinderAdapter().apply {
             // Runs before the binders are registered, while the adapter is still empty.
             o0000O(false)
@@ -106,8 +106,8 @@ class BasicFeaturesMainActivity :
             {
                 // Privacy consent is cleared and the basic features flag removed before relaunch,
                 // so the next start goes through the normal consent flow.
-                o0O0ooO_2.Ooooo00("privacy_authorization_state", false)
-                o0O0ooO_2.OooooOo("open_basic_features")
+                SPStaticUtils.put("privacy_authorization_state", false)
+                SPStaticUtils.remove("open_basic_features")
                 showToast(getString(R.string.basic_features_relaunch_app))
                 val app = applicationContext
                 if (app is App) {
@@ -124,7 +124,7 @@ class BasicFeaturesMainActivity :
 
     private fun exitProcess() {
         finishPage()
-        OooO_2.OooooOo()
+        AppUtils.exitApp()
     }
 
     override fun getLayoutId(): Int = R.layout.activity_basic_features_main

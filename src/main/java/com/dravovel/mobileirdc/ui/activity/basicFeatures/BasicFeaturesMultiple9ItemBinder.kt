@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ItemDecoration
 import androidx.recyclerview.widget.RecyclerView.State
-import com.blankj.utilcode.util.o0OOO0o_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.R
@@ -74,7 +74,7 @@ class BasicFeaturesMultiple9ItemBinder(private val itemGameClick: (SpareadRecord
                     // get 19dp.
                     val itemCount = parent.getChildLayoutPosition(view)
                     val bottom =
-                        if (itemCount != state.itemCount - 1) dp2px(19f) else o0OOO0o_2.OooOo0o(9f)
+                        if (itemCount != state.itemCount - 1) dp2px(19f) else SizeUtils.dp2px(9f)
                     outRect.set(dp2px(15f), 0, dp2px(15f), bottom)
                 }
             })

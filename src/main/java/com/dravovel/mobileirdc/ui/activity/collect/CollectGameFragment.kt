@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.app.utils.GridSpacingItemDecoration
@@ -63,7 +63,7 @@ class CollectGameFragment : BaseFragment<CollectViewNewModel,FragmentCollectGame
         })
 
         appViewModel.collectListLiveData.observe(viewLifecycleOwner){
-            i0.o("kong")
+            LogUtils.e("kong")
             if (!it.isNullOrEmpty()) {
                 vs_nodata.visibility = (View.GONE)
                 swpRecycler_view_message.visibility =
@@ -85,9 +85,9 @@ class CollectGameFragment : BaseFragment<CollectViewNewModel,FragmentCollectGame
                 // A result code of 0 means the delete succeeded, so the list is reloaded to drop
                 // the removed game; any other code only shows the failure toast.
                 mViewModel.loadGameCollectList()
-                ToastUtils.W(this.getString(R.string.cancel_collection_success))
+                ToastUtils.showShort(this.getString(R.string.cancel_collection_success))
             } else {
-                ToastUtils.W(this.getString(R.string.cancel_collection_fail))
+                ToastUtils.showShort(this.getString(R.string.cancel_collection_fail))
             }
         })
     }

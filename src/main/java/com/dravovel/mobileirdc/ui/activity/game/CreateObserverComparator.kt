@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.game
 
-import com.blankj.utilcode.util.o00O0_2
+import com.blankj.utilcode.util.TimeUtils
 import com.dravovel.mobileirdc.data.model.bean.GameEvaluateBean
 import java.util.Comparator
 
@@ -12,11 +12,11 @@ class CreateObserverComparator<T> : Comparator<Pair<GameEvaluateBean, *>> {
         o1: Pair<GameEvaluateBean, *>,
         o2: Pair<GameEvaluateBean, *>
     ): Int {
-        val simpleTimeFormatIS08601 = o00O0_2.Oooo0oo("yyyy-MM-dd'T'HH:mm:ss")
+        val simpleTimeFormatIS08601 = TimeUtils.getSafeDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         val firstTime =
-            o00O0_2.OooooO0(o1.first.create_time, simpleTimeFormatIS08601, 1000)
+            TimeUtils.getTimeSpanByNow(o1.first.create_time, simpleTimeFormatIS08601, 1000)
         val lastTime =
-            o00O0_2.OooooO0(o2.first.create_time, simpleTimeFormatIS08601, 1000)
+            TimeUtils.getTimeSpanByNow(o2.first.create_time, simpleTimeFormatIS08601, 1000)
         return compareValues(firstTime, lastTime)
     }
 }

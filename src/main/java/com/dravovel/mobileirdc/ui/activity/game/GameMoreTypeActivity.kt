@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.google.gson.Gson
 import com.gyf.immersionbar.h
@@ -48,7 +48,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
      */
     private fun postGameNewBooking(data: SpareadGame, position: Int) {
         if (Config.getToken().isEmpty()) {
-            if (v0.r("is_first_install_app") == 1) {
+            if (SPStaticUtils.getInt("is_first_install_app") == 1) {
                 shareViewModel.mIsLoginSuccess.value = true
             } else {
                 showLogin()
@@ -157,7 +157,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
                 } else {
                     logViewModel.selectGameStatusChanged(false)
                     dismissLoading()
-                    ToastUtils.T(R.string.get_cloud_pc_failed)
+                    ToastUtils.showShort(R.string.get_cloud_pc_failed)
                     shareViewModel.mCurrentlyConnecting.value = false
                 }
             }
@@ -168,10 +168,10 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
                     // both cases.
                     minuteReportBean.timeValue < 180L -> {
                         showUseEvaluationDialog()
-                        if (minuteReportBean.sessionStr.isNotEmpty()) j.f0("connect_id", minuteReportBean.sessionStr)
+                        if (minuteReportBean.sessionStr.isNotEmpty()) CacheDoubleStaticUtils.put("connect_id", minuteReportBean.sessionStr)
                     }
                     minuteReportBean.sessionStr.isNotEmpty() -> {
-                        j.f0("connect_id", minuteReportBean.sessionStr)
+                        CacheDoubleStaticUtils.put("connect_id", minuteReportBean.sessionStr)
                         showUseEvaluationDialog()
                     }
                 }
@@ -228,7 +228,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
         //预约结果
         shareViewModel.mGameNewBooking.observeInActivity(this@GameMoreTypeActivity, {
             if (it == null) {
-                ToastUtils.W("预约出错~")
+                ToastUtils.showShort("预约出错~")
             } else {
                 if (it.code == 0) {
                     // The booking count is fetched only when the local record for this game still
@@ -244,7 +244,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
 
                     }
                 } else {
-                    ToastUtils.W("已经预约过了~")
+                    ToastUtils.showShort("已经预约过了~")
                 }
             }
         })
@@ -376,11 +376,11 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
         // before the request and cleared by the observers on failure or when a queue dialog
         // appears.
         if (shareViewModel.mCurrentlyConnecting.value == true) {
-            ToastUtils.T(R.string.currently_connecting)
+            ToastUtils.showShort(R.string.currently_connecting)
         } else {
             logViewModel.reportConnectGame(3, cloudGame, mDatabind.toolbarTitle.text.toString())
             shareViewModel.mCurrentlyConnecting.value = true
-            j.X("SELECT_CLOUD_GAME", cloudGame)
+            CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", cloudGame)
             val string = resources.getString(R.string.get_cloud_game_connecting)
             showLoading(string)
             mViewModel.requestCloudPCAndGame(cloudGame)
@@ -388,7 +388,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
     }
     private fun startGame(cloudGame: SpareadGame) {
         if (Config.getToken().isEmpty()) {
-            if (v0.r("is_first_install_app") == 1) {
+            if (SPStaticUtils.getInt("is_first_install_app") == 1) {
                 shareViewModel.mIsLoginSuccess.value = true
             } else {
                 showLogin()

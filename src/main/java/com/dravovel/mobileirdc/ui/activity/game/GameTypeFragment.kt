@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ConvertUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -125,7 +125,7 @@ class GameTypeFragment : BaseFragment<GameTypeViewModel, FragmentGameTypeBinding
     private fun loadBannerAd(){
         // The container width in pixels is converted for the express ad size; height 0 lets the ad
         // choose its own height.
-        val screenWidthDp = u.T(mDatabind.layoutTdBanner.width)
+        val screenWidthDp = ConvertUtils.px2dp(mDatabind.layoutTdBanner.width.toFloat())
         val adSlot = AdSlot.Builder()
             .setCodeId(AdManagerHolder.cpuAdSlotId)
             .setDownloadType(1)

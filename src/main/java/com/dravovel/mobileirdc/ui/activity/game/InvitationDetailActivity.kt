@@ -112,7 +112,7 @@ class InvitationDetailActivity :
                 logViewModel.logTopicReply(gameId, gameName, topicName, "话题详情页")
                 mDatabind.relevantReplyList.visibility = View.VISIBLE
                 mDatabind.noRelevantReplyListArea.visibility = View.GONE
-                ToastUtils.OoooOOO("回复成功!")
+                ToastUtils.showShort("回复成功!")
                 mViewModel.getRequestReplies(
                     gameEvaluateBean.id
                 )
@@ -129,7 +129,7 @@ class InvitationDetailActivity :
                     }
                 }, 1000)
             } else {
-                ToastUtils.OoooOOO(it.info)
+                ToastUtils.showShort(it.info)
             }
         }
 
@@ -153,9 +153,9 @@ class InvitationDetailActivity :
                     bindLikeState(gameEvaluateBean)
                 } else {
                     if (it.isPraise == 2) {
-                        ToastUtils.OoooO(R.string.game_cancel_praise_failed)
+                        ToastUtils.showShort(R.string.game_cancel_praise_failed)
                     } else if (it.isPraise == 1) {
-                        ToastUtils.OoooO(R.string.game_praise_failed)
+                        ToastUtils.showShort(R.string.game_praise_failed)
                     }
                 }
             } else {//回复评论
@@ -180,9 +180,9 @@ class InvitationDetailActivity :
                     replyEvaluationAdapter.notifyItemChanged(indexOfBean, 1)
                 } else {
                     if (it.isPraise == 2) {
-                        ToastUtils.OoooO(R.string.game_cancel_praise_failed)
+                        ToastUtils.showShort(R.string.game_cancel_praise_failed)
                     } else if (it.isPraise == 1) {
-                        ToastUtils.OoooO(R.string.game_praise_failed)
+                        ToastUtils.showShort(R.string.game_praise_failed)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.ui.activity.game
 
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.app.utils.FloatViewUtils
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.ui.activity.GameDetailViewModel
@@ -35,7 +35,7 @@ class ReconnectDialogCallback internal constructor(
 
         when (popupView.cancelResult) {
             2 -> {
-                i0.F(
+                LogUtils.d(
                     "CloudGameReconnectDialog1 RESULT_SWITCH newGame： " +
                             "${game.name}"
                 )
@@ -52,7 +52,7 @@ class ReconnectDialogCallback internal constructor(
                 }
 
                 // 延迟切换到新游戏
-                ThreadUtils.m0().postDelayed(
+                ThreadUtils.getMainHandler().postDelayed(
                     { switchToNewGame(popupView, activity) },
                     1000
                 )
@@ -64,7 +64,7 @@ class ReconnectDialogCallback internal constructor(
                 // one does not stay on screen.
                 FloatViewUtils.removeFloatView()
 
-                i0.F("CloudGameReconnectDialog1 RESULT_RE_CONNECT")
+                LogUtils.d("CloudGameReconnectDialog1 RESULT_RE_CONNECT")
                 (popupView).getReconnectGame()?.let {
                     (activity.mViewModel as GameDetailViewModel).reconnectGame.value =
                         it

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.game
 
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 
 internal class ShowBouncePromptCallback(
@@ -15,7 +15,7 @@ internal class ShowBouncePromptCallback(
     override fun invoke(isChecked: Boolean) {
         if (isChecked) {
             gameIds.add(game.id.toString())
-            v0.X("show_bounce_prompt_game", gameIds)
+            SPStaticUtils.put("show_bounce_prompt_game", gameIds)
         }
         // The game starts only when both checks pass. A failed game check reports event 6 instead.
         if (activity.checkGame(game)) {

@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.ui.activity.login
 
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -32,9 +32,9 @@ suspend fun LoginViewModel.bindPhone(data: String, phone: String, code: String) 
     val token = loginData.token
     val userId = loginData.user_id
     ChannelSdk.getInstance().setUserUniqueId(userId)
-    j.a()
+    CacheDoubleStaticUtils.clear()
 
-    l.a()
+    CacheMemoryStaticUtils.clear()
 
     // Old local data is cleared before the new token is saved, so rows from a previous account are
     // not mixed with this user.
@@ -57,7 +57,7 @@ suspend fun LoginViewModel.bindPhone(data: String, phone: String, code: String) 
 
         AppDatabase.Companion.getInstance()?.userInfoDao()?.insert(it)
 
-        j.X("user_info_data", it)
+        CacheDoubleStaticUtils.put("user_info_data", it)
         }
     // Registration is reported only when firstLogin is 1.
     if (loginData.firstLogin == 1) {

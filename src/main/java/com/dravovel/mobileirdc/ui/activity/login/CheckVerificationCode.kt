@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.ui.activity.login
 
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -25,9 +25,9 @@ suspend fun LoginViewModel.checkVerificationCode(phone: String, verificationCode
     }
 
         ChannelSdk.getInstance().setUserUniqueId((loginData.data as LoginData).user_id)
-        j.a()
+        CacheDoubleStaticUtils.clear()
 
-        l.a()
+        CacheMemoryStaticUtils.clear()
 
         // Clearing runs before the new token is set so no rows from an earlier account survive.
         AppDatabase.Companion.getInstance()?.clearRoomDataBase()
@@ -51,7 +51,7 @@ suspend fun LoginViewModel.checkVerificationCode(phone: String, verificationCode
 
             AppDatabase.Companion.getInstance()?.userInfoDao()?.insert(it)
 
-            j.X("user_info_data", it)
+            CacheDoubleStaticUtils.put("user_info_data", it)
             }
     // The user id here comes from the fetched user info, so it is null when that fetch returned no
     // data.

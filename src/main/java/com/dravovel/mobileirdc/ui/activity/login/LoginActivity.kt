@@ -16,9 +16,9 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.r0
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.gyf.immersionbar.h
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
@@ -69,37 +69,37 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLogin1Binding>() {
             B2(true)
             N2(R.id.iv_back)
         }.O0()
-        o.c(mDatabind.btnGetVerificationCode) {
+        ClickUtils.applySingleDebouncing(mDatabind.btnGetVerificationCode) {
             onGetCodeClick(it)
         }
 
-        o.c(mDatabind.ivBack) {
+        ClickUtils.applySingleDebouncing(mDatabind.ivBack) {
             onLoginClick(it)
         }
-        o.z(mDatabind.ivClearEditText, 50)
+        ClickUtils.expandClickArea(mDatabind.ivClearEditText, 50)
 
         mDatabind.tvLoginServicePrivacy.run {
-            SpanUtils.c0(this)
-                .a("我已详细阅读并同意")
-                .G(ContextCompat.getColor(this@LoginActivity, R.color.color_9e))
-                .a(getString(R.string.game_service_agreement))
-                .x(
+            SpanUtils.with(this)
+                .append("我已详细阅读并同意")
+                .setForegroundColor(ContextCompat.getColor(this@LoginActivity, R.color.color_9e))
+                .append(getString(R.string.game_service_agreement))
+                .setClickSpan(
                     ContextCompat.getColor(this@LoginActivity, R.color.color_3c),
                     false
                 ) {
                     onServiceAgreementClick(it)
                 }
-                .a("和")
-                .G(ContextCompat.getColor(this@LoginActivity, R.color.color_9e))
-                .a("隐私保护指引")
-                .G(ContextCompat.getColor(this@LoginActivity, R.color.color_3c))
-                .x(
+                .append("和")
+                .setForegroundColor(ContextCompat.getColor(this@LoginActivity, R.color.color_9e))
+                .append("隐私保护指引")
+                .setForegroundColor(ContextCompat.getColor(this@LoginActivity, R.color.color_3c))
+                .setClickSpan(
                     ContextCompat.getColor(this@LoginActivity, R.color.color_3c),
                     false
                 ) {
                     onPrivacyClick(it)
                 }
-                .p()
+                .create()
 
         }
         // 登录来源
@@ -114,11 +114,11 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLogin1Binding>() {
         if (isNotSelectTipsCheck) {
             // Restores the last saved agreement choice, which onPrivacyCheckChanged writes under
             // the same key; defaults to unchecked on first use.
-            mDatabind.tipsCheck.isChecked = v0.k("is_private_info_check", false)
+            mDatabind.tipsCheck.isChecked = SPStaticUtils.getBoolean("is_private_info_check", false)
         } else {
             mDatabind.tipsCheck.isChecked = isNotSelectTipsCheck
         }
-        o.z(mDatabind.tipsCheck, 20)
+        ClickUtils.expandClickArea(mDatabind.tipsCheck, 20)
         mDatabind.tipsCheck.setOnCheckedChangeListener { button, isChecked ->
             onPrivacyCheckChanged(button, isChecked)
         }
@@ -131,7 +131,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLogin1Binding>() {
             // Paired with "login_complete" below; residence time is their difference in
             // milliseconds, divided by 1000 when reported, e.g. 12500 ms becomes 12 seconds by
             // integer division.
-            v0.P("login_startup", System.currentTimeMillis())
+            SPStaticUtils.put("login_startup", System.currentTimeMillis())
         }
         mDatabind.editPhone.apply {
             isFocusable = true
@@ -140,8 +140,8 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLogin1Binding>() {
             requestFocus()
         }
 
-        KeyboardUtils.s(mDatabind.editPhone)
-        val isRe = v0.k("is_register", false)
+        KeyboardUtils.showSoftInput(mDatabind.editPhone)
+        val isRe = SPStaticUtils.getBoolean("is_register", false)
         logViewModel.recordPageOpen(isRe.toString())
     }
 
@@ -239,11 +239,11 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLogin1Binding>() {
         when (integer) {
             -1 -> {
                 logViewModel.recordEvent(LOGIN_CODE_6,"获取验证码失败")
-                ToastUtils.W("获取验证码失败")
+                ToastUtils.showShort("获取验证码失败")
             }
             999 -> {
                 logViewModel.recordEvent(LOGIN_CODE_6,"网络错误, 获取验证码失败")
-                ToastUtils.W("网络错误, 获取验证码失败")
+                ToastUtils.showShort("网络错误, 获取验证码失败")
             }
             0 -> {
                 logViewModel.recordEvent(LOGIN_CODE_7,"验证码获取成功")
@@ -257,22 +257,22 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLogin1Binding>() {
             when (it.code) {
                 -1 -> {
                     logViewModel.recordResult(5,"连接异常")
-                    ToastUtils.W("连接异常")
+                    ToastUtils.showShort("连接异常")
                 }
                 999 -> {
                     logViewModel.recordResult(4,"网络错误, 登录失败")
-                    ToastUtils.W("网络错误, 登录失败")
+                    ToastUtils.showShort("网络错误, 登录失败")
                 }
                 0 -> {
-                    v0.L("is_to_welcome", 2)
+                    SPStaticUtils.put("is_to_welcome", 2)
                     logViewModel.recordResult(6,"登录成功")
                     // This flag is set to false on success; other screens may read it after
                     // toMain.
                     App.isLoggedIn = false
                     toMain()
-                    v0.P("login_complete", System.currentTimeMillis())
-                    val starUp = v0.v("login_startup")
-                    val complete = v0.v("login_complete")
+                    SPStaticUtils.put("login_complete", System.currentTimeMillis())
+                    val starUp = SPStaticUtils.getLong("login_startup")
+                    val complete = SPStaticUtils.getLong("login_complete")
                     // If "login_startup" was never stored, the reported value depends on what the
                     // stored-value read returns for a missing key.
                     val diff = complete - starUp
@@ -281,7 +281,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLogin1Binding>() {
             }
         } ?: kotlin.run {
             logViewModel.recordResult(4,"网络错误, 登录失败")
-            ToastUtils.W("网络错误, 登录失败")
+            ToastUtils.showShort("网络错误, 登录失败")
         }
     }
 
@@ -291,7 +291,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLogin1Binding>() {
         }
 
         fun toGetVerificationCode() {
-            val isRegi = v0.k("is_register", false)
+            val isRegi = SPStaticUtils.getBoolean("is_register", false)
             logViewModel.recordGetCode(isRegi.toString())
             // The source is recorded as 4 even when the checkbox or phone check fails below; 5 is
             // recorded only after the request is actually sent.
@@ -301,7 +301,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLogin1Binding>() {
                 val phone = mDatabind.editPhone.text.toString()
                 // The phone number must pass this check as well as the length rule, otherwise only
                 // a toast is shown.
-                if (r0.l(phone)) {
+                if (RegexUtils.isMobileExact(phone)) {
                     viewModel.dialogState.message.value = "正在获取验证码..."
                     viewModel.getVerificationCode(phone)
                     // 获取验证码
@@ -309,10 +309,10 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLogin1Binding>() {
 
                     shareViewModel.trackEvent(200, "source_id", 3, "btn_id", 3)
                 } else {
-                    ToastUtils.W("请输入正确的手机号码")
+                    ToastUtils.showShort("请输入正确的手机号码")
                 }
             } else {
-                ToastUtils.T(R.string.please_agree_login_private_info)
+                ToastUtils.showShort(R.string.please_agree_login_private_info)
             }
         }
     }
@@ -326,14 +326,14 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLogin1Binding>() {
 
     // 关闭登录页
     private fun onLoginClick(it: View) {
-        val isRegister = v0.k("is_register", false)
+        val isRegister = SPStaticUtils.getBoolean("is_register", false)
         logViewModel.recordRegisterState(isRegister.toString())
         shareViewModel.trackEvent(200, "source_id", 3, "btn_id", 1)
         // Closing the page records a completion time too, so the residence time is reported with
         // state 2 here, while a successful login reports state 1.
-        v0.P("login_complete", System.currentTimeMillis())
-        val starUp = v0.v("login_startup")
-        val complete = v0.v("login_complete")
+        SPStaticUtils.put("login_complete", System.currentTimeMillis())
+        val starUp = SPStaticUtils.getLong("login_startup")
+        val complete = SPStaticUtils.getLong("login_complete")
         val diff = complete - starUp
         shareViewModel.trackEvent(300, "state_id", 2, "residence_time", diff / 1000)
         // Same rule as onBackPressed: at the root of its task the page opens the main screen
@@ -363,7 +363,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLogin1Binding>() {
     // 隐私协议选择
     private fun onPrivacyCheckChanged(button: CompoundButton?, isChecked: Boolean) {
         // Persists every toggle so initView can restore it the next time the page opens.
-        v0.b0("is_private_info_check", isChecked)
+        SPStaticUtils.put("is_private_info_check", isChecked)
     }
 
     // 隐私保护指引
@@ -390,6 +390,6 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLogin1Binding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        v0.r("is_first_install_app")
+        SPStaticUtils.getInt("is_first_install_app")
     }
 }

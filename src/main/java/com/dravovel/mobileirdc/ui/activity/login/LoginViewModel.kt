@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.dravovel.channel.sdk.ChannelManager
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -83,7 +83,7 @@ class LoginViewModel : BaseViewModel() {
   @SuppressLint("MissingPermission")
   fun checkVerificationCode(phone: String, code: String) {
     rxLifeScope.c(checkVerificationCodeRequest(phone, code, this), {
-      i0.F("it.message: ${it.message}")
+      LogUtils.d("it.message: ${it.message}")
       // On a failed request null is posted, which observers must treat as a failed login.
       loginLiveData.value = null
     })
@@ -119,8 +119,8 @@ class LoginViewModel : BaseViewModel() {
         val userId = data.user_id
         ChannelManager.getInstance().setUserUniqueId(userId)
         // Clear user data.
-        j.a()
-        l.a()
+        CacheDoubleStaticUtils.clear()
+        CacheMemoryStaticUtils.clear()
         AppDatabase.instance.clearRoomDataBase()
         ChannelManager.getInstance().reset()
         // The token is stored before the user info request, which runs after it in the same
@@ -138,7 +138,7 @@ class LoginViewModel : BaseViewModel() {
 
           App.instance.appViewModel.setReconnectGameOrComputer(-3)
           AppDatabase.instance.userInfoDao().insert(userInfo)
-          j.X("user_info_data", userInfo)
+          CacheDoubleStaticUtils.put("user_info_data", userInfo)
         }
         // Only a first login fires the register callback, and it fires before the result is
         // posted.

@@ -14,13 +14,13 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d1
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.f1
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.channel.sdk.ChannelManager
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
@@ -129,8 +129,8 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         binding.shareViewModel = shareViewModel
         // Stores the welcome stage as 2 and the privacy authorization state as false before the
         // rest of the setup runs.
-        v0.L("is_to_welcome", 2)
-        v0.b0("privacy_authorization_state", false)
+        SPStaticUtils.put("is_to_welcome", 2)
+        SPStaticUtils.put("privacy_authorization_state", false)
         initView()
         initData()
         createObservable()
@@ -147,7 +147,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
 
     private fun sendOpenAppLog() {
         val source = intent.getIntExtra(EXTRA_SOURCE, -1)
-        i0.F("sendOpenAppLog,source=$source")
+        LogUtils.d("sendOpenAppLog,source=$source")
         // Only the splash, login and welcome sources are logged. A missing extra gives -1 and is
         // ignored.
         if (source == 1 || source == 2 || source == 4) {
@@ -197,7 +197,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
     private fun createObservable() {
         viewModel.publicAdvertisingLiveData.observe(this) { bean ->
             if (bean != null) {
-                com.blankj.utilcode.util.h.d0("before_game_play_advert", e0.u(bean))
+                com.blankj.utilcode.util.CacheDiskStaticUtils.put("before_game_play_advert", GsonUtils.toJson(bean))
             }
         }
         viewModel.mainItemSelectLiveData.observe(this) {
@@ -318,7 +318,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                 showLoading("正在重新连接...")
                 shareViewModel.reconnect(false)
             } else {
-                ToastUtils.T(R.string.connect_error)
+                ToastUtils.showShort(R.string.connect_error)
             }
         }
         observe(viewModel.cloudGameDispatchDataLiveData, target = this) {
@@ -368,9 +368,9 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                     }
 
                     ALL_DIALOG_VIP -> {
-                        v0.T(
+                        SPStaticUtils.put(
                             "last_show_play_night_dialog_time",
-                            f1.N(SimpleDateFormat("yyyy-MM-dd"))
+                            TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd"))
                         )
                     }
 
@@ -461,7 +461,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
             } else {
                 logViewModel.setQueuingState(false)
                 shareViewModel.stopQueue()
-                ToastUtils.T(R.string.get_cloud_pc_failed)
+                ToastUtils.showShort(R.string.get_cloud_pc_failed)
                 shareViewModel.queueStateLiveData.value = false
             }
         }
@@ -472,10 +472,10 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
             // `connect_id` first.
             if (time < 180) {
                 showUseEvaluationDialog()
-                if (it.sessionStr.isNotEmpty()) j.f0("connect_id", it.sessionStr)
+                if (it.sessionStr.isNotEmpty()) CacheDoubleStaticUtils.put("connect_id", it.sessionStr)
             } else {
                 if (it.sessionStr.isNotEmpty()) {
-                    j.f0("connect_id", it.sessionStr)
+                    CacheDoubleStaticUtils.put("connect_id", it.sessionStr)
                     showUseEvaluationDialog()
                 }
             }
@@ -484,7 +484,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
             dismissLoading()
             // An empty `idCardClient` means the user has no real-name record, so authentication is
             // forced with a dialog that cannot be dismissed by back press or outside touch.
-            if (d1.g(it.idCardClient)) {
+            if (StringUtils.isEmpty(it.idCardClient)) {
                 com.lxj.xpopup.b_2.b_3(this)
                     .N(false)
                     .M(false)
@@ -785,7 +785,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                     }
                 } else if (url == "product_data") {
                     logViewModel.logProductType(1)
-                    val productData = j.D(
+                    val productData = CacheDoubleStaticUtils.getParcelable(
                         "product_data",
                         CacheKeys.productDataCreator
                     )
@@ -812,8 +812,8 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
     override fun onCreate(savedInstanceState: Bundle?) {
         // These calls run before `super.onCreate`, so they take effect before the base activity
         // sets up its content.
-        f_2.D(this, 0)
-        f_2.L(this, true)
+        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.setStatusBarLightMode(this, true)
         super.onCreate(savedInstanceState)
         setTitle("首页")
         if (Config.token.isNotEmpty()) {

@@ -22,10 +22,10 @@ import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d1
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.channel.sdk.ChannelManager
 import com.dravovel.mobileirdc.R
@@ -205,7 +205,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
                     return ImmersionBar.y0(this@MemberPrivilegeActivity).toString()
                 }
                 "ad_position" -> return "100001"
-                "userid" -> return (j.D("user_info_data", CacheKeys.getUserInfoCreator()) as UserInfoData).userId
+                "userid" -> return (CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.getUserInfoCreator()) as UserInfoData).userId
             }
             return ""
         }
@@ -216,8 +216,8 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
                 //判断是否为支付链接
                 val returnUrl = it.returnUrl
                 if (returnUrl.isNotEmpty()) {
-                    ThreadUtils.m0().post {
-                        val webUrl = "$returnUrl&token=${v0.z("token")}&source=1&isPay=1"
+                    ThreadUtils.getMainHandler().post {
+                        val webUrl = "$returnUrl&token=${SPStaticUtils.getString("token")}&source=1&isPay=1"
                         val webView = agent.webCreator?.webView
                             ?.apply {
                                 loadUrl(webUrl)
@@ -234,7 +234,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
             val extraHeaders: MutableMap<String, String> = HashMap()
             extraHeaders["Referer"] = "http://vendor.example"
             if (CloudPcUtils.isWeixinAvilible()) {
-                ThreadUtils.m0().post {
+                ThreadUtils.getMainHandler().post {
                     val url = "$payInfo&token=${Config.getToken()}"
                     val webView = agent.webCreator?.webView
                         ?.apply {
@@ -244,18 +244,18 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
                         }
                 }
             } else {
-                ToastUtils.W("请先安装微信")
+                ToastUtils.showShort("请先安装微信")
             }
         }
 
         @JavascriptInterface
         fun payResult(data: Int) {
             if (data == 1) {
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
                 //刷新用户信息
                 shareViewModel.refreshUserInfo()
             } else {
-                ToastUtils.T(R.string.pay_failure)
+                ToastUtils.showShort(R.string.pay_failure)
             }
         }
 
@@ -277,7 +277,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
 
         @JavascriptInterface
         fun isPayOrderResult(result: String) {
-            i0.F("isPayOrderResult: $result")
+            LogUtils.d("isPayOrderResult: $result")
             this@MemberPrivilegeActivity.runOnUiThread {
                 try {
                     val jsonObject = JSONObject(result)
@@ -309,7 +309,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
         fun isTurnOnAntiAddiction(data: String): String {
             val userInfoData = AppDatabase.getInstance().userInfoDao.queryUserInfo()
             if (shareViewModel.antiAddictionSwitch().value == 1 && shareViewModel.antiAddictionLevel().value == 3) {
-                if (d1.g(userInfoData.idCardClient)) {
+                if (StringUtils.isEmpty(userInfoData.idCardClient)) {
                     (XPopup.Builder(this@MemberPrivilegeActivity)
                         .N(false)
                         .M(false)
@@ -370,7 +370,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
 
     private fun createObservable() {
         shareViewModel.payOrderResult().observe(this) { result ->
-            i0.F("queryOrderIsPaySuccess: $result")
+            LogUtils.d("queryOrderIsPaySuccess: $result")
             val isPaySuccess = result.getBoolean("isPaySuccess")
             //只要任意一次支付成功，就将变量赋值为true，用户关闭页面时回调 RESULT_CODE_PAY_SUCCESS 给云Pay，通知云Pay 支付成功
             if (this@MemberPrivilegeActivity.isPaySuccess.not() && isPaySuccess) {
@@ -393,13 +393,13 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
                     val isFirstPay = ConditionCommon.checkUserAlreadyPay(userInfoData)
                     ChannelManager.getInstance().reportPayResult("cloudpay", productName, productId, "unknow", productPrice.toDouble(), true, outUserId, isFirstPay)
                 }
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
                 shareViewModel.refreshUserInfo()
                 if (intent?.getIntExtra(EXTRA_SOURCE, -1) == EXTRA_SOURCE_FORM_USER_CENTER) {
                     closeCurrentPage()
                 }
             } else {
-                ToastUtils.T(R.string.pay_failure)
+                ToastUtils.showShort(R.string.pay_failure)
             }
         }
     }
@@ -496,7 +496,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
         val findViewById = mBinding.rootLayout.findViewById<Toolbar>(com.jalvirel.game.R.id.toolbar)
         if (findViewById != null) {
             val current = this@MemberPrivilegeActivity
-            ThreadUtils.m0().post {
+            ThreadUtils.getMainHandler().post {
                 ImmersionBar.X2(current).apply {
                     T2()
                     O0()

@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Handler
 import android.view.View
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.u
-import com.blankj.utilcode.util.v0
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.EncodeUtils
 import com.timmy.mylibrary.AppRTCAudioManager
 import com.timmy.mylibrary.DataChannelParameters
 import com.timmy.mylibrary.MySurfaceViewRenderer
@@ -69,7 +69,7 @@ class ConnectControlHelp : BaseConnectControlHelp, JanusRTCEvents2 {
 
         this.connectControlHelpListener = connectControlHelpListener
 
-        val codecTypeId = v0.s("video_codec_sw_acceleration", 0)
+        val codecTypeId = SPStaticUtils.getInt("video_codec_sw_acceleration", 0)
         // The setting maps to the codec flag as follows: 1, 2 and 4 give false, while 0, 3 and any
         // other value give true. For example, 2 gives false and 7 gives true. The result is passed
         // on as the hWCodecEnable argument of getPeerConnectionParameters.
@@ -330,8 +330,8 @@ class ConnectControlHelp : BaseConnectControlHelp, JanusRTCEvents2 {
         }
 
         override fun onDataChannelMessage(dataChannelMessage: String) {
-            i0.F("onDataChannelMessage: $dataChannelMessage")
-            connectControlHelpListener?.onDataChannelMessage(u.t(y.a(dataChannelMessage)))
+            LogUtils.d("onDataChannelMessage: $dataChannelMessage")
+            connectControlHelpListener?.onDataChannelMessage(ConvertUtils.bytes2String(EncodeUtils.base64Decode(dataChannelMessage)))
         }
 
         override fun onVideoTrackEnded(handleId: BigInteger?) {

@@ -1,14 +1,14 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
 suspend fun hangupAndReport(viewModel: MobileirdcViewModel, reason: Int) {
-    i0.l("挂机", "挂机时间:$reason")
+    LogUtils.i("挂机", "挂机时间:$reason")
     val currentConnectConfig: CurrentConnectConfig =
         AppDatabase.getInstance().currentConnectConfigDao().getConfig() ?: return
     val ip = currentConnectConfig.serverLinkIP.split(":").first()
@@ -19,7 +19,7 @@ suspend fun hangupAndReport(viewModel: MobileirdcViewModel, reason: Int) {
     // 上报挂机结果，失败时忽略
     try {
         val map = HashMap<String, Any>()
-        val resultJson = e0.u(result)
+        val resultJson = GsonUtils.toJson(result)
         map["hangupResult"] = resultJson
         map["hangupResultCode"] = result.code
         HttpRequestManger.getInstance().sendLogInfo(

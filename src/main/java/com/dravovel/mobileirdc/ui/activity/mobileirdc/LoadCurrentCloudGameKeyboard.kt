@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.data.model.bean.CurrentCloudKeyBean
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
@@ -14,23 +14,23 @@ suspend fun loadCurrentCloudGameKeyboard(
     val value = HttpRequestManger.getInstance().getCustomKeyboardDetail(needConfigId).data.keyboard
     var data: List<JVkeyBean>? = null
     if (value.length > 0) {
-        data = e0.i(value,
-            e0.n(JVkeyBean::class.java)
+        data = GsonUtils.fromJson(value,
+            GsonUtils.getListType(JVkeyBean::class.java)
         )
         // screenType 1 is stored under "keyboard_config"; any other value goes under
         // "hand_key_config".
         if (screenType == 1) {
-            j.f0("keyboard_config", value)
+            CacheDoubleStaticUtils.put("keyboard_config", value)
         } else {
-            j.f0("hand_key_config", value)
+            CacheDoubleStaticUtils.put("hand_key_config", value)
         }
     } else {
         // An empty keyboard still overwrites the stored key with "", so an earlier layout for that
         // screen type is cleared.
         if (screenType == 1) {
-            j.f0("keyboard_config", "")
+            CacheDoubleStaticUtils.put("keyboard_config", "")
         } else {
-            j.f0("hand_key_config", "")
+            CacheDoubleStaticUtils.put("hand_key_config", "")
         }
     }
     viewModel.getCurrentCloudKeyboardLiveData().value = CurrentCloudKeyBean(data!!, screenType)

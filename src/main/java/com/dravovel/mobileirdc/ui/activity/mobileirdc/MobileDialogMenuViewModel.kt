@@ -2,8 +2,8 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.data.common.Config
@@ -38,7 +38,7 @@ class MobileDialogMenuViewModel : BaseViewModel(){
             // The detail is only fetched while a connection config is stored; otherwise the
             // LiveData keeps its previous value.
             if (AppDatabase.getInstance().currentConnectConfigDao.getConfig()!=null){
-                val currentId = j.N("connect_id","")
+                val currentId = CacheDoubleStaticUtils.getString("connect_id","")
                 // An empty connect_id means there is no connection to query, so no request is
                 // made.
                 if (currentId.isNotEmpty()){
@@ -65,7 +65,7 @@ class MobileDialogMenuViewModel : BaseViewModel(){
                 Config.getDeviceId(), userInfo.userId,config.isCloudGame)
             // 日志上报失败不影响暂离结果
             try {
-                val hangupResult = e0.u(response)
+                val hangupResult = GsonUtils.toJson(response)
                 val map = HashMap<String, Any>()
                 map["hangupResult"] = hangupResult
                 map["hangupResultCode"] = response.code

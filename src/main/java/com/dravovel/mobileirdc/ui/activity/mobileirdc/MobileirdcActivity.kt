@@ -29,12 +29,12 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0
-import com.blankj.utilcode.util.d1
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j1
-import com.blankj.utilcode.util.v0
-import com.blankj.utilcode.util.x0
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.request.l.f_2
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -130,8 +130,8 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     private var reconnectTipsHorizontalDialog: ReconnectTipsHorizontalDialog? = null
     private val settingsViewModel: SettingsViewModel by viewModels()
 
-    private val appStatusChangeListener = object : j1.d_2 {
-        override fun a(activity: Activity?) {
+    private val appStatusChangeListener = object : Utils.OnAppStatusChangedListener {
+        override fun onForeground(activity: Activity?) {
             // true 表示在前台
             mobileirdcFragment?.setAppForeground(true)
             val map = hashMapOf(
@@ -140,7 +140,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
             logViewModel.reportAppStatus("app_status", 0, map)
         }
 
-        override fun b(activity: Activity?) {
+        override fun onBackground(activity: Activity?) {
             // false 表示在后台
             mobileirdcFragment?.setAppForeground(false)
             val map = hashMapOf(
@@ -228,7 +228,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     }
 
     fun finishMobileirdcActivity(resultCode: Int = -1) {
-        i0.F("finishMobileirdc resultCode: $resultCode")
+        LogUtils.d("finishMobileirdc resultCode: $resultCode")
         MobileirdcWebSocketManage.instance.setAutoReconnect(false)
         // When the activity is finished directly, for example from the reconnect dialog's confirm,
         // no code has been stored yet, so 996 becomes the default and the event-time report below
@@ -278,7 +278,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                         // The fragment is only attached when both the session id and the token are
                         // non-empty. An empty id or token leaves the container unchanged while
                         // mobileirdcFragment still points at the new, unattached instance.
-                        d0.v0(supportFragmentManager, mobileirdcFragment!!, R.id.frame_layout)
+                        FragmentUtils.replace(supportFragmentManager, mobileirdcFragment!!, R.id.frame_layout)
                     }
                 }
             }
@@ -295,7 +295,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     }
 
     fun getCloudGame(): SpareadGame? {
-        return com.blankj.utilcode.util.j.F(
+        return com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable(
             "SELECT_CLOUD_GAME",
             CacheKeys.getCurrentCloudGameCreator(),
             null
@@ -318,7 +318,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
             searchGameLoadingValue = loadingValue + 1
         } else if (step == "start_game" && step != "start_game_timeout") {
             isStartGame = true
-            val isReconnect = com.blankj.utilcode.util.j.F(
+            val isReconnect = com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable(
                 "isReconnect",
                 CacheKeys.getIsReconnectCreator(),
                 0
@@ -387,7 +387,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     }
 
     fun loadingGameFailed(step: String, errorResult: String) {
-        val isReconnect = com.blankj.utilcode.util.j.F(
+        val isReconnect = com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable(
             "isReconnect",
             CacheKeys.getIsReconnectCreator(),
             0
@@ -590,7 +590,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
             val bottom = mobileirdcBinding.floatSafeArea.height + top
             mobileirdcFloatViewUtils.setSafeArea(left, top, right, bottom)
             val cloudGame = getCloudGame()
-            if (cloudGame != null && !d1.g(cloudGame.gameArchivePaths)) {
+            if (cloudGame != null && !StringUtils.isEmpty(cloudGame.gameArchivePaths)) {
                 val archivePaths = JSONObject(cloudGame.gameArchivePaths)
                 val obFile = archivePaths.getJSONArray("ob_file")
                 val obFolder = archivePaths.getJSONArray("ob_folder")
@@ -651,15 +651,15 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         }
         releaseControllerHandler()
         unregisterReceiver(receiver)
-        com.blankj.utilcode.util.d_2.b0(appStatusChangeListener)
+        com.blankj.utilcode.util.AppUtils.unregisterAppStatusChangedListener(appStatusChangeListener)
         // The orientation is set back to sensor portrait when leaving, on API 27 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         }
-        com.blankj.utilcode.util.j.v0("reconnect_hostname")
+        com.blankj.utilcode.util.CacheDoubleStaticUtils.remove("reconnect_hostname")
         content.viewTreeObserver.removeOnGlobalLayoutListener(onOnGlobalLayoutListener)
         mHandler.removeCallbacksAndMessages(null)
-        v0.L("equipment_Operation_Mode", -1)
+        SPStaticUtils.put("equipment_Operation_Mode", -1)
         System.gc()
     }
 
@@ -680,7 +680,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
             if (inputDevice != null && !isUsbDetectsKeyBoard && !isSendUsbConnectKeyBoard &&
                 !CloudPcUtils.detectDevicesIsGameController()
             ) {
-                i0.o("触发未检测到外设", "键盘事件上报")
+                LogUtils.e("触发未检测到外设", "键盘事件上报")
                 shareViewModel.reportDeviceEvent(1, inputDevice.name)
                 isSendUsbConnectKeyBoard = true
             }
@@ -739,7 +739,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
             .build()
         mTTAdNative.loadFullScreenVideoAd(adSlot, object : TTAdNative.FullScreenVideoAdListener {
             override fun onError(code: Int, message: String?) {
-                i0.F("loadFullScreenVideoAd onError: $code message: $message")
+                LogUtils.d("loadFullScreenVideoAd onError: $code message: $message")
             }
 
             override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
@@ -792,19 +792,19 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
             when (BluetoothUtils.getDeviceType(device.bluetoothClass)) {
                 1 -> {
                     isUsbDetectsKeyBoard = true
-                    i0.o("触发能检测到蓝牙", "键盘事件上报")
+                    LogUtils.e("触发能检测到蓝牙", "键盘事件上报")
                     shareViewModel.reportDeviceEvent(1, device.name)
-                    ToastUtils.W("蓝牙设备已连接")
+                    ToastUtils.showShort("蓝牙设备已连接")
                 }
                 2 -> {
                     isUsbDetectsMouse = true
-                    i0.o("触发能检测到蓝牙", "鼠标事件上报")
+                    LogUtils.e("触发能检测到蓝牙", "鼠标事件上报")
                     shareViewModel.reportDeviceEvent(2, device.name)
-                    ToastUtils.W("蓝牙设备已连接")
+                    ToastUtils.showShort("蓝牙设备已连接")
                 }
                 3 -> {
-                    ToastUtils.W("蓝牙手柄已连接")
-                    i0.o("触发能检测到蓝牙", "手柄事件上报")
+                    ToastUtils.showShort("蓝牙手柄已连接")
+                    LogUtils.e("触发能检测到蓝牙", "手柄事件上报")
                     shareViewModel.reportDeviceEvent(3, device.name)
                     mobileirdcFragment?.onGamepadConnected()
                 }
@@ -814,11 +814,11 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
             // Both branches notify the fragment that a gamepad disconnected; only the toast text
             // differs.
             if (CloudPcUtils.detectDevicesIsGameController()) {
-                ToastUtils.W("蓝牙手柄已断开")
+                ToastUtils.showShort("蓝牙手柄已断开")
                 mobileirdcFragment?.onGamepadDisconnected()
             } else {
                 mobileirdcFragment?.onGamepadDisconnected()
-                ToastUtils.W("蓝牙设备已断开")
+                ToastUtils.showShort("蓝牙设备已断开")
             }
         }
     }
@@ -943,7 +943,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         // The first captured pointer event from a mouse not detected by USB or Bluetooth is
         // reported once as a mouse.
         if (!isUsbDetectsMouse && !isSendUsbConnectMouse) {
-            i0.o("触发未检测到外设", "鼠标事件上报")
+            LogUtils.e("触发未检测到外设", "鼠标事件上报")
             shareViewModel.reportDeviceEvent(2, "鼠标")
             isSendUsbConnectMouse = true
         }
@@ -1107,13 +1107,13 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                     // USB devices are classified by product name only. A missing name or device
                     // extra throws, and names with neither word are ignored.
                     val device = intent.getParcelableExtra<UsbDevice>("device")!!
-                    i0.l("外设信息:$device")
+                    LogUtils.i("外设信息:$device")
                     if (device.productName!!.contains("Mouse", ignoreCase = true)) {
-                        i0.o("触发能检测到外设", "鼠标事件上报")
+                        LogUtils.e("触发能检测到外设", "鼠标事件上报")
                         shareViewModel.reportDeviceEvent(2, device.productName!!)
                         isUsbDetectsMouse = true
                     } else if (device.productName!!.contains("Keyboard", ignoreCase = true)) {
-                        i0.o("触发能检测到外设", "键盘事件上报")
+                        LogUtils.e("触发能检测到外设", "键盘事件上报")
                         shareViewModel.reportDeviceEvent(1, device.productName!!)
                         isUsbDetectsKeyBoard = true
                     }
@@ -1204,7 +1204,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
             // 默认的背景图片
             val defaultRequest = com.bumptech.glide.c_2.G(this).p(R.mipmap.webrtc_loading)
             com.bumptech.glide.request.h()
-                .A0(x0.i(), x0.g())
+                .A0(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
                 .u(DownsampleStrategy.c)
                 .L0(true)
                 .r(com.bumptech.glide.load.engine.h.b)
@@ -1238,7 +1238,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     private fun loadCarImage(imageId: Int) {
         val defaultRequest = com.bumptech.glide.c_2.G(this).p(imageId)
         com.bumptech.glide.request.h()
-            .A0(x0.i(), x0.g())
+            .A0(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
             .u(DownsampleStrategy.c)
             .L0(true)
             .r(com.bumptech.glide.load.engine.h.b)
@@ -1260,7 +1260,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     private fun setCloudGameLogo() {
         val defaultRequest = com.bumptech.glide.c_2.G(this).load(getCloudGame()?.logoDetail)
         com.bumptech.glide.request.h()
-            .A0(x0.i(), x0.g())
+            .A0(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
             .u(DownsampleStrategy.c)
             .L0(true)
             .r(com.bumptech.glide.load.engine.h.b)
@@ -1337,7 +1337,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                 logViewModel.reportLoadingError("loading_error", 9, map)
             }
         }
-        i0.F("showReconnectTipsHorizontalDialog tipsId: " + getString(tipsId) + " type: " + type)
+        LogUtils.d("showReconnectTipsHorizontalDialog tipsId: " + getString(tipsId) + " type: " + type)
         dismissReconnectTipsHorizontalDialog()
         val tips = resources.getString(tipsId)
         reconnectTipsHorizontalDialog = ReconnectTipsHorizontalDialog(
@@ -1402,7 +1402,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
             if (createSessionEvent.sessionId.isNotEmpty() && createSessionEvent.sessionToken.isNotEmpty()) {
                 // The first attach adds the fragment, while retryConnect uses a different helper
                 // to place the new instance into the same container.
-                d0.a(supportFragmentManager, mobileirdcFragment!!, R.id.frame_layout)
+                FragmentUtils.add(supportFragmentManager, mobileirdcFragment!!, R.id.frame_layout)
             }
         }
     }
@@ -1430,7 +1430,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         if (sessionCBEvent != null) {
             // 连接云电脑时移除之前选择的云游戏缓存
             if (sessionCBEvent!!.isCloudPc) {
-                com.blankj.utilcode.util.j.v0("SELECT_CLOUD_GAME")
+                com.blankj.utilcode.util.CacheDoubleStaticUtils.remove("SELECT_CLOUD_GAME")
             }
             mobileirdcViewModel.requestReportDevTypeConfig()
         }
@@ -1443,12 +1443,12 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         setupPointerCapture()
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
         initBlueBroadCast()
-        com.blankj.utilcode.util.d_2.X(appStatusChangeListener)
+        com.blankj.utilcode.util.AppUtils.registerAppStatusChangedListener(appStatusChangeListener)
         // A stored queue record is consumed once, and removed even when it is not a
         // HistoryQueueInfo. The reminder shows only for user type 0.
-        val historyQueueInfo = com.blankj.utilcode.util.h.H("history_queue_info", null)
+        val historyQueueInfo = com.blankj.utilcode.util.CacheDiskStaticUtils.getSerializable("history_queue_info", null)
         if (historyQueueInfo != null) {
-            com.blankj.utilcode.util.h.t0("history_queue_info")
+            com.blankj.utilcode.util.CacheDiskStaticUtils.remove("history_queue_info")
             if (historyQueueInfo is HistoryQueueInfo) {
                 if (historyQueueInfo.userType == 0) {
                     QueueReminderDialog.show(this, historyQueueInfo.queueTime, historyQueueInfo.startTime)

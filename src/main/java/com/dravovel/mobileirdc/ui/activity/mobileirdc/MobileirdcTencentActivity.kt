@@ -26,9 +26,9 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j1
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.h
 import com.dravovel.channel.sdk.ChannelManager
@@ -90,16 +90,16 @@ class MobileirdcTencentActivity : AppCompatActivity(),
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // The listener is removed in onDestroy. The fragment must already be assigned before the
         // callback can fire.
-        com.blankj.utilcode.util.d_2.X(appStatusChangeListener)
+        com.blankj.utilcode.util.AppUtils.registerAppStatusChangedListener(appStatusChangeListener)
         fragmentContainer = findViewById<ViewGroup>(R.id.fragment_container)
         fragmentContainer.viewTreeObserver.addOnGlobalLayoutListener(
             fragmentContainerOnGlobalLayoutListener
         )
         // A pending queue record is read once and removed at once, so the reminder shows at most
         // one time. It shows only for queueStatus 0.
-        val historyQueueInfo = com.blankj.utilcode.util.h.H("history_queue_info", null)
+        val historyQueueInfo = com.blankj.utilcode.util.CacheDiskStaticUtils.getSerializable("history_queue_info", null)
         if (historyQueueInfo != null) {
-            com.blankj.utilcode.util.h.t0("history_queue_info")
+            com.blankj.utilcode.util.CacheDiskStaticUtils.remove("history_queue_info")
             if (historyQueueInfo is HistoryQueueInfo) {
                 if (historyQueueInfo.queueStatus == 0) {
                     QueueReminderDialog.show(this, historyQueueInfo.queueNum, historyQueueInfo.waitTime)
@@ -183,12 +183,12 @@ class MobileirdcTencentActivity : AppCompatActivity(),
      * Foreground and background callbacks switch the session audio on and off, so sound stops
      * while the app is in the background.
      */
-    private val appStatusChangeListener = object : j1.d_2 {
-        override fun a(activity: Activity?) {
+    private val appStatusChangeListener = object : Utils.OnAppStatusChangedListener {
+        override fun onForeground(activity: Activity?) {
             mobileirdcTencentFragment.setAudioEnabled(true)
         }
 
-        override fun b(activity: Activity?) {
+        override fun onBackground(activity: Activity?) {
 
             mobileirdcTencentFragment.setAudioEnabled(false)
         }
@@ -203,22 +203,22 @@ class MobileirdcTencentActivity : AppCompatActivity(),
 
             when (BluetoothUtils.getDeviceType(bluetoothDevice.bluetoothClass)) {
                 1 -> {
-                    i0.o("触发能检测到蓝牙", "键盘事件上报")
+                    LogUtils.e("触发能检测到蓝牙", "键盘事件上报")
                     appViewModel.reportExternalDevice(1, bluetoothDevice.name)
-                    ToastUtils.W("蓝牙设备已连接")
+                    ToastUtils.showShort("蓝牙设备已连接")
                     isUsbDetectsKeyBoard = true
                 }
 
                 2 -> {
-                    i0.o("触发能检测到蓝牙", "鼠标事件上报")
+                    LogUtils.e("触发能检测到蓝牙", "鼠标事件上报")
                     appViewModel.reportExternalDevice(2, bluetoothDevice.name)
-                    ToastUtils.W("蓝牙设备已连接")
+                    ToastUtils.showShort("蓝牙设备已连接")
                     isUsbDetectsMouse = true
                 }
 
                 3 -> {
-                    ToastUtils.W("蓝牙手柄已连接")
-                    i0.o("触发能检测到蓝牙", "手柄事件上报")
+                    ToastUtils.showShort("蓝牙手柄已连接")
+                    LogUtils.e("触发能检测到蓝牙", "手柄事件上报")
                     appViewModel.reportExternalDevice(3, bluetoothDevice.name)
                     // 处理设备隐藏 隐藏虚拟数字键
                     mobileirdcTencentFragment.hideKeyView()
@@ -233,12 +233,12 @@ class MobileirdcTencentActivity : AppCompatActivity(),
             // whether a controller remains.
             clickBlueKeyBoardFlag = false
             if (CloudPcUtils.detectDevicesIsGameController()) {
-                ToastUtils.W("蓝牙手柄已断开")
+                ToastUtils.showShort("蓝牙手柄已断开")
                 mobileirdcTencentFragment.showKeyView()
             } else {
                 // 处理再次显示虚拟数字键
                 mobileirdcTencentFragment.showKeyView()
-                ToastUtils.W("蓝牙设备已断开")
+                ToastUtils.showShort("蓝牙设备已断开")
             }
 
         }
@@ -374,7 +374,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
         controllerHandler = ControllerHandler(this)
         controllerHandler?.setCloudViewModel(cloudTencentViewModel)
         // Preference 1 enables virtual keys for this session. onDestroy sets it back to -1.
-        v0.L(
+        SPStaticUtils.put(
             "virtual_handle_key_for_tencent",
             1
         ) //这里控制是否启动虚拟按键
@@ -394,15 +394,15 @@ class MobileirdcTencentActivity : AppCompatActivity(),
                     val usbDevice = intent.getParcelableExtra<UsbDevice>(
                         UsbManager.EXTRA_DEVICE
                     )!!
-                    i0.l("外设信息:$usbDevice")
+                    LogUtils.i("外设信息:$usbDevice")
                     // The USB device is classified by product name alone ("Mouse" or "Keyboard",
                     // case-insensitive). Other devices are not reported.
                     if (usbDevice.productName!!.contains("Mouse", true)) {
-                        i0.o("触发能检测到外设", "鼠标事件上报")
+                        LogUtils.e("触发能检测到外设", "鼠标事件上报")
                         appViewModel.reportExternalDevice(2, usbDevice.productName!!)
                         isUsbDetectsMouse = true
                     } else if (usbDevice.productName!!.contains("Keyboard", true)) {
-                        i0.o("触发能检测到外设", "键盘事件上报")
+                        LogUtils.e("触发能检测到外设", "键盘事件上报")
                         appViewModel.reportExternalDevice(1, usbDevice.productName!!)
                         isUsbDetectsKeyBoard = true
                     }
@@ -434,7 +434,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
             }
 
             override fun onConfirmRepair() {
-                i0.F("onConfirmRepair  tencent")
+                LogUtils.d("onConfirmRepair  tencent")
                 mobileirdcTencentFragment.onEventIgnored()
             }
         }
@@ -464,7 +464,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
             // already detected.
             container.setOnCapturedPointerListener { _, event ->
                 if (!isUsbDetectsMouse && !isSendUsbConnectMouse) {
-                    i0.o("触发未检测到外设", "鼠标事件上报")
+                    LogUtils.e("触发未检测到外设", "鼠标事件上报")
                     appViewModel.reportExternalDevice(2, "鼠标")
                     isSendUsbConnectMouse = true
                 }
@@ -563,7 +563,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
         // keyboard was already reported or a game controller is attached. isSendUsbConnectKeyBoard
         // keeps this to one report per activity.
         if (!isUsbDetectsKeyBoard && !isSendUsbConnectKeyBoard && !CloudPcUtils.detectDevicesIsGameController()) {
-            i0.o("触发未检测到外设", "键盘事件上报")
+            LogUtils.e("触发未检测到外设", "键盘事件上报")
             appViewModel.reportExternalDevice(1, device.name)
             isSendUsbConnectKeyBoard = true
         }
@@ -605,13 +605,13 @@ class MobileirdcTencentActivity : AppCompatActivity(),
         )
         cloudTencentViewModel.stop()
         releaseControllerHandler()
-        v0.L(
+        SPStaticUtils.put(
             "virtual_handle_key_for_tencent",
             -1
         )
-        v0.L("equipment_Operation_Mode", -1)
+        SPStaticUtils.put("equipment_Operation_Mode", -1)
 
-        com.blankj.utilcode.util.d_2.b0(appStatusChangeListener)
+        com.blankj.utilcode.util.AppUtils.unregisterAppStatusChangedListener(appStatusChangeListener)
     }
 
     private fun releaseControllerHandler() {
@@ -629,7 +629,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
                 // Capture is requested 500 ms after focus returns and only on API 26+, where
                 // requestPointerCapture exists. Capture is dropped whenever focus is lost, so it
                 // is requested again on every regain.
-                ThreadUtils.m0().postDelayed({
+                ThreadUtils.getMainHandler().postDelayed({
                     findViewById<View>(R.id.content_layout).requestPointerCapture()
                 }, 500)
             }

@@ -3,8 +3,8 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
@@ -47,7 +47,7 @@ class MobileirdcViewModel : BaseViewModel() {
     }
 
     private fun getHWCodecEnable(): Boolean {
-        val type = v0.s("video_codec_sw_acceleration", 0)
+        val type = SPStaticUtils.getInt("video_codec_sw_acceleration", 0)
         // Types 1, 2 and 4 turn hardware decoding off and 3 keeps it on. Zero and any unlisted
         // value fall through to the default of true.
         if (type != 0) { // 0代表默认，默认情况就是使用硬解能力
@@ -127,7 +127,7 @@ class MobileirdcViewModel : BaseViewModel() {
             // empty, so usedDetailLiveData keeps its previous value.
             val data = AppDatabase.instance.currentConnectConfigDao.query()
             if (data != null) {
-                val connectId = j.N("connect_id", "")
+                val connectId = CacheDoubleStaticUtils.getString("connect_id", "")
                 if (connectId.isNotEmpty()) {
                     //检测用户控制信息
                     val requestResultBean = HttpRequestManger.getInstance().getUseDetail(connectId)

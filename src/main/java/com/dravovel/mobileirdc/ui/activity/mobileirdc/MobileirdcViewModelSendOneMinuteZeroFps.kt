@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ fun MobileirdcViewModel.sendOneMinuteZeroFps(localSettingFps: Int, oneMinuteZero
         map["oneMinuteZeroFps"] = oneMinuteZeroFps
         // The same value goes out under both keys, so the two fields always match.
         map["oneMinuteZeroFpsCount"] = oneMinuteZeroFps
-        map["room_hostname"] = j.N("reconnect_hostname", "")
+        map["room_hostname"] = CacheDoubleStaticUtils.getString("reconnect_hostname", "")
         AppDatabase.getDatabase().currentConnectConfigDao().getCurrentConnectConfig()?.apply {
             // Server fields are added only when a config exists and its serverName is non-empty;
             // otherwise both keys are absent.

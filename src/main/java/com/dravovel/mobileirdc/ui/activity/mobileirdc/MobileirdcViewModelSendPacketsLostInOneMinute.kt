@@ -1,8 +1,8 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
@@ -15,13 +15,13 @@ fun MobileirdcViewModel.sendPacketsLostInOneMinute(oneMinutePacketsLost: Int, ga
     viewModelScope.launch {
         val map = hashMapOf<String, Any>()
         map["oneMinutePacketsLost"] = oneMinutePacketsLost
-        map["room_hostname"] = j.N("reconnect_hostname", "")
+        map["room_hostname"] = CacheDoubleStaticUtils.getString("reconnect_hostname", "")
         // A gameId of 0 means no game, and the key is then left out.
         if (gameId!=0){
             map["gameId"] = gameId
         }
         // Falls back to 10000 when no picture_quality value is stored.
-        map["remoteBitRate"] = v0.s("picture_quality", 10000)
+        map["remoteBitRate"] = SPStaticUtils.getInt("picture_quality", 10000)
         map["remoteFps"] = CloudPcUtils.getRemoteFps()
         // Always 1, so each call counts as a single loss event.
         map["packetsLostCount"] = 1

@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import kotlinx.coroutines.launch
 
@@ -21,7 +21,7 @@ fun MobileirdcViewModel.setMobileIRDCCatonEndLog(
         map["currentSettingPictureQuality"] = currentSettingPictureQuality
         // Converts milliseconds to whole seconds with truncation, e.g. 2500 ms is sent as 2.
         map["catonTime"] = catonTime / 1000
-        map["room_hostname"] = j.N("reconnect_hostname", "")
+        map["room_hostname"] = CacheDoubleStaticUtils.getString("reconnect_hostname", "")
         // The caller's event code is passed through, unlike the other reports, which send 0.
         HttpRequestManger.getInstance()
             .sendLogInfo("mobile_irdc_caton_end", event, map)

@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ fun MobileirdcViewModel.setMobileIRDCCatonStartLog(
         val map = hashMapOf<String, Any>()
         map["currentUserSettingFps"] = currentUserSettingFps
         map["currentSettingPictureQuality"] = currentSettingPictureQuality
-        map["room_hostname"] = j.N("reconnect_hostname", "")
+        map["room_hostname"] = CacheDoubleStaticUtils.getString("reconnect_hostname", "")
         // Pairs with mobile_irdc_caton_end, which sends the same two current settings.
         HttpRequestManger.getInstance().sendLogInfo("mobile_irdc_caton_start", event, map)
     }

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
 /**
@@ -14,15 +14,15 @@ suspend fun saveCurrentCloudGameKeyboard(
     val value = HttpRequestManger.getInstance().getCustomKeyboardDetail(needConfigId).data.keyboard
     if (value.length > 0) {
         if (screenType == 1) {
-            j.f0("keyboard_config", value)
+            CacheDoubleStaticUtils.put("keyboard_config", value)
         } else {
-            j.f0("hand_key_config", value)
+            CacheDoubleStaticUtils.put("hand_key_config", value)
         }
     } else {
         if (screenType == 1) {
-            j.f0("keyboard_config", "")
+            CacheDoubleStaticUtils.put("keyboard_config", "")
         } else {
-            j.f0("hand_key_config", "")
+            CacheDoubleStaticUtils.put("hand_key_config", "")
         }
     }
 }

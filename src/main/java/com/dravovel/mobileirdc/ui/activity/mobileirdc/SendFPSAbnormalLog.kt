@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
 /**
@@ -23,7 +23,7 @@ suspend fun sendFPSAbnormalLog(statusCode: Int) {
     }
     val hashMap = HashMap<String, Any>().apply {
         // Falls back to "" when no host name is stored.
-        val hostInfo = j.N("reconnect_hostname", "")
+        val hostInfo = CacheDoubleStaticUtils.getString("reconnect_hostname", "")
         this["room_hostname"] = hostInfo
     }
     HttpRequestManger.getInstance().sendLogInfo("fpsAbnormalLog", fpsStatus, hashMap)

@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
@@ -39,10 +39,10 @@ suspend fun sendJanusFpsLog(
     info["cloudPcRateKbs"] = cloudPcRateKbs
     info["googCurrentDelayMs"] = googCurrentDelayMs
     // The quality setting falls back to 10000 when none is stored, so this key is always present.
-    info["remoteBitRate"] = v0.s("picture_quality", 10000)
+    info["remoteBitRate"] = SPStaticUtils.getInt("picture_quality", 10000)
     info["remoteFps"] = CloudPcUtils.getRemoteFps()
     info["dataChannelState"] = dataChannelState
-    val currentConnectConfig: String = j.N("reconnect_hostname", "")
+    val currentConnectConfig: String = CacheDoubleStaticUtils.getString("reconnect_hostname", "")
     info["room_hostname"] = currentConnectConfig
     // A null LiveData value counts as false, so a state that has not been set yet is reported as
     // not a cloud game.

@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import java.util.HashMap
@@ -21,9 +21,9 @@ suspend fun sendOnFirstFrameLog(
     info["googCurrentDelayMs"] = googCurrentDelayMs
     // These stored values are overwritten further down by the bitRate and fps arguments, so only
     // the passed-in numbers reach the log.
-    info["remoteBitRate"] = v0.s("picture_quality", 10000)
+    info["remoteBitRate"] = SPStaticUtils.getInt("picture_quality", 10000)
     info["remoteFps"] = CloudPcUtils.getRemoteFps()
-    val currentConnectConfig: String = j.N("reconnect_hostname", "")
+    val currentConnectConfig: String = CacheDoubleStaticUtils.getString("reconnect_hostname", "")
     info["room_hostname"] = currentConnectConfig
     info["is_cloud_game"] = model.getCurrentIsCloudGameLiveData().getValue() == true
     info["hWCodecEnable"] = model.isHwCodecEnable()

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import java.util.HashMap
 import org.json.JSONObject
@@ -21,7 +21,7 @@ suspend fun sendOnPeerConnectionStatsReadyLog(
     if (log1ByMinute.isNotEmpty()) {
         info[logName + "_log1_by_minute"] = JSONObject(log1ByMinute)
     }
-    val currentConnectConfig: String = j.N("reconnect_hostname", "")
+    val currentConnectConfig: String = CacheDoubleStaticUtils.getString("reconnect_hostname", "")
     info["room_hostname"] = currentConnectConfig
     val isGamePlaying: Boolean = model.getCurrentIsCloudGameLiveData().getValue() == true
     info["is_cloud_game"] = isGamePlaying

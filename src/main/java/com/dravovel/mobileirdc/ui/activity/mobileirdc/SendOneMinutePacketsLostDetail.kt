@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
@@ -20,13 +20,13 @@ suspend fun sendOneMinutePacketsLost(
 ) {
     val map1: HashMap<String, Any> = HashMap()
     map1["oneMinutePacketsLost"] = packetsLost
-    val currentHostname: String = j.N("reconnect_hostname", "")
+    val currentHostname: String = CacheDoubleStaticUtils.getString("reconnect_hostname", "")
     map1["room_hostname"] = currentHostname
     // A game id of 0 means no game, so the key is left out.
     if (playingGameId != 0) {
         map1["gameId"] = playingGameId
     }
-    map1["remoteBitRate"] = v0.s("picture_quality", 10000)
+    map1["remoteBitRate"] = SPStaticUtils.getInt("picture_quality", 10000)
     map1["remoteFps"] = CloudPcUtils.getRemoteFps()
     map1["packetsLostCount"] = packetsLostCount
     map1["continuousPacketsLostCount"] = continuousPacketsLostCount

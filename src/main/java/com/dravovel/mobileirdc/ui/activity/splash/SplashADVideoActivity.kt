@@ -113,7 +113,7 @@ class SplashADVideoActivity : AppCompatActivity() {
             val aspect = (ad_player.layoutParams as RelativeLayout.LayoutParams)
             // The player spans the screen width minus the container's start and end margins.
             aspect.width =
-                ScreenUtils.d() - layoutParams.marginStart - layoutParams.marginEnd
+                ScreenUtils.getAppScreenWidth() - layoutParams.marginStart - layoutParams.marginEnd
             // Height comes from the fitted width divided by the width/height ratio, so a
             // 1000px-wide box at 0.5625 becomes 1777px tall.
             aspect.height =

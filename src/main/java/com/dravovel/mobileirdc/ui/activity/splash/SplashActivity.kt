@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
@@ -92,7 +92,7 @@ class SplashActivity : AppCompatActivity() {
                     PrivacyAuthorizationDialog.show(
                         this@SplashActivity,
                         {
-                            d_2.a()
+                            AppUtils.exitApp()
                         },
                         {
                             (applicationContext as App).lazyInitChannelInfo()

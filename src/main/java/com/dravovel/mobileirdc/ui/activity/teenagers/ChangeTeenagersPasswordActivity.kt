@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ConvertUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -32,9 +32,9 @@ class ChangeTeenagersPasswordActivity : BaseActivity<EmptyViewModel, ActivityCha
             .L2(getBinding().toolbar)
             .C2(true, 0.2f)
             .O0()
-        getBinding().inputCodeLayout.setDivideWidth(u.w(20f))
-        getBinding().inputCodeLayout.setWidth(u.w(55f))
-        getBinding().inputCodeLayout.setHeight(u.w(55f))
+        getBinding().inputCodeLayout.setDivideWidth(ConvertUtils.dp2px(20f))
+        getBinding().inputCodeLayout.setWidth(ConvertUtils.dp2px(55f))
+        getBinding().inputCodeLayout.setHeight(ConvertUtils.dp2px(55f))
         getBinding().inputCodeLayout.setShowMode(0)
         getBinding().inputCodeLayout.setOnInputCompleteListener {
             onPasswordEntered(it)
@@ -55,7 +55,7 @@ class ChangeTeenagersPasswordActivity : BaseActivity<EmptyViewModel, ActivityCha
                     getBinding().buttonForgetPassword.visibility = View.GONE
                     currentState = ChangeTeenagersPasswordState.INPUT_NEW_PASSWORD
                 } else {
-                    ToastUtils.W("密码错误")
+                    ToastUtils.showShort("密码错误")
                 }
             }
 

@@ -30,7 +30,7 @@ class TeenagersActivity : BaseActivity<EmptyViewModel, ActivityTeenagersBinding>
             // While a connection is in progress the mode switch is refused and only a toast is
             // shown; the password screen is never opened.
             if (shareViewModel.connectingState.value == true) {
-                ToastUtils.T(R.string.currently_connecting)
+                ToastUtils.showShort(R.string.currently_connecting)
             } else {
                 TeenagersPasswordActivity.startActivityForResult(this@TeenagersActivity)
             }
@@ -57,7 +57,7 @@ class TeenagersActivity : BaseActivity<EmptyViewModel, ActivityTeenagersBinding>
 
         // The view is drawn from the stored flag, not from shareViewModel, so it reflects the
         // persisted state on every open.
-        if (SPStaticUtils.i("teenagers_state")) {
+        if (SPStaticUtils.getBoolean("teenagers_state")) {
             openTeenagersMode()
         } else {
             closeTeenagersMode()
@@ -86,18 +86,18 @@ class TeenagersActivity : BaseActivity<EmptyViewModel, ActivityTeenagersBinding>
                 // password screen, leaves the stored state and the view unchanged.
                 if (resultCode == 711) {
                     // 切换青少年模式
-                    if (SPStaticUtils.i("teenagers_state")) {
+                    if (SPStaticUtils.getBoolean("teenagers_state")) {
                         // The shared state, the stored "teenagers_state" flag and the view are all
                         // flipped together, so they stay in step after each successful password
                         // entry.
                         shareViewModel.teenagersModeState.value = false
-                        ToastUtils.W("已关闭青少年模式")
-                        SPStaticUtils.b0("teenagers_state", false)
+                        ToastUtils.showShort("已关闭青少年模式")
+                        SPStaticUtils.put("teenagers_state", false)
                         closeTeenagersMode()
                     } else {
                         shareViewModel.teenagersModeState.value = true
-                        ToastUtils.W("已开启青少年模式")
-                        SPStaticUtils.b0("teenagers_state", true)
+                        ToastUtils.showShort("已开启青少年模式")
+                        SPStaticUtils.put("teenagers_state", true)
                         openTeenagersMode()
                     }
                 }
@@ -106,7 +106,7 @@ class TeenagersActivity : BaseActivity<EmptyViewModel, ActivityTeenagersBinding>
                 // The change-password screen reports success with the same number as its request
                 // code, 730.
                 if (resultCode == 730) {
-                    ToastUtils.W("密码修改成功")
+                    ToastUtils.showShort("密码修改成功")
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ConvertUtils
 import com.gyf.immersionbar.ktx.immersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -53,9 +53,9 @@ class TeenagersPasswordActivity : BaseActivity<EmptyViewModel, ActivityTeenagers
         }
 
         binding.inputCodeLayout.apply {
-            setDivideWidth(u.w(20f))
-            setWidth(u.w(55f))
-            setHeight(u.w(55f))
+            setDivideWidth(ConvertUtils.dp2px(20f))
+            setWidth(ConvertUtils.dp2px(55f))
+            setHeight(ConvertUtils.dp2px(55f))
             setShowMode(0)
             setOnInputCompleteListener { code ->
                 val state = intent?.getIntExtra(EXTRA_STATE, 0)
@@ -76,7 +76,7 @@ class TeenagersPasswordActivity : BaseActivity<EmptyViewModel, ActivityTeenagers
                         setResult(RESULT_CODE)
                         finish()
                     } else {
-                        ToastUtils.W("密码错误")
+                        ToastUtils.showShort("密码错误")
                     }
                 }
             }

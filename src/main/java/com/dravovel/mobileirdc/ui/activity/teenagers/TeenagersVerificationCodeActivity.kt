@@ -45,7 +45,7 @@ class TeenagersVerificationCodeActivity : BaseActivity<TeenagersVerificationCode
             if (code.isNotEmpty()) {
                 viewModel.checkVerificationCode(code)
             } else {
-                ToastUtils.W("请先输入验证码")
+                ToastUtils.showShort("请先输入验证码")
             }
         }
     }
@@ -73,7 +73,7 @@ class TeenagersVerificationCodeActivity : BaseActivity<TeenagersVerificationCode
                 TeenagersPasswordActivity.startActivity(this@TeenagersVerificationCodeActivity)
                 finish()
             } else {
-                ToastUtils.W("验证码校验异常")
+                ToastUtils.showShort("验证码校验异常")
             }
         }
 

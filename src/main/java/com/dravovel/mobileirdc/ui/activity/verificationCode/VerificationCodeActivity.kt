@@ -6,8 +6,8 @@ import android.widget.TextView
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.gyf.immersionbar.ktx.immersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
@@ -59,7 +59,7 @@ class VerificationCodeActivity :
                         // 45300 ms between startup and completion gives 45. If no start time was
                         // stored the default is used and the figure is not a real residence time.
                         val residenceTime = (completeTime - startTime) / 1000
-                        i0.l(
+                        LogUtils.i(
 
                             "LOGIN_RESIDENCE_TIME", residenceTime
                         )
@@ -84,27 +84,27 @@ class VerificationCodeActivity :
                         logViewModel.logEvent(
                             5, "验证码不正确"
                         )
-                        ToastUtils.W("验证码不正确")
+                        ToastUtils.showShort("验证码不正确")
                     }
 
                     999 -> {
                         logViewModel.logEvent(
                             4, "网络错误, 登录失败"
                         )
-                        ToastUtils.W("网络错误, 登录失败")
+                        ToastUtils.showShort("网络错误, 登录失败")
                     }
                 }
             } ?: run {
-                ToastUtils.W("网络错误, 登录失败")
+                ToastUtils.showShort("网络错误, 登录失败")
             }
         }
 
         viewModel.verificationCodeLiveData.observe(this) {
             viewModel.uiState.loadingVisible.value = true
             when (it) {
-                999 -> ToastUtils.W("网络错误, 获取验证码失败")
+                999 -> ToastUtils.showShort("网络错误, 获取验证码失败")
                 0 -> {
-                    ToastUtils.W("验证码发送成功")
+                    ToastUtils.showShort("验证码发送成功")
                     // The countdown only restarts when the resend succeeds; a network error leaves
                     // the retry button enabled.
                     viewModel.startCountdownTime()
@@ -124,9 +124,9 @@ class VerificationCodeActivity :
         }
 
         findViewById<InputCodeLayout>(R.id.input_code_layout).apply {
-            setDivideWidth(u.w(20f))
-            setWidth(u.w(55f))
-            setHeight(u.w(55f))
+            setDivideWidth(ConvertUtils.dp2px(20f))
+            setWidth(ConvertUtils.dp2px(55f))
+            setHeight(ConvertUtils.dp2px(55f))
             setShowMode(0)
             setOnInputCompleteListener {
                 val phone = IntentExtras.getString(intent, "phone", "") ?: ""

@@ -20,11 +20,11 @@ import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b1
-import com.blankj.utilcode.util.d1
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.channel.sdk.ChannelManager
 import com.dravovel.mobileirdc.R
@@ -80,7 +80,7 @@ class BuKaYunMallActivity :
          */
         @JavascriptInterface
         fun aliPay(payInfo: String) {
-            i0.F("aliPay payInfo: $payInfo")
+            LogUtils.d("aliPay payInfo: $payInfo")
             requestAliPay(payInfo)
         }
 
@@ -89,7 +89,7 @@ class BuKaYunMallActivity :
          */
         @JavascriptInterface
         fun weiXinPay(payInfo: String) {
-            i0.F("weiXinPay payInfo: $payInfo")
+            LogUtils.d("weiXinPay payInfo: $payInfo")
             requestWeiXinPay(payInfo)
         }
 
@@ -103,7 +103,7 @@ class BuKaYunMallActivity :
 
         @JavascriptInterface
         fun isPayOrderResult(result: String) {
-            i0.F("isPayOrderResult: $result")
+            LogUtils.d("isPayOrderResult: $result")
             runOnUiThread {
                 try {
                     val jsonObj = JSONObject(result)
@@ -147,7 +147,7 @@ class BuKaYunMallActivity :
             if (shareViewModel.antiAddictionSwitch.value == 1) {
                 if (shareViewModel.antiAddictionLevel.value == 3) {
 
-                    if (d1.g(userInfo.idCardClient)) {
+                    if (StringUtils.isEmpty(userInfo.idCardClient)) {
                         (XPopup.Builder(this@BuKaYunMallActivity).N(false).M(false)
                             .s0(object : SimpleCallback() {})
                             .Y(true)
@@ -237,8 +237,8 @@ class BuKaYunMallActivity :
         aliPay.payInterceptorWithUrl(payInfo, true) { result ->
             val returnUrl: String = result.b()
             if (returnUrl.isNotEmpty()) {
-                ThreadUtils.m0().post {
-                    val url = "$returnUrl&token=${v0.z("token")}&source=1&isPay=1"
+                ThreadUtils.getMainHandler().post {
+                    val url = "$returnUrl&token=${SPStaticUtils.getString("token")}&source=1&isPay=1"
                     mAgentWeb?.webCreator?.webView?.loadUrl(url)
                 }
             }
@@ -252,12 +252,12 @@ class BuKaYunMallActivity :
         val extraHeaders: MutableMap<String, String> = HashMap()
         extraHeaders["Referer"] = "http://mall.example"
         if (CloudPcUtils.isWeixinAvilible()) {
-            ThreadUtils.m0().post {
+            ThreadUtils.getMainHandler().post {
                 val url = payInfo + "&token=" + Config.getToken()
                 mAgentWeb?.webCreator?.webView?.loadUrl(url, extraHeaders)
             }
         } else {
-            ToastUtils.W("请先安装微信")
+            ToastUtils.showShort("请先安装微信")
         }
     }
 
@@ -272,7 +272,7 @@ class BuKaYunMallActivity :
     }
 
     private fun showPayResultDialog(payResultTitle: String, payResultInfo: String) {
-        val userInfo = j.D("user_info_data", CacheKeys.userInfoCreator)
+        val userInfo = CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator)
         if (userInfo != null && (userInfo.phone == "10000000001" || userInfo.phone == "10000000002" || userInfo.phone == "10000000003")) {
             XPopup.Builder(this)
                 .M(true).N(true)
@@ -294,7 +294,7 @@ class BuKaYunMallActivity :
 
     private fun createObservable() {
         shareViewModel.orderPayResult.observe(this) {
-            i0.F("queryOrderIsPaySuccess: $it")
+            LogUtils.d("queryOrderIsPaySuccess: $it")
             val isPaySuccess = it.getBoolean("isPaySuccess")
             val logParamsMap = getPublicParamsMap()
             logParamsMap.putAll(GsonUtils.fromJson(it.toString(), HashMap::class.java) as Map<out String, Any>)
@@ -322,10 +322,10 @@ class BuKaYunMallActivity :
                         isNewUser
                     )
                 }
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
                 shareViewModel.onPaySuccess()
             } else {
-                ToastUtils.T(R.string.pay_failure)
+                ToastUtils.showShort(R.string.pay_failure)
             }
         }
     }
@@ -430,7 +430,7 @@ class BuKaYunMallActivity :
             setTextColor(ContextCompat.getColor(this@BuKaYunMallActivity, R.color.color_35))
             textSize = 12f
             layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
-                rightMargin = b1.b(15F)
+                rightMargin = SizeUtils.dp2px(15F)
             }
         }
         binding.toolbarRightText.setOnClickListener { CardPackageActivity.start(this@BuKaYunMallActivity) }

@@ -21,12 +21,12 @@ import androidx.core.content.ContextCompat
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d1
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.u
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.gyf.immersionbar.h
 import com.dravovel.channel.sdk.ChannelManager
 import com.dravovel.mobileirdc.R
@@ -126,7 +126,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
             Toolbar.LayoutParams.WRAP_CONTENT
         ).apply {
             gravity = Gravity.END or Gravity.CENTER_VERTICAL
-            rightMargin = u.w(19F)
+            rightMargin = ConvertUtils.dp2px(19F)
         }
 
         binding.toolbar.addView(helpIcon, params)
@@ -193,7 +193,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
     private fun buildPublicParams(): HashMap<String, Any> {
         return hashMapOf<String, Any>().apply {
             put("position_id", 100002)
-            if (ThreadUtils.r0()) {
+            if (ThreadUtils.isMainThread()) {
                 put("url", agentWeb?.webCreator?.webView?.url ?: "")
             }
             put("is_first_load", isFirstLoad)
@@ -253,7 +253,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
                 ) {
                     super.onReceivedError(view, request, error)
                     receivedHttpError = true
-                    i0.F("onReceivedError: ${request?.url}")
+                    LogUtils.d("onReceivedError: ${request?.url}")
                 }
 
                 override fun onReceivedSslError(
@@ -281,10 +281,10 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
     @Suppress("UNCHECKED_CAST")
     private fun observePayResult() {
         shareViewModel.payResult.observe(this@CloudPayActivity) {
-            i0.F("queryOrderIsPaySuccess: $it")
+            LogUtils.d("queryOrderIsPaySuccess: $it")
             val isPaySuccess = it.getBoolean("isPaySuccess")
             val params = buildPublicParams()
-            params.putAll(e0.i(it.toString(), HashMap::class.java) as Map<String, Any>)
+            params.putAll(GsonUtils.fromJson(it.toString(), HashMap::class.java) as Map<String, Any>)
             logViewModel.reportLog(
                 "pay_result_web",
                 if (isPaySuccess) 1 else -1,
@@ -314,10 +314,10 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
                         )
                 }
 
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
                 shareViewModel.refreshUserInfo()
             } else {
-                ToastUtils.T(R.string.pay_failure)
+                ToastUtils.showShort(R.string.pay_failure)
             }
         }
     }
@@ -337,7 +337,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
                 val returnUrl = result.returnUrl
                 if (returnUrl.isNotEmpty()) {
                     handler.post {
-                        val url = "$returnUrl&token=${v0.z("token")}&source=1&isPay=1"
+                        val url = "$returnUrl&token=${SPStaticUtils.getString("token")}&source=1&isPay=1"
                         agent.webCreator?.webView?.loadUrl(url)
                     }
                 }
@@ -355,7 +355,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
                     agent.webCreator?.webView?.loadUrl(url, header)
                 }
             } else {
-                ToastUtils.W("请先安装微信")
+                ToastUtils.showShort("请先安装微信")
             }
         }
 
@@ -364,7 +364,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
          */
         @JavascriptInterface
         fun isPayOrderResult(result: String) {
-            i0.F("isPayOrderResult: $result")
+            LogUtils.d("isPayOrderResult: $result")
             runOnUiThread {
                 runCatching {
                     val json = JSONObject(result)
@@ -400,7 +400,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
         fun isTurnOnAntiAddiction(data: String): String {
             val userInfoData = AppDatabase.getInstance().userInfoDao.getUserInfo()
             if (shareViewModel.antiAddictionState.value == 1 && shareViewModel.realNameState.value == 3) {
-                if (d1.g(userInfoData.idCardClient)) {
+                if (StringUtils.isEmpty(userInfoData.idCardClient)) {
                     (XPopup.Builder(this@CloudPayActivity)
                         .N(false)
                         .M(false)
@@ -473,7 +473,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
         @JavascriptInterface
         fun copyText(copyText: String) {
             ClipboardUtils.copyText(copyText)
-            ToastUtils.W("复制成功")
+            ToastUtils.showShort("复制成功")
         }
 
         /**
@@ -491,7 +491,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
         fun getUserData(data: String): String {
             return when (data) {
                 "userid" -> {
-                    j.D("user_info_data", CacheKeys.userInfoCreator).userId
+                    CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator).userId
                 }
 
                 "token" -> {
@@ -513,7 +513,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
          */
         @JavascriptInterface
         fun tellAndroidBuryData(resultCode: Int, tellAndroidBuryData: String) {
-            i0.F("tellAndroidBuryData: $tellAndroidBuryData")
+            LogUtils.d("tellAndroidBuryData: $tellAndroidBuryData")
         }
 
         /**
@@ -522,9 +522,9 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
         @Suppress("UNCHECKED_CAST")
         @JavascriptInterface
         fun tellAndroidBuryData(resultCode: Int, tellAndroidBuryData: String, productData: String) {
-            i0.F("tellAndroidBuryData: $tellAndroidBuryData productData: $productData")
-            val productDataMap = e0.i(productData, HashMap::class.java) as HashMap<String, Any>
-            val tellAndroidBuryDataMap = e0.i(tellAndroidBuryData, HashMap::class.java) as HashMap<String, Any>
+            LogUtils.d("tellAndroidBuryData: $tellAndroidBuryData productData: $productData")
+            val productDataMap = GsonUtils.fromJson(productData, HashMap::class.java) as HashMap<String, Any>
+            val tellAndroidBuryDataMap = GsonUtils.fromJson(tellAndroidBuryData, HashMap::class.java) as HashMap<String, Any>
             runOnUiThread {
                 shareViewModel.queryOrderReleases()
 

@@ -15,9 +15,9 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.gyf.immersionbar.h
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
@@ -63,7 +63,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
 
             val url = this@NewUserProductActivity.url
             return if (this@NewUserProductActivity.url.startsWith("http://www.vendor.example")) {
-                val targetUrl = "$url&${"token=${v0.z("token")}"}"
+                val targetUrl = "$url&${"token=${SPStaticUtils.getString("token")}"}"
                 val webView = mAgentWeb?.webCreator?.webView
                 webView?.loadUrl(targetUrl)
                 webView?.let { SensorsDataAutoTrackHelper.loadUrl2(it, targetUrl) }
@@ -77,7 +77,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
 
             return (url ?: "").let {
                 if (it.startsWith("http://www.vendor.example")) {
-                    val targetUrl = "$url&${"token=${v0.z("token")}"}"
+                    val targetUrl = "$url&${"token=${SPStaticUtils.getString("token")}"}"
                     val webView = mAgentWeb?.webCreator?.webView
                     webView?.loadUrl(targetUrl)
                     webView?.let { view ->
@@ -174,7 +174,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
         fun getUserData(data: String): String {
             return when (data) {
                 "userid" -> {
-                    val userInfo = j.D(
+                    val userInfo = CacheDoubleStaticUtils.getParcelable(
                         "user_info_data", CacheKeys.userInfoCreator
                     )
                     userInfo.userId
@@ -201,18 +201,18 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
                 logViewModel.reportEvent(11)
                 savePayInfo()
                 shareViewModel.notifyPaySuccess()
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
                 payResult = PAY_SUCCESS
             } else {
                 logViewModel.reportEvent(12)
                 payResult = PAY_FAILED
-                ToastUtils.T(R.string.pay_failure)
+                ToastUtils.showShort(R.string.pay_failure)
             }
         }
 
         @JavascriptInterface
         fun closeCurrentPage(code: Int) {
-            i0.F("closeCurrentPage: $code")
+            LogUtils.d("closeCurrentPage: $code")
             if (code == 1) {
                 this@NewUserProductActivity.setResult(payResult)
                 this@NewUserProductActivity.finishAfterTransition()
@@ -222,20 +222,20 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
         @JavascriptInterface
         fun weiXinPay(payInfo: String) {
             logViewModel.reportEvent(DIALOG_SHOW_CODE_5)
-            i0.F("payInfo: $payInfo")
+            LogUtils.d("payInfo: $payInfo")
             val header = HashMap<String, String>()
             header["Referer"] = "http://vendor.example"
             if (CloudPcUtils.isWeixinAvilible()) {
                 handler.post { loadPayInfo(payInfo, header) }
             } else {
-                ToastUtils.W("请先安装微信")
+                ToastUtils.showShort("请先安装微信")
             }
         }
 
         @JavascriptInterface
         fun aliPay(payInfo: String) {
             logViewModel.reportEvent(DIALOG_SHOW_CODE_6)
-            i0.F("aliPay: $payInfo")
+            LogUtils.d("aliPay: $payInfo")
             PayTask(this@NewUserProductActivity).payInterceptorWithUrl(
                 payInfo, true, handlePayResult()
             )
@@ -254,14 +254,14 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
             if (returnUrl.isNotEmpty()) {
                 logViewModel.reportEvent(LOG_CODE_PAY_SUCCESS)
                 payResult = PAY_SUCCESS
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
                 shareViewModel.notifyPaySuccess()
                 savePayInfo()
                 handler.post { loadReturnUrl(returnUrl) }
             } else {
                 logViewModel.reportEvent(LOG_CODE_PAY_FAILED)
                 if (result.resultCode != "9000") {
-                    ToastUtils.T(R.string.pay_failure)
+                    ToastUtils.showShort(R.string.pay_failure)
                     payResult = PAY_FAILED
                     handler.postDelayed({ closeAfterDelay() }, 1000)
                 }
@@ -275,7 +275,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
         @JavascriptInterface
         fun copyText(copyText: String) {
             ClipboardUtils.copyText(copyText)
-            ToastUtils.W("复制成功")
+            ToastUtils.showShort("复制成功")
         }
 
         private fun loadPayInfo(url: String, header: HashMap<String, String>) {
@@ -290,7 +290,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
 
     private fun savePayInfo() {
 
-        val alreadyPayProducts: JSONArray = j.x(
+        val alreadyPayProducts: JSONArray = CacheDoubleStaticUtils.getJSONArray(
             "product_already_pay_success",
             JSONArray())
 
@@ -304,12 +304,12 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
                     alreadyPayProducts.put(current.id)
 
                     // 保存更新后的 JSONArray
-                    j.j0("product_already_pay_success", alreadyPayProducts)
+                    CacheDoubleStaticUtils.put("product_already_pay_success", alreadyPayProducts)
                 }
 
             } else {
                 alreadyPayProducts.put(current.id)
-                j.j0("product_already_pay_success", alreadyPayProducts)
+                CacheDoubleStaticUtils.put("product_already_pay_success", alreadyPayProducts)
             }
         }
     }

@@ -14,7 +14,7 @@ import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -44,7 +44,7 @@ class TaskCenterActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
     // ---- onInit ----
 
     override fun onInit(savedInstanceState: Bundle?) {
-        BarUtils.OoooOO0(this)
+        BarUtils.transparentStatusBar(this)
         (binding as ActivityWebBinding).parentLayout.visibility = View.GONE
         setTitle(getString(R.string.task_center))
         findViewById<View>(com.jalvirel.game.R.id.toolbar_back).setOnClickListener { view ->
@@ -125,7 +125,7 @@ class TaskCenterActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
             if (DeviceUtils.isWeChatInstalled()) {
                 mainHandler.post { loadPayUrl(payInfo, headers) }
             } else {
-                ToastUtils.OoooOOO("请先安装微信")
+                ToastUtils.showShort("请先安装微信")
             }
         }
 
@@ -152,10 +152,10 @@ class TaskCenterActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
 
         override fun onPayResult(code: Int) {
             if (code == 1) {
-                ToastUtils.OoooO(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
                 getAppViewModel().refreshUserInfo()
             } else {
-                ToastUtils.OoooO(R.string.pay_failure)
+                ToastUtils.showShort(R.string.pay_failure)
             }
         }
 
@@ -184,7 +184,7 @@ class TaskCenterActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
     }
 
     private fun reloadWithToken(url: String) {
-        val url2 = "$url&token=${o0O0ooO_2.OooOoO("token")}&source=1&isPay=1"
+        val url2 = "$url&token=${SPStaticUtils.getString("token")}&source=1&isPay=1"
         agentWeb?.webCreator?.webView?.let { webView ->
             webView.loadUrl(url2)
             SensorsDataAutoTrackHelper.loadUrl2(webView, url2)

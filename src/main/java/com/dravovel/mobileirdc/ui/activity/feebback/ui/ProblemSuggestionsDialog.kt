@@ -92,11 +92,11 @@ class ProblemSuggestionsDialog : BaseVmDialog<ProblemSuggestionsViewModel, Dialo
                     // This check uses the selection itself, and the next one uses the trimmed
                     // description.
                     if (questionTypesAdapter.getSelectedList().isEmpty()) {
-                        ToastUtils.OoooOOO("问题类型不能为空！！")
+                        ToastUtils.showShort("问题类型不能为空！！")
                         return
                     }
                     if (TextUtils.isEmpty(mDatabind.feedBackDes.text.toString().trim())) {
-                        ToastUtils.OoooOOO("问题描述不能为空！！")
+                        ToastUtils.showShort("问题描述不能为空！！")
                         return
                     }
                     dismiss()

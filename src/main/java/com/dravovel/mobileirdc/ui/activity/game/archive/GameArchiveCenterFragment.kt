@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.o00O000_2
-import com.blankj.utilcode.util.oOO00O_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
@@ -111,7 +111,7 @@ class GameArchiveCenterFragment : BaseFragment<GameDetailFragmentViewModel, Frag
     private fun showPayWebDialog(authorizePackageId: Int, position: Int) {
         val webUrl = ApiConfig.getPayUrl(authorizePackageId, 1)
         // The dialog takes 77% of the value returned by the helper call.
-        val realRemoteHeight = oOO00O_2.OooO0oO(o00O000_2.OooO0OO()) * 0.77F
+        val realRemoteHeight = SizeUtils.px2dp(ScreenUtils.getAppScreenWidth().toFloat()) * 0.77F
 
         PayWebBottomDialog.show(
             mActivity, webUrl, realRemoteHeight,

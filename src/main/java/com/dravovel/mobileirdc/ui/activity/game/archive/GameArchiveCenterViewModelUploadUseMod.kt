@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.game.archive
 
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.data.model.bean.GameModData
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
@@ -11,7 +11,7 @@ internal class UploadUseModTask(private val modList: List<GameModData>, private 
     suspend operator fun invoke() {
         // An empty list still uploads, sending an empty id string.
         val ids = if (modList.isEmpty()) {
-            o0000O00_2.Oooo000("------------------uploadUseMod------------------ empty")
+            LogUtils.d("------------------uploadUseMod------------------ empty")
             ""
         } else {
             val builder = StringBuilder()
@@ -22,14 +22,14 @@ internal class UploadUseModTask(private val modList: List<GameModData>, private 
             // Drops the trailing comma from the loop, so ids [3, 7] give "3,7"; safe here because
             // the list is non-empty, leaving at least one comma.
             builder.substring(0, builder.length - 1).also {
-                o0000O00_2.Oooo000("------------------uploadUseMod------------------ $it")
+                LogUtils.d("------------------uploadUseMod------------------ $it")
             }
         }
         // A failed upload is only logged as the Result and never rethrown to the caller.
         runCatching {
             HttpRequestManger.instance.uploadUseMod(modId, ids)
         }.also {
-            o0000O00_2.Oooo000("------------------uploadUseMod---------------- result: $it")
+            LogUtils.d("------------------uploadUseMod---------------- result: $it")
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.game.archive
 
-import com.blankj.utilcode.util.o00O0_2
+import com.blankj.utilcode.util.TimeUtils
 import com.dravovel.mobileirdc.data.model.bean.GameModData
 import java.util.Comparator
 
@@ -17,8 +17,8 @@ class GameModDataComparator : Comparator<GameModData> {
             //售卖数量多的放前面
             if (o1.sellNum == o2.sellNum) {
                 //售卖数量相同的按创建时间排列
-                val o1Time = o00O0_2.Ooooo0o(o1.createTime, 1000)
-                (o00O0_2.Ooooo0o(o2.createTime, 1000) - o1Time).toInt()
+                val o1Time = TimeUtils.getTimeSpanByNow(o1.createTime, 1000)
+                (TimeUtils.getTimeSpanByNow(o2.createTime, 1000) - o1Time).toInt()
             } else {
                 o2.sellNum - o1.sellNum
             }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.o00O000_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
 import com.dravovel.mobileirdc.R
@@ -95,7 +95,7 @@ class GameModFragment : BaseFragment<GameArchiveCenterViewModel, FragmentGameMod
 
     private fun showPayDialog(productId: Int, position: Int) {
         val url = ApiConfig.getWebUrl(productId, 2)
-        val screenWidth = com.blankj.utilcode.util.oOO00O_2.OooO0oO(o00O000_2.OooO0OO())
+        val screenWidth = com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getAppScreenWidth().toFloat())
         PayWebBottomDialog.show(
             mActivity,
             url,

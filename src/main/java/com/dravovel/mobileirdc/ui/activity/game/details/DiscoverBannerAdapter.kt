@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dravovel.mobileirdc.R
@@ -75,9 +75,9 @@ class DiscoverBannerAdapter(
                 }
 
                 override fun onClickStartIcon(url: String?, vararg objects: Any?) {
-                    o0000O00_2.Oooo000("onClickStartIcon: $url objects: $objects")
+                    LogUtils.d("onClickStartIcon: $url objects: $objects")
                     objects.forEach {
-                        o0000O00_2.Oooo000("any: $it")
+                        LogUtils.d("any: $it")
                     }
                 }
             })

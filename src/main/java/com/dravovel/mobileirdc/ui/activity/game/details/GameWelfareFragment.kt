@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.ObservableArrayList
 import androidx.fragment.app.activityViewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.ClickUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.data.common.Config
@@ -157,7 +157,7 @@ class GameWelfareFragment : BaseFragment<GameWelfareViewModel, FragmentGameWelfa
             } else {
                 // Any non-zero code shows the server info as a toast and leaves the state
                 // unchanged.
-                ToastUtils.OoooOOO(it.info)
+                ToastUtils.showShort(it.info)
             }
         }
 
@@ -204,7 +204,7 @@ class GameWelfareFragment : BaseFragment<GameWelfareViewModel, FragmentGameWelfa
             rewardTexts.add(it.rewardTitle + it.rewardDes)
         }
 
-        o00O0O_2.OooO0OO(mDatabind.gameWelfareButton) {
+        ClickUtils.applySingleDebouncing(mDatabind.gameWelfareButton) {
             onRewardButtonClick(it)
         }
     }

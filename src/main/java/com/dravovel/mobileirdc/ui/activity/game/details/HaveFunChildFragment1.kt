@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.OooOOO0_2
+import com.blankj.utilcode.util.BarUtils
 import com.bumptech.glide.request.RequestOptions
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -83,7 +83,7 @@ class HaveFunChildFragment1 : BaseFragment<GameArchiveCenterViewModel, FragmentH
         } ?: setupRecommendList(arrayListOf())
 
         // Bottom space
-        val screenHeight = OooOOO0_2.OooO()
+        val screenHeight = BarUtils.getNavBarHeight()
         mDatabind.spaceBottom.layoutParams.let { params ->
             params.height = (screenHeight * 1.5f).toInt()
             mDatabind.spaceBottom.layoutParams = params

@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.OooOOO0_2
-import com.blankj.utilcode.util.o00000O_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.request.RequestOptions.bitmapTransform
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
@@ -49,7 +49,7 @@ class HaveFunChildTagFragment : BaseFragment<GameArchiveCenterViewModel, Fragmen
                 arguments = Bundle().apply {
                     putInt(ARG_GAME_ID, gameId)
                     putString(ARG_ARCHIVE_MOD_TAG, tag)
-                    putString(ARG_EVERYONE_PLAY_GAME_DATA, o00000O_2.OooOo0(everyonePlayGameList))
+                    putString(ARG_EVERYONE_PLAY_GAME_DATA, GsonUtils.toJson(everyonePlayGameList))
                 }
             }
         }
@@ -71,14 +71,14 @@ class HaveFunChildTagFragment : BaseFragment<GameArchiveCenterViewModel, Fragmen
         // 解析传递过来的推荐游戏列表数据
         val recommendList = runCatching {
             arguments?.getString(ARG_EVERYONE_PLAY_GAME_DATA)?.let {
-                o00000O_2.OooO<List<SpareadGame>>(it, o00000O_2.OooOOO(SpareadGame::class.java))
+                GsonUtils.fromJson<List<SpareadGame>>(it, GsonUtils.getListType(SpareadGame::class.java))
             }
         }.getOrNull()
         setupRecommendList(recommendList ?: ArrayList())
         // 设置底部间隔高度
-        val actualViewHeight = OooOOO0_2.OooO()
+        val actualViewHeight = BarUtils.getNavBarHeight()
         mDatabind.spaceBottom.layoutParams = mDatabind.spaceBottom.layoutParams.apply {
-            // The bottom spacer is one and a half times the value returned by OooOOO0_2.OooO();
+            // The bottom spacer is one and a half times the value returned by BarUtils.getNavBarHeight();
             // for example, 120 px gives a 180 px spacer.
             height = (actualViewHeight * 1.5f).toInt()
         }

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.o00O000_2
-import com.blankj.utilcode.util.oOO00O_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.data.model.bean.ArchiveModBean
@@ -227,7 +227,7 @@ class HaveFunFragment : BaseFragment<GameArchiveCenterViewModel, FragmentHaveFun
         // useType 为 0 时需要设置高度为屏幕高度的0.77
         val height = if (useType == 0) {
             // 获取屏幕高度并设置为0.77倍
-            oOO00O_2.OooO0oO(o00O000_2.OooO0OO()) * 0.77f
+            SizeUtils.px2dp(ScreenUtils.getAppScreenWidth().toFloat()) * 0.77f
         } else {
             // 其他情况使用默认高度
             450f

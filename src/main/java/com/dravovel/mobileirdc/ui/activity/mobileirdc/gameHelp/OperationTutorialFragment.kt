@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseFragment
@@ -92,9 +92,9 @@ class OperationTutorialFragment :
                         }
 
                         override fun r(url: String?, vararg objects: Any?) {
-                            i0.F("onClickStartIcon: $url objects: $objects")
+                            LogUtils.d("onClickStartIcon: $url objects: $objects")
                             for (any in objects) {
-                                i0.F("any: $any")
+                                LogUtils.d("any: $any")
                             }
                         }
                     })

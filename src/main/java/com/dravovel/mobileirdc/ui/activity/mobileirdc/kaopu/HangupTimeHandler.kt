@@ -12,7 +12,7 @@ object HangupTimeHandler : (Long) -> Unit {
             // Sends the formatted time as message type 2 over the websocket.
             MobileirdcWebSocketManage.getInstance().sendMessage(2, time)
         } else {
-            ToastUtils.OoooOOO("挂机失败")
+            ToastUtils.showShort("挂机失败")
         }
     }
 }

@@ -3,9 +3,9 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc.kaopu
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
@@ -47,7 +47,7 @@ class KaoPuActivityViewModel : BaseViewModel() {
     fun getConnected():LiveData<Boolean> = connected
 
     fun setRemoteEvent(event: String) {
-        o0000O00_2.Oooo000("setRemoteEvent: $event")
+        LogUtils.d("setRemoteEvent: $event")
         // On the main thread the value is set synchronously so observers see every event;
         // postValue from other threads merges rapid updates into the last one.
         if (ThreadUtils.isMainThread()) {
@@ -69,7 +69,7 @@ class KaoPuActivityViewModel : BaseViewModel() {
 
     // Only with remote debugging enabled: builds a stats text and emits it on the info flow
     fun setRemoteInfo(mapStatus: Map<String, String>){
-        val isDebug = OooOo_2.Oooo0O0("remoteDebug", false) as Boolean
+        val isDebug = CacheDoubleStaticUtils.getSerializable("remoteDebug", false) as Boolean
         if (isDebug){
             viewModelScope.launch {
                 val debugTxt = runCatching {
@@ -116,7 +116,7 @@ class KaoPuActivityViewModel : BaseViewModel() {
     }
 
     fun setStopGameEvent(reason: String) {
-        o0000O00_2.Oooo000("kpu stop game event: $reason")
+        LogUtils.d("kpu stop game event: $reason")
         if (ThreadUtils.isMainThread()) {
             this.stopGameEvent.value = reason
         } else {

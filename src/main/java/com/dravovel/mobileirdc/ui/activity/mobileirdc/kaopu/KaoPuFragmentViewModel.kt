@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.UseDetailData
@@ -54,7 +54,7 @@ class KaoPuFragmentViewModel : BaseViewModel(){
                 val info = HttpRequestManger.instance.requestSession(initApp,userInfo.userId,config.isEnabled())
                 // The session message is stored under "connect_id" and also used as the id for the
                 // use-detail request.
-                OooOo_2.OooooOo("connect_id",info.message)
+                CacheDoubleStaticUtils.put("connect_id",info.message)
                 val data = HttpRequestManger.instance.requestUseDetail(info.message)
                 data.data
             }.getOrNull()

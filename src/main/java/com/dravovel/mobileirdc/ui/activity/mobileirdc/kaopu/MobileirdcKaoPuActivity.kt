@@ -14,11 +14,11 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.OooOOO0_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o00O000_2
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseControlActivity
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
@@ -60,19 +60,19 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
     private val floatViewListener = object : MobileirdcFloatViewUtils.OnFloatViewClickListener {
         override fun onLeaveTemporarilyClick() {
             clearToggleCheck()
-            o0000O00_2.Oooo000("click floatView leaveTemporarily")
+            LogUtils.d("click floatView leaveTemporarily")
             showOffMachineSettlementDialog()
         }
 
         override fun onKeyboardClick() {
             clearToggleCheck()
-            o0000O00_2.Oooo000("click floatView keyboard")
+            LogUtils.d("click floatView keyboard")
             viewModel.setRemoteEvent("EVENT_SHOW_TEXT_BOARD")
         }
 
         override fun onArchiveClick() {
             clearToggleCheck()
-            o0000O00_2.Oooo000("click floatView archive")
+            LogUtils.d("click floatView archive")
             settingsViewModel.showArchive.value = true
             viewModel.setRemoteEvent("EVENT_SHOW_SETTING")
         }
@@ -87,7 +87,7 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
 
         override fun onSettingClick() {
             clearToggleCheck()
-            o0000O00_2.Oooo000("click floatView setting")
+            LogUtils.d("click floatView setting")
             viewModel.setRemoteEvent("EVENT_SHOW_SETTING")
         }
 
@@ -113,8 +113,8 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        OooOOO0_2.Oooo0oO(this, false)
-        OooOOO0_2.OooOoOO(this, false)
+        BarUtils.setNavBarVisibility(this, false)
+        BarUtils.setStatusBarVisibility(this, false)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val attributes = window.attributes
             com.gyf.immersionbar.OooOOO0_2.OooO00o(attributes, 1)
@@ -194,7 +194,7 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
             layoutParams.setMargins(width, width, 0, 0)
             binding.content.addView(modFloatView, layoutParams)
             val checkBox: View? = modFloatView.findViewById(R.id.cb_mod_float_view)
-            o00O0O_2.OooO0OO(checkBox) {
+            ClickUtils.applySingleDebouncing(checkBox) {
                 sendMessage("SEND_KEYBOARD_F8", "1234")
             }
 
@@ -222,7 +222,7 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
             }
 
             override fun onGetOff(timerMinutes: Long) {
-                o0000O00_2.Oooo000("OffMachineSettlementDialog getOff: $timerMinutes")
+                LogUtils.d("OffMachineSettlementDialog getOff: $timerMinutes")
                 viewModel.setRemoteEvent("EVENT_GET_OFF")
             }
 
@@ -310,8 +310,8 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
         if (hasFocus) {
             // These calls repeat the ones in initView whenever focus is regained, so the window
             // settings are applied again after dialogs or other apps take focus.
-            OooOOO0_2.Oooo0oO(this, false)
-            OooOOO0_2.OooOoOO(this, false)
+            BarUtils.setNavBarVisibility(this, false)
+            BarUtils.setStatusBarVisibility(this, false)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Pointer capture is requested 500 ms after focus returns instead of at once, and
                 // only on API 26 or above, where requestPointerCapture exists.
@@ -340,7 +340,7 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
     override fun getResources(): Resources {
         // Density is adapted on the main thread with a different design size per orientation
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            if (o00O000_2.OooOOOo()) {
+            if (ScreenUtils.isLandscape()) {
                 AutoSizeCompat.autoConvertDensity(super.getResources(), 667f, true)
             } else {
                 AutoSizeCompat.autoConvertDensity(super.getResources(), 360f, true)

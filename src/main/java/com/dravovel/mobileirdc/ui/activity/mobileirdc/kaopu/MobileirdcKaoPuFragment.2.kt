@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseControlFragment
 import com.dravovel.mobileirdc.app.manage.AppManager
@@ -93,8 +93,8 @@ class MobileirdcKaoPuFragment : BaseControlFragment<KaoPuFragmentViewModel, Frag
     private fun syncVideoQuality() {
         // The saved frame rate defaults to 30 and the saved resolution index defaults to 0 when
         // nothing is stored.
-        val fps = o0O0ooO_2.OooOOoo("fps", 30)
-        val resolution = o0O0ooO_2.OooOOoo("resolution", 0)
+        val fps = SPStaticUtils.getInt("fps", 30)
+        val resolution = SPStaticUtils.getInt("resolution", 0)
         val width = DeviceUtils.getResolutionWidth(resolution)
         val height = DeviceUtils.getResolutionHeight(resolution)
         var qualityCommand = ""
@@ -141,7 +141,7 @@ class MobileirdcKaoPuFragment : BaseControlFragment<KaoPuFragmentViewModel, Frag
             // The first callback stops the game and posts a stop event; the second callback is
             // empty, so dismissing the dialog that way keeps the session running.
             TooLongNotControlLandscapeDialog.show(mActivity, message, {
-                o0000O00_2.Oooo000("longTimeOnlineCheck")
+                LogUtils.d("longTimeOnlineCheck")
                 getActivityViewModel().postStopEvent("event_check_User_Online")
                 WhaleCloud.getInstance().stopGame("checkUserOnline")
             }, {})

@@ -4,9 +4,9 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.CompoundButton
-import com.blankj.utilcode.util.OooOo_2
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseControlFragment
@@ -132,7 +132,7 @@ class MobileirdcKaoPuFragment :
                 reportEvent("KPY_SDK_INIT", 1)
                 val sessionId = kaoPuCloudExtra.kaoPuSession
                 val isReconnect = game.isReconnect()
-                o0000O00_2.Oooo000("initSdk onSdkSucc isReconnect: $isReconnect")
+                LogUtils.d("initSdk onSdkSucc isReconnect: $isReconnect")
                 // A reconnect shows the session id to the user; a fresh start only logs it.
                 if (isReconnect){
                     showToast(sessionId)
@@ -233,7 +233,7 @@ class MobileirdcKaoPuFragment :
     private fun sendStandbyTime(){
         // A stored choice of 2 gives 600 seconds and 3 gives 900. Any other stored value,
         // including the default 1, falls back to 300 seconds.
-        val gameStandbyTime: Int = when (o0O0ooO_2.OooOOoo("game_standby_time", 1)) {
+        val gameStandbyTime: Int = when (SPStaticUtils.getInt("game_standby_time", 1)) {
             2 -> 600      // 选择2 ,则表示10分钟
             3 -> 900   // 选择3 ,则表示15分钟
             else -> 300   // 其他情况，则表示5分钟
@@ -291,7 +291,7 @@ class MobileirdcKaoPuFragment :
             virtualHandleView
         ).also { it.bindView(mDatabind.viewKeyEditing.viewKeyEditingArea) }
         //恢复鼠标速度
-        val mouseSpeed = OooOo_2.Oooo000(
+        val mouseSpeed = CacheDoubleStaticUtils.getParcelable(
             "mose_move_speed_int",
             CommonConfig.getMouseSpeed(),
             10

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -89,7 +89,7 @@ class MobileirdcKaoPuFragment :
             2 -> {
                 SPStaticUtils.put("key_board_status", true)
                 if (event.keyboardType == 1) {
-                    val jsonData = com.blankj.utilcode.util.OooOo_2.Oooo0oO("keyboard_config", "")
+                    val jsonData = com.blankj.utilcode.util.CacheDoubleStaticUtils.getString("keyboard_config", "")
                     // An empty stored config changes nothing here, not even visibility, so the
                     // views keep their previous state.
                     if (jsonData.isNotEmpty()) {
@@ -102,7 +102,7 @@ class MobileirdcKaoPuFragment :
                         keyboardView?.showKeys(list)
                     }
                 } else {
-                    val jsonData = com.blankj.utilcode.util.OooOo_2.Oooo0oO("hand_key_config", "")
+                    val jsonData = com.blankj.utilcode.util.CacheDoubleStaticUtils.getString("hand_key_config", "")
                     if (jsonData.isNotEmpty()) {
                         val list2 = GsonUtils.fromJson<List<JVkeyBean>>(
                             jsonData,
@@ -120,7 +120,7 @@ class MobileirdcKaoPuFragment :
             3 -> {
                 SPStaticUtils.put("key_board_status", false)
                 if (event.keyboardType == 1) {
-                    val jsonData = com.blankj.utilcode.util.OooOo_2.Oooo0oO("keyboard_config", "")
+                    val jsonData = com.blankj.utilcode.util.CacheDoubleStaticUtils.getString("keyboard_config", "")
                     if (jsonData.isNotEmpty()) {
                         val list = GsonUtils.fromJson<List<JVkeyBean>>(
                             jsonData,
@@ -129,7 +129,7 @@ class MobileirdcKaoPuFragment :
                         keyboardView?.loadKeys(list)
                     }
                 } else {
-                    val jsonData = com.blankj.utilcode.util.OooOo_2.Oooo0oO("hand_key_config", "")
+                    val jsonData = com.blankj.utilcode.util.CacheDoubleStaticUtils.getString("hand_key_config", "")
                     if (jsonData.isNotEmpty()) {
                         val list = GsonUtils.fromJson<List<JVkeyBean>>(
                             jsonData,
@@ -159,14 +159,14 @@ class MobileirdcKaoPuFragment :
         if (SPStaticUtils.getInt("mouse_mode_switch", 1) == 1) {
             setControlModeValue(256)
             if (shouldPopToast) {
-                ToastUtils.OoooOOO("已切换到鼠标模式")
+                ToastUtils.showShort("已切换到鼠标模式")
             }
             mDatabind.mouseImage.visibility = View.VISIBLE
             updateMouseViewOffset()
         } else {
             setControlModeValue(257)
             if (shouldPopToast) {
-                ToastUtils.OoooOOO("已切换到触摸模式")
+                ToastUtils.showShort("已切换到触摸模式")
             }
             mDatabind.mouseImage.visibility = View.GONE
         }
@@ -221,7 +221,7 @@ class MobileirdcKaoPuFragment :
     }
 
     private fun reconnectGame(sdkConfig: String) {
-        o0000O00_2.Oooo000("$logTag reconPlayGame")
+        LogUtils.d("$logTag reconPlayGame")
         WhaleCloud.getInstance().reconPlayGame(sdkConfig, gameStatusListener)
     }
 
@@ -327,7 +327,7 @@ class MobileirdcKaoPuFragment :
     }
 
     private fun startSdk(sdkConfig: String) {
-        o0000O00_2.Oooo000("$logTag sdkStart")
+        LogUtils.d("$logTag sdkStart")
         WhaleCloud.getInstance().start(sdkConfig, gameStatusListener)
     }
 

@@ -7,8 +7,8 @@ import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseControlFragment
@@ -90,14 +90,14 @@ class MobileirdcKaoPuFragment : BaseControlFragment<KaoPuFragmentViewModel, Frag
             "change_bitrate" -> {
                 val body = cmdJson.get("body") as JSONObject
                 val levelConfig = body.getString("level_config")
-                o0000O00_2.Oooo000("setServiceLevel: $levelConfig")
+                LogUtils.d("setServiceLevel: $levelConfig")
                 WhaleCloud.getInstance().setServiceLevel(levelConfig)
             }
 
             "hangup" -> {
                 val body = cmdJson.get("body") as JSONObject
                 val hangupConfig = body.getString("hangup_config")
-                o0000O00_2.Oooo000("requestHangup: $hangupConfig")
+                LogUtils.d("requestHangup: $hangupConfig")
                 val whaleCloud = WhaleCloud.getInstance()
                 val param = JSONObject()
                 // The key sent to the engine is "hang_up_config", which differs from the incoming
@@ -130,7 +130,7 @@ class MobileirdcKaoPuFragment : BaseControlFragment<KaoPuFragmentViewModel, Frag
                 else -> {
                     // For other handle ids the stored handle config is used and the handle switch
                     // is shown unchecked with the simple-handle label.
-                    keyConfig = com.blankj.utilcode.util.OooOo_2.Oooo0oO("hand_key_config", "")
+                    keyConfig = com.blankj.utilcode.util.CacheDoubleStaticUtils.getString("hand_key_config", "")
                     getMDatabind().handleSwitch.visibility = View.VISIBLE
                     getMDatabind().handleSwitch.isChecked = false
                     getMDatabind().handleSwitch.text = getString(R.string.simple_handle)
@@ -172,7 +172,7 @@ class MobileirdcKaoPuFragment : BaseControlFragment<KaoPuFragmentViewModel, Frag
     private fun updateOperationModeView() {
         // Any stored mode other than 0 or 1, including the default -1, leaves the visibility
         // unchanged.
-        when (o0O0ooO_2.OooOOoo("equipment_Operation_Mode", -1)) {
+        when (SPStaticUtils.getInt("equipment_Operation_Mode", -1)) {
             0 -> {
                 getMDatabind().jkLayout.visibility = View.VISIBLE
                 getMDatabind().virtualHandleView.visibility = View.GONE
@@ -185,7 +185,7 @@ class MobileirdcKaoPuFragment : BaseControlFragment<KaoPuFragmentViewModel, Frag
     }
     //显示余额锁定view
     private fun showBalanceLockView() {
-        o0000O00_2.Oooo000("showMobileirdcInsufficientBalanceLockView")
+        LogUtils.d("showMobileirdcInsufficientBalanceLockView")
         getMDatabind().insufficientBalanceLockView.visibility = View.VISIBLE
         if(countDownTimer == null ){
             getMDatabind().insufficientBalanceLockView.setBackgroundImg(getGame().logoDetail)
@@ -234,11 +234,11 @@ class MobileirdcKaoPuFragment : BaseControlFragment<KaoPuFragmentViewModel, Frag
                     // dismissal keeps the current speed. The stored speed defaults to 10.
                     if (mouseSpeedSettingDialog.dismissResult == 1) {
                         setSensitivity(
-                            com.blankj.utilcode.util.OooOo_2.Oooo000(
+                            com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable(
                                 "mose_move_speed_int", CommonConfig.getIntegerCreator(), 10
                             )
                         )
-                        ToastUtils.OoooOOO("鼠标速度修改成功")
+                        ToastUtils.showShort("鼠标速度修改成功")
                     }
                 }
             }).OoooO0(false)
@@ -264,7 +264,7 @@ class MobileirdcKaoPuFragment : BaseControlFragment<KaoPuFragmentViewModel, Frag
                 keyList.addAll(handleKeys)
             }
         }
-        val modKeyboard = com.blankj.utilcode.util.o000O0O0_2.OooOOOo("mod_keyboard.json")
+        val modKeyboard = com.blankj.utilcode.util.ResourceUtils.readAssets2String("mod_keyboard.json")
         // When the file does not exist, the current layout is left as it is and only the backup is
         // refreshed.
         if (modKeyboard != null) {
@@ -289,7 +289,7 @@ class MobileirdcKaoPuFragment : BaseControlFragment<KaoPuFragmentViewModel, Frag
         // dismisses the settings dialog, but changes no layout and saves nothing.
         when (keyboard.mode) {
             1 -> {
-                o0O0ooO_2.Ooooo00("key_board_status", false)
+                SPStaticUtils.put("key_board_status", false)
                 val keyboardStr =
                     keyboard.config!!
                 if (!TextUtils.isEmpty(keyboardStr)) {
@@ -355,8 +355,8 @@ class MobileirdcKaoPuFragment : BaseControlFragment<KaoPuFragmentViewModel, Frag
         // Mode 0 loads the saved keyboard config; any other mode falls back to the handle config.
         if (mode == 0) {
             getMDatabind().handleSwitch.visibility = View.GONE
-            o0O0ooO_2.Ooooo00("key_board_status", false)
-            val keyboardStr = com.blankj.utilcode.util.OooOo_2.Oooo0oO(
+            SPStaticUtils.put("key_board_status", false)
+            val keyboardStr = com.blankj.utilcode.util.CacheDoubleStaticUtils.getString(
                 "keyboard_config", ""
             )
             // An empty saved keyboard config hides the switch but leaves the current layout

@@ -10,7 +10,7 @@ import android.view.View
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPStaticUtils
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.app.base.BaseControlFragment
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
@@ -164,7 +164,7 @@ class MobileirdcKaoPuFragment : BaseControlFragment<KaoPuFragmentViewModel, Frag
             account?.let {
                 val runArgs = "${encodeAccountField(it.gameAccount.orEmpty())} ${encodeAccountField(it.gamePassword.orEmpty())}"
                 val protocal="jyshell://steam"
-                o0000O00_2.Oooo000("sendRunas runPath: $protocal")
+                LogUtils.d("sendRunas runPath: $protocal")
                 WhaleCloud.getInstance().sendRunas(protocal,runArgs)
 
             }

@@ -4,7 +4,7 @@ import android.hardware.input.InputManager
 import android.view.View
 import android.view.ViewTreeObserver
 import com.blankj.utilcode.util.SPStaticUtils
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseControlFragment
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
@@ -243,7 +243,7 @@ class MobileirdcKaoPuFragment : BaseControlFragment<KaoPuFragmentViewModel, Frag
         activityViewModel.mouseSpeedChanged().observe(viewLifecycleOwner) {
             // The stored value is read through a generic getter, so it is cast to Number. The
             // default of 10 applies when nothing is stored.
-            val speed = com.blankj.utilcode.util.OooOo_2.Oooo000("mose_move_speed_int", CommonConfig.mouseSpeedCreator(), 10)
+            val speed = com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable("mose_move_speed_int", CommonConfig.mouseSpeedCreator(), 10)
             setMouseSpeed((speed as Number).toInt())
         }
 
@@ -318,7 +318,7 @@ class MobileirdcKaoPuFragment : BaseControlFragment<KaoPuFragmentViewModel, Frag
         }
 
         activityViewModel.leaveTemporarily().observe(viewLifecycleOwner) {
-            o0000O00_2.Oooo000("leaveTemporarily")
+            LogUtils.d("leaveTemporarily")
             resetGameLeave()
         }
 

@@ -2,8 +2,8 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc.kaopu
 
 import android.view.View
 import callback.PopupCallback
-import com.blankj.utilcode.util.o0O0ooO_2
-import com.blankj.utilcode.util.o00000O_2
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
 import com.dravovel.mobileirdc.databinding.FragmentMobileirdcByKaopuBinding
 import com.dravovel.mobileirdc.ui.dialog.SaveKeyboardConfigDialog
@@ -18,7 +18,7 @@ class SaveKeyboardConfigCallback(
         // Only a dialog result of 1 applies the config; any other result dismisses without
         // changes. A dismissed view that is not SaveKeyboardConfigDialog throws.
         if ((view as SaveKeyboardConfigDialog).result == 1) {
-            val keyboardConfig = o00000O_2.OooO(keyboardConfigJson, o00000O_2.OooOOO(JVkeyBean::class.java)) as List<JVkeyBean>
+            val keyboardConfig = GsonUtils.fromJson(keyboardConfigJson, GsonUtils.getListType(JVkeyBean::class.java)) as List<JVkeyBean>
             (fragment.mDatabind as FragmentMobileirdcByKaopuBinding).jkLayout.visibility = View.VISIBLE
             // The keyboard view may be null; then keys are silently not applied, though visibility
             // changes still happen.
@@ -26,7 +26,7 @@ class SaveKeyboardConfigCallback(
             (fragment.mDatabind as FragmentMobileirdcByKaopuBinding).virtualHandleView.visibility = View.GONE
             // Stored as false after showing the custom keyboard layout in place of the virtual
             // handle.
-            o0O0ooO_2.Ooooo00("key_board_status", false)
+            SPStaticUtils.put("key_board_status", false)
         }
     }
 }

@@ -19,7 +19,7 @@ class EditKeyNameConfirmListener(private val keyEditManager: KeyEditManager) :
     override fun confirm(inputKeyName: String) {
         val containsEmoji = SystemUtils.containsEmoji(inputKeyName)
         if (containsEmoji) {
-            ToastUtils.W("当前命名不合法！")
+            ToastUtils.showShort("当前命名不合法！")
             return
         }
         keyEditManager.keyDescription = inputKeyName

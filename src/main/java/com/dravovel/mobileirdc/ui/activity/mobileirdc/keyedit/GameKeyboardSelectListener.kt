@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.keyedit
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.ext.setClickEnabled
@@ -19,7 +19,7 @@ class GameKeyboardSelectListener(private val keyEditManager: KeyEditManager) : R
         keyEditManager.customVKeyManager.resetLastEditIndex()
         //将预览所需的列表清空
         keyEditManager.keyBoardKeyViewList.clear()
-        val game: SpareadGame? = j.F("SELECT_CLOUD_GAME", CacheKeys.currentCloudGameCreator, null)
+        val game: SpareadGame? = CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", CacheKeys.currentCloudGameCreator, null)
         // A missing game or a keyboard id of 0 both count as having no keyboard, giving dialog
         // state 4 and leaving the mode unchanged.
         if ((game?.keyBoardId ?: 0) == 0) {

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.d0
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.utils.KeyBackgroundHelper
 import com.dravovel.mobileirdc.databinding.ViewKeyEditingBinding
@@ -160,7 +160,7 @@ class KeyEditManager(
 
         setClickEnabled(binding.combinationKey, false)
         // The close button is passed with 50 to the utility helper.
-        o.z(binding.keyEditingClose, 50)
+        ClickUtils.expandClickArea(binding.keyEditingClose, 50)
     }
 
     /**
@@ -562,7 +562,7 @@ class KeyEditManager(
         binding.singleKeyArea.visibility = View.VISIBLE
         binding.keyEditingArea.visibility = View.GONE
         otherKeyTabAdapter.setSelectPosition(0)
-        d0.v0(childFragmentManager, KeyEditKeyBoardFragment(this@KeyEditManager), R.id.single_key_choose_content)
+        FragmentUtils.replace(childFragmentManager, KeyEditKeyBoardFragment(this@KeyEditManager), R.id.single_key_choose_content)
     }
 
     private fun showKeyBoardChooseArea() {
@@ -571,7 +571,7 @@ class KeyEditManager(
         binding.otherKeyTabList.visibility = View.VISIBLE
         binding.keyEditingArea.visibility = View.GONE
         otherKeyTabAdapter.setSelectPosition(0)
-        d0.v0(childFragmentManager, KeyEditKeyBoardFragment(this@KeyEditManager), R.id.single_key_choose_content)
+        FragmentUtils.replace(childFragmentManager, KeyEditKeyBoardFragment(this@KeyEditManager), R.id.single_key_choose_content)
     }
 
     private fun setupKeyEditor(customKeyView: CustomKeyView) {
@@ -796,7 +796,7 @@ class KeyEditManager(
         binding.otherKeyTabList.visibility = View.GONE
         binding.singleKeyArea.visibility = View.VISIBLE
         binding.keyEditingArea.visibility = View.GONE
-        d0.v0(childFragmentManager, KeyEditHandleFragment(this@KeyEditManager), R.id.single_key_choose_content)
+        FragmentUtils.replace(childFragmentManager, KeyEditHandleFragment(this@KeyEditManager), R.id.single_key_choose_content)
     }
 
     /**
@@ -807,15 +807,15 @@ class KeyEditManager(
         //键盘，鼠标，摇杆切换
         when (item.keyTabType) {
             12289 -> {
-                d0.v0(childFragmentManager, KeyEditKeyBoardFragment(this@KeyEditManager), R.id.single_key_choose_content)
+                FragmentUtils.replace(childFragmentManager, KeyEditKeyBoardFragment(this@KeyEditManager), R.id.single_key_choose_content)
             }
 
             12290 -> {
-                d0.v0(childFragmentManager, KeyEditMouseFragment(this@KeyEditManager), R.id.single_key_choose_content)
+                FragmentUtils.replace(childFragmentManager, KeyEditMouseFragment(this@KeyEditManager), R.id.single_key_choose_content)
             }
 
             12291 -> {
-                d0.v0(childFragmentManager, KeyEditRockerFragment(this@KeyEditManager), R.id.single_key_choose_content)
+                FragmentUtils.replace(childFragmentManager, KeyEditRockerFragment(this@KeyEditManager), R.id.single_key_choose_content)
             }
         }
     }

@@ -4,10 +4,10 @@ import android.text.Html
 import android.view.Gravity
 import android.view.View
 import androidx.databinding.ObservableArrayList
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.u
-import com.blankj.utilcode.util.v0
-import com.blankj.utilcode.util.x0
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdDislike
@@ -86,7 +86,7 @@ class NotSignedTodayDialog(
 
     private val TAG = NotSignedTodayDialog::class.java.simpleName
     private fun loadBannerAd() {
-        val expressAdWidth = u.T(x0.i())
+        val expressAdWidth = ConvertUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
         val adSlot = AdSlot.Builder()
             .setCodeId(AdManagerHolder.fullVideoAdSlotId)
             .setDownloadType(1)
@@ -98,7 +98,7 @@ class NotSignedTodayDialog(
             adSlot,
             object : TTAdNative.NativeExpressAdListener {
                 override fun onError(code: Int, message: String?) {
-                    i0.F("TTAdNative onError $message")
+                    LogUtils.d("TTAdNative onError $message")
                 }
 
                 // Only the first ad of the batch is used. A null or empty list is ignored, and no
@@ -177,7 +177,7 @@ class NotSignedTodayDialog(
         signRewardForCount = SignRewardBuilder.getSignRewardForCount(currentTotal, shareViewModel.getSignRewardConfig())
         if (total > 0) {
             mBinding.tips.text = "今日奖励还没领噢！"
-        } else if (v0.k("is_register", false)) {
+        } else if (SPStaticUtils.getBoolean("is_register", false)) {
             mBinding.tips.text = "签到领大奖!"
         } else {
             mBinding.tips.text = "注册领畅玩会员!"
@@ -303,8 +303,8 @@ class NotSignedTodayDialog(
      */
     override fun initData() {
         if (isNoLogin) {
-            val current = v0.r("current_total")
-            val total = v0.r("total")
+            val current = SPStaticUtils.getInt("current_total")
+            val total = SPStaticUtils.getInt("total")
             initSignReward(total, current)
         } else {
             mViewModel.requestSignCount()
@@ -344,20 +344,20 @@ class NotSignedTodayDialog(
             .build()
         ttNativeAd?.loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
             override fun onError(code: Int, message: String?) {
-                i0.F(TAG, "loadRewardVideoAd onError code: $code message: $message")
+                LogUtils.d(TAG, "loadRewardVideoAd onError code: $code message: $message")
                 shareViewModel.onRewardAdError()
                 shareViewModel.updateRewardAdState(-1, code, message)
             }
 
             override fun onRewardVideoCached() {
-                i0.F(TAG, "onRewardVideoCached1")
+                LogUtils.d(TAG, "onRewardVideoCached1")
                 isRewardVerify = true
             }
 
             // The ad may finish caching after the dialog has been removed. requireActivity would
             // then throw, so the dialog is dismissed instead of showing the video.
             override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
-                i0.F("onRewardVideoCached2")
+                LogUtils.d("onRewardVideoCached2")
                 isRewardVerify = true
                 if (isAdded) {
                     ad?.showRewardVideoAd(

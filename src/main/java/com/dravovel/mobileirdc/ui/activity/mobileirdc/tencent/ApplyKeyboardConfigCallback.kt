@@ -14,7 +14,7 @@ class ApplyKeyboardConfigCallback internal constructor(private val json: String,
         val jsonStr = json
         if (dlg.result == 1) {
             // A JSON null yields null here, and the MutableList cast below would then throw.
-            val  JVkeyBeans = GsonUtils.fromJson<Any>(jsonStr, GsonUtils.OooOOO(JVkeyBean::class.java)) as List<JVkeyBean>?
+            val  JVkeyBeans = GsonUtils.fromJson<Any>(jsonStr, GsonUtils.getListType(JVkeyBean::class.java)) as List<JVkeyBean>?
             fragment.handleLayout.visibility = View.VISIBLE
             // Config is loaded under id 12289 after the handle layout is made visible.
             fragment.virtualHandleView?.loadKeyConfig(12289, JVkeyBeans as MutableList<JVkeyBean>)

@@ -27,13 +27,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.OooOOOO_2
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o00O0OO0_2
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.OooOOO_2
 import com.dravovel.mobileirdc.R
@@ -120,14 +120,14 @@ class MobileirdcTencentActivity : AppCompatActivity(), CustomAdapt {
             updateFloatViewBounds()
         }
 
-    private val activityCallbacks: o00O0OO0_2.OooO0o_2 = object :
-        o00O0OO0_2.OooO0o_2 {
-        override fun OooO00o(activity: Activity?) {
+    private val activityCallbacks: Utils.OnAppStatusChangedListener = object :
+        Utils.OnAppStatusChangedListener {
+        override fun onForeground(activity: Activity?) {
             // The two activity callbacks turn the game volume on and off in turn.
             mobileirdcTencentFragment.setGameVolume(true)
         }
 
-        override fun OooO0O0(activity: Activity?) {
+        override fun onBackground(activity: Activity?) {
             mobileirdcTencentFragment.setGameVolume(false)
         }
     }
@@ -254,18 +254,18 @@ class MobileirdcTencentActivity : AppCompatActivity(), CustomAdapt {
 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        OooO_2.OooooOO(activityCallbacks)
+        AppUtils.registerAppStatusChangedListener(activityCallbacks)
         fragmentContainer = findViewById<ViewGroup>(R.id.fragment_container)
         fragmentContainer.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
 
 
         // 检查是否有历史队列信息，有则清除，排队序号为 0 时显示提醒弹窗
-        val historyInfo = OooOOOO_2.Oooo00o("history_queue_info", null)
+        val historyInfo = CacheDiskStaticUtils.getSerializable("history_queue_info", null)
         // The stored history entry is removed whenever one exists, even when it is not a
         // HistoryQueueInfo or its index is not 0, so the reminder is shown at most once.
         if (historyInfo != null) {
             // 清除历史信息
-            OooOOOO_2.o00oO0O("history_queue_info")
+            CacheDiskStaticUtils.remove("history_queue_info")
             
             if (historyInfo is HistoryQueueInfo) {
                 if (historyInfo.getQueueIndex() == 0) {
@@ -320,20 +320,20 @@ class MobileirdcTencentActivity : AppCompatActivity(), CustomAdapt {
         floatViewUtils = MobileirdcFloatViewUtils(this, parentView, object : FloatViewCallback {
             override fun onSettingsClick() {
                 hideFloatCheckBox()
-                o0000O00_2.Oooo000("click floatView setting")
+                LogUtils.d("click floatView setting")
                 mobileirdcTencentFragment.closeFullTextKeyboard()
             }
 
             override fun onKeyboardClick() {
                 hideFloatCheckBox()
-                o0000O00_2.Oooo000("click floatView keyboard")
+                LogUtils.d("click floatView keyboard")
                 mobileirdcTencentFragment.toggleFullTextKeyboard()
 
             }
 
             override fun onTemporaryLeaveClick() {
                 hideFloatCheckBox()
-                o0000O00_2.Oooo000("click floatView leaveTemporarily")
+                LogUtils.d("click floatView leaveTemporarily")
                 showOffMachineDialog()
             }
 
@@ -347,7 +347,7 @@ class MobileirdcTencentActivity : AppCompatActivity(), CustomAdapt {
 
             override fun onRepairConfirm() {
                 hideFloatCheckBox()
-                o0000O00_2.Oooo000("onConfirmRepair  tencent")
+                LogUtils.d("onConfirmRepair  tencent")
                 mobileirdcTencentFragment.onKeyboardShown()
             }
         })
@@ -539,9 +539,9 @@ class MobileirdcTencentActivity : AppCompatActivity(), CustomAdapt {
         cloudTencentViewModel.release()
         teardownGameController()
         // Both stored modes are reset to -1 so the next session does not reuse them.
-        o0O0ooO_2.Oooo0o0("virtual_handle_key_for_tencent", -1)
-        o0O0ooO_2.Oooo0o0("equipment_Operation_Mode", -1)
-        OooO_2.OoooooO(activityCallbacks)
+        SPStaticUtils.put("virtual_handle_key_for_tencent", -1)
+        SPStaticUtils.put("equipment_Operation_Mode", -1)
+        AppUtils.unregisterAppStatusChangedListener(activityCallbacks)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -570,7 +570,7 @@ class MobileirdcTencentActivity : AppCompatActivity(), CustomAdapt {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Capture is requested 500 ms after focus is gained, and again on each later focus
                 // gain.
-                ThreadUtils.o00O0O().postDelayed({ requestCapture() }, 500L)
+                ThreadUtils.getMainHandler().postDelayed({ requestCapture() }, 500L)
             }
             // The system bars are hidden again here because they can reappear when focus returns.
             OooOOO_2.o00O0o00(this).apply {
@@ -591,16 +591,16 @@ class MobileirdcTencentActivity : AppCompatActivity(), CustomAdapt {
                 UsbManager.ACTION_USB_DEVICE_ATTACHED -> {
                     // The attached device extra is required; the broadcast throws without it.
                     val usbDevice: UsbDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE)!!
-                    o0000O00_2.OooOO0o("\u5916\u8bbe\u4fe1\u606f:$usbDevice")
+                    LogUtils.i("\u5916\u8bbe\u4fe1\u606f:$usbDevice")
                     // A missing product name becomes empty and matches neither "Mouse" nor
                     // "Keyboard", so the device is not reported.
                     val productName = usbDevice.productName ?: ""
                     if (productName.equals("Mouse", ignoreCase = true)) {
-                        o0000O00_2.OooOOOO("\u89e6\u53d1\u80fd\u68c0\u6d4b\u5230\u5916\u8bbe", "\u9f20\u6807\u4e8b\u4ef6\u4e0a\u62a5")
+                        LogUtils.e("\u89e6\u53d1\u80fd\u68c0\u6d4b\u5230\u5916\u8bbe", "\u9f20\u6807\u4e8b\u4ef6\u4e0a\u62a5")
                         appViewModel.reportDevice(2,productName)
                         mouseConnected = true
                     } else if (productName.equals("Keyboard", ignoreCase = true)) {
-                        o0000O00_2.OooOOOO("\u89e6\u53d1\u80fd\u68c0\u6d4b\u5230\u5916\u8bbe", "\u952e\u76d8\u4e8b\u4ef6\u4e0a\u62a5")
+                        LogUtils.e("\u89e6\u53d1\u80fd\u68c0\u6d4b\u5230\u5916\u8bbe", "\u952e\u76d8\u4e8b\u4ef6\u4e0a\u62a5")
                         appViewModel.reportDevice(1,productName)
                         keyboardConnected = true
                     }
@@ -617,18 +617,18 @@ class MobileirdcTencentActivity : AppCompatActivity(), CustomAdapt {
             when (BluetoothExt.getDeviceType(device!!.bluetoothClass)) {
                 1 -> {
                     appViewModel.reportDevice(1,device.name)
-                    ToastUtils.OoooOOO("\u84dd\u7259\u8bbe\u5907\u5df2\u8fde\u63a5")
+                    ToastUtils.showShort("\u84dd\u7259\u8bbe\u5907\u5df2\u8fde\u63a5")
                     keyboardConnected = true
                 }
 
                 2 -> {
                     appViewModel.reportDevice(2,device.name)
-                    ToastUtils.OoooOOO("\u84dd\u7259\u8bbe\u5907\u5df2\u8fde\u63a5")
+                    ToastUtils.showShort("\u84dd\u7259\u8bbe\u5907\u5df2\u8fde\u63a5")
                     mouseConnected = true
                 }
 
                 3 -> {
-                    ToastUtils.OoooOOO("\u84dd\u7259\u624b\u67c4\u5df2\u8fde\u63a5")
+                    ToastUtils.showShort("\u84dd\u7259\u624b\u67c4\u5df2\u8fde\u63a5")
                     appViewModel.reportDevice(3,device.name)
                     mobileirdcTencentFragment.showBluetoothGamepadLayout()
                 }
@@ -639,11 +639,11 @@ class MobileirdcTencentActivity : AppCompatActivity(), CustomAdapt {
             // On any ACL disconnect the operation mode is reapplied; only the toast text depends
             // on whether a gamepad remains.
             if (GamepadUtils.hasGamepadConnected()) {
-                ToastUtils.OoooOOO("\u84dd\u7259\u624b\u67c4\u5df2\u65ad\u5f00")
+                ToastUtils.showShort("\u84dd\u7259\u624b\u67c4\u5df2\u65ad\u5f00")
                 mobileirdcTencentFragment.applyOperationMode()
             } else {
                 mobileirdcTencentFragment.applyOperationMode()
-                ToastUtils.OoooOOO("\u84dd\u7259\u8bbe\u5907\u5df2\u65ad\u5f00")
+                ToastUtils.showShort("\u84dd\u7259\u8bbe\u5907\u5df2\u65ad\u5f00")
             }
         }
     }

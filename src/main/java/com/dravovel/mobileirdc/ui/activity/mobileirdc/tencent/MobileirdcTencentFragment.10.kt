@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.SPStaticUtils
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.app.manage.RawEventManager
 import com.dravovel.mobileirdc.app.utils.KeyCommandMapping
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
@@ -302,7 +302,7 @@ class MobileirdcTencentFragment : Fragment(),
     }
 
     override fun onFailed(s: String?) {
-        o0000O00_2.OooOO0o("\u817e\u8baf\u865a\u62df\u624b\u67c4\u8fde\u63a5\u5931\u8d25")
+        LogUtils.i("\u817e\u8baf\u865a\u62df\u624b\u67c4\u8fde\u63a5\u5931\u8d25")
     }
 
     @SensorsDataInstrumented

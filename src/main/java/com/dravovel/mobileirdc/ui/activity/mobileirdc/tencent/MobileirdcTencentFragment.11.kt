@@ -3,8 +3,8 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc.tencent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.utils.DeviceUtils
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.NetworkFluctuationDialog
 import com.dravovel.mobileirdc.ui.activity.wallet.conponent.WalletComponent
@@ -113,11 +113,11 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IStatsListen
                         override fun cancel() {
                             // Cancelling stores false, and the check below then stops the dialog
                             // from showing again.
-                            o0O0ooO_2.Ooooo00("isClickContinueGame",false)
+                            SPStaticUtils.put("isClickContinueGame",false)
                         }
                     })
                 }
-                val isClickContinueGame = o0O0ooO_2.OooOO0O("isClickContinueGame",true)
+                val isClickContinueGame = SPStaticUtils.getBoolean("isClickContinueGame",true)
                 // The dialog is shown only when it is not already visible and the stored flag,
                 // true by default, is still set.
                 if (!networkFluctuationDialog!!.isShowing() && isClickContinueGame) {
@@ -137,11 +137,11 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IStatsListen
         (activity as? MobileirdcTencentActivity)?.updatePerfStats(perfValue.fps,mBytesReceivedInInterval,perfValue.rtt)
     }
     override fun onSuccess() {
-        o0000O00_2.OooOO0o("腾讯虚拟手柄连接成功")
+        LogUtils.i("腾讯虚拟手柄连接成功")
     }
 
     override fun onTimeout() {
-        o0000O00_2.OooOO0o("腾讯虚拟手柄连接超时")
+        LogUtils.i("腾讯虚拟手柄连接超时")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

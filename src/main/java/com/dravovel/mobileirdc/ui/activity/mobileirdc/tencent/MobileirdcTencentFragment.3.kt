@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.app.manage.AppManager
 import com.dravovel.mobileirdc.event.CloudTencentViewModel
 import com.dravovel.mobileirdc.event.LogViewModel
@@ -142,7 +142,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IStatsListen
             // The confirm callback casts the host to MobileirdcTencentActivity; hosting this
             // fragment in any other activity throws ClassCastException on confirm.
             TooLongNotControlLandscapeDialog.show(context, message, {
-                o0000O00_2.Oooo000("longTimeOnlineCheck")
+                LogUtils.d("longTimeOnlineCheck")
                 (activity as MobileirdcTencentActivity).continuePlaying()
             }, {})
         }

@@ -15,8 +15,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.o00000O_2
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.CommonConfig
@@ -141,9 +141,9 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IStatsListen
             // An empty keyJson leaves the layouts untouched, although the handle container is
             // still shown and the settings dialog still dismissed.
             if (!TextUtils.isEmpty(keyData.keyJson)) {
-                val keyList = o00000O_2.OooO<List<JVkeyBean>?>(
+                val keyList = GsonUtils.fromJson<List<JVkeyBean>?>(
                     keyData.keyJson,
-                    o00000O_2.OooOOO(JVkeyBean::class.java)
+                    GsonUtils.getListType(JVkeyBean::class.java)
                 )
                 // mode 1 shows the key layout, mode 2 the handle layout
                 when (keyData.mode) {
@@ -152,7 +152,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IStatsListen
                         keyEditManager?.selectKeyTab(0)
                         // Key mode clears the stored full-keyboard flag, so the
                         // keyboardChangedEvent observer will reload keys for this layout.
-                        o0O0ooO_2.Ooooo00("key_board_status", false)
+                        SPStaticUtils.put("key_board_status", false)
                         handleLayout.visibility = View.GONE
                         flJklayout.visibility = View.VISIBLE
                         keyboardPanel?.loadKeys(keyList)
@@ -259,7 +259,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IStatsListen
 
         // Setting 2 selects touch without a cursor; the default of 1 and any other value use
         // relative touch.
-        val cursorTypeSetting = o0O0ooO_2.OooOOoo("mouse_mode_switch", 1)
+        val cursorTypeSetting = SPStaticUtils.getInt("mouse_mode_switch", 1)
         if (cursorTypeSetting == 2) {
             setCursorType(CursorType.NO_CURSOR_TOUCH)
         } else {
@@ -269,7 +269,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IStatsListen
         // The panel reloads only when the full-keyboard flag is off, so changes made while the
         // full keyboard is open are not applied to the key panel.
         settingsViewModel.keyboardChangedEvent.observe(viewLifecycleOwner) {
-            val currentKeyboardStatus = o0O0ooO_2.OooOO0O("key_board_status", false)
+            val currentKeyboardStatus = SPStaticUtils.getBoolean("key_board_status", false)
             if (!currentKeyboardStatus) {
                 keyboardPanel?.reloadKeys()
                 reloadKeyboard()
@@ -278,7 +278,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IStatsListen
 
         // The full-keyboard flag is reset on every view setup, so a new session always starts with
         // the key panel considered active.
-        o0O0ooO_2.Ooooo00("key_board_status", false)
+        SPStaticUtils.put("key_board_status", false)
 
         statusText = viewRemainingGameDuration.findViewById(R.id.remaining_game_duration)
         val payButton = viewRemainingGameDuration.findViewById<TextView>(R.id.remaining_game_duration_recharge)
@@ -293,14 +293,14 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IStatsListen
         bindConnectedTipView()
 
         val userInfo: UserInfoData? =
-            com.blankj.utilcode.util.OooOo_2.Oooo000("user_info_data", CommonConfig.getCache(), null)
+            com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable("user_info_data", CommonConfig.getCache(), null)
         if (userInfo != null) {
             appViewModel.updateUserPhone(userInfo.phone)
         }
 
         // When the session is not a continued game, the flag is set to true.
         if (!connectConfig.isContinueGame()) {
-            o0O0ooO_2.Ooooo00("isClickContinueGame", true)
+            SPStaticUtils.put("isClickContinueGame", true)
         }
     }
 }

@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.AppViewModel
@@ -114,7 +114,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 flJklayout.visibility = View.GONE
                 val id = getOperationMode()
                 AppDatabase.getInstance().operationModeDao().saveOperationMode(id)
-                o0O0ooO_2.OooooOo("equipment_Operation_Mode")
+                SPStaticUtils.remove("equipment_Operation_Mode")
             }
 
             override fun onPanelDismissed() {
@@ -286,11 +286,11 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     pressedKeys.removeAll(this)
                 }.also {
                     for (i in it) {
-                        o0000O00_2.Oooo000("onMultipleKeyDown 按下 $i")
+                        LogUtils.d("onMultipleKeyDown 按下 $i")
                         sendKeyEvent(KeyCommandMapping.rockerKeyCommand.get(i), 1)
                     }
                     for (i in pressedKeys) {
-                        o0000O00_2.Oooo000("onMultipleKeyDown 抬起 $i")
+                        LogUtils.d("onMultipleKeyDown 抬起 $i")
                         sendKeyEvent(KeyCommandMapping.rockerKeyCommand.get(i), 0)
                     }
                     pressedKeys.clear()
@@ -319,7 +319,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 // Releases every key still held when the rocker stops; clearing afterwards keeps
                 // the next move from sending a second key-up.
                 for (i in pressedKeys) {
-                    o0000O00_2.Oooo000("onRockerFinish 抬起 $i")
+                    LogUtils.d("onRockerFinish 抬起 $i")
                     sendKeyEvent(KeyCommandMapping.rockerKeyCommand.get(i), 0)
                 }
                 pressedKeys.clear()

@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dravovel.mobileirdc.R
@@ -206,7 +206,7 @@ class MobileirdcTencentFragment : Fragment(),
                 SPStaticUtils.put("key_board_status", true)
                 // If the stored keyboard config is empty, status 2 has already saved
                 // key_board_status as true but leaves both layouts as they were.
-                val config = OooOo_2.Oooo0oO("keyboard_config", "")
+                val config = CacheDoubleStaticUtils.getString("keyboard_config", "")
                 if (config.isNotEmpty()) {
                     val list = GsonUtils.fromJson<List<JVkeyBean>>(config, GsonUtils.getListType(JVkeyBean::class.java))
                     // An inputType of 1 selects the keyboard view. Anything else, including a null
@@ -226,7 +226,7 @@ class MobileirdcTencentFragment : Fragment(),
             }
             3 -> {
                 SPStaticUtils.put("key_board_status", false)
-                val config = OooOo_2.Oooo0oO("keyboard_config", "")
+                val config = CacheDoubleStaticUtils.getString("keyboard_config", "")
                 if (config.isNotEmpty()) {
                     val list = GsonUtils.fromJson<List<JVkeyBean>>(config, GsonUtils.getListType(JVkeyBean::class.java))
                     if (event != null && event.inputType == 1) {
@@ -258,12 +258,12 @@ class MobileirdcTencentFragment : Fragment(),
         if (SPStaticUtils.getInt("mouse_mode_switch", 1) == 1) {
             setCursorType(CursorType.RELATIVE_TOUCH)
             if (showToast) {
-                ToastUtils.OoooOOO("已切换到鼠标模式")
+                ToastUtils.showShort("已切换到鼠标模式")
             }
         } else {
             setCursorType(CursorType.NO_CURSOR_TOUCH)
             if (showToast) {
-                ToastUtils.OoooOOO("已切换到触摸模式")
+                ToastUtils.showShort("已切换到触摸模式")
             }
         }
     }

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.BannerData
@@ -106,7 +106,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IStatsListen
             1 -> {
                 // Entering keyboard mode clears the stored "key_board_status" flag. The same is
                 // done in applyKeyboardConfig for mode 0.
-                o0O0ooO_2.Ooooo00("key_board_status", false)
+                SPStaticUtils.put("key_board_status", false)
                 // 键盘模式：显示键盘面板
                 val keyList = keyboardStatus.configJson!!
                 if (!TextUtils.isEmpty(keyList)) {
@@ -223,8 +223,8 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IStatsListen
 
 
         // 记录弹窗显示次数
-        o0O0ooO_2.Oooo0o0("show_novice_guide_strategy_dialog",
-            o0O0ooO_2.OooOOoo("show_novice_guide_strategy_dialog", 1) + 1)
+        SPStaticUtils.put("show_novice_guide_strategy_dialog",
+            SPStaticUtils.getInt("show_novice_guide_strategy_dialog", 1) + 1)
     }
 
 
@@ -257,10 +257,10 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IStatsListen
         when (mode) {
             0 -> {
                 // 读取已保存的键盘配置
-                o0O0ooO_2.Ooooo00("key_board_status", false)
+                SPStaticUtils.put("key_board_status", false)
                 // An empty saved config leaves the current layout untouched. The combination panel
                 // below is still hidden.
-                val keyboardConfig = com.blankj.utilcode.util.OooOo_2.Oooo0oO("keyboard_config", "")
+                val keyboardConfig = com.blankj.utilcode.util.CacheDoubleStaticUtils.getString("keyboard_config", "")
                 // 解析并应用键盘配置
                 if (keyboardConfig.isNotEmpty()) {
                     handleLayout.visibility = View.GONE

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.utils.observeData
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
@@ -98,7 +98,7 @@ class MobileirdcTencentFragment : Fragment(),
         // no keys load.
         SPStaticUtils.put("key_board_status", true)
 
-        val keyboardConfigString: String = OooOo_2.Oooo0oO(
+        val keyboardConfigString: String = CacheDoubleStaticUtils.getString(
             "keyboard_config",
             ""
         )

@@ -9,9 +9,9 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.SPStaticUtils
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.channel.sdk.ChannelManager
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.RawEventBuilder
@@ -129,7 +129,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IPcTcgSdk.IR
             // Maps the stored cursor speed to a move sensitivity: values up to 10 scale down
             // linearly (10 -> 1.0, 5 -> 0.5), values above 10 step up by one per unit (11 -> 2.0,
             // 15 -> 6.0), and the result is clamped to 0.01..10.
-            val cursorSpeed = OooOo_2.Oooo000("mose_move_speed_int", CommonConfig.spName, 10)
+            val cursorSpeed = CacheDoubleStaticUtils.getParcelable("mose_move_speed_int", CommonConfig.spName, 10)
             val sensitivity = if (cursorSpeed > 10) {
                 cursorSpeed - 9f
             } else {
@@ -308,7 +308,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IPcTcgSdk.IR
                         val data = "minuteByMillis: " + minuteByMillis + "- userAfterTime:" + sumTimerNum +
                                 (" residueCoin:" +
                                         residueCoin) + ("  residueCyCoin:" + residueCyCoin)
-                        o0000O00_2.Oooo000(data)
+                        LogUtils.d(data)
                         // With 3 to 11 minutes left the keyboard panel switch is sent and the
                         // shown minutes are rounded up by one; 3 also matches here first, so the
                         // next branch only takes 0 to 2.
@@ -402,12 +402,12 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IPcTcgSdk.IR
 
         appViewModel2.fpsEvent.observe(viewLifecycleOwner, Observer {
             val pictureQuality = SPStaticUtils.getInt("picture_quality", 10000)
-            o0000O00_2.OooOO0o("settingsViewModel", "fps为:$it")
+            LogUtils.i("settingsViewModel", "fps为:$it")
             setGameQuality(it, pictureQuality)
         })
         appViewModel2.bitrateEvent.observe(viewLifecycleOwner, Observer {
             val fps = SPStaticUtils.getInt("fps", 30)
-            o0000O00_2.OooOO0o("settingsViewModel", "码率为:$it")
+            LogUtils.i("settingsViewModel", "码率为:$it")
             setGameQuality(fps, it)
 
         })

@@ -7,6 +7,6 @@ import com.blankj.utilcode.util.ToastUtils
  */
 internal object RestartUnavailableAction : () -> Unit {
     override fun invoke() {
-        ToastUtils.OoooOOO("当前暂时无法重启游戏")
+        ToastUtils.showShort("当前暂时无法重启游戏")
     }
 }

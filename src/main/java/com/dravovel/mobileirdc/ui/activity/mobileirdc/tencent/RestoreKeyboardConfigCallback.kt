@@ -16,7 +16,7 @@ class RestoreKeyboardConfigCallback internal constructor(private val json: Strin
         val jsonStr = json
         // Only result 1 applies the stored layout; any other result leaves the keyboard unchanged.
         if (dlg.result == 1) {
-            val  JVkeyBeans = GsonUtils.fromJson<Any>(jsonStr, GsonUtils.OooOOO(JVkeyBean::class.java)) as List<JVkeyBean>?
+            val  JVkeyBeans = GsonUtils.fromJson<Any>(jsonStr, GsonUtils.getListType(JVkeyBean::class.java)) as List<JVkeyBean>?
             fragment.flJklayout.visibility = View.VISIBLE
             fragment.keyboardController?.setKeyboardData(JVkeyBeans)
             // Written after the data is loaded, recording the keyboard status as false.

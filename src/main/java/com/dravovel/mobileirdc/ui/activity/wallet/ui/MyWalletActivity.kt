@@ -135,7 +135,7 @@ class MyWalletActivity : BaseActivity<MyWalletViewModel, ActivityMyWalletBinding
                     // wallet observer having already written a numeric string; before that the
                     // text may not parse.
                     if (mDatabind.currentRevenue.text.toString().toDouble() == 0.0) {
-                        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).O("当前余额达不到提现要求!")
+                        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).show("当前余额达不到提现要求!")
                         return
                     }
                     withdrawalDialog?.show(supportFragmentManager, "withdrawalDialog")

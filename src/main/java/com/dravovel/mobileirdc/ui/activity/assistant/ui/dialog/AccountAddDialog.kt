@@ -29,17 +29,17 @@ class AccountAddDialog : BaseVmDialog<AssistantViewModel, DialogAddAccountBindin
             when (v.id) {
                 R.id.save -> {
                     getLogViewModel().reportAccountAddClick("保存",gameID.toString(),gameName.toString())
-                    KeyboardUtils.k(binding.root)
+                    KeyboardUtils.hideSoftInput(binding.root)
                     when {
                         // Validation reads the raw text without trimming, so whitespace-only input
                         // passes here even though the watchers treat it as empty when enabling
                         // Save.
                         TextUtils.isEmpty(binding.accountInput.text.toString()) -> {
-                            ToastUtils.m().w(Gravity.CENTER, 0, 0).O("账号不能为空")
+                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("账号不能为空")
                             return
                         }
                         TextUtils.isEmpty(binding.passwordInput.text.toString()) -> {
-                            ToastUtils.m().w(Gravity.CENTER, 0, 0).O("密码不能为空")
+                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("密码不能为空")
                             return
                         }
                         else -> {
@@ -123,7 +123,7 @@ class AccountAddDialog : BaseVmDialog<AssistantViewModel, DialogAddAccountBindin
         }
 
         viewModel.getSaveAssistantAccountLiveData().observe(this) {
-            ToastUtils.W("保存成功")
+            ToastUtils.showShort("保存成功")
             // Posting this flag lets the account list reload before the dialog closes.
             EventBusManager.postBoolean("refresh_account_list")
             dismiss()

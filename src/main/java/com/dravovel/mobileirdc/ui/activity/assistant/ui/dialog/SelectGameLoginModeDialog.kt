@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -97,7 +97,7 @@ class SelectGameLoginModeDialog :
         // An empty token means not logged in; on first install the shared view model raises the
         // login flow, else the hosting BaseActivity shows login if there is one.
         if (Config.userToken.isEmpty()) {
-            if (v0.r("is_first_install_app") == 1) {
+            if (SPStaticUtils.getInt("is_first_install_app") == 1) {
                 shareViewModel.firstInstallLogin.value = true
             } else {
                 (context as? BaseActivity)?.showLogin()
@@ -136,7 +136,7 @@ class SelectGameLoginModeDialog :
      */
     override fun selectGameLoginMode(loginModeBean: LoginModeBean) {
         if (Config.userToken.isEmpty()) {
-            if (v0.r("is_first_install_app") == 1) {
+            if (SPStaticUtils.getInt("is_first_install_app") == 1) {
                 shareViewModel.firstInstallLogin.value = true
             } else {
                 (context as? BaseActivity)?.showLogin()

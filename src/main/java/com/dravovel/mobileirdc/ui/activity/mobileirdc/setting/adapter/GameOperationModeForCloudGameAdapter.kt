@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
@@ -55,7 +55,7 @@ class GameOperationModeForCloudGameAdapter(context: Context, items: ObservableAr
             // Row 0 is clickable only when the cached game has a non-zero keyBoardId; a missing
             // cache entry counts as 0.
             0 -> {
-                val spareadGame: SpareadGame? = j.F(
+                val spareadGame: SpareadGame? = CacheDoubleStaticUtils.getParcelable(
                     "SELECT_CLOUD_GAME",
                     CacheKeys.getCurrentCloudGameCreator(),
                     null
@@ -69,7 +69,7 @@ class GameOperationModeForCloudGameAdapter(context: Context, items: ObservableAr
             // Row 1 is clickable only when the cached game has a non-zero handle_id; a missing
             // cache entry counts as 0.
             1 ->{
-                val spareadGame: SpareadGame? = j.F(
+                val spareadGame: SpareadGame? = CacheDoubleStaticUtils.getParcelable(
                     "SELECT_CLOUD_GAME",
                     CacheKeys.getCurrentCloudGameCreator(),
                     null

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.o00O0O_2
+import com.blankj.utilcode.util.ClickUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.KeyDrawables
@@ -125,7 +125,7 @@ class KeyEditManager(
         setupList(binding.otherKeyTabList)
         setViewVisible(binding.combinationKey, false)
         // The close button is given an extra touch margin of 50 by the util helper.
-        o00O0O_2.OooOoO(binding.keyEditingClose, 50)
+        ClickUtils.expandClickArea(binding.keyEditingClose, 50)
     }
 
 

@@ -11,7 +11,7 @@ class KeyNameInputListener(private val manager: KeyEditManager): EditKeyNameTips
     override fun onConfirm(inputKeyName: String) {
         // An illegal name leaves the stored name, the label and the key view unchanged.
         if (KeyNameUtils.isIllegalName(inputKeyName)) {
-            ToastUtils.OoooOOO("当前命名不合法！")
+            ToastUtils.showShort("当前命名不合法！")
             return
         }
         manager.keyName = inputKeyName

@@ -2,7 +2,7 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui
 
 import android.graphics.Color
 import android.view.View
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.IpAddressProvider
@@ -198,7 +198,7 @@ class NetworkFluctuationDialog(
             // after min and the value taken is avg.
             val fst = line.indexOf("/", 20)
             val scd = line.indexOf(".", fst)
-            o0000O00_2.OooOOOO("Ping", "延迟:${line.substring(fst + 1, scd + 4)}")
+            LogUtils.e("Ping", "延迟:${line.substring(fst + 1, scd + 4)}")
             // Keeps three decimals of avg and multiplies by 1000; "12.345" gives 12345, so the
             // ranges below compare that scaled figure.
             val p = (line.substring(fst + 1, scd + 4).toDouble() * 1000).toInt()

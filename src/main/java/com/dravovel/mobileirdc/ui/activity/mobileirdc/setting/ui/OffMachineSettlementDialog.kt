@@ -4,9 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdDislike
@@ -102,7 +102,7 @@ class OffMachineSettlementDialog : BaseVmDialog<GuideViewModel, DialogOffMachine
                     // Falls back to 0 when no usage data has arrived, so getOff and the report
                     // both receive 0 and the report shows 00:00:00.
                     val controlTime = mobileirdcViewModel.getUseDetailData().value?.timeValue ?: 0
-                    j.f0("mobileirdc_time", controlTime.toString())
+                    CacheDoubleStaticUtils.put("mobileirdc_time", controlTime.toString())
                     getOffDialogListener.getOff(controlTime)
                     // Without a current connection config, game_id, gametype, computer_room,
                     // machine_name and is_reconnection are left out of the report entirely;
@@ -189,8 +189,8 @@ class OffMachineSettlementDialog : BaseVmDialog<GuideViewModel, DialogOffMachine
             .setDownloadType(TTAdConstant.DOWNLOAD_TYPE_POPUP)
             .setAdCount(1) //请求广告数量
             .setExpressViewAcceptedSize(
-                u.T(binding.bannerContainer.width).toFloat(),
-                u.T(binding.bannerContainer.height).toFloat()
+                ConvertUtils.px2dp(binding.bannerContainer.width.toFloat()).toFloat(),
+                ConvertUtils.px2dp(binding.bannerContainer.height.toFloat()).toFloat()
             )
             .build()
 
@@ -198,7 +198,7 @@ class OffMachineSettlementDialog : BaseVmDialog<GuideViewModel, DialogOffMachine
         //请求广告，对回调的广告作渲染处理
         mTTAdNative.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, message: String?) {
-                i0.F("TTAdNative onError $message")
+                LogUtils.d("TTAdNative onError $message")
             }
 
             override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {

@@ -196,7 +196,7 @@ class OpenMemberDialog(private val rechargeDismissListener: RechargeDismissListe
     private fun doAliPay(orderInfo: String) {
         AliPayTask(context, orderInfo, object : AliPayTask.AliPayCallback {
             override fun onProcessing() {
-                ToastUtils.W("支付处理中...")
+                ToastUtils.showShort("支付处理中...")
             }
 
             override fun onFailure(code: Int) {
@@ -205,21 +205,21 @@ class OpenMemberDialog(private val rechargeDismissListener: RechargeDismissListe
                 rechargeDismissListener.payResult(mViewModel.rechargeType.get()!!, PayStatusCode.failStatus(), code)
                 when (code) {
                     1 -> {
-                        ToastUtils.W("支付失败:支付结果解析错误")
+                        ToastUtils.showShort("支付失败:支付结果解析错误")
                     }
                     2 -> {
-                        ToastUtils.W("支付错误:支付码支付失败")
+                        ToastUtils.showShort("支付错误:支付码支付失败")
                     }
                     3 -> {
-                        ToastUtils.W("支付失败:网络连接错误")
+                        ToastUtils.showShort("支付失败:网络连接错误")
                     }
-                    else -> ToastUtils.W("支付错误")
+                    else -> ToastUtils.showShort("支付错误")
                 }
             }
 
             override fun onCancel() {
                 rechargeDismissListener.payResult(mViewModel.rechargeType.get()!!, PayStatusCode.cancelStatus())
-                ToastUtils.W("支付取消")
+                ToastUtils.showShort("支付取消")
             }
 
             // Success reports the result first, then dismisses, then hands item and position back
@@ -230,7 +230,7 @@ class OpenMemberDialog(private val rechargeDismissListener: RechargeDismissListe
                 // retry.
                 dismiss()
                 rechargeDismissListener.callback(item, position)
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
             }
         }).pay()
     }
@@ -245,12 +245,12 @@ class OpenMemberDialog(private val rechargeDismissListener: RechargeDismissListe
                 rechargeDismissListener.payResult(mViewModel.rechargeType.get()!!, PayStatusCode.successStatus())
                 dismiss()
                 rechargeDismissListener.callback(item, position)
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
             }
 
             override fun onCancel() {
                 rechargeDismissListener.payResult(mViewModel.rechargeType.get()!!, PayStatusCode.cancelStatus())
-                ToastUtils.W("支付取消")
+                ToastUtils.showShort("支付取消")
             }
 
             override fun onFailure(errCode: Int) {
@@ -258,13 +258,13 @@ class OpenMemberDialog(private val rechargeDismissListener: RechargeDismissListe
                 // Codes other than 1 to 3 still report failure to the listener but show no toast.
                 when (errCode) {
                     1 -> {
-                        ToastUtils.W("未安装微信或微信版本过低")
+                        ToastUtils.showShort("未安装微信或微信版本过低")
                     }
                     2 -> {
-                        ToastUtils.W("参数错误")
+                        ToastUtils.showShort("参数错误")
                     }
                     3 -> {
-                        ToastUtils.T(R.string.pay_failure)
+                        ToastUtils.showShort(R.string.pay_failure)
                     }
                 }
             }

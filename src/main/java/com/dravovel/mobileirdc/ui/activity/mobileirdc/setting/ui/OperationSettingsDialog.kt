@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
-import com.blankj.utilcode.util.d0
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.utils.TimeUtils
 import com.dravovel.mobileirdc.data.model.bean.UseDetailData
@@ -150,9 +150,9 @@ class OperationSettingsDialog(private val isClodPc: Boolean) :
         // True shows OperationSettingsFragment and false shows the cloud-game variant.
         // setSelectView type 1 repeats the same branch.
         if (isClodPc){
-            d0.v0(childFragmentManager, OperationSettingsFragment.getInstance(), R.id.right_content)
+            FragmentUtils.replace(childFragmentManager, OperationSettingsFragment.getInstance(), R.id.right_content)
         }else{
-            d0.v0(childFragmentManager, OperationSettingsForCloudGameFragment.getInstance(), R.id.right_content)
+            FragmentUtils.replace(childFragmentManager, OperationSettingsForCloudGameFragment.getInstance(), R.id.right_content)
         }
 
         // Another component can post this key to close the dialog. The subscription is tied to the
@@ -162,7 +162,7 @@ class OperationSettingsDialog(private val isClodPc: Boolean) :
                 "close_operation_setting_dialog"
         ){
             dismiss()
-            i0.l("OperationSettingsDialog执行弹出关闭！")
+            LogUtils.i("OperationSettingsDialog执行弹出关闭！")
         }
     }
 
@@ -212,20 +212,20 @@ class OperationSettingsDialog(private val isClodPc: Boolean) :
         when (type) {
             1 -> {   //操作设置
                 if (isClodPc){
-                    d0.v0(childFragmentManager, OperationSettingsFragment.getInstance(), R.id.right_content)
+                    FragmentUtils.replace(childFragmentManager, OperationSettingsFragment.getInstance(), R.id.right_content)
                 }else{
-                    d0.v0(childFragmentManager, OperationSettingsForCloudGameFragment.getInstance(), R.id.right_content)
+                    FragmentUtils.replace(childFragmentManager, OperationSettingsForCloudGameFragment.getInstance(), R.id.right_content)
                 }
             }
 
             2 -> { //屏幕设置
-                d0.v0(childFragmentManager, ScreenSettingsFragment.getInstance(), R.id.right_content)
+                FragmentUtils.replace(childFragmentManager, ScreenSettingsFragment.getInstance(), R.id.right_content)
             }
             3 -> { //游戏存档
-                d0.v0(childFragmentManager, GameArchiveFragment.getInstance(), R.id.right_content)
+                FragmentUtils.replace(childFragmentManager, GameArchiveFragment.getInstance(), R.id.right_content)
             }
             4 -> {  //自动挂机
-                d0.v0(childFragmentManager, HangUpSettingsFragment.getInstance(), R.id.right_content)
+                FragmentUtils.replace(childFragmentManager, HangUpSettingsFragment.getInstance(), R.id.right_content)
             }
         }
     }

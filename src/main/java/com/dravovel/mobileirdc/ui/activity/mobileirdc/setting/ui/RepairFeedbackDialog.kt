@@ -21,7 +21,7 @@ class RepairFeedbackDialog : BaseVmDialog<LogViewModel, DialogGameStartedFeedbac
 
 
     override fun initView() {
-        ClickUtils.r(getBinding().cancel) { onCloseClick() }
+        ClickUtils.applySingleDebouncing(getBinding().cancel) { onCloseClick() }
         Glide.with(getBinding().ivQrCode).load(WEIXIN_QR_CODE).into(object : CustomTarget<Drawable>() {
 
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
@@ -35,7 +35,7 @@ class RepairFeedbackDialog : BaseVmDialog<LogViewModel, DialogGameStartedFeedbac
 
             }
         })
-        ClickUtils.r(getBinding().cvSave) { onSaveQrCodeClick() }
+        ClickUtils.applySingleDebouncing(getBinding().cvSave) { onSaveQrCodeClick() }
     }
 
 
@@ -44,15 +44,15 @@ class RepairFeedbackDialog : BaseVmDialog<LogViewModel, DialogGameStartedFeedbac
         // show the same manual-screenshot hint.
         ImageUtils.view2Bitmap(getBinding().ivQrCode)?.let { bitmap ->
             if (!TextUtils.isEmpty(MediaStore.Images.Media.insertImage(context?.contentResolver, bitmap, "demoapp_weixin_qr_code", "${getString(R.string.app_title)}微信二维码"))) {
-                ToastUtils.W("二维码保存成功")
+                ToastUtils.showShort("二维码保存成功")
                 // The dialog closes only on a successful save, so after a failure the user can
                 // still screenshot the code.
                 dismiss()
             } else {
-                ToastUtils.W("二维码保存异常，请手动截图")
+                ToastUtils.showShort("二维码保存异常，请手动截图")
             }
         } ?: run {
-            ToastUtils.W("二维码保存异常，请手动截图")
+            ToastUtils.showShort("二维码保存异常，请手动截图")
         }
     }
 

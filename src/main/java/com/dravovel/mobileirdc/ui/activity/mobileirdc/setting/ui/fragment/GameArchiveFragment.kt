@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f1
+import com.blankj.utilcode.util.TimeUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseFragment
@@ -41,7 +41,7 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
     override fun createObserver() {
         mViewModel.userSaveFileStatusLiveData.observe(viewLifecycleOwner, Observer { itData ->
             if (itData != null && itData.code == 0 && itData.data != null) {
-                LogUtils.l("存档更新:$itData")
+                LogUtils.i("存档更新:$itData")
                 val cloudGameId = getCloudGameId()
                 // The status is applied only when it belongs to the game in the current connect
                 // config. A missing config gives -1, so the tip is shown instead of the time area.
@@ -51,8 +51,8 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
                     // Converts the server's ISO-like time into a shorter display form, for example
                     // 2024-01-05T08:30:00 becomes 2024-01-05 08:30.
                     binding.lastModifiedTime.text =
-                        f1.c(
-                            f1.U0(
+                        TimeUtils.millis2String(
+                            TimeUtils.string2Millis(
                                 itData.data?.storeInfo!!.updateTime, "yyyy-MM-dd'T'HH:mm:ss"
                             ), "yyyy-MM-dd HH:mm"
                         )
@@ -132,7 +132,7 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
         findGameLoginMode?.let {
             when (findGameLoginMode.loginModeType) {
                 "assistant_path" -> {
-                    LogUtils.o("当前登录方式", "自购方式:上号助手")
+                    LogUtils.e("当前登录方式", "自购方式:上号助手")
                     binding.steamArchiveSwitch.isChecked =
                         SPStaticUtils.getBoolean("game_steam_archive_switch", true)
                     binding.steamFileOpen.visibility = GONE
@@ -145,7 +145,7 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
                 }
 
                 "account_path" -> {
-                    LogUtils.o("当前登录方式", "自购方式:账号密码")
+                    LogUtils.e("当前登录方式", "自购方式:账号密码")
                     binding.steamArchiveSwitch.isChecked =
                         SPStaticUtils.getBoolean("game_steam_archive_switch", true)
                     binding.steamFileOpen.visibility = GONE
@@ -155,7 +155,7 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
                 }
 
                 "no_account_path" -> {
-                    LogUtils.o("当前登录方式", "免号方式")
+                    LogUtils.e("当前登录方式", "免号方式")
                     binding.steamArchiveSwitch.isChecked =
                         SPStaticUtils.getBoolean("game_steam_archive_switch", false)
                     binding.oneKeyOpen.visibility = VISIBLE
@@ -171,7 +171,7 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
 
                 // Unknown or missing login mode types are treated as the default mode
                 else -> {
-                    LogUtils.o("当前登录方式", "默认方式")
+                    LogUtils.e("当前登录方式", "默认方式")
                     binding.steamArchiveSwitch.isChecked =
                         SPStaticUtils.getBoolean("game_steam_archive_switch", false)
                     binding.oneKeyOpen.visibility = VISIBLE
@@ -197,7 +197,7 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
         val fullUrl = StringBuilder()
         val shopUrl = SPStaticUtils.getString("shop_url", "")
         if (shopUrl.isEmpty()) {
-            ToastUtils.W("当前游戏未配置商城入口！")
+            ToastUtils.showShort("当前游戏未配置商城入口！")
         } else {
             // Only shop URLs containing "haishagame" get a token parameter appended. Here the
             // parameter is appended with an empty value.

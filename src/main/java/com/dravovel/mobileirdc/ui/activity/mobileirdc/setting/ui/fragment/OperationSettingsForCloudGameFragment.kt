@@ -7,7 +7,7 @@ import android.widget.SeekBar
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.blankj.utilcode.util.SPStaticUtils
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseFragment
@@ -151,7 +151,7 @@ class OperationSettingsForCloudGameFragment : BaseFragment<OperationSettingsView
             }
         })
 
-        val mouseSpeed = j.F("mose_move_speed_int", CacheKeys.defaultCache, 10)
+        val mouseSpeed = CacheDoubleStaticUtils.getParcelable("mose_move_speed_int", CacheKeys.defaultCache, 10)
 
         binding.mouseSensitivityAdjust.progress = mouseSpeed.toInt() - 1
         // The label shows the restored progress as a share of the bar's max. With the default
@@ -174,7 +174,7 @@ class OperationSettingsForCloudGameFragment : BaseFragment<OperationSettingsView
                     // The stored speed is progress + 1, the inverse of the "- 1" used when
                     // restoring, so progress 0 is saved as 1. The store is skipped when the value
                     // equals the one read at setup, but mouseSpeedEvent still posts either way.
-                    j.b0("mose_move_speed_int", progress + 1)
+                    CacheDoubleStaticUtils.put("mose_move_speed_int", progress + 1)
                 }
                 settingsViewModel.mouseSpeedEvent.postValue(progress)
             }
