@@ -22,9 +22,9 @@ class AccountChangePhoneActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).apply {
-            L2(findViewById<Toolbar>(R.id.toolbar))
-            C2(true, 0.2f)
-            O0()
+            titleBar(findViewById<Toolbar>(R.id.toolbar))
+            statusBarDarkFont(true, 0.2f)
+            init()
         }
         //自定义输入框的样式
         findViewById<InputCodeLayout>(R.id.account_input_code_layout).setDivideWidth(

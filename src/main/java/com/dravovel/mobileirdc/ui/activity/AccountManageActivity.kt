@@ -40,10 +40,10 @@ class AccountManageActivity : BaseActivity<AccountManageViewModel, ActivityAccou
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.X2(this).apply {
-            L2(toolbar)
-            C2(true, 0.2f)
-            O0()
+        ImmersionBar.with(this).apply {
+            titleBar(toolbar)
+            statusBarDarkFont(true, 0.2f)
+            init()
         }
         initData()
     }

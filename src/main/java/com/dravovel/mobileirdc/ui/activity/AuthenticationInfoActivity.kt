@@ -23,10 +23,10 @@ class AuthenticationInfoActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.X2(this).apply {
-            L2(toolbar)
-            C2(true, 0.2f)
-            O0()
+        ImmersionBar.with(this).apply {
+            titleBar(toolbar)
+            statusBarDarkFont(true, 0.2f)
+            init()
         }
         mDataBind.clickListener = ProxyClick()
         // A missing extra yields null, which leaves the text view empty.

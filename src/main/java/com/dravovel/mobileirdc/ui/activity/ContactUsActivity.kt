@@ -14,9 +14,9 @@ class ContactUsActivity : BaseActivity<EmptyViewModel, ActivityContactUsBinding>
 
         // ImmersionBar sets up the status bar against the toolbar before content loads.
         ImmersionBar.with(this)
-            .L2(binding.toolbar)
-            .C2(true, 0.2f)
-            .O0()
+            .titleBar(binding.toolbar)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
         Glide.with(this)
             .load("https://dl.app-host.example/Android/img/erwn.png")
             .into(binding.qrCode)

@@ -40,9 +40,9 @@ class HelpCenterActivity1 : BaseActivity<HelpCenterViewModel, ActivityHelpCenter
     override fun initView(savedInstanceState: Bundle?) {
         val binding: ActivityHelpCenter1Binding = getBinding()
         //设置沉浸式状态栏
-        val bar = ImmersionBar.with(this).L2(binding.toolbar)
-        bar.o2(R.color.white)
-        bar.O0()
+        val bar = ImmersionBar.with(this).titleBar(binding.toolbar)
+        bar.statusBarColor(R.color.white)
+        bar.init()
         BarUtils.transparentStatusBar(this)
         BarUtils.addMarginTopEqualStatusBarHeight(binding.toolbar)
         BarUtils.setStatusBarLightMode(this, true)

@@ -301,9 +301,9 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
 
     override fun initView(savedInstanceState: Bundle?) {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.o00O0O0O(mDatabind.toolbar)
-        immersionBar.o00O00OO(true, 0.2f)
-        immersionBar.o00000oo()
+        immersionBar.titleBar(mDatabind.toolbar)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.init()
         mDatabind.toolbarTitle.text = getString(R.string.post_posts)
 
         val pairs = listOf(

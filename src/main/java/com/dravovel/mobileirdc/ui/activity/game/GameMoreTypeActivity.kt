@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.google.gson.Gson
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -436,10 +436,10 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
 
     override fun initView(savedInstanceState: Bundle?) {
         //状态栏透明和间距处理
-        h.X2(this)
-            .L2(findViewById<Toolbar>(R.id.toolbar))
-            .C2(true, 0.2f)
-            .O0()
+        ImmersionBar.with(this)
+            .titleBar(findViewById<Toolbar>(R.id.toolbar))
+            .statusBarDarkFont(true, 0.2f)
+            .init()
         title = "首页-更多-"
         initAdapter()
         initData()

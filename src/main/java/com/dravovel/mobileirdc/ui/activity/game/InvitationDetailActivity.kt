@@ -300,9 +300,9 @@ class InvitationDetailActivity :
 
     override fun initViews(savedInstanceState: Bundle?) {
         ImmersionBar.with(this)
-            .o00O0O0O(mDatabind.toolbar)
-            .o00O00OO(true, 0.2f)
-            .o00000oo()
+            .titleBar(mDatabind.toolbar)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
 
         mDatabind.toolbarTitle.text = getString(R.string.game_evaluate_detail)
 

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.SPStaticUtils
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -64,11 +64,11 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLogin1Binding>() {
         mDatabind.clickHandler = ProxyClick()
         mDatabind.btnGetVerificationCode.typeface =
             Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
-        h.X2(this).apply {
-            T2()
-            B2(true)
-            N2(R.id.iv_back)
-        }.O0()
+        ImmersionBar.with(this).apply {
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            titleBar(R.id.iv_back)
+        }.init()
         ClickUtils.applySingleDebouncing(mDatabind.btnGetVerificationCode) {
             onGetCodeClick(it)
         }

@@ -185,10 +185,10 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
     }
 
     private fun initView() {
-        com.gyf.immersionbar.h.X2(this).apply {
-            T2()
-            B2(true)
-            O0()
+        com.gyf.immersionbar.ImmersionBar.with(this).apply {
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
         binding.viewPager.registerOnPageChangeCallback(onViewPager2PageChangeCallback)
         tokenBroadcastReceiver()
@@ -214,29 +214,29 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                     }
 
                     MAIN_GAME_MALL -> {
-                        com.gyf.immersionbar.h.X2(this).apply {
-                            B2(true)
-                            u2(ContextCompat.getColor(this@MainActivity, R.color.transparent))
-                            O0()
+                        com.gyf.immersionbar.ImmersionBar.with(this).apply {
+                            statusBarDarkFont(true)
+                            statusBarColorInt(ContextCompat.getColor(this@MainActivity, R.color.transparent))
+                            init()
                         }
                         binding.viewPager.setCurrentItem(1, false)
                     }
 
                     MAIN_DISCOVERY -> {
                         binding.viewPager.setCurrentItem(1, false)
-                        com.gyf.immersionbar.h.X2(this).apply {
-                            B2(true)
-                            u2(ContextCompat.getColor(this@MainActivity, R.color.transparent))
-                            O0()
+                        com.gyf.immersionbar.ImmersionBar.with(this).apply {
+                            statusBarDarkFont(true)
+                            statusBarColorInt(ContextCompat.getColor(this@MainActivity, R.color.transparent))
+                            init()
                         }
                     }
 
                     MAIN_USER_CENTER -> {
                         binding.viewPager.setCurrentItem(2, false)
-                        com.gyf.immersionbar.h.X2(this).apply {
-                            B2(true)
-                            u2(ContextCompat.getColor(this@MainActivity, R.color.transparent))
-                            O0()
+                        com.gyf.immersionbar.ImmersionBar.with(this).apply {
+                            statusBarDarkFont(true)
+                            statusBarColorInt(ContextCompat.getColor(this@MainActivity, R.color.transparent))
+                            init()
                         }
                     }
                 }
@@ -244,19 +244,19 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                 when (it) {
                     MAIN_DISCOVERY -> {
                         binding.viewPager.setCurrentItem(0, false)
-                        com.gyf.immersionbar.h.X2(this).apply {
-                            B2(true)
-                            u2(ContextCompat.getColor(this@MainActivity, R.color.transparent))
-                            O0()
+                        com.gyf.immersionbar.ImmersionBar.with(this).apply {
+                            statusBarDarkFont(true)
+                            statusBarColorInt(ContextCompat.getColor(this@MainActivity, R.color.transparent))
+                            init()
                         }
                     }
 
                     MAIN_USER_CENTER -> {
                         binding.viewPager.setCurrentItem(1, false)
-                        com.gyf.immersionbar.h.X2(this).apply {
-                            B2(true)
-                            u2(ContextCompat.getColor(this@MainActivity, R.color.transparent))
-                            O0()
+                        com.gyf.immersionbar.ImmersionBar.with(this).apply {
+                            statusBarDarkFont(true)
+                            statusBarColorInt(ContextCompat.getColor(this@MainActivity, R.color.transparent))
+                            init()
                         }
                     }
                 }

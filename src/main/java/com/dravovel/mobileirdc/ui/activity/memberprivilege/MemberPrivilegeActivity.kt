@@ -202,7 +202,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
                 "token" -> return Config.getToken()
                 "statusBarHeight" -> {
                     removeToolBar()
-                    return ImmersionBar.y0(this@MemberPrivilegeActivity).toString()
+                    return ImmersionBar.getStatusBarHeight(this@MemberPrivilegeActivity).toString()
                 }
                 "ad_position" -> return "100001"
                 "userid" -> return (CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.getUserInfoCreator()) as UserInfoData).userId
@@ -412,9 +412,9 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
         )
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.X2(this).apply {
-            T2()
-            O0()
+        ImmersionBar.with(this).apply {
+            transparentStatusBar()
+            init()
         }
         setTitle("会员中心")
         mBinding.toolbar.visibility = View.GONE
@@ -497,9 +497,9 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
         if (findViewById != null) {
             val current = this@MemberPrivilegeActivity
             ThreadUtils.getMainHandler().post {
-                ImmersionBar.X2(current).apply {
-                    T2()
-                    O0()
+                ImmersionBar.with(current).apply {
+                    transparentStatusBar()
+                    init()
                 }
                 mBinding.rootLayout.removeView(mBinding.toolbar)
             }

@@ -825,9 +825,9 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
 
     // 隐藏系统栏
     private fun setImmersiveBar() {
-        with(com.gyf.immersionbar.h.X2(this)) {
-            M0(BarHide.FLAG_HIDE_BAR)
-            O0()
+        with(com.gyf.immersionbar.ImmersionBar.with(this)) {
+            hideBar(BarHide.FLAG_HIDE_BAR)
+            init()
         }
     }
 

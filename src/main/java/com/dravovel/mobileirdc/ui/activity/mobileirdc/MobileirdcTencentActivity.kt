@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.gyf.immersionbar.BarHide
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.channel.sdk.ChannelManager
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
@@ -68,9 +68,9 @@ class MobileirdcTencentActivity : AppCompatActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mobileirdc_by_tencent)
-        h.X2(this).apply {
-            M0(BarHide.FLAG_HIDE_BAR)
-            O0()
+        ImmersionBar.with(this).apply {
+            hideBar(BarHide.FLAG_HIDE_BAR)
+            init()
         }
 
         FloatViewUtils.hideFloatView()
@@ -635,9 +635,9 @@ class MobileirdcTencentActivity : AppCompatActivity(),
             }
             // The bars are hidden again on each focus regain because system dialogs and the shade
             // can bring them back.
-            h.X2(this).apply {
-                M0(BarHide.FLAG_HIDE_BAR)
-                O0()
+            ImmersionBar.with(this).apply {
+                hideBar(BarHide.FLAG_HIDE_BAR)
+                init()
             }
         }
     }

@@ -29,9 +29,9 @@ class ChangeTeenagersPasswordActivity : BaseActivity<EmptyViewModel, ActivityCha
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this)
-            .L2(getBinding().toolbar)
-            .C2(true, 0.2f)
-            .O0()
+            .titleBar(getBinding().toolbar)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
         getBinding().inputCodeLayout.setDivideWidth(ConvertUtils.dp2px(20f))
         getBinding().inputCodeLayout.setWidth(ConvertUtils.dp2px(55f))
         getBinding().inputCodeLayout.setHeight(ConvertUtils.dp2px(55f))

@@ -49,9 +49,9 @@ class TeenagersActivity : BaseActivity<EmptyViewModel, ActivityTeenagersBinding>
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).apply {
-            L2(binding.toolbar)
-            C2(true, 0.2f)
-        }.O0()
+            titleBar(binding.toolbar)
+            statusBarDarkFont(true, 0.2f)
+        }.init()
 
         title = "青少年模式"
 

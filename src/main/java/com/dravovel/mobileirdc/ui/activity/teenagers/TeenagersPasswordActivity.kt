@@ -48,8 +48,8 @@ class TeenagersPasswordActivity : BaseActivity<EmptyViewModel, ActivityTeenagers
     override fun initView(savedInstanceState: Bundle?) {
 
         immersionBar {
-            L2(binding.toolbar)
-            C2(true, 0.2f)
+            titleBar(binding.toolbar)
+            statusBarDarkFont(true, 0.2f)
         }
 
         binding.inputCodeLayout.apply {

@@ -57,9 +57,9 @@ class TeenagersVerificationCodeActivity : BaseActivity<TeenagersVerificationCode
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).apply {
-            L2(binding.toolbar)
-            C2(true, 0.2f)
-        }.O0()
+            titleBar(binding.toolbar)
+            statusBarDarkFont(true, 0.2f)
+        }.init()
 
         viewModel.countdownTime.observe(this) { state -> onButtonStateChanged(this@TeenagersVerificationCodeActivity, state) }
         // The label is overwritten with the remaining seconds on each tick until state 2 restores

@@ -118,9 +118,9 @@ class VerificationCodeActivity :
         binding.click = ProxyClick()
 
         immersionBar {
-            T2()
-            B2(true)
-            N2(R.id.iv_back)
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            titleBar(R.id.iv_back)
         }
 
         findViewById<InputCodeLayout>(R.id.input_code_layout).apply {

@@ -414,9 +414,9 @@ class BuKaYunMallActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.L2(binding.toolbar)
-        immersionBar.C2(true, 0.2f)
-        immersionBar.O0()
+        immersionBar.titleBar(binding.toolbar)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.init()
 
         title = "道具商城"
         with(binding.toolbarTitle) {

@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.SPStaticUtils
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.channel.sdk.ChannelManager
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -94,10 +94,10 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        with(h.X2(this@CloudPayActivity)) {
-            L2(binding.toolbar)
-            o2(R.color.color_272b34)
-            O0()
+        with(ImmersionBar.with(this@CloudPayActivity)) {
+            titleBar(binding.toolbar)
+            statusBarColor(R.color.color_272b34)
+            init()
         }
         title = "充值中心"
 

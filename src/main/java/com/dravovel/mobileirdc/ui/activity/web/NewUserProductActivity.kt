@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.SPStaticUtils
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -115,10 +115,10 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        h.X2(this).apply {
-            L2(toolbar)
-            C2(true, 0.2f)
-            O0()
+        ImmersionBar.with(this).apply {
+            titleBar(toolbar)
+            statusBarDarkFont(true, 0.2f)
+            init()
         }
         toolbar_back.setOnClickListener {
             finish()

@@ -117,7 +117,7 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
         BarUtils.setStatusBarVisibility(this, false)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val attributes = window.attributes
-            com.gyf.immersionbar.OooOOO0_2.OooO00o(attributes, 1)
+            attributes.layoutInDisplayCutoutMode = 1
             window.attributes = attributes
         }
 

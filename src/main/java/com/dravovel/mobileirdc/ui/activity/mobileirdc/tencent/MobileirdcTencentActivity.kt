@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.gyf.immersionbar.BarHide
-import com.gyf.immersionbar.OooOOO_2
+import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -229,9 +229,9 @@ class MobileirdcTencentActivity : AppCompatActivity(), CustomAdapt {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mobileirdc_by_tencent)
-        OooOOO_2.o00O0o00(this).apply {
-            o0000Ooo(BarHide.FLAG_HIDE_BAR)
-            o00000oo()
+        ImmersionBar.with(this).apply {
+            hideBar(BarHide.FLAG_HIDE_BAR)
+            init()
         }
         FloatViewUtils.prepare()
         FloatViewUtils.attach()
@@ -573,9 +573,9 @@ class MobileirdcTencentActivity : AppCompatActivity(), CustomAdapt {
                 ThreadUtils.getMainHandler().postDelayed({ requestCapture() }, 500L)
             }
             // The system bars are hidden again here because they can reappear when focus returns.
-            OooOOO_2.o00O0o00(this).apply {
-                o0000Ooo(BarHide.FLAG_HIDE_BAR)
-                o00000oo()
+            ImmersionBar.with(this).apply {
+                hideBar(BarHide.FLAG_HIDE_BAR)
+                init()
             }
         }
     }

@@ -105,10 +105,10 @@ class MyWalletActivity : BaseActivity<MyWalletViewModel, ActivityMyWalletBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.X2(this).apply {
-            L2(mDatabind.toolbar)
-            C2(true, 0.2F)
-            O0()
+        ImmersionBar.with(this).apply {
+            titleBar(mDatabind.toolbar)
+            statusBarDarkFont(true, 0.2F)
+            init()
         }
         setTitle("我的钱包")
         mDatabind.clickListener = OnClickEventListener()
