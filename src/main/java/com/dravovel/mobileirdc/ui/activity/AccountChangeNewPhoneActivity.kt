@@ -140,7 +140,7 @@ class AccountChangeNewPhoneActivity :
             .setTypeface(
                 Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
             )
-        ClickUtils.applySingleDebouncing(
+        ClickUtils.applyGlobalDebouncing(
             findViewById<Button>(R.id.btn_account_get_verification_code)
         ) {
             // Click handling goes through the binding's ProxyClick, so it does nothing until

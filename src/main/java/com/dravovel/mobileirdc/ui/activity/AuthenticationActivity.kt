@@ -508,7 +508,7 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
         //实名认证错误处理
         viewModel.authenticationError().observe(this) {
             // A blank error message is treated as a network failure.
-            if (StringUtils.isEmpty(it))
+            if (StringUtils.isSpace(it))
                 ToastUtils.showShort("网络出错~")
             else if (it=="您的身份信息已绑定其他账号，请修改后再认证"){
                 showTripsDialog(false)

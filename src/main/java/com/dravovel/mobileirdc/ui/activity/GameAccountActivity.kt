@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
-import com.bumptech.glide.OooO0OO_2
+import com.bumptech.glide.Glide
 import com.drake.brv.utils.OooO0oO
 import com.drake.brv.utils.OooOOO
 import com.drake.brv.utils.OooOOo0
@@ -55,7 +55,7 @@ class GameAccountActivity : BaseActivity<ArchiveModViewModel, ActivityGameAccoun
         // the list empty.
         val allAssistantAccount = AppDatabase.getInstance().assistantAccountDao().getAll()
         mDatabind.recyclerView.OooOOo0(allAssistantAccount)
-        LogUtils.d("allAssistantAccount: ${GsonUtils.toJson(allAssistantAccount)}")
+        LogUtils.i("allAssistantAccount: ${GsonUtils.toJson(allAssistantAccount)}")
     }
 
     /**
@@ -87,10 +87,10 @@ class GameAccountActivity : BaseActivity<ArchiveModViewModel, ActivityGameAccoun
                     // loading an empty address.
                     val gameLogo = model.gameLogo.takeIf { !it.isNullOrEmpty() }
                     val iconUrl = gameLogo ?: model.gameIcon
-                    LogUtils.d("model: ${GsonUtils.toJson(model)}")
-                    OooO0OO_2.OooOooO(context)
+                    LogUtils.i("model: ${GsonUtils.toJson(model)}")
+                    Glide.with(context)
                         .load(iconUrl)
-                        .o0000oo0(findView<ImageView>(R.id.image_view))
+                        .into(findView<ImageView>(R.id.image_view))
 
                     val dp6 = AutoSizeUtils.dp2px(context, 6f)
                     SpanUtils.with(findView<TextView>(R.id.tv_account))

@@ -43,7 +43,7 @@ class HelpCenterActivity1 : BaseActivity<HelpCenterViewModel, ActivityHelpCenter
         val bar = ImmersionBar.with(this).titleBar(binding.toolbar)
         bar.statusBarColor(R.color.white)
         bar.init()
-        BarUtils.transparentStatusBar(this)
+        BarUtils.transparentNavBar(this)
         BarUtils.addMarginTopEqualStatusBarHeight(binding.toolbar)
         BarUtils.setStatusBarLightMode(this, true)
         BarUtils.setStatusBarColor(this, Color.WHITE)

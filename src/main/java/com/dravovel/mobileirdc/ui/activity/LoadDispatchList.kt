@@ -73,7 +73,7 @@ fun loadDispatchList(viewModel: GameDetailViewModel, currentCloudGame: SpareadGa
         if (currentDispatch != null) {
             val config = CurrentConnectConfig.create(cloudType = 0, dispatch = currentDispatch)
 
-            LogUtils.d("currentCloudGame.gamePlatformType: ${currentCloudGame.gamePlatformType}")
+            LogUtils.i("currentCloudGame.gamePlatformType: ${currentCloudGame.gamePlatformType}")
             // Platform types 3 and 4 both use business 3, but only type 3 carries the package name
             // and phone config; all others use business 1.
             when (currentCloudGame.gamePlatformType) {

@@ -443,7 +443,7 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
 
         viewModel.requestCommentHint(selectedGameId!!)
 
-        ClickUtils.applySingleDebouncing(mDatabind.postTips) { view: View ->
+        ClickUtils.applyGlobalDebouncing(mDatabind.postTips) { view: View ->
             InvitationGameSelectListDialog(topicId, object : InvitationGameSelectListDialog.GameSelectHandler {
                 // Picking a game swaps the game used for publishing and logging and reloads the
                 // topic list for it; topicId is kept as the filter.
@@ -462,7 +462,7 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
 
         // Clearing the game restores the Intent's game id rather than null, so later !! uses still
         // hold.
-        ClickUtils.applySingleDebouncing(mDatabind.gameClean) {
+        ClickUtils.applyGlobalDebouncing(mDatabind.gameClean) {
             GuideIconBinder.loadResource(mDatabind.headIcon, R.mipmap.public_game_icon)
             mDatabind.tvGameName.text = ""
             selectedGameId = gameId

@@ -79,7 +79,7 @@ class SystemSettingActivity : BaseActivity<SystemSettingModel, ActivitySystemSet
             val realName = it.name
             val certNo = it.idCardClient
             // 两个字段都是空，代表没有认证
-            if (StringUtils.isEmpty(realName) && StringUtils.isEmpty(certNo)) {
+            if (StringUtils.isSpace(realName) && StringUtils.isSpace(certNo)) {
                 // 未认证
                 mBinding.systemSettingsAuthenticationTv.text = "未认证"
             } else {
@@ -142,7 +142,7 @@ class SystemSettingActivity : BaseActivity<SystemSettingModel, ActivitySystemSet
             val realName = userInfo.name
             val certNo = userInfo.idCardClient
             // 两个字段都是空，代表没有认证
-            if (StringUtils.isEmpty(realName) && StringUtils.isEmpty(certNo)) {
+            if (StringUtils.isSpace(realName) && StringUtils.isSpace(certNo)) {
                 // 未认证
                 mBinding.systemSettingsAuthenticationTv.text = "未认证"
             } else {
@@ -197,7 +197,7 @@ class SystemSettingActivity : BaseActivity<SystemSettingModel, ActivitySystemSet
             val idCard = userInfoData?.idCardClient
 
             //未认证
-            if (StringUtils.isEmpty(name) && StringUtils.isEmpty(idCard)) {
+            if (StringUtils.isSpace(name) && StringUtils.isSpace(idCard)) {
                 AuthenticationActivity.start(this@SystemSettingActivity, true)
             } else {
                 //已认证

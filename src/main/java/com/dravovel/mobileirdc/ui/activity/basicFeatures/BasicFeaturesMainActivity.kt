@@ -124,7 +124,7 @@ class BasicFeaturesMainActivity :
 
     private fun exitProcess() {
         finishPage()
-        AppUtils.exitApp()
+        AppUtils.relaunchApp()
     }
 
     override fun getLayoutId(): Int = R.layout.activity_basic_features_main

@@ -117,9 +117,9 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
     }
 
     private fun initLoadMore() {
-        gameMoreTypeAdapter.y0().a(this)
-        gameMoreTypeAdapter.y0().H(true)
-        gameMoreTypeAdapter.y0().K(false)
+        gameMoreTypeAdapter.loadMoreModule.setOnLoadMoreListener(this)
+        gameMoreTypeAdapter.loadMoreModule.isAutoLoadMore = true
+        gameMoreTypeAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
     }
 
     private fun initRefreshLayout() {
@@ -214,13 +214,13 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
                     // PAGE_SIZE keeps loading enabled, so one extra request may return an empty
                     // page before the end is marked.
                     if (tagsGames.games.size < PAGE_SIZE) { //没有更多数据
-                        com.chad.library.adapter.base.g.b_2.D(gameMoreTypeAdapter.y0(), false, 1, null)
+                        gameMoreTypeAdapter.loadMoreModule.loadMoreEnd()
                     } else {
-                        gameMoreTypeAdapter.y0().A()
+                        gameMoreTypeAdapter.loadMoreModule.loadMoreComplete()
                     }
                 } ?: let {
                     mDatabind.refreshLayout.s()
-                    com.chad.library.adapter.base.g.b_2.D(gameMoreTypeAdapter.y0(), false, 1, null)
+                    gameMoreTypeAdapter.loadMoreModule.loadMoreEnd()
                 }
             }
         }
@@ -452,12 +452,12 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
     override fun onLoadMore() {
         val gameMoreStr = intent.getStringExtra(EXTRA_GAME_MORE_KEY)
         gameMoreStr?.let {
-            gameMoreTypeAdapter.y0().I(false)
-            gameMoreTypeAdapter.y0().A()
+            gameMoreTypeAdapter.loadMoreModule.isEnableLoadMore = false
+            gameMoreTypeAdapter.loadMoreModule.loadMoreComplete()
         }
         val gameTag = intent.getParcelableExtra<SpareadGame.GameTag>(EXTRA_GAME_TAG_KEY)
         gameTag?.let {
-            gameMoreTypeAdapter.y0().I(true)
+            gameMoreTypeAdapter.loadMoreModule.isEnableLoadMore = true
             // The page is advanced before the request and is not rolled back on failure, so a
             // failed page is skipped on the next load-more.
             pageInfo.nextPage()

@@ -235,9 +235,9 @@ class GameTypeFragment : BaseFragment<GameTypeViewModel, FragmentGameTypeBinding
                 // A page shorter than PAGE_SIZE marks the end of the list; a full page of exactly
                 // 10 items leaves loading enabled, so one more request may come back empty.
                 if (data.size < PAGE_SIZE) {
-                    gameListForTypeAdapter.y0().D(false)
+                    gameListForTypeAdapter.loadMoreModule.loadMoreEnd(false)
                 } else {
-                    gameListForTypeAdapter.y0().A()
+                    gameListForTypeAdapter.loadMoreModule.loadMoreComplete()
                 }
 
             }
@@ -248,9 +248,9 @@ class GameTypeFragment : BaseFragment<GameTypeViewModel, FragmentGameTypeBinding
      * The fragment is registered as the load-more listener for the game list adapter.
      */
     private fun initLoadMore() {
-        gameListForTypeAdapter.y0().a(this)
-        gameListForTypeAdapter.y0().H(true)
-        gameListForTypeAdapter.y0().K(false)
+        gameListForTypeAdapter.loadMoreModule.setOnLoadMoreListener(this)
+        gameListForTypeAdapter.loadMoreModule.isAutoLoadMore = true
+        gameListForTypeAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
     }
 
     private fun initRecyclerView() {
@@ -293,7 +293,7 @@ class GameTypeFragment : BaseFragment<GameTypeViewModel, FragmentGameTypeBinding
     private fun loadMore() {
         // Page is advanced before the request, so the first load-more asks for page 1 after the
         // initial page 0.
-        gameListForTypeAdapter.y0().I(true)
+        gameListForTypeAdapter.loadMoreModule.isEnableLoadMore = true
         pageInfo.nextPage()
         gameListForTypeViewModel.requestGameList(0, typeId, 0, PAGE_SIZE, pageInfo.page, "")
     }

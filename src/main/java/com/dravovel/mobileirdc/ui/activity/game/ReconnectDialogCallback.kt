@@ -35,7 +35,7 @@ class ReconnectDialogCallback internal constructor(
 
         when (popupView.cancelResult) {
             2 -> {
-                LogUtils.d(
+                LogUtils.i(
                     "CloudGameReconnectDialog1 RESULT_SWITCH newGame： " +
                             "${game.name}"
                 )
@@ -64,7 +64,7 @@ class ReconnectDialogCallback internal constructor(
                 // one does not stay on screen.
                 FloatViewUtils.removeFloatView()
 
-                LogUtils.d("CloudGameReconnectDialog1 RESULT_RE_CONNECT")
+                LogUtils.i("CloudGameReconnectDialog1 RESULT_RE_CONNECT")
                 (popupView).getReconnectGame()?.let {
                     (activity.mViewModel as GameDetailViewModel).reconnectGame.value =
                         it

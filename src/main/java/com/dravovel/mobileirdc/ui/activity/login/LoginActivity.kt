@@ -67,13 +67,13 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLogin1Binding>() {
         ImmersionBar.with(this).apply {
             transparentStatusBar()
             statusBarDarkFont(true)
-            titleBar(R.id.iv_back)
+            titleBarMarginTop(R.id.iv_back)
         }.init()
-        ClickUtils.applySingleDebouncing(mDatabind.btnGetVerificationCode) {
+        ClickUtils.applyGlobalDebouncing(mDatabind.btnGetVerificationCode) {
             onGetCodeClick(it)
         }
 
-        ClickUtils.applySingleDebouncing(mDatabind.ivBack) {
+        ClickUtils.applyGlobalDebouncing(mDatabind.ivBack) {
             onLoginClick(it)
         }
         ClickUtils.expandClickArea(mDatabind.ivClearEditText, 50)

@@ -19,9 +19,12 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.h
-import kotlinx.coroutines.i1
-import kotlinx.coroutines.x1
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import org.json.JSONObject
 
 class LoginViewModel : BaseViewModel() {
@@ -37,22 +40,22 @@ class LoginViewModel : BaseViewModel() {
   var countdownJob: Job? = null
   private val _bindPhoneResultLiveData = SingleLiveEvent<Int>()
 
-  @x1
+  @ExperimentalCoroutinesApi
   fun startCountdownTime(){
     countdownJob = rxLifeScope.a {
-      val ticks = h.K0(countdownTicks())
+      val ticks = flow(countdownTicks())
 
-      h.P0(ticks, i1.a())
-          .t1 { tick ->
+      ticks.flowOn(Dispatchers.Default)
+          .onEach { tick ->
             countdownTime.value = tick.toInt()
             countdownTimeState.value = 0
           }
-          .j1 {
+          .onCompletion {
             countdownTime.value = 0
             // The value 999 marks the end of the countdown; during ticks the state is 0.
             countdownTimeState.value = 999
           }
-          .c { }
+          .collect { }
     }
   }
 
@@ -83,7 +86,7 @@ class LoginViewModel : BaseViewModel() {
   @SuppressLint("MissingPermission")
   fun checkVerificationCode(phone: String, code: String) {
     rxLifeScope.c(checkVerificationCodeRequest(phone, code, this), {
-      LogUtils.d("it.message: ${it.message}")
+      LogUtils.i("it.message: ${it.message}")
       // On a failed request null is posted, which observers must treat as a failed login.
       loginLiveData.value = null
     })

@@ -147,7 +147,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
 
     private fun sendOpenAppLog() {
         val source = intent.getIntExtra(EXTRA_SOURCE, -1)
-        LogUtils.d("sendOpenAppLog,source=$source")
+        LogUtils.i("sendOpenAppLog,source=$source")
         // Only the splash, login and welcome sources are logged. A missing extra gives -1 and is
         // ignored.
         if (source == 1 || source == 2 || source == 4) {
@@ -484,7 +484,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
             dismissLoading()
             // An empty `idCardClient` means the user has no real-name record, so authentication is
             // forced with a dialog that cannot be dismissed by back press or outside touch.
-            if (StringUtils.isEmpty(it.idCardClient)) {
+            if (StringUtils.isSpace(it.idCardClient)) {
                 com.lxj.xpopup.b_2.b_3(this)
                     .N(false)
                     .M(false)

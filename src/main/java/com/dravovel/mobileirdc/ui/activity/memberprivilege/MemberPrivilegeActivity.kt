@@ -277,7 +277,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
 
         @JavascriptInterface
         fun isPayOrderResult(result: String) {
-            LogUtils.d("isPayOrderResult: $result")
+            LogUtils.i("isPayOrderResult: $result")
             this@MemberPrivilegeActivity.runOnUiThread {
                 try {
                     val jsonObject = JSONObject(result)
@@ -309,7 +309,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
         fun isTurnOnAntiAddiction(data: String): String {
             val userInfoData = AppDatabase.getInstance().userInfoDao.queryUserInfo()
             if (shareViewModel.antiAddictionSwitch().value == 1 && shareViewModel.antiAddictionLevel().value == 3) {
-                if (StringUtils.isEmpty(userInfoData.idCardClient)) {
+                if (StringUtils.isSpace(userInfoData.idCardClient)) {
                     (XPopup.Builder(this@MemberPrivilegeActivity)
                         .N(false)
                         .M(false)
@@ -370,7 +370,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
 
     private fun createObservable() {
         shareViewModel.payOrderResult().observe(this) { result ->
-            LogUtils.d("queryOrderIsPaySuccess: $result")
+            LogUtils.i("queryOrderIsPaySuccess: $result")
             val isPaySuccess = result.getBoolean("isPaySuccess")
             //只要任意一次支付成功，就将变量赋值为true，用户关闭页面时回调 RESULT_CODE_PAY_SUCCESS 给云Pay，通知云Pay 支付成功
             if (this@MemberPrivilegeActivity.isPaySuccess.not() && isPaySuccess) {

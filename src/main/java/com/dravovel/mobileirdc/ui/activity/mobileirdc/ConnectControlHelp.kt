@@ -330,7 +330,7 @@ class ConnectControlHelp : BaseConnectControlHelp, JanusRTCEvents2 {
         }
 
         override fun onDataChannelMessage(dataChannelMessage: String) {
-            LogUtils.d("onDataChannelMessage: $dataChannelMessage")
+            LogUtils.i("onDataChannelMessage: $dataChannelMessage")
             connectControlHelpListener?.onDataChannelMessage(ConvertUtils.bytes2String(EncodeUtils.base64Decode(dataChannelMessage)))
         }
 

@@ -8,7 +8,7 @@ import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
 suspend fun hangupAndReport(viewModel: MobileirdcViewModel, reason: Int) {
-    LogUtils.i("挂机", "挂机时间:$reason")
+    LogUtils.d("挂机", "挂机时间:$reason")
     val currentConnectConfig: CurrentConnectConfig =
         AppDatabase.getInstance().currentConnectConfigDao().getConfig() ?: return
     val ip = currentConnectConfig.serverLinkIP.split(":").first()

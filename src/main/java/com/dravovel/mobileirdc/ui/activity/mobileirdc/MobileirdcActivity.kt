@@ -36,7 +36,7 @@ import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import com.bumptech.glide.request.l.f_2
+import com.bumptech.glide.request.transition.Transition
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdLoadType
@@ -228,7 +228,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     }
 
     fun finishMobileirdcActivity(resultCode: Int = -1) {
-        LogUtils.d("finishMobileirdc resultCode: $resultCode")
+        LogUtils.i("finishMobileirdc resultCode: $resultCode")
         MobileirdcWebSocketManage.instance.setAutoReconnect(false)
         // When the activity is finished directly, for example from the reconnect dialog's confirm,
         // no code has been stored yet, so 996 becomes the default and the event-time report below
@@ -590,7 +590,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
             val bottom = mobileirdcBinding.floatSafeArea.height + top
             mobileirdcFloatViewUtils.setSafeArea(left, top, right, bottom)
             val cloudGame = getCloudGame()
-            if (cloudGame != null && !StringUtils.isEmpty(cloudGame.gameArchivePaths)) {
+            if (cloudGame != null && !StringUtils.isSpace(cloudGame.gameArchivePaths)) {
                 val archivePaths = JSONObject(cloudGame.gameArchivePaths)
                 val obFile = archivePaths.getJSONArray("ob_file")
                 val obFolder = archivePaths.getJSONArray("ob_folder")
@@ -739,7 +739,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
             .build()
         mTTAdNative.loadFullScreenVideoAd(adSlot, object : TTAdNative.FullScreenVideoAdListener {
             override fun onError(code: Int, message: String?) {
-                LogUtils.d("loadFullScreenVideoAd onError: $code message: $message")
+                LogUtils.i("loadFullScreenVideoAd onError: $code message: $message")
             }
 
             override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
@@ -1107,7 +1107,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                     // USB devices are classified by product name only. A missing name or device
                     // extra throws, and names with neither word are ignored.
                     val device = intent.getParcelableExtra<UsbDevice>("device")!!
-                    LogUtils.i("外设信息:$device")
+                    LogUtils.d("外设信息:$device")
                     if (device.productName!!.contains("Mouse", ignoreCase = true)) {
                         LogUtils.e("触发能检测到外设", "鼠标事件上报")
                         shareViewModel.reportDeviceEvent(2, device.productName!!)
@@ -1202,19 +1202,19 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     private fun loadSpecialImage() {
         if (getCloudGame() == null) {
             // 默认的背景图片
-            val defaultRequest = com.bumptech.glide.c_2.G(this).p(R.mipmap.webrtc_loading)
-            com.bumptech.glide.request.h()
-                .A0(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
-                .u(DownsampleStrategy.c)
-                .L0(true)
-                .r(com.bumptech.glide.load.engine.h.b)
-            defaultRequest.m1(object : com.bumptech.glide.request.k.e_2<Drawable>() {
-                override fun j(resource: Drawable, transition: f_2<in Drawable>?) {
+            val defaultRequest = com.bumptech.glide.Glide.with(this).load(R.mipmap.webrtc_loading)
+            com.bumptech.glide.request.RequestOptions()
+                .override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
+                .downsample(DownsampleStrategy.CENTER_INSIDE)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+            defaultRequest.into(object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     val loadingImage = findViewById<ImageView>(R.id.loading_image_view)
                     loadingImage?.background = resource
                 }
 
-                override fun i(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
         } else {
@@ -1236,14 +1236,14 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
 
     @SuppressLint("CheckResult")
     private fun loadCarImage(imageId: Int) {
-        val defaultRequest = com.bumptech.glide.c_2.G(this).p(imageId)
-        com.bumptech.glide.request.h()
-            .A0(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
-            .u(DownsampleStrategy.c)
-            .L0(true)
-            .r(com.bumptech.glide.load.engine.h.b)
-        defaultRequest.m1(object : com.bumptech.glide.request.k.e_2<Drawable>() {
-            override fun j(resource: Drawable, transition: f_2<in Drawable>?) {
+        val defaultRequest = com.bumptech.glide.Glide.with(this).load(imageId)
+        com.bumptech.glide.request.RequestOptions()
+            .override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
+            .downsample(DownsampleStrategy.CENTER_INSIDE)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+        defaultRequest.into(object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 val loadingImage = findViewById<ImageView>(R.id.loading_image_view)
                 loadingImage?.let {
                     loadingImage.setImageDrawable(resource)
@@ -1251,21 +1251,21 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                 }
             }
 
-            override fun i(placeholder: Drawable?) {
+            override fun onLoadCleared(placeholder: Drawable?) {
             }
         })
     }
 
     @SuppressLint("CheckResult")
     private fun setCloudGameLogo() {
-        val defaultRequest = com.bumptech.glide.c_2.G(this).load(getCloudGame()?.logoDetail)
-        com.bumptech.glide.request.h()
-            .A0(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
-            .u(DownsampleStrategy.c)
-            .L0(true)
-            .r(com.bumptech.glide.load.engine.h.b)
-        defaultRequest.m1(object : com.bumptech.glide.request.k.e_2<Drawable>() {
-            override fun j(resource: Drawable, transition: f_2<in Drawable>?) {
+        val defaultRequest = com.bumptech.glide.Glide.with(this).load(getCloudGame()?.logoDetail)
+        com.bumptech.glide.request.RequestOptions()
+            .override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
+            .downsample(DownsampleStrategy.CENTER_INSIDE)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+        defaultRequest.into(object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 val loadingImage = findViewById<ImageView>(R.id.loading_image_view)
                 loadingImage?.let {
                     loadingImage.setImageDrawable(resource)
@@ -1273,7 +1273,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                 }
             }
 
-            override fun i(placeholder: Drawable?) {
+            override fun onLoadCleared(placeholder: Drawable?) {
             }
         })
     }
@@ -1337,7 +1337,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                 logViewModel.reportLoadingError("loading_error", 9, map)
             }
         }
-        LogUtils.d("showReconnectTipsHorizontalDialog tipsId: " + getString(tipsId) + " type: " + type)
+        LogUtils.i("showReconnectTipsHorizontalDialog tipsId: " + getString(tipsId) + " type: " + type)
         dismissReconnectTipsHorizontalDialog()
         val tips = resources.getString(tipsId)
         reconnectTipsHorizontalDialog = ReconnectTipsHorizontalDialog(

@@ -394,7 +394,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
                     val usbDevice = intent.getParcelableExtra<UsbDevice>(
                         UsbManager.EXTRA_DEVICE
                     )!!
-                    LogUtils.i("外设信息:$usbDevice")
+                    LogUtils.d("外设信息:$usbDevice")
                     // The USB device is classified by product name alone ("Mouse" or "Keyboard",
                     // case-insensitive). Other devices are not reported.
                     if (usbDevice.productName!!.contains("Mouse", true)) {
@@ -434,7 +434,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
             }
 
             override fun onConfirmRepair() {
-                LogUtils.d("onConfirmRepair  tencent")
+                LogUtils.i("onConfirmRepair  tencent")
                 mobileirdcTencentFragment.onEventIgnored()
             }
         }

@@ -59,7 +59,7 @@ class VerificationCodeActivity :
                         // 45300 ms between startup and completion gives 45. If no start time was
                         // stored the default is used and the figure is not a real residence time.
                         val residenceTime = (completeTime - startTime) / 1000
-                        LogUtils.i(
+                        LogUtils.d(
 
                             "LOGIN_RESIDENCE_TIME", residenceTime
                         )
@@ -120,7 +120,7 @@ class VerificationCodeActivity :
         immersionBar {
             transparentStatusBar()
             statusBarDarkFont(true)
-            titleBar(R.id.iv_back)
+            titleBarMarginTop(R.id.iv_back)
         }
 
         findViewById<InputCodeLayout>(R.id.input_code_layout).apply {

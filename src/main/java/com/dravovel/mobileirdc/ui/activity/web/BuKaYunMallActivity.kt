@@ -80,7 +80,7 @@ class BuKaYunMallActivity :
          */
         @JavascriptInterface
         fun aliPay(payInfo: String) {
-            LogUtils.d("aliPay payInfo: $payInfo")
+            LogUtils.i("aliPay payInfo: $payInfo")
             requestAliPay(payInfo)
         }
 
@@ -89,7 +89,7 @@ class BuKaYunMallActivity :
          */
         @JavascriptInterface
         fun weiXinPay(payInfo: String) {
-            LogUtils.d("weiXinPay payInfo: $payInfo")
+            LogUtils.i("weiXinPay payInfo: $payInfo")
             requestWeiXinPay(payInfo)
         }
 
@@ -103,7 +103,7 @@ class BuKaYunMallActivity :
 
         @JavascriptInterface
         fun isPayOrderResult(result: String) {
-            LogUtils.d("isPayOrderResult: $result")
+            LogUtils.i("isPayOrderResult: $result")
             runOnUiThread {
                 try {
                     val jsonObj = JSONObject(result)
@@ -147,7 +147,7 @@ class BuKaYunMallActivity :
             if (shareViewModel.antiAddictionSwitch.value == 1) {
                 if (shareViewModel.antiAddictionLevel.value == 3) {
 
-                    if (StringUtils.isEmpty(userInfo.idCardClient)) {
+                    if (StringUtils.isSpace(userInfo.idCardClient)) {
                         (XPopup.Builder(this@BuKaYunMallActivity).N(false).M(false)
                             .s0(object : SimpleCallback() {})
                             .Y(true)
@@ -294,7 +294,7 @@ class BuKaYunMallActivity :
 
     private fun createObservable() {
         shareViewModel.orderPayResult.observe(this) {
-            LogUtils.d("queryOrderIsPaySuccess: $it")
+            LogUtils.i("queryOrderIsPaySuccess: $it")
             val isPaySuccess = it.getBoolean("isPaySuccess")
             val logParamsMap = getPublicParamsMap()
             logParamsMap.putAll(GsonUtils.fromJson(it.toString(), HashMap::class.java) as Map<out String, Any>)

@@ -253,7 +253,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
                 ) {
                     super.onReceivedError(view, request, error)
                     receivedHttpError = true
-                    LogUtils.d("onReceivedError: ${request?.url}")
+                    LogUtils.i("onReceivedError: ${request?.url}")
                 }
 
                 override fun onReceivedSslError(
@@ -281,7 +281,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
     @Suppress("UNCHECKED_CAST")
     private fun observePayResult() {
         shareViewModel.payResult.observe(this@CloudPayActivity) {
-            LogUtils.d("queryOrderIsPaySuccess: $it")
+            LogUtils.i("queryOrderIsPaySuccess: $it")
             val isPaySuccess = it.getBoolean("isPaySuccess")
             val params = buildPublicParams()
             params.putAll(GsonUtils.fromJson(it.toString(), HashMap::class.java) as Map<String, Any>)
@@ -364,7 +364,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
          */
         @JavascriptInterface
         fun isPayOrderResult(result: String) {
-            LogUtils.d("isPayOrderResult: $result")
+            LogUtils.i("isPayOrderResult: $result")
             runOnUiThread {
                 runCatching {
                     val json = JSONObject(result)
@@ -400,7 +400,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
         fun isTurnOnAntiAddiction(data: String): String {
             val userInfoData = AppDatabase.getInstance().userInfoDao.getUserInfo()
             if (shareViewModel.antiAddictionState.value == 1 && shareViewModel.realNameState.value == 3) {
-                if (StringUtils.isEmpty(userInfoData.idCardClient)) {
+                if (StringUtils.isSpace(userInfoData.idCardClient)) {
                     (XPopup.Builder(this@CloudPayActivity)
                         .N(false)
                         .M(false)
@@ -513,7 +513,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
          */
         @JavascriptInterface
         fun tellAndroidBuryData(resultCode: Int, tellAndroidBuryData: String) {
-            LogUtils.d("tellAndroidBuryData: $tellAndroidBuryData")
+            LogUtils.i("tellAndroidBuryData: $tellAndroidBuryData")
         }
 
         /**
@@ -522,7 +522,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
         @Suppress("UNCHECKED_CAST")
         @JavascriptInterface
         fun tellAndroidBuryData(resultCode: Int, tellAndroidBuryData: String, productData: String) {
-            LogUtils.d("tellAndroidBuryData: $tellAndroidBuryData productData: $productData")
+            LogUtils.i("tellAndroidBuryData: $tellAndroidBuryData productData: $productData")
             val productDataMap = GsonUtils.fromJson(productData, HashMap::class.java) as HashMap<String, Any>
             val tellAndroidBuryDataMap = GsonUtils.fromJson(tellAndroidBuryData, HashMap::class.java) as HashMap<String, Any>
             runOnUiThread {

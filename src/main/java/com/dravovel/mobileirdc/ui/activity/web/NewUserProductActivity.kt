@@ -212,7 +212,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
 
         @JavascriptInterface
         fun closeCurrentPage(code: Int) {
-            LogUtils.d("closeCurrentPage: $code")
+            LogUtils.i("closeCurrentPage: $code")
             if (code == 1) {
                 this@NewUserProductActivity.setResult(payResult)
                 this@NewUserProductActivity.finishAfterTransition()
@@ -222,7 +222,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
         @JavascriptInterface
         fun weiXinPay(payInfo: String) {
             logViewModel.reportEvent(DIALOG_SHOW_CODE_5)
-            LogUtils.d("payInfo: $payInfo")
+            LogUtils.i("payInfo: $payInfo")
             val header = HashMap<String, String>()
             header["Referer"] = "http://vendor.example"
             if (CloudPcUtils.isWeixinAvilible()) {
@@ -235,7 +235,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
         @JavascriptInterface
         fun aliPay(payInfo: String) {
             logViewModel.reportEvent(DIALOG_SHOW_CODE_6)
-            LogUtils.d("aliPay: $payInfo")
+            LogUtils.i("aliPay: $payInfo")
             PayTask(this@NewUserProductActivity).payInterceptorWithUrl(
                 payInfo, true, handlePayResult()
             )

@@ -2,7 +2,7 @@ package com.dravovel.mobileirdc.ui.activity.assistant.adapter
 
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.Oooo000_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.CircleGameListBean
@@ -16,7 +16,7 @@ class InvitationGameSelectListAdapter :
 		R.layout.item_invitation_select_game_list,
 		arrayListOf()
 	),
-	Oooo000_2 {
+	LoadMoreModule {
 	override fun convert(holder: BaseViewHolder, item: CircleGameListBean) {
 		// The logo goes through the shared icon loader so this list shows game icons the same way
 		// as the guide screens.

@@ -111,7 +111,7 @@ class GameArchiveCenterFragment : BaseFragment<GameDetailFragmentViewModel, Frag
     private fun showPayWebDialog(authorizePackageId: Int, position: Int) {
         val webUrl = ApiConfig.getPayUrl(authorizePackageId, 1)
         // The dialog takes 77% of the value returned by the helper call.
-        val realRemoteHeight = SizeUtils.px2dp(ScreenUtils.getAppScreenWidth().toFloat()) * 0.77F
+        val realRemoteHeight = SizeUtils.px2dp(ScreenUtils.getAppScreenHeight().toFloat()) * 0.77F
 
         PayWebBottomDialog.show(
             mActivity, webUrl, realRemoteHeight,

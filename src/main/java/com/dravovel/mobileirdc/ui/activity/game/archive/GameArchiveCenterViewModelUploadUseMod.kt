@@ -11,7 +11,7 @@ internal class UploadUseModTask(private val modList: List<GameModData>, private 
     suspend operator fun invoke() {
         // An empty list still uploads, sending an empty id string.
         val ids = if (modList.isEmpty()) {
-            LogUtils.d("------------------uploadUseMod------------------ empty")
+            LogUtils.i("------------------uploadUseMod------------------ empty")
             ""
         } else {
             val builder = StringBuilder()
@@ -22,14 +22,14 @@ internal class UploadUseModTask(private val modList: List<GameModData>, private 
             // Drops the trailing comma from the loop, so ids [3, 7] give "3,7"; safe here because
             // the list is non-empty, leaving at least one comma.
             builder.substring(0, builder.length - 1).also {
-                LogUtils.d("------------------uploadUseMod------------------ $it")
+                LogUtils.i("------------------uploadUseMod------------------ $it")
             }
         }
         // A failed upload is only logged as the Result and never rethrown to the caller.
         runCatching {
             HttpRequestManger.instance.uploadUseMod(modId, ids)
         }.also {
-            LogUtils.d("------------------uploadUseMod---------------- result: $it")
+            LogUtils.i("------------------uploadUseMod---------------- result: $it")
         }
     }
 }

@@ -95,7 +95,7 @@ class GameModFragment : BaseFragment<GameArchiveCenterViewModel, FragmentGameMod
 
     private fun showPayDialog(productId: Int, position: Int) {
         val url = ApiConfig.getWebUrl(productId, 2)
-        val screenWidth = com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getAppScreenWidth().toFloat())
+        val screenWidth = com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getAppScreenHeight().toFloat())
         PayWebBottomDialog.show(
             mActivity,
             url,

@@ -75,9 +75,9 @@ class DiscoverBannerAdapter(
                 }
 
                 override fun onClickStartIcon(url: String?, vararg objects: Any?) {
-                    LogUtils.d("onClickStartIcon: $url objects: $objects")
+                    LogUtils.i("onClickStartIcon: $url objects: $objects")
                     objects.forEach {
-                        LogUtils.d("any: $it")
+                        LogUtils.i("any: $it")
                     }
                 }
             })
@@ -92,7 +92,7 @@ class DiscoverBannerAdapter(
         val width = holder.imageView.width
         val height = holder.imageView.height
         val options =
-            RequestOptions().OooOoo0()
+            RequestOptions().fitCenter()
                 .override(width, height)
 
         Glide.with(context)

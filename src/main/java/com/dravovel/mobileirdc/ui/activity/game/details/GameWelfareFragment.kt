@@ -204,7 +204,7 @@ class GameWelfareFragment : BaseFragment<GameWelfareViewModel, FragmentGameWelfa
             rewardTexts.add(it.rewardTitle + it.rewardDes)
         }
 
-        ClickUtils.applySingleDebouncing(mDatabind.gameWelfareButton) {
+        ClickUtils.applyGlobalDebouncing(mDatabind.gameWelfareButton) {
             onRewardButtonClick(it)
         }
     }

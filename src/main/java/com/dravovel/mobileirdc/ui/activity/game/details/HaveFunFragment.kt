@@ -227,7 +227,7 @@ class HaveFunFragment : BaseFragment<GameArchiveCenterViewModel, FragmentHaveFun
         // useType 为 0 时需要设置高度为屏幕高度的0.77
         val height = if (useType == 0) {
             // 获取屏幕高度并设置为0.77倍
-            SizeUtils.px2dp(ScreenUtils.getAppScreenWidth().toFloat()) * 0.77f
+            SizeUtils.px2dp(ScreenUtils.getAppScreenHeight().toFloat()) * 0.77f
         } else {
             // 其他情况使用默认高度
             450f

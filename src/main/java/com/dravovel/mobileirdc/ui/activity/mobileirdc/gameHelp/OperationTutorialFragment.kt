@@ -92,9 +92,9 @@ class OperationTutorialFragment :
                         }
 
                         override fun r(url: String?, vararg objects: Any?) {
-                            LogUtils.d("onClickStartIcon: $url objects: $objects")
+                            LogUtils.i("onClickStartIcon: $url objects: $objects")
                             for (any in objects) {
-                                LogUtils.d("any: $any")
+                                LogUtils.i("any: $any")
                             }
                         }
                     })

@@ -47,7 +47,7 @@ class KaoPuActivityViewModel : BaseViewModel() {
     fun getConnected():LiveData<Boolean> = connected
 
     fun setRemoteEvent(event: String) {
-        LogUtils.d("setRemoteEvent: $event")
+        LogUtils.i("setRemoteEvent: $event")
         // On the main thread the value is set synchronously so observers see every event;
         // postValue from other threads merges rapid updates into the last one.
         if (ThreadUtils.isMainThread()) {
@@ -116,7 +116,7 @@ class KaoPuActivityViewModel : BaseViewModel() {
     }
 
     fun setStopGameEvent(reason: String) {
-        LogUtils.d("kpu stop game event: $reason")
+        LogUtils.i("kpu stop game event: $reason")
         if (ThreadUtils.isMainThread()) {
             this.stopGameEvent.value = reason
         } else {

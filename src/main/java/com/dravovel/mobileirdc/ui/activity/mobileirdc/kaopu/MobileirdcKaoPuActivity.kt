@@ -60,19 +60,19 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
     private val floatViewListener = object : MobileirdcFloatViewUtils.OnFloatViewClickListener {
         override fun onLeaveTemporarilyClick() {
             clearToggleCheck()
-            LogUtils.d("click floatView leaveTemporarily")
+            LogUtils.i("click floatView leaveTemporarily")
             showOffMachineSettlementDialog()
         }
 
         override fun onKeyboardClick() {
             clearToggleCheck()
-            LogUtils.d("click floatView keyboard")
+            LogUtils.i("click floatView keyboard")
             viewModel.setRemoteEvent("EVENT_SHOW_TEXT_BOARD")
         }
 
         override fun onArchiveClick() {
             clearToggleCheck()
-            LogUtils.d("click floatView archive")
+            LogUtils.i("click floatView archive")
             settingsViewModel.showArchive.value = true
             viewModel.setRemoteEvent("EVENT_SHOW_SETTING")
         }
@@ -87,7 +87,7 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
 
         override fun onSettingClick() {
             clearToggleCheck()
-            LogUtils.d("click floatView setting")
+            LogUtils.i("click floatView setting")
             viewModel.setRemoteEvent("EVENT_SHOW_SETTING")
         }
 
@@ -113,8 +113,8 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        BarUtils.setNavBarVisibility(this, false)
         BarUtils.setStatusBarVisibility(this, false)
+        BarUtils.setNavBarVisibility(this, false)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val attributes = window.attributes
             attributes.layoutInDisplayCutoutMode = 1
@@ -194,7 +194,7 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
             layoutParams.setMargins(width, width, 0, 0)
             binding.content.addView(modFloatView, layoutParams)
             val checkBox: View? = modFloatView.findViewById(R.id.cb_mod_float_view)
-            ClickUtils.applySingleDebouncing(checkBox) {
+            ClickUtils.applyGlobalDebouncing(checkBox) {
                 sendMessage("SEND_KEYBOARD_F8", "1234")
             }
 
@@ -222,7 +222,7 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
             }
 
             override fun onGetOff(timerMinutes: Long) {
-                LogUtils.d("OffMachineSettlementDialog getOff: $timerMinutes")
+                LogUtils.i("OffMachineSettlementDialog getOff: $timerMinutes")
                 viewModel.setRemoteEvent("EVENT_GET_OFF")
             }
 
@@ -310,8 +310,8 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
         if (hasFocus) {
             // These calls repeat the ones in initView whenever focus is regained, so the window
             // settings are applied again after dialogs or other apps take focus.
-            BarUtils.setNavBarVisibility(this, false)
             BarUtils.setStatusBarVisibility(this, false)
+            BarUtils.setNavBarVisibility(this, false)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Pointer capture is requested 500 ms after focus returns instead of at once, and
                 // only on API 26 or above, where requestPointerCapture exists.

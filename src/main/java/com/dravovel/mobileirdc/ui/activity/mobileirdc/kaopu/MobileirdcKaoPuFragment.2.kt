@@ -141,7 +141,7 @@ class MobileirdcKaoPuFragment : BaseControlFragment<KaoPuFragmentViewModel, Frag
             // The first callback stops the game and posts a stop event; the second callback is
             // empty, so dismissing the dialog that way keeps the session running.
             TooLongNotControlLandscapeDialog.show(mActivity, message, {
-                LogUtils.d("longTimeOnlineCheck")
+                LogUtils.i("longTimeOnlineCheck")
                 getActivityViewModel().postStopEvent("event_check_User_Online")
                 WhaleCloud.getInstance().stopGame("checkUserOnline")
             }, {})

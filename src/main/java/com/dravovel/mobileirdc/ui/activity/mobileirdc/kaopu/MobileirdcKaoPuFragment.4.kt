@@ -132,7 +132,7 @@ class MobileirdcKaoPuFragment :
                 reportEvent("KPY_SDK_INIT", 1)
                 val sessionId = kaoPuCloudExtra.kaoPuSession
                 val isReconnect = game.isReconnect()
-                LogUtils.d("initSdk onSdkSucc isReconnect: $isReconnect")
+                LogUtils.i("initSdk onSdkSucc isReconnect: $isReconnect")
                 // A reconnect shows the session id to the user; a fresh start only logs it.
                 if (isReconnect){
                     showToast(sessionId)

@@ -221,7 +221,7 @@ class MobileirdcKaoPuFragment :
     }
 
     private fun reconnectGame(sdkConfig: String) {
-        LogUtils.d("$logTag reconPlayGame")
+        LogUtils.i("$logTag reconPlayGame")
         WhaleCloud.getInstance().reconPlayGame(sdkConfig, gameStatusListener)
     }
 
@@ -327,7 +327,7 @@ class MobileirdcKaoPuFragment :
     }
 
     private fun startSdk(sdkConfig: String) {
-        LogUtils.d("$logTag sdkStart")
+        LogUtils.i("$logTag sdkStart")
         WhaleCloud.getInstance().start(sdkConfig, gameStatusListener)
     }
 

@@ -90,14 +90,14 @@ class MobileirdcKaoPuFragment : BaseControlFragment<KaoPuFragmentViewModel, Frag
             "change_bitrate" -> {
                 val body = cmdJson.get("body") as JSONObject
                 val levelConfig = body.getString("level_config")
-                LogUtils.d("setServiceLevel: $levelConfig")
+                LogUtils.i("setServiceLevel: $levelConfig")
                 WhaleCloud.getInstance().setServiceLevel(levelConfig)
             }
 
             "hangup" -> {
                 val body = cmdJson.get("body") as JSONObject
                 val hangupConfig = body.getString("hangup_config")
-                LogUtils.d("requestHangup: $hangupConfig")
+                LogUtils.i("requestHangup: $hangupConfig")
                 val whaleCloud = WhaleCloud.getInstance()
                 val param = JSONObject()
                 // The key sent to the engine is "hang_up_config", which differs from the incoming
@@ -185,7 +185,7 @@ class MobileirdcKaoPuFragment : BaseControlFragment<KaoPuFragmentViewModel, Frag
     }
     //显示余额锁定view
     private fun showBalanceLockView() {
-        LogUtils.d("showMobileirdcInsufficientBalanceLockView")
+        LogUtils.i("showMobileirdcInsufficientBalanceLockView")
         getMDatabind().insufficientBalanceLockView.visibility = View.VISIBLE
         if(countDownTimer == null ){
             getMDatabind().insufficientBalanceLockView.setBackgroundImg(getGame().logoDetail)

@@ -164,7 +164,7 @@ class MobileirdcKaoPuFragment : BaseControlFragment<KaoPuFragmentViewModel, Frag
             account?.let {
                 val runArgs = "${encodeAccountField(it.gameAccount.orEmpty())} ${encodeAccountField(it.gamePassword.orEmpty())}"
                 val protocal="jyshell://steam"
-                LogUtils.d("sendRunas runPath: $protocal")
+                LogUtils.i("sendRunas runPath: $protocal")
                 WhaleCloud.getInstance().sendRunas(protocal,runArgs)
 
             }

@@ -318,7 +318,7 @@ class MobileirdcKaoPuFragment : BaseControlFragment<KaoPuFragmentViewModel, Frag
         }
 
         activityViewModel.leaveTemporarily().observe(viewLifecycleOwner) {
-            LogUtils.d("leaveTemporarily")
+            LogUtils.i("leaveTemporarily")
             resetGameLeave()
         }
 

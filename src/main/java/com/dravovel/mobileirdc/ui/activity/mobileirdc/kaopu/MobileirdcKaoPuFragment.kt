@@ -94,7 +94,7 @@ class MobileirdcKaoPuFragment :
     private val gameStatusListener = object : JyGameStatusListener {
         override fun onGameBegin() {
             logEvent("KPY_SDK_LOADING", 1, hashMapOf("state" to "game_begin"))
-            LogUtils.d("$simpleName onGameBegin")
+            LogUtils.i("$simpleName onGameBegin")
             // Loading progress steps through 33 on starting and 66 on begin.
             updateSliderProgress(66)
         }
@@ -133,10 +133,10 @@ class MobileirdcKaoPuFragment :
                     // ignored
                 }
                 8 -> {
-                    LogUtils.d("onGameFeedBack JyFeedBackEvent.EVENT_INPUT")
+                    LogUtils.i("onGameFeedBack JyFeedBackEvent.EVENT_INPUT")
                 }
                 13 -> {
-                    LogUtils.d(
+                    LogUtils.i(
                         "onGameFeedBack JyFeedBackEvent.EVENT_WIN_POPUP: ${event.winName} winPath: ${event.winPath}"
                     )
                     // Only a popup titled exactly "Steam 登录" triggers the assistant account; other
@@ -151,7 +151,7 @@ class MobileirdcKaoPuFragment :
                         }, 2000)
                     }
                 }
-                else -> LogUtils.d("onGameFeedBack eventID: ${event.eventID}")
+                else -> LogUtils.i("onGameFeedBack eventID: ${event.eventID}")
             }
         }
 
@@ -161,7 +161,7 @@ class MobileirdcKaoPuFragment :
                 1,
                 hashMapOf("state" to "on_error", "error_code" to code, "error_message" to errorMessage)
             )
-            LogUtils.d("onError errorCode: $code errorMessage: $errorMessage")
+            LogUtils.i("onError errorCode: $code errorMessage: $errorMessage")
             // Only code 88888 records a start-failure stop event; onGameStop later reads it for
             // its log, defaulting to "unKnow".
             if (code == 88888) {
@@ -170,12 +170,12 @@ class MobileirdcKaoPuFragment :
         }
 
         override fun onForwardMsgFromGs(msg: String) {
-            LogUtils.d("onForwardMsgFromGs msg: $msg")
+            LogUtils.i("onForwardMsgFromGs msg: $msg")
         }
 
         override fun onGameStarting() {
             logEvent("KPY_SDK_LOADING", 1, hashMapOf("state" to "game_starting"))
-            LogUtils.d("$simpleName onGameStarting")
+            LogUtils.i("$simpleName onGameStarting")
             // This callback posts to the UI thread before moving the slider, while onGameBegin
             // calls updateSliderProgress directly.
             mActivity.runOnUiThread {
@@ -186,7 +186,7 @@ class MobileirdcKaoPuFragment :
         override fun onGameStop() {
             val stopGameEvent = activityViewModel.stopGameEvent.value ?: "unKnow"
             logEvent("KPY_SDK_LOADING", 1, hashMapOf("state" to "game_stop", "stopGameEvent" to stopGameEvent))
-            LogUtils.d("$simpleName onGameStop")
+            LogUtils.i("$simpleName onGameStop")
             // Marks the connection as set when the game stops; callers observing this see true,
             // not false, here.
             activityViewModel.setConnected(true)
@@ -209,7 +209,7 @@ class MobileirdcKaoPuFragment :
                     hashMapOf("state" to "on_event", "event_code" to livecode, "event_message" to msg)
                 )
             }
-            LogUtils.d("onEvent code: $livecode msg: $msg")
+            LogUtils.i("onEvent code: $livecode msg: $msg")
             // Every event code, 53100 included, goes on to hangup handling after logging.
             handleHangupCode(livecode, msg)
         }

@@ -98,7 +98,7 @@ class NotSignedTodayDialog(
             adSlot,
             object : TTAdNative.NativeExpressAdListener {
                 override fun onError(code: Int, message: String?) {
-                    LogUtils.d("TTAdNative onError $message")
+                    LogUtils.i("TTAdNative onError $message")
                 }
 
                 // Only the first ad of the batch is used. A null or empty list is ignored, and no
@@ -344,20 +344,20 @@ class NotSignedTodayDialog(
             .build()
         ttNativeAd?.loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
             override fun onError(code: Int, message: String?) {
-                LogUtils.d(TAG, "loadRewardVideoAd onError code: $code message: $message")
+                LogUtils.i(TAG, "loadRewardVideoAd onError code: $code message: $message")
                 shareViewModel.onRewardAdError()
                 shareViewModel.updateRewardAdState(-1, code, message)
             }
 
             override fun onRewardVideoCached() {
-                LogUtils.d(TAG, "onRewardVideoCached1")
+                LogUtils.i(TAG, "onRewardVideoCached1")
                 isRewardVerify = true
             }
 
             // The ad may finish caching after the dialog has been removed. requireActivity would
             // then throw, so the dialog is dismissed instead of showing the video.
             override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
-                LogUtils.d("onRewardVideoCached2")
+                LogUtils.i("onRewardVideoCached2")
                 isRewardVerify = true
                 if (isAdded) {
                     ad?.showRewardVideoAd(

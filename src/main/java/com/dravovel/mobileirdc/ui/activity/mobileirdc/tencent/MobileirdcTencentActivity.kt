@@ -320,20 +320,20 @@ class MobileirdcTencentActivity : AppCompatActivity(), CustomAdapt {
         floatViewUtils = MobileirdcFloatViewUtils(this, parentView, object : FloatViewCallback {
             override fun onSettingsClick() {
                 hideFloatCheckBox()
-                LogUtils.d("click floatView setting")
+                LogUtils.i("click floatView setting")
                 mobileirdcTencentFragment.closeFullTextKeyboard()
             }
 
             override fun onKeyboardClick() {
                 hideFloatCheckBox()
-                LogUtils.d("click floatView keyboard")
+                LogUtils.i("click floatView keyboard")
                 mobileirdcTencentFragment.toggleFullTextKeyboard()
 
             }
 
             override fun onTemporaryLeaveClick() {
                 hideFloatCheckBox()
-                LogUtils.d("click floatView leaveTemporarily")
+                LogUtils.i("click floatView leaveTemporarily")
                 showOffMachineDialog()
             }
 
@@ -347,7 +347,7 @@ class MobileirdcTencentActivity : AppCompatActivity(), CustomAdapt {
 
             override fun onRepairConfirm() {
                 hideFloatCheckBox()
-                LogUtils.d("onConfirmRepair  tencent")
+                LogUtils.i("onConfirmRepair  tencent")
                 mobileirdcTencentFragment.onKeyboardShown()
             }
         })
@@ -591,7 +591,7 @@ class MobileirdcTencentActivity : AppCompatActivity(), CustomAdapt {
                 UsbManager.ACTION_USB_DEVICE_ATTACHED -> {
                     // The attached device extra is required; the broadcast throws without it.
                     val usbDevice: UsbDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE)!!
-                    LogUtils.i("\u5916\u8bbe\u4fe1\u606f:$usbDevice")
+                    LogUtils.d("\u5916\u8bbe\u4fe1\u606f:$usbDevice")
                     // A missing product name becomes empty and matches neither "Mouse" nor
                     // "Keyboard", so the device is not reported.
                     val productName = usbDevice.productName ?: ""

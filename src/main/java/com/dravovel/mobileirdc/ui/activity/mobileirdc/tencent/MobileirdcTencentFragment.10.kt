@@ -302,7 +302,7 @@ class MobileirdcTencentFragment : Fragment(),
     }
 
     override fun onFailed(s: String?) {
-        LogUtils.i("\u817e\u8baf\u865a\u62df\u624b\u67c4\u8fde\u63a5\u5931\u8d25")
+        LogUtils.d("\u817e\u8baf\u865a\u62df\u624b\u67c4\u8fde\u63a5\u5931\u8d25")
     }
 
     @SensorsDataInstrumented

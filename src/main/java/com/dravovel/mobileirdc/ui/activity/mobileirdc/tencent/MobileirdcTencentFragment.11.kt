@@ -137,11 +137,11 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IStatsListen
         (activity as? MobileirdcTencentActivity)?.updatePerfStats(perfValue.fps,mBytesReceivedInInterval,perfValue.rtt)
     }
     override fun onSuccess() {
-        LogUtils.i("腾讯虚拟手柄连接成功")
+        LogUtils.d("腾讯虚拟手柄连接成功")
     }
 
     override fun onTimeout() {
-        LogUtils.i("腾讯虚拟手柄连接超时")
+        LogUtils.d("腾讯虚拟手柄连接超时")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -142,7 +142,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IStatsListen
             // The confirm callback casts the host to MobileirdcTencentActivity; hosting this
             // fragment in any other activity throws ClassCastException on confirm.
             TooLongNotControlLandscapeDialog.show(context, message, {
-                LogUtils.d("longTimeOnlineCheck")
+                LogUtils.i("longTimeOnlineCheck")
                 (activity as MobileirdcTencentActivity).continuePlaying()
             }, {})
         }

@@ -286,11 +286,11 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     pressedKeys.removeAll(this)
                 }.also {
                     for (i in it) {
-                        LogUtils.d("onMultipleKeyDown 按下 $i")
+                        LogUtils.i("onMultipleKeyDown 按下 $i")
                         sendKeyEvent(KeyCommandMapping.rockerKeyCommand.get(i), 1)
                     }
                     for (i in pressedKeys) {
-                        LogUtils.d("onMultipleKeyDown 抬起 $i")
+                        LogUtils.i("onMultipleKeyDown 抬起 $i")
                         sendKeyEvent(KeyCommandMapping.rockerKeyCommand.get(i), 0)
                     }
                     pressedKeys.clear()
@@ -319,7 +319,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 // Releases every key still held when the rocker stops; clearing afterwards keeps
                 // the next move from sending a second key-up.
                 for (i in pressedKeys) {
-                    LogUtils.d("onRockerFinish 抬起 $i")
+                    LogUtils.i("onRockerFinish 抬起 $i")
                     sendKeyEvent(KeyCommandMapping.rockerKeyCommand.get(i), 0)
                 }
                 pressedKeys.clear()

@@ -308,7 +308,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IPcTcgSdk.IR
                         val data = "minuteByMillis: " + minuteByMillis + "- userAfterTime:" + sumTimerNum +
                                 (" residueCoin:" +
                                         residueCoin) + ("  residueCyCoin:" + residueCyCoin)
-                        LogUtils.d(data)
+                        LogUtils.i(data)
                         // With 3 to 11 minutes left the keyboard panel switch is sent and the
                         // shown minutes are rounded up by one; 3 also matches here first, so the
                         // next branch only takes 0 to 2.
@@ -402,12 +402,12 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IPcTcgSdk.IR
 
         appViewModel2.fpsEvent.observe(viewLifecycleOwner, Observer {
             val pictureQuality = SPStaticUtils.getInt("picture_quality", 10000)
-            LogUtils.i("settingsViewModel", "fps为:$it")
+            LogUtils.d("settingsViewModel", "fps为:$it")
             setGameQuality(it, pictureQuality)
         })
         appViewModel2.bitrateEvent.observe(viewLifecycleOwner, Observer {
             val fps = SPStaticUtils.getInt("fps", 30)
-            LogUtils.i("settingsViewModel", "码率为:$it")
+            LogUtils.d("settingsViewModel", "码率为:$it")
             setGameQuality(fps, it)
 
         })

@@ -16,7 +16,7 @@ internal class ShowModFloatViewClickHandler(private val activity: MobileirdcTenc
 
     private fun bindHaveFunClick(flag: Boolean, text: String?, view: View?) {
         // The view may be null; the click helper receives it as is
-        ClickUtils.applySingleDebouncing(view?.findViewById<View>(R.id.iv_have_fun)) {
+        ClickUtils.applyGlobalDebouncing(view?.findViewById<View>(R.id.iv_have_fun)) {
             // Restart is given as the toast-only action, so the dialog cannot restart the game.
             HaveFunFullControlDialog.show(activity, RestartUnavailableAction, ClickF8Action(activity))
         }

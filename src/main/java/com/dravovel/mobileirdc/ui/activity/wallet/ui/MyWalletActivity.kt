@@ -39,9 +39,9 @@ class MyWalletActivity : BaseActivity<MyWalletViewModel, ActivityMyWalletBinding
     }
 
     private fun initLoadMore() {
-        withdrawalRecordAdapter.y0().a(this)
-        withdrawalRecordAdapter.y0().H(true)
-        withdrawalRecordAdapter.y0().K(false)
+        withdrawalRecordAdapter.loadMoreModule.setOnLoadMoreListener(this)
+        withdrawalRecordAdapter.loadMoreModule.isAutoLoadMore = true
+        withdrawalRecordAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
     }
 
     /**
@@ -49,7 +49,7 @@ class MyWalletActivity : BaseActivity<MyWalletViewModel, ActivityMyWalletBinding
      * load-more.
      */
     private fun loadMore() {
-        withdrawalRecordAdapter.y0().I(true)
+        withdrawalRecordAdapter.loadMoreModule.isEnableLoadMore = true
         pageInfo.nextPage()
         viewModel.requestWithdrawalRecords(PAGE_SIZE, pageInfo.getPage())
     }
@@ -87,9 +87,9 @@ class MyWalletActivity : BaseActivity<MyWalletViewModel, ActivityMyWalletBinding
                 // Fewer than half a page (under 10 of 20) marks the end of loading; 10 to 20
                 // results still allow another load-more request.
                 if (data.size < PAGE_SIZE / 2) {
-                    withdrawalRecordAdapter.y0().D()
+                    withdrawalRecordAdapter.loadMoreModule.loadMoreEnd()
                 } else {
-                    withdrawalRecordAdapter.y0().A()
+                    withdrawalRecordAdapter.loadMoreModule.loadMoreComplete()
                 }
             }
         }

@@ -16,7 +16,7 @@ import androidx.databinding.BindingAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.dravovel.mobileirdc.app.utils.TimeUtils;
 import com.dravovel.mobileirdc.data.model.bean.DlcBean;
@@ -53,9 +53,9 @@ public class BindingAdapters {
     @BindingAdapter(value = {"floatImageUrl"})
     public static void loadFloatImage(ImageView imageView, String url) {
         // Fixed 180x40 px size with 5 dp corners.
-        RequestOptions options = new RequestOptions().B()
-                .O0(new RoundedCornersTransform(imageView.getContext(),5))
-                .s()
+        RequestOptions options = new RequestOptions().fitCenter()
+                .transform(new RoundedCornersTransform(imageView.getContext(),5))
+                .dontAnimate()
                 .override(180, 40);
         Glide.with(imageView).load(url)
                 .apply(options)
@@ -64,7 +64,7 @@ public class BindingAdapters {
 
     @BindingAdapter(value = {"imageBg"})
     public static void loadImageBg(ImageView imageView, String url) {
-        RequestOptions options = new RequestOptions().B().s();
+        RequestOptions options = new RequestOptions().fitCenter().dontAnimate();
         Glide.with(imageView).load(url)
                 .apply(options)
                 .into(imageView);
@@ -82,9 +82,9 @@ public class BindingAdapters {
 
     @BindingAdapter(value = {"roundImageUrl"})
     public static void loadRoundImage(ImageView imageView, String url) {
-        RequestOptions options = new RequestOptions().B()
-                .O0(new RoundedCornersTransform(imageView.getContext(),5))
-                .s();
+        RequestOptions options = new RequestOptions().fitCenter()
+                .transform(new RoundedCornersTransform(imageView.getContext(),5))
+                .dontAnimate();
         Glide.with(imageView).load(url)
                 .apply(options)
                 .into(imageView);
@@ -125,14 +125,14 @@ public class BindingAdapters {
         // An empty icon URL falls back to the local resource. A null URL would throw here.
         if (userCenterMenuBean.getIconUrl().isEmpty()) {
             RequestOptions options = new RequestOptions()
-                    .B()
-                    .s();
-            Glide.with(imageView).p(userCenterMenuBean.getIconRes())
+                    .fitCenter()
+                    .dontAnimate();
+            Glide.with(imageView).load(userCenterMenuBean.getIconRes())
                     .apply(options).into(imageView);
         } else {
             RequestOptions options = new RequestOptions()
-                    .B()
-                    .s();
+                    .fitCenter()
+                    .dontAnimate();
             Glide.with(imageView).load(userCenterMenuBean.getIconUrl())
                     .apply(options).into(imageView);
         }
@@ -142,7 +142,7 @@ public class BindingAdapters {
      * Runs the parent transform, then clips the result to a rounded rectangle. The radius is
      * converted from dp to px; for example, 5 dp at density 2 gives 10 px.
      */
-    public static class RoundedCornersTransform extends l {
+    public static class RoundedCornersTransform extends CenterCrop {
         private float radius = 10f;
 
         public RoundedCornersTransform(Context context, int radius) {

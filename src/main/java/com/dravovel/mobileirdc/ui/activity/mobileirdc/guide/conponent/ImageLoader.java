@@ -36,8 +36,8 @@ public class ImageLoader {
     public void loadImage(Context context, Object url, ImageView iv) {
         // Same request as loadImageNoCrossFade with one extra option, i(). Both listeners return
         // false, so Glide still sets the image itself.
-        RequestOptions options = new RequestOptions().i().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.b);
-        Glide.with(context).load(url).r1(new RequestListener<Drawable>() {
+        RequestOptions options = new RequestOptions().centerCrop().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        Glide.with(context).load(url).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
@@ -51,8 +51,8 @@ public class ImageLoader {
     }
 
     public void loadImageNoCrossFade(Context context, Object url, ImageView iv) {
-        RequestOptions options = new RequestOptions().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.b);
-        Glide.with(context).load(url).r1(new RequestListener<Drawable>() {
+        RequestOptions options = new RequestOptions().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        Glide.with(context).load(url).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;

@@ -355,8 +355,8 @@ class KeyEditManager(
         binding.keyEditingToolbar
             .setVisibility(View.GONE)
 
-        com.blankj.utilcode.util.o00000O0_2
-            .o0ooOOo(
+        com.blankj.utilcode.util.FragmentUtils
+            .replace(
                 childFragmentManager,
                 KeyEditHandleFragment(this),
                 R.id.single_key_choose_content
@@ -375,8 +375,8 @@ class KeyEditManager(
 
         otherKeyTabAdapter.setSelectedPosition(0)
 
-        com.blankj.utilcode.util.o00000O0_2
-            .o0ooOOo(
+        com.blankj.utilcode.util.FragmentUtils
+            .replace(
                 childFragmentManager,
                 KeyEditKeyBoardFragment(this),
                 R.id.single_key_choose_content
@@ -398,8 +398,8 @@ class KeyEditManager(
 
         otherKeyTabAdapter.setSelectedPosition(0)
 
-        com.blankj.utilcode.util.o00000O0_2
-            .o0ooOOo(
+        com.blankj.utilcode.util.FragmentUtils
+            .replace(
                 childFragmentManager,
                 KeyEditKeyBoardFragment(this),
                 R.id.single_key_choose_content
@@ -830,22 +830,22 @@ class KeyEditManager(
         when (item.getType()) {
             // Types 12289, 12290 and 12291 load the keyboard, mouse and rocker pickers into the
             // same container, each replacing the last.
-            12289 -> com.blankj.utilcode.util.o00000O0_2
-                .o0ooOOo(
+            12289 -> com.blankj.utilcode.util.FragmentUtils
+                .replace(
                     childFragmentManager,
                     KeyEditKeyBoardFragment(this),
                     R.id.single_key_choose_content
                 )
 
-            12290 -> com.blankj.utilcode.util.o00000O0_2
-                .o0ooOOo(
+            12290 -> com.blankj.utilcode.util.FragmentUtils
+                .replace(
                     childFragmentManager,
                     KeyEditMouseFragment(this),
                     R.id.single_key_choose_content
                 )
 
-            12291 -> com.blankj.utilcode.util.o00000O0_2
-                .o0ooOOo(
+            12291 -> com.blankj.utilcode.util.FragmentUtils
+                .replace(
                     childFragmentManager,
                     KeyEditRockerFragment(this),
                     R.id.single_key_choose_content

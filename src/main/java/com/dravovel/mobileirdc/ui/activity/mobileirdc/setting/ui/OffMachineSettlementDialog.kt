@@ -198,7 +198,7 @@ class OffMachineSettlementDialog : BaseVmDialog<GuideViewModel, DialogOffMachine
         //请求广告，对回调的广告作渲染处理
         mTTAdNative.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, message: String?) {
-                LogUtils.d("TTAdNative onError $message")
+                LogUtils.i("TTAdNative onError $message")
             }
 
             override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {

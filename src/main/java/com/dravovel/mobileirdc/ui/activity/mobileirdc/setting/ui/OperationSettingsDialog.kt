@@ -162,7 +162,7 @@ class OperationSettingsDialog(private val isClodPc: Boolean) :
                 "close_operation_setting_dialog"
         ){
             dismiss()
-            LogUtils.i("OperationSettingsDialog执行弹出关闭！")
+            LogUtils.d("OperationSettingsDialog执行弹出关闭！")
         }
     }
 

@@ -41,7 +41,7 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
     override fun createObserver() {
         mViewModel.userSaveFileStatusLiveData.observe(viewLifecycleOwner, Observer { itData ->
             if (itData != null && itData.code == 0 && itData.data != null) {
-                LogUtils.i("存档更新:$itData")
+                LogUtils.d("存档更新:$itData")
                 val cloudGameId = getCloudGameId()
                 // The status is applied only when it belongs to the game in the current connect
                 // config. A missing config gives -1, so the tip is shown instead of the time area.
@@ -51,8 +51,8 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
                     // Converts the server's ISO-like time into a shorter display form, for example
                     // 2024-01-05T08:30:00 becomes 2024-01-05 08:30.
                     binding.lastModifiedTime.text =
-                        TimeUtils.millis2String(
-                            TimeUtils.string2Millis(
+                        TimeUtils.date2String(
+                            TimeUtils.string2Date(
                                 itData.data?.storeInfo!!.updateTime, "yyyy-MM-dd'T'HH:mm:ss"
                             ), "yyyy-MM-dd HH:mm"
                         )
