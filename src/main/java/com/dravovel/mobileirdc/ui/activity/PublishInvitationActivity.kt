@@ -134,11 +134,11 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
         // colour, e.g. "1000" coloured followed by "/1000".
         if (s.length == 1000) {
             SpanUtils.with(mDatabind.contentLength)
-                .OooO00o("${s.length}")
+                .append("${s.length}")
                 .setFontSize(11, true)
-                .Oooo00O(ContextCompat.getColor(App.getContext(), R.color.color_fa6400))
-                .OooO00o("/1000")
-                .OooOOOo()
+                .setForegroundColor(ContextCompat.getColor(App.getContext(), R.color.color_fa6400))
+                .append("/1000")
+                .create()
         } else {
             mDatabind.contentLength.text = "${s.length}/1000"
         }

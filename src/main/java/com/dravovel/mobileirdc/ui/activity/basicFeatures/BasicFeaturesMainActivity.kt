@@ -53,7 +53,7 @@ class BasicFeaturesMainActivity :
         // each time data arrives.
         viewModel.requestCloudGameData()
         viewModel.gameListData.observe(this) { cloudGameData ->
-            adapter.o000O0o0(cloudGameData.toMutableList())
+            adapter.setList(cloudGameData.toMutableList())
         }
     }
 
@@ -62,7 +62,7 @@ class BasicFeaturesMainActivity :
         SPStaticUtils.put("open_basic_features", true)
         adapter = BaseBinderAdapter().apply {
             // Runs before the binders are registered, while the adapter is still empty.
-            o0000O(false)
+            animationEnable = false
             // Each data class maps to exactly one binder; an item of an unregistered class has no
             // binder to draw it.
             addItemBinder(CloudGameMultiple8Data::class.java, getCloudGameMultiple8ItemBinder())

@@ -87,9 +87,9 @@ class BasicFeaturesMultiple9ItemBinder(private val itemGameClick: (SpareadRecord
             recyclerView.layoutManager = layoutManager
         }
         val adapter = BasicFeaturesMultiple4ChildAdapter(list)
-        adapter.o0000O(false)
+        adapter.animationEnable = false
         // The cast assumes every entry in the list is non-null.
-        adapter.o000OO0o { adapter, _/*view*/, position ->
+        adapter.setOnItemClickListener { adapter, _/*view*/, position ->
             itemGameClick.invoke(adapter.data[position] as SpareadRecordListData.SpareadRecord)
         }
         recyclerView.adapter = adapter

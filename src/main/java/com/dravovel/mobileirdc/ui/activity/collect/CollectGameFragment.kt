@@ -137,9 +137,9 @@ class CollectGameFragment : BaseFragment<CollectViewNewModel,FragmentCollectGame
 
     private val mMenuItemClickListener = OnItemMenuClickListener { menuBridge, adapterPosition ->
         // 先关闭菜单
-        menuBridge.a()
+        menuBridge.closeMenu()
         // 左侧还是右侧菜单（-1 为右侧）：
-        when (menuBridge.b()) {
+        when (menuBridge.getDirection()) {
             -1 -> {
                 // adapterPosition indexes collectBeanList directly, so the list must match what
                 // the adapter is showing.
@@ -159,12 +159,12 @@ class CollectGameFragment : BaseFragment<CollectViewNewModel,FragmentCollectGame
 
             // 右侧菜单：取消收藏
             val deleteItem = SwipeMenuItem(activity)
-                .s("取消收藏")
-                .u(Color.WHITE)
-                .k(R.drawable.shape_right_topbottom_bg).z(width)
-                .o(height)
+                .setText("取消收藏")
+                .setTextColor(Color.WHITE)
+                .setBackground(R.drawable.shape_right_topbottom_bg).setWidth(width)
+                .setHeight(height)
             // Only a right-side menu is built, which is why the click handler only acts on -1.
-            swipeRightMenu.a(deleteItem)
+            swipeRightMenu.addMenuItem(deleteItem)
         }
 
 }

@@ -215,7 +215,7 @@ class GameTypeFragment : BaseFragment<GameTypeViewModel, FragmentGameTypeBinding
     private fun createObservable() {
         gameTypeViewModel.gameTypeList.observe(this) {
             if (it != null) {
-                gameTypeAdapter.K1(it.toMutableList())
+                gameTypeAdapter.setList(it.toMutableList())
                 // Assumes a non-empty list; an empty type list throws here. The first type is
                 // loaded by default, matching setSelectIndex(0) in initView.
                 typeId = it[0].ID
@@ -228,9 +228,9 @@ class GameTypeFragment : BaseFragment<GameTypeViewModel, FragmentGameTypeBinding
                 // pageInfo must be reset before a new type is requested or the new type's games
                 // are appended under the old ones.
                 if (pageInfo.isFirstPage()) {
-                    gameListForTypeAdapter.K1(data.toMutableList())
+                    gameListForTypeAdapter.setList(data.toMutableList())
                 } else {
-                    gameListForTypeAdapter.J(data.toMutableList())
+                    gameListForTypeAdapter.addData(data.toMutableList())
                 }
                 // A page shorter than PAGE_SIZE marks the end of the list; a full page of exactly
                 // 10 items leaves loading enabled, so one more request may come back empty.
@@ -256,13 +256,13 @@ class GameTypeFragment : BaseFragment<GameTypeViewModel, FragmentGameTypeBinding
     private fun initRecyclerView() {
         mDatabind.rlLeft.layoutManager = LinearLayoutManager(requireContext())
         mDatabind.rlLeft.adapter = gameTypeAdapter
-        gameTypeAdapter.g { adapter, view, position ->
+        gameTypeAdapter.setOnItemClickListener { adapter, view, position ->
             onGameTypeItemClick(adapter, view, position)
         }
 
         mDatabind.rlRight.layoutManager = LinearLayoutManager(requireContext())
         mDatabind.rlRight.adapter = gameListForTypeAdapter
-        gameListForTypeAdapter.g { adapter, view, position ->
+        gameListForTypeAdapter.setOnItemClickListener { adapter, view, position ->
             onGameItemClick(adapter, view, position)
         }
     }

@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
@@ -370,7 +369,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                     ALL_DIALOG_VIP -> {
                         SPStaticUtils.put(
                             "last_show_play_night_dialog_time",
-                            TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd"))
+                            com.blankj.utilcode.util.TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd"))
                         )
                     }
 

@@ -100,7 +100,7 @@ class SplashADVideoActivity : AppCompatActivity() {
         // the method returns before the player is touched.
         if (!url.endsWith("mp4")) {
             ad_image.visibility = View.VISIBLE
-            Glide.with(this).v().B0(R.color.white).load(
+            Glide.with(this).asDrawable().placeholder(R.color.white).load(
                 url
             ).transition(DrawableTransitionOptions.withCrossFade()).into(ad_image)
             return

@@ -145,9 +145,9 @@ class VerificationCodeActivity :
             // Keeps the first three and last digits and hides positions 3 to 6. A number shorter
             // than 7 characters throws here.
             val maskedPhone = phone.substring(0, 3) + "****" + phone.substring(7, phone.length)
-            SpanUtils.with(findViewById<TextView>(R.id.tv_verification_code_message)).a("验证码已发送到")
-                .setFontSize(18, true).j().a(maskedPhone).setFontSize(20, true)
-                .B("sans-serif-medium").p()
+            SpanUtils.with(findViewById<TextView>(R.id.tv_verification_code_message)).append("验证码已发送到")
+                .setFontSize(18, true).appendLine().append(maskedPhone).setFontSize(20, true)
+                .setFontFamily("sans-serif-medium").create()
         }
         // Starts on entry, since the first code was sent before this screen opened.
         viewModel.startCountdownTime()

@@ -235,7 +235,7 @@ class BuKaYunMallActivity :
         val aliPay = PayTask(this@BuKaYunMallActivity)
         // 请求Alipay后获取回调后url,返回前端进行打开
         aliPay.payInterceptorWithUrl(payInfo, true) { result ->
-            val returnUrl: String = result.b()
+            val returnUrl: String = result.returnUrl
             if (returnUrl.isNotEmpty()) {
                 ThreadUtils.getMainHandler().post {
                     val url = "$returnUrl&token=${SPStaticUtils.getString("token")}&source=1&isPay=1"

@@ -78,13 +78,13 @@ class GameLibraryFragment : BaseFragment<GameLibraryViewModel, FragmentGameLibra
 
     private fun initTitleRecyclerView() {
         titleAdapter = GameLibraryTitleAdapter().apply {
-            o000OO0o { adapter, view, position ->
-                if (!mDatabind.smartRefreshLayout.OooO00o()) {
+            setOnItemClickListener { adapter, view, position ->
+                if (!mDatabind.smartRefreshLayout.isLoading()) {
                     // Tapping the already selected title does nothing, which avoids reloading the
                     // same list.
                     if (titleAdapter.getSelectedPosition() != position) {
                         titleAdapter.setSelectedPosition(position)
-                        val typeData = titleAdapter.OoooOOO()[position]
+                        val typeData = titleAdapter.data[position]
                         val typeId = typeData.ID
                         mViewModel.loadGameList(typeId)
                     }
@@ -125,8 +125,8 @@ class GameLibraryFragment : BaseFragment<GameLibraryViewModel, FragmentGameLibra
 
     private fun initGameRecyclerView() {
         gameAdapter = GameLibraryAdapter().apply {
-            o000OO0o { adapter, view, position ->
-                (gameAdapter.OoooOOO()[position] as SpareadGame).run {
+            setOnItemClickListener { adapter, view, position ->
+                (gameAdapter.data[position] as SpareadGame).run {
                     GameDetailActivity.start(
                         mActivity,
                         id,
@@ -154,14 +154,14 @@ class GameLibraryFragment : BaseFragment<GameLibraryViewModel, FragmentGameLibra
     private fun initRefreshLayout() {
         // Configures the refresh layout for load-more with the classic footer; the load-more
         // callback below fetches the next page.
-        mDatabind.smartRefreshLayout.o00Ooo(false)
-        mDatabind.smartRefreshLayout.o0OOO0o(true)
-        mDatabind.smartRefreshLayout.OoooO0O(true)
+        mDatabind.smartRefreshLayout.setEnableRefresh(false)
+        mDatabind.smartRefreshLayout.setEnableLoadMore(true)
+        mDatabind.smartRefreshLayout.setEnableAutoLoadMore(true)
         mDatabind.smartRefreshLayout.setRefreshFooter(ClassicsFooter(mActivity))
-        mDatabind.smartRefreshLayout.OooO {
+        mDatabind.smartRefreshLayout.setOnLoadMoreListener {
             // Load more pages the currently selected type; this indexes the title list, so it
             // relies on type data having arrived before the footer is pulled.
-            val typeData = titleAdapter.OoooOOO()[titleAdapter.getSelectedPosition()]
+            val typeData = titleAdapter.data[titleAdapter.getSelectedPosition()]
             val typeId = typeData.ID
 
             mViewModel.loadGameList(typeId, isLoadMore = true)
@@ -170,7 +170,7 @@ class GameLibraryFragment : BaseFragment<GameLibraryViewModel, FragmentGameLibra
 
     private fun clearSearchHistory() {
         // 删除 RecyclerView 中的搜索记录
-        searchHistoryAdapter.o000O0o0(mutableListOf()) // 清空搜索历史
+        searchHistoryAdapter.setList(mutableListOf()) // 清空搜索历史
         updateHistoryVisibility(true) // 更新 UI
     }
 
@@ -197,8 +197,8 @@ class GameLibraryFragment : BaseFragment<GameLibraryViewModel, FragmentGameLibra
         val limitedSearchHistoryList = searchHistoryList.limitHistory()
         // 初始化搜索历史适配器
         searchHistoryAdapter = SearchHistoryAdapter().apply {
-            o000OO0o { adapter, view, position ->
-                (searchHistoryAdapter.OoooOOO()[position] as String).run {
+            setOnItemClickListener { adapter, view, position ->
+                (searchHistoryAdapter.data[position] as String).run {
                     (mActivity as? GameSearchActivity)?.search(this) // 重新进行搜索
                 }
             }
@@ -214,7 +214,7 @@ class GameLibraryFragment : BaseFragment<GameLibraryViewModel, FragmentGameLibra
 
             adapter = searchHistoryAdapter
         }
-        searchHistoryAdapter.o000O0o0(limitedSearchHistoryList.toMutableList())
+        searchHistoryAdapter.setList(limitedSearchHistoryList.toMutableList())
         updateHistoryVisibility(limitedSearchHistoryList.isEmpty())
     }
 
@@ -227,7 +227,7 @@ class GameLibraryFragment : BaseFragment<GameLibraryViewModel, FragmentGameLibra
             updatedHistoryString,
             GsonUtils.getListType(String::class.java),
         )
-        searchHistoryAdapter.o000O0o0(updatedSearchHistoryList.limitHistory().toMutableList())
+        searchHistoryAdapter.setList(updatedSearchHistoryList.limitHistory().toMutableList())
         // Visibility follows the full parsed list, not the capped one; both are empty together, so
         // the outcome matches the cap.
         updateHistoryVisibility(updatedSearchHistoryList.isNullOrEmpty())
@@ -241,17 +241,17 @@ class GameLibraryFragment : BaseFragment<GameLibraryViewModel, FragmentGameLibra
             // Selection is reset to the first type before the new titles are set, so the load-more
             // handler always indexes a valid position once types exist.
             titleAdapter.setSelectedPosition(0)
-            titleAdapter.o000O0o0(it.toMutableList())
+            titleAdapter.setList(it.toMutableList())
         })
 
         mViewModel.getGameList().observe(viewLifecycleOwner, { it ->
-            if (!mDatabind.smartRefreshLayout.OooO00o()) { //刷新
-                gameAdapter.o000O0o0(it.toMutableList())
+            if (!mDatabind.smartRefreshLayout.isLoading()) { //刷新
+                gameAdapter.setList(it.toMutableList())
             } else {
-                mDatabind.smartRefreshLayout.OoooOOo() //加载
+                mDatabind.smartRefreshLayout.finishLoadMore() //加载
                 // Appends the page after finishing the load so the footer state is reset before
                 // new items are added.
-                gameAdapter.OooOo(it)
+                gameAdapter.addData(it)
             }
         })
     }

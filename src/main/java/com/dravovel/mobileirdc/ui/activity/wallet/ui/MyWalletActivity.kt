@@ -80,9 +80,9 @@ class MyWalletActivity : BaseActivity<MyWalletViewModel, ActivityMyWalletBinding
                 // Page 0 replaces the whole list so a refresh after withdrawal drops stale rows;
                 // later pages append.
                 if (pageInfo.isFirstPage()) {
-                    withdrawalRecordAdapter.K1(data.toList())
+                    withdrawalRecordAdapter.setList(data.toList())
                 } else {
-                    withdrawalRecordAdapter.J(data.toList())
+                    withdrawalRecordAdapter.addData(data.toList())
                 }
                 // Fewer than half a page (under 10 of 20) marks the end of loading; 10 to 20
                 // results still allow another load-more request.
