@@ -44,7 +44,7 @@ class HelpCenterAdapter : BaseQuickAdapter<HelperDataInfo, BaseViewHolder>(R.lay
         val adapter = HelpCenterFaqAdapter()
         recyclerView.adapter = adapter
 
-        adapter.K1(items.toMutableList())
+        adapter.setList(items.toMutableList())
     }
 
 }

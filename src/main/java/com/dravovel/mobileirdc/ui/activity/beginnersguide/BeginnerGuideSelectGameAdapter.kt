@@ -25,7 +25,7 @@ class BeginnerGuideSelectGameAdapter(spareadGameList: List<SpareadGame>) : BaseQ
 
     override fun convert(holder: BaseViewHolder, item: SpareadGame) {
         val imageViewGameIcon = holder.getView<ImageView>(R.id.image_view_game_icon)
-        Glide.with(context).load(item.logo).B()
+        Glide.with(context).load(item.logo).fitCenter()
             .apply(RequestOptions.bitmapTransform(
                 RoundedCorners(25)
             )).into(imageViewGameIcon)

@@ -122,10 +122,10 @@ class CollectGameFragment : BaseFragment<CollectViewNewModel,FragmentCollectGame
                 activity?.let { it1 -> GameDetailActivity.startActivityForResult(it1, it.game.id, it.game.name) }
             }
         }
-        mDatabind.refreshLayout.z {
+        mDatabind.refreshLayout.setOnRefreshListener {
             mViewModel.loadGameCollectList()
-            it.s()
-            it.p()
+            it.finishRefresh()
+            it.finishLoadMore()
         }
     }
 

@@ -72,13 +72,13 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
         mDatabind.gameMoreList.addItemDecoration(object : RecyclerView.ItemDecoration() {})
         mDatabind.gameMoreList.layoutManager = LinearLayoutManager(this)
         mDatabind.gameMoreList.adapter = gameMoreTypeAdapter
-        gameMoreTypeAdapter.g { adapter, _, position ->
+        gameMoreTypeAdapter.setOnItemClickListener { adapter, _, position ->
             val item = (adapter as CloudGameTagAdapter).getItem(position)
             GameDetailActivity.start(this, item.id, item.name)
         }
-        gameMoreTypeAdapter.q { adapter, v, position ->
+        gameMoreTypeAdapter.setOnItemChildClickListener { adapter, v, position ->
             if (adapter is CloudGameTagAdapter) {
-                val spareadGameList = adapter.e0()
+                val spareadGameList = adapter.data
                 val spareadGame = spareadGameList[position] as SpareadGame
                 if (v.id == R.id.cd_start_game) {
                     //开始游戏
@@ -104,7 +104,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
             gameMoreStr?.let {
                 val multiple2Data = Gson().fromJson(gameMoreStr, CloudGameMultiple2Data::class.java)
                 (findViewById<TextView>(R.id.toolbar_title)).text = multiple2Data.spareadModule.name
-                gameMoreTypeAdapter.K1(
+                gameMoreTypeAdapter.setList(
                     multiple2Data.spareadModuleGame.flatMap { listOf(it.game) }.toMutableList()
                 )
             }
@@ -123,18 +123,18 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
     }
 
     private fun initRefreshLayout() {
-        mDatabind.refreshLayout.i0()
+        mDatabind.refreshLayout.autoRefresh()
         mDatabind.refreshLayout.setPrimaryColors(
             ContextCompat.getColor(this, android.R.color.holo_blue_light), //蓝色
             ContextCompat.getColor(this, android.R.color.holo_red_light),
             ContextCompat.getColor(this, android.R.color.holo_orange_light)
         )
-        mDatabind.refreshLayout.z {
+        mDatabind.refreshLayout.setOnRefreshListener {
 
             // Module lists have nothing to reload, so refresh is only stopped straight away.
             val gameMoreStr = intent.getStringExtra(EXTRA_GAME_MORE_KEY)
             gameMoreStr?.let {
-                mDatabind.refreshLayout.s()
+                mDatabind.refreshLayout.finishRefresh()
             }
             val gameTag = intent.getParcelableExtra<SpareadGame.GameTag>(EXTRA_GAME_TAG_KEY)
             gameTag?.let {
@@ -204,10 +204,10 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
             tagGamesData.observe(this@GameMoreTypeActivity) {
                 it?.let { tagsGames ->
                     if (pageInfo.isFirstPage()) {
-                        mDatabind.refreshLayout.s()
-                        gameMoreTypeAdapter.K1(tagsGames.games.toMutableList())
+                        mDatabind.refreshLayout.finishRefresh()
+                        gameMoreTypeAdapter.setList(tagsGames.games.toMutableList())
                     } else {
-                        gameMoreTypeAdapter.J(tagsGames.games)
+                        gameMoreTypeAdapter.addData(tagsGames.games)
                     }
 
                     // A short page means the tag list is exhausted; a full page of exactly
@@ -219,7 +219,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
                         gameMoreTypeAdapter.loadMoreModule.loadMoreComplete()
                     }
                 } ?: let {
-                    mDatabind.refreshLayout.s()
+                    mDatabind.refreshLayout.finishRefresh()
                     gameMoreTypeAdapter.loadMoreModule.loadMoreEnd()
                 }
             }

@@ -204,7 +204,7 @@ class InvitationDetailActivity :
                 // order matches time order, oldest first.
                 replies.sortWith(compareBy { reply -> reply.first.create_time })
             }
-            replyEvaluationAdapter.o000O0o0(replies)
+            replyEvaluationAdapter.setList(replies)
             // The count includes every entry of next, nested replies included.
             mDatabind.relevantReplyListTitle.text = "相关回复(${replies.size}条)"
         }
@@ -345,7 +345,7 @@ class InvitationDetailActivity :
             )
         val requestOptions = Glide.with(this)
         requestOptions.load(gameEvaluateBean.user_image)
-            .OooOo(R.mipmap.img_user_avatar).into(mDatabind.ivUserAvatar)
+            .placeholder(R.mipmap.img_user_avatar).into(mDatabind.ivUserAvatar)
         mDatabind.tvUserName.text = gameEvaluateBean.username
 
         //用户身份徽章

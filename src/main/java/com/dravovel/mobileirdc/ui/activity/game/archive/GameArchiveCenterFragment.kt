@@ -149,7 +149,7 @@ class GameArchiveCenterFragment : BaseFragment<GameDetailFragmentViewModel, Frag
         }
 
         mViewModel.archiveListLiveData().observe(viewLifecycleOwner) { archiveOfficialPackageList ->
-            mGameDetailUserGameFileAdapter.o000O0o0(archiveOfficialPackageList.toMutableList())
+            mGameDetailUserGameFileAdapter.setList(archiveOfficialPackageList.toMutableList())
             
             val selectArchiveId = arguments?.getInt(ARCHIVE_ID_ARG, 0)
             // The requested archive is matched only on the first delivery, so later reloads after

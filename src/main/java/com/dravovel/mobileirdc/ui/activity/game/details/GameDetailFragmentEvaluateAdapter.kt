@@ -81,7 +81,7 @@ class GameDetailFragmentEvaluateAdapter constructor(
         //用户头像
         Glide.with(context)
                 .load(item.user_image)
-                .x(R.mipmap.img_user_avatar)
+                .error(R.mipmap.img_user_avatar)
                 .into(holder.ivUserAvatar)
 
         //评价时间

@@ -100,8 +100,8 @@ class HaveFunChildFragment1 : BaseFragment<GameArchiveCenterViewModel, FragmentH
                 this.adapter = adapter
                 addItemDecoration(GameDetailRecommendAdapterItemDecoration(requireContext()))
             }
-            adapter.o000OO0o { clickedAdapter, _, position ->
-                val item = ((clickedAdapter as GameDetailRecommendAdapter).OoooOOO()[position]) as SpareadGame
+            adapter.setOnItemClickListener { clickedAdapter, _, position ->
+                val item = ((clickedAdapter as GameDetailRecommendAdapter).data[position]) as SpareadGame
                 GameDetailActivity.start(requireContext(), item.id, item.name)
                 // Opening another game's details replaces this screen instead of stacking a second
                 // details activity on top of it.

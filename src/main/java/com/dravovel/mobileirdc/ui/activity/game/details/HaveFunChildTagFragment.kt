@@ -243,7 +243,7 @@ class HaveFunChildTagFragment : BaseFragment<GameArchiveCenterViewModel, Fragmen
             )
             // Opening another game starts a new detail screen and finishes the current one, so
             // detail screens do not stack up.
-            adapter.o000OO0o { clickedAdapter, _, position ->
+            adapter.setOnItemClickListener { clickedAdapter, _, position ->
                 (clickedAdapter as GameDetailRecommendAdapter).data[position].let { game ->
                     GameDetailActivity.start(requireContext(), game.id, game.name)
                     activity?.finish()

@@ -184,7 +184,7 @@ class MobileirdcKaoPuFragment :
             logoUrl.isNotEmpty() -> {
                 Glide.with(this)
                     .load(logoUrl)
-                    .OooOo(R.mipmap.webrtc_loading)
+                    .placeholder(R.mipmap.webrtc_loading)
                     .override(imgW, imgH)
                     .into(mDatabind.gameBgImage)
             }
@@ -206,7 +206,7 @@ class MobileirdcKaoPuFragment :
             logoUrl.isNotEmpty() -> {
                 Glide.with(this)
                     .load(logoUrl)
-                    .OooOo(R.mipmap.webrtc_loading)
+                    .placeholder(R.mipmap.webrtc_loading)
                     .override(imgW, imgH)
                     .into(mDatabind.gameBgImage)
             }

@@ -78,9 +78,9 @@ class SelectGameListDialog : BaseVmDialog<AssistantViewModel, DialogSelectGameLi
             // Page 0 replaces the list so a reload never duplicates rows; later pages are appended
             // to what is shown.
             if (pageInfo.isFirstPage) {
-                gameSelectListAdapter.K1(it.toMutableList())
+                gameSelectListAdapter.setList(it.toMutableList())
             } else {
-                gameSelectListAdapter.J(it.toMutableList())
+                gameSelectListAdapter.addData(it.toMutableList())
             }
             // A short page means the server has no more rows, so paging stops; a full page of 20
             // lets the next scroll request page+1.
