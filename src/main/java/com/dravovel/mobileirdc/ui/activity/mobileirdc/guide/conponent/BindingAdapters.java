@@ -173,7 +173,7 @@ public class BindingAdapters {
             }
             // Reuses a bitmap from the pool when one is available; otherwise it allocates a new
             // one.
-            Bitmap result = pool.f(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             }
