@@ -153,9 +153,9 @@ class InvitationDetailActivity :
                     bindLikeState(gameEvaluateBean)
                 } else {
                     if (it.isPraise == 2) {
-                        ToastUtils.showShort(R.string.game_cancel_praise_failed)
+                        ToastUtils.showLong(R.string.game_cancel_praise_failed)
                     } else if (it.isPraise == 1) {
-                        ToastUtils.showShort(R.string.game_praise_failed)
+                        ToastUtils.showLong(R.string.game_praise_failed)
                     }
                 }
             } else {//回复评论
@@ -180,9 +180,9 @@ class InvitationDetailActivity :
                     replyEvaluationAdapter.notifyItemChanged(indexOfBean, 1)
                 } else {
                     if (it.isPraise == 2) {
-                        ToastUtils.showShort(R.string.game_cancel_praise_failed)
+                        ToastUtils.showLong(R.string.game_cancel_praise_failed)
                     } else if (it.isPraise == 1) {
-                        ToastUtils.showShort(R.string.game_praise_failed)
+                        ToastUtils.showLong(R.string.game_praise_failed)
                     }
                 }
             }

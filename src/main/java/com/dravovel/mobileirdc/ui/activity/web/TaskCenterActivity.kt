@@ -152,10 +152,10 @@ class TaskCenterActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
 
         override fun onPayResult(code: Int) {
             if (code == 1) {
-                ToastUtils.showShort(R.string.pay_success)
+                ToastUtils.showLong(R.string.pay_success)
                 getAppViewModel().refreshUserInfo()
             } else {
-                ToastUtils.showShort(R.string.pay_failure)
+                ToastUtils.showLong(R.string.pay_failure)
             }
         }
 
