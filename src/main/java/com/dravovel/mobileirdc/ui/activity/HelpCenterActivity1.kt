@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -40,13 +40,13 @@ class HelpCenterActivity1 : BaseActivity<HelpCenterViewModel, ActivityHelpCenter
     override fun initView(savedInstanceState: Bundle?) {
         val binding: ActivityHelpCenter1Binding = getBinding()
         //设置沉浸式状态栏
-        val bar = ImmersionBar.with(this).L2(binding.toolbar)
-        bar.o2(R.color.white)
-        bar.O0()
-        f_2.S(this)
-        f_2.a(binding.toolbar)
-        f_2.L(this, true)
-        f_2.D(this, Color.WHITE)
+        val bar = ImmersionBar.with(this).titleBar(binding.toolbar)
+        bar.statusBarColor(R.color.white)
+        bar.init()
+        BarUtils.transparentNavBar(this)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.toolbar)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.setStatusBarColor(this, Color.WHITE)
         //顶部标题
         binding.toolbarTitleText.text = "帮助中心"
         //关闭当前页面

@@ -7,11 +7,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.google.gson.Gson
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -48,7 +48,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
      */
     private fun postGameNewBooking(data: SpareadGame, position: Int) {
         if (Config.getToken().isEmpty()) {
-            if (v0.r("is_first_install_app") == 1) {
+            if (SPStaticUtils.getInt("is_first_install_app") == 1) {
                 shareViewModel.mIsLoginSuccess.value = true
             } else {
                 showLogin()
@@ -72,13 +72,13 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
         mDatabind.gameMoreList.addItemDecoration(object : RecyclerView.ItemDecoration() {})
         mDatabind.gameMoreList.layoutManager = LinearLayoutManager(this)
         mDatabind.gameMoreList.adapter = gameMoreTypeAdapter
-        gameMoreTypeAdapter.g { adapter, _, position ->
+        gameMoreTypeAdapter.setOnItemClickListener { adapter, _, position ->
             val item = (adapter as CloudGameTagAdapter).getItem(position)
             GameDetailActivity.start(this, item.id, item.name)
         }
-        gameMoreTypeAdapter.q { adapter, v, position ->
+        gameMoreTypeAdapter.setOnItemChildClickListener { adapter, v, position ->
             if (adapter is CloudGameTagAdapter) {
-                val spareadGameList = adapter.e0()
+                val spareadGameList = adapter.data
                 val spareadGame = spareadGameList[position] as SpareadGame
                 if (v.id == R.id.cd_start_game) {
                     //开始游戏
@@ -104,7 +104,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
             gameMoreStr?.let {
                 val multiple2Data = Gson().fromJson(gameMoreStr, CloudGameMultiple2Data::class.java)
                 (findViewById<TextView>(R.id.toolbar_title)).text = multiple2Data.spareadModule.name
-                gameMoreTypeAdapter.K1(
+                gameMoreTypeAdapter.setList(
                     multiple2Data.spareadModuleGame.flatMap { listOf(it.game) }.toMutableList()
                 )
             }
@@ -117,24 +117,24 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
     }
 
     private fun initLoadMore() {
-        gameMoreTypeAdapter.y0().a(this)
-        gameMoreTypeAdapter.y0().H(true)
-        gameMoreTypeAdapter.y0().K(false)
+        gameMoreTypeAdapter.loadMoreModule.setOnLoadMoreListener(this)
+        gameMoreTypeAdapter.loadMoreModule.isAutoLoadMore = true
+        gameMoreTypeAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
     }
 
     private fun initRefreshLayout() {
-        mDatabind.refreshLayout.i0()
+        mDatabind.refreshLayout.autoRefresh()
         mDatabind.refreshLayout.setPrimaryColors(
             ContextCompat.getColor(this, android.R.color.holo_blue_light), //蓝色
             ContextCompat.getColor(this, android.R.color.holo_red_light),
             ContextCompat.getColor(this, android.R.color.holo_orange_light)
         )
-        mDatabind.refreshLayout.z {
+        mDatabind.refreshLayout.setOnRefreshListener {
 
             // Module lists have nothing to reload, so refresh is only stopped straight away.
             val gameMoreStr = intent.getStringExtra(EXTRA_GAME_MORE_KEY)
             gameMoreStr?.let {
-                mDatabind.refreshLayout.s()
+                mDatabind.refreshLayout.finishRefresh()
             }
             val gameTag = intent.getParcelableExtra<SpareadGame.GameTag>(EXTRA_GAME_TAG_KEY)
             gameTag?.let {
@@ -157,7 +157,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
                 } else {
                     logViewModel.selectGameStatusChanged(false)
                     dismissLoading()
-                    ToastUtils.T(R.string.get_cloud_pc_failed)
+                    ToastUtils.showShort(R.string.get_cloud_pc_failed)
                     shareViewModel.mCurrentlyConnecting.value = false
                 }
             }
@@ -168,10 +168,10 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
                     // both cases.
                     minuteReportBean.timeValue < 180L -> {
                         showUseEvaluationDialog()
-                        if (minuteReportBean.sessionStr.isNotEmpty()) j.f0("connect_id", minuteReportBean.sessionStr)
+                        if (minuteReportBean.sessionStr.isNotEmpty()) CacheDoubleStaticUtils.put("connect_id", minuteReportBean.sessionStr)
                     }
                     minuteReportBean.sessionStr.isNotEmpty() -> {
-                        j.f0("connect_id", minuteReportBean.sessionStr)
+                        CacheDoubleStaticUtils.put("connect_id", minuteReportBean.sessionStr)
                         showUseEvaluationDialog()
                     }
                 }
@@ -204,23 +204,23 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
             tagGamesData.observe(this@GameMoreTypeActivity) {
                 it?.let { tagsGames ->
                     if (pageInfo.isFirstPage()) {
-                        mDatabind.refreshLayout.s()
-                        gameMoreTypeAdapter.K1(tagsGames.games.toMutableList())
+                        mDatabind.refreshLayout.finishRefresh()
+                        gameMoreTypeAdapter.setList(tagsGames.games.toMutableList())
                     } else {
-                        gameMoreTypeAdapter.J(tagsGames.games)
+                        gameMoreTypeAdapter.addData(tagsGames.games)
                     }
 
                     // A short page means the tag list is exhausted; a full page of exactly
                     // PAGE_SIZE keeps loading enabled, so one extra request may return an empty
                     // page before the end is marked.
                     if (tagsGames.games.size < PAGE_SIZE) { //没有更多数据
-                        com.chad.library.adapter.base.g.b_2.D(gameMoreTypeAdapter.y0(), false, 1, null)
+                        gameMoreTypeAdapter.loadMoreModule.loadMoreEnd()
                     } else {
-                        gameMoreTypeAdapter.y0().A()
+                        gameMoreTypeAdapter.loadMoreModule.loadMoreComplete()
                     }
                 } ?: let {
-                    mDatabind.refreshLayout.s()
-                    com.chad.library.adapter.base.g.b_2.D(gameMoreTypeAdapter.y0(), false, 1, null)
+                    mDatabind.refreshLayout.finishRefresh()
+                    gameMoreTypeAdapter.loadMoreModule.loadMoreEnd()
                 }
             }
         }
@@ -228,7 +228,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
         //预约结果
         shareViewModel.mGameNewBooking.observeInActivity(this@GameMoreTypeActivity, {
             if (it == null) {
-                ToastUtils.W("预约出错~")
+                ToastUtils.showShort("预约出错~")
             } else {
                 if (it.code == 0) {
                     // The booking count is fetched only when the local record for this game still
@@ -244,7 +244,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
 
                     }
                 } else {
-                    ToastUtils.W("已经预约过了~")
+                    ToastUtils.showShort("已经预约过了~")
                 }
             }
         })
@@ -376,11 +376,11 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
         // before the request and cleared by the observers on failure or when a queue dialog
         // appears.
         if (shareViewModel.mCurrentlyConnecting.value == true) {
-            ToastUtils.T(R.string.currently_connecting)
+            ToastUtils.showShort(R.string.currently_connecting)
         } else {
             logViewModel.reportConnectGame(3, cloudGame, mDatabind.toolbarTitle.text.toString())
             shareViewModel.mCurrentlyConnecting.value = true
-            j.X("SELECT_CLOUD_GAME", cloudGame)
+            CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", cloudGame)
             val string = resources.getString(R.string.get_cloud_game_connecting)
             showLoading(string)
             mViewModel.requestCloudPCAndGame(cloudGame)
@@ -388,7 +388,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
     }
     private fun startGame(cloudGame: SpareadGame) {
         if (Config.getToken().isEmpty()) {
-            if (v0.r("is_first_install_app") == 1) {
+            if (SPStaticUtils.getInt("is_first_install_app") == 1) {
                 shareViewModel.mIsLoginSuccess.value = true
             } else {
                 showLogin()
@@ -436,10 +436,10 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
 
     override fun initView(savedInstanceState: Bundle?) {
         //状态栏透明和间距处理
-        h.X2(this)
-            .L2(findViewById<Toolbar>(R.id.toolbar))
-            .C2(true, 0.2f)
-            .O0()
+        ImmersionBar.with(this)
+            .titleBar(findViewById<Toolbar>(R.id.toolbar))
+            .statusBarDarkFont(true, 0.2f)
+            .init()
         title = "首页-更多-"
         initAdapter()
         initData()
@@ -452,12 +452,12 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
     override fun onLoadMore() {
         val gameMoreStr = intent.getStringExtra(EXTRA_GAME_MORE_KEY)
         gameMoreStr?.let {
-            gameMoreTypeAdapter.y0().I(false)
-            gameMoreTypeAdapter.y0().A()
+            gameMoreTypeAdapter.loadMoreModule.isEnableLoadMore = false
+            gameMoreTypeAdapter.loadMoreModule.loadMoreComplete()
         }
         val gameTag = intent.getParcelableExtra<SpareadGame.GameTag>(EXTRA_GAME_TAG_KEY)
         gameTag?.let {
-            gameMoreTypeAdapter.y0().I(true)
+            gameMoreTypeAdapter.loadMoreModule.isEnableLoadMore = true
             // The page is advanced before the request and is not rolled back on failure, so a
             // failed page is skipped on the next load-more.
             pageInfo.nextPage()

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.u
+import com.blankj.utilcode.util.ConvertUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -125,7 +125,7 @@ class GameTypeFragment : BaseFragment<GameTypeViewModel, FragmentGameTypeBinding
     private fun loadBannerAd(){
         // The container width in pixels is converted for the express ad size; height 0 lets the ad
         // choose its own height.
-        val screenWidthDp = u.T(mDatabind.layoutTdBanner.width)
+        val screenWidthDp = ConvertUtils.px2dp(mDatabind.layoutTdBanner.width.toFloat())
         val adSlot = AdSlot.Builder()
             .setCodeId(AdManagerHolder.cpuAdSlotId)
             .setDownloadType(1)
@@ -215,7 +215,7 @@ class GameTypeFragment : BaseFragment<GameTypeViewModel, FragmentGameTypeBinding
     private fun createObservable() {
         gameTypeViewModel.gameTypeList.observe(this) {
             if (it != null) {
-                gameTypeAdapter.K1(it.toMutableList())
+                gameTypeAdapter.setList(it.toMutableList())
                 // Assumes a non-empty list; an empty type list throws here. The first type is
                 // loaded by default, matching setSelectIndex(0) in initView.
                 typeId = it[0].ID
@@ -228,16 +228,16 @@ class GameTypeFragment : BaseFragment<GameTypeViewModel, FragmentGameTypeBinding
                 // pageInfo must be reset before a new type is requested or the new type's games
                 // are appended under the old ones.
                 if (pageInfo.isFirstPage()) {
-                    gameListForTypeAdapter.K1(data.toMutableList())
+                    gameListForTypeAdapter.setList(data.toMutableList())
                 } else {
-                    gameListForTypeAdapter.J(data.toMutableList())
+                    gameListForTypeAdapter.addData(data.toMutableList())
                 }
                 // A page shorter than PAGE_SIZE marks the end of the list; a full page of exactly
                 // 10 items leaves loading enabled, so one more request may come back empty.
                 if (data.size < PAGE_SIZE) {
-                    gameListForTypeAdapter.y0().D(false)
+                    gameListForTypeAdapter.loadMoreModule.loadMoreEnd(false)
                 } else {
-                    gameListForTypeAdapter.y0().A()
+                    gameListForTypeAdapter.loadMoreModule.loadMoreComplete()
                 }
 
             }
@@ -248,21 +248,21 @@ class GameTypeFragment : BaseFragment<GameTypeViewModel, FragmentGameTypeBinding
      * The fragment is registered as the load-more listener for the game list adapter.
      */
     private fun initLoadMore() {
-        gameListForTypeAdapter.y0().a(this)
-        gameListForTypeAdapter.y0().H(true)
-        gameListForTypeAdapter.y0().K(false)
+        gameListForTypeAdapter.loadMoreModule.setOnLoadMoreListener(this)
+        gameListForTypeAdapter.loadMoreModule.isAutoLoadMore = true
+        gameListForTypeAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
     }
 
     private fun initRecyclerView() {
         mDatabind.rlLeft.layoutManager = LinearLayoutManager(requireContext())
         mDatabind.rlLeft.adapter = gameTypeAdapter
-        gameTypeAdapter.g { adapter, view, position ->
+        gameTypeAdapter.setOnItemClickListener { adapter, view, position ->
             onGameTypeItemClick(adapter, view, position)
         }
 
         mDatabind.rlRight.layoutManager = LinearLayoutManager(requireContext())
         mDatabind.rlRight.adapter = gameListForTypeAdapter
-        gameListForTypeAdapter.g { adapter, view, position ->
+        gameListForTypeAdapter.setOnItemClickListener { adapter, view, position ->
             onGameItemClick(adapter, view, position)
         }
     }
@@ -293,7 +293,7 @@ class GameTypeFragment : BaseFragment<GameTypeViewModel, FragmentGameTypeBinding
     private fun loadMore() {
         // Page is advanced before the request, so the first load-more asks for page 1 after the
         // initial page 0.
-        gameListForTypeAdapter.y0().I(true)
+        gameListForTypeAdapter.loadMoreModule.isEnableLoadMore = true
         pageInfo.nextPage()
         gameListForTypeViewModel.requestGameList(0, typeId, 0, PAGE_SIZE, pageInfo.page, "")
     }

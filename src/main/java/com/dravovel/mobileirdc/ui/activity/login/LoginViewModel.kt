@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.dravovel.channel.sdk.ChannelManager
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -19,9 +19,12 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.h
-import kotlinx.coroutines.i1
-import kotlinx.coroutines.x1
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import org.json.JSONObject
 
 class LoginViewModel : BaseViewModel() {
@@ -37,22 +40,22 @@ class LoginViewModel : BaseViewModel() {
   var countdownJob: Job? = null
   private val _bindPhoneResultLiveData = SingleLiveEvent<Int>()
 
-  @x1
+  @ExperimentalCoroutinesApi
   fun startCountdownTime(){
     countdownJob = rxLifeScope.launch {
-      val ticks = h.K0(countdownTicks())
+      val ticks = flow(countdownTicks())
 
-      h.P0(ticks, i1.a())
-          .t1 { tick ->
+      ticks.flowOn(Dispatchers.Default)
+          .onEach { tick ->
             countdownTime.value = tick.toInt()
             countdownTimeState.value = 0
           }
-          .j1 {
+          .onCompletion {
             countdownTime.value = 0
             // The value 999 marks the end of the countdown; during ticks the state is 0.
             countdownTimeState.value = 999
           }
-          .c { }
+          .collect { }
     }
   }
 
@@ -83,7 +86,7 @@ class LoginViewModel : BaseViewModel() {
   @SuppressLint("MissingPermission")
   fun checkVerificationCode(phone: String, code: String) {
     rxLifeScope.launch(checkVerificationCodeRequest(phone, code, this), {
-      i0.F("it.message: ${it.message}")
+      LogUtils.i("it.message: ${it.message}")
       // On a failed request null is posted, which observers must treat as a failed login.
       loginLiveData.value = null
     })
@@ -119,8 +122,8 @@ class LoginViewModel : BaseViewModel() {
         val userId = data.user_id
         ChannelManager.getInstance().setUserUniqueId(userId)
         // Clear user data.
-        j.a()
-        l.a()
+        CacheDoubleStaticUtils.clear()
+        CacheMemoryStaticUtils.clear()
         AppDatabase.instance.clearRoomDataBase()
         ChannelManager.getInstance().reset()
         // The token is stored before the user info request, which runs after it in the same
@@ -138,7 +141,7 @@ class LoginViewModel : BaseViewModel() {
 
           App.instance.appViewModel.setReconnectGameOrComputer(-3)
           AppDatabase.instance.userInfoDao().insert(userInfo)
-          j.X("user_info_data", userInfo)
+          CacheDoubleStaticUtils.put("user_info_data", userInfo)
         }
         // Only a first login fires the register callback, and it fires before the result is
         // posted.

@@ -100,7 +100,7 @@ class SplashADVideoActivity : AppCompatActivity() {
         // the method returns before the player is touched.
         if (!url.endsWith("mp4")) {
             ad_image.visibility = View.VISIBLE
-            Glide.with(this).v().B0(R.color.white).load(
+            Glide.with(this).asDrawable().placeholder(R.color.white).load(
                 url
             ).transition(DrawableTransitionOptions.withCrossFade()).into(ad_image)
             return
@@ -113,7 +113,7 @@ class SplashADVideoActivity : AppCompatActivity() {
             val aspect = (ad_player.layoutParams as RelativeLayout.LayoutParams)
             // The player spans the screen width minus the container's start and end margins.
             aspect.width =
-                ScreenUtils.d() - layoutParams.marginStart - layoutParams.marginEnd
+                ScreenUtils.getAppScreenWidth() - layoutParams.marginStart - layoutParams.marginEnd
             // Height comes from the fitted width divided by the width/height ratio, so a
             // 1000px-wide box at 0.5625 becomes 1777px tall.
             aspect.height =

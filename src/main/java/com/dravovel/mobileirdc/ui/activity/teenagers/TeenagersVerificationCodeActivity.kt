@@ -45,7 +45,7 @@ class TeenagersVerificationCodeActivity : BaseActivity<TeenagersVerificationCode
             if (code.isNotEmpty()) {
                 viewModel.checkVerificationCode(code)
             } else {
-                ToastUtils.W("请先输入验证码")
+                ToastUtils.showShort("请先输入验证码")
             }
         }
     }
@@ -57,9 +57,9 @@ class TeenagersVerificationCodeActivity : BaseActivity<TeenagersVerificationCode
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).apply {
-            L2(binding.toolbar)
-            C2(true, 0.2f)
-        }.O0()
+            titleBar(binding.toolbar)
+            statusBarDarkFont(true, 0.2f)
+        }.init()
 
         viewModel.countdownTime.observe(this) { state -> onButtonStateChanged(this@TeenagersVerificationCodeActivity, state) }
         // The label is overwritten with the remaining seconds on each tick until state 2 restores
@@ -73,7 +73,7 @@ class TeenagersVerificationCodeActivity : BaseActivity<TeenagersVerificationCode
                 TeenagersPasswordActivity.startActivity(this@TeenagersVerificationCodeActivity)
                 finish()
             } else {
-                ToastUtils.W("验证码校验异常")
+                ToastUtils.showShort("验证码校验异常")
             }
         }
 

@@ -39,9 +39,9 @@ class MyWalletActivity : BaseActivity<MyWalletViewModel, ActivityMyWalletBinding
     }
 
     private fun initLoadMore() {
-        withdrawalRecordAdapter.y0().a(this)
-        withdrawalRecordAdapter.y0().H(true)
-        withdrawalRecordAdapter.y0().K(false)
+        withdrawalRecordAdapter.loadMoreModule.setOnLoadMoreListener(this)
+        withdrawalRecordAdapter.loadMoreModule.isAutoLoadMore = true
+        withdrawalRecordAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
     }
 
     /**
@@ -49,7 +49,7 @@ class MyWalletActivity : BaseActivity<MyWalletViewModel, ActivityMyWalletBinding
      * load-more.
      */
     private fun loadMore() {
-        withdrawalRecordAdapter.y0().I(true)
+        withdrawalRecordAdapter.loadMoreModule.isEnableLoadMore = true
         pageInfo.nextPage()
         viewModel.requestWithdrawalRecords(PAGE_SIZE, pageInfo.getPage())
     }
@@ -80,16 +80,16 @@ class MyWalletActivity : BaseActivity<MyWalletViewModel, ActivityMyWalletBinding
                 // Page 0 replaces the whole list so a refresh after withdrawal drops stale rows;
                 // later pages append.
                 if (pageInfo.isFirstPage()) {
-                    withdrawalRecordAdapter.K1(data.toList())
+                    withdrawalRecordAdapter.setList(data.toList())
                 } else {
-                    withdrawalRecordAdapter.J(data.toList())
+                    withdrawalRecordAdapter.addData(data.toList())
                 }
                 // Fewer than half a page (under 10 of 20) marks the end of loading; 10 to 20
                 // results still allow another load-more request.
                 if (data.size < PAGE_SIZE / 2) {
-                    withdrawalRecordAdapter.y0().D()
+                    withdrawalRecordAdapter.loadMoreModule.loadMoreEnd()
                 } else {
-                    withdrawalRecordAdapter.y0().A()
+                    withdrawalRecordAdapter.loadMoreModule.loadMoreComplete()
                 }
             }
         }
@@ -105,10 +105,10 @@ class MyWalletActivity : BaseActivity<MyWalletViewModel, ActivityMyWalletBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImmersionBar.X2(this).apply {
-            L2(mDatabind.toolbar)
-            C2(true, 0.2F)
-            O0()
+        ImmersionBar.with(this).apply {
+            titleBar(mDatabind.toolbar)
+            statusBarDarkFont(true, 0.2F)
+            init()
         }
         setTitle("我的钱包")
         mDatabind.clickListener = OnClickEventListener()
@@ -135,7 +135,7 @@ class MyWalletActivity : BaseActivity<MyWalletViewModel, ActivityMyWalletBinding
                     // wallet observer having already written a numeric string; before that the
                     // text may not parse.
                     if (mDatabind.currentRevenue.text.toString().toDouble() == 0.0) {
-                        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).O("当前余额达不到提现要求!")
+                        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0).show("当前余额达不到提现要求!")
                         return
                     }
                     withdrawalDialog?.show(supportFragmentManager, "withdrawalDialog")
