@@ -3,7 +3,7 @@ package com.dravovel.mobileirdc.app.manage
 import com.blankj.utilcode.util.d1
 import com.blankj.utilcode.util.i0
 import com.neovisionaries.ws.client.WebSocket
-import com.dravovel.mobileirdc.app.manage.WebSocketAdapter
+import com.neovisionaries.ws.client.WebSocketAdapter
 import com.neovisionaries.ws.client.WebSocketException
 import com.neovisionaries.ws.client.WebSocketFactory
 import com.neovisionaries.ws.client.WebSocketFrame

@@ -57,7 +57,7 @@ class ServerRoomManage(val builder: Builder) {
 
     private val tag = this::class.java.simpleName
 
-    private val appDatabase: AppDatabase by lazy { AppDatabaseInitializer() }
+    private val appDatabase: AppDatabase by lazy { AppDatabase.getInstance() }
 
     /**
      * 断开的原因
