@@ -1,0 +1,185 @@
+// Stand-in for the app's dispatch centre and cloud PC room server, which command other machines and
+// can't be had: one plain websocket server on 127.0.0.1 (a free port). On /signal it queues each
+// client behind `queueAhead` others, sends the place counting down every `stepMillis`, then hands out
+// a device whose room address is this server; on /ws it logs the client in, gives it that device and
+// answers create_desktop with a room on this machine. It speaks the cmd/body messages that
+// WebSocketMessages builds and MobileirdcWebSocketManage reads. dropSessions() closes the room
+// sockets, as a lost cloud PC would.
+package dispatch
+
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.DataInputStream
+import java.io.OutputStream
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.security.MessageDigest
+import java.util.Base64
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.concurrent.thread
+
+class DispatchServer(private val queueAhead: Int = 3, private val stepMillis: Long = 200) {
+
+    private val server = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+    val address: String get() = "127.0.0.1:${server.localPort}"
+    private val uids = AtomicLong(1000)
+    private val rooms = CopyOnWriteArrayList<Peer>()
+    /** Every cmd the clients sent, in order */
+    val received = CopyOnWriteArrayList<String>()
+
+    init {
+        thread(isDaemon = true, name = "dispatch-server") {
+            while (!server.isClosed) {
+                val socket = try { server.accept() } catch (e: Exception) { break }
+                thread(isDaemon = true) { serve(socket) }
+            }
+        }
+    }
+
+    fun close() {
+        server.close()
+        rooms.forEach { it.close(1001, "server_closed") }
+    }
+
+    fun dropSessions() = rooms.forEach { it.close(1011, "desktop_lost") }
+
+    private class Peer(val socket: Socket) {
+        val input = DataInputStream(socket.getInputStream())
+        private val output: OutputStream = socket.getOutputStream()
+
+        @Synchronized
+        fun send(opcode: Int, payload: ByteArray) {
+            output.write(0x80 or opcode)
+            when {
+                payload.size < 126 -> output.write(payload.size)
+                payload.size < 65536 -> { output.write(126); output.write(payload.size shr 8); output.write(payload.size and 0xff) }
+                else -> { output.write(127); for (i in 7 downTo 0) output.write(((payload.size.toLong() shr (8 * i)) and 0xff).toInt()) }
+            }
+            output.write(payload)
+            output.flush()
+        }
+
+        fun send(json: JSONObject) = runCatching { send(1, json.toString().toByteArray()) }
+
+        fun close(code: Int, reason: String) = runCatching {
+            send(8, byteArrayOf((code shr 8).toByte(), code.toByte()) + reason.toByteArray())
+        }
+
+        /** The next text frame, or null once the client closes */
+        fun read(): String? {
+            while (true) {
+                val b0 = input.readUnsignedByte()
+                val b1 = input.readUnsignedByte()
+                var length = (b1 and 0x7f).toLong()
+                if (length == 126L) length = input.readUnsignedShort().toLong()
+                else if (length == 127L) length = input.readLong()
+                val mask = ByteArray(4).also { if (b1 and 0x80 != 0) input.readFully(it) }
+                val payload = ByteArray(length.toInt()).also { input.readFully(it) }
+                if (b1 and 0x80 != 0) for (i in payload.indices) payload[i] = (payload[i].toInt() xor mask[i % 4].toInt()).toByte()
+                when (b0 and 0x0f) {
+                    8 -> { runCatching { send(8, payload) }; return null }
+                    9 -> send(10, payload)
+                    1 -> return String(payload)
+                }
+            }
+        }
+    }
+
+    private fun serve(socket: Socket) {
+        val peer = Peer(socket)
+        try {
+            val path = handshake(peer) ?: return
+            when (path) {
+                "/signal" -> dispatch(peer)
+                "/ws" -> { rooms.add(peer); room(peer) }
+                "/ping" -> while (true) peer.send(JSONObject(peer.read() ?: break))
+            }
+        } catch (e: Exception) {
+            // the client went away
+        } finally {
+            rooms.remove(peer)
+            runCatching { socket.close() }
+        }
+    }
+
+    /** The HTTP upgrade; gives the path asked for */
+    private fun handshake(peer: Peer): String? {
+        val lines = generateSequence { readLine(peer.input).takeIf { it.isNotEmpty() } }.toList()
+        val path = lines.firstOrNull()?.split(" ")?.getOrNull(1) ?: return null
+        val key = lines.firstOrNull { it.lowercase().startsWith("sec-websocket-key:") }?.substringAfter(":")?.trim() ?: return null
+        val accept = Base64.getEncoder().encodeToString(
+            MessageDigest.getInstance("SHA-1").digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").toByteArray())
+        )
+        val response = "HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n"
+        peer.socket.getOutputStream().apply { write(response.toByteArray()); flush() }
+        return path
+    }
+
+    private fun readLine(input: DataInputStream): String {
+        val sb = StringBuilder()
+        while (true) {
+            val c = input.read()
+            if (c < 0 || c == '\n'.code) return sb.toString().trimEnd('\r')
+            sb.append(c.toChar())
+        }
+    }
+
+    private fun message(cmd: String, body: JSONObject? = null) = JSONObject().put("cmd", cmd).also { if (body != null) it.put("body", body) }
+
+    private fun dispatch(peer: Peer) {
+        var queue: Thread? = null
+        while (true) {
+            val json = JSONObject(peer.read() ?: break)
+            val cmd = json.optString("cmd")
+            received.add(cmd)
+            when (cmd) {
+                "handshake" -> {
+                    val token = json.optJSONObject("body")?.optString("token") ?: ""
+                    peer.send(message("handshake", JSONObject().put("code", if (token.isEmpty()) 1 else 0)))
+                }
+                "check_dc_list" -> {
+                    val dcId = json.optJSONObject("body")?.optInt("dc_id") ?: 0
+                    peer.send(message("check_dc_list", JSONObject().put("dc_list", JSONArray().put(JSONObject().put("id", dcId)))))
+                }
+                "nice_dc_list" -> queue = thread(isDaemon = true) {
+                    try {
+                        for (ahead in queueAhead downTo 1) {
+                            peer.send(message("on_queue", JSONObject().put("wait_num", ahead)))
+                            Thread.sleep(stepMillis)
+                        }
+                        peer.send(message("dev_success", JSONObject()
+                            .put("hostname", "standin-pc-1").put("config_id", 1).put("dc_type", 0)
+                            .put("ws_addr", address).put("ws_bak_addr", address)
+                            .put("webrtc_addr", address).put("webrtc_bak_addr", address).put("coturn", "")))
+                    } catch (e: InterruptedException) {
+                        // the client left the queue
+                    }
+                }
+                "goodbye" -> { queue?.interrupt(); peer.send(message("goodbye")) }
+            }
+        }
+        queue?.interrupt()
+    }
+
+    private fun room(peer: Peer) {
+        var uid = 0L
+        var hostname = ""
+        while (true) {
+            val json = JSONObject(peer.read() ?: break)
+            val cmd = json.optString("cmd")
+            val body = json.optJSONObject("body") ?: JSONObject()
+            received.add(cmd)
+            when (cmd) {
+                "handshake" -> { uid = uids.incrementAndGet(); peer.send(message("handshake", JSONObject().put("uid", uid))) }
+                "login" -> peer.send(message("login", JSONObject().put("code", if (body.optString("token").isEmpty()) 1 else 0)))
+                "request_last_dev" -> { hostname = "standin-pc-1"; peer.send(message("request_last_dev", JSONObject().put("code", 0).put("hostname", hostname))) }
+                "request_dev" -> peer.send(message("request_dev", JSONObject().put("code", 0).put("hostname", body.optString("hostname", hostname))))
+                "create_desktop" -> peer.send(message("create_desktop", JSONObject().put("code", 0).put("uri", "ws://$address/desktop").put("room", "room-$uid")))
+                "get_session_info" -> peer.send(message("get_session_info", JSONObject().put("code", 0).put("session_str", "$hostname-$uid")))
+                "logout" -> { peer.send(message("logout")); break }
+            }
+        }
+    }
+}
