@@ -276,6 +276,14 @@ class MobileirdcWebSocketManage private constructor() {
         if (queued) sendMessage(1, WebSocketMessages.buildFrozenQueueStatusMessage(true))
     }
 
+    /** The stored config now names backup servers: connect through them */
+    fun onBackupServerUpdated() = reconnect()
+
+    fun onBackupServerUnavailable() {
+        release()
+        listener?.onConnectClose(19, closeDetails(-1, "backup_server_unavailable"))
+    }
+
     private fun startHeartbeat() {
         if (heartbeat != null) return
         heartbeat = Executors.newSingleThreadScheduledExecutor().also {
