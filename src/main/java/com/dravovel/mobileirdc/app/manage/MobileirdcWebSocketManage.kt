@@ -183,6 +183,8 @@ class MobileirdcWebSocketManage private constructor() {
 
     /** Connects again with the stored config, as after a lost connection */
     fun reconnect() {
+        closeSocket(dispatchSocket, "restart")
+        closeSocket(roomSocket, "restart")
         release()
         listener?.onReconnectReset()
         connect()
