@@ -1374,7 +1374,7 @@ class QueueDialog(
      */
     override fun onDestroy() {
         t()
-        MobileirdcWebSocketPingUtil.getInstanceDelegate().removeAllSocket()
+        MobileirdcWebSocketPingUtil.instance.removeAllSocket()
     }
 
     /**
