@@ -32,11 +32,9 @@ class SubmittedResultNoticeDialog : BaseVmDialog<ProblemSuggestionsViewModel, Di
         }
     }
 
-    override val backgroundColorRes: Int
-        get() = R.color.transparent
+    override fun getBackgroundColorRes(): Int = R.color.transparent
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
     override fun bindResult() {
         // If arguments are null, resultType is null and the failure branch is shown. A missing key
