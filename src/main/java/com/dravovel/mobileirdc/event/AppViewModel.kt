@@ -1,0 +1,299 @@
+package com.dravovel.mobileirdc.event
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
+import com.dravovel.mobileirdc.data.common.ChannelManager
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.common.QueueEventConfig
+import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
+import com.dravovel.mobileirdc.data.model.bean.ServerListBean
+import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
+import com.dravovel.mobileirdc.data.model.bean.v2.AdvertRewardBean
+import com.dravovel.mobileirdc.data.model.event.QueueInfoEvent
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
+import com.google.gson.JsonArray
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+/**
+ * 全局共享的 ViewModel (BaseApp.getAppViewModelProvider()): the signed-in user, the cloud PC's
+ * connection and queue state fed by the dispatch websocket (App), the server list and the chosen
+ * server, and the app-wide events screens hand each other. The requests behind it live beside it
+ * in event/ (AppViewModel….kt, Query….kt, Request….kt, SubmitTask.kt).
+ */
+class AppViewModel : BaseViewModel() {
+
+    // 用户
+    val userInfo = MutableLiveData<UserInfoData?>()
+    val userInfoDataLiveData: MutableLiveData<UserInfoData?> get() = userInfo
+    val userInfoLiveData: MutableLiveData<UserInfoData?> get() = userInfo
+    fun getRefreshUserInfoLiveData(): MutableLiveData<UserInfoData?> = userInfo
+    val loginState = MutableLiveData<Boolean>()
+    val accountState = MutableLiveData<Boolean>()
+    val userState = MutableLiveData<Boolean>()
+    val showLoginEvent = SingleLiveEvent<Boolean>()
+    internal val loginResultLiveData = MutableLiveData<Any?>()
+    val checkUserExistsWhiteLiveData = MutableLiveData<Boolean>()
+
+    // 防沉迷、实名、青少年模式 (set from the user info)
+    val antiAddictionSwitch = MutableLiveData<Int>()
+    val antiAddictionLevel = MutableLiveData<Int>()
+    val startGameSwitch = MutableLiveData<Int>()
+    val rentRemainTime = MutableLiveData<Long>()
+    val authDialogDismiss = SingleLiveEvent<Boolean>()
+    val teenagersMode = MutableLiveData<Boolean>()
+    val teenagersStateRefresh = MutableLiveData<Boolean>()
+
+    // 云机连接与排队 (fed by App's websocket listener)
+    val connectState = MutableLiveData<Boolean>()
+    val disconnectState = MutableLiveData<Boolean>()
+    val isConnecting = MutableLiveData<Boolean>()
+    val currentControlConnectState = MutableLiveData<Boolean>()
+    val connectStatus = MutableLiveData<Int>()
+    val currentConnectConfig = MutableLiveData<CurrentConnectConfig?>()
+    val loadingText = MutableLiveData<String>()
+    val forceOfflineEvent = SingleLiveEvent<Boolean>()
+    val queueInfo = MutableLiveData<QueueInfoEvent>()
+    val queueInfoEventData: MutableLiveData<QueueInfoEvent> get() = queueInfo
+    val queueState = MutableLiveData<QueueEventConfig>()
+    val showQueueEvent = MutableLiveData<QueueEventConfig>()
+    val queueStateLiveData = MutableLiveData<Boolean>()
+    val isQueueing: MutableLiveData<Boolean> get() = queueStateLiveData
+    val queueStatusLiveData = MutableLiveData<Int>()
+    val queueTypeLiveData = MutableLiveData<Int>()
+    val queueIdLiveData = MutableLiveData<Int>()
+    val queueResumeLiveData = SingleLiveEvent<Boolean>()
+
+    // 云机房间
+    val serverList: MutableList<ServerListBean> = mutableListOf()
+    val selectedServerIndex = ObservableField(-1)
+    val serverSelectIndex = ObservableField<Int>()
+    internal val requestServerListLiveData = MutableLiveData<List<ServerListBean>>()
+    val clickEntrance = MutableLiveData<Int>()
+    val playSource = MutableLiveData<Int>()
+
+    // 广告、支付入口、弹窗
+    val advertRewardLiveData = MutableLiveData<AdvertRewardBean>()
+    val advertRewardData: MutableLiveData<AdvertRewardBean> get() = advertRewardLiveData
+    val advertRewardBackupLiveData = MutableLiveData<AdvertRewardBean>()
+    val payEntranceAppBeanLiveData = MutableLiveData<PayEntranceAppBean?>()
+    val payEntranceApp: MutableLiveData<PayEntranceAppBean?> get() = payEntranceAppBeanLiveData
+    fun payEntranceApp(): MutableLiveData<PayEntranceAppBean?> = payEntranceAppBeanLiveData
+    private val advertEvents = List(4) { MutableLiveData<PayEntranceAppBean?>() }
+    fun getAdvertEvent1() = advertEvents[0]
+    fun getAdvertEvent2() = advertEvents[1]
+    fun getAdvertEvent3() = advertEvents[2]
+    fun getAdvertEvent4() = advertEvents[3]
+    val feedBackListLiveData = MutableLiveData<Any?>()
+    val rotationResultLiveData = MutableLiveData<JSONObject>()
+    val firstChargeResult = MutableLiveData<Boolean>()
+    val redEnvelopeFloatLiveData = MutableLiveData<Boolean>()
+    val tomorrowRewardTipsLiveData = MutableLiveData<Boolean>()
+    private val showCloudAdvert = MutableLiveData<Boolean>()
+    private val showPayRedCircle = MutableLiveData<Boolean>()
+    @get:JvmName("getIsShowCloudAdvertLiveData")
+    val isShowCloudAdvertLiveData: LiveData<Boolean> get() = showCloudAdvert
+    @get:JvmName("getIsShowPayRedCircleLiveData")
+    val isShowPayRedCircleLiveData: MutableLiveData<Boolean> get() = showPayRedCircle
+    private val menuSwitch = MutableLiveData<Int>()
+    private val menuExtraSwitch = MutableLiveData<Int>()
+    fun getMenuSwitch(): LiveData<Int> = menuSwitch
+    fun getMenuExtraSwitch(): LiveData<Int> = menuExtraSwitch
+    private val popupStates = HashMap<Int, Int>()
+
+    // 首页、签到、来源
+    val homeShown = ObservableField(false)
+    val signEntranceSource = MutableLiveData<String>()
+    private val actionSource = MutableLiveData<String>()
+    fun getActionSource(): MutableLiveData<String> = actionSource
+    private val showingDialog = MutableLiveData<String>()
+    fun showingDialogName(): MutableLiveData<String> = showingDialog
+    private val firstInstallDialog = MutableLiveData<Boolean>()
+    fun firstInstallDialogClosed(): MutableLiveData<Boolean> = firstInstallDialog
+    val sourceLiveData = MutableLiveData<Int>()
+    val sourceData: MutableLiveData<Int> get() = sourceLiveData
+    private var distinctId: String? = null
+    private var androidId: String? = null
+
+    private fun launchRequest(block: suspend () -> Unit, onError: (Throwable) -> Unit = {}) {
+        viewModelScope.launch { runCatching { block() }.onFailure(onError) }
+    }
+
+    /** 应用启动: the start-up requests (registration by device, advert picture) */
+    fun onAppStart() {
+        launchRequest({ getUserByImei() })
+        launchRequest({ requestAdvertPicture() })
+    }
+
+    /** 每10秒的token校验 (App): reports a token that the server refuses */
+    fun checkToken() = launchRequest({ checkTokenStateTask() })
+
+    fun checkLoginState() {
+        loginState.value = Config.getToken().isNotEmpty()
+    }
+
+    fun updateLoginInfo() {
+        checkLoginState()
+        refreshUserInfo()
+    }
+
+    /** 刷新用户信息: fetched, stored (Room and cache) and published to userInfo */
+    fun refreshUserInfo() {
+        if (Config.getToken().isEmpty()) return
+        launchRequest({
+            val data = HttpRequestManger.getInstance().getUserInfoData().data
+            if (data != null) {
+                AppDatabase.getInstance().userInfoDao().insert(data)
+                saveUserInfoData(data)
+                userInfo.value = data
+            }
+        })
+    }
+
+    /** 启动时读入本地保存的用户, then checks the login */
+    fun initConfig() {
+        launchRequest({ userInfo.value = AppDatabase.getInstance().userInfoDao().getUserInfo() })
+        checkLoginState()
+    }
+
+    fun refreshAppConfig() {
+        refreshUserInfo()
+        requestPayEntrance()
+    }
+
+    /** 会员、时长、签到 are fields of the user info */
+    fun loadVipInfo() = refreshUserInfo()
+    fun refreshSignInfo() = refreshUserInfo()
+    fun requestAccountInfo() = refreshUserInfo()
+    fun requestAccountBalance() = refreshUserInfo()
+    fun requestAccountPrivileges() = refreshUserInfo()
+
+    /** 是否有未完成的排队: App keeps the queue of the last session in the disk cache */
+    fun checkQueueState() {
+        queueStateLiveData.value = CacheDiskStaticUtils.getSerializable("history_queue_info") != null
+    }
+
+    fun requestUserData(type: Int) {
+        refreshUserInfo()
+        launchRequest({ getAdvertRewardTask(type, this) })
+    }
+
+    fun refreshAfterLogout() {
+        userInfo.value = null
+        loginState.value = false
+        advertRewardLiveData.value = null
+    }
+
+    fun setSourceType(source: Int) {
+        sourceLiveData.value = source
+    }
+
+    fun setDistinctIds(distinctId: String, androidId: String) {
+        this.distinctId = distinctId
+        this.androidId = androidId
+        launchRequest({ bandingUserIdTask(distinctId, androidId) })
+    }
+
+    fun setPopupState(popupId: Int, state: Int) {
+        popupStates[popupId] = state
+    }
+
+    /** 支付入口 (我的页): slot 30 */
+    fun requestPayEntrance() = launchRequest({
+        val userType = AppDatabase.getInstance().userInfoDao().getUserInfo()?.userType ?: 0
+        payEntranceAppBeanLiveData.value =
+            HttpRequestManger.getInstance().getPayEntranceApp(30, userType, ChannelManager.getChannel()).data
+    })
+
+    fun isAdvertEnabled(): Boolean = advertRewardLiveData.value != null
+
+    fun isAdvertReady(): Boolean = (advertRewardLiveData.value?.today_count ?: Int.MAX_VALUE) < 5
+
+    // 连接
+    /** 调度服务器列表 (websocket): each server is pinged, then the list is sorted by ping */
+    fun setDispatchList(dispatchList: JsonArray) =
+        launchRequest({ pingDispatchServerList(dispatchList) }, pingDispatchDataListErrorHandler)
+
+    internal fun handlePingResult(result: List<ServerListBean>) {
+        val sorted = result.sortedBy { it.pingValue }
+        serverList.clear()
+        serverList.addAll(sorted)
+        if (selectedServerIndex.get() == -1 && sorted.isNotEmpty()) selectedServerIndex.set(0)
+        requestServerListLiveData.value = sorted
+    }
+
+    fun setQueueState(state: QueueEventConfig) {
+        queueState.postValue(state)
+    }
+
+    fun setQueueEvent(event: QueueEventConfig) {
+        showQueueEvent.value = event
+    }
+
+    fun postQueueEvent(event: QueueEventConfig) {
+        showQueueEvent.postValue(event)
+    }
+
+    fun startConnectServer(fromQueue: Boolean) {
+        isConnecting.value = true
+        queueStateLiveData.value = fromQueue
+        setQueueEvent(QueueEventConfig.START_CONNECT_SERVER)
+    }
+
+    fun reconnect(fromDialog: Boolean) {
+        isConnecting.value = true
+        queueStateLiveData.value = fromDialog
+        setQueueEvent(QueueEventConfig.GET_CONNECT_CONFIG)
+    }
+
+    fun connectGame() {
+        isConnecting.postValue(false)
+        connectState.postValue(true)
+        disconnectState.postValue(false)
+        currentControlConnectState.postValue(true)
+        queueStateLiveData.postValue(false)
+    }
+
+    fun resetConnectState() {
+        isConnecting.postValue(false)
+        currentControlConnectState.postValue(false)
+        queueStateLiveData.postValue(false)
+    }
+
+    fun stopQueue() {
+        queueStateLiveData.value = false
+        queueStatusLiveData.value = null
+        queueTypeLiveData.value = null
+        queueIdLiveData.value = null
+    }
+
+    fun beforeReconnectDialog() {
+        isConnecting.value = false
+    }
+
+    fun setConnectStatus(state: Int) {
+        connectStatus.postValue(state)
+    }
+
+    fun setCurrentConnectConfig(config: CurrentConnectConfig?) {
+        currentConnectConfig.postValue(config)
+    }
+
+    fun updateLoadingText(text: String) {
+        loadingText.postValue(text)
+    }
+
+    /** 被挤下线 while a streaming screen is on top: that screen observes forceOfflineEvent */
+    fun notifyForceOffline() {
+        forceOfflineEvent.postValue(true)
+    }
+
+    fun onTaskSubmitted() = refreshUserInfo()
+}
