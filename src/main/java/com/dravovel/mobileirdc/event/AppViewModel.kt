@@ -15,6 +15,8 @@ import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.AdvertRewardBean
+import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
+import com.dravovel.mobileirdc.data.model.entity.StateEvent
 import com.dravovel.mobileirdc.data.model.event.QueueInfoEvent
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
@@ -38,13 +40,55 @@ class AppViewModel : BaseViewModel() {
     val loginState = MutableLiveData<Boolean>()
     val accountState = MutableLiveData<Boolean>()
     val userState = MutableLiveData<Boolean>()
-    val showLoginEvent = SingleLiveEvent<Boolean>()
     internal val loginResultLiveData = MutableLiveData<Any?>()
     val checkUserExistsWhiteLiveData = MutableLiveData<Boolean>()
+
+    fun getUserInfo(): MutableLiveData<UserInfoData?> = userInfo
+    val loginFinishState = MutableLiveData<Boolean>()
+    val mIsLoginSuccess = MutableLiveData<Boolean>()
+    val firstInstallLogin = MutableLiveData<Boolean>()
+    val firstInstallLoginEvent = MutableLiveData<Boolean>()
+    val showLoginDialog = MutableLiveData<Boolean>()
+    fun showLoginDialog(): MutableLiveData<Boolean> = showLoginDialog
+    val showLoginEvent: MutableLiveData<Boolean> get() = showLoginDialog
+    fun showLoginData(): MutableLiveData<Boolean> = showLoginDialog
+    fun userInfoData(): MutableLiveData<UserInfoData?> = userInfo
+    private val loginEvent = MutableLiveData<Boolean>()
+    fun loginEvent(): MutableLiveData<Boolean> = loginEvent
+    private val wxAuthCode = MutableLiveData<Any?>()
+    /** 微信授权码, posted by the WeChat entry screen */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getWxAuthCode(): MutableLiveData<T> = wxAuthCode as MutableLiveData<T>
+    val accountType = MutableLiveData<Int>()
+    fun getAccountType(): MutableLiveData<Int> = accountType
+    private val userStatus = MutableLiveData<Int>()
+    fun getUserStatus(): MutableLiveData<Int> = userStatus
+    val yunToken = MutableLiveData<String>()
 
     // 防沉迷、实名、青少年模式 (set from the user info)
     val antiAddictionSwitch = MutableLiveData<Int>()
     val antiAddictionLevel = MutableLiveData<Int>()
+    fun antiAddictionLevel(): MutableLiveData<Int> = antiAddictionLevel
+    fun antiAddictionSwitch(): MutableLiveData<Int> = antiAddictionSwitch
+    val antiAddictionState = MutableLiveData<Int>()
+    val antiAddictionStatus = MutableLiveData<Int>()
+    val minorStatus = MutableLiveData<Int>()
+    val realNameState = MutableLiveData<Int>()
+    val authSwitchState = MutableLiveData<Int>()
+    val authCheckType = MutableLiveData<Int>()
+    fun getRealNameAuthSwitch(): MutableLiveData<Int> = authSwitchState
+    fun getRealNameAuthType(): MutableLiveData<Int> = authCheckType
+    private val authenticationFinished = MutableLiveData<Boolean>()
+    fun authenticationFinished(): MutableLiveData<Boolean> = authenticationFinished
+    private val authenticationType = MutableLiveData<Int>()
+    fun authenticationType(): MutableLiveData<Int> = authenticationType
+    fun markAuthenticated() {
+        authenticationFinished.value = true
+    }
+    val teenagersModeState = MutableLiveData<Boolean>()
+    val teenagersState = MutableLiveData<Boolean>()
+    val enableSystemAuth = MutableLiveData<Boolean>()
+    val enableSystemAuthFrom = MutableLiveData<Int>()
     val startGameSwitch = MutableLiveData<Int>()
     val rentRemainTime = MutableLiveData<Long>()
     val authDialogDismiss = SingleLiveEvent<Boolean>()
@@ -70,6 +114,30 @@ class AppViewModel : BaseViewModel() {
     val queueTypeLiveData = MutableLiveData<Int>()
     val queueIdLiveData = MutableLiveData<Int>()
     val queueResumeLiveData = SingleLiveEvent<Boolean>()
+    val connectingState = MutableLiveData<Boolean>()
+    val mCurrentlyConnecting = MutableLiveData<Boolean>()
+    val mCancelQueueEvent = MutableLiveData<Boolean>()
+    val isReConnectFromFloatView = MutableLiveData<Boolean>()
+    val cloudGameReconnectState = MutableLiveData<CloudGameReconnectState?>()
+    val highSpeedChannelState = MutableLiveData<Boolean>()
+    val showFloat = MutableLiveData<Boolean>()
+
+    // 游戏中: time left before the lock, keyboard mode, why the game stopped
+    val lockRemainingSeconds = MutableLiveData<Long>()
+    val timeRunOut = MutableLiveData<Boolean>()
+    val timeRunOutState: MutableLiveData<Boolean> get() = timeRunOut
+    val longPressState = MutableLiveData<Boolean>()
+    val serverSpeedState = MutableLiveData<Int>()
+    fun remainingTime(): MutableLiveData<Long> = lockRemainingSeconds
+    val keyboardModeEvent = MutableLiveData<Int>()
+    private val keyboardEventCode = MutableLiveData<Int>()
+    fun keyboardEventCode(): MutableLiveData<Int> = keyboardEventCode
+    val saveForGameEnabled = MutableLiveData<Boolean>()
+    val reasonEvent = MutableLiveData<StateEvent>()
+    val speedMeasurementAbnormalResult = MutableLiveData<Int>()
+    val initTouchGuideShowEvent = MutableLiveData<Boolean>()
+    val initReceiveTouchGuideTypeEvent = MutableLiveData<Int>()
+    val initSubmitResultEvent = MutableLiveData<Int>()
 
     // 云机房间
     val serverList: MutableList<ServerListBean> = mutableListOf()
@@ -107,6 +175,31 @@ class AppViewModel : BaseViewModel() {
     fun getMenuSwitch(): LiveData<Int> = menuSwitch
     fun getMenuExtraSwitch(): LiveData<Int> = menuExtraSwitch
     private val popupStates = HashMap<Int, Int>()
+    fun getPayEntranceAppBean(): MutableLiveData<PayEntranceAppBean?> = payEntranceAppBeanLiveData
+
+    // 推送权限
+    val notificationOpenChanle = MutableLiveData<Int>()
+    val pushPermissionClosed = MutableLiveData<Boolean>()
+    val pushPermissionLastTime = MutableLiveData<Long>()
+    val pushPermissionScene = MutableLiveData<Int>()
+    val messagePushPermissionType = MutableLiveData<Int>()
+    val createOrderPushPermissionSwitch = MutableLiveData<Boolean>()
+    val notificationPermissionDialogType = MutableLiveData<Int>()
+    val showNotificationPermissionDialog = MutableLiveData<Boolean>()
+
+    // 签到、积分
+    private val signAfterLogin = MutableLiveData<Boolean>()
+    fun getSignAfterLogin(): MutableLiveData<Boolean> = signAfterLogin
+    val currentDate = MutableLiveData<Int>()
+    val integralCount = MutableLiveData<Int>()
+    val redPointState = MutableLiveData<Boolean>()
+    private val dialogSource = MutableLiveData<Int>()
+    fun dialogSource(): MutableLiveData<Int> = dialogSource
+    val selectGameStatus = MutableLiveData<Boolean>()
+    private val gameBooked = MutableLiveData<Int>()
+    /** 预约成功的游戏 id: the home lists mark it booked */
+    fun gameBookedData(): MutableLiveData<Int> = gameBooked
+    private var payStartTime = 0L
 
     // 首页、签到、来源
     val homeShown = ObservableField(false)
@@ -296,4 +389,52 @@ class AppViewModel : BaseViewModel() {
     }
 
     fun onTaskSubmitted() = refreshUserInfo()
+
+    /** 任务上报 (share, mall…): the task server rewards it, then the user is refreshed */
+    fun reportTask(taskType: Int, taskValue: Int) = launchRequest({ submitTask(taskType, taskValue, this) })
+    fun reportShareSuccess(taskType: Int, taskValue: Int) = reportTask(taskType, taskValue)
+
+    /** 支付/购买成功: time and membership changed */
+    fun notifyPaySuccess() = refreshUserInfo()
+    fun onPaySuccess() = refreshUserInfo()
+    fun onBuyVipSuccess() = refreshUserInfo()
+    fun onSignSuccess() = refreshUserInfo()
+
+    fun setPayStartTime(time: Long) {
+        payStartTime = time
+    }
+
+    fun selectGameStatusChanged(selected: Boolean) {
+        selectGameStatus.value = selected
+    }
+
+    fun updateServerSpeedState(state: Int) {
+        serverSpeedState.value = state
+    }
+
+    fun setSpeedMeasurementAbnormalResult(result: Int) {
+        speedMeasurementAbnormalResult.value = result
+    }
+
+    fun updatePhone(phone: String) = updateUserPhone(phone)
+
+    fun updateUserPhone(phone: String) {
+        userInfo.value?.let {
+            it.phone = phone
+            userInfo.value = it
+        }
+    }
+
+    // 外设 (gamepad, keyboard, mouse) connected during a game
+    private fun peripheral(type: Int, name: String?) =
+        launchRequest({ sendPeripheralLog(hashMapOf<String, Any>("type" to type, "name" to (name ?: ""))) })
+    fun reportDevice(type: Int, name: String?) = peripheral(type, name)
+    fun reportDeviceEvent(type: Int, name: String?) = peripheral(type, name)
+    fun reportExternalDevice(type: Int, name: String?) = peripheral(type, name)
+
+    // 登录页日志: the event code and two fields
+    fun trackEvent(code: Int, key1: String, value1: Any, key2: String, value2: Any) =
+        launchRequest({ loginLog(code, hashMapOf<String, Any?>(key1 to value1, key2 to value2)) })
+    fun reportEvent(code: Int, key1: String, value1: Any, key2: String, value2: Any) = trackEvent(code, key1, value1, key2, value2)
+    fun reportStatus(code: Int) = launchRequest({ loginLog(code, hashMapOf()) })
 }

@@ -1,6 +1,9 @@
 package com.dravovel.mobileirdc.event
 
 import androidx.lifecycle.viewModelScope
+import com.dravovel.mobileirdc.data.model.bean.NewGameBooking
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
 import com.dravovel.mobileirdc.data.model.event.QueueInfoEvent
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
@@ -67,6 +70,21 @@ class LogViewModel : BaseViewModel() {
         sendLog(event, actionType, eventProperties)
     fun reportCustomEvent(act: String, type: Int, params: Map<String, Any?>, sensors: Boolean) =
         sendLog(act, type, params + ("sensors" to sensors))
+
+    fun reportEvent(act: String, type: Int, params: Map<String, Any?>, sensors: Boolean) =
+        reportCustomEvent(act, type, params, sensors)
+    fun reportShowEvent(act: String, type: Int, params: Map<String, Any?>) = sendLog(act, type, params)
+    fun reportClickEvent(act: String, type: Int, params: Map<String, Any?>) = sendLog(act, type, params)
+
+    // 云游戏首页: the home modules lead to a game, a booking or a record
+    fun reportGameClick(game: SpareadGame) = launchLog { sendCloudGameHomeToGameDetailGameLog(game) }
+    fun reportBookingClick(booking: NewGameBooking) = launchLog { sendCloudGameHomeToGameDetailBookingLog(booking) }
+    fun reportRecordClick(record: SpareadRecordListData.SpareadRecord) =
+        launchLog { sendCloudGameHomeToGameDetailRecordLog(record) }
+    fun reportSpecialModule(spareadId: Int, spareadModelId: Int, gameId: Int, actionId: Int) =
+        sendCloudGameSpecialModuleLog(spareadId, spareadModelId, gameId, actionId, this)
+    fun reportSpareadRecord(spareadId: Int, spareadModelId: Int, gameId: Int = 0, h5Url: String = "") =
+        launchLog { sendCloudGameModuleLog(spareadId, spareadModelId, gameId, h5Url, this) }
 
     /** 页面事件码: a page reports only its own code */
     fun reportEvent(code: Int) = sendLog("page_event", code)
@@ -197,7 +215,7 @@ class LogViewModel : BaseViewModel() {
 
     // 应用更新
     private fun update(type: Int, vararg more: Pair<String, Any?>) =
-        launchLog { sendUpdateLog("app_update", hashMapOf("type" to type, *more)) }
+        launchLog { sendUpdateLog("app_update", hashMapOf<String, Any?>("type" to type, *more)) }
     fun onDialogShow() = update(0)
     fun onStartDownloadClick() = update(1)
     fun onDownloadConnected() = update(2)

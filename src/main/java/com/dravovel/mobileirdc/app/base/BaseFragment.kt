@@ -44,12 +44,14 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     }
     val appViewModel: AppViewModel get() = shareViewModel
     val mActivityViewModel: AppViewModel get() = shareViewModel
+    fun appViewModel(): AppViewModel = shareViewModel
 
     /** 应用级共享的 LogViewModel */
     val logViewModel: LogViewModel by lazy {
         (requireActivity().application as BaseApp).getAppViewModelProvider().get(LogViewModel::class.java)
     }
     val mLogViewModel: LogViewModel get() = logViewModel
+    fun logViewModel(): LogViewModel = logViewModel
 
     /** 是否第一次加载 */
     private var isFirst: Boolean = true

@@ -123,7 +123,7 @@ object RxHttpManager {
 
         private fun onLoginExpired() {
             val last = ActivityUtils.getTopActivity()
-            if (last is BaseActivity) {
+            if (last is BaseActivity<*, *>) {
                 last.showBreakageReunionDialog()
             }
         }

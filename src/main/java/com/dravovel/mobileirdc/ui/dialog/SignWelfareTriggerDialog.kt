@@ -44,7 +44,7 @@ class SignWelfareTriggerDialog(private val onConfirmListener: OnConfirmListener)
                     // welfare page.
                     if (Config.getToken().isEmpty()) {
                         shareViewModel.loginEvent().value = true
-                        (requireActivity() as? BaseActivity)?.startLogin()
+                        (requireActivity() as? BaseActivity<*, *>)?.startLogin()
                         // In the login branch dismiss() runs twice; the later call must stay
                         // harmless when already dismissed.
                         dismiss()

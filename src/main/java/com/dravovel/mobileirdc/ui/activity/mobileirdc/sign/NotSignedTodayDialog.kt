@@ -247,7 +247,7 @@ class NotSignedTodayDialog(
                     // sign in automatically once a token exists and this dialog is created again.
                     if (isNoLogin) {
                         shareViewModel.getSignAfterLogin().value = true
-                        (requireActivity() as? BaseActivity)?.let { activity ->
+                        (requireActivity() as? BaseActivity<*, *>)?.let { activity ->
                             activity.showLogin()
                         }
                         dismiss()

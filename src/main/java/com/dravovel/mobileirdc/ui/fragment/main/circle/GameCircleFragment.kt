@@ -117,7 +117,7 @@ class GameCircleFragment :
                             if (o0O0ooO_2.OooOOo("is_first_install_app") == 1) {
                                 shareViewModel.showLoginDialog().value = true
                             } else {
-                                (this@GameCircleFragment.context as? BaseActivity)?.startLogin()
+                                (this@GameCircleFragment.context as? BaseActivity<*, *>)?.startLogin()
                             }
                         } else {
                             mViewModel.praise(bean)
@@ -171,7 +171,7 @@ class GameCircleFragment :
             if (o0O0ooO_2.OooOOo("is_first_install_app") == 1) {
                 shareViewModel.showLoginDialog().value = true
             } else {
-                (context as? BaseActivity)?.startLogin()
+                (context as? BaseActivity<*, *>)?.startLogin()
             }
         } else {
             val dialog = ReplyEvaluationDialog(object : ReplyEvaluationDialog.OnReplyListener {
@@ -318,7 +318,7 @@ class GameCircleFragment :
                 if (o0O0ooO_2.OooOOo("is_first_install_app") == 1) {
                     shareViewModel.showLoginDialog().value = true
                 } else {
-                    (context as? BaseActivity)?.startLogin()
+                    (context as? BaseActivity<*, *>)?.startLogin()
                 }
             } else {
                 // The request code 9998 comes back through onActivityResult, which reloads the

@@ -1050,7 +1050,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
         // always runs and the session id is stored only if present. At or above it, both steps
         // depend on a non-empty sessionStr.
         if (data.timeValue < (3 * 60).toLong()) {
-            (activity as? BaseActivity)?.onConnectEnded()
+            (activity as? BaseActivity<*, *>)?.onConnectEnded()
             if (data.sessionStr.isNotEmpty()) {
                 j.f0(
                     "connect_id",
@@ -1063,7 +1063,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
                     "connect_id",
                     data.sessionStr
                 )
-                (activity as? BaseActivity)?.onConnectEnded()
+                (activity as? BaseActivity<*, *>)?.onConnectEnded()
             }
         }
         appViewModel.refreshAfterLogout()

@@ -100,7 +100,7 @@ class SelectGameLoginModeDialog :
             if (v0.r("is_first_install_app") == 1) {
                 shareViewModel.firstInstallLogin.value = true
             } else {
-                (context as? BaseActivity)?.showLogin()
+                (context as? BaseActivity<*, *>)?.showLogin()
             }
         } else {
             val gameLoginModeDao = AppDatabase.getInstance().gameLoginModeDao
@@ -139,7 +139,7 @@ class SelectGameLoginModeDialog :
             if (v0.r("is_first_install_app") == 1) {
                 shareViewModel.firstInstallLogin.value = true
             } else {
-                (context as? BaseActivity)?.showLogin()
+                (context as? BaseActivity<*, *>)?.showLogin()
             }
         } else {
             // Modes whose switch contains "assistantSwitch" need an assistant account; without one

@@ -12,7 +12,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 import com.dravovel.mobileirdc.mvvm.ext.getVmClazz
 
@@ -30,6 +32,10 @@ abstract class BaseVmDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFr
     val binding: DB get() = mDatabind
     val mBinding: DB get() = mDatabind
     val viewModel: VM get() = mViewModel
+
+    /** 应用级共享的 ViewModel (AppViewModel, LogViewModel…) */
+    inline fun <reified T : ViewModel> getAppViewModel(): T =
+        (requireActivity().application as BaseApp).getAppViewModelProvider().get(T::class.java)
 
     /** 布局: a dialog names it by one of these */
     open fun onBindLayout(): Int = 0
