@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.app.utils
 
+import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -7,9 +8,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** An event reaches the screen once: a screen that comes back does not act on it again. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SingleLiveEventTest {
 
     private class Screen : LifecycleOwner {
