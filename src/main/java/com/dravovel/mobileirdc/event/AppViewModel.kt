@@ -33,6 +33,7 @@ import org.json.JSONObject
 class AppViewModel : BaseViewModel() {
 
     // 用户
+    @get:JvmName("userInfoValue")
     val userInfo = MutableLiveData<UserInfoData?>()
     val userInfoDataLiveData: MutableLiveData<UserInfoData?> get() = userInfo
     val userInfoLiveData: MutableLiveData<UserInfoData?> get() = userInfo
@@ -59,13 +60,15 @@ class AppViewModel : BaseViewModel() {
     /** 微信授权码, posted by the WeChat entry screen */
     @Suppress("UNCHECKED_CAST")
     fun <T> getWxAuthCode(): MutableLiveData<T> = wxAuthCode as MutableLiveData<T>
+    @get:JvmName("accountTypeValue")
     val accountType = MutableLiveData<Int>()
     fun getAccountType(): MutableLiveData<Int> = accountType
     private val userStatus = MutableLiveData<Int>()
     fun getUserStatus(): MutableLiveData<Int> = userStatus
     val yunToken = MutableLiveData<String>()
 
-    // 防沉迷、实名、青少年模式 (set from the user info)
+    // 防沉迷、实名、青少年模式: read by the pay and start screens; nothing in the first commit sets
+    // them, so they stay null (off) until the real-name part does
     val antiAddictionSwitch = MutableLiveData<Int>()
     val antiAddictionLevel = MutableLiveData<Int>()
     fun antiAddictionLevel(): MutableLiveData<Int> = antiAddictionLevel
@@ -151,6 +154,7 @@ class AppViewModel : BaseViewModel() {
     val advertRewardLiveData = MutableLiveData<AdvertRewardBean>()
     val advertRewardData: MutableLiveData<AdvertRewardBean> get() = advertRewardLiveData
     val advertRewardBackupLiveData = MutableLiveData<AdvertRewardBean>()
+    val rewardAdState = MutableLiveData<Int>()
     val payEntranceAppBeanLiveData = MutableLiveData<PayEntranceAppBean?>()
     val payEntranceApp: MutableLiveData<PayEntranceAppBean?> get() = payEntranceAppBeanLiveData
     fun payEntranceApp(): MutableLiveData<PayEntranceAppBean?> = payEntranceAppBeanLiveData
@@ -305,9 +309,19 @@ class AppViewModel : BaseViewModel() {
             HttpRequestManger.getInstance().getPayEntranceApp(30, userType, ChannelManager.getChannel()).data
     })
 
+    /** 激励广告: enabled once the server's reward rules are loaded, ready once an ad has loaded */
     fun isAdvertEnabled(): Boolean = advertRewardLiveData.value != null
 
-    fun isAdvertReady(): Boolean = (advertRewardLiveData.value?.today_count ?: Int.MAX_VALUE) < 5
+    fun isAdvertReady(): Boolean = rewardAdState.value == REWARD_AD_LOADED
+
+    /** state: 2 loaded, -1 failed (with the ad SDK's code and message), 3 shown */
+    fun updateRewardAdState(state: Int, code: Int = 0, message: String? = null) {
+        rewardAdState.value = state
+    }
+
+    fun onRewardAdError() = updateRewardAdState(REWARD_AD_FAILED)
+
+    fun notifyAdShow() = updateRewardAdState(REWARD_AD_SHOWN)
 
     // 连接
     /** 调度服务器列表 (websocket): each server is pinged, then the list is sorted by ping */
@@ -437,4 +451,10 @@ class AppViewModel : BaseViewModel() {
         launchRequest({ loginLog(code, hashMapOf<String, Any?>(key1 to value1, key2 to value2)) })
     fun reportEvent(code: Int, key1: String, value1: Any, key2: String, value2: Any) = trackEvent(code, key1, value1, key2, value2)
     fun reportStatus(code: Int) = launchRequest({ loginLog(code, hashMapOf()) })
+
+    companion object {
+        const val REWARD_AD_FAILED = -1
+        const val REWARD_AD_LOADED = 2
+        const val REWARD_AD_SHOWN = 3
+    }
 }
