@@ -107,8 +107,10 @@ class AppViewModel : BaseViewModel() {
     val currentConnectConfig = MutableLiveData<CurrentConnectConfig?>()
     val loadingText = MutableLiveData<String>()
     val forceOfflineEvent = SingleLiveEvent<Boolean>()
-    val queueInfo = MutableLiveData<QueueInfoEvent>()
-    val queueInfoEventData: MutableLiveData<QueueInfoEvent> get() = queueInfo
+    /** 排队位置 (App posts each update; the queue dialog and the foreground service show it) */
+    val queueInfo = SingleLiveEvent<QueueInfoEvent>()
+    val queueInfoEventData: SingleLiveEvent<QueueInfoEvent> get() = queueInfo
+    val queueInfoLiveData: SingleLiveEvent<QueueInfoEvent> get() = queueInfo
     val queueState = MutableLiveData<QueueEventConfig>()
     val showQueueEvent = MutableLiveData<QueueEventConfig>()
     val queueStateLiveData = MutableLiveData<Boolean>()
