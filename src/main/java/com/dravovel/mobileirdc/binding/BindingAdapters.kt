@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package com.dravovel.mobileirdc.binding
 
 import android.graphics.Typeface

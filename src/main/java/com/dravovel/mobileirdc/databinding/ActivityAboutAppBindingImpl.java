@@ -87,7 +87,7 @@ public class ActivityAboutAppBindingImpl extends ActivityAboutAppBinding impleme
         this.mboundView0.setTag(null);
         this.toolbarBack.setTag(null);
         setRootTag(root);
-        // Source id 1 reaches _internalCallbackOnItemClick when the back button is tapped.
+        // Source id 1 reaches onItemClick when the back button is tapped.
         mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
@@ -169,7 +169,7 @@ public class ActivityAboutAppBindingImpl extends ActivityAboutAppBinding impleme
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // read the handler once so a concurrent change cannot null it between check and call
         com.dravovel.mobileirdc.ui.activity.AboutAppActivity.ClickHandler click = mClick;
         boolean clickJavaLangObjectNull = false;

@@ -60,7 +60,7 @@ public class ActivityCancelAccountSubmittedBindingImpl extends ActivityCancelAcc
         setRootTag(root);
         // listeners
         mCallback76 = new PositionClickListener(this, 1);
-        // The id passed here selects the branch in _internalCallbackOnItemClick; 1 is the got-it
+        // The id passed here selects the branch in onItemClick; 1 is the got-it
         // text and 2 the withdrawal text.
         mCallback77 = new PositionClickListener(this, 2);
         // Forces a first bind so the listeners are attached even if no click handler is ever set.
@@ -134,7 +134,7 @@ public class ActivityCancelAccountSubmittedBindingImpl extends ActivityCancelAcc
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

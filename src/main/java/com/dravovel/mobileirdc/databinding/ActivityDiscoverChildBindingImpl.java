@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dravovel.mobileirdc.R;
 
-import bindingadapter.TextFontUtil;
+import com.dravovel.mobileirdc.binding.BindingAdapters;
 
 /**
  * Dirty bits: 0x1 archiveMod LiveData, 0x2 its value, 0x4 model, 0x8 wantToPlay LiveData, 0x10 vm,
@@ -327,12 +327,12 @@ public class ActivityDiscoverChildBindingImpl extends ActivityDiscoverChildBindi
         // The bold font is applied only on a full refresh, because no variable affects it.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            TextFontUtil.changeFontBold(this.btnBuy, "PingFangSC-Medium, sans-serif;", true);
-            TextFontUtil.changeFontBold(this.mboundView8, "PingFangSC-Medium, sans-serif;", true);
-            TextFontUtil.changeFontBold(this.tvModDetail2, "PingFangSC-Medium, sans-serif;", true);
-            TextFontUtil.changeFontBold(this.tvModName, "PingFangSC-Medium, sans-serif;", true);
-            TextFontUtil.changeFontBold(this.tvNickName, "PingFangSC-Medium, sans-serif;", true);
-            TextFontUtil.changeFontBold(this.tvTitle, "PingFangSC-Medium, sans-serif;", true);
+            BindingAdapters.bindTextViewTypeFace(this.btnBuy, "PingFangSC-Medium, sans-serif;", true);
+            BindingAdapters.bindTextViewTypeFace(this.mboundView8, "PingFangSC-Medium, sans-serif;", true);
+            BindingAdapters.bindTextViewTypeFace(this.tvModDetail2, "PingFangSC-Medium, sans-serif;", true);
+            BindingAdapters.bindTextViewTypeFace(this.tvModName, "PingFangSC-Medium, sans-serif;", true);
+            BindingAdapters.bindTextViewTypeFace(this.tvNickName, "PingFangSC-Medium, sans-serif;", true);
+            BindingAdapters.bindTextViewTypeFace(this.tvTitle, "PingFangSC-Medium, sans-serif;", true);
         }
         if ((dirtyFlags & 0x33L) != 0) {
 
@@ -341,7 +341,7 @@ public class ActivityDiscoverChildBindingImpl extends ActivityDiscoverChildBindi
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            TextFontUtil.loadPhoto(this.ivAvatar, modelGetHeadImgUrl);
+            com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BindingAdapters.loadImageUrl(this.ivAvatar, modelGetHeadImgUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickName, modelGetNickname);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, modelFormatCreateTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, modelGetContent);
@@ -350,7 +350,7 @@ public class ActivityDiscoverChildBindingImpl extends ActivityDiscoverChildBindi
         // value 0.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextFontUtil.loadPhotoResourceId(this.mboundView7, vmWantCollectIcon);
+            com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BindingAdapters.setImageResourceId(this.mboundView7, vmWantCollectIcon);
         }
     }
     // dirty flag

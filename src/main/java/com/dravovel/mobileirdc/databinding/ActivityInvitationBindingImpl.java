@@ -14,7 +14,7 @@ import com.jalvirel.game.R;
 
 /**
  * Wires three views to the click handler through ClickCallback ids 1, 2 and 3, which must agree
- * with the switch in _internalCallbackOnCallback.
+ * with the switch in _internalCallbackOnClick.
  */
 public class ActivityInvitationBindingImpl extends ActivityInvitationBinding implements ClickCallback.CallbackListener {
 
@@ -184,7 +184,7 @@ public class ActivityInvitationBindingImpl extends ActivityInvitationBinding imp
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnCallback(int sourceId , View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // 1 is the back button, 2 the evaluate entry area and 3 the like icon, following the ids given
     // when the callbacks were created.
     switch(sourceId) {

@@ -55,7 +55,7 @@ public class ActivityRedemptionCodeBindingImpl extends ActivityRedemptionCodeBin
         this.mboundView0.setTag(null);
         this.toolbarBack.setTag(null);
         setRootTag(root);
-        // The second argument is the source id that _internalCallbackOnItemClick switches on: 1 is
+        // The second argument is the source id that onItemClick switches on: 1 is
         // back, 2 is submit.
         mCallback1 = new com.dravovel.mobileirdc.callback.PositionClickListener(this, 1);
         mCallback2 = new com.dravovel.mobileirdc.callback.PositionClickListener(this, 2);
@@ -128,7 +128,7 @@ public class ActivityRedemptionCodeBindingImpl extends ActivityRedemptionCodeBin
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;

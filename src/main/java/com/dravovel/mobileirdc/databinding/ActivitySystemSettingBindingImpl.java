@@ -101,7 +101,7 @@ public class ActivitySystemSettingBindingImpl extends
         this.systemSettingsTeenagersCd.setTag(null);
         this.toolbarBack.setTag(null);
         setRootTag(root);
-        // Source ids map to actions in _internalCallbackOnItemClick: 1 back, 2 assistant, 3
+        // Source ids map to actions in onItemClick: 1 back, 2 assistant, 3
         // privacy, 4 about, 5 teenagers, 6 authentication, 7 cancel account, 8 account manage, 9
         // logout.
         mCallback18 = new com.dravovel.mobileirdc.callback.PositionClickListener(this, 9);
@@ -189,7 +189,7 @@ public class ActivitySystemSettingBindingImpl extends
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // proxyClick != null
         boolean proxyClickJavaLangObjectNull = false;

@@ -16,7 +16,7 @@ import com.jalvirel.game.R;
 
 /**
  * Also acts as the click callback target, so the download card's listener routes back through
- * _internalCallbackOnItemClick.
+ * onItemClick.
  */
 public class DialogMobileGameDownloadTipsBindingImpl extends DialogMobileGameDownloadTipsBinding implements PositionClickListener.ItemClickCallback {
 
@@ -221,13 +221,13 @@ public class DialogMobileGameDownloadTipsBindingImpl extends DialogMobileGameDow
         if ((dirtyFlags & 0x9L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameSize, gameSizeInfoSetAppDownloadSizeJavaLa);
-            BindingAdapters.bindVersionName(this.gameVersion, infoGetAppVersion);
+            BindingAdapters.setViewBackgroundResource(this.gameVersion, infoGetAppVersion);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, infoGetAppDownloadUrl);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickProxy != null
         boolean clickProxyJavaLangObjectNull = false;

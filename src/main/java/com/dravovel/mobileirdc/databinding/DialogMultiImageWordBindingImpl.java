@@ -130,7 +130,7 @@ public class DialogMultiImageWordBindingImpl extends DialogMultiImageWordBinding
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // An unknown source id falls through the switch silently.
         switch(sourceId) {
             case 1: {

@@ -174,7 +174,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
     }
     // callbacks
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.dravovel.mobileirdc.ui.fragment.main.home.HomeFragment.ClickProxy clickHandler = mClickHandler;
         // Reading the field once into a local means a handler cleared on another thread cannot

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.dravovel.mobileirdc.R;
 
-import font.TextFontUtil;
+import com.dravovel.mobileirdc.binding.BindingAdapters;
 
 /**
  * Concrete binding for the user-center layout; the only work it does at bind time is applying font
@@ -223,24 +223,24 @@ public class FragmentUserCenter1BindingImpl extends FragmentUserCenter1Binding {
         if ((dirtyFlags & 0x1L) != 0) {
             // The boolean differs from view to view; its meaning lies inside TextFontUtil, so it
             // must be kept per view when editing this list.
-            TextFontUtil.setFontFamily(this.payButtonText, "PingFangSC-Medium, sans-serif;", true);
-            TextFontUtil.setFontFamily(this.gameAccountTagText, "PingFangSC-Medium, sans-serif;", false);
-            TextFontUtil.setFontFamily(this.gameFileTagText, "PingFangSC-Medium, sans-serif;", false);
-            TextFontUtil.setFontFamily(this.mboundView13, "PingFangSC-Medium, sans-serif;", true);
-            TextFontUtil.setFontFamily(this.mboundView14, "PingFangSC-Medium, sans-serif;", true);
-            TextFontUtil.setFontFamily(this.mboundView15, "PingFangSC-Medium, sans-serif;", true);
-            TextFontUtil.setFontFamily(this.mboundView6, "PingFangSC-Medium, sans-serif;", true);
-            TextFontUtil.setFontFamily(this.mboundView7, "PingFangSC-Medium, sans-serif;", false);
-            TextFontUtil.setFontFamily(this.mboundView8, "PingFangSC-Medium, sans-serif;", false);
-            TextFontUtil.setFontFamily(this.remainingTimeTagText, "PingFangSC-Medium, sans-serif;", false);
+            BindingAdapters.bindTextViewTypeFace(this.payButtonText, "PingFangSC-Medium, sans-serif;", true);
+            BindingAdapters.bindTextViewTypeFace(this.gameAccountTagText, "PingFangSC-Medium, sans-serif;", false);
+            BindingAdapters.bindTextViewTypeFace(this.gameFileTagText, "PingFangSC-Medium, sans-serif;", false);
+            BindingAdapters.bindTextViewTypeFace(this.mboundView13, "PingFangSC-Medium, sans-serif;", true);
+            BindingAdapters.bindTextViewTypeFace(this.mboundView14, "PingFangSC-Medium, sans-serif;", true);
+            BindingAdapters.bindTextViewTypeFace(this.mboundView15, "PingFangSC-Medium, sans-serif;", true);
+            BindingAdapters.bindTextViewTypeFace(this.mboundView6, "PingFangSC-Medium, sans-serif;", true);
+            BindingAdapters.bindTextViewTypeFace(this.mboundView7, "PingFangSC-Medium, sans-serif;", false);
+            BindingAdapters.bindTextViewTypeFace(this.mboundView8, "PingFangSC-Medium, sans-serif;", false);
+            BindingAdapters.bindTextViewTypeFace(this.remainingTimeTagText, "PingFangSC-Medium, sans-serif;", false);
             // Title texts use the Semibold family while most other labels use Medium.
-            TextFontUtil.setFontFamily(this.assetsTitleText, "PingFangSC-Semibold, sans-serif;", true);
-            TextFontUtil.setFontFamily(this.gameCareerTitleText, "PingFangSC-Semibold, sans-serif;", true);
-            TextFontUtil.setFontFamily(this.itemCardCountText, "PingFangSC-Medium, sans-serif;", false);
-            TextFontUtil.setFontFamily(this.moreServeTitleText, "PingFangSC-Semibold, sans-serif;", true);
-            TextFontUtil.setFontFamily(this.nickNameText, "PingFangSC-Semibold, sans-serif;", true);
+            BindingAdapters.bindTextViewTypeFace(this.assetsTitleText, "PingFangSC-Semibold, sans-serif;", true);
+            BindingAdapters.bindTextViewTypeFace(this.gameCareerTitleText, "PingFangSC-Semibold, sans-serif;", true);
+            BindingAdapters.bindTextViewTypeFace(this.itemCardCountText, "PingFangSC-Medium, sans-serif;", false);
+            BindingAdapters.bindTextViewTypeFace(this.moreServeTitleText, "PingFangSC-Semibold, sans-serif;", true);
+            BindingAdapters.bindTextViewTypeFace(this.nickNameText, "PingFangSC-Semibold, sans-serif;", true);
             // This is the only view given the Regular family.
-            TextFontUtil.setFontFamily(this.userNameText, "PingFangSC-Regular, sans-serif;", true);
+            BindingAdapters.bindTextViewTypeFace(this.userNameText, "PingFangSC-Regular, sans-serif;", true);
         }
     }
     //dirty flag

@@ -107,7 +107,7 @@ public class FragmentUserCenterBindingImpl extends FragmentUserCenterBinding imp
         this.textviewOftenPlayTitle.setTag(null);
         this.tvVipTag.setTag(null);
         setRootTag(root);
-        // Each listener carries its source id, and _internalCallbackOnItemClick uses that id to
+        // Each listener carries its source id, and onItemClick uses that id to
         // choose the handler method.
         mCallback5 = new com.dravovel.mobileirdc.callback.PositionClickListener(this, 5);
         mCallback2 = new com.dravovel.mobileirdc.callback.PositionClickListener(this, 2);
@@ -269,7 +269,7 @@ public class FragmentUserCenterBindingImpl extends FragmentUserCenterBinding imp
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // Source 1 is rlMessageRight. Each branch reads mClickHandler at click time and does
         // nothing if it is null.
         if (sourceId == 1) {

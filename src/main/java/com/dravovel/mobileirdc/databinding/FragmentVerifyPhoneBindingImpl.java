@@ -111,14 +111,14 @@ public class FragmentVerifyPhoneBindingImpl extends FragmentVerifyPhoneBinding {
 
             // Runs only when bit 0x1 is set. After the first pass, that happens only through
             // invalidateAll.
-            com.dravovel.mobileirdc.ext.binding.BindingAdapters.bindTextViewTypeFace(this.btnPhoneLogin, "PingFangSC-Medium, sans-serif;", true);
-            com.dravovel.mobileirdc.ext.binding.BindingAdapters.bindTextViewTypeFace(this.editCode, "PingFangSC-Medium, sans-serif;", true);
-            com.dravovel.mobileirdc.ext.binding.BindingAdapters.bindTextViewTypeFace(this.editPhone, "PingFangSC-Medium, sans-serif;", true);
-            com.dravovel.mobileirdc.ext.binding.BindingAdapters.bindTextViewTypeFace(this.textHeading, "PingFangSC-Semibold, sans-serif;", true);
-            com.dravovel.mobileirdc.ext.binding.BindingAdapters.bindTextViewTypeFace(this.textCodeErrorState, "PingFangSC-Medium, sans-serif;", true);
-            com.dravovel.mobileirdc.ext.binding.BindingAdapters.bindTextViewTypeFace(this.textCodeState, "PingFangSC-Medium, sans-serif;", true);
-            com.dravovel.mobileirdc.ext.binding.BindingAdapters.bindTextViewTypeFace(this.textPhoneErrorState, "PingFangSC-Medium, sans-serif;", true);
-            com.dravovel.mobileirdc.ext.binding.BindingAdapters.bindTextViewTypeFace(this.textTitle, "PingFangSC-Semibold, sans-serif;", true);
+            com.dravovel.mobileirdc.binding.BindingAdapters.bindTextViewTypeFace(this.btnPhoneLogin, "PingFangSC-Medium, sans-serif;", true);
+            com.dravovel.mobileirdc.binding.BindingAdapters.bindTextViewTypeFace(this.editCode, "PingFangSC-Medium, sans-serif;", true);
+            com.dravovel.mobileirdc.binding.BindingAdapters.bindTextViewTypeFace(this.editPhone, "PingFangSC-Medium, sans-serif;", true);
+            com.dravovel.mobileirdc.binding.BindingAdapters.bindTextViewTypeFace(this.textHeading, "PingFangSC-Semibold, sans-serif;", true);
+            com.dravovel.mobileirdc.binding.BindingAdapters.bindTextViewTypeFace(this.textCodeErrorState, "PingFangSC-Medium, sans-serif;", true);
+            com.dravovel.mobileirdc.binding.BindingAdapters.bindTextViewTypeFace(this.textCodeState, "PingFangSC-Medium, sans-serif;", true);
+            com.dravovel.mobileirdc.binding.BindingAdapters.bindTextViewTypeFace(this.textPhoneErrorState, "PingFangSC-Medium, sans-serif;", true);
+            com.dravovel.mobileirdc.binding.BindingAdapters.bindTextViewTypeFace(this.textTitle, "PingFangSC-Semibold, sans-serif;", true);
         }
     }
     // dirty flag

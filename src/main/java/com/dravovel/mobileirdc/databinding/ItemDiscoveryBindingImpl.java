@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dravovel.mobileirdc.R;
 import com.dravovel.mobileirdc.data.model.bean.PlayContentRecommendData;
 
-import bindingadapter.TextFontUtil;
+import com.dravovel.mobileirdc.binding.BindingAdapters;
 
 /**
  * Dirty bits: 0x1 means the variable changed, 0x2 means a full invalidate; the fonts are applied
@@ -173,9 +173,9 @@ public class ItemDiscoveryBindingImpl extends ItemDiscoveryBinding {
     }
     // The third argument is true only for the title.
     if ((dirtyFlags & 0x2L) != 0) {
-      TextFontUtil.applyFont(this.tvNickname, "PingFangSC-Regular, sans-serif;", false);
-      TextFontUtil.applyFont(this.tvWantToPlayNum, "PingFangSC-Regular, sans-serif;", false);
-      TextFontUtil.applyFont(this.title, "PingFangSC-Regular, sans-serif;", true);
+      BindingAdapters.bindTextViewTypeFace(this.tvNickname, "PingFangSC-Regular, sans-serif;", false);
+      BindingAdapters.bindTextViewTypeFace(this.tvWantToPlayNum, "PingFangSC-Regular, sans-serif;", false);
+      BindingAdapters.bindTextViewTypeFace(this.title, "PingFangSC-Regular, sans-serif;", true);
     }
   }
 

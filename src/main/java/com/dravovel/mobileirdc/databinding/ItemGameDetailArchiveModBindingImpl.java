@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dravovel.mobileirdc.R;
 
-import textfont.TextFontUtil;
+import com.dravovel.mobileirdc.binding.BindingAdapters;
 
 public class ItemGameDetailArchiveModBindingImpl extends ItemGameDetailArchiveModBinding  {
 
@@ -184,7 +184,7 @@ public class ItemGameDetailArchiveModBindingImpl extends ItemGameDetailArchiveMo
         // The font is applied only on a full invalidation, since it does not depend on the bean.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            TextFontUtil.applyFont(this.tvBuy, "PingFangSC-Medium, sans-serif;", true);
+            BindingAdapters.bindTextViewTypeFace(this.tvBuy, "PingFangSC-Medium, sans-serif;", true);
         }
     }
     // dirty flag

@@ -130,7 +130,7 @@ public class ItemSelectFileListBindingImpl extends ItemSelectFileListBinding  {
 
             // imageId 0 is passed through unchanged, so what happens with no background depends on
             // setViewBackgroundResource.
-            com.dravovel.mobileirdc.app.binding.BindingAdapters.setViewBackgroundResource(this.fileImage, gameFileModeImageId);
+            com.dravovel.mobileirdc.binding.BindingAdapters.setViewBackgroundResource(this.fileImage, gameFileModeImageId);
             com.dravovel.mobileirdc.ui.activity.assistant.conponent.LockTagAdapter.setLockTagVisibility(this.lockTag, gameFileModeShowLockTag);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, gameFileModeTitle);
             // The same showLockTag flag drives both the lock icon and the description's

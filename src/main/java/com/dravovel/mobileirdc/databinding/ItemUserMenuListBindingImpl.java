@@ -8,9 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dravovel.mobileirdc.R;
-import com.dravovel.mobileirdc.app.binding.BindingAdapters;
 import com.dravovel.mobileirdc.data.model.bean.UserCenterMenuBean;
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.ComponentBindingAdapter;
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BindingAdapters;
 
 /**
  * Views with no id are reached through the bindings array slots 0 to 3; layout_advert sits at slot
@@ -135,9 +134,9 @@ public class ItemUserMenuListBindingImpl extends ItemUserMenuListBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The icon adapter receives the bean itself, which can be null.
-            ComponentBindingAdapter.setMenuIcon(this.mboundView1, userCenterMenuBean);
+            BindingAdapters.loadUserMenuIcon(this.mboundView1, userCenterMenuBean);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, userCenterMenuBeanJNameAndroidStringCcpLocaleEnString);
-            BindingAdapters.setVisible(this.mboundView3, javaLangBooleanFalseJavaLangObjectNull);
+            BindingAdapters.setShowSetting(this.mboundView3, javaLangBooleanFalseJavaLangObjectNull);
         }
     }
     // bit 0x1: menu bean changed, bit 0x2: full rebind

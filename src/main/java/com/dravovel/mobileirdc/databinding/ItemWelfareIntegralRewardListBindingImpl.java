@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextFontUtil;
 
 public class ItemWelfareIntegralRewardListBindingImpl extends ItemWelfareIntegralRewardListBinding {
 
@@ -126,7 +125,7 @@ public class ItemWelfareIntegralRewardListBindingImpl extends ItemWelfareIntegra
             TextViewBindingAdapter.setText(this.acquisitionTip, rewardItemAcquisitionTip);
             // The image is loaded after the texts within the same pass; both bits 0x1 and 0x2 lead
             // here.
-            TextFontUtil.loadImage(rewardIcon, rewardItemRewardImage);
+            com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BindingAdapters.loadImageUrl(rewardIcon, rewardItemRewardImage);
         }
     }
     // dirty flag
