@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dravovel.mobileirdc.ui.activity.assistant.ui.dialog.AccountAddDialog;
 import com.jalvirel.game.R;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**

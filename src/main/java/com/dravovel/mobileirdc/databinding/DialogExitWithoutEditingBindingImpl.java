@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dravovel.mobileirdc.app.utils.ExitWithoutEditingDialog;
 import com.jalvirel.game.R;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 public class DialogExitWithoutEditingBindingImpl extends DialogExitWithoutEditingBinding {

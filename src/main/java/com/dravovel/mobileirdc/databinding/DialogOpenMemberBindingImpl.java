@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OpenMemberDialog;
 import com.jalvirel.game.R;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**

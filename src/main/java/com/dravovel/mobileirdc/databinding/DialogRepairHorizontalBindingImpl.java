@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dravovel.mobileirdc.R;
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.RepairConfirmDialog;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**

@@ -136,7 +136,7 @@ public static class SelectGameLoginModeClickListener implements android.view.Vie
     // value is never null here, because setListener returns null for a null value and that null is
     // what gets installed.
     this.value.onClick(arg0); 
-    com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper.trackViewOnClick(arg0);
+    com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper.trackViewOnClick(arg0);
   }
 }
 }

@@ -133,7 +133,7 @@ public static class SignInNotificationAuthorityClickListener implements android.
   public void onClick(android.view.View arg0) {
     // value is not null here, since a null listener is never installed.
     this.value.onClick(arg0); 
-    com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper.trackViewOnClick(arg0);
+    com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper.trackViewOnClick(arg0);
   }
 }
 }

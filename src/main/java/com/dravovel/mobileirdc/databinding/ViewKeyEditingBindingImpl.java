@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.dravovel.mobileirdc.R;
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.keyedit.KeyEditManager;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**

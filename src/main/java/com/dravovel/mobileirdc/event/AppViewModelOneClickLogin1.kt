@@ -3,7 +3,7 @@ package com.dravovel.mobileirdc.event
 import com.blankj.utilcode.util.j
 import com.blankj.utilcode.util.l
 import com.blankj.utilcode.util.v0
-import com.dravovel.channel.sdk.ChannelManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
@@ -23,7 +23,7 @@ internal suspend fun AppViewModel.oneClickLoginTask(loginToken: String) {
     // Local data is cleared only after a successful login, so a failed attempt keeps the previous
     // user's data.
     AppDatabase.getInstance().clearRoomDataBase()
-    ChannelManager.getInstance().reset()
+    ChannelSdk.getInstance().reset()
     v0.a()
     j.a()
     l.a()
@@ -35,18 +35,18 @@ internal suspend fun AppViewModel.oneClickLoginTask(loginToken: String) {
     // published.
     if (null != userInfoData) {
         // 设置渠道并通知统计sdk token更新
-        val channelManager = ChannelManager.getInstance()
+        val channelManager = ChannelSdk.getInstance()
         channelManager.channel = userInfoData.channel
         channelManager.notifyTokenUpdated(onClickData.data.token)
         AppDatabase.getInstance().userInfoDao().insert(userInfoData)
         j.X("user_info_data", userInfoData)
     }
     // 设置登录账号
-    ChannelManager.getInstance().setUserUniqueId(onClickData.data.user_id)
+    ChannelSdk.getInstance().setUserUniqueId(onClickData.data.user_id)
     // 首次注册
     if (onClickData.data.firstLogin == 1) {
         // userInfoData may be null here, so a null userId can be passed.
-        ChannelManager.getInstance()
+        ChannelSdk.getInstance()
             .onUserRegister(userInfoData?.userId, onClickData.data.token)
     }
     loginResultLiveData.value = onClickData

@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.event
 
 import com.blankj.utilcode.util.TimeUtils
-import com.dravovel.channel.sdk.ChannelManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.common.ConditionCommon
@@ -25,5 +25,5 @@ fun uploadBiliBiliPaySuccess(payCode: Int) {
             ), 1000 * 60 * 60 * 24
         )
     ) == 0L
-    ChannelManager.getInstance().notifyPayment(oppOnUserId, activeCode, isPay, payCode, diff)
+    ChannelSdk.getInstance().notifyPayment(oppOnUserId, activeCode, isPay, payCode, diff)
 }

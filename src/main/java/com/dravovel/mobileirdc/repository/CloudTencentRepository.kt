@@ -21,6 +21,11 @@ class CloudTencentRepository(
     private val cloudTencentRemoteDataSource: CloudTencentRemoteDataSource,
 ) {
     companion object {
+        private val instance: CloudTencentRepository by lazy { newInstance() }
+
+        /** The one repository that the app-wide CloudTencentViewModel is built with. */
+        fun getInstance(): CloudTencentRepository = instance
+
         fun newInstance(): CloudTencentRepository {
             return CloudTencentRepository(
                 CloudTencentRemoteDataSource(HttpRequestManger.getInstance())

@@ -37,7 +37,7 @@ class LoginRepository(
     private fun clearLoginState() {
         OooOo_2.OooO00o()
         AppDatabase.getInstance().clearAllTables()
-        ChannelSdk.getInstance().clearLoginInfo()
+        ChannelSdk.getInstance().reset()
     }
     private suspend fun setLoginInfo(loginData: LoginData) {
         withContext(Dispatchers.IO) {
@@ -52,9 +52,9 @@ class LoginRepository(
                     userInfoDao.insert(userInfoData)
                     OooOo_2.OoooOOo("user_info_data",userInfoData)
                     channelSDK.setChannel(userInfoData.channel)
-                    channelSDK.setToken(token)
+                    channelSDK.notifyTokenUpdated(token)
                     if (loginData.firstLogin == 1){
-                        ChannelSdk.getInstance().reportFirstLogin(userInfoData.userId,token)
+                        ChannelSdk.getInstance().onUserRegister(userInfoData.userId,token)
                     }
                 }
                 else->{}

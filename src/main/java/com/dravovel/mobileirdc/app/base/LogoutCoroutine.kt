@@ -3,7 +3,7 @@ package com.dravovel.mobileirdc.app.base
 import com.blankj.utilcode.util.j
 import com.blankj.utilcode.util.l
 import com.blankj.utilcode.util.v0
-import com.dravovel.channel.sdk.ChannelManager
+import com.dravovel.channel.sdk.ChannelSdk
 
 /**
  * AppDatabase must already be initialised, because logout clears all of its tables before
@@ -15,7 +15,7 @@ fun LogoutCoroutine() {
     l.a()
 
     AppDatabase.instance.clearRoomDataBase()
-    ChannelManager.getInstance().reset();
+    ChannelSdk.getInstance().reset();
     App.instance.clearJPushInterface()
     App.instance.tokenInvalidCheckClear()
 }

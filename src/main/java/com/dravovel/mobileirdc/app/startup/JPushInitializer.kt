@@ -36,7 +36,7 @@ class JPushInitializer : Initializer<Unit> {
         // 初始化广告SDK
         if (Config.AD_ENABLED) {
             // The ad SDK is started only when Config.AD_ENABLED is true.
-            ADManager.getInstance().init(context)
+            ADManager.get().start(context)
         }
 
         // 初始化神策数据统计

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
-import com.dravovel.mobileirdc.app.utils.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.dravovel.mobileirdc.databinding.ActivityContactUsBinding
 
 class ContactUsActivity : BaseActivity<EmptyViewModel, ActivityContactUsBinding>() {

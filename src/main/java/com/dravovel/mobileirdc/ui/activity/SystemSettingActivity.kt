@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.d1
 import com.blankj.utilcode.util.j
 import com.blankj.utilcode.util.v0
 import com.gyf.immersionbar.ImmersionBar
-import com.dravovel.channel.sdk.ChannelManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -241,7 +241,7 @@ class SystemSettingActivity : BaseActivity<SystemSettingModel, ActivitySystemSet
                 v0.a()
                 j.a()
                 AppDatabase.getDatabase().clearRoomDataBase()
-                ChannelManager.getInstance().reset()
+                ChannelSdk.getInstance().reset()
                 App.getApp().clearJPushInterface()
                 // Written after the stores are cleared, so this value is kept after logout.
                 v0.L("is_first_install_app", 2)

@@ -19,7 +19,7 @@ import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
-import com.dravovel.mobileirdc.app.utils.DeviceUtils
+import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.app.utils.StringUtil
 import com.dravovel.mobileirdc.app.utils.lifecycleOwnerOf
 import com.dravovel.mobileirdc.app.utils.viewModels
@@ -85,7 +85,7 @@ class AndroidPayBottomDialog(
             val userId = userInfo.userId
             val isValidUser = UserHelper.isValidUser(userInfo)
 
-            ChannelSdk.getInstance().reportPurchase(
+            ChannelSdk.getInstance().reportPayResult(
                 "cloudpay",
                 selectedData.product_name,
                 selectedData.id.toString(),
@@ -472,7 +472,7 @@ class AndroidPayBottomDialog(
         // 获取选中的商品数据
         val vipProductData =  vipProductAdapter.getSelectedProduct()
         // 将商品数据转换为Map
-        val extraParams =  kotlin.runCatching {  DeviceUtils.objectToMap(vipProductData) }.getOrElse { HashMap() }
+        val extraParams =  kotlin.runCatching {  CloudPcUtils.getObjectToMap(vipProductData) }.getOrElse { HashMap() }
 
         // 添加基础支付信息
         extraParams.apply {

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.o
 import com.blankj.utilcode.util.v0
 import com.bumptech.glide.Glide
-import com.dravovel.channel.sdk.ChannelManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.GridSpacingItemDecoration
@@ -289,7 +289,7 @@ class CloudPayDialog : CenterPopupView {
         // This reports the adapter's selected position, defaulting to 0 when the adapter is null;
         // with no item there, nothing is reported.
         val item = selectCoupleAdapter?.getItem(position) ?: run { return }
-        if (ChannelManager.getInstance().isEnabled) {
+        if (ChannelSdk.getInstance().isEnabled) {
             (item.productPrice.toDouble() * 100).toInt().run {
                 appViewModel?.reportPayAmount(this)
             }
@@ -297,7 +297,7 @@ class CloudPayDialog : CenterPopupView {
             AppDatabase.instance.userInfoDao().getUserInfo().run {
                 // sealType is -1 when the dialog was built without one; type is 0 for WeChat and 1
                 // for Alipay.
-                ChannelManager.getInstance().reportPayResult(sealType.toString(), item.productName,
+                ChannelSdk.getInstance().reportPayResult(sealType.toString(), item.productName,
                         item.id.toString(), type.toString(), item.productPrice.toDouble(),
                         true, this.userId, ConditionCommon.checkUserAlreadyPay(this))
             }

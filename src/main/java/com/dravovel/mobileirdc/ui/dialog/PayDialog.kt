@@ -9,7 +9,7 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.o
 import com.blankj.utilcode.util.v0
-import com.dravovel.channel.sdk.ChannelManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.PayUtils
@@ -205,7 +205,7 @@ class PayDialog(
     }
 
     private fun upperPayData() {
-        if (ChannelManager.getInstance().isEnabled) {
+        if (ChannelSdk.getInstance().isEnabled) {
             // Price is sent in cents, rounded: "12.99" becomes 1299. A price string that is not a
             // number throws here.
             viewModel.reportPayAmount(Math.round(productData.productPrice.toDouble() * 100).toInt())
@@ -215,7 +215,7 @@ class PayDialog(
             val userId = userInfo.userId
             // The result of checkUserAlreadyPay is passed as the isNewUser flag as it stands.
             val isNewUser = ConditionCommon.checkUserAlreadyPay(userInfo)
-            ChannelManager.getInstance().reportPayResult(
+            ChannelSdk.getInstance().reportPayResult(
                 productData.productName,
                 productData.productName,
                 productData.id.toString(),

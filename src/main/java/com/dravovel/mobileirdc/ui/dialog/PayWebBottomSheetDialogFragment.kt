@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.d1
 import com.blankj.utilcode.util.e0
 import com.blankj.utilcode.util.i0
 import com.blankj.utilcode.util.v0
-import com.dravovel.channel.sdk.ChannelSdkManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.dialog.BaseBottomSheetViewDialogFragment
@@ -104,13 +104,13 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
         val productName = response.getString("product_name") ?: ""
         val productId = response.getInt("id").toString()
 
-        if (ChannelSdkManager.getInstance().isEnabled()) {
+        if (ChannelSdk.getInstance().isEnabled()) {
           appViewModel.setBingDingParams((productPriceDouble * 100).toInt())
         } else {
           val userInfoData = AppDatabase.getInstance().userInfoDao().getUserInfo()
           val userId = userInfoData.userId
           val isAlreadyPaid = ConditionCommon.checkUserAlreadyPay(userInfoData)
-          ChannelSdkManager.getInstance().reportPayResult("cloudpay", productName, productId, "unknow", productPriceDouble, true, userId, isAlreadyPaid)
+          ChannelSdk.getInstance().reportPayResult("cloudpay", productName, productId, "unknow", productPriceDouble, true, userId, isAlreadyPaid)
         }
 
         ToastUtils.T(R.string.pay_success)

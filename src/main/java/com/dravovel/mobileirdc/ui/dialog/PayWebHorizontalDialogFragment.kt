@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.d1
 import com.blankj.utilcode.util.i0
 import com.blankj.utilcode.util.v0
 import com.blankj.utilcode.util.x0
-import com.dravovel.channel.sdk.ChannelSdkManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
@@ -106,11 +106,11 @@ class PayWebHorizontalDialogFragment :
             val price = orderResult.getString("product_price").toDouble()
             val productName = orderResult.getString("product_name") ?: ""
             val productId = orderResult.getInt("id").toString()
-            if (ChannelSdkManager.getInstance().isEnabled) {
+            if (ChannelSdk.getInstance().isEnabled) {
                 appViewModel.pay((price * 100).toInt())
             } else {
                 val userInfo = AppDatabase.instance.userInfoDao.getUserInfo()
-                ChannelSdkManager.getInstance().reportPayResult(
+                ChannelSdk.getInstance().reportPayResult(
                     "cloudpay", productName, productId,
                     "unknow", price, true, userInfo.userId,
                     ConditionCommon.checkUserAlreadyPay(userInfo)

@@ -180,7 +180,7 @@ class QueueDialog(
      * It is added to the layout only when rendering succeeds.
      */
     private fun loadBannerTTAd() {
-        bannerCreateAdNative = AdManagerHolder.getAdManager().createAdNative(context)
+        bannerCreateAdNative = AdManagerHolder.get().createAdNative(context)
 
         val width =
             u.T(x0.i())

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.d1
 import com.blankj.utilcode.util.h
 import com.blankj.utilcode.util.o
 import com.blankj.utilcode.util.v0
-import com.dravovel.channel.sdk.ChannelManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -638,7 +638,7 @@ class QueueVipProductPayBottomDialog(
 
     private fun reportProductPurchase(productData: ProductData) {
         // 支付成功了
-        if (ChannelManager.getInstance().isEnabled) {
+        if (ChannelSdk.getInstance().isEnabled) {
             // Converts the price to cents for the channel report, truncating rather than rounding.
             // For example, 19.9 * 100 is 1989.9999… in floating point, which reports 1989, not
             // 1990.
@@ -651,7 +651,7 @@ class QueueVipProductPayBottomDialog(
             val userId = userInfoData.userId
             // The result of checkUserAlreadyPay is passed on as the isNewUser argument.
             val isNewUser = ConditionCommon.checkUserAlreadyPay(userInfoData)
-            ChannelManager.getInstance().reportPayResult(
+            ChannelSdk.getInstance().reportPayResult(
                 "cloudpay",
                 productData.product_name,
                 productData.id.toString(),

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d_2
 import com.dravovel.mobileirdc.R
-import com.dravovel.mobileirdc.app.utils.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.umeng.socialize.bean.SHARE_MEDIA
 

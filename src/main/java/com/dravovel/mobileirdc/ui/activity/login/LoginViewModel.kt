@@ -7,7 +7,7 @@ import androidx.lifecycle.rxLifeScope
 import com.blankj.utilcode.util.i0
 import com.blankj.utilcode.util.j
 import com.blankj.utilcode.util.l
-import com.dravovel.channel.sdk.ChannelManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
@@ -117,12 +117,12 @@ class LoginViewModel : BaseViewModel() {
       if (result.code == 0 && data != null) {
         val token = data.token
         val userId = data.user_id
-        ChannelManager.getInstance().setUserUniqueId(userId)
+        ChannelSdk.getInstance().setUserUniqueId(userId)
         // Clear user data.
         j.a()
         l.a()
         AppDatabase.instance.clearRoomDataBase()
-        ChannelManager.getInstance().reset()
+        ChannelSdk.getInstance().reset()
         // The token is stored before the user info request, which runs after it in the same
         // coroutine.
         Config.jwtToken(token)
@@ -132,7 +132,7 @@ class LoginViewModel : BaseViewModel() {
         // Without user info, the channel, token notice and local user record are skipped, but the
         // login result is still posted.
         if (null != userInfo) {
-          val channelManager = ChannelManager.getInstance()
+          val channelManager = ChannelSdk.getInstance()
           channelManager.setChannel(userInfo.channel)
           channelManager.notifyTokenUpdated(token)
 
@@ -143,7 +143,7 @@ class LoginViewModel : BaseViewModel() {
         // Only a first login fires the register callback, and it fires before the result is
         // posted.
         if (data.firstLogin == 1) {
-          ChannelManager.getInstance().onUserRegister(userId, token)
+          ChannelSdk.getInstance().onUserRegister(userId, token)
         }
         loginLiveData.value = result
 

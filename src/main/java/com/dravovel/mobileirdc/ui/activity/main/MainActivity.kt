@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.f_2
 import com.blankj.utilcode.util.i0
 import com.blankj.utilcode.util.j
 import com.blankj.utilcode.util.v0
-import com.dravovel.channel.sdk.ChannelManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -819,7 +819,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         if (Config.token.isNotEmpty()) {
             shareViewModel.refreshUserInfo()
         }
-        ChannelManager.getInstance().setContext(applicationContext)
+        ChannelSdk.getInstance().setContext(applicationContext)
         intent.data?.let { uri ->
             val gameId = uri.getQueryParameter("gameId")!!
             if (gameId.isNotEmpty()) {

@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.i0
 import com.blankj.utilcode.util.j
 import com.blankj.utilcode.util.v0
 import com.gyf.immersionbar.ImmersionBar
-import com.dravovel.channel.sdk.ChannelManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -385,13 +385,13 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
                 val sku = (productPrice.toDouble() * 100).toInt()
                 val productName = result.getString("product_name") ?: ""
                 val productId = result.getInt("id").toString()
-                if (ChannelManager.getInstance().isEnabled) {
+                if (ChannelSdk.getInstance().isEnabled) {
                     shareViewModel.reportPayAmount(sku)
                 } else {
                     val userInfoData = AppDatabase.getInstance().userInfoDao.queryUserInfo()
                     val outUserId = userInfoData.userId
                     val isFirstPay = ConditionCommon.checkUserAlreadyPay(userInfoData)
-                    ChannelManager.getInstance().reportPayResult("cloudpay", productName, productId, "unknow", productPrice.toDouble(), true, outUserId, isFirstPay)
+                    ChannelSdk.getInstance().reportPayResult("cloudpay", productName, productId, "unknow", productPrice.toDouble(), true, outUserId, isFirstPay)
                 }
                 ToastUtils.T(R.string.pay_success)
                 shareViewModel.refreshUserInfo()

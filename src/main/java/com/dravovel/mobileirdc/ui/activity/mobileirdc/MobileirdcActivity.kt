@@ -43,7 +43,7 @@ import com.bytedance.sdk.openadsdk.TTAdLoadType
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.gyf.immersionbar.BarHide
-import com.dravovel.channel.sdk.ChannelManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -731,7 +731,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     }
 
     private fun loadAD() {
-        mTTAdNative = AdManagerHolder.getAdManager().createAdNative(applicationContext)
+        mTTAdNative = AdManagerHolder.get().createAdNative(applicationContext)
         val adSlot = AdSlot.Builder()
             .setAdLoadType(TTAdLoadType.LOAD)
             .setCodeId(AdManagerHolder.nativeAdSlotId)
@@ -1381,7 +1381,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     }
 
     fun toCloudPayByTikTokActivity() {
-        val url = ChannelManager.getInstance().specialProductUrl
+        val url = ChannelSdk.getInstance().specialProductUrl
         BannerWebViewActivity.start(this, url)
         finishAfterTransition()
     }

@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.j1
 import com.blankj.utilcode.util.v0
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.h
-import com.dravovel.channel.sdk.ChannelManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
@@ -122,7 +122,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
 
     private val cloudTencentViewModel by lazy {
         val app = application as App
-        val factory = CloudTencentFactory(app, CloudTencentRepository.instance)
+        val factory = CloudTencentFactory(app, CloudTencentRepository.getInstance())
         ViewModelProvider(app, factory).get(CloudTencentViewModel::class.java)
     }
     private val mobileirdcViewModel by lazy {
@@ -695,7 +695,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
      * 去充值
      */
     fun toCloudPayByTikTokActivity() {
-        BannerWebViewActivity.start(this, ChannelManager.getInstance().specialProductUrl)
+        BannerWebViewActivity.start(this, ChannelSdk.getInstance().specialProductUrl)
         finishAfterTransition()
     }
 

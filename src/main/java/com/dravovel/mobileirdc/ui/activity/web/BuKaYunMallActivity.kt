@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.i0
 import com.blankj.utilcode.util.j
 import com.blankj.utilcode.util.v0
 import com.gyf.immersionbar.ImmersionBar
-import com.dravovel.channel.sdk.ChannelManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -304,14 +304,14 @@ class BuKaYunMallActivity :
                 val productPrice = it.getString("product_price").toDouble()
                 val productName = it.getString("product_name") ?: ""
                 val productId = it.getInt("id").toString()
-                if (ChannelManager.getInstance().isEnabled()) {
+                if (ChannelSdk.getInstance().isEnabled()) {
                     val total = (productPrice * 100).toInt()
                     shareViewModel.reportChannelPay(total)
                 } else {
                     val userInfo = AppDatabase.getInstance().userInfoDao().getUserInfo()
                     val userId = userInfo.userId
                     val isNewUser = ConditionCommon.checkUserAlreadyPay(userInfo)
-                    ChannelManager.getInstance().reportPayResult(
+                    ChannelSdk.getInstance().reportPayResult(
                         "cloudpay",
                         productName,
                         productId,

@@ -28,12 +28,12 @@ import com.blankj.utilcode.util.j
 import com.blankj.utilcode.util.u
 import com.blankj.utilcode.util.v0
 import com.gyf.immersionbar.h
-import com.dravovel.channel.sdk.ChannelManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
-import com.dravovel.mobileirdc.app.utils.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.dravovel.mobileirdc.app.utils.CloudPayUtils
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.common.Config
@@ -294,14 +294,14 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
                 val price = it.getString("product_price").toDouble()
                 val name = it.getString("product_name") ?: ""
                 val goodsId = it.getInt("id").toString()
-                if (ChannelManager.getInstance().isEnabled) {
+                if (ChannelSdk.getInstance().isEnabled) {
                     shareViewModel.payWithAmount((price * 100).toInt())
                 } else {
                     val userInfoData = AppDatabase.getInstance().userInfoDao.getUserInfo()
                     val userId = userInfoData.userId
                     val isFirstPay = ConditionCommon.checkUserAlreadyPay(userInfoData)
 
-                    ChannelManager.getInstance()
+                    ChannelSdk.getInstance()
                         .reportPayResult(
                             "cloudpay",
                             name,

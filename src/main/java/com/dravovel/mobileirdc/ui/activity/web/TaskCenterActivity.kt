@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.o0O0ooO_2
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseActivity
-import com.dravovel.mobileirdc.app.utils.DeviceUtils
+import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.network.ApiConfig
 import com.dravovel.mobileirdc.databinding.ActivityWebBinding
@@ -122,7 +122,7 @@ class TaskCenterActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
         override fun wechatPay(payInfo: String) {
             val headers = HashMap<String, String>()
             headers["Referer"] = "http://merchant.example"
-            if (DeviceUtils.isWeChatInstalled()) {
+            if (CloudPcUtils.isWeixinAvilible()) {
                 mainHandler.post { loadPayUrl(payInfo, headers) }
             } else {
                 ToastUtils.OoooOOO("请先安装微信")

@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
-import com.dravovel.mobileirdc.app.utils.TTAdManagerHolder
+import com.dravovel.mobileirdc.app.utils.AdManagerHolder
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.WelfareTaskCenterBean
 import com.dravovel.mobileirdc.databinding.FragmentWelfareTaskCenterBinding
@@ -126,7 +126,7 @@ class WelfareTaskCenterFragment : BaseFragment<WelfareViewModel, FragmentWelfare
         // An empty banner id leaves the banner area untouched and sends no request.
         if (bannerTTAdBannerId.isNotEmpty()) {
             bannerTTAdNative =
-                TTAdManagerHolder.get().createAdNative(requireContext())
+                AdManagerHolder.get().createAdNative(requireContext())
             val phoneWidth = o0OOO0o_2.OoooO(o00O000_2.OooO())
             // The requested height is phoneWidth / 2.4. For example, a width of 1080 asks for 1080
             // x 450.

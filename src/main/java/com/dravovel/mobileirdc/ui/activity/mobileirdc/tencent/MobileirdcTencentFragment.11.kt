@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.o0000O00_2
 import com.blankj.utilcode.util.o0O0ooO_2
-import com.dravovel.mobileirdc.app.utils.DeviceUtils
+import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.NetworkFluctuationDialog
 import com.dravovel.mobileirdc.ui.activity.wallet.conponent.WalletComponent
 import com.dravovel.mobileirdc.ui.view.jview.KeyboardController
@@ -80,7 +80,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IStatsListen
 
         // Only 60 and 30 fps targets are judged, at 45 and 20 fps. Any other frame rate leaves the
         // fps counters untouched.
-        when (DeviceUtils.getFrameRate()) {
+        when (CloudPcUtils.getRemoteFps()) {
             60 -> {
                 if(perfValue.fps<45){
                     fpsLowStreak++

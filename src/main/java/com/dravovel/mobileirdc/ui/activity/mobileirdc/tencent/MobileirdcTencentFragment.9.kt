@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.OooOo_2
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.o0000O00_2
-import com.dravovel.channel.sdk.ChannelManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.RawEventBuilder
 import com.dravovel.mobileirdc.app.utils.CardUtils
@@ -413,7 +413,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IPcTcgSdk.IR
         })
         //重置屏幕键盘
         appViewModel2.resetScreenKeyBoard.observe(viewLifecycleOwner, Observer {
-            val channelUserId = ChannelManager.getInstance().userId
+            val channelUserId = ChannelSdk.getInstance().userId
             val isLogin = UserStateUtil.isLogin(payEntranceViewModel.userInfo.value)
             // A channel user who is not logged in gets the channel tip instead of the keyboard
             // panel.

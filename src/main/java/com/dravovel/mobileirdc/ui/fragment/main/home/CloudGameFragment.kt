@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.google.gson.Gson
-import com.dravovel.channel.sdk.ChannelManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseFragment
@@ -1565,7 +1565,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         } else {
             // With no entrance bean, open the special product URL. If that URL is missing, or the
             // user has already paid, open the member privilege page instead.
-            val specialProductUrl = ChannelManager.getInstance().specialProductUrl
+            val specialProductUrl = ChannelSdk.getInstance().specialProductUrl
             val checkUserAlreadyPay = ConditionCommon.checkUserAlreadyPay(appViewModel().userInfoData().value)
             if (specialProductUrl.isNullOrEmpty() || checkUserAlreadyPay) {
                 MemberPrivilegeActivity.startActivityForResult(this@CloudGameFragment, 6, 888)

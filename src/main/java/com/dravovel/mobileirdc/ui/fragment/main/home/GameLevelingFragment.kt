@@ -28,7 +28,7 @@ import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.app.utils.ClipboardHelper
-import com.dravovel.mobileirdc.app.utils.DeviceUtils
+import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.data.common.CommonConfig
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.common.UserHelper
@@ -306,7 +306,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
         fun weiXinPay(wxPayInfo: String) {
             val extraHeaders = hashMapOf<String, String>()
             extraHeaders["Referer"] = "http://pay.example"
-            if (DeviceUtils.isWeChatInstalled()) {
+            if (CloudPcUtils.isWeixinAvilible()) {
                 handler.post {
                     loadPayUrl(wxPayInfo, this@JsBridge, extraHeaders)
                 }
@@ -414,7 +414,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
          */
         @JavascriptInterface
         fun joinGroup(key: String) {
-            if (!DeviceUtils.joinQQGroup(requireContext(), key)) {
+            if (!CloudPcUtils.joinQQGroup(requireContext(), key)) {
                 if (key.isNotEmpty()) {
                     ClipboardHelper.copy(key)
                     ToastUtils.OoooOOO("QQ群号码已复制")
@@ -614,14 +614,14 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
 
             logViewModel.recordPayEvent("pay_result_web", payResultCode, paramMap)
             if (payResultCode == 1) {
-                if (ChannelSdk.getInstance().useServerReport()) {
+                if (ChannelSdk.getInstance().isEnabled()) {
                     val price = (product.product_price * 100).toInt()
                     shareViewModel.reportPayAmount(price)
                 } else {
                     val userInfoData = AppDatabase.getInstance().userInfoDao().getUserInfo()
                     val userId = userInfoData.userId
                     val client = UserHelper.isNewUser(userInfoData)
-                    ChannelSdk.getInstance().reportPurchase("cloudpay", product.product_name, "${product.id}", "unknow", product.product_price, true, userId, client)
+                    ChannelSdk.getInstance().reportPayResult("cloudpay", product.product_name, "${product.id}", "unknow", product.product_price, true, userId, client)
                 }
             }
             payResult(payResultCode)

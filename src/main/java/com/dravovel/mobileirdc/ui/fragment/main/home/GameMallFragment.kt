@@ -28,11 +28,11 @@ import com.blankj.utilcode.util.i0
 import com.blankj.utilcode.util.j
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
-import com.dravovel.channel.sdk.ChannelManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseFragment
-import com.dravovel.mobileirdc.app.utils.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.common.Config
@@ -152,7 +152,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                 //群群加入成功
             } else {
                 if (groupNum.isNotEmpty()) {
-                    com.dravovel.mobileirdc.app.utils.ClipboardUtils.copyText(groupNum)
+                    ClipboardUtils.copyText(groupNum)
                     ToastUtils.W("QQ群号码已复制")
                 } else {
                     ToastUtils.W("QQ群加入失败")
@@ -369,14 +369,14 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                 i0.F("pay_result_web $resultCode + $param")
                 logViewModel.reportLog("pay_result_web", resultCode, param)
                 if (resultCode == 1) {
-                    if (ChannelManager.getInstance().isEnabled) {
+                    if (ChannelSdk.getInstance().isEnabled) {
                         val price = (product.product_price * 100).toInt()
                         appViewModel.reportPayAmount(price)
                     } else {
                         val userInfo = AppDatabase.getInstance().userInfoDao.getUserInfo()
                         val userId = userInfo.userId
                         val register = ConditionCommon.checkUserAlreadyPay(userInfo)
-                        ChannelManager.getInstance().reportPayResult(
+                        ChannelSdk.getInstance().reportPayResult(
                             "cloudpay",
                             product.product_name,
                             product.id.toString(),

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.i0
 import com.blankj.utilcode.util.v0
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
-import com.dravovel.channel.sdk.ChannelManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.BaseFragment
@@ -124,7 +124,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 mActivityViewModel.requestAccountInfo()
                 mActivityViewModel.requestAccountBalance()
                 mActivityViewModel.requestAccountPrivileges()
-                ChannelManager.getInstance().setChannel(it.channel)
+                ChannelSdk.getInstance().setChannel(it.channel)
             }
         }
         mViewModel.spareadData.observe(viewLifecycleOwner) {

@@ -619,7 +619,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
             // The ad manager and native loader are created once and reused, then cleared in
             // onDestroyView.
             if (mViewModel1 == null) {
-                mViewModel1 = AdManagerHolder.getAdManager()
+                mViewModel1 = AdManagerHolder.get()
                 ttAdNat = mViewModel1?.createAdNative(context)
             }
             shareViewModel.showLoading()

@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.TouchUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
-import com.dravovel.channel.sdk.ChannelManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -825,7 +825,7 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
                 }
             }
         } else {
-            val source = ChannelManager.getInstance().specialProductUrl
+            val source = ChannelSdk.getInstance().specialProductUrl
             val judgeNewUser = ConditionCommon.judgeAdultImage(appViewModel.userInfo.value)
             if (!source.isNullOrEmpty() && !judgeNewUser) {
                 toCloudPayByTikTokActivity()
@@ -858,7 +858,7 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
     }
 
     private fun toCloudPayByTikTokActivity() {
-        val url = ChannelManager.getInstance().specialProductUrl
+        val url = ChannelSdk.getInstance().specialProductUrl
         BannerWebViewActivity.startWithUrl(this, url)
         // The game activity closes after the external pay page opens.
         finishAfterTransition()

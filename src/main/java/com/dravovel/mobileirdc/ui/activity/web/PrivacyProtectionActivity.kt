@@ -1,0 +1,33 @@
+package com.dravovel.mobileirdc.ui.activity.web
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.data.network.AppConfig
+
+/**
+ * 隐私保护指引：shows the privacy policy page.
+ */
+class PrivacyProtectionActivity : AppCompatActivity() {
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(
+                Intent(context, PrivacyProtectionActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_agreement_web)
+        findViewById<TextView>(R.id.agreement_title).setText(R.string.privacy_protection_title)
+        findViewById<TextView>(R.id.agreement_back).setOnClickListener { finish() }
+        findViewById<WebView>(R.id.agreement_web_view).loadUrl(AppConfig.SECRET_URL)
+    }
+}
