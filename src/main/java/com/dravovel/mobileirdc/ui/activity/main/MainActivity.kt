@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.SPStaticUtils
-import com.dravovel.channel.sdk.ChannelManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -818,7 +818,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         if (Config.token.isNotEmpty()) {
             shareViewModel.refreshUserInfo()
         }
-        ChannelManager.getInstance().setContext(applicationContext)
+        ChannelSdk.getInstance().setContext(applicationContext)
         intent.data?.let { uri ->
             val gameId = uri.getQueryParameter("gameId")!!
             if (gameId.isNotEmpty()) {

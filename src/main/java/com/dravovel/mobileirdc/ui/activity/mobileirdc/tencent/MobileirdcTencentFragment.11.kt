@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.utils.DeviceUtils
+import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.NetworkFluctuationDialog
 import com.dravovel.mobileirdc.ui.activity.wallet.conponent.WalletComponent
 import com.dravovel.mobileirdc.ui.view.jview.KeyboardController
@@ -80,7 +81,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IStatsListen
 
         // Only 60 and 30 fps targets are judged, at 45 and 20 fps. Any other frame rate leaves the
         // fps counters untouched.
-        when (DeviceUtils.getFrameRate()) {
+        when (CloudPcUtils.getRemoteFps()) {
             60 -> {
                 if(perfValue.fps<45){
                     fpsLowStreak++
