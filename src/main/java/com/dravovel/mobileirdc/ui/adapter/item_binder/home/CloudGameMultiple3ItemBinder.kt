@@ -23,7 +23,7 @@ class CloudGameMultiple3ItemBinder(
 
     override fun convert(holder: BinderDataBindingHolder<ItemCloudGame3Binding>, data: CloudGameMultiple3Data) {
         cloudGameMultiple3Data=data
-        holder.binding.apply {
+        holder.dataBinding.apply {
             setData(data)
             // The module title is shown only when nameSwitch is 2; any other value hides it.
             if (data.spareadModule.nameSwitch == 2) {

@@ -1,0 +1,14 @@
+package com.dravovel.mobileirdc.data.model.entity
+
+import androidx.annotation.Keep
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
+
+/**
+ * A home module of type 1 with its records.
+ */
+@Keep
+data class CloudGameMultiple1Data(
+    val spareadModule: SpareadRecordListData.SpareadRecord.SpareadModule,
+    val spareadModuleGame: List<SpareadRecordListData.SpareadRecord>,
+    var indicatorIndex: Int = 0,
+)

@@ -1,0 +1,13 @@
+package com.dravovel.mobileirdc.data.model.entity
+
+import androidx.annotation.Keep
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
+
+/**
+ * A home module of type 3 with its records.
+ */
+@Keep
+data class CloudGameMultiple3Data(
+    val spareadModule: SpareadRecordListData.SpareadRecord.SpareadModule,
+    val spareadModuleGame: List<SpareadRecordListData.SpareadRecord>,
+)
