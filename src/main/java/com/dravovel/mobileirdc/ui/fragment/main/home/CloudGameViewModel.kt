@@ -60,8 +60,8 @@ class CloudGameViewModel : BaseViewModel() {
     /** A game to connect: setting it makes the screen call requestGameSource. */
     val requestCloudGameSource = MutableLiveData<SpareadGame?>()
 
-    /** The session reconnected to, or null when the reconnect failed. */
-    val requestCloudPCSource = MutableLiveData<CloudGameReconnectState?>()
+    /** The server chosen for the game, or null when none could be had. */
+    val requestCloudPCSource = MutableLiveData<ServerListBean?>()
 
     /** (new game, game still queued for) pairs to choose between. */
     val queueGameAvailableData = MutableLiveData<List<Pair<SpareadGame, SpareadGame>>>()
@@ -175,19 +175,19 @@ class CloudGameViewModel : BaseViewModel() {
 
     /**
      * Asks to play [game]. With no session left running, the game goes on to requestGameSource;
-     * otherwise the user chooses between the old and the new game: a session only queued (no
-     * room yet) is offered by game, one in a room by its state.
+     * otherwise the user chooses between the old and the new game: a game session (isCloudGame 1
+     * or 2) is offered by its game, any other session by its state.
      */
     fun requestCloudPCAndGame(game: SpareadGame) {
         rxLifeScope.launch({
             val userId = AppDatabase.getInstance().userInfoDao().getUserInfo()?.userId ?: ""
             val state = HttpRequestManger.getInstance().getCloudGameReconnectState(userId).data
             reconnectStateData.value = state
-            if (state == null || state.gameId == 0 || state.gameId == game.id) {
+            if (state == null) {
                 requestCloudGameSource.value = game
-            } else if (state.roomId == 0) {
+            } else if (state.isCloudGame == 1 || state.isCloudGame == 2) {
                 val oldGame = HttpRequestManger.getInstance().getGameDetailByGameId(state.gameId).data
-                if (oldGame == null) {
+                if (oldGame == null || oldGame.id == game.id) {
                     requestCloudGameSource.value = game
                 } else {
                     queueGameAvailableData.value = listOf(game to oldGame)
@@ -205,6 +205,7 @@ class CloudGameViewModel : BaseViewModel() {
     fun requestGameSource(game: SpareadGame) {
         rxLifeScope.launch({
             fetchCloudGameServers(game, this@CloudGameViewModel)
+            requestCloudPCSource.value = currentServerLiveData.value
         }, {
             handleCloudGameStateError(it)
             requestCloudPCSource.value = null
@@ -215,7 +216,6 @@ class CloudGameViewModel : BaseViewModel() {
     fun reconnectCloudGame(state: CloudGameReconnectState) {
         rxLifeScope.launch({
             reconnectCloudPc(state)
-            requestCloudPCSource.value = state
         }, {
             handleCloudGameStateError(it)
             requestCloudPCSource.value = null
