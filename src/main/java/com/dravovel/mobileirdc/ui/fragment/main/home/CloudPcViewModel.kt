@@ -170,7 +170,7 @@ class CloudPcViewModel : BaseViewModel() {
     private suspend fun markReconnectRooms(rooms: List<ServerListBean>) {
         val state = readReconnectState()
         rooms.forEach {
-            it.reconnect = state != null && state.isCloudGame == 0 && it.id == state.roomId
+            it.isReconnect = state != null && state.isCloudGame == 0 && it.id == state.roomId
         }
     }
 
