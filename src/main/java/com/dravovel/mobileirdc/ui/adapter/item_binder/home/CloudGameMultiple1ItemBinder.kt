@@ -22,7 +22,7 @@ import com.youth.banner.util.BannerUtils
  */
 class CloudGameMultiple1ItemBinder(
     private val lifecycleOwner: LifecycleOwner,
-    private val clickListener: CloudGameMultiple1ItemBinderClickListener
+    private val clickListener: Listener
 ) :
     QuickDataBindingItemBinder<CloudGameMultiple1Data, ItemCloudGame1Binding>() {
 
@@ -41,7 +41,7 @@ class CloudGameMultiple1ItemBinder(
         holder: BinderDataBindingHolder<ItemCloudGame1Binding>,
         data: CloudGameMultiple1Data
     ) {
-        // Holds only the most recently bound item, so getDefaultShowGame reports whichever item
+        // Holds only the most recently bound item, so notifyGameListShow reports whichever item
         // was bound last, not necessarily the one on screen.
         cloudGameMultiple1Data = data
         holder.dataBinding.apply {
@@ -92,17 +92,17 @@ class CloudGameMultiple1ItemBinder(
         if (!FastClickUtils.instance.isFastClick()) {
             // The unchecked cast throws ClassCastException if the banner passes anything other
             // than a SpareadRecord.
-            binder.clickListener.gameDetails(any as SpareadRecordListData.SpareadRecord)
+            binder.clickListener.onRecordClick(any as SpareadRecordListData.SpareadRecord)
         }
     }
 
-    interface CloudGameMultiple1ItemBinderClickListener {
-        fun gameDetails(spareadRecord: SpareadRecordListData.SpareadRecord)
+    interface Listener {
+        fun onRecordClick(spareadRecord: SpareadRecordListData.SpareadRecord)
 
         /**
          * 上报game list event showing
          */
-        fun onGameListShow(
+        fun onGameShow(
             spareadId: Int,
             spareadModuleId: Int,
             currentGameList: List<Int>,
@@ -110,7 +110,7 @@ class CloudGameMultiple1ItemBinder(
         )
     }
 
-    fun getDefaultShowGame() {
+    fun notifyGameListShow() {
         i0.o("game_show", "CloudGameMultiple1ItemBinder展示:${cloudGameMultiple1Data?.spareadModule}---${cloudGameMultiple1Data?.spareadModuleGame}")
         val currentGameList = mutableListOf<Int>()
         val currentGameNameList: MutableList<String> = mutableListOf()
@@ -126,7 +126,7 @@ class CloudGameMultiple1ItemBinder(
                 currentGameNameList.add(item.game.name)
             }
         }
-        clickListener.onGameListShow(
+        clickListener.onGameShow(
             spareadId = spareadId,
             spareadModuleId = spareadModuleId,
             currentGameList = currentGameList,

@@ -15,14 +15,14 @@ import com.dravovel.mobileirdc.data.model.entity.CloudGameMultiple2Data
 import com.dravovel.mobileirdc.databinding.ItemCloudGame2Binding
 import com.dravovel.mobileirdc.ui.view.CloudGameMultiple2ChildAdapterItemDecoration
 
-class CloudGameMultiple2ItemBinder(private val mCloudGameMultiple2ItemBinderClickListener: CloudGameMultiple2ItemBinderClickListener) :
+class CloudGameMultiple2ItemBinder(private val mListener: Listener) :
     QuickDataBindingItemBinder<CloudGameMultiple2Data, ItemCloudGame2Binding>() {
 
     private var childAdapter: CloudGameMultiple2ChildAdapter? = null
 
     var cloudGameMultiple2Data: CloudGameMultiple2Data? = null
 
-    public fun getDefaultShowGame() {
+    public fun reportGameListShow() {
         var spareadId = 0
         var spareadModuleId = 0
         val currentGameList = ArrayList<Int>()
@@ -37,7 +37,7 @@ class CloudGameMultiple2ItemBinder(private val mCloudGameMultiple2ItemBinderClic
             currentGameNameList.add(it.game.name)
         }
 
-        mCloudGameMultiple2ItemBinderClickListener.onGameListShow(spareadId, spareadModuleId, currentGameList, currentGameNameList)
+        mListener.onGameShow(spareadId, spareadModuleId, currentGameList, currentGameNameList)
     }
 
     override fun onCreateDataBinding(
@@ -53,7 +53,7 @@ class CloudGameMultiple2ItemBinder(private val mCloudGameMultiple2ItemBinderClic
         data: CloudGameMultiple2Data
     ) {
         // One binder serves every row, so this holds the item bound most recently.
-        // getDefaultShowGame reports that item.
+        // reportGameListShow reports that item.
         cloudGameMultiple2Data = data
 
         holder.dataBinding.apply {
@@ -68,7 +68,7 @@ class CloudGameMultiple2ItemBinder(private val mCloudGameMultiple2ItemBinderClic
             }
             holder.dataBinding.typeName.typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
             holder.dataBinding.layoutMore.setOnClickListener {
-                mCloudGameMultiple2ItemBinderClickListener.cloudGameType2More(
+                mListener.onMoreClick(
                     data
                 )
             }
@@ -116,7 +116,7 @@ class CloudGameMultiple2ItemBinder(private val mCloudGameMultiple2ItemBinderClic
         childAdapter?.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             val spareadRecord =
                 baseQuickAdapter.data[position] as SpareadRecordListData.SpareadRecord
-            mCloudGameMultiple2ItemBinderClickListener.gameDetails(spareadRecord)
+            mListener.onRecordClick(spareadRecord)
         }
 
         childAdapter?.setOnItemChildClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
@@ -130,7 +130,7 @@ class CloudGameMultiple2ItemBinder(private val mCloudGameMultiple2ItemBinderClic
                 ) { //预约游戏
                     val spareadRecord =
                         baseQuickAdapter.data[position] as SpareadRecordListData.SpareadRecord
-                    mCloudGameMultiple2ItemBinderClickListener.postGameNewBooking(spareadRecord, position)
+                    mListener.postGameNewBooking(spareadRecord, position)
                 }
             }
         }
@@ -138,15 +138,15 @@ class CloudGameMultiple2ItemBinder(private val mCloudGameMultiple2ItemBinderClic
         recyclerView.setAdapter(childAdapter)
     }
 
-    interface CloudGameMultiple2ItemBinderClickListener {
-        fun cloudGameType2More(data: CloudGameMultiple2Data)
+    interface Listener {
+        fun onMoreClick(data: CloudGameMultiple2Data)
         fun postGameNewBooking(spareadRecord: SpareadRecordListData.SpareadRecord, position: Int)
-        fun gameDetails(spareadRecord: SpareadRecordListData.SpareadRecord)
-        fun onGameListShow(
+        fun onRecordClick(spareadRecord: SpareadRecordListData.SpareadRecord)
+        fun onGameShow(
             spareadId: Int,
             spareadModuleId: Int,
-            currentGameList: MutableList<Int>,
-            currentGameNameList: MutableList<String>
+            currentGameList: List<Int>,
+            currentGameNameList: List<String>
         )
     }
 }

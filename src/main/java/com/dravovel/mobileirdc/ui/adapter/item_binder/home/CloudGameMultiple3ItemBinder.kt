@@ -13,7 +13,7 @@ import com.dravovel.mobileirdc.databinding.ItemCloudGame3Binding
 
 class CloudGameMultiple3ItemBinder(
     private val lifecycleOwner: LifecycleOwner,
-    private val mCloudGameMultiple3ItemBinderClickListener: CloudGameMultiple3ItemBinderClickListener,
+    private val mListener: Listener,
 ) : QuickDataBindingItemBinder<CloudGameMultiple3Data, ItemCloudGame3Binding>() {
     /**
      * Holds the item bound most recently, since every convert call overwrites it;
@@ -41,7 +41,7 @@ class CloudGameMultiple3ItemBinder(
                         // Only games with status 4 go to the booking callback; taps on games with
                         // any other status do nothing here.
                         if (spareadRecord.game.status == 4) {
-                            mCloudGameMultiple3ItemBinderClickListener.postGameNewBooking(spareadRecord, position)
+                            mListener.postGameNewBooking(spareadRecord, position)
                         }
 
                     }
@@ -62,7 +62,7 @@ class CloudGameMultiple3ItemBinder(
     private fun onBannerClicked(data: Any?, position: Int) {
         // The cast expects the banner's data items to be SpareadRecord, which holds while the
         // adapter is built from spareadModuleGame.
-        mCloudGameMultiple3ItemBinderClickListener.gameDetails(data as SpareadRecord)
+        mListener.onRecordClick(data as SpareadRecord)
     }
 
     /**
@@ -84,7 +84,7 @@ class CloudGameMultiple3ItemBinder(
             currentGameList.add(it.game.id)
             currentGameNameList.add(it.game.name)
         }
-        mCloudGameMultiple3ItemBinderClickListener.onGameListShow(spareadId, spareadModuleId,currentGameList, currentGameNameList)
+        mListener.onGameShow(spareadId, spareadModuleId,currentGameList, currentGameNameList)
     }
 
     override fun onCreateDataBinding(
@@ -96,7 +96,7 @@ class CloudGameMultiple3ItemBinder(
         return ItemCloudGame3Binding.inflate(layoutInflater, parent, false)
     }
 
-    interface CloudGameMultiple3ItemBinderClickListener {
+    interface Listener {
         /**
          * 预约
          */
@@ -105,11 +105,11 @@ class CloudGameMultiple3ItemBinder(
         /**
          * 游戏详情页
          */
-        fun gameDetails(spareadRecord: SpareadRecord)
+        fun onRecordClick(spareadRecord: SpareadRecord)
         /**
          * 游戏显示
          */
-        fun onGameListShow(spareadId: Int, spareadModuleId:Int,currentGameList: MutableList<Int>
-                           , currentGameNameList: MutableList<String>)
+        fun onGameShow(spareadId: Int, spareadModuleId:Int,currentGameList: List<Int>
+                           , currentGameNameList: List<String>)
     }
 }

@@ -21,20 +21,20 @@ import java.util.ArrayList
  * Binds a home-page section whose games appear in a vertical child list, and forwards clicks and
  * visible-game reports to the listener.
  */
-class CloudGameMultiple4ItemBinder(private val mCloudGameMultiple4ItemBinderClickListener: CloudGameMultiple4ItemBinderClickListener) :
+class CloudGameMultiple4ItemBinder(private val mListener: Listener) :
     QuickDataBindingItemBinder<CloudGameMultiple4Data, ItemCloudGame4Binding>() {
 
     private var mItemCloudGame4Binding: ItemCloudGame4Binding? = null
 
-    interface CloudGameMultiple4ItemBinderClickListener {
-        fun cloudGameType4More(data: CloudGameMultiple4Data)
-        fun gameDetails(spareadRecord: SpareadRecord)
-        fun onGameListShow(
+    interface Listener {
+        fun onMoreClick(data: CloudGameMultiple4Data)
+        fun onRecordClick(spareadRecord: SpareadRecord)
+        fun onGameShow(
             spareadId: Int,
             spareadModuleId: Int,
-            currentGameList: MutableList<Int>,
-            currentGameNameList: MutableList<String>,
-            currentShowUrlList: MutableList<String>
+            currentGameList: List<Int>,
+            currentGameNameList: List<String>,
+            currentShowUrlList: List<String?>
         )
 
         fun postGameNewBooking(spareadRecord: SpareadRecord, position: Int)
@@ -59,7 +59,7 @@ class CloudGameMultiple4ItemBinder(private val mCloudGameMultiple4ItemBinderClic
         val recyclerView = binding.recyclerView
         initRecyclerView(recyclerView, data.spareadModuleGame)
         binding.layoutMore.setOnClickListener {
-            mCloudGameMultiple4ItemBinderClickListener.cloudGameType4More(
+            mListener.onMoreClick(
                 data
             )
         }
@@ -85,7 +85,7 @@ class CloudGameMultiple4ItemBinder(private val mCloudGameMultiple4ItemBinderClic
             // The clicked record is read from the adapter's current data at the clicked position,
             // not from the list passed in at bind time.
             adapter.g { baseQuickAdapter, view, position ->
-                mCloudGameMultiple4ItemBinderClickListener.gameDetails(baseQuickAdapter.e0()[position] as SpareadRecord)
+                mListener.onRecordClick(baseQuickAdapter.e0()[position] as SpareadRecord)
             }
             this.adapter = adapter
         }
@@ -126,7 +126,7 @@ class CloudGameMultiple4ItemBinder(private val mCloudGameMultiple4ItemBinderClic
                     currentGameNameList.add(recyclerViewList[it].game.name)
                     currentShowUrlList.add(recyclerViewList[it].showH5Url)
                 }
-                mCloudGameMultiple4ItemBinderClickListener.onGameListShow(
+                mListener.onGameShow(
                     spareadId,
                     spareadModelId,
                     currentGameList,

@@ -739,8 +739,8 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                     toGameDetailActivity(record)
                 }            }
 
-            override fun onBannerShow(record: SpareadRecord, position: Int) {
-                //Banner
+            override fun postGameNewBooking(spareadRecord: SpareadRecord, position: Int) {
+                bookListGame(spareadRecord)
             }
 
             override fun onMoreClick(data: CloudGameMultiple2Data) {
@@ -783,10 +783,21 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                     }
                 }
 
-                override fun onBannerShow(record: SpareadRecord, position: Int) {
-                    //Banner
+                override fun postGameNewBooking(spareadRecord: SpareadRecord, position: Int) {
+                    bookListGame(spareadRecord)
                 }
             })
+    }
+
+    /**
+     * Books a game from a module's list: a user not logged in is asked to log in first.
+     */
+    private fun bookListGame(record: SpareadRecord) {
+        if (Config.token.isEmpty()) {
+            appViewModel().showLoginData().value = true
+        } else {
+            appViewModel().postGameNewBooking(record.game.id, record.game.name, 0, "", 0)
+        }
     }
 
     private fun getCloudGameMultiple4ItemBinder(): CloudGameMultiple4ItemBinder {
@@ -830,8 +841,8 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                     toGameDetailActivity(record)
                 }            }
 
-            override fun onBannerShow(record: SpareadRecord, position: Int) {
-                //Banner
+            override fun postGameNewBooking(spareadRecord: SpareadRecord, position: Int) {
+                bookListGame(spareadRecord)
             }
 
             override fun onMoreClick(data: CloudGameMultiple4Data) {
