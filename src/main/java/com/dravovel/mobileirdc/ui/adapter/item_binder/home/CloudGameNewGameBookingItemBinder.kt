@@ -22,14 +22,14 @@ import com.dravovel.mobileirdc.ui.view.CloudGameNewGameBookingItemLayout
 import com.dravovel.mobileirdc.ui.view.GameNewGameBookingVideoPlayer
 import com.makeramen.roundedimageview.RoundedImageView
 
-class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemBinderClickListener: CloudGameNewGameBookingItemBinderClickListener) :
+class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemBinderClickListener: Listener) :
     BaseItemBinder<CloudGameMultiple5Data, BaseViewHolder>() {
 
-    interface CloudGameNewGameBookingItemBinderClickListener {
-        fun feedBack()
-        fun clickNewGameBooking(newGameBooking: NewGameBooking)
-        fun enterGameDetail(newGameBooking: NewGameBooking)
-        fun onGameListShow(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>,  currentGameNameList:MutableList<String>)
+    interface Listener {
+        fun onFooterClick()
+        fun onBookClick(newGameBooking: NewGameBooking)
+        fun onBookingClick(newGameBooking: NewGameBooking)
+        fun onGameShow(spareadId: Int, spareadModuleId: Int, currentGameList: List<Int>,  currentGameNameList:List<String>)
     }
 
     private var cloudGameNewGameBookingItemLayout: BaseViewHolder? = null
@@ -94,7 +94,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
                     currentGameNameList.add(gameName)
                 }
             }
-            cloudGameNewGameBookingItemBinderClickListener.onGameListShow(
+            cloudGameNewGameBookingItemBinderClickListener.onGameShow(
                 spareadId,
                 MODULE_ID,
                 currentGameIdList,
@@ -154,7 +154,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
             }
             cloudGameNewGameBookingChildRecyclerViewAdapter.M(feedbackView, 1, 0)
             feedbackView.setOnClickListener {
-                cloudGameNewGameBookingItemBinderClickListener.feedBack()
+                cloudGameNewGameBookingItemBinderClickListener.onFooterClick()
             }
             cloudGameNewGameBookingChildRecyclerViewAdapter.g { adapter, view, clickPosition ->
                 val newGameBookingChildRecyclerViewAdapter =
@@ -171,7 +171,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
                 } else {
                     val newGameBooking =
                         newGameBookingChildRecyclerViewAdapter.e0()[clickPosition] as NewGameBooking
-                    cloudGameNewGameBookingItemBinderClickListener.clickNewGameBooking(
+                    cloudGameNewGameBookingItemBinderClickListener.onBookClick(
                         newGameBooking
                     )
                 }
@@ -179,7 +179,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
             cloudGameNewGameBookingChildRecyclerViewAdapter.q { adapter, view, position ->
                 val data: NewGameBooking =
                     (adapter as CloudGameNewGameBookingChildRecyclerViewAdapter).e0()[position] as NewGameBooking
-                cloudGameNewGameBookingItemBinderClickListener.enterGameDetail(data)
+                cloudGameNewGameBookingItemBinderClickListener.onBookingClick(data)
                 // The notification dialog is requested only for an entry with orderStatus 0, when
                 // a token exists and the push library reports 0 for notifications.
                 if (data?.orderStatus == 0 && Config.getToken().isNotEmpty() && JPushInterface.isNotificationEnabled(this@CloudGameNewGameBookingItemBinder.context) == 0) {
@@ -232,7 +232,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
                 cloudGameNewGameBookingChildRecyclerViewAdapter.getCurrentSelectPosition()
             val newGameBooking =
                 cloudGameNewGameBookingChildRecyclerViewAdapter.e0()[currentSelectPosition] as NewGameBooking
-            cloudGameNewGameBookingItemBinderClickListener.clickNewGameBooking(newGameBooking)
+            cloudGameNewGameBookingItemBinderClickListener.onBookClick(newGameBooking)
         }
     }
 
@@ -319,7 +319,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
                 cloudGameNewGameBookingChildRecyclerViewAdapter.getCurrentSelectPosition()
             val newGameBooking =
                 cloudGameNewGameBookingChildRecyclerViewAdapter.e0()[currentSelectPosition] as NewGameBooking
-            cloudGameNewGameBookingItemBinderClickListener.clickNewGameBooking(newGameBooking)
+            cloudGameNewGameBookingItemBinderClickListener.onBookClick(newGameBooking)
         }
         // The child adapter must be set up before the first setVideoPath call and before any click
         // can read it.
@@ -339,7 +339,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
         setVideoPath(bannerData.picPath, cloudGameNewGameBookingItemLayout, position)
     }
 
-    fun getDefaultShowGame() {
+    fun reportGameListShow() {
         i0.o(
             "game_show",
             "CloudGameNewGameBookingItemBinder展示:" + cloudGameMultiple5Data?.bannerDataList

@@ -32,7 +32,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
  * and a name. Taps and show reports go to the listener.
  */
 class HomeCloudBeginnerGuideGameItemBinder(
-    private val homeCloudBeginnerGuideGameItemClickListener: HomeCloudBeginnerGuideGameItemBinderClickListener,
+    private val homeCloudBeginnerGuideGameItemClickListener: Listener,
 ) : BaseItemBinder<HomeCloudBeginnerGuideGameData,BaseViewHolder>() {
 
     companion object{
@@ -46,7 +46,7 @@ class HomeCloudBeginnerGuideGameItemBinder(
     }
 
     /**
-     * Holds the item bound most recently. getDefaultShowGame reports from it, so if more than one
+     * Holds the item bound most recently. reportGameListShow reports from it, so if more than one
      * item is bound, only the last one is reported.
      */
     var homeCloudBeginnerGuideGameData: HomeCloudBeginnerGuideGameData? = null
@@ -195,14 +195,14 @@ class HomeCloudBeginnerGuideGameItemBinder(
      * Reports every game in the list, including any past the three shown slots. If nothing has
      * been bound yet, it reports empty lists.
      */
-    fun getDefaultShowGame() {
+    fun reportGameListShow() {
         val currentGameList = ArrayList<Int>()
         val currentGameNameList = ArrayList<String>()
         homeCloudBeginnerGuideGameData?.gameList?.forEach {
             currentGameList.add(it.getId())
             currentGameNameList.add(it.getName())
         }
-        homeCloudBeginnerGuideGameItemClickListener.onGameListShow(
+        homeCloudBeginnerGuideGameItemClickListener.onGameShow(
             spareadId = spareadId,
             spareadModuleId = MODULE_ID,
             currentGameList = currentGameList,
@@ -215,27 +215,27 @@ class HomeCloudBeginnerGuideGameItemBinder(
      */
     private fun onOftenGame1Click(data: HomeCloudBeginnerGuideGameData) {
         data.gameList.getOrNull(0)?.apply {
-            homeCloudBeginnerGuideGameItemClickListener.onClick(this)
+            homeCloudBeginnerGuideGameItemClickListener.onGameClick(this)
         }
     }
 
     private fun onOftenGame2Click(data: HomeCloudBeginnerGuideGameData) {
         data.gameList.getOrNull(1)?.apply {
-            homeCloudBeginnerGuideGameItemClickListener.onClick(this)
+            homeCloudBeginnerGuideGameItemClickListener.onGameClick(this)
         }
     }
 
     private fun onOftenGame3Click(data: HomeCloudBeginnerGuideGameData) {
         data.gameList.getOrNull(2)?.apply {
-            homeCloudBeginnerGuideGameItemClickListener.onClick(this)
+            homeCloudBeginnerGuideGameItemClickListener.onGameClick(this)
         }
     }
 
 
-    interface HomeCloudBeginnerGuideGameItemBinderClickListener {
+    interface Listener {
 
-        fun onClick(spareadGame: SpareadGame)
-        fun onGameListShow(spareadId: Int, spareadModuleId: Int, currentGameList: MutableList<Int>, currentGameNameList: MutableList<String>)
+        fun onGameClick(spareadGame: SpareadGame)
+        fun onGameShow(spareadId: Int, spareadModuleId: Int, currentGameList: List<Int>, currentGameNameList: List<String>)
     }
 
 }

@@ -26,11 +26,11 @@ import com.dravovel.mobileirdc.ui.view.GameNewGameBookingVideoPlayer
 import com.makeramen.roundedimageview.RoundedImageView
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
-class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListener: CloudGameNewGameBookingItemBinderClickListener) :
+class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListener: Listener) :
     BaseItemBinder<LimitedTimeFreeGamesData, BaseViewHolder>() {
 
     //点击事件监听
-    private val clickListener: CloudGameNewGameBookingItemBinderClickListener = cloudGameNewGameBookingItemBinderClickListener
+    private val clickListener: Listener = cloudGameNewGameBookingItemBinderClickListener
 
     private var lastViewHolder:BaseViewHolder? = null
 
@@ -58,7 +58,7 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
         // if the view is clicked before any bind.
         val currentSelectPosition: Int = childAdapter.currentSelectPosition
         val newGameBooking = childAdapter.data[currentSelectPosition]
-        clickListener.clickNewGameBooking(newGameBooking)
+        clickListener.onBookClick(newGameBooking)
     }
 
     // 添加滚动监听器
@@ -118,7 +118,7 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
         }
 
         // This is called even when no new items appeared, so listeners can receive empty lists.
-        clickListener.onGameListShow(
+        clickListener.onGameShow(
             spareadId,
             MODULE_ID,
             currentGameIds,
@@ -136,7 +136,7 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
 
     /** 反馈按钮点击事件监听*/
     private val onFeedBackLayoutClickListener = View.OnClickListener {
-        clickListener.feedBack()
+        clickListener.onFooterClick()
     }
 
     private lateinit var childAdapter: CloudGameNewGameBookingChildRecyclerViewAdapter
@@ -224,14 +224,14 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
                 adapter.changeSelectPosition(position)
             } else {
                 val newGameBooking = adapter.data[position]
-                clickListener.clickNewGameBooking(newGameBooking)
+                clickListener.onBookClick(newGameBooking)
             }
         }
 
         //子列表Item点击事件监听
         childAdapter.q { adapter, _, position ->
             val newGameBooking = (adapter as CloudGameNewGameBookingChildRecyclerViewAdapter).data[position]
-            clickListener.enterGameDetail(newGameBooking)
+            clickListener.onBookingClick(newGameBooking)
             //用户已登录、orderStatus为0且通知权限未开启
             if (newGameBooking?.orderStatus == 0 && Config.token.isNotEmpty() && JPushInterface.isNotificationEnabled(context) == 0) {
                 App.instance.appViewModel.enableSystemAuth.value = true
@@ -260,7 +260,7 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
         videoPlayer.setOnGameNewGameBookingVideoPlayerClickListener {
             val currentSelectPosition: Int = childAdapter.currentSelectPosition
             val newGameBooking = childAdapter.data[currentSelectPosition]
-            clickListener.clickNewGameBooking(newGameBooking)
+            clickListener.onBookClick(newGameBooking)
         }
     }
 
@@ -342,7 +342,7 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
         rootView.setBackgroundImageViewNormalData()
     }
 
-    fun getDefaultShowGame() {
+    fun reportGameListShow() {
         i0.o(
             "game_show",
             "CloudGameNewGameBookingItemBinder展示:${limitedTimeFreeGamesData?.bannerDataList}"
@@ -371,19 +371,19 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
         rootView.gameRecyclerView.removeOnScrollListener(onScrollListener)
     }
 
-    interface CloudGameNewGameBookingItemBinderClickListener {
+    interface Listener {
 
-        fun clickNewGameBooking(newGameBooking: NewGameBooking)
+        fun onBookClick(newGameBooking: NewGameBooking)
 
-        fun enterGameDetail(newGameBooking: NewGameBooking)
+        fun onBookingClick(newGameBooking: NewGameBooking)
 
-        fun onGameListShow(
+        fun onGameShow(
             spareadId: Int,
             spareadModuleId: Int,
-            currentGameList: MutableList<Int>,
-            currentGameNameList: MutableList<String>
+            currentGameList: List<Int>,
+            currentGameNameList: List<String>
         )
 
-        fun feedBack()
+        fun onFooterClick()
     }
 }
