@@ -38,7 +38,7 @@ class TopRankingItemBinder(
     }
 
     /**
-     * Holds the item bound most recently, which getDefaultTopRankingShowGame reports from.
+     * Holds the item bound most recently, which reportGameListShow reports from.
      */
     var topRankingData: TopRankingData? = null
 
@@ -75,7 +75,7 @@ class TopRankingItemBinder(
     }
 
 
-    fun getDefaultTopRankingShowGame() {
+    fun reportGameListShow() {
         i0.o("game_show", "TopRankingItemBinder展示:" + topRankingData?.getSpareadModule() + "--" + topRankingData?.getTopRankingData())
         // 上报游戏位展示
         val currentGameList = ArrayList<Int>()
@@ -92,7 +92,7 @@ class TopRankingItemBinder(
                 topRankingGameBean.gameName?.let { it1 -> currentGameNameList.add(it1) }
             }
         }
-        gameClickListener.onGameListShow(
+        gameClickListener.onGameShow(
             spareadId = spareadId,
             spareadModuleId = MODULE_ID,
             currentGameList = currentGameList,
