@@ -13,7 +13,7 @@ import com.dravovel.mobileirdc.data.model.entity.CloudGameBeginnerGuideData
 import com.dravovel.mobileirdc.databinding.ItemCloudGame2Binding
 import com.dravovel.mobileirdc.ui.view.CloudGameMultiple2ChildAdapterItemDecoration
 
-class CloudGameBeginnerGuideItemBinder(private val mCloudGameBeginnerGuideItemBinderListener: CloudGameBeginnerGuideItemBinderListener) :
+class CloudGameBeginnerGuideItemBinder(private val mListener: Listener) :
     QuickDataBindingItemBinder<CloudGameBeginnerGuideData, ItemCloudGame2Binding>() {
 
 
@@ -27,7 +27,7 @@ class CloudGameBeginnerGuideItemBinder(private val mCloudGameBeginnerGuideItemBi
     }
 
     /**
-     * Last bound data, read by getDefaultShowGame. It stays null until convert runs.
+     * Last bound data, read by reportGameListShow. It stays null until convert runs.
      */
     var cloudGameBeginnerGuideData: CloudGameBeginnerGuideData? = null
 
@@ -46,7 +46,7 @@ class CloudGameBeginnerGuideItemBinder(private val mCloudGameBeginnerGuideItemBi
         // The item at the clicked position is cast to SpareadGame before it is handed to the
         // listener.
         adapter.g { quickAdapter, _, position ->
-            mCloudGameBeginnerGuideItemBinderListener.gameDetails(quickAdapter.e0()[position] as SpareadGame)
+            mListener.onGameClick(quickAdapter.e0()[position] as SpareadGame)
         }
         recyclerView.adapter = adapter
     }
@@ -65,27 +65,27 @@ class CloudGameBeginnerGuideItemBinder(private val mCloudGameBeginnerGuideItemBi
      * Reports ids and names in matching order. If nothing has been bound yet, both lists are
      * empty.
      */
-    fun getDefaultShowGame() {
+    fun reportGameListShow() {
         val currentGameList = mutableListOf<Int>()
         val currentGameNameList = mutableListOf<String>()
         cloudGameBeginnerGuideData?.beginnerGuideData?.forEach { spareadGame: SpareadGame ->
             currentGameList.add(spareadGame.id)
             currentGameNameList.add(spareadGame.name)
         }
-        mCloudGameBeginnerGuideItemBinderListener.onGameListShow(spareadId, MODULE_ID, currentGameList, currentGameNameList)
+        mListener.onGameShow(spareadId, MODULE_ID, currentGameList, currentGameNameList)
     }
 
     override fun onCreateDataBinding(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemCloudGame2Binding {
         return ItemCloudGame2Binding.inflate(layoutInflater, parent, false)
     }
 
-    interface CloudGameBeginnerGuideItemBinderListener {
-        fun gameDetails(spareadGame: SpareadGame)
-        fun onGameListShow(
+    interface Listener {
+        fun onGameClick(spareadGame: SpareadGame)
+        fun onGameShow(
             spareadId: Int,
             spareadModuleId: Int,
-            currentGameList: MutableList<Int>,
-            currentGameNameList: MutableList<String>
+            currentGameList: List<Int>,
+            currentGameNameList: List<String>
         )
     }
 }
