@@ -97,9 +97,10 @@ class CloudGameViewModel : BaseViewModel() {
             val modules = getCloudGameListByAsync(spareadId)
             val items = mutableListOf<Any>()
             if (pageIndex == 0) {
-                val often = loadGameOftenList()
+                // These rows are extras: a failed lookup leaves them out, not the page.
+                val often = runCatching { loadGameOftenList() }.getOrDefault(emptyList())
                 if (often.isNotEmpty()) items.add(HomeCloudGameOftenData(often))
-                val guideGames = getBeginnerGuideGameData()
+                val guideGames = runCatching { getBeginnerGuideGameData() }.getOrDefault(emptyList())
                 if (guideGames.isNotEmpty()) items.add(HomeCloudBeginnerGuideGameData(guideGames))
             }
             for ((module, list) in modules) {
