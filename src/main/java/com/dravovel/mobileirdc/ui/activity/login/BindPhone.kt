@@ -11,13 +11,18 @@ import com.dravovel.mobileirdc.data.model.bean.LoginData
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+
+fun bindPhoneRequest(
+    data: String, phone: String, code: String, viewModel: LoginViewModel
+): suspend CoroutineScope.() -> Unit = { viewModel.bindPhoneTask(data, phone, code) }
 
 /**
  * Requires data to hold both "open_id" and "qid"; JSONObject.getString throws if either key is
  * missing.
  */
-suspend fun LoginViewModel.bindPhone(data: String, phone: String, code: String) {
+suspend fun LoginViewModel.bindPhoneTask(data: String, phone: String, code: String) {
     val channel = ChannelManager.getChannel()
     val jsonObject = JSONObject(data)
     val weChatOpenId = jsonObject.getString("open_id")
@@ -38,7 +43,7 @@ suspend fun LoginViewModel.bindPhone(data: String, phone: String, code: String) 
 
     // Old local data is cleared before the new token is saved, so rows from a previous account are
     // not mixed with this user.
-    AppDatabase.Companion.getInstance()?.clearRoomDataBase()
+    AppDatabase.instance.clearRoomDataBase()
 
     ChannelSdk.getInstance().reset()
 
@@ -53,9 +58,9 @@ suspend fun LoginViewModel.bindPhone(data: String, phone: String, code: String) 
 
             ChannelSdk.getInstance().notifyTokenUpdated(token)
 
-        App.isReconnectGameOrComputer.logViewModel.updateLoginState(-3)
+        App.instance.logViewModel.updateLoginState(-3)
 
-        AppDatabase.Companion.getInstance()?.userInfoDao()?.insert(it)
+        AppDatabase.instance.userInfoDao().insert(it)
 
         CacheDoubleStaticUtils.put("user_info_data", it)
         }

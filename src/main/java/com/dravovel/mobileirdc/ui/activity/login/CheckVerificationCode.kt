@@ -11,8 +11,13 @@ import com.dravovel.mobileirdc.data.model.bean.LoginData
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun LoginViewModel.checkVerificationCode(phone: String, verificationCode: String) {
+fun checkVerificationCodeRequest(
+    phone: String, verificationCode: String, viewModel: LoginViewModel
+): suspend CoroutineScope.() -> Unit = { viewModel.checkVerificationCodeTask(phone, verificationCode) }
+
+suspend fun LoginViewModel.checkVerificationCodeTask(phone: String, verificationCode: String) {
     val channel = ChannelManager.getChannel()
     val loginData =
         HttpRequestManger.getInstance().loginByPhoneCode(phone, verificationCode, channel, 2)
@@ -30,7 +35,7 @@ suspend fun LoginViewModel.checkVerificationCode(phone: String, verificationCode
         CacheMemoryStaticUtils.clear()
 
         // Clearing runs before the new token is set so no rows from an earlier account survive.
-        AppDatabase.Companion.getInstance()?.clearRoomDataBase()
+        AppDatabase.instance.clearRoomDataBase()
 
         ChannelSdk.getInstance().reset()
 
@@ -47,9 +52,9 @@ suspend fun LoginViewModel.checkVerificationCode(phone: String, verificationCode
 
                 ChannelSdk.getInstance().notifyTokenUpdated((loginData.data as LoginData).token)
 
-            App.isReconnectGameOrComputer.logViewModel.updateLoginState(-3)
+            App.instance.logViewModel.updateLoginState(-3)
 
-            AppDatabase.Companion.getInstance()?.userInfoDao()?.insert(it)
+            AppDatabase.instance.userInfoDao().insert(it)
 
             CacheDoubleStaticUtils.put("user_info_data", it)
             }

@@ -32,13 +32,13 @@ class LoginViewModel : BaseViewModel() {
   var countdownTime = MutableLiveData<Int>()
   var countdownTimeState = MutableLiveData<Int>()
 
-  var getVerificationCodeLiveData = MutableLiveData<Int>()
+  var verificationCodeLiveData = MutableLiveData<Int>()
   var loginLiveData = MutableLiveData<BaseResult<LoginData>?>()
   var oneClickLoginData = SingleLiveEvent<BaseResult<LoginData>?>()
   val weChatInfoLiveData = MutableLiveData<String>()
 
   var countdownJob: Job? = null
-  private val _bindPhoneResultLiveData = SingleLiveEvent<Int>()
+  internal val _bindPhoneResultLiveData = SingleLiveEvent<Int>()
 
   @ExperimentalCoroutinesApi
   fun startCountdownTime(){
@@ -48,12 +48,13 @@ class LoginViewModel : BaseViewModel() {
       ticks.flowOn(Dispatchers.Default)
           .onEach { tick ->
             countdownTime.value = tick.toInt()
-            countdownTimeState.value = 0
+            countdownTimeState.value = 1
           }
           .onCompletion {
             countdownTime.value = 0
-            // The value 999 marks the end of the countdown; during ticks the state is 0.
-            countdownTimeState.value = 999
+            // The value 2 marks the end of the countdown, which the screens wait for to offer a
+            // new code; during ticks the state is 1.
+            countdownTimeState.value = 2
           }
           .collect { }
     }
@@ -69,7 +70,7 @@ class LoginViewModel : BaseViewModel() {
     rxLifeScope.launch(bindPhoneRequest(openIdStr,phone,code, this))
   }
 
-  fun getBindPhoneResultLiveData(): LiveData<Int> = _bindPhoneResultLiveData
+  val bindPhoneResultLiveData: LiveData<Int> get() = _bindPhoneResultLiveData
 
   override fun onCleared() {
     super.onCleared()
@@ -79,7 +80,7 @@ class LoginViewModel : BaseViewModel() {
 
   fun getVerificationCode(phone: String, type: Int = 1) {
     rxLifeScope.launch(getVerificationCodeRequest(phone,type,this),{
-      getVerificationCodeLiveData.value = 999
+      verificationCodeLiveData.value = 999
     })
   }
 
@@ -95,6 +96,19 @@ class LoginViewModel : BaseViewModel() {
   //获取微信accessToken
   fun getWeChatAccessToken(appid : String ,secret : String, code : String){
     rxLifeScope.launch(getWeChatAccessTokenRequest(appid,secret,code,this))
+  }
+
+  //微信授权后: 取用户信息, 并用openId登录
+  fun checkWeChatLogin(accessToken: String, openId: String) {
+    getWeChatUserInfo(accessToken, openId)
+    checkUserTencentLoginState(weChatOpenId = openId)
+  }
+
+  //微信昵称
+  val weChatNickNameLiveData = MutableLiveData<String>()
+
+  fun updateWeChatInfo(nickName: String) {
+    weChatNickNameLiveData.value = nickName
   }
 
   //获取微信用户信息

@@ -200,7 +200,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
         if (mDatabind.layoutCode.visibility == View.VISIBLE) {
             viewModel.bindPhone(openId, phone, code)
         } else {
-            viewModel.loginByPhone(openId, phone)
+            viewModel.bindPhone(openId, phone)
         }
     }
 
@@ -229,7 +229,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
                         // and 999 log login_result 2.
                         sendLog(2, hashMapOf("login_type" to 4, "verification_empty" to isCodeEmpty, "login_result" to 1))
                         mDatabind.tvError.visibility = View.GONE
-                        dialogDismissListener?.onDismiss()
+                        dialogDismissListener?.onDialogDismiss()
                     }
                     // 101 reveals the code row; the loading state is already dismissed, and the
                     // user must press bind again after entering a code.

@@ -96,7 +96,7 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
                             hashMapOf<String, Any>("login_type" to 3, "login_result" to 1)
                         )
                         mDatabind.tvErrorTips.visibility=View.GONE
-                        dialogDismissListener?.onLoginSuccess()
+                        dialogDismissListener?.toMainActivity()
                     }
                     -1->{
                         sendLog(
@@ -156,7 +156,7 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
         }
             mDatabind.btnClose.setOnClickListener {
                 //登录关闭
-                dialogDismissListener?.onCloseClick()
+                dialogDismissListener?.onDialogDismiss()
             }
         mDatabind.editPhone.background = GradientDrawable().also {
             it.shape = M3()

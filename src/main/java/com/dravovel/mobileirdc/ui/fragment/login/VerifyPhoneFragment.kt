@@ -249,7 +249,7 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
             0 -> {
                 fragment.sendLog(2, hashMapOf<String, Any>("login_type" to 4, "login_result" to 1))
                 ToastUtils.W("绑定成功")
-                fragment.dialogDismissListener?.onDismiss()
+                fragment.dialogDismissListener?.onDialogDismiss()
             }
             -1 -> {
                 fragment.sendLog(2, hashMapOf<String, Any>("login_type" to 4, "login_result" to 2))
