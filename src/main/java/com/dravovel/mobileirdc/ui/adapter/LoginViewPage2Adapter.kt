@@ -3,7 +3,6 @@ package com.dravovel.mobileirdc.ui.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.ui.dialog.LoginDialog
 import com.dravovel.mobileirdc.ui.fragment.login.AutoLoginFragment
 import com.dravovel.mobileirdc.ui.fragment.login.BindPhoneFragment
@@ -29,30 +28,30 @@ class LoginViewPage2Adapter(
     override fun createFragment(position: Int): Fragment {
         // Every new fragment gets the dialog reference. FragmentStateAdapter may create fragments
         // again later, and each one is set again here when that happens.
-        val fragment: BaseFragment
+        val fragment: Fragment
         when (position) {
             1 -> {
                 fragment = VerifyPhoneFragment.newInstance()
-                fragment.setLoginDialog(loginDialog)
+                    .apply { setDialogDismissListener(loginDialog) }
             }
 
             2 -> {
                 fragment = PhoneLoginFragment.newInstance()
-                fragment.setLoginDialog(loginDialog)
+                    .apply { setDialogDismissListener(loginDialog) }
             }
 
             3 -> {
-                fragment = BindPhoneFragment.newInstance()
-                fragment.setLoginDialog(loginDialog)
+                fragment = BindPhoneFragment.newInstance("")
+                    .apply { setDialogDismissListener(loginDialog) }
             }
 
             else -> {
                 if (showPageCode == 2) {
                     fragment = VerifyPhoneFragment.newInstance()
-                    fragment.setLoginDialog(loginDialog)
+                        .apply { setDialogDismissListener(loginDialog) }
                 } else {
                     fragment = AutoLoginFragment.newInstance()
-                    fragment.setLoginDialog(loginDialog)
+                        .apply { setDialogDismissListener(loginDialog) }
                 }
 
             }

@@ -24,7 +24,9 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
+import com.dravovel.mobileirdc.data.model.bean.LoginData
 import com.dravovel.mobileirdc.databinding.ActivityLogin1Binding
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.verificationCode.VerificationCodeActivity
 import com.dravovel.mobileirdc.ui.activity.web.PrivacyProtectionActivity
 import com.dravovel.mobileirdc.ui.activity.web.ServiceAgreementActivity
@@ -252,7 +254,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLogin1Binding>() {
         }
     }
 
-    private fun handleLoginResult(result: BaseResult?) {
+    private fun handleLoginResult(result: BaseResult<LoginData>?) {
         result?.let {
             when (it.code) {
                 -1 -> {
@@ -387,6 +389,17 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLogin1Binding>() {
         startActivity(intent)
     }
 
+
+    /**
+     * 跳转到主页: the login stack is dropped so back does not return to it.
+     */
+    private fun toMain() {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.putExtra("source", 2)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(intent)
+        finish()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.verificationCode
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
@@ -15,6 +16,7 @@ import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.databinding.ActivityVerificationCodeBinding
 import com.dravovel.mobileirdc.mvvm.util.IntentExtras
 import com.dravovel.mobileirdc.ui.activity.login.LoginViewModel
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.view.InputCodeLayout
 
 class VerificationCodeActivity :
@@ -185,6 +187,17 @@ class VerificationCodeActivity :
 
     override fun layoutId(): Int {
         return R.layout.activity_verification_code
+    }
+
+    /**
+     * 跳转到主页: the login stack is dropped so back does not return to it.
+     */
+    private fun toMain() {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.putExtra("source", 2)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(intent)
+        finish()
     }
 
     inner class ProxyClick {
