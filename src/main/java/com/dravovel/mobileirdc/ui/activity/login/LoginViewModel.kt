@@ -7,11 +7,11 @@ import androidx.lifecycle.rxLifeScope
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.CacheMemoryStaticUtils
-import com.dravovel.channel.sdk.ChannelManager
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
-import com.dravovel.mobileirdc.data.common.ChannelUtil
+import com.dravovel.mobileirdc.data.common.ChannelManager
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
 import com.dravovel.mobileirdc.data.model.bean.LoginData
@@ -126,7 +126,7 @@ class LoginViewModel : BaseViewModel() {
       // fails.
       weChatInfoLiveData.value = jsonObject.toString()
 
-      val channel= ChannelUtil.getChannel()
+      val channel= ChannelManager.getChannel()
       // Both ids go to the server; the defaults are empty, so a call normally fills just one of
       // them.
       val result = HttpRequestManger.instance.loginByOpenId(2,1,channel, weChatOpenId, qqOpenId)
@@ -134,12 +134,12 @@ class LoginViewModel : BaseViewModel() {
       if (result.code == 0 && data != null) {
         val token = data.token
         val userId = data.user_id
-        ChannelManager.getInstance().setUserUniqueId(userId)
+        ChannelSdk.getInstance().setUserUniqueId(userId)
         // Clear user data.
         CacheDoubleStaticUtils.clear()
         CacheMemoryStaticUtils.clear()
         AppDatabase.instance.clearRoomDataBase()
-        ChannelManager.getInstance().reset()
+        ChannelSdk.getInstance().reset()
         // The token is stored before the user info request, which runs after it in the same
         // coroutine.
         Config.jwtToken(token)
@@ -149,18 +149,18 @@ class LoginViewModel : BaseViewModel() {
         // Without user info, the channel, token notice and local user record are skipped, but the
         // login result is still posted.
         if (null != userInfo) {
-          val channelManager = ChannelManager.getInstance()
+          val channelManager = ChannelSdk.getInstance()
           channelManager.setChannel(userInfo.channel)
           channelManager.notifyTokenUpdated(token)
 
-          App.instance.appViewModel.setReconnectGameOrComputer(-3)
+          App.instance.logViewModel.updateLoginState(-3)
           AppDatabase.instance.userInfoDao().insert(userInfo)
           CacheDoubleStaticUtils.put("user_info_data", userInfo)
         }
         // Only a first login fires the register callback, and it fires before the result is
         // posted.
         if (data.firstLogin == 1) {
-          ChannelManager.getInstance().onUserRegister(userId, token)
+          ChannelSdk.getInstance().onUserRegister(userId, token)
         }
         loginLiveData.value = result
 

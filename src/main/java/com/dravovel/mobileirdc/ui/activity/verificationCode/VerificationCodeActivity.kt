@@ -73,7 +73,7 @@ class VerificationCodeActivity :
                         //记录是否是新用户
                         App.setNotExist(it.data.firstLogin == 1)
                         // Comes before toMain so the next screen starts with no pending reconnect.
-                        App.setReconnectGameOrComputer(false)
+                        App.isReconnectGameOrComputer = false
 
                         val isRegister = SPStaticUtils.getBoolean("is_register", false)
                         logViewModel.logRegister(isRegister.toString())
