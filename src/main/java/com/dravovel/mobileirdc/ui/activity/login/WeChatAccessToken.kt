@@ -9,7 +9,7 @@ fun getWeChatAccessTokenRequest(
 
 suspend fun LoginViewModel.getWeChatAccessTokenTask(code: String, appId: String, secretKey: String) {
     val weChatTokenBean =
-        HttpRequestManger.getInstance().getWeChatAccessToken(code, appId, secretKey)
+        HttpRequestManger.getInstance().getWeChatAccessToken(appId, secretKey, code)
     // Both fields are forced non-null, so a response missing either throws here.
     val accessToken = weChatTokenBean.accessToken!!
     val openId = weChatTokenBean.openId!!
