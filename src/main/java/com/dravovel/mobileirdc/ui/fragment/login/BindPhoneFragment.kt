@@ -83,7 +83,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
 
         // Drawable and text colors are keyed on the same W3 and X3 states, so the button
         // background and its label switch together when isEnabled changes.
-        mDatabind.btnBind.background = StateListDrawable().apply {
+        mDatabind.btnPhoneLogin.background = StateListDrawable().apply {
             addState(intArrayOf(W3()), GradientDrawable().apply {
                 setShape(M3())
                 setCornerRadius(AutoSizeUtils.dp2px(requireContext(), 25f).toFloat())
@@ -102,14 +102,14 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
             ContextCompat.getColor(requireContext(), R.color.color_35)
         )
         val textColorList = ColorStateList(states, colors)
-        mDatabind.btnBind.setTextColor(textColorList)
+        mDatabind.btnPhoneLogin.setTextColor(textColorList)
         // Starts disabled; the text watchers below are what enable it.
-        mDatabind.btnBind.isEnabled = false
+        mDatabind.btnPhoneLogin.isEnabled = false
 
-        mDatabind.btnGetCode.text = getString(R.string.get_verification_code)
-        mDatabind.btnGetCode.isEnabled = true
+        mDatabind.textCodeState.text = getString(R.string.get_verification_code)
+        mDatabind.textCodeState.isEnabled = true
 
-        mDatabind.btnGetCode.setOnClickListener { onSendCodeClick(it) }
+        mDatabind.textCodeState.setOnClickListener { onSendCodeClick(it) }
 
         mDatabind.editPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -123,22 +123,22 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
                 // length just keeps the bind button disabled and clears the error line.
                 if (len == 11) {
                     if (r0.l(s)) {
-                        mDatabind.tvError.visibility = View.GONE
+                        mDatabind.textLoginState.visibility = View.GONE
                         // Once the code row is showing, binding also needs a code of at least 4
                         // characters; before that, a checked number alone enables binding.
                         if (codeLayoutVisible) {
-                            mDatabind.btnBind.isEnabled = mDatabind.editCode.text.toString().length >= 4
+                            mDatabind.btnPhoneLogin.isEnabled = mDatabind.editCode.text.toString().length >= 4
                         } else {
-                            mDatabind.btnBind.isEnabled = true
+                            mDatabind.btnPhoneLogin.isEnabled = true
                         }
                     } else {
-                        mDatabind.btnBind.isEnabled = false
-                        mDatabind.tvError.text = "请输入正确的手机号，用于账号找回"
-                        mDatabind.tvError.visibility = View.VISIBLE
+                        mDatabind.btnPhoneLogin.isEnabled = false
+                        mDatabind.textLoginState.text = "请输入正确的手机号，用于账号找回"
+                        mDatabind.textLoginState.visibility = View.VISIBLE
                     }
                 } else {
-                    mDatabind.btnBind.isEnabled = false
-                    mDatabind.tvError.visibility = View.GONE
+                    mDatabind.btnPhoneLogin.isEnabled = false
+                    mDatabind.textLoginState.visibility = View.GONE
                 }
             }
 
@@ -153,12 +153,12 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
                 // Re-checks the phone length here because this watcher fires on its own; both
                 // fields must pass (code of 4 or more, phone of exactly 11) for the button to be
                 // enabled.
-                mDatabind.btnBind.isEnabled = (s?.length ?: 0) >= 4 && mDatabind.editPhone.text.toString().length == 11
+                mDatabind.btnPhoneLogin.isEnabled = (s?.length ?: 0) >= 4 && mDatabind.editPhone.text.toString().length == 11
             }
 
         })
 
-        mDatabind.btnBind.setOnClickListener { onBindClick(it) }
+        mDatabind.btnPhoneLogin.setOnClickListener { onBindClick(it) }
 
     }
 
@@ -205,7 +205,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
     }
 
     private fun getVerificationCode(phone: String) {
-        mDatabind.tvError.visibility = View.GONE
+        mDatabind.textLoginState.visibility = View.GONE
         viewModel.getVerificationCode(phone)
     }
 
@@ -220,15 +220,15 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
             val isCodeEmpty = mDatabind.editCode.text.isEmpty()
             dismissLoading()
             if (it == null) {
-                mDatabind.tvError.visibility = View.VISIBLE
-                mDatabind.tvError.text = "网络错误, 登录失败"
+                mDatabind.textLoginState.visibility = View.VISIBLE
+                mDatabind.textLoginState.text = "网络错误, 登录失败"
             } else {
                 when (it.code) {
                     0 -> {
                         // login_type 4 and login_result 1 mark a successful phone-bind login; -1
                         // and 999 log login_result 2.
                         sendLog(2, hashMapOf("login_type" to 4, "verification_empty" to isCodeEmpty, "login_result" to 1))
-                        mDatabind.tvError.visibility = View.GONE
+                        mDatabind.textLoginState.visibility = View.GONE
                         dialogDismissListener?.onDialogDismiss()
                     }
                     // 101 reveals the code row; the loading state is already dismissed, and the
@@ -238,14 +238,14 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
                     }
                     -1 -> {
                         sendLog(2, hashMapOf("login_type" to 4, "verification_empty" to isCodeEmpty, "login_result" to 2))
-                        mDatabind.tvError.visibility = View.VISIBLE
-                        mDatabind.tvError.text = "验证码输入有误"
+                        mDatabind.textLoginState.visibility = View.VISIBLE
+                        mDatabind.textLoginState.text = "验证码输入有误"
                         logViewModel.reportError(5, "验证码不正确")
                     }
                     999 -> {
                         sendLog(2, hashMapOf("login_type" to 4, "verification_empty" to isCodeEmpty, "login_result" to 2))
-                        mDatabind.tvError.text = "网络错误, 登录失败"
-                        mDatabind.tvError.visibility = View.VISIBLE
+                        mDatabind.textLoginState.text = "网络错误, 登录失败"
+                        mDatabind.textLoginState.visibility = View.VISIBLE
                         logViewModel.reportError(4, "网络错误, 登录失败")
                     }
                 }
@@ -253,13 +253,13 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
         }
         //刷新获取验证码按钮时间
         viewModel.countdownTime.observe(this) {
-            mDatabind.btnGetCode.text = "${it}秒后重发"
+            mDatabind.textCodeState.text = "${it}秒后重发"
         }
         viewModel.countdownTimeState.observe(this) {
             // Only state 2 restores the button; other states leave the countdown text in place.
             if (it == 2) {
-                mDatabind.btnGetCode.text = getString(R.string.get_verification_code)
-                mDatabind.btnGetCode.isEnabled = true
+                mDatabind.textCodeState.text = getString(R.string.get_verification_code)
+                mDatabind.textCodeState.isEnabled = true
             }
         }
         //发送验证码
@@ -272,9 +272,9 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
                 KeyboardUtils.s(mDatabind.editCode)
                 viewModel.startCountdownTime()
             } else {
-                mDatabind.btnGetCode.isEnabled = false
-                mDatabind.tvError.visibility = View.GONE
-                mDatabind.tvError.text = "获取验证码失败"
+                mDatabind.textCodeState.isEnabled = false
+                mDatabind.textLoginState.visibility = View.GONE
+                mDatabind.textLoginState.text = "获取验证码失败"
             }
         }
     }

@@ -59,7 +59,7 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
     }
 
     private fun checkPrivacyIsCheck(): Boolean {
-        val isCheck = mDatabind.checkPrivacy.isChecked
+        val isCheck = mDatabind.tipsCheck.isChecked
         if (!isCheck) {
             ToastUtils.T(R.string.please_agree_login_private_info)
         }
@@ -67,7 +67,7 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
     }
 
     private fun getVerificationCode(phone: String) {
-        mDatabind.tvErrorTips.visibility= View.GONE
+        mDatabind.textLoginState.visibility= View.GONE
         viewModel.getVerificationCode(phone)
     }
 
@@ -76,12 +76,12 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
             // Only state 2 restores the button's label and enabled state. Other states leave the
             // countdown text set by countdownTime in place.
             if (it == 2) {
-                mDatabind.tvGetCode.text = getString(R.string.get_verification_code)
-                mDatabind.tvGetCode.isEnabled = true
+                mDatabind.textCodeState.text = getString(R.string.get_verification_code)
+                mDatabind.textCodeState.isEnabled = true
             }
         }
         viewModel.countdownTime.observe(this) {
-            mDatabind.tvGetCode.text = "${it}秒后重发"
+            mDatabind.textCodeState.text = "${it}秒后重发"
         }
         viewModel.loginLiveData.observe(this) {
             // The loading dialog from login() is dismissed before the code is inspected, so it
@@ -95,7 +95,7 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
                             2,
                             hashMapOf<String, Any>("login_type" to 3, "login_result" to 1)
                         )
-                        mDatabind.tvErrorTips.visibility=View.GONE
+                        mDatabind.textLoginState.visibility=View.GONE
                         dialogDismissListener?.toMainActivity()
                     }
                     -1->{
@@ -103,8 +103,8 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
                             2,
                             hashMapOf<String, Any>("login_type" to 3, "login_result" to 2)
                         )
-                        mDatabind.tvErrorTips.visibility=View.VISIBLE
-                        mDatabind.tvErrorTips.text="验证码输入有误"
+                        mDatabind.textLoginState.visibility=View.VISIBLE
+                        mDatabind.textLoginState.text="验证码输入有误"
                         logViewModel.sendErrorLog(5,"验证码不正确")
                     }
                     999 -> {
@@ -112,14 +112,14 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
                             2,
                             hashMapOf<String, Any>("login_type" to 3, "login_result" to 2)
                         )
-                        mDatabind.tvErrorTips.text = "网络错误, 登录失败"
-                        mDatabind.tvErrorTips.visibility = View.VISIBLE
+                        mDatabind.textLoginState.text = "网络错误, 登录失败"
+                        mDatabind.textLoginState.visibility = View.VISIBLE
                         logViewModel.sendErrorLog(4,"网络错误, 登录失败")
                     }
                 }
             }else{
-                mDatabind.tvErrorTips.visibility=View.VISIBLE
-                mDatabind.tvErrorTips.text="网络错误, 登录失败"
+                mDatabind.textLoginState.visibility=View.VISIBLE
+                mDatabind.textLoginState.text="网络错误, 登录失败"
             }
         }
         viewModel.verificationCodeLiveData.observe(this) {
@@ -133,14 +133,14 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
                 KeyboardUtils.s(mDatabind.editCode)
                 viewModel.startCountdownTime()
             }else{
-                mDatabind.tvGetCode.isEnabled = true
-                mDatabind.tvErrorTips.text="获取验证码失败"
-                mDatabind.tvErrorTips.visibility = View.VISIBLE
+                mDatabind.textCodeState.isEnabled = true
+                mDatabind.textLoginState.text="获取验证码失败"
+                mDatabind.textLoginState.visibility = View.VISIBLE
             }
         }
         // The privacy box starts checked on every view creation, so checkPrivacyIsCheck blocks
         // login only after the user unchecks it.
-        mDatabind.checkPrivacy.isChecked=true
+        mDatabind.tipsCheck.isChecked=true
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -154,7 +154,7 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
             it.setColor(ContextCompat.getColor(requireContext(),R.color.white))
             it
         }
-            mDatabind.btnClose.setOnClickListener {
+            mDatabind.layoutClose.setOnClickListener {
                 //登录关闭
                 dialogDismissListener?.onDialogDismiss()
             }
@@ -169,7 +169,7 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
             it.setColor(ContextCompat.getColor(requireContext(), R.color.color_f7f8fa))
         }
         //登录
-        mDatabind.tvLogin.background =//选择器
+        mDatabind.btnPhoneLogin.background =//选择器
             listOf(
                 intArrayOf(W3()) to
                         GradientDrawable().let {
@@ -192,7 +192,7 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
                 }
                 stateListDrawable
             }.also {
-                mDatabind.tvLogin.setTextColor(ColorStateList(
+                mDatabind.btnPhoneLogin.setTextColor(ColorStateList(
                     arrayOf(
                         intArrayOf(W3()),
                         intArrayOf(X3())
@@ -203,11 +203,11 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
                     )
                 ))
                 //登录按钮默认不可点击
-                mDatabind.tvLogin.isEnabled = false
+                mDatabind.btnPhoneLogin.isEnabled = false
             }
 
         //服务协议与隐私保护指引
-        mDatabind.tvAgreement.let {
+        mDatabind.tvLoginServicePrivacy.let {
             SpanUtils.with(it).a("登录即代表你阅读并同意")
                 .G(ContextCompat.getColor(requireContext(), R.color.color_9e))
                 .a("《${requireContext().getString(R.string.game_service_agreement)}》")
@@ -223,7 +223,7 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
                 }.p()
         }
 
-        mDatabind.tvGetCode.let {
+        mDatabind.textCodeState.let {
             it.text = getString(R.string.get_verification_code)
             it.isEnabled = true
             // The button is disabled before the request so repeated taps cannot send several code
@@ -259,9 +259,9 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
                     // the button disabled whatever the code holds. The editCode watcher mirrors
                     // this check, so either field can finish last.
                     if((editable?.length ?: 0)==11&&mDatabind.editCode.text.toString().length>=4){
-                        mDatabind.tvLogin.isEnabled=true
+                        mDatabind.btnPhoneLogin.isEnabled=true
                     }else{
-                        mDatabind.tvLogin.isEnabled=false
+                        mDatabind.btnPhoneLogin.isEnabled=false
                     }
                 }
 
@@ -286,19 +286,19 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
                     // swapped. Both watchers must change together or the button state will depend
                     // on which field was edited last.
                     if((editable?.length ?: 0)>=4&&mDatabind.editPhone.text.toString().length==11){
-                        mDatabind.tvLogin.isEnabled=true
+                        mDatabind.btnPhoneLogin.isEnabled=true
                     }else{
-                        mDatabind.tvLogin.isEnabled=false
+                        mDatabind.btnPhoneLogin.isEnabled=false
                     }
                 }
 
             })
         }
-        mDatabind.tvLogin.setOnClickListener {
+        mDatabind.btnPhoneLogin.setOnClickListener {
             // The error text is hidden only after the privacy check passes, so a blocked tap
             // leaves any earlier error on screen.
             if (checkPrivacyIsCheck()) {
-                mDatabind.tvErrorTips.visibility=View.GONE
+                mDatabind.textLoginState.visibility=View.GONE
                 login()
             }
         }

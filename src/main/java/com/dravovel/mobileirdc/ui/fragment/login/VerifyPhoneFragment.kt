@@ -98,7 +98,7 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
                 addState(stateSet, drawable)
             }
         }
-        mDatabind.tvConfirm.background = selector5
+        mDatabind.btnPhoneLogin.background = selector5
 
         val textColors = listOf(
             intArrayOf(W3()) to ContextCompat.getColor(requireContext(), R.color.color_9e),
@@ -108,11 +108,11 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
             textColors.map { it.first }.toTypedArray(),
             textColors.map { it.second }.toIntArray()
         )
-        mDatabind.tvConfirm.setTextColor(textColorStateList5)
+        mDatabind.btnPhoneLogin.setTextColor(textColorStateList5)
         // Confirm starts disabled and is enabled only by the text watchers below.
-        mDatabind.tvConfirm.isEnabled = false
+        mDatabind.btnPhoneLogin.isEnabled = false
 
-        mDatabind.tvGetCode.apply {
+        mDatabind.textCodeState.apply {
             text = getString(R.string.get_verification_code)
             isEnabled = true
             // The button is disabled before the request so repeated taps cannot send more codes;
@@ -120,7 +120,7 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
             setOnClickListener {
                 val content = mDatabind.editPhone.text
                 if (RegexUtils.l(content)) {
-                    mDatabind.tvGetCode.isEnabled = false
+                    mDatabind.textCodeState.isEnabled = false
                     getVerificationCode(content.toString())
                 }
             }
@@ -146,10 +146,10 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
                 val isEnable = when (length) {
                     11 -> {
                         if(bb){
-                            mDatabind.tvPhoneError.isGone = true
+                            mDatabind.textPhoneErrorState.isGone = true
                             bc
                         }else{
-                            mDatabind.tvPhoneError.apply {
+                            mDatabind.textPhoneErrorState.apply {
                                 text = "请输入正确的手机号，用于账号找回"
                                 isVisible = true
                             }
@@ -157,12 +157,12 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
                         }
                     }
                     else -> {
-                        mDatabind.tvPhoneError.isGone = true
+                        mDatabind.textPhoneErrorState.isGone = true
                         false
                     }
                 }
 
-                mDatabind.tvConfirm.isEnabled = isEnable
+                mDatabind.btnPhoneLogin.isEnabled = isEnable
             }
         })
 
@@ -182,18 +182,18 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
             override fun afterTextChanged(s: Editable?) {
                 val bb = RegexUtils.isMatch("\\d{4}", s)
                 val bc = RegexUtils.l(mDatabind.editPhone.text)
-                mDatabind.tvConfirm.isEnabled = bc && bb
+                mDatabind.btnPhoneLogin.isEnabled = bc && bb
             }
 
         })
 
-        mDatabind.tvConfirm.setOnClickListener {
+        mDatabind.btnPhoneLogin.setOnClickListener {
             verifyPhone()
         }
     }
 
     private fun showCountdown(fragment: VerifyPhoneFragment, integer: Int?) {
-        fragment.mDatabind.tvGetCode.text = "${integer}秒后重发"
+        fragment.mDatabind.textCodeState.text = "${integer}秒后重发"
     }
 
     /**
@@ -203,8 +203,8 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
     private fun onCountdownFinished(fragment: VerifyPhoneFragment, integer: Int?) {
         when (integer) {
             2 -> {
-                fragment.mDatabind.tvGetCode.text = fragment.getString(R.string.get_verification_code)
-                fragment.mDatabind.tvGetCode.isEnabled = true
+                fragment.mDatabind.textCodeState.text = fragment.getString(R.string.get_verification_code)
+                fragment.mDatabind.textCodeState.isEnabled = true
             }
         }
     }
@@ -225,18 +225,18 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
                 fragment.viewModel.startCountdownTime()
             }
             -2 -> {
-                fragment.mDatabind.tvGetCode.isEnabled = true
-                fragment.mDatabind.tvPhoneError.apply {
+                fragment.mDatabind.textCodeState.isEnabled = true
+                fragment.mDatabind.textPhoneErrorState.apply {
                     text = "手机号已在平台绑定，请重新输入"
                     isVisible = true
                 }
             }
             else -> {
-                fragment.mDatabind.tvVerifyCodeError.apply {
+                fragment.mDatabind.textCodeErrorState.apply {
                     text = "获取验证码失败"
                     isVisible = true
                 }
-                fragment.mDatabind.tvGetCode.isEnabled = true
+                fragment.mDatabind.textCodeState.isEnabled = true
             }
         }
     }
@@ -253,14 +253,14 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
             }
             -1 -> {
                 fragment.sendLog(2, hashMapOf<String, Any>("login_type" to 4, "login_result" to 2))
-                fragment.mDatabind.tvVerifyCodeError.apply {
+                fragment.mDatabind.textCodeErrorState.apply {
                     text = "验证码输入有误"
                     isVisible = true
                 }
             }
             else -> {
                 fragment.sendLog(2, hashMapOf<String, Any>("login_type" to 4, "login_result" to 2))
-                fragment.mDatabind.tvVerifyCodeError.apply {
+                fragment.mDatabind.textCodeErrorState.apply {
                     text = "绑定手机失败"
                     isVisible = true
                 }
@@ -278,16 +278,16 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
 
         // context is cast to Activity, so this fragment has to be attached to an Activity host.
         KeyboardUtils.j(context as Activity)
-        mDatabind.tvPhoneError.isGone = true
-        mDatabind.tvVerifyCodeError.isGone =  true
+        mDatabind.textPhoneErrorState.isGone = true
+        mDatabind.textCodeErrorState.isGone =  true
         val mobile = mDatabind.editPhone.text.toString()
         val code = mDatabind.editCode.text.toString()
         viewModel.verifyPhone(mobile, code)
     }
 
     private fun getVerificationCode(phone: String) {
-        mDatabind.tvPhoneError.isGone = true
-        mDatabind.tvVerifyCodeError.isGone = true
+        mDatabind.textPhoneErrorState.isGone = true
+        mDatabind.textCodeErrorState.isGone = true
         KeyboardUtils.m(context as Activity)
 
         // The 3 is passed unchanged to the view model; the result comes back through
