@@ -2,6 +2,10 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,27 +13,35 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dravovel.mobileirdc.R;
+import com.dravovel.mobileirdc.callback.PositionClickListener;
+import com.dravovel.mobileirdc.ui.activity.login.LoginViewModel;
+import com.dravovel.mobileirdc.ui.activity.verificationCode.VerificationCodeActivity;
+import com.dravovel.mobileirdc.ui.view.InputCodeLayout;
 
 /**
- * Binding for the login verification code screen: back and retry call the click proxy; the view
- * model is kept for the screen.
+ * Binding for the verification-code screen: the back arrow calls click.back() and the retry button
+ * click.reTryGetVerificationCode(); the other views are exposed through the base class.
  */
-public class ActivityVerificationCodeBindingImpl extends ActivityVerificationCodeBinding {
+public class ActivityVerificationCodeBindingImpl extends ActivityVerificationCodeBinding implements PositionClickListener.ItemClickCallback {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = null;
+        // Slots 1 and 2 (back arrow, retry button) carry click bindings and are found by tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btn_retry_get_code, 1);
-        sViewsWithIds.put(R.id.input_code_layout, 2);
-        sViewsWithIds.put(R.id.iv_back, 3);
-        sViewsWithIds.put(R.id.tv_verification_code_message, 4);
+        sViewsWithIds.put(R.id.tv_verification_code_message, 3);
+        sViewsWithIds.put(R.id.input_code_layout, 4);
     }
-    // views
+    @Nullable
+    private final View.OnClickListener backCallback;
+    @Nullable
+    private final View.OnClickListener retryCallback;
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final LinearLayout rootLayout;
+    private long previousBindingFlags = -1L;
 
     public ActivityVerificationCodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -37,21 +49,50 @@ public class ActivityVerificationCodeBindingImpl extends ActivityVerificationCod
 
     private ActivityVerificationCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[1]
-            , (com.dravovel.mobileirdc.ui.view.InputCodeLayout) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.TextView) bindings[4]
+            , (Button) bindings[2]
+            , (InputCodeLayout) bindings[4]
+            , (ImageView) bindings[1]
+            , (TextView) bindings[3]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.ivBack.setTag(null);
+        this.btnRetryGetCode.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
+        backCallback = new PositionClickListener(this, 1);
+        retryCallback = new PositionClickListener(this, 2);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object bindingObject) {
+        boolean bindingResult = true;
+        if (5 == variableId) {
+            setClick((VerificationCodeActivity.ProxyClick) bindingObject);
+        }
+        else if (52 == variableId) {
+            setViewModel((LoginViewModel) bindingObject);
+        }
+        else {
+            bindingResult = false;
+        }
+        return bindingResult;
+    }
+
+    @Override
+    public void setClick(@Nullable VerificationCodeActivity.ProxyClick click) {
+        this.click = click;
+    }
+
+    @Override
+    public void setViewModel(@Nullable LoginViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x4L;
+                previousBindingFlags = 0x4L;
         }
         requestRebind();
     }
@@ -59,46 +100,22 @@ public class ActivityVerificationCodeBindingImpl extends ActivityVerificationCod
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return previousBindingFlags != 0;
         }
-        return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        if (4 == variableId) {
-            setClick((com.dravovel.mobileirdc.ui.activity.verificationCode.VerificationCodeActivity.ProxyClick) variable);
+    public final void onItemClick(int position, View view) {
+        VerificationCodeActivity.ProxyClick click = this.click;
+        // Clicks before a handler is set do nothing.
+        if (click == null) {
+            return;
         }
-        else if (12 == variableId) {
-            setViewModel((com.dravovel.mobileirdc.ui.activity.login.LoginViewModel) variable);
+        if (position == 1) {
+            click.back();
+        } else {
+            click.reTryGetVerificationCode();
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setClick(@Nullable com.dravovel.mobileirdc.ui.activity.verificationCode.VerificationCodeActivity.ProxyClick click) {
-        this.mClick = click;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(4);
-        super.requestRebind();
-    }
-
-    @Override
-    public void setViewModel(@Nullable com.dravovel.mobileirdc.ui.activity.login.LoginViewModel viewModel) {
-        this.mViewModel = viewModel;
-        synchronized(this) {
-            mDirtyFlags |= 0x2L;
-        }
-        notifyPropertyChanged(12);
-        super.requestRebind();
     }
 
     @Override
@@ -110,20 +127,12 @@ public class ActivityVerificationCodeBindingImpl extends ActivityVerificationCod
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
+            dirtyFlags = previousBindingFlags;
+            previousBindingFlags = 0;
         }
-        com.dravovel.mobileirdc.ui.activity.verificationCode.VerificationCodeActivity.ProxyClick click = mClick;
-        if ((dirtyFlags & 0x5L) != 0) {
-            this.ivBack.setOnClickListener(click == null ? null : v -> click.back());
-            this.btnRetryGetCode.setOnClickListener(click == null ? null : v -> click.reTryGetVerificationCode());
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.ivBack.setOnClickListener(backCallback);
+            this.btnRetryGetCode.setOnClickListener(retryCallback);
         }
     }
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): click
-        flag 1 (0x2L): viewModel
-        flag 2 (0x4L): null
-    flag mapping end*/
 }

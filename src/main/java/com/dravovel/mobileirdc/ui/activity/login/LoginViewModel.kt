@@ -11,7 +11,7 @@ import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
-import com.dravovel.mobileirdc.data.common.ChannelUtil
+import com.dravovel.mobileirdc.data.common.ChannelManager
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
 import com.dravovel.mobileirdc.data.model.bean.LoginData
@@ -32,13 +32,13 @@ class LoginViewModel : BaseViewModel() {
   var countdownTime = MutableLiveData<Int>()
   var countdownTimeState = MutableLiveData<Int>()
 
-  var getVerificationCodeLiveData = MutableLiveData<Int>()
+  var verificationCodeLiveData = MutableLiveData<Int>()
   var loginLiveData = MutableLiveData<BaseResult<LoginData>?>()
   var oneClickLoginData = SingleLiveEvent<BaseResult<LoginData>?>()
   val weChatInfoLiveData = MutableLiveData<String>()
 
   var countdownJob: Job? = null
-  private val _bindPhoneResultLiveData = SingleLiveEvent<Int>()
+  internal val _bindPhoneResultLiveData = SingleLiveEvent<Int>()
 
   @ExperimentalCoroutinesApi
   fun startCountdownTime(){
@@ -48,12 +48,13 @@ class LoginViewModel : BaseViewModel() {
       ticks.flowOn(Dispatchers.Default)
           .onEach { tick ->
             countdownTime.value = tick.toInt()
-            countdownTimeState.value = 0
+            countdownTimeState.value = 1
           }
           .onCompletion {
             countdownTime.value = 0
-            // The value 999 marks the end of the countdown; during ticks the state is 0.
-            countdownTimeState.value = 999
+            // The value 2 marks the end of the countdown, which the screens wait for to offer a
+            // new code; during ticks the state is 1.
+            countdownTimeState.value = 2
           }
           .collect { }
     }
@@ -69,7 +70,7 @@ class LoginViewModel : BaseViewModel() {
     rxLifeScope.launch(bindPhoneRequest(openIdStr,phone,code, this))
   }
 
-  fun getBindPhoneResultLiveData(): LiveData<Int> = _bindPhoneResultLiveData
+  val bindPhoneResultLiveData: LiveData<Int> get() = _bindPhoneResultLiveData
 
   override fun onCleared() {
     super.onCleared()
@@ -79,7 +80,7 @@ class LoginViewModel : BaseViewModel() {
 
   fun getVerificationCode(phone: String, type: Int = 1) {
     rxLifeScope.launch(getVerificationCodeRequest(phone,type,this),{
-      getVerificationCodeLiveData.value = 999
+      verificationCodeLiveData.value = 999
     })
   }
 
@@ -97,6 +98,19 @@ class LoginViewModel : BaseViewModel() {
     rxLifeScope.launch(getWeChatAccessTokenRequest(appid,secret,code,this))
   }
 
+  //微信授权后: 取用户信息, 并用openId登录
+  fun checkWeChatLogin(accessToken: String, openId: String) {
+    getWeChatUserInfo(accessToken, openId)
+    checkUserTencentLoginState(weChatOpenId = openId)
+  }
+
+  //微信昵称
+  val weChatNickNameLiveData = MutableLiveData<String>()
+
+  fun updateWeChatInfo(nickName: String) {
+    weChatNickNameLiveData.value = nickName
+  }
+
   //获取微信用户信息
   private fun getWeChatUserInfo(accessToken : String,openid : String){
     rxLifeScope.launch(getWeChatUserInfoRequest(accessToken,openid,this))
@@ -112,7 +126,7 @@ class LoginViewModel : BaseViewModel() {
       // fails.
       weChatInfoLiveData.value = jsonObject.toString()
 
-      val channel= ChannelUtil.getChannel()
+      val channel= ChannelManager.getChannel()
       // Both ids go to the server; the defaults are empty, so a call normally fills just one of
       // them.
       val result = HttpRequestManger.instance.loginByOpenId(2,1,channel, weChatOpenId, qqOpenId)
@@ -139,7 +153,7 @@ class LoginViewModel : BaseViewModel() {
           channelManager.setChannel(userInfo.channel)
           channelManager.notifyTokenUpdated(token)
 
-          App.instance.appViewModel.setReconnectGameOrComputer(-3)
+          App.instance.logViewModel.updateLoginState(-3)
           AppDatabase.instance.userInfoDao().insert(userInfo)
           CacheDoubleStaticUtils.put("user_info_data", userInfo)
         }
