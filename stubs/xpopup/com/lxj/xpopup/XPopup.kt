@@ -1,0 +1,122 @@
+// Stands in for XPopup's entry point (com.lxj.xpopup.XPopup and its Builder; XPopup is not served by any
+// registry here): the Builder gathers a popup's options into a PopupInfo and hands them to the popup that
+// asCustom (or asAttachList / asConfirm) returns. Callers also reach the Builder under minified names:
+// b_2.b_3(ctx) and OooO0O0_2.OooO0O0_3(ctx) build it; t / OooOOo = asCustom, r = asConfirm,
+// n0 / o00Ooo = popupAnimation, s0 / o00oO0O / Oooo0OO = setPopupCallback, F / Oooo000 = atView,
+// m0 / o00Oo0 = offsetY, OooO0O0 = animationDuration; the boolean options are mapped in Builder below.
+@file:Suppress("FunctionName", "ClassName")
+
+package com.lxj.xpopup
+
+import android.content.Context
+import android.view.View
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.enums.PopupPosition
+import com.lxj.xpopup.impl.AttachListPopupView
+import com.lxj.xpopup.impl.ConfirmPopupView
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
+import com.lxj.xpopup.interfaces.OnSelectListener
+import com.lxj.xpopup.interfaces.XPopupCallback
+
+class XPopup {
+    class Builder(private val context: Context) {
+        private val info = PopupInfo()
+
+        fun dismissOnBackPressed(value: Boolean) = apply { info.isDismissOnBackPressed = value }
+        fun dismissOnTouchOutside(value: Boolean) = apply { info.isDismissOnTouchOutside = value }
+        fun hasShadowBg(value: Boolean) = apply { info.hasShadowBg = value }
+        fun hasStatusBar(value: Boolean) = apply { info.hasStatusBar = value }
+        fun hasNavigationBar(value: Boolean) = apply { info.hasNavigationBar = value }
+        fun isDestroyOnDismiss(value: Boolean) = apply { info.isDestroyOnDismiss = value }
+        fun isViewMode(value: Boolean) = apply { info.isViewMode = value }
+        fun autoOpenSoftInput(value: Boolean) = apply { info.autoOpenSoftInput = value }
+        fun moveUpToKeyboard(value: Boolean) = apply { info.isMoveUpToKeyboard = value }
+        fun enableDrag(value: Boolean) = apply { info.enableDrag = value }
+        fun isCenterHorizontal(value: Boolean) = apply { info.isCenterHorizontal = value }
+        fun isRequestFocus(value: Boolean) = apply { info.isRequestFocus = value }
+        fun isClickThrough(value: Boolean) = apply { info.isClickThrough = value }
+        fun isLightStatusBar(value: Boolean) = apply { info.isLightStatusBar = value }
+        fun atView(view: View?) = apply { info.atView = view }
+        fun popupPosition(position: PopupPosition?) = apply { info.popupPosition = position }
+        fun popupAnimation(animation: PopupAnimation?) = apply { info.popupAnimation = animation }
+        fun animationDuration(millis: Int) = apply { info.animationDuration = millis }
+        fun offsetX(px: Int) = apply { info.offsetX = px }
+        fun offsetY(px: Int) = apply { info.offsetY = px }
+        fun maxWidth(px: Int) = apply { info.maxWidth = px }
+        fun maxHeight(px: Int) = apply { info.maxHeight = px }
+        fun setPopupCallback(callback: XPopupCallback?) = apply { info.xPopupCallback = callback }
+
+        /** Hands the options to [popup] and returns it, ready to show. */
+        fun asCustom(popup: BasePopupView): BasePopupView = popup.also { it.popupInfo = info }
+
+        fun asAttachList(
+            data: Array<String>, iconIds: IntArray?, listener: OnSelectListener?,
+            bindLayoutId: Int = 0, bindItemLayoutId: Int = 0,
+        ): AttachListPopupView = asCustom(AttachListPopupView(context, data, iconIds, bindItemLayoutId, listener)) as AttachListPopupView
+
+        fun asConfirm(
+            title: CharSequence?, content: CharSequence?, cancelText: CharSequence?, confirmText: CharSequence?,
+            confirmListener: OnConfirmListener?, cancelListener: OnCancelListener?, isHideCancel: Boolean,
+        ): ConfirmPopupView = asCustom(
+            ConfirmPopupView(context, title, content, cancelText, confirmText, confirmListener, cancelListener, isHideCancel)
+        ) as ConfirmPopupView
+
+        // The minified names callers use, first scheme.
+        fun t(popup: BasePopupView) = asCustom(popup)
+        fun r(
+            title: CharSequence?, content: CharSequence?, cancelText: CharSequence?, confirmText: CharSequence?,
+            confirmListener: OnConfirmListener?, cancelListener: OnCancelListener?, isHideCancel: Boolean,
+        ) = asConfirm(title, content, cancelText, confirmText, confirmListener, cancelListener, isHideCancel)
+        fun n0(animation: PopupAnimation?) = popupAnimation(animation)
+        fun s0(callback: XPopupCallback?) = setPopupCallback(callback)
+        fun F(view: View?) = atView(view)
+        fun m0(px: Int) = offsetY(px)
+        fun M(value: Boolean) = dismissOnTouchOutside(value)
+        fun N(value: Boolean) = dismissOnBackPressed(value)
+        fun O(value: Boolean) = enableDrag(value)
+        fun R(value: Boolean) = hasNavigationBar(value)
+        fun T(value: Boolean) = hasStatusBar(value)
+        fun S(value: Boolean) = hasShadowBg(value)
+        fun Y(value: Boolean) = isDestroyOnDismiss(value)
+        fun V(value: Boolean) = isViewMode(value)
+        fun H(value: Boolean) = autoOpenSoftInput(value)
+        fun X(value: Boolean) = isCenterHorizontal(value)
+        fun Q(value: Boolean) = isRequestFocus(value)
+        fun e0(value: Boolean) = moveUpToKeyboard(value)
+        fun f0(value: Boolean) = isLightStatusBar(value)
+
+        // The minified names callers use, second scheme.
+        fun OooOOo(popup: BasePopupView) = asCustom(popup)
+        fun o00Ooo(animation: PopupAnimation?) = popupAnimation(animation)
+        fun o00oO0O(callback: XPopupCallback?) = setPopupCallback(callback)
+        fun Oooo0OO(callback: XPopupCallback?) = setPopupCallback(callback)
+        fun Oooo000(view: View?) = atView(view)
+        fun o00Oo0(px: Int) = offsetY(px)
+        fun OooO0O0(millis: Int) = animationDuration(millis)
+        fun Oooo0oO(value: Boolean) = dismissOnBackPressed(value)
+        fun Oooo0o(value: Boolean) = dismissOnTouchOutside(value)
+        fun OoooO0O(value: Boolean) = hasShadowBg(value)
+        fun OoooO0(value: Boolean) = hasStatusBar(value)
+        fun OoooO(value: Boolean) = hasNavigationBar(value)
+        fun OoooOoO(value: Boolean) = isDestroyOnDismiss(value)
+        fun OooooOo(value: Boolean) = isViewMode(value)
+        fun Oooo0oo(value: Boolean) = enableDrag(value)
+        fun Ooooooo(value: Boolean) = moveUpToKeyboard(value)
+        fun Oooo00o(value: Boolean) = autoOpenSoftInput(value)
+    }
+}
+
+/** The Builder under the first scheme's minified names: `com.lxj.xpopup.b_2.b_3(ctx)`. */
+object b_2 {
+    @JvmStatic
+    fun b_3(context: Context) = XPopup.Builder(context)
+}
+
+/** The Builder under the second scheme's minified names: `OooO0O0_2.OooO0O0_3(ctx)`. */
+object OooO0O0_2 {
+    @JvmStatic
+    fun OooO0O0_3(context: Context) = XPopup.Builder(context)
+}

@@ -1,0 +1,179 @@
+// Stands in for XPopup's BasePopupView (com.lxj.xpopup.core; XPopup is not served): a popup is a
+// full-window layer added over the activity's decor view. The first show builds its content
+// (initPopupContent, then onCreate), each show adds the layer and calls onShow; dismiss removes it and
+// calls onDismiss, telling the Builder's callback at each step (onCreated, beforeShow, onShow,
+// beforeDismiss, onDismiss). A tap outside the content or the back key dismisses it unless the Builder
+// turned that off. The minified names callers use stand beside the real ones (Q/OoooO00 = show,
+// v/OooOo0 = dismiss, K/Oooo0OO = the onCreate hook).
+@file:Suppress("FunctionName")
+
+package com.lxj.xpopup.core
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.Color
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.lxj.xpopup.enums.PopupAnimation
+
+abstract class BasePopupView(context: Context) : FrameLayout(context), LifecycleOwner {
+    @JvmField
+    var popupInfo: PopupInfo? = null
+    private val lifecycleRegistry = LifecycleRegistry(this)
+    private var created = false
+    private var dismissWithRunnable: Runnable? = null
+
+    init {
+        isFocusableInTouchMode = true
+        setOnClickListener { if (info.isDismissOnTouchOutside) dismiss() }
+    }
+
+    private val info get() = popupInfo ?: PopupInfo().also { popupInfo = it }
+
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+
+    /** The layout of the popup's own content. */
+    protected open fun getImplLayoutId(): Int = 0
+
+    /** The view that holds the content; the subclasses each give their container. */
+    open fun getPopupContentView(): View? = if (childCount > 0) getChildAt(0) else null
+
+    protected open fun getMaxWidth(): Int = info.maxWidth
+    protected open fun getMaxHeight(): Int = info.maxHeight
+    protected open fun getPopupWidth(): Int = 0
+    protected open fun getPopupHeight(): Int = 0
+
+    /** Builds the content, once, before the first show. */
+    protected open fun initPopupContent() {}
+
+    protected open fun onCreate() {
+        K()
+        Oooo0OO()
+    }
+
+    protected open fun K() {}
+    protected open fun Oooo0OO() {}
+    protected open fun onShow() {}
+    protected open fun doAfterShow() {}
+    protected open fun onDismiss() {}
+    protected open fun onDestroy() {}
+
+    fun isShow(): Boolean = parent != null
+    fun isDismiss(): Boolean = parent == null
+
+    open fun show(): BasePopupView {
+        if (parent != null) return this
+        val decor = findActivity(context)?.window?.decorView as? ViewGroup ?: return this
+        val callback = info.xPopupCallback
+        if (!created) {
+            created = true
+            initPopupContent()
+            callback?.onCreated(this)
+            onCreate()
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        }
+        callback?.beforeShow(this)
+        if (info.hasShadowBg) setBackgroundColor(Color.parseColor("#7F000000"))
+        decor.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        if (info.isRequestFocus) requestFocus()
+        val content = getPopupContentView()
+        if (content != null && info.popupAnimation != PopupAnimation.NoAnimation) {
+            content.alpha = 0f
+            content.animate().alpha(1f).setDuration(info.animationDuration.toLong()).start()
+        }
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        onShow()
+        doAfterShow()
+        callback?.onShow(this)
+        return this
+    }
+
+    fun Q() = show()
+    fun OoooO00() = show()
+
+    open fun dismiss() {
+        val parent = parent as? ViewGroup ?: return
+        val callback = info.xPopupCallback
+        callback?.beforeDismiss(this)
+        parent.removeView(this)
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        onDismiss()
+        callback?.onDismiss(this)
+        dismissWithRunnable?.run()
+        dismissWithRunnable = null
+        if (info.isDestroyOnDismiss) destroy()
+    }
+
+    fun v() = dismiss()
+    fun OooOo0() = dismiss()
+
+    /** Dismisses, then runs [after]. */
+    fun dismissWith(after: Runnable?) {
+        dismissWithRunnable = after
+        dismiss()
+    }
+
+    fun delayDismiss(delay: Long) {
+        postDelayed({ dismiss() }, delay)
+    }
+
+    fun delayDismissWith(delay: Long, after: Runnable?) {
+        postDelayed({ dismissWith(after) }, delay)
+    }
+
+    open fun destroy() {
+        onDestroy()
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        removeAllViews()
+    }
+
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        if (event.keyCode == KeyEvent.KEYCODE_BACK && isShow()) {
+            if (event.action == KeyEvent.ACTION_UP &&
+                info.xPopupCallback?.onBackPressed(this) != true && info.isDismissOnBackPressed
+            ) dismiss()
+            return true
+        }
+        return super.dispatchKeyEvent(event)
+    }
+
+    /** A container for the content that takes its taps (so they do not dismiss) and honours the size caps. */
+    protected fun newContainer(): FrameLayout = object : FrameLayout(context) {
+        override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+            super.onMeasure(capped(widthMeasureSpec, getPopupWidth(), getMaxWidth()), capped(heightMeasureSpec, getPopupHeight(), getMaxHeight()))
+        }
+    }.apply { isClickable = true }
+
+    private fun capped(spec: Int, exact: Int, max: Int): Int {
+        val size = MeasureSpec.getSize(spec)
+        return when {
+            exact > 0 -> MeasureSpec.makeMeasureSpec(exact, MeasureSpec.EXACTLY)
+            max in 1 until size || (max > 0 && MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED) ->
+                MeasureSpec.makeMeasureSpec(max, MeasureSpec.AT_MOST)
+            else -> spec
+        }
+    }
+
+    /** Inflates the impl layout into [container], unless the popup already filled it. */
+    protected fun inflateContent(container: ViewGroup): View? {
+        if (container.childCount == 0 && getImplLayoutId() != 0) {
+            android.view.LayoutInflater.from(context).inflate(getImplLayoutId(), container, true)
+        }
+        return if (container.childCount > 0) container.getChildAt(0) else null
+    }
+
+    companion object {
+        @JvmStatic
+        fun findActivity(context: Context?): Activity? = when (context) {
+            is Activity -> context
+            is ContextWrapper -> findActivity(context.baseContext)
+            else -> null
+        }
+    }
+}
