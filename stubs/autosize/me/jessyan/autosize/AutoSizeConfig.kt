@@ -42,10 +42,10 @@ class AutoSizeConfig private constructor() {
     }
 
     companion object {
-        private val instance by lazy { AutoSizeConfig() }
+        private val holder by lazy { AutoSizeConfig() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = holder
     }
 }
 

@@ -31,6 +31,7 @@ fun o00o00() = wrap_content
 /** The id string that names the parent in a constraint. */
 const val parent_id = "parent"
 val parentId = parent_id
+val vertical_parent = parent_id
 fun w3() = parent_id
 fun o00OOO0O() = parent_id
 
@@ -75,6 +76,7 @@ fun o00O000() = TOP_BOTTOM
 fun N2() = LinearLayout.HORIZONTAL
 fun p4() = LinearLayout.VERTICAL
 
+val center = Gravity.CENTER
 fun gravityCenter() = Gravity.CENTER
 fun A2() = Gravity.CENTER
 fun o00O00OO() = Gravity.BOTTOM
@@ -118,7 +120,11 @@ val Number.dpFloat: Float get() = dpToPxFloat(this)
 fun Number.intDp(): Int = dpToPx(this)
 fun Number.floatDp(): Float = dpToPxFloat(this)
 fun dpFloat(value: Number): Float = dpToPxFloat(value)
+fun Number.dp(): Int = dpToPx(this)
 fun O1(value: Number): Int = dpToPx(value)
+fun Number.O1(): Int = dpToPx(this)
+/** A corner radius in pixels; a stroke width (a Stroke's j()) comes back whole. */
+fun N1(value: Int): Float = dpToPxFloat(value)
 fun N1(value: Number): Int = dpToPx(value)
 fun M1(value: Number): Float = dpToPxFloat(value)
 // </editor-fold>
@@ -217,6 +223,16 @@ var View.end_toStartOf: String
     get() = ""
     set(value) = constrain(end_toStartOf(value))
 
+/** Each constraint set by a call on the view. */
+fun View.top_toTopOf(id: String) = constrain(top_toTopOf(id))
+fun View.top_toBottomOf(id: String) = constrain(top_toBottomOf(id))
+fun View.bottom_toBottomOf(id: String) = constrain(bottom_toBottomOf(id))
+fun View.bottom_toTopOf(id: String) = constrain(bottom_toTopOf(id))
+fun View.start_toStartOf(id: String) = constrain(start_toStartOf(id))
+fun View.start_toEndOf(id: String) = constrain(start_toEndOf(id))
+fun View.end_toEndOf(id: String) = constrain(end_toEndOf(id))
+fun View.end_toStartOf(id: String) = constrain(end_toStartOf(id))
+
 /** Each constraint as a block for [N0]. */
 fun top_toTopOf(id: String): ConstraintLayout.LayoutParams.() -> Unit = { topToTop = id.toLayoutId() }
 fun top_toBottomOf(id: String): ConstraintLayout.LayoutParams.() -> Unit = { topToBottom = id.toLayoutId() }
@@ -258,12 +274,42 @@ fun RecyclerView.clipChildrenRecyclerView(clip: Boolean) {
 class Stroke(var width: Int, var color: String) {
     var dashWidth: Float = 0f
     var dashGap: Float = 0f
+
+    // The minified names callers use: j = width, g = color, i = dashWidth, h = dashGap.
+    fun j(): Number = width
+    fun g() = color
+    fun i() = dashWidth
+    fun h() = dashGap
 }
 typealias f_2 = Stroke
-fun Stroke.j() = width
-fun Stroke.g() = color
-fun Stroke.i() = dashWidth
-fun Stroke.h() = dashGap
+
+/** A rounded rectangle from `shape { shape = rectangle; radius = 5; solidColor = "#.."; stroke = Stroke(..) }`. */
+fun shape(block: ShapeSpec.() -> Unit): GradientDrawable {
+    val spec = ShapeSpec().apply(block)
+    return GradientDrawable().apply {
+        shape = spec.shape
+        cornerRadius = dpToPxFloat(spec.radius)
+        spec.solidColor?.let { setColor(android.graphics.Color.parseColor(it)) }
+        spec.stroke?.let { setStroke(dpToPx(it.width), android.graphics.Color.parseColor(it.color), dpToPxFloat(it.dashWidth), dpToPxFloat(it.dashGap)) }
+    }
+}
+
+class ShapeSpec {
+    var shape = GradientDrawable.RECTANGLE
+    var radius: Number = 0
+    var solidColor: String? = null
+    var stroke: Stroke? = null
+}
+
+/** Padding in dp; a side not given keeps its padding. */
+fun View.setPaddingDp(left: Number? = null, top: Number? = null, right: Number? = null, bottom: Number? = null) = setPadding(
+    left?.let { dpToPx(it) } ?: paddingLeft, top?.let { dpToPx(it) } ?: paddingTop,
+    right?.let { dpToPx(it) } ?: paddingRight, bottom?.let { dpToPx(it) } ?: paddingBottom,
+)
+
+var View.topMarginDp: Number
+    get() = (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+    set(value) = constrain { topMargin = dpToPx(value) }
 
 /** Builds the background of this view: `drawable { shape { rectangle(); radius { size(..) }; solid(..) } }`. */
 fun View.drawable(block: DrawableBuilder.() -> Unit) {

@@ -4,7 +4,7 @@
 // calls onDismiss, telling the Builder's callback at each step (onCreated, beforeShow, onShow,
 // beforeDismiss, onDismiss). A tap outside the content or the back key dismisses it unless the Builder
 // turned that off. The minified names callers use stand beside the real ones (Q/OoooO00 = show,
-// v/OooOo0 = dismiss, K/Oooo0OO = the onCreate hook).
+// v/OooOo0 = dismiss, I = isShow, K/Oooo0OO = the onCreate hook).
 @file:Suppress("FunctionName")
 
 package com.lxj.xpopup.core
@@ -42,7 +42,10 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     protected open fun getImplLayoutId(): Int = 0
 
     /** The view that holds the content; the subclasses each give their container. */
-    open fun getPopupContentView(): View? = if (childCount > 0) getChildAt(0) else null
+    open val popupContentView: View? get() = if (childCount > 0) getChildAt(0) else null
+
+    /** The content inflated from getImplLayoutId (or added by the popup). */
+    val popupImplView: View? get() = (popupContentView as? ViewGroup)?.let { if (it.childCount > 0) it.getChildAt(0) else null }
 
     protected open fun getMaxWidth(): Int = info.maxWidth
     protected open fun getMaxHeight(): Int = info.maxHeight
@@ -55,17 +58,21 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     protected open fun onCreate() {
         K()
         Oooo0OO()
+        Oooo00O()
     }
 
     protected open fun K() {}
     protected open fun Oooo0OO() {}
+    protected open fun Oooo00O() {}
+    protected open fun beforeDismiss() {}
     protected open fun onShow() {}
     protected open fun doAfterShow() {}
     protected open fun onDismiss() {}
     protected open fun onDestroy() {}
 
-    fun isShow(): Boolean = parent != null
-    fun isDismiss(): Boolean = parent == null
+    val isShow: Boolean get() = parent != null
+    val isDismiss: Boolean get() = parent == null
+    fun I() = isShow
 
     open fun show(): BasePopupView {
         if (parent != null) return this
@@ -82,7 +89,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         if (info.hasShadowBg) setBackgroundColor(Color.parseColor("#7F000000"))
         decor.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         if (info.isRequestFocus) requestFocus()
-        val content = getPopupContentView()
+        val content = popupContentView
         if (content != null && info.popupAnimation != PopupAnimation.NoAnimation) {
             content.alpha = 0f
             content.animate().alpha(1f).setDuration(info.animationDuration.toLong()).start()
@@ -97,9 +104,13 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     fun Q() = show()
     fun OoooO00() = show()
 
-    open fun dismiss() {
+    /** Every dismiss path (dismiss, v, OooOo0, a tap outside, back) passes through dismiss and OooOo0. */
+    open fun dismiss() = OooOo0()
+
+    open fun OooOo0() {
         val parent = parent as? ViewGroup ?: return
         val callback = info.xPopupCallback
+        beforeDismiss()
         callback?.beforeDismiss(this)
         parent.removeView(this)
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -111,7 +122,6 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     }
 
     fun v() = dismiss()
-    fun OooOo0() = dismiss()
 
     /** Dismisses, then runs [after]. */
     fun dismissWith(after: Runnable?) {
@@ -134,7 +144,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        if (event.keyCode == KeyEvent.KEYCODE_BACK && isShow()) {
+        if (event.keyCode == KeyEvent.KEYCODE_BACK && isShow) {
             if (event.action == KeyEvent.ACTION_UP &&
                 info.xPopupCallback?.onBackPressed(this) != true && info.isDismissOnBackPressed
             ) dismiss()

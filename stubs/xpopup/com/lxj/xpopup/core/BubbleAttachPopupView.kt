@@ -14,7 +14,7 @@ open class BubbleAttachPopupView(context: Context) : AttachPopupView(context) {
     @JvmField
     val bubbleContainer = BubbleLayout(context)
 
-    override fun getPopupContentView(): View = bubbleContainer
+    override val popupContentView: View get() = bubbleContainer
 
     override fun addContent(container: FrameLayout) {
         container.addView(bubbleContainer, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))

@@ -16,11 +16,10 @@ import com.lxj.xpopup.enums.PopupPosition
 open class CenterPopupView(context: Context) : BasePopupView(context) {
     @JvmField
     val centerPopupContainer: FrameLayout = newContainer()
-    @JvmField
-    var contentView: View? = null
+    lateinit var contentView: View
 
     val v: FrameLayout get() = centerPopupContainer
-    var y_2: View?
+    var y_2: View
         get() = contentView
         set(value) {
             contentView = value
@@ -30,26 +29,27 @@ open class CenterPopupView(context: Context) : BasePopupView(context) {
         addView(centerPopupContainer, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
 
-    override fun getPopupContentView(): View = centerPopupContainer
+    override val popupContentView: View get() = centerPopupContainer
 
     override fun initPopupContent() {
         if (centerPopupContainer.childCount == 0) addInnerContent()
     }
 
     protected open fun addInnerContent() {
-        contentView = inflateContent(centerPopupContainer)
+        inflateContent(centerPopupContainer)?.let { contentView = it }
     }
 }
 
 open class BottomPopupView(context: Context) : BasePopupView(context) {
     @JvmField
     val bottomPopupContainer: FrameLayout = newContainer()
+    val v: FrameLayout get() = bottomPopupContainer
 
     init {
         addView(bottomPopupContainer, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
     }
 
-    override fun getPopupContentView(): View = bottomPopupContainer
+    override val popupContentView: View get() = bottomPopupContainer
 
     override fun initPopupContent() {
         if (bottomPopupContainer.childCount == 0) addInnerContent()
@@ -69,7 +69,7 @@ open class PositionPopupView(context: Context) : BasePopupView(context) {
         addView(positionPopupContainer, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
-    override fun getPopupContentView(): View = positionPopupContainer
+    override val popupContentView: View get() = positionPopupContainer
 
     override fun initPopupContent() {
         if (positionPopupContainer.childCount == 0) inflateContent(positionPopupContainer)
@@ -91,7 +91,7 @@ open class AttachPopupView(context: Context) : BasePopupView(context) {
         addView(attachPopupContainer, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
-    override fun getPopupContentView(): View = attachPopupContainer
+    override val popupContentView: View get() = attachPopupContainer
 
     override fun initPopupContent() {
         if (attachPopupContainer.childCount == 0) addContent(attachPopupContainer)
@@ -112,7 +112,7 @@ open class AttachPopupView(context: Context) : BasePopupView(context) {
         val atView = info.atView ?: return
         val at = IntArray(2).also { atView.getLocationInWindow(it) }
         val self = IntArray(2).also { getLocationInWindow(it) }
-        val content = getPopupContentView()
+        val content = popupContentView
         val params = content.layoutParams as LayoutParams
         params.leftMargin = at[0] - self[0] + info.offsetX
         params.topMargin = if (info.popupPosition == PopupPosition.Top) {

@@ -16,9 +16,13 @@ open class FullScreenPopupView(context: Context) : BasePopupView(context) {
         addView(fullPopupContainer, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
-    override fun getPopupContentView(): View = fullPopupContainer
+    override val popupContentView: View get() = fullPopupContainer
 
     override fun initPopupContent() {
-        if (fullPopupContainer.childCount == 0) inflateContent(fullPopupContainer)
+        if (fullPopupContainer.childCount == 0) addInnerContent()
+    }
+
+    protected open fun addInnerContent() {
+        inflateContent(fullPopupContainer)
     }
 }

@@ -34,7 +34,7 @@ class ProblemFeedbackNotificationDialog(
         itemRootLayout.background = GradientDrawable().apply {
             shape = shapeRectangle
             setColor(Color.parseColor("#FFFFFF"))
-            cornerRadius = 12.dp
+            cornerRadius = 12.dp.toFloat()
         }
         findViewById<TextView>(R.id.tv_title).typeface =
             Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)

@@ -57,7 +57,7 @@ class BasicFeaturesGameDetailActivity : BaseActivity<BasicFeaturesViewModel,Acti
             background = GradientDrawable().apply {
                 shape = rectangleShape
                 setColor(ContextCompat.getColor(this@BasicFeaturesGameDetailActivity,R.color.white))
-                cornerRadius = 10.dp
+                cornerRadius = 10.dp.toFloat()
             }
         }
 
