@@ -122,6 +122,7 @@ fun Number.floatDp(): Float = dpToPxFloat(this)
 fun dpFloat(value: Number): Float = dpToPxFloat(value)
 fun Number.dp(): Int = dpToPx(this)
 fun O1(value: Number): Int = dpToPx(value)
+@JvmName("O1Ext")
 fun Number.O1(): Int = dpToPx(this)
 /** A corner radius in pixels; a stroke width (a Stroke's j()) comes back whole. */
 fun N1(value: Int): Float = dpToPxFloat(value)
@@ -200,38 +201,38 @@ var View.gone_margin_start: Number
 
 var View.top_toTopOf: String
     get() = ""
-    set(value) = constrain(top_toTopOf(value))
+    set(value) = constrain { topToTop = value.toLayoutId() }
 var View.top_toBottomOf: String
     get() = ""
-    set(value) = constrain(top_toBottomOf(value))
+    set(value) = constrain { topToBottom = value.toLayoutId() }
 var View.bottom_toBottomOf: String
     get() = ""
-    set(value) = constrain(bottom_toBottomOf(value))
+    set(value) = constrain { bottomToBottom = value.toLayoutId() }
 var View.bottom_toTopOf: String
     get() = ""
-    set(value) = constrain(bottom_toTopOf(value))
+    set(value) = constrain { bottomToTop = value.toLayoutId() }
 var View.start_toStartOf: String
     get() = ""
-    set(value) = constrain(start_toStartOf(value))
+    set(value) = constrain { startToStart = value.toLayoutId() }
 var View.start_toEndOf: String
     get() = ""
-    set(value) = constrain(start_toEndOf(value))
+    set(value) = constrain { startToEnd = value.toLayoutId() }
 var View.end_toEndOf: String
     get() = ""
-    set(value) = constrain(end_toEndOf(value))
+    set(value) = constrain { endToEnd = value.toLayoutId() }
 var View.end_toStartOf: String
     get() = ""
-    set(value) = constrain(end_toStartOf(value))
+    set(value) = constrain { endToStart = value.toLayoutId() }
 
 /** Each constraint set by a call on the view. */
-fun View.top_toTopOf(id: String) = constrain(top_toTopOf(id))
-fun View.top_toBottomOf(id: String) = constrain(top_toBottomOf(id))
-fun View.bottom_toBottomOf(id: String) = constrain(bottom_toBottomOf(id))
-fun View.bottom_toTopOf(id: String) = constrain(bottom_toTopOf(id))
-fun View.start_toStartOf(id: String) = constrain(start_toStartOf(id))
-fun View.start_toEndOf(id: String) = constrain(start_toEndOf(id))
-fun View.end_toEndOf(id: String) = constrain(end_toEndOf(id))
-fun View.end_toStartOf(id: String) = constrain(end_toStartOf(id))
+fun View.top_toTopOf(id: String) = constrain { topToTop = id.toLayoutId() }
+fun View.top_toBottomOf(id: String) = constrain { topToBottom = id.toLayoutId() }
+fun View.bottom_toBottomOf(id: String) = constrain { bottomToBottom = id.toLayoutId() }
+fun View.bottom_toTopOf(id: String) = constrain { bottomToTop = id.toLayoutId() }
+fun View.start_toStartOf(id: String) = constrain { startToStart = id.toLayoutId() }
+fun View.start_toEndOf(id: String) = constrain { startToEnd = id.toLayoutId() }
+fun View.end_toEndOf(id: String) = constrain { endToEnd = id.toLayoutId() }
+fun View.end_toStartOf(id: String) = constrain { endToStart = id.toLayoutId() }
 
 /** Each constraint as a block for [N0]. */
 fun top_toTopOf(id: String): ConstraintLayout.LayoutParams.() -> Unit = { topToTop = id.toLayoutId() }
