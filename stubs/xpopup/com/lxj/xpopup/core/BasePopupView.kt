@@ -156,16 +156,23 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     /** A container for the content that takes its taps (so they do not dismiss) and honours the size caps. */
     protected fun newContainer(): FrameLayout = object : FrameLayout(context) {
         override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-            super.onMeasure(capped(widthMeasureSpec, getPopupWidth(), getMaxWidth()), capped(heightMeasureSpec, getPopupHeight(), getMaxHeight()))
+            val content = if (childCount > 0) getChildAt(0).layoutParams else null
+            super.onMeasure(
+                capped(widthMeasureSpec, getPopupWidth(), getMaxWidth(), content?.width == ViewGroup.LayoutParams.MATCH_PARENT),
+                capped(heightMeasureSpec, getPopupHeight(), getMaxHeight(), content?.height == ViewGroup.LayoutParams.MATCH_PARENT),
+            )
         }
     }.apply { isClickable = true }
 
-    private fun capped(spec: Int, exact: Int, max: Int): Int {
+    /** An exact size wins; else the cap applies, and content that matches its parent fills it. */
+    private fun capped(spec: Int, exact: Int, max: Int, fill: Boolean): Int {
         val size = MeasureSpec.getSize(spec)
+        val mode = MeasureSpec.getMode(spec)
+        val limit = if (max > 0 && (mode == MeasureSpec.UNSPECIFIED || max < size)) max else size
         return when {
             exact > 0 -> MeasureSpec.makeMeasureSpec(exact, MeasureSpec.EXACTLY)
-            max in 1 until size || (max > 0 && MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED) ->
-                MeasureSpec.makeMeasureSpec(max, MeasureSpec.AT_MOST)
+            fill && limit > 0 -> MeasureSpec.makeMeasureSpec(limit, MeasureSpec.EXACTLY)
+            limit != size || mode == MeasureSpec.UNSPECIFIED && max > 0 -> MeasureSpec.makeMeasureSpec(limit, MeasureSpec.AT_MOST)
             else -> spec
         }
     }

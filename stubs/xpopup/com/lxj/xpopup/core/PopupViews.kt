@@ -31,6 +31,9 @@ open class CenterPopupView(context: Context) : BasePopupView(context) {
 
     override val popupContentView: View get() = centerPopupContainer
 
+    /** Unless the Builder or the popup says otherwise, a centre popup is at most 4/5 of the window wide. */
+    override fun getMaxWidth(): Int = popupInfo?.maxWidth?.takeIf { it > 0 } ?: (resources.displayMetrics.widthPixels * 4 / 5)
+
     override fun initPopupContent() {
         if (centerPopupContainer.childCount == 0) addInnerContent()
     }
