@@ -52,6 +52,10 @@ class XPopup {
         /** Hands the options to [popup] and returns it, ready to show. */
         fun asCustom(popup: BasePopupView): BasePopupView = popup.also { it.popupInfo = info }
 
+        /** A caller that may have no popup gets none back. */
+        @JvmName("asCustomOrNull")
+        fun asCustom(popup: BasePopupView?): BasePopupView? = popup?.let { asCustom(it) }
+
         fun asAttachList(
             data: Array<String>, iconIds: IntArray?, listener: OnSelectListener?,
             bindLayoutId: Int = 0, bindItemLayoutId: Int = 0,

@@ -4,7 +4,7 @@
 // calls onDismiss, telling the Builder's callback at each step (onCreated, beforeShow, onShow,
 // beforeDismiss, onDismiss). A tap outside the content or the back key dismisses it unless the Builder
 // turned that off. The minified names callers use stand beside the real ones (Q/OoooO00 = show,
-// v/OooOo0 = dismiss, I = isShow, K/Oooo0OO = the onCreate hook).
+// v/OooOo0 = dismiss, I = isShow, K/Oooo0OO/Oooo00O = the onCreate hook, L runs with onShow, N once the content is built).
 @file:Suppress("FunctionName")
 
 package com.lxj.xpopup.core
@@ -65,6 +65,10 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     protected open fun Oooo0OO() {}
     protected open fun Oooo00O() {}
     protected open fun beforeDismiss() {}
+    /** Runs once the content is built, before onCreate. */
+    protected open fun N() {}
+    /** Runs with onShow. */
+    protected open fun L() {}
     protected open fun onShow() {}
     protected open fun doAfterShow() {}
     protected open fun onDismiss() {}
@@ -81,6 +85,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         if (!created) {
             created = true
             initPopupContent()
+            N()
             callback?.onCreated(this)
             onCreate()
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -96,6 +101,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         }
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         onShow()
+        L()
         doAfterShow()
         callback?.onShow(this)
         return this
