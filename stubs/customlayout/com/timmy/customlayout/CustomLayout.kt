@@ -150,11 +150,17 @@ var View.layout_id: String
 fun ViewGroup.LayoutParams?.append(block: ConstraintLayout.LayoutParams.() -> Unit): ConstraintLayout.LayoutParams {
     val params = when (this) {
         is ConstraintLayout.LayoutParams -> this
-        is ViewGroup.MarginLayoutParams -> ConstraintLayout.LayoutParams(this)
+        is ViewGroup.MarginLayoutParams -> ConstraintLayout.LayoutParams(width, height).also { it.copyMargins(this) }
         null -> ConstraintLayout.LayoutParams(wrap_content, wrap_content)
         else -> ConstraintLayout.LayoutParams(this)
     }
     return params.apply(block)
+}
+
+private fun ViewGroup.MarginLayoutParams.copyMargins(from: ViewGroup.MarginLayoutParams) {
+    setMargins(from.leftMargin, from.topMargin, from.rightMargin, from.bottomMargin)
+    marginStart = from.marginStart
+    marginEnd = from.marginEnd
 }
 
 @JvmName("N0Ext")
@@ -170,8 +176,22 @@ fun ViewGroup.LayoutParams?.toMarginLayoutParams(block: ViewGroup.MarginLayoutPa
     return params.apply(block)
 }
 
+/**
+ * Applies [block] to the view's params as ConstraintLayout params. A view already inside another kind of
+ * layout keeps its own kind of params and takes only the size and margins.
+ */
 private fun View.constrain(block: ConstraintLayout.LayoutParams.() -> Unit) {
-    layoutParams = layoutParams.append(block)
+    val current = layoutParams
+    val inOtherLayout = parent is ViewGroup && parent !is ConstraintLayout
+    if (current != null && current !is ConstraintLayout.LayoutParams && inOtherLayout) {
+        val wanted = current.append(block)
+        current.width = wanted.width
+        current.height = wanted.height
+        (current as? ViewGroup.MarginLayoutParams)?.copyMargins(wanted)
+        layoutParams = current
+    } else {
+        layoutParams = current.append(block)
+    }
 }
 
 /** A size in dp; match_parent and wrap_content (negative) pass through. */
