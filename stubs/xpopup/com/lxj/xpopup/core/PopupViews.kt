@@ -1,7 +1,8 @@
 // Stands in for XPopup's popup kinds (com.lxj.xpopup.core; XPopup is not served): each puts its container
 // where its kind shows — centred, at the bottom, at a position, or next to the Builder's atView — and
 // fills it with the impl layout (or with what addInnerContent adds). The minified field names callers use
-// stand beside the real ones (v = centerPopupContainer, y_2 = contentView).
+// stand beside the real ones (v = centerPopupContainer or bottomPopupContainer, o00O0O0o = bottomPopupContainer,
+// y_2 = contentView, o000oOoO = the bottom popup's addInnerContent).
 @file:Suppress("PropertyName")
 
 package com.lxj.xpopup.core
@@ -47,6 +48,7 @@ open class BottomPopupView(context: Context) : BasePopupView(context) {
     @JvmField
     val bottomPopupContainer: FrameLayout = newContainer()
     val v: FrameLayout get() = bottomPopupContainer
+    val o00O0O0o: FrameLayout get() = bottomPopupContainer
 
     init {
         addView(bottomPopupContainer, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
@@ -58,7 +60,10 @@ open class BottomPopupView(context: Context) : BasePopupView(context) {
         if (bottomPopupContainer.childCount == 0) addInnerContent()
     }
 
-    protected open fun addInnerContent() {
+    protected open fun addInnerContent() = o000oOoO()
+
+    /** addInnerContent under its minified name. */
+    protected open fun o000oOoO() {
         inflateContent(bottomPopupContainer)
     }
 }
