@@ -16,13 +16,13 @@ import me.jessyan.autosize.internal.CustomAdapt
 import me.jessyan.autosize.unit.Subunits
 
 object AutoSize {
-    private var registered = false
+    private var registeredApp: Application? = null
 
     @JvmStatic
     fun initCompatMultiProcess(context: Context) {
         val app = context.applicationContext as? Application ?: return
-        if (registered) return
-        registered = true
+        if (registeredApp === app) return
+        registeredApp = app
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = adapt(activity)
             override fun onActivityStarted(activity: Activity) = adapt(activity)

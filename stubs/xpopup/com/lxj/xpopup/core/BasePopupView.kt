@@ -17,6 +17,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -51,6 +52,9 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     protected open fun getMaxHeight(): Int = info.maxHeight
     protected open fun getPopupWidth(): Int = 0
     protected open fun getPopupHeight(): Int = 0
+
+    /** The simple class names of the fragments the popup put in its content; they go with the popup. */
+    protected open fun getInternalFragmentNames(): MutableList<String>? = null
 
     /** Builds the content, once, before the first show. */
     protected open fun initPopupContent() {}
@@ -119,6 +123,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         beforeDismiss()
         callback?.beforeDismiss(this)
         parent.removeView(this)
+        removeInternalFragments()
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         onDismiss()
         callback?.onDismiss(this)
@@ -128,6 +133,14 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     }
 
     fun v() = dismiss()
+
+    private fun removeInternalFragments() {
+        val names = getInternalFragmentNames() ?: return
+        val manager = (findActivity(context) as? FragmentActivity)?.supportFragmentManager ?: return
+        val gone = manager.fragments.filter { it.javaClass.simpleName in names }
+        if (gone.isEmpty() || manager.isDestroyed) return
+        manager.beginTransaction().apply { gone.forEach { remove(it) } }.commitAllowingStateLoss()
+    }
 
     /** Dismisses, then runs [after]. */
     fun dismissWith(after: Runnable?) {
