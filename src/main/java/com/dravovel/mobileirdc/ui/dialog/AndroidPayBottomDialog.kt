@@ -298,7 +298,7 @@ class AndroidPayBottomDialog(
                 override fun onError(payErrorCode: Int) {
                     reportPayResult(
                         2,
-                        PayResultCode.getErrorCode(),
+                        PayStatusCode.failure(),
                         payErrorCode,
                         payDto = payDto
                     )
@@ -311,12 +311,12 @@ class AndroidPayBottomDialog(
                 }
 
                 override fun onCancel() {
-                    reportPayResult(2, PayResultCode.getCancelCode(), payDto = payDto)
+                    reportPayResult(2, PayStatusCode.cancel(), payDto = payDto)
                     ToastUtils.OoooOOO("支付取消")
                 }
 
                 override fun onSuccess() {
-                    reportPayResult(2, PayResultCode.getSuccessCode(), payDto = payDto)
+                    reportPayResult(2, PayStatusCode.success(), payDto = payDto)
                     ToastUtils.OoooO(R.string.pay_success)
                 }
             })
@@ -330,7 +330,7 @@ class AndroidPayBottomDialog(
                 override fun onError(payErrorCode: Int) {
                     reportPayResult(
                         1,
-                        PayResultCode.getErrorCode(),
+                        PayStatusCode.failure(),
                         payErrorCode,
                         payDto = payDto
                     )
@@ -348,12 +348,12 @@ class AndroidPayBottomDialog(
 
                 override fun onCancel() {
                     // 回调接口(支付取消)
-                    reportPayResult(1, PayResultCode.getCancelCode(), payDto = payDto)
+                    reportPayResult(1, PayStatusCode.cancel(), payDto = payDto)
                     ToastUtils.OoooOOO("支付取消")
                 }
 
                 override fun onSuccess() {
-                    reportPayResult(1, PayResultCode.getSuccessCode(), payDto = payDto)
+                    reportPayResult(1, PayStatusCode.success(), payDto = payDto)
                     ToastUtils.OoooO(R.string.pay_success)
                 }
             })
@@ -484,7 +484,7 @@ class AndroidPayBottomDialog(
 
         when (payCode) {
             // 支付成功：记录事件并处理后续业务逻辑
-            PayResultCode.getSuccessCode() -> {
+            PayStatusCode.success() -> {
                 logPayEvent("pay_result_web", 1, extraParams)
                 handleProductPurchase(vipProductData)
                 // The server check answers through getOrderPaySuccess. Only a true result there

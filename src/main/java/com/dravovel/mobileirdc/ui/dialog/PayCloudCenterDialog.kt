@@ -165,7 +165,7 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
                         // The result is reported before dismissal, and callback runs only after
                         // dismiss, so the caller sees the outcome first and then reacts to the
                         // closed popup.
-                        dismissCallback?.payResult(getPayType(), PayStatus.successCode())
+                        dismissCallback?.payResult(getPayType(), PayStatusCode.success())
                         dismiss()
                         dismissCallback?.callback()
                         ToastUtils.T(R.string.pay_success)
@@ -173,7 +173,7 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
                     override fun onError(code: Int) {
                         // Errors and cancels keep the dialog open so the user can retry or switch
                         // channel.
-                        dismissCallback?.payResult(getPayType(), PayStatus.failCode(), code)
+                        dismissCallback?.payResult(getPayType(), PayStatusCode.failure(), code)
                         when (code) {
                             1 -> ToastUtils.W("未安装微信或微信版本过低")
                             2 -> ToastUtils.W("参数错误")
@@ -182,7 +182,7 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
                     }
 
                     override fun onCancel() {
-                        dismissCallback?.payResult(getPayType(), PayStatus.cancelCode())
+                        dismissCallback?.payResult(getPayType(), PayStatusCode.cancel())
                         ToastUtils.W("支付取消")
                     }
                 })
@@ -193,14 +193,14 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
     private fun doAliPay(pay_param: String) {
         val payTask = AliPayTask(context, pay_param, object : AliPayTask.AliPayCallback {
             override fun onSuccess() {
-                dismissCallback?.payResult(getPayType(), PayStatus.successCode())
+                dismissCallback?.payResult(getPayType(), PayStatusCode.success())
                 dismiss()
                 dismissCallback?.callback()
                 ToastUtils.T(R.string.pay_success)
             }
 
             override fun onError(code: Int) {
-                dismissCallback?.payResult(getPayType(), PayStatus.failCode(), code)
+                dismissCallback?.payResult(getPayType(), PayStatusCode.failure(), code)
                 when (code) {
                     1 -> ToastUtils.W("支付失败:支付结果解析错误")
                     2 -> ToastUtils.W("支付错误:支付码支付失败")
@@ -210,7 +210,7 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
             }
 
             override fun onCancel() {
-                dismissCallback?.payResult(getPayType(), PayStatus.cancelCode())
+                dismissCallback?.payResult(getPayType(), PayStatusCode.cancel())
                 ToastUtils.W("支付取消")
 
             }

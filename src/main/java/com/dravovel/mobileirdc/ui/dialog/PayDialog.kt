@@ -148,7 +148,7 @@ class PayDialog(
             // Codes other than 1 to 3 still report an error but show a generic message.
             override fun onError(errorCode: Int) {
                 dismissCallback?.payResult(
-                    payType, PayStatusCode.error(), errorCode
+                    payType, PayStatusCode.failure(), errorCode
                 )
                 when (errorCode) {
                     1 ->
@@ -181,7 +181,7 @@ class PayDialog(
                 }
 
                 override fun onError(code: Int) {
-                    dismissCallback?.payResult(payType, PayStatusCode.error(), code)
+                    dismissCallback?.payResult(payType, PayStatusCode.failure(), code)
                     // Codes outside 1 to 3 report the error to the callback but show no toast.
                     when (code) {
                         1 -> {

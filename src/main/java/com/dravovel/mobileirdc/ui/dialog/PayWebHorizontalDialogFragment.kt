@@ -116,6 +116,7 @@ class PayWebHorizontalDialogFragment :
                     ConditionCommon.checkUserAlreadyPay(userInfo)
                 )
             }
+            payWebBottomDialogListener?.onPaySuccess(currentProductType)
             dismiss()
             ToastUtils.T(R.string.pay_success)
             //刷新当前预览状态
@@ -290,7 +291,7 @@ class PayWebHorizontalDialogFragment :
         fun back() {
             logViewModel.trackEvent("ad_click", 1, getPublicParamsMap())
             handler.post {
-                payWebBottomDialogListener?.onCancel()
+                payWebBottomDialogListener?.onBackClick()
                 dismiss()
             }
         }
@@ -465,7 +466,7 @@ class PayWebHorizontalDialogFragment :
     }
 
 
-    fun setOnDismissListener(listener: PayWebDialogListener) {
+    fun setListener(listener: PayWebDialogListener) {
         payWebBottomDialogListener = listener
     }
 

@@ -386,7 +386,7 @@ class QueueItemCardPayBottomDialog(
         selectedObject["payCode"] = payCode
         selectedObject["payErrorCode"] = errorCode
         selectedObject["order_no"] = payDto.orderNumber
-        if (payCode != PayStatusCode.successCode()){
+        if (payCode != PayStatusCode.success()){
             sendLog("pay_result_web",-1,selectedObject)
             return
         }
@@ -566,7 +566,7 @@ class QueueItemCardPayBottomDialog(
         val wxPayHelper = WxPayHelper.getInstance(context, "WECHAT_APP_ID")
         wxPayHelper.pay(payParam, object : WxPayHelper.WxPayCallback {
             override fun onError(errorCode: Int) {
-                payResult(2,PayStatusCode.failureCode(),errorCode,dto)
+                payResult(2,PayStatusCode.failure(),errorCode,dto)
                 when (errorCode) {
                     1 -> {
                         ToastUtils.W("未安装微信或微信版本过低")
@@ -581,12 +581,12 @@ class QueueItemCardPayBottomDialog(
             }
 
             override fun onCancel() {
-                payResult(2,PayStatusCode.cancelCode(),payDto = dto)
+                payResult(2,PayStatusCode.cancel(),payDto = dto)
                 ToastUtils.W("支付取消")
             }
 
             override fun onSuccess() {
-                payResult(2,PayStatusCode.successCode(),payDto = dto)
+                payResult(2,PayStatusCode.success(),payDto = dto)
                 ToastUtils.T(R.string.pay_success)
             }
         })
@@ -599,7 +599,7 @@ class QueueItemCardPayBottomDialog(
             }
 
             override fun onError(errorCode: Int) {
-                payResult(1,PayStatusCode.failureCode(),errorCode,dto)
+                payResult(1,PayStatusCode.failure(),errorCode,dto)
                 when (errorCode) {
                     1 -> {
                         ToastUtils.W("支付失败:支付结果解析错误")
@@ -618,12 +618,12 @@ class QueueItemCardPayBottomDialog(
             }
 
             override fun onSuccess() {
-                payResult(1,PayStatusCode.successCode(),payDto = dto)
+                payResult(1,PayStatusCode.success(),payDto = dto)
                 ToastUtils.T(R.string.pay_success)
             }
 
             override fun onCancel() {
-                payResult(1,PayStatusCode.cancelCode(),payDto = dto)
+                payResult(1,PayStatusCode.cancel(),payDto = dto)
                 ToastUtils.W("支付取消")
             }
         }).pay()

@@ -213,7 +213,7 @@ class QueueVipProductPayBottomDialog(
                     // payType 1. doWXPay logs 2. These values are independent of the constants.
                     payResult(
                         payType = 1,
-                        payCode = PayStatus.success(),
+                        payCode = PayStatusCode.success(),
                         payDto = pd
                     )
                     ToastUtils.T(R.string.pay_success)
@@ -222,7 +222,7 @@ class QueueVipProductPayBottomDialog(
                 override fun onCancel() {
                     payResult(
                         payType = 1,
-                        payCode = PayStatus.cancel(),
+                        payCode = PayStatusCode.cancel(),
                         payDto = pd
                     )
                     ToastUtils.W("支付取消")
@@ -231,7 +231,7 @@ class QueueVipProductPayBottomDialog(
                 override fun onError(code: Int) {
                     payResult(
                         payType = 1,
-                        payCode = PayStatus.error(),
+                        payCode = PayStatusCode.failure(),
                         errorCode = code,
                         payDto = pd
                     )
@@ -259,7 +259,7 @@ class QueueVipProductPayBottomDialog(
             override fun onSuccess() {
                 payResult(
                     payType = 2,
-                    payCode = PayStatus.success(),
+                    payCode = PayStatusCode.success(),
                     payDto = pd
                 )
                 ToastUtils.T(R.string.pay_success)
@@ -268,7 +268,7 @@ class QueueVipProductPayBottomDialog(
             override fun onCancel() {
                 payResult(
                     payType = 2,
-                    payCode = PayStatus.cancel(),
+                    payCode = PayStatusCode.cancel(),
                     payDto = pd
                 )
                 ToastUtils.W("支付取消")
@@ -277,7 +277,7 @@ class QueueVipProductPayBottomDialog(
             override fun onError(code: Int) {
                 payResult(
                     payType = 2,
-                    payCode = PayStatus.error(),
+                    payCode = PayStatusCode.failure(),
                     errorCode = code,
                     payDto = pd
                 )
@@ -601,7 +601,7 @@ class QueueVipProductPayBottomDialog(
     /**
      * 处理支付结果
      * @param payType 支付类型
-     * @param payCode 支付结果 [PayStatus.success] [PayStatus.cancel]  [PayStatus.error]
+     * @param payCode 支付结果 [PayStatusCode.success] [PayStatusCode.cancel]  [PayStatusCode.failure]
      * @param errorCode 错误码
      * @param payDto 支付信息
      */
@@ -624,7 +624,7 @@ class QueueVipProductPayBottomDialog(
         // Only success starts polling the order state. The server's answer arrives through
         // queryOrderIsPaySuccess, which then saves history and dismisses. Cancel and error are
         // only logged.
-        if (payCode == PayStatus.success()) {
+        if (payCode == PayStatusCode.success()) {
             sendLog("pay_result_web", 1, currentSelectIndex)
             reportProductPurchase(
                 get

@@ -195,8 +195,8 @@ class HaveFunFullChildFragment : BaseFragment<HaveFunViewModel, FragmentHaveFunF
         val url = "${ApiConfig.BASE_URL}appH5/index.html#/modPopup?id=${model.id}&type=2"
         PayWebHorizontalDialogFragment.newInstance(url)
             .apply {
-                setListener(object : PayWebDialogListener {
-                    override fun onPaid(productType: ProductType) {
+                setListener(object : PayWebDialogListener() {
+                    override fun onPaySuccess(productType: ProductType) {
                         // Reloading moves the purchased item into the bought list. The success
                         // dialog opens without waiting for that reload.
                         loadArchiveList()

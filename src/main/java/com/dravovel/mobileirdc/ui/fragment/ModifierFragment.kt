@@ -244,7 +244,7 @@ class ModifierFragment : BaseFragment<HaveFunViewModel, FragmentHaveFunModifierB
         val url = ApiConfig.getModifierPayUrl(gameId)
         val dialogFragment = PayWebHorizontalDialogFragment.newInstance(url)
         dialogFragment.setListener(object : PayWebDialogListener() {
-            override fun onProductType(type: ProductType) {
+            override fun onPaySuccess(productType: ProductType) {
                 onPayResult()
             }
         })

@@ -11,7 +11,7 @@ class PayDialogCallback(
     private val bean: PayEntranceAppBean,
     private val fragment: MobileirdcFragment
 ) : PayWebDialogListener() {
-    override fun buySuccess(productType: ProductType) {
+    override fun onPaySuccess(productType: ProductType) {
         // Only a purchase made from entrance position 16 notifies the fragment; all other
         // positions are ignored.
         if (bean.position == 16) {

@@ -15,7 +15,7 @@ class ShowFirstNewVersionPayListener(
     /**
      * Success callbacks run before the dialog is dismissed, so they still see it showing.
      */
-    override fun buySuccess(productType: ProductType) {
+    override fun onPaySuccess(productType: ProductType) {
         actions.onPaySuccess()
         actions.onAdClick()
         dialog.dismiss()

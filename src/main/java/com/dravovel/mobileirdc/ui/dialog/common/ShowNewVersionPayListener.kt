@@ -14,7 +14,7 @@ class ShowNewVersionPayListener(
     /**
      * Success and click actions run before the dialog's v() is called.
      */
-    override fun buySuccess(productType: ProductType) {
+    override fun onPaySuccess(productType: ProductType) {
        actions.onPaySuccess()
        actions.onAdClick()
         dialog.v()

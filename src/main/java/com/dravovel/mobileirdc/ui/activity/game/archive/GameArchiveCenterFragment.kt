@@ -115,7 +115,7 @@ class GameArchiveCenterFragment : BaseFragment<GameDetailFragmentViewModel, Frag
 
         PayWebBottomDialog.show(
             mActivity, webUrl, realRemoteHeight,
-            object : PayWebDialogListener {
+            object : PayWebDialogListener() {
 
                 override fun onPaySuccess(productType: ProductType) {
                     // Setting the pay state to 1 triggers the payStateLiveData observer below,

@@ -100,14 +100,14 @@ class GameModFragment : BaseFragment<GameArchiveCenterViewModel, FragmentGameMod
             mActivity,
             url,
             screenWidth * 0.77F,
-            object : PayWebDialogListener {
-                override fun onPayProductSelected(productType: ProductType) {
+            object : PayWebDialogListener() {
+                override fun onPaySuccess(productType: ProductType) {
                     // Action 2 is the value the actionEvent observer above listens for to reload
                     // the mod list.
                     viewModel.postAction(2)
                 }
 
-                override fun onPayInfo(info: String) {
+                override fun onWebMessage(info: String) {
                     // Bad JSON or a missing "cmd" turns into an empty string, which matches
                     // neither branch.
                     val cmd = kotlin.runCatching { JSONObject(info).getString("cmd") }.getOrNull().orEmpty()

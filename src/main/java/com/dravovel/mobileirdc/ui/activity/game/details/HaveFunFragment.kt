@@ -235,13 +235,13 @@ class HaveFunFragment : BaseFragment<GameArchiveCenterViewModel, FragmentHaveFun
         PayWebBottomDialog.show(mActivity,
             url,
             height,
-            object : PayWebDialogListener {
+            object : PayWebDialogListener() {
                 // Reloads the list after a purchase so the bought mod moves from "推荐" to "已购".
                 override fun onPaySuccess(productType: ProductType) {
                     loadArchiveMods()
                 }
 
-                override fun onReceiveInfo(info: String) {
+                override fun onWebMessage(info: String) {
                     // Malformed JSON or a missing "cmd" becomes an empty string, which matches no
                     // branch and is ignored.
                     val cmd = runCatching { JSONObject(info).getString("cmd") }.getOrNull().orEmpty()

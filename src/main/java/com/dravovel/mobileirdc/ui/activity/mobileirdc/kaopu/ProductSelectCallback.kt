@@ -9,7 +9,7 @@ class ProductSelectCallback(
     private val fragment: MobileirdcKaoPuFragment
 ) : PayWebDialogListener() {
 
-    override fun onProductSelected(productType: ProductType) {
+    override fun onPaySuccess(productType: ProductType) {
         // Only an entrance bean at position 16 hides the entrance views; any other position leaves
         // them shown.
         if (bean.position == 16) {

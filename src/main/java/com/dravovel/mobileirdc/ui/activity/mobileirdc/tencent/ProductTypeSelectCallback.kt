@@ -5,7 +5,7 @@ import com.dravovel.mobileirdc.ui.dialog.PayWebDialogListener
 import com.dravovel.mobileirdc.ui.dialog.ProductType
 
 class ProductTypeSelectCallback internal constructor(private val bean: PayEntranceAppBean, private val fragment: MobileirdcTencentFragment) : PayWebDialogListener() {
-    override fun onProductTypeSelected(productType: ProductType) {
+    override fun onPaySuccess(productType: ProductType) {
         // Only the entrance at position 16 hides the balance lock and remaining area.
         if (bean.position == 16) {
             fragment.hideBalanceLockAndRemainingArea()

@@ -250,7 +250,7 @@ class DiscoverChildActivity : BaseActivity<DiscoverViewModel, ActivityDiscoverCh
             this@DiscoverChildActivity,
             webUrl,
             width,
-            object : PayWebDialogListener {
+            object : PayWebDialogListener() {
                 override fun onPaySuccess(productType: ProductType) {
                     // -1 comes only from onActionClick; list rows always pass their adapter
                     // position.

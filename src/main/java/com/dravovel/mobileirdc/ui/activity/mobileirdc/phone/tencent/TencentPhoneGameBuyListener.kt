@@ -11,7 +11,7 @@ class TencentPhoneGameBuyListener(bean: PayEntranceAppBean, activity: TencentPho
     private val activity: TencentPhoneGameActivity
     private val bean: PayEntranceAppBean
 
-    override fun buySuccess(productType: ProductType) {
+    override fun onPaySuccess(productType: ProductType) {
         // Only purchases from position 16 unlock the screen; success from any other entrance
         // leaves the lock countdown and view untouched.
         if (bean.position == 16) {

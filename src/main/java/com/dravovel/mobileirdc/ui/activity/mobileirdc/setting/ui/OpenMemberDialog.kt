@@ -202,7 +202,7 @@ class OpenMemberDialog(private val rechargeDismissListener: RechargeDismissListe
             override fun onFailure(code: Int) {
                 // rechargeType is force-unwrapped in every payment callback, so it must still be
                 // set when the result comes back.
-                rechargeDismissListener.payResult(mViewModel.rechargeType.get()!!, PayStatusCode.failStatus(), code)
+                rechargeDismissListener.payResult(mViewModel.rechargeType.get()!!, PayStatusCode.failure(), code)
                 when (code) {
                     1 -> {
                         ToastUtils.showShort("支付失败:支付结果解析错误")
@@ -218,14 +218,14 @@ class OpenMemberDialog(private val rechargeDismissListener: RechargeDismissListe
             }
 
             override fun onCancel() {
-                rechargeDismissListener.payResult(mViewModel.rechargeType.get()!!, PayStatusCode.cancelStatus())
+                rechargeDismissListener.payResult(mViewModel.rechargeType.get()!!, PayStatusCode.cancel())
                 ToastUtils.showShort("支付取消")
             }
 
             // Success reports the result first, then dismisses, then hands item and position back
             // so the caller can update the row that opened this dialog.
             override fun onSuccess() {
-                rechargeDismissListener.payResult(mViewModel.rechargeType.get()!!, PayStatusCode.successStatus())
+                rechargeDismissListener.payResult(mViewModel.rechargeType.get()!!, PayStatusCode.success())
                 // Only success closes the dialog; cancel and failure keep it open so the user can
                 // retry.
                 dismiss()
@@ -242,19 +242,19 @@ class OpenMemberDialog(private val rechargeDismissListener: RechargeDismissListe
         val helper = WxPayHelper.create(context, "YOUR_WX_APP_ID")
         helper.pay(payInfo, object : WxPayHelper.WxPayCallback {
             override fun onSuccess() {
-                rechargeDismissListener.payResult(mViewModel.rechargeType.get()!!, PayStatusCode.successStatus())
+                rechargeDismissListener.payResult(mViewModel.rechargeType.get()!!, PayStatusCode.success())
                 dismiss()
                 rechargeDismissListener.callback(item, position)
                 ToastUtils.showShort(R.string.pay_success)
             }
 
             override fun onCancel() {
-                rechargeDismissListener.payResult(mViewModel.rechargeType.get()!!, PayStatusCode.cancelStatus())
+                rechargeDismissListener.payResult(mViewModel.rechargeType.get()!!, PayStatusCode.cancel())
                 ToastUtils.showShort("支付取消")
             }
 
             override fun onFailure(errCode: Int) {
-                rechargeDismissListener.payResult(mViewModel.rechargeType.get()!!, PayStatusCode.failStatus(), errCode)
+                rechargeDismissListener.payResult(mViewModel.rechargeType.get()!!, PayStatusCode.failure(), errCode)
                 // Codes other than 1 to 3 still report failure to the listener but show no toast.
                 when (errCode) {
                     1 -> {
