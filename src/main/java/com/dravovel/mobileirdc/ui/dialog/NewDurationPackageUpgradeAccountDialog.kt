@@ -61,7 +61,7 @@ class NewDurationPackageUpgradeAccountDialog(context: Context) : CenterPopupView
     private fun openPayWebPage(view: View) {
         // The view's context is used to open the page, so the activity launch relies on whatever
         // context the button belongs to.
-        BannerWebViewActivity.open(view.context, ApiConfig.webPayUrlForDuration())
+        BannerWebViewActivity.start(view.context, ApiConfig.webPayUrlForDuration())
     }
 
     override fun getMaxWidth(): Int {

@@ -153,6 +153,6 @@ class PaidGameDialog(context: Context, val clearTime: Int) : CenterPopupView(con
         // activity.
         val context = tvPay.context
         val url = ApiConfig.webPayUrlForDuration()
-        BannerWebViewActivity.open(context, url)
+        BannerWebViewActivity.start(context, url)
     }
 }

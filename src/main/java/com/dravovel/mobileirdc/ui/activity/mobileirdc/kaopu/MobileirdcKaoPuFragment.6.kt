@@ -409,7 +409,7 @@ class MobileirdcKaoPuFragment : BaseControlFragment<KaoPuFragmentViewModel, Frag
                 }
             }
         } else {
-            BannerWebViewActivity.startWebActivity(this, ApiConfig.webPayUrlForDuration(), 888)
+            BannerWebViewActivity.startActivityForResult(this, ApiConfig.webPayUrlForDuration(), 888)
         }
 
     }

@@ -322,7 +322,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IStatsListen
             // A payKind other than 1, 2, 3 or 6 is logged but opens nothing.
             when (ad.payKind) {
                 1 -> {
-                    BannerWebViewActivity.openBanner(requireContext(), ad)
+                    BannerWebViewActivity.start(requireContext(), ad)
                 }
                 6 -> {
                     getSignData()
@@ -333,7 +333,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener, IStatsListen
             }
         } else {
             // With no ad, the duration purchase page is opened directly.
-            BannerWebViewActivity.openUrl(requireContext(), ApiConfig.webPayUrlForDuration())
+            BannerWebViewActivity.start(requireContext(), ApiConfig.webPayUrlForDuration())
         }
     }
 

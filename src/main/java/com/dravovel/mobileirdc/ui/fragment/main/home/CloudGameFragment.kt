@@ -1482,7 +1482,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                 ExposureHelper.getInstance().createExposureData(2, id, "")
             ExposureHelper.getInstance().onExposure(data, true)
             val entrance = PayEntranceAppBean(adId, id, -1, h5Url, -1, "", -1, -1, "", "", "", -1, "", "", "", "")
-            BannerWebViewActivity.startWithPayEntrance(requireContext(), entrance)
+            BannerWebViewActivity.start(requireContext(), entrance)
         } else {
             appViewModel().showLoginData().value = true
         }
@@ -1558,7 +1558,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         // other value does nothing after the click is logged.
         if (payEntranceAppBean != null) {
             when (payEntranceAppBean.payKind) {
-                1 -> BannerWebViewActivity.startWithPayEntrance(requireContext(), payEntranceAppBean)//网页
+                1 -> BannerWebViewActivity.start(requireContext(), payEntranceAppBean)//网页
                 6 -> openCustomPayEntrance()
                 2, 3 -> showPayDialogByProduct(payEntranceAppBean)
             }

@@ -273,11 +273,10 @@ class UserCenterFragment :
 
                 "game_mall"->{
                     logViewModel.reportGameMallClick("我的")
-                    BannerWebViewActivity.startWithUrl(
+                    BannerWebViewActivity.start(
                         requireContext(),
                         "https://h5.example/gameStore/index.html#/",
-                        "",
-                        false
+                        ""
                     )
                 }
 
@@ -474,7 +473,7 @@ class UserCenterFragment :
                 }
                 1 -> {
                     // 跳转App内支付浏览器
-                    BannerWebViewActivity.startByPayEntrance(requireContext(), payEntranceAppBean)
+                    BannerWebViewActivity.start(requireContext(), payEntranceAppBean)
                 }
                 // 充值
                 6 -> {

@@ -859,7 +859,7 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
 
     private fun toCloudPayByTikTokActivity() {
         val url = ChannelManager.getInstance().specialProductUrl
-        BannerWebViewActivity.startWithUrl(this, url)
+        BannerWebViewActivity.start(this, url)
         // The game activity closes after the external pay page opens.
         finishAfterTransition()
     }
