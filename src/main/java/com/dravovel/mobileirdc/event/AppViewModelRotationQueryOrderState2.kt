@@ -1,6 +1,7 @@
 package com.dravovel.mobileirdc.event
 
 import com.blankj.utilcode.util.i0
+import androidx.lifecycle.rxLifeScope
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
@@ -18,4 +19,14 @@ private class RotationQueryOrderStateErrorHandler(
         i0.F("rotationQueryOrderState: $orderJson \n errorInfo: ${it.message}")
         viewModel.rotationResultLiveData.value = orderJson
     }
+}
+
+/**
+ * 轮询订单状态: a pay page hands the order it created ("order_no"); the order, with isPaySuccess
+ * and the attempts made, is posted to rotationResultLiveData.
+ */
+fun AppViewModel.rotationQueryOrderState(orderJson: JSONObject) {
+    val queryOrderNumber = Ref.IntRef()
+    rxLifeScope.launch({ pollOrderState(orderJson, queryOrderNumber) },
+        RotationQueryOrderStateErrorHandler(orderJson, queryOrderNumber, this))
 }

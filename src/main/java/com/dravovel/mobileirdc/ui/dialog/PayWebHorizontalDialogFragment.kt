@@ -138,7 +138,7 @@ class PayWebHorizontalDialogFragment :
     }
 
     override fun createObserver() {
-        appViewModel.payResult.observe(viewLifecycleOwner) {
+        appViewModel.rotationResultLiveData.observe(viewLifecycleOwner) {
             onQueryOrderResult(it)
         }
     }

@@ -26,6 +26,7 @@ import com.dravovel.mobileirdc.data.model.bean.BannerData
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.dravovel.mobileirdc.databinding.ActivityWebBinding
 import com.dravovel.mobileirdc.event.BannerWebViewViewModel
+import com.dravovel.mobileirdc.event.rotationQueryOrderState
 import com.dravovel.mobileirdc.ui.dialog.AuthenticationDialog
 import com.dravovel.mobileirdc.ui.dialog.MinorConsumptionProtectionNoticeDialog
 import com.just.agentweb.AgentWeb
@@ -120,7 +121,7 @@ class BannerWebViewActivity : BaseActivity<BannerWebViewViewModel, ActivityWebBi
      * 观察页面下单后的订单结果
      */
     private fun observePayResult() {
-        shareViewModel.payResult.observe(this) {
+        shareViewModel.rotationResultLiveData.observe(this) {
             val isPaySuccess = it.getBoolean("isPaySuccess")
             logViewModel.reportLog("pay_result_web", if (isPaySuccess) 1 else -1, mapOf("result" to it.toString()))
             if (isPaySuccess) {
@@ -155,7 +156,6 @@ class BannerWebViewActivity : BaseActivity<BannerWebViewViewModel, ActivityWebBi
             clearWebCache()
             webLifeCycle.onDestroy()
         }
-        shareViewModel.queryOrderReleases()
     }
 
     /**
@@ -202,7 +202,7 @@ class BannerWebViewActivity : BaseActivity<BannerWebViewViewModel, ActivityWebBi
                     val orderNo = json.optString("order_no")
                     if (orderNo.isNotEmpty() && !orderNumberList.contains(orderNo)) {
                         orderNumberList.add(orderNo)
-                        shareViewModel.queryOrderResult(json)
+                        shareViewModel.rotationQueryOrderState(json)
                     }
                 }
             }

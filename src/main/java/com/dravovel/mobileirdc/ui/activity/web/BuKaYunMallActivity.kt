@@ -36,6 +36,7 @@ import com.dravovel.mobileirdc.data.common.ChannelInfo
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.common.ConditionCommon
 import com.dravovel.mobileirdc.databinding.ActivityWebBinding
+import com.dravovel.mobileirdc.event.rotationQueryOrderState
 import com.dravovel.mobileirdc.event.BannerWebViewViewModel
 import com.dravovel.mobileirdc.ui.activity.card_package.CardPackageActivity
 import com.dravovel.mobileirdc.ui.dialog.AuthenticationDialog
@@ -116,7 +117,7 @@ class BuKaYunMallActivity :
                         val logParamsMap = getPublicParamsMap()
                         logParamsMap["result"] = result
                         logViewModel.reportLog("pay_order_result", 0, logParamsMap)
-                        shareViewModel.queryOrderPayResult(jsonObj)
+                        shareViewModel.rotationQueryOrderState(jsonObj)
                     }
                 } catch (exception: Throwable) {
                     val logParamsMap = getPublicParamsMap()
@@ -293,7 +294,7 @@ class BuKaYunMallActivity :
     }
 
     private fun createObservable() {
-        shareViewModel.orderPayResult.observe(this) {
+        shareViewModel.rotationResultLiveData.observe(this) {
             LogUtils.i("queryOrderIsPaySuccess: $it")
             val isPaySuccess = it.getBoolean("isPaySuccess")
             val logParamsMap = getPublicParamsMap()

@@ -40,6 +40,7 @@ import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.common.ConditionCommon
 import com.dravovel.mobileirdc.data.model.bean.ToolbarData
 import com.dravovel.mobileirdc.databinding.ActivityWebBinding
+import com.dravovel.mobileirdc.event.rotationQueryOrderState
 import com.dravovel.mobileirdc.ui.activity.ContactUsActivity
 import com.dravovel.mobileirdc.ui.activity.EmptyViewModel
 import com.dravovel.mobileirdc.ui.activity.memberprivilege.MemberPrivilegeActivity
@@ -280,7 +281,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
      */
     @Suppress("UNCHECKED_CAST")
     private fun observePayResult() {
-        shareViewModel.payResult.observe(this@CloudPayActivity) {
+        shareViewModel.rotationResultLiveData.observe(this@CloudPayActivity) {
             LogUtils.i("queryOrderIsPaySuccess: $it")
             val isPaySuccess = it.getBoolean("isPaySuccess")
             val params = buildPublicParams()
@@ -379,7 +380,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
                             0,
                             params
                         )
-                        shareViewModel.queryOrderResult(json)
+                        shareViewModel.rotationQueryOrderState(json)
                     }
                 }.onFailure {
                     val params = buildPublicParams()
