@@ -14,7 +14,7 @@ public class AppConfig {
     /**
      * H5 base url
      */
-    private static final String h5BaseUrl = "https://h5.app-vendor.example/";
+    public static String h5BaseUrl = "https://h5.app-vendor.example/";
 
     public static String fallbackServerUrl = "http://203.0.113.11:8099";
 

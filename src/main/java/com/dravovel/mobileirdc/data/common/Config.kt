@@ -1,0 +1,101 @@
+package com.dravovel.mobileirdc.data.common
+
+import android.os.SystemClock
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
+import com.dravovel.mobileirdc.data.network.AppConfig
+
+/**
+ * The login token and the app's local paths and switches. Every token name the callers use
+ * (token, userToken, accessToken, jwtToken) reads and writes the one stored token.
+ */
+object Config {
+
+    private const val KEY_TOKEN = "token"
+    private const val KEY_DOWNLOAD_PATH = "download_path"
+    private const val KEY_QUEUE_ID = "queue_id"
+    private const val KEY_LOG_TO_FILE = "log_to_file"
+    private const val FAST_CLICK_INTERVAL = 500L
+
+    /** The ad SDKs are stand-ins here, so no ad is requested. */
+    const val AD_ENABLED = false
+
+    /** Key of the cloud engine's API; none is issued to this build. */
+    const val appKey = ""
+
+    private var lastClickTime = 0L
+
+    private fun sp(): SPUtils = SPUtils.getInstance()
+
+    @JvmStatic
+    fun getToken(): String = sp().getString(KEY_TOKEN, "")
+
+    @JvmStatic
+    fun setToken(token: String?) = sp().put(KEY_TOKEN, token ?: "")
+
+    @get:JvmName("tokenValue")
+    val token: String get() = getToken()
+
+    fun token(): String = getToken()
+
+    @JvmStatic
+    fun getUserToken(): String = getToken()
+
+    @get:JvmName("userTokenValue")
+    val userToken: String get() = getToken()
+
+    fun accessToken(): String = getToken()
+
+    fun setAccessToken(token: String?) = setToken(token)
+
+    fun jwtToken(token: String?) = setToken(token)
+
+    @JvmStatic
+    fun getDeviceId(): String = DeviceInfoHolder.getDeviceId()
+
+    /** The id of the queue the user last joined, as the dispatch server gave it. */
+    @JvmStatic
+    fun getQueueId(): String = sp().getString(KEY_QUEUE_ID, "")
+
+    @JvmStatic
+    fun getLogSetting(): Boolean = sp().getBoolean(KEY_LOG_TO_FILE, true)
+
+    @JvmStatic
+    fun isAdEnabled(): Boolean = AD_ENABLED
+
+    val SA_SERVER_URL: String get() = AppConfig.logServerUrl + "/sa?project=default"
+
+    @JvmStatic
+    fun getSensorsUrl(): String = SA_SERVER_URL
+
+    val APP_LOG_PATH: String get() = Utils.getApp().filesDir.absolutePath + "/applog"
+
+    val defaultApkPath: String get() = Utils.getApp().filesDir.absolutePath + "/apk/mobileirdc.apk"
+
+    @JvmStatic
+    fun getDownloadPath(): String = sp().getString(KEY_DOWNLOAD_PATH, defaultApkPath)
+
+    @JvmStatic
+    fun setDownloadPath(path: String) = sp().put(KEY_DOWNLOAD_PATH, path)
+
+    @JvmStatic
+    fun setApkLocalPath(path: String) = setDownloadPath(path)
+
+    val instance: Config get() = this
+
+    val keyboardDir: String get() = Utils.getApp().filesDir.absolutePath + "/keyboard/"
+
+    @JvmStatic
+    fun getKeyboardConfigDir(): String = keyboardDir
+
+    fun configDir(): String = keyboardDir
+
+    /** False for a second click within FAST_CLICK_INTERVAL of the one before. */
+    @JvmStatic
+    fun isFastClickView(): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastClickTime < FAST_CLICK_INTERVAL) return false
+        lastClickTime = now
+        return true
+    }
+}

@@ -1,0 +1,36 @@
+package com.dravovel.mobileirdc.data.model.bean.v2
+
+import androidx.annotation.Keep
+
+/**
+ * A game as the v2 game API lists it.
+ */
+@Keep
+data class SpareadGame(
+    var id: Int = 0,
+    var gameId: Int = 0,
+    var name: String = "",
+    var logo: String = "",
+    var logoDetail: LogoDetail2? = null,
+    var picVertical: String = "",
+    var score: String? = null,
+    var status: Int = 0,
+    var playerNum: Int = 0,
+    var gamePlatformType: Int = 0,
+    var phoneGameConfigType: Int = 0,
+    var highConfigAreaFlag: Int = 0,
+    var configId: Int = 0,
+    var keyBoardId: Int? = null,
+    var handle_id: Int = 0,
+    var tencentGameId: String? = null,
+    var tencentSwitch: Int = 0,
+    var gameIntroduction: String = "",
+    var gameIntroduction1: String = "",
+    var gameIntroduction2: String = "",
+    var androidApkName: String = "",
+    var androidApkDownloadUrl: String = "",
+    var storageUrl: String = "",
+    var bounceTitle: String = "",
+    var bounceText: String = "",
+    var clearTime: Long = 0
+)

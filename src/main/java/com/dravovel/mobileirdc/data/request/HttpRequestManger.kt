@@ -1,0 +1,322 @@
+package com.dravovel.mobileirdc.data.request
+
+import com.dravovel.mobileirdc.data.model.bean.BaseResult
+import com.dravovel.mobileirdc.data.model.bean.BaseResultV2
+import com.dravovel.mobileirdc.data.model.bean.GameListForType
+import com.dravovel.mobileirdc.data.model.bean.LoginData
+import com.dravovel.mobileirdc.data.model.bean.PlayGameNumBean
+import com.dravovel.mobileirdc.data.model.bean.UploadData
+import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
+import com.dravovel.mobileirdc.data.network.AppConfig
+import com.dravovel.mobileirdc.data.network.AppConfig.ApiPaths
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import rxhttp.toClass
+import rxhttp.wrapper.cahce.CacheMode
+import rxhttp.wrapper.param.RxHttp
+import java.io.File
+
+/**
+ * The app's requests to its own API (AppConfig.apiBaseUrl + ApiPaths), its remote config files
+ * (AppConfig.updateInfoUrl + the /Android/ paths), its log server and the HTTP DNS lookup. Each
+ * method sends its request through RxHttp and parses the reply with the parser named after its bean.
+ * The login token is added to each request by RxHttpManager's param hook.
+ */
+class HttpRequestManger {
+
+    companion object {
+        fun getInstance(): HttpRequestManger = HttpRequestManagerFactory()
+
+        fun instance(): HttpRequestManger = HttpRequestManagerFactory()
+
+        @get:JvmName("instanceValue")
+        val instance: HttpRequestManger get() = HttpRequestManagerFactory()
+
+        /** The platform code this app sends: 2 is Android. */
+        private const val PLATFORM = 2
+    }
+
+    private fun api(path: String): String = AppConfig.apiBaseUrl + path
+
+    private fun config(path: String): String = AppConfig.updateInfoUrl + path
+
+    // ---- account -------------------------------------------------------------------------
+
+    /** Asks the server to text a login code to [phone]; [type] is the code's use. */
+    suspend fun sendSmsCode(phone: String, type: Int, platform: Int): BaseResult<String> =
+        RxHttp.postForm(api(ApiPaths.SMS_SEND))
+            .add("phone", phone)
+            .add("type", type)
+            .add("platform", platform)
+            .toParser(StringResultParser()).await()
+
+    /** Texts a code to [phone] for the identity check of the logged-in user. */
+    suspend fun sendSmsCodeByKind(phone: String): BaseResult<String> =
+        RxHttp.postForm(api(ApiPaths.SMS_SEND))
+            .add("phone", phone)
+            .add("type", 3)
+            .add("platform", PLATFORM)
+            .toParser(CodeResultParser()).await()
+
+    /** Checks a code texted to the logged-in user's phone. */
+    suspend fun checkSmsCode(code: String): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.CHECK_SMS_CODE))
+            .add("code", code)
+            .toParser(EmptyResultParser()).await()
+
+    /** Logs in with a phone number and the code texted to it. */
+    suspend fun loginByPhoneCode(phone: String, code: String, channel: String, platform: Int): BaseResult<LoginData> =
+        RxHttp.postForm(api(ApiPaths.LOGIN_PHONE))
+            .add("phone", phone)
+            .add("code", code)
+            .add("channel", channel)
+            .add("platform", platform)
+            .toParser(LoginDataParser()).await()
+
+    /** Logs in with a phone number and code, binding the WeChat or QQ account the user came with. */
+    suspend fun loginPhone(
+        phone: String, code: String, weChatOpenId: String, qqOpenId: String,
+        kind: Int, type: Int, channel: String
+    ): BaseResult<LoginData> =
+        RxHttp.postForm(api(ApiPaths.BIND_PHONE))
+            .add("phone", phone)
+            .add("code", code)
+            .add("open_id", weChatOpenId)
+            .add("qid", qqOpenId)
+            .add("kind", kind)
+            .add("type", type)
+            .add("channel", channel)
+            .toParser(LoginResultParser()).await()
+
+    /** Logs in with the operator's one-click token. */
+    suspend fun loginFast(loginToken: String): BaseResult<LoginData> =
+        RxHttp.postForm(api(ApiPaths.LOGIN_FAST))
+            .add("login_token", loginToken)
+            .add("platform", PLATFORM)
+            .toParser(LoginDataParser3()).await()
+
+    /** The logged-in user's profile. */
+    suspend fun getUserInfoData(): BaseResult<UserInfoData> =
+        RxHttp.get(api(ApiPaths.USER_INFO))
+            .toParser(UserInfoDataParser()).await()
+
+    /** Whether the user's phone may log in on [platform]; data is a JSON object as a string. */
+    suspend fun isValidPhone(platform: Int): BaseResult<String> =
+        RxHttp.get(api(ApiPaths.IS_VALID_PHONE))
+            .add("platform", platform)
+            .toParser(StringResultParser2()).await()
+
+    suspend fun cancellationSubmit(): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.CANCELLATION_SUBMIT)).toParser(ObjectResultParser()).await()
+
+    suspend fun cancellationCancel(): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.CANCELLATION_CANCEL)).toParser(ObjectResultParser2()).await()
+
+    suspend fun cancellationRetrieve(): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.CANCELLATION_RETRIEVE)).toParser(ObjectResultParser3()).await()
+
+    /** Code 0 outside the hours in which minors may not play. */
+    suspend fun checkIndulge(): BaseResult<Any> =
+        RxHttp.get(api(ApiPaths.CHECK_INDULGE)).toParser(ObjectResultParser4()).await()
+
+    suspend fun checkUserExistsWhite(customerId: String): BaseResult<Any> =
+        RxHttp.get(api(ApiPaths.CHECK_USER_EXISTS_WHITE))
+            .add("customer_id", customerId)
+            .toParser(ObjectResultParser5()).await()
+
+    suspend fun buriedTrackSignUp(userInfoId: String, customerId: String): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.BURIED_TRACK_SIGN_UP))
+            .add("user_id", userInfoId)
+            .add("customer_id", customerId)
+            .toParser(ObjectResultParserB()).await()
+
+    /** Reports a task step ([taskType], [taskValue]) the user has done. */
+    suspend fun userTask(taskType: Int, taskValue: Int): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.USER_TASK))
+            .add("task_type", taskType)
+            .add("task_value", taskValue)
+            .toParser(ObjectResultParserC()).await()
+
+    // ---- games ---------------------------------------------------------------------------
+
+    /** The home page's records for a machine room, for the user's kind ("svip" or "normal"). */
+    suspend fun getSpareadRecordList(roomId: Int, cacheMode: CacheMode, userKind: String): BaseResultV2<SpareadRecordListData> =
+        RxHttp.get(api(ApiPaths.SPREAD_RECORD_LIST))
+            .add("room_id", roomId)
+            .add("user_kind", userKind)
+            .setCacheMode(cacheMode)
+            .toParser(SpareadRecordListResultParser()).await()
+
+    /** The home page's records for a page type (7 is the beginners' page). */
+    suspend fun getCloudGameList(pageType: Int, cacheMode: CacheMode, userKind: String): BaseResultV2<SpareadRecordListData> =
+        RxHttp.get(api(ApiPaths.SPREAD_RECORD_LIST))
+            .add("page_type", pageType)
+            .add("user_kind", userKind)
+            .setCacheMode(cacheMode)
+            .toParser(SpareadRecordListResultParser()).await()
+
+    /** Players now in each of the games [gameIds] ("3,7,9"). */
+    suspend fun getPlayGameNum(gameIds: String): BaseResult<List<PlayGameNumBean>> =
+        RxHttp.get(api(ApiPaths.PLAY_GAME_NUM))
+            .add("game_ids", gameIds)
+            .toParser(PlayGameNumListParser()).await()
+
+    suspend fun getGameDetailByGameId(gameId: Int): BaseResultV2<SpareadGame> =
+        RxHttp.get(api(ApiPaths.GAME_BASE + gameId))
+            .toParser(SpareadGameResultParser()).await()
+
+    suspend fun getGameDetailByGameId1(gameId: Int): BaseResultV2<SpareadGame> =
+        RxHttp.get(api(ApiPaths.GAME_BASE + gameId))
+            .toParser(SpareadGameClassParser()).await()
+
+    suspend fun getGameDetail(id: Int): BaseResultV2<SpareadGame> =
+        RxHttp.get(api(ApiPaths.GAME_BASE + id))
+            .toParser(BaseResultV2SpareadGameParser()).await()
+
+    fun getGameDetailByGameIdAsync(gameId: Int, scope: CoroutineScope): Deferred<BaseResultV2<SpareadGame>> =
+        scope.async { getGameDetailByGameId(gameId) }
+
+    /** A page of games of a type and tag, matching [search], for the user's kind. */
+    suspend fun getGameListForType(
+        platform: Int, type: Int, tag: Int, count: Int, page: Int, search: String, userKind: String
+    ): BaseResultV2<GameListForType> =
+        RxHttp.get(api(ApiPaths.GAME_LIST))
+            .add("platform", platform)
+            .add("type", type)
+            .add("tag", tag)
+            .add("count", count)
+            .add("page", page)
+            .add("search", search)
+            .add("user_kind", userKind)
+            .toParser(GameListForTypeResultParser()).await()
+
+    suspend fun getGameListForType(
+        type: Int, tag: Int, count: Int, page: Int, search: String, userKind: String
+    ): BaseResultV2<GameListForType> = getGameListForType(0, type, tag, count, page, search, userKind)
+
+    suspend fun getSpareadGameList(
+        type: Int, tag: Int, count: Int, page: Int, search: String, userKind: String
+    ): BaseResultV2<GameListForType> = getGameListForType(0, type, tag, count, page, search, userKind)
+
+    suspend fun addGameOften(userId: String, gameId: Int): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.GAME_ADD_OFTEN))
+            .add("user_id", userId)
+            .add("game_id", gameId)
+            .toParser(ObjectResultParserFour()).await()
+
+    suspend fun deleteGameCollect(id: Int): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.GAME_COLLECT_DELETE + id))
+            .toParser(ObjectResultParserThree()).await()
+
+    suspend fun updateWantToPlay(id: Int, type: Int): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.GAME_PREORDER))
+            .add("id", id)
+            .add("type", type)
+            .toParser(ObjectResultParserTwo()).await()
+
+    // ---- cards and orders ------------------------------------------------------------------
+
+    suspend fun convertCard(cardId: Int): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.CONVERT_CARD))
+            .add("card_id", cardId)
+            .toParser(VoidResultParser()).await()
+
+    suspend fun autoUseCard(id: Int): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.AUTO_USE_CARD))
+            .add("id", id)
+            .toParser(VoidDataParser()).await()
+
+    suspend fun useCard(cardMakeId: Int): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.USE_CARD))
+            .add("card_make_id", cardMakeId)
+            .toParser(UnitResultParser()).await()
+
+    /** data "1" once the order [orderId] is paid. */
+    suspend fun queryOrderStatus(orderId: String): BaseResult<String> =
+        RxHttp.get(api(ApiPaths.PAY_QUERY))
+            .add("order_id", orderId)
+            .toParser(StringResultParser3()).await()
+
+    suspend fun exchangeRedemptionCode(code: String): BaseResult<Any?> =
+        RxHttp.postForm(api(ApiPaths.CONVERT_CDKEY))
+            .add("cdkey", code)
+            .toClass<BaseResult<Any?>>().await()
+
+    // ---- identity ---------------------------------------------------------------------------
+
+    /** The real-name check's raw JSON reply; [kind] 1 checks the name and number, 2 starts a face check. */
+    suspend fun getAuthIdCard(kind: Int, name: String, idNumber: String): String =
+        RxHttp.postForm(api(ApiPaths.AUTH_IDCARD_REQ))
+            .add("kind", kind)
+            .add("name", name)
+            .add("id_card", idNumber)
+            .toParser(StringParser()).await()
+
+    // ---- feedback and files -------------------------------------------------------------------
+
+    suspend fun submitFeedback(text: String, images: List<String>, kind: Int): BaseResult<Any> =
+        RxHttp.postJson(api(ApiPaths.FEEDBACK_REQ))
+            .add("content", text)
+            .add("images", images)
+            .add("kind", kind)
+            .toParser(BaseResultObjectParser()).await()
+
+    suspend fun uploadImage(file: File): BaseResult<UploadData> =
+        RxHttp.postForm(api(ApiPaths.UPLOAD))
+            .addFile("file", file)
+            .toParser(UploadDataParser()).await()
+
+    suspend fun uploadFile(file: File): BaseResult<UploadData> =
+        RxHttp.postForm(api(ApiPaths.UPLOAD))
+            .addFile("file", file)
+            .toParser(UploadDataParser2()).await()
+
+    suspend fun uploadLogFile(file: File, userId: String): BaseResult<UploadData> =
+        RxHttp.postForm(api(ApiPaths.UPLOAD))
+            .add("user_id", userId)
+            .addFile("file", file)
+            .toParser(UploadDataParser()).await()
+
+    // ---- remote config ------------------------------------------------------------------------
+
+    /** The cloud-PC pay switches, as JSON. */
+    suspend fun getCloudPcPayConfig(): String =
+        RxHttp.get(config(ApiPaths.ANDROID_CLOUDPC_PAY_CONFIG)).toParser(StringParser2()).await()
+
+    /** The device models that must decode video in software. */
+    suspend fun getVideoCodecSWAccelerationList(): List<String> =
+        RxHttp.get(config(ApiPaths.ANDROID_VIDEO_CODEC_SW_ACCELERATION_LIST)).toClass<List<String>>().await()
+
+    /** The iOS-side switches of [type] for [version]; data is a JSON object as a string. */
+    suspend fun getAppIosList(type: Int, version: String): BaseResult<String> =
+        RxHttp.get(api(ApiPaths.APP_IOS_LIST))
+            .add("type", type)
+            .add("version", version)
+            .toParser(StringResultParser4()).await()
+
+    // ---- HTTP DNS and logs ------------------------------------------------------------------
+
+    /** The addresses of [host] from the HTTP DNS service, ";"-separated. */
+    suspend fun getDnsAddress(host: String): String =
+        RxHttp.get(AppConfig.ipLookupUrl + "/d")
+            .add("dn", host)
+            .toParser(StringParser4()).await()
+
+    /** Sends one analytics event with its parameters to the log server. */
+    suspend fun sendLogInfo(eventName: String, logType: Int = 0, map: Map<String, Any?> = emptyMap()): String =
+        RxHttp.postJson(AppConfig.logServerUrl + "/log")
+            .add("event", eventName)
+            .add("type", logType)
+            .add("params", map)
+            .toParser(StringParser5()).await()
+
+    suspend fun sendLogInfo(eventName: String, paramsMap: Map<String, Any?>, code: Int = 0): String =
+        sendLogInfo(eventName, code, paramsMap)
+
+    /** Sends an event that carries one number. */
+    suspend fun sendSimpleLog(eventName: String, value: Int): String =
+        sendLogInfo(eventName, 0, mapOf("value" to value))
+}

@@ -1,0 +1,260 @@
+// Stand-in for the app's own servers, which can't be had: its API server, its remote-config host, its log
+// server and the HTTP DNS service, in one small HTTP server on 127.0.0.1 (a free port). It keeps users by
+// phone, the SMS codes it has "texted" (see sentCode), the tokens it has handed out, and serves the home
+// page's games from home_games.json. pointAppConfig() points AppConfig's URL fields at it.
+package backend
+
+import com.dravovel.mobileirdc.data.network.AppConfig
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.random.Random
+
+class BackendServer private constructor(private val server: HttpServer) {
+
+    private class User(val userId: String, val phone: String, val createTime: String) {
+        var weChatOpenId = ""
+        var qqOpenId = ""
+        var channel = ""
+    }
+
+    private class Game(val json: JsonObject) {
+        val id: Int get() = json["id"].asInt
+        val module: Int get() = json["module"].asInt
+        val name: String get() = json["name"].asString
+        val userKind: String? get() = json["userKind"]?.asString
+    }
+
+    private val gson = Gson()
+    private val usersByPhone = ConcurrentHashMap<String, User>()
+    private val codesByPhone = ConcurrentHashMap<String, String>()
+    private val userIdsByToken = ConcurrentHashMap<String, String>()
+    private val nextUserId = AtomicInteger(10001)
+    private val nextFile = AtomicInteger(1)
+    private val modules: List<JsonObject>
+    private val games: List<Game>
+
+    /** The events the log server has received, by name. */
+    val loggedEvents: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+
+    val baseUrl: String get() = "http://127.0.0.1:" + server.address.port
+
+    init {
+        val text = BackendServer::class.java.getResourceAsStream("home_games.json")!!
+            .bufferedReader().use { it.readText() }
+        val root = JsonParser.parseString(text).asJsonObject
+        modules = root["modules"].asJsonArray.map { it.asJsonObject }
+        games = root["games"].asJsonArray.map { Game(it.asJsonObject) }
+        server.createContext("/") { exchange ->
+            try {
+                handle(exchange)
+            } catch (e: Exception) {
+                send(exchange, 500, "text/plain", e.toString())
+            }
+        }
+        server.start()
+    }
+
+    /** The last code "texted" to [phone], as the phone's owner would read it. */
+    fun sentCode(phone: String): String? = codesByPhone[phone]
+
+    fun stop() = server.stop(0)
+
+    /** Points every server URL of AppConfig at this server. */
+    fun pointAppConfig() {
+        AppConfig.apiBaseUrl = baseUrl
+        AppConfig.h5BaseUrl = "$baseUrl/"
+        AppConfig.fallbackServerUrl = baseUrl
+        AppConfig.logServerUrl = baseUrl
+        AppConfig.updateInfoUrl = baseUrl
+        AppConfig.updateInfoTestUrl = baseUrl
+        AppConfig.ipLookupUrl = baseUrl
+        AppConfig.aliIpLookupUrl = baseUrl
+        AppConfig.haimawanIpLookupUrl = baseUrl
+        AppConfig.ipipUrl = "$baseUrl/"
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        val params = readParams(exchange)
+        val user = exchange.requestHeaders.getFirst("token")?.let { userIdsByToken[it] }
+            ?.let { id -> usersByPhone.values.firstOrNull { it.userId == id } }
+        val v1 = "/api/v1/cloud_pc"
+        val v2 = "/api/v2/cloud_pc"
+        when {
+            path == "$v1/sms_send" -> smsSend(exchange, params)
+            path == "$v1/app/login_phone" -> loginPhone(exchange, params, bind = false)
+            path == "$v1/app/bind_phone" -> loginPhone(exchange, params, bind = true)
+            path == "$v1/app/login_fast" -> reply(exchange, 1, "one-click login is not available")
+            path == "$v2/app/sparead_record_list" -> spareadRecords(exchange, params)
+            path == "/api/v1/cloud_cron/get_play_game_num" -> playGameNum(exchange, params)
+            path == "$v2/app/game/list" -> gameList(exchange, params)
+            path.startsWith("$v2/app/game/") && path.substringAfterLast('/').toIntOrNull() != null ->
+                gameDetail(exchange, path.substringAfterLast('/').toInt())
+            path == "/d" -> send(exchange, 200, "text/plain", "127.0.0.1")
+            path == "/log" -> {
+                loggedEvents.add(params["event"]?.toString() ?: "")
+                send(exchange, 200, "text/plain", "ok")
+            }
+            path == "/Android/cloudpc_pay_config" -> send(exchange, 200, "application/json", """{"close_weixin_pay":0}""")
+            path == "/Android/videoCodecSWAccelerationList" -> send(exchange, 200, "application/json", "[]")
+            !path.startsWith("/api/") -> send(exchange, 404, "text/plain", "no such path")
+            user == null -> reply(exchange, -1, "login expired")
+            path == "$v1/app/user_info" -> reply(exchange, 0, "success", userInfo(user))
+            path == "$v1/check_sms_code" -> {
+                if (takeCode(user.phone, params["code"]?.toString())) reply(exchange, 0, "success")
+                else reply(exchange, 1, "wrong code")
+            }
+            path == "$v1/upload" -> reply(exchange, 0, "success", mapOf("fileUrl" to "$baseUrl/files/${nextFile.getAndIncrement()}"))
+            else -> send(exchange, 404, "text/plain", "no such path")
+        }
+    }
+
+    private fun smsSend(exchange: HttpExchange, params: Map<String, Any?>) {
+        val phone = params["phone"]?.toString().orEmpty()
+        if (!phone.matches(Regex("1\\d{10}"))) {
+            reply(exchange, 1, "invalid phone number")
+            return
+        }
+        codesByPhone[phone] = String.format(Locale.ROOT, "%06d", Random.nextInt(1_000_000))
+        reply(exchange, 0, "success", "")
+    }
+
+    /** A code is good once: a right code is used up. */
+    private fun takeCode(phone: String, code: String?): Boolean =
+        code != null && codesByPhone.remove(phone, code)
+
+    private fun loginPhone(exchange: HttpExchange, params: Map<String, Any?>, bind: Boolean) {
+        val phone = params["phone"]?.toString().orEmpty()
+        if (!takeCode(phone, params["code"]?.toString())) {
+            reply(exchange, 1, "wrong code")
+            return
+        }
+        var firstLogin = 0
+        val user = usersByPhone.getOrPut(phone) {
+            firstLogin = 1
+            User(nextUserId.getAndIncrement().toString(), phone,
+                SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(Date()))
+        }
+        user.channel = params["channel"]?.toString().orEmpty()
+        if (bind) {
+            user.weChatOpenId = params["open_id"]?.toString().orEmpty()
+            user.qqOpenId = params["qid"]?.toString().orEmpty()
+        }
+        val token = UUID.randomUUID().toString()
+        userIdsByToken[token] = user.userId
+        reply(exchange, 0, "success", mapOf("user_id" to user.userId, "token" to token, "firstLogin" to firstLogin))
+    }
+
+    private fun userInfo(user: User): Map<String, Any?> = mapOf(
+        "userId" to user.userId,
+        "phone" to user.phone.replaceRange(3, 7, "****"),
+        "nickName" to "user" + user.userId,
+        "createTime" to user.createTime,
+        "channel" to user.channel,
+        "platform" to "android",
+        "userType" to 0
+    )
+
+    private fun visibleGames(userKind: String?): List<Game> =
+        games.filter { it.userKind == null || it.userKind == userKind }
+
+    private fun spareadRecords(exchange: HttpExchange, params: Map<String, Any?>) {
+        val records = visibleGames(params["user_kind"]?.toString()).map { game ->
+            val module = modules.first { it["id"].asInt == game.module }
+            mapOf(
+                "id" to game.id * 10,
+                "spareadId" to game.id * 10,
+                "spareadModelId" to game.module,
+                "gameId" to game.id,
+                "showKind" to (game.json["showKind"]?.asInt ?: 1),
+                "game" to gameJson(game),
+                "spareadModule" to module
+            )
+        }
+        replyV2(exchange, 0, "success", mapOf("records" to records))
+    }
+
+    private fun gameJson(game: Game): JsonObject = game.json.deepCopy().apply {
+        addProperty("gameId", game.id)
+        remove("module")
+        remove("playerNum")
+        remove("showKind")
+    }
+
+    private fun playGameNum(exchange: HttpExchange, params: Map<String, Any?>) {
+        val ids = params["game_ids"]?.toString().orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }
+        val list = games.filter { it.id in ids }
+            .map { mapOf("game_id" to it.id, "player_num" to (it.json["playerNum"]?.asInt ?: 0)) }
+        reply(exchange, 0, "success", list)
+    }
+
+    private fun gameDetail(exchange: HttpExchange, id: Int) {
+        val game = games.firstOrNull { it.id == id }
+        if (game == null) replyV2(exchange, 1, "no such game", null)
+        else replyV2(exchange, 0, "success", gameJson(game))
+    }
+
+    private fun gameList(exchange: HttpExchange, params: Map<String, Any?>) {
+        val search = params["search"]?.toString().orEmpty()
+        val count = params["count"]?.toString()?.toIntOrNull()?.takeIf { it > 0 } ?: 20
+        val page = params["page"]?.toString()?.toIntOrNull() ?: 0
+        val found = visibleGames(params["user_kind"]?.toString())
+            .filter { search.isEmpty() || it.name.contains(search, ignoreCase = true) }
+        val pageGames = found.drop(page * count).take(count).map { gameJson(it) }
+        replyV2(exchange, 0, "success", mapOf("games" to pageGames, "total" to found.size))
+    }
+
+    private fun reply(exchange: HttpExchange, code: Int, message: String, data: Any? = null) =
+        send(exchange, 200, "application/json",
+            gson.toJson(mapOf("code" to code, "message" to message, "info" to "", "data" to data)))
+
+    private fun replyV2(exchange: HttpExchange, code: Int, message: String, data: Any?) =
+        send(exchange, 200, "application/json", gson.toJson(mapOf("code" to code, "message" to message, "data" to data)))
+
+    private fun send(exchange: HttpExchange, status: Int, type: String, body: String) {
+        val bytes = body.toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.set("Content-Type", "$type; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** The query's parameters, then a form's or a JSON object's (a multipart body is not read). */
+    private fun readParams(exchange: HttpExchange): Map<String, Any?> {
+        val params = LinkedHashMap<String, Any?>()
+        exchange.requestURI.rawQuery?.let { params.putAll(decodeForm(it)) }
+        val type = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
+        val body = exchange.requestBody.readBytes()
+        when {
+            type.startsWith("application/x-www-form-urlencoded") -> params.putAll(decodeForm(String(body, Charsets.UTF_8)))
+            type.startsWith("application/json") ->
+                JsonParser.parseString(String(body, Charsets.UTF_8)).asJsonObject.entrySet()
+                    .forEach { (k, v) -> params[k] = if (v.isJsonPrimitive) v.asString else v.toString() }
+        }
+        return params
+    }
+
+    private fun decodeForm(text: String): Map<String, String> = text.split('&').filter { it.isNotEmpty() }
+        .associate {
+            val key = it.substringBefore('=')
+            URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+        }
+
+    companion object {
+        /** Starts a server on a free port of 127.0.0.1. */
+        @JvmStatic
+        fun start(): BackendServer =
+            BackendServer(HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0))
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for RxHttp's global setup (liujingxing's RxHttp, which no registry here serves), under the
+// minified name `h` that RxHttpManager calls: O = init(client, debug), r0 = setDebug, G0 = setOnParamAssembly.
+package rxhttp
+
+import android.util.Log
+import okhttp3.OkHttpClient
+import rxhttp.wrapper.param.t
+
+object h {
+    @Volatile
+    private var client: OkHttpClient? = null
+
+    @Volatile
+    internal var debug = false
+
+    @Volatile
+    internal var onParamAssembly: ((t) -> t)? = null
+
+    /** Every request goes through [okHttpClient] from now on. */
+    @JvmStatic
+    fun O(okHttpClient: OkHttpClient, debug: Boolean) {
+        client = okHttpClient
+        this.debug = debug
+    }
+
+    @JvmStatic
+    fun r0(debug: Boolean) {
+        this.debug = debug
+    }
+
+    /** [callback] sees (and may change) each request's param just before it is sent. */
+    @JvmStatic
+    fun G0(callback: (t) -> t) {
+        onParamAssembly = callback
+    }
+
+    internal fun client(): OkHttpClient =
+        client ?: synchronized(this) { client ?: OkHttpClient().also { client = it } }
+
+    internal fun log(message: String) {
+        if (debug) Log.d("RxHttp", message)
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for RxHttp's Param (liujingxing's RxHttp, which no registry here serves), under the minified name
+// `t` that RxHttpManager uses: one request's URL, method, headers, parameters and cache mode.
+// A() = the URL, a(key, value) = add a header, R() = the request body.
+package rxhttp.wrapper.param
+
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Request
+import okhttp3.RequestBody
+import rxhttp.wrapper.cahce.CacheMode
+
+abstract class t(private val url: String, @JvmField val method: Method) {
+
+    private val headers = Headers.Builder()
+
+    internal val params = LinkedHashMap<String, Any?>()
+
+    internal var cacheMode = CacheMode.ONLY_NETWORK
+
+    fun A(): String = url
+
+    fun a(key: String, value: String): t {
+        headers.add(key, value)
+        return this
+    }
+
+    /** The body sent with the request; null for a request without one. */
+    open fun R(): RequestBody? = null
+
+    internal open fun httpUrl(): HttpUrl = url.toHttpUrl()
+
+    internal fun request(): Request =
+        Request.Builder().url(httpUrl()).headers(headers.build()).method(method.name, R()).build()
+
+    /** Requests that differ only in their headers share one cache entry. */
+    internal open fun cacheKey(): String = "${method.name} ${httpUrl()} ${params.toSortedMap()}"
+}
