@@ -27,6 +27,15 @@ interface UserInfoDao {
     @Query("select * from user_info where userInfoDataId = 0")
     fun getUserInfoDataByNull(): UserInfoData?
 
+    /**
+     * The stored profile, or null before one is inserted (declared non-null like getUserInfoData()).
+     */
+    @Query("select * from user_info where userInfoDataId = 0")
+    fun getUserInfo(): UserInfoData
+
+    @Query("select * from user_info where userInfoDataId = 0")
+    fun getUserInfoSync(): UserInfoData
+
     @Query("delete from user_info where userInfoDataId = 0")
     fun delete()
 }

@@ -668,4 +668,14 @@ public final class UserInfoDaoImpl implements UserInfoDao {
             _statement.release();
         }
     }
+
+    @Override
+    public UserInfoData getUserInfo() {
+        return getUserInfoDataByNull();
+    }
+
+    @Override
+    public UserInfoData getUserInfoSync() {
+        return getUserInfoDataByNull();
+    }
 }

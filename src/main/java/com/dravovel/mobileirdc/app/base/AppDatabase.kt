@@ -48,6 +48,8 @@ import com.dravovel.mobileirdc.data.model.bean.db.MobileGameSpeedData
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun userInfoDao(): UserInfoDao
+
+    val userInfoDao: UserInfoDao get() = userInfoDao()
     abstract fun currentConnectConfigDao(): CurrentConnectConfigDao
     abstract fun advertData(): AdvertDao
     abstract fun mobileGameSpeedDataDao(): MobileGameSpeedDataDao
@@ -65,6 +67,13 @@ abstract class AppDatabase : RoomDatabase() {
          * so initialise it at app start.
          */
         lateinit var instance: AppDatabase
+
+        @JvmName("database")
+        fun getInstance(): AppDatabase = instance
+
+        fun getDatabase(): AppDatabase = instance
+
+        fun instance(): AppDatabase = instance
 
         /**
          * The application context is used so the database does not hold on to an Activity.

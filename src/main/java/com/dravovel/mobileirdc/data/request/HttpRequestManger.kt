@@ -1,23 +1,32 @@
 package com.dravovel.mobileirdc.data.request
 
+import com.dravovel.mobileirdc.data.model.bean.BannerData
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
 import com.dravovel.mobileirdc.data.model.bean.BaseResultV2
+import com.dravovel.mobileirdc.data.model.bean.DispatchList
 import com.dravovel.mobileirdc.data.model.bean.GameListForType
+import com.dravovel.mobileirdc.data.model.bean.KeyboardCategoryBean
 import com.dravovel.mobileirdc.data.model.bean.LoginData
+import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
+import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.dravovel.mobileirdc.data.model.bean.PlayGameNumBean
+import com.dravovel.mobileirdc.data.model.bean.QueryOrderTypeBean
+import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.model.bean.UploadData
+import com.dravovel.mobileirdc.data.model.bean.UseDetailData
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
 import com.dravovel.mobileirdc.data.network.AppConfig
 import com.dravovel.mobileirdc.data.network.AppConfig.ApiPaths
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import rxhttp.toClass
 import rxhttp.wrapper.cahce.CacheMode
 import rxhttp.wrapper.param.RxHttp
-import java.io.File
 
 /**
  * The app's requests to its own API (AppConfig.apiBaseUrl + ApiPaths), its remote config files
@@ -319,4 +328,80 @@ class HttpRequestManger {
     /** Sends an event that carries one number. */
     suspend fun sendSimpleLog(eventName: String, value: Int): String =
         sendLogInfo(eventName, 0, mapOf("value" to value))
+
+    // ---- entrances, banners and orders -------------------------------------------------------
+
+    /** The entrance (ad slot or pay button) at [position] for the user's type and channel. */
+    suspend fun getPayEntranceApp(position: Int, userType: Int, channel: String): BaseResult<PayEntranceAppBean> =
+        RxHttp.get(api(ApiPaths.PAY_ENTRANCE_APP))
+            .add("position", position)
+            .add("user_type", userType)
+            .add("channel", channel)
+            .toParser(PayEntranceAppParser()).await()
+
+    suspend fun getBannerData(position: Int, userType: Int, pageId: Int): BaseResult<List<BannerData>> =
+        RxHttp.get(api(ApiPaths.BANNER))
+            .add("position", position)
+            .add("user_type", userType)
+            .add("page_id", pageId)
+            .toParser(BannerListParser()).await()
+
+    /** The home banners, kept in the cache so the home page shows them at once next time. */
+    suspend fun getBannerDataCached(cacheMode: CacheMode, userType: Int): BaseResult<List<BannerData>> =
+        RxHttp.get(api(ApiPaths.BANNER))
+            .add("position", 1)
+            .add("user_type", userType)
+            .setCacheMode(cacheMode)
+            .toParser(BannerListParser()).await()
+
+    /** Whether the user has a charge order of [firstType]. */
+    suspend fun getChargeOrderByFirstType(firstType: Int): BaseResult<QueryOrderTypeBean> =
+        RxHttp.get(api(ApiPaths.LIST_CHARGE_ORDER))
+            .add("first_type", firstType)
+            .toParser(QueryOrderTypeResultParser()).await()
+
+    // ---- machines, rooms and sessions ----------------------------------------------------------
+
+    /** The machine configurations of the room [roomId], each with its rooms. */
+    suspend fun getMachineListByRoomId(roomId: Int): BaseResult<List<MachineDataBean>> =
+        RxHttp.get(api(ApiPaths.MACHINE_LIST))
+            .add("room_id", roomId)
+            .toParser(MachineDataListResultParser()).await()
+
+    suspend fun getMachineList(roomId: Int): BaseResult<List<MachineDataBean>> =
+        RxHttp.get(api(ApiPaths.MACHINE_LIST))
+            .add("room_id", roomId)
+            .toParser(MachineDataListResultParserTwo()).await()
+
+    /** The rooms of the machine configuration [configId]. */
+    suspend fun getServerList(configId: Int): BaseResult<List<ServerListBean>> =
+        RxHttp.get(api(ApiPaths.SERVER_LIST))
+            .add("config_id", configId)
+            .toClass<BaseResult<List<ServerListBean>>>().await()
+
+    /** The dispatch (queue) servers. */
+    suspend fun getDispatchList(): BaseResult<DispatchList> =
+        RxHttp.get(api(ApiPaths.DISPATCH_LIST)).toParser(DispatchListParser()).await()
+
+    /** The session [userId] left running, if any. */
+    suspend fun getFindGameInfo(userId: String): BaseResultV2<CloudGameReconnectState> =
+        RxHttp.get(api(ApiPaths.FIND_GAME))
+            .add("user_id", userId)
+            .toParser(CloudGameReconnectResultParser()).await()
+
+    suspend fun getCloudGameReconnectState(userId: String): BaseResultV2<CloudGameReconnectState> =
+        getFindGameInfo(userId)
+
+    /** The use so far of the session [connectId]. */
+    suspend fun getUseDetail(connectId: String): BaseResult<UseDetailData> =
+        RxHttp.get(api(ApiPaths.USE_DETAIL))
+            .add("connect_id", connectId)
+            .toParser(UseDetailResultParser()).await()
+
+    suspend fun requestUseDetail(connectId: String): BaseResult<UseDetailData> = getUseDetail(connectId)
+
+    // ---- keyboards ----------------------------------------------------------------------------
+
+    suspend fun getKeyboardCategory(): BaseResult<List<KeyboardCategoryBean>> =
+        RxHttp.get(api(ApiPaths.HOT_KEY_LIST)).toParser(KeyboardCategoryListResultParser()).await()
 }

@@ -1,0 +1,12 @@
+package com.dravovel.mobileirdc.data.model.bean
+
+import androidx.annotation.Keep
+
+/** A machine configuration (a cloud PC class) and its rooms. */
+@Keep
+data class MachineDataBean(
+    var configId: Int = 0,
+    var name: String = "",
+    var configInfo: String = "",
+    var roomList: List<ServerListBean> = emptyList()
+)

@@ -1,0 +1,16 @@
+package com.dravovel.mobileirdc.data.model.bean
+
+import androidx.annotation.Keep
+
+/** An entrance (ad slot or pay button) at a position of the app, and the page or pay kind it opens. */
+@Keep
+data class PayEntranceAppBean(
+    var id: Int = 0,
+    var position: Int = 0,
+    var status: Int = 0,
+    var payKind: Int = 0,
+    var payName: String = "",
+    var payUrl: String = "",
+    var activeId: Int = 0,
+    var url: String = ""
+)

@@ -1,0 +1,14 @@
+package com.dravovel.mobileirdc.data.model.bean
+
+import androidx.annotation.Keep
+
+/** A session's use: its time so far and the user's time and coins left. */
+@Keep
+data class UseDetailData(
+    var timeValue: Long = 0,
+    var freeTime: Long = 0,
+    var vipTime: Int = 0,
+    var vipResidueTime: Int = 0,
+    var residueCoin: Int = 0,
+    var residueCyCoin: Int = 0
+)
