@@ -10,7 +10,7 @@ import com.dravovel.mobileirdc.dao.AssistantAccountDao
 import com.dravovel.mobileirdc.dao.BeginnerGuideGameDao
 import com.dravovel.mobileirdc.dao.CurrentConnectConfigDao
 import com.dravovel.mobileirdc.dao.CurrentlyKeyboardModeDao
-import com.dravovel.mobileirdc.data.dao.GameBookingStatusDao
+import com.dravovel.mobileirdc.data.dao.BookingStatusDao
 import com.dravovel.mobileirdc.dao.GameFileUpdateDao
 import com.dravovel.mobileirdc.dao.GameLoginModeDao
 import com.dravovel.mobileirdc.dao.GamePromotionShowDao
@@ -51,13 +51,13 @@ abstract class AppDatabase : RoomDatabase() {
 
     val userInfoDao: UserInfoDao get() = userInfoDao()
     abstract fun currentConnectConfigDao(): CurrentConnectConfigDao
-    abstract fun advertData(): AdvertDao
+    abstract fun advertDao(): AdvertDao
     abstract fun mobileGameSpeedDataDao(): MobileGameSpeedDataDao
     abstract fun beginnerGuideGameDao(): BeginnerGuideGameDao
     abstract fun gameLoginModeDao(): GameLoginModeDao
     abstract fun gamePromotionShowDao(): GamePromotionShowDao
     abstract fun gameFileUpdateDao(): GameFileUpdateDao
-    abstract fun bookingStatusData(): GameBookingStatusDao
+    abstract fun bookingStatusDao(): BookingStatusDao
     abstract fun assistantAccountDao(): AssistantAccountDao
     abstract fun currentlyKeyboardModeDao(): CurrentlyKeyboardModeDao
 

@@ -19,10 +19,8 @@ import com.dravovel.mobileirdc.dao.BeginnerGuideGameDao;
 import com.dravovel.mobileirdc.dao.BeginnerGuideGameDaoImpl;
 import com.dravovel.mobileirdc.dao.CurrentConnectConfigDao;
 import com.dravovel.mobileirdc.dao.CurrentConnectConfigDao_Impl;
-import com.dravovel.mobileirdc.dao.CurrentConnectConfigDao2;
 import com.dravovel.mobileirdc.dao.CurrentlyKeyboardModeDao;
 import com.dravovel.mobileirdc.dao.CurrentlyKeyboardModeDao2;
-import com.dravovel.mobileirdc.dao.BookingStatusDao;
 import com.dravovel.mobileirdc.dao.GameFileUpdateDao;
 import com.dravovel.mobileirdc.dao.GameFileUpdateDao2;
 import com.dravovel.mobileirdc.dao.GameLoginModeDao;
@@ -33,6 +31,8 @@ import com.dravovel.mobileirdc.dao.MobileGameSpeedDataDao;
 import com.dravovel.mobileirdc.dao.MobileGameSpeedDao;
 import com.dravovel.mobileirdc.dao.UserInfoDao;
 import com.dravovel.mobileirdc.dao.UserInfoDaoImpl;
+import com.dravovel.mobileirdc.data.dao.BookingStatusDao;
+import com.dravovel.mobileirdc.data.dao.BookingStatusDaoImpl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile AdvertDao beginnerGuideDao;
 
-  private volatile CurrentConnectConfigDao2 bookingStatusDao;
+  private volatile BookingStatusDao bookingStatusDao;
 
   private volatile CurrentConnectConfigDao currentConnectConfigDao;
 
@@ -489,10 +489,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(UserInfoDao.class, UserInfoDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AdvertDao.class, AdvertPictureDaoImpl.getRequiredConverters());
-    // The key is CurrentConnectConfigDao2 but the converters come from BookingStatusDao, because
-    // bookingStatusDao() builds a BookingStatusDao for that interface. Keep this pairing aligned
-    // with the getter.
-    _typeConvertersMap.put(CurrentConnectConfigDao2.class, BookingStatusDao.getRequiredConverters());
+    _typeConvertersMap.put(BookingStatusDao.class, BookingStatusDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CurrentConnectConfigDao.class, CurrentConnectConfigDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(MobileGameSpeedDataDao.class, MobileGameSpeedDao.getRequiredConverters());
     _typeConvertersMap.put(BeginnerGuideGameDao.class, BeginnerGuideGameDaoImpl.getRequiredConverters());
@@ -555,13 +552,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public CurrentConnectConfigDao2 bookingStatusDao() {
+  public BookingStatusDao bookingStatusDao() {
     if (bookingStatusDao != null) {
       return bookingStatusDao;
     } else {
       synchronized(this) {
         if(bookingStatusDao == null) {
-          bookingStatusDao = new BookingStatusDao(this);
+          bookingStatusDao = new BookingStatusDaoImpl(this);
         }
         return bookingStatusDao;
       }

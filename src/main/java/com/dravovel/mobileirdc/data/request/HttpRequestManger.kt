@@ -1,18 +1,25 @@
 package com.dravovel.mobileirdc.data.request
 
+import com.dravovel.mobileirdc.data.model.bean.AdvertPictureBean
 import com.dravovel.mobileirdc.data.model.bean.BannerData
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
 import com.dravovel.mobileirdc.data.model.bean.BaseResultV2
 import com.dravovel.mobileirdc.data.model.bean.DispatchList
 import com.dravovel.mobileirdc.data.model.bean.GameListForType
+import com.dravovel.mobileirdc.data.model.bean.GameTypeData
 import com.dravovel.mobileirdc.data.model.bean.KeyboardCategoryBean
 import com.dravovel.mobileirdc.data.model.bean.LoginData
 import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
+import com.dravovel.mobileirdc.data.model.bean.NewCdKeyState
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.dravovel.mobileirdc.data.model.bean.PlayGameNumBean
+import com.dravovel.mobileirdc.data.model.bean.ProductData
 import com.dravovel.mobileirdc.data.model.bean.QueryOrderTypeBean
+import com.dravovel.mobileirdc.data.model.bean.ServerCustomKeyboard
 import com.dravovel.mobileirdc.data.model.bean.ServerListBean
+import com.dravovel.mobileirdc.data.model.bean.UpdateDataInfo
 import com.dravovel.mobileirdc.data.model.bean.UploadData
+import com.dravovel.mobileirdc.data.model.bean.UseCardData
 import com.dravovel.mobileirdc.data.model.bean.UseDetailData
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
@@ -404,4 +411,77 @@ class HttpRequestManger {
 
     suspend fun getKeyboardCategory(): BaseResult<List<KeyboardCategoryBean>> =
         RxHttp.get(api(ApiPaths.HOT_KEY_LIST)).toParser(KeyboardCategoryListResultParser()).await()
+
+    // ---- more keyboards -------------------------------------------------------------------------
+
+    /** The layout of the shared keyboard [id]; data.keyboard is its JSON. */
+    suspend fun getCustomKeyboardDetail(id: Int): BaseResult<ServerCustomKeyboard> =
+        RxHttp.get(api(ApiPaths.HOT_KEY_DETAIL_GET))
+            .add("id", id)
+            .toClass<BaseResult<ServerCustomKeyboard>>().await()
+
+    suspend fun getCustomKeyboardByCategoryId(categoryId: Int): BaseResult<List<ServerCustomKeyboard>> =
+        RxHttp.get(api(ApiPaths.HOT_KEY_DETAIL_LIST))
+            .add("category_id", categoryId)
+            .toParser(ServerCustomKeyboardListParser()).await()
+
+    suspend fun getKeyboardListByName(name: String): BaseResult<List<ServerCustomKeyboard>> =
+        RxHttp.get(api(ApiPaths.HOT_KEY_DETAIL_LIST))
+            .add("name", name)
+            .toParser(ServerCustomKeyboardListParser()).await()
+
+    suspend fun searchGameKeyboard(gameName: String): BaseResult<List<ServerCustomKeyboard>> =
+        getKeyboardListByName(gameName)
+
+    /** Collects (operate 1) or drops (0) the shared keyboard [hotKeyId]. */
+    suspend fun hotKeyCollect(hotKeyId: Int, operate: Int): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.HOT_KEY_COLLECT))
+            .add("id", hotKeyId)
+            .add("operate", operate)
+            .toParser(BaseResultObjectAltParser()).await()
+
+    suspend fun collect(hotKeyId: Int, operate: Int): BaseResult<Any> = hotKeyCollect(hotKeyId, operate)
+
+    suspend fun collectKeyboard(id: Int): BaseResult<Any> = hotKeyCollect(id, 1)
+
+    suspend fun cancelCollectKeyboard(id: Int): BaseResult<Any> = hotKeyCollect(id, 0)
+
+    suspend fun deleteCollectById(id: Int): BaseResult<Any> = hotKeyCollect(id, 0)
+
+    /** Shares the user's keyboard layout [keyboardJson] under [keyboardName] in [categoryId]. */
+    suspend fun uploadKeyboard(categoryId: Int, keyboardJson: String, keyboardName: String): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.HOT_KEY_UPLOAD))
+            .add("category_id", categoryId)
+            .add("keyboard", keyboardJson)
+            .add("hotkey_name", keyboardName)
+            .toParser(BaseResultObjectExtraParser()).await()
+
+    // ---- cards, products and config ---------------------------------------------------------------
+
+    /** The item cards the user holds. */
+    suspend fun getUseCardList(): BaseResult<List<UseCardData>> =
+        RxHttp.get(api(ApiPaths.USER_CARD_LIST)).toParser(UseCardListResultParser()).await()
+
+    suspend fun getProductDetailList(productType: Int, firstType: Int, userType: Int): BaseResult<List<ProductData>> =
+        RxHttp.get(api(ApiPaths.PRODUCT_LIST))
+            .add("product_type", productType)
+            .add("first_type", firstType)
+            .add("user_type", userType)
+            .toParser(ProductListResultParser()).await()
+
+    suspend fun getAdvertPictureList(userType: Int): BaseResult<List<AdvertPictureBean>> =
+        RxHttp.get(api(ApiPaths.BANNER))
+            .add("position", 2)
+            .add("user_type", userType)
+            .toParser(AdvertPictureListParser()).await()
+
+    suspend fun getGameTypes(): BaseResult<List<GameTypeData>> =
+        RxHttp.get(api(ApiPaths.GAME_TYPES)).toClass<BaseResult<List<GameTypeData>>>().await()
+
+    /** The newest version on the config host. */
+    suspend fun getUpdateInfo(): UpdateDataInfo =
+        RxHttp.get(config(ApiPaths.ANDROID_UPDATE_INFO)).toParser(UpdateDataInfoParser()).await()
+
+    suspend fun getNewCdKeyStateList(): List<NewCdKeyState> =
+        RxHttp.get(config(ApiPaths.ANDROID_NEW_CDK_STATE)).toParser(CdKeyStateListParser()).await()
 }
