@@ -111,6 +111,7 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "/Android/videoCodecSWAccelerationList" -> send(exchange, 200, "application/json", "[]")
             !path.startsWith("/api/") -> send(exchange, 404, "text/plain", "no such path")
             user == null -> reply(exchange, -1, "login expired")
+            path == "$v1/user_auth" -> reply(exchange, 0, "success")
             path == "$v1/app/user_info" -> reply(exchange, 0, "success", userInfo(user))
             path == "$v1/check_sms_code" -> {
                 if (takeCode(user.phone, params["code"]?.toString())) reply(exchange, 0, "success")

@@ -51,6 +51,8 @@ abstract class AppDatabase : RoomDatabase() {
 
     val userInfoDao: UserInfoDao get() = userInfoDao()
     abstract fun currentConnectConfigDao(): CurrentConnectConfigDao
+
+    val currentConnectConfigDao: CurrentConnectConfigDao get() = currentConnectConfigDao()
     abstract fun advertDao(): AdvertDao
     abstract fun mobileGameSpeedDataDao(): MobileGameSpeedDataDao
     abstract fun beginnerGuideGameDao(): BeginnerGuideGameDao

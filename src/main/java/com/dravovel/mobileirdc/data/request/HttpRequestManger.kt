@@ -4,12 +4,14 @@ import com.dravovel.mobileirdc.data.model.bean.AdvertPictureBean
 import com.dravovel.mobileirdc.data.model.bean.BannerData
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
 import com.dravovel.mobileirdc.data.model.bean.BaseResultV2
+import com.dravovel.mobileirdc.data.model.bean.CollectRoomBean
 import com.dravovel.mobileirdc.data.model.bean.DispatchList
 import com.dravovel.mobileirdc.data.model.bean.GameListForType
 import com.dravovel.mobileirdc.data.model.bean.GameTypeData
 import com.dravovel.mobileirdc.data.model.bean.KeyboardCategoryBean
 import com.dravovel.mobileirdc.data.model.bean.LoginData
 import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
+import com.dravovel.mobileirdc.data.model.bean.MyCollectBean
 import com.dravovel.mobileirdc.data.model.bean.NewCdKeyState
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.dravovel.mobileirdc.data.model.bean.PlayGameNumBean
@@ -484,4 +486,33 @@ class HttpRequestManger {
 
     suspend fun getNewCdKeyStateList(): List<NewCdKeyState> =
         RxHttp.get(config(ApiPaths.ANDROID_NEW_CDK_STATE)).toParser(CdKeyStateListParser()).await()
+
+    // ---- session token, collections and saves ------------------------------------------------------
+
+    /** Checks the stored token: code -1 means it has expired (RxHttpManager's logger watches this path). */
+    suspend fun submitUserAuth(): BaseResult<Any> =
+        RxHttp.get(api(ApiPaths.USER_AUTH)).toParser(BaseResultObjectParser()).await()
+
+    suspend fun queryOrderState(orderNo: String): BaseResult<String> = queryOrderStatus(orderNo)
+
+    /** The games [userId] collected. */
+    suspend fun getGameCollectList(userId: String): BaseResultV2<List<MyCollectBean>> =
+        RxHttp.get(api(ApiPaths.GAME_COLLECT_LIST + userId)).toParser(MyCollectListResultV2Parser()).await()
+
+    /** The gang-up rooms the user collected. */
+    suspend fun gangUpCollectList(): BaseResult<List<CollectRoomBean>> =
+        RxHttp.get(api(ApiPaths.COLLECT_ROOM)).toClass<BaseResult<List<CollectRoomBean>>>().await()
+
+    /** Collects the room [roomId], or drops it when [cancel]. */
+    suspend fun collectRoom(roomId: Int, cancel: Boolean): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.COLLECT_ROOM))
+            .add("room_id", roomId)
+            .add("operate", if (cancel) 0 else 1)
+            .toParser(ObjectDataParser()).await()
+
+    /** Keeps the user's save of [gameId] when the session is cut; data is the time it was kept. */
+    suspend fun disconnectSave(gameId: Int): BaseResult<String?> =
+        RxHttp.postForm(api(ApiPaths.DISCONNECT_SAVE))
+            .add("game_id", gameId)
+            .toClass<BaseResult<String?>>().await()
 }
