@@ -13,7 +13,9 @@ import com.dravovel.mobileirdc.data.model.bean.LoginData
 import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
 import com.dravovel.mobileirdc.data.model.bean.MyCollectBean
 import com.dravovel.mobileirdc.data.model.bean.NewCdKeyState
+import com.dravovel.mobileirdc.data.model.bean.NewGameBooking
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
+import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean
 import com.dravovel.mobileirdc.data.model.bean.PlayGameNumBean
 import com.dravovel.mobileirdc.data.model.bean.ProductData
 import com.dravovel.mobileirdc.data.model.bean.QueryOrderTypeBean
@@ -515,4 +517,23 @@ class HttpRequestManger {
         RxHttp.postForm(api(ApiPaths.DISCONNECT_SAVE))
             .add("game_id", gameId)
             .toClass<BaseResult<String?>>().await()
+
+    /** The packages of [classify] on sale for the user's type; [status] picks current or coming ones. */
+    suspend fun queryAppSetMeal(status: Int, classify: Int, userType: Int): BaseResult<List<PaySetMealBean>> =
+        RxHttp.get(api(ApiPaths.PRODUCT_QUERY))
+            .add("status", status)
+            .add("classify", classify)
+            .add("user_type", userType)
+            .toParser(SetMealListResultParser()).await()
+
+    /** The games [userId] played lately, as home records for the user's kind. */
+    suspend fun getGameOftenList(userId: String, userKind: String): BaseResultV2<List<SpareadRecordListData.SpareadRecord>> =
+        RxHttp.get(api(ApiPaths.GAME_OFTEN_LIST))
+            .add("user_id", userId)
+            .add("user_kind", userKind)
+            .toParser(SpareadRecordListParser()).await()
+
+    /** The coming games users can book. */
+    suspend fun getNewGameBookingList(): BaseResultV2<List<NewGameBooking>> =
+        RxHttp.get(api(ApiPaths.GAME_PREORDER_LIST)).toParser(NewGameBookingListParser()).await()
 }

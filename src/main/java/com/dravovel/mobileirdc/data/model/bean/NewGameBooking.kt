@@ -1,0 +1,17 @@
+package com.dravovel.mobileirdc.data.model.bean
+
+import androidx.annotation.Keep
+
+/** A coming game users can book: when it goes online, how many booked it, and the user's booking. */
+@Keep
+data class NewGameBooking(
+    var gameId: Int = 0,
+    var gamePreorderId: Int = 0,
+    var name: String = "",
+    var logo: String = "",
+    var picPath: String = "",
+    var videoPath: String = "",
+    var onLineTime: String = "",
+    var virtualNum: Int = 0,
+    var orderStatus: Int = 0
+)
