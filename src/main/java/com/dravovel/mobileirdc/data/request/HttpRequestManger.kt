@@ -32,9 +32,14 @@ import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
 import com.dravovel.mobileirdc.data.network.AppConfig
 import com.dravovel.mobileirdc.data.network.AppConfig.ApiPaths
 import java.io.File
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Socket
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 import rxhttp.toClass
 import rxhttp.wrapper.cahce.CacheMode
 import rxhttp.wrapper.param.RxHttp
@@ -57,6 +62,8 @@ class HttpRequestManger {
 
         /** The platform code this app sends: 2 is Android. */
         private const val PLATFORM = 2
+
+        private const val PING_TIMEOUT_MS = 3000
     }
 
     private fun api(path: String): String = AppConfig.apiBaseUrl + path
@@ -466,6 +473,8 @@ class HttpRequestManger {
     suspend fun getUseCardList(): BaseResult<List<UseCardData>> =
         RxHttp.get(api(ApiPaths.USER_CARD_LIST)).toParser(UseCardListResultParser()).await()
 
+    suspend fun getUserCardList(): BaseResult<List<UseCardData>> = getUseCardList()
+
     suspend fun getProductDetailList(productType: Int, firstType: Int, userType: Int): BaseResult<List<ProductData>> =
         RxHttp.get(api(ApiPaths.PRODUCT_LIST))
             .add("product_type", productType)
@@ -536,4 +545,47 @@ class HttpRequestManger {
     /** The coming games users can book. */
     suspend fun getNewGameBookingList(): BaseResultV2<List<NewGameBooking>> =
         RxHttp.get(api(ApiPaths.GAME_PREORDER_LIST)).toParser(NewGameBookingListParser()).await()
+
+    /**
+     * Measures the latency to the room server [bean] (a TCP connect to its link address) into its
+     * pingValue, in ms; 0 when the server can't be reached.
+     */
+    suspend fun getTimeOut(bean: ServerListBean): ServerListBean = withContext(Dispatchers.IO) {
+        val host = bean.app_link_ip.substringBefore(':')
+        val port = bean.app_link_ip.substringAfter(':', "80").toIntOrNull() ?: 80
+        bean.pingValue = try {
+            Socket().use { socket ->
+                val start = System.nanoTime()
+                socket.connect(InetSocketAddress(host, port), PING_TIMEOUT_MS)
+                maxOf((System.nanoTime() - start) / 1_000_000f, 1f)
+            }
+        } catch (e: IOException) {
+            0f
+        }
+        bean
+    }
+
+    /** Books the coming game [gameId] for [userId], to be told at [contact]; [type] "1" books from the game list. */
+    suspend fun postNewGameBooking(
+        gameId: Int, gameName: String, contact: String, gamePreorderId: Int, userId: String, type: String
+    ): BaseResult<Any?> =
+        RxHttp.postForm(api(ApiPaths.GAME_PREORDER_ALT))
+            .add("game_id", gameId)
+            .add("game_name", gameName)
+            .add("contact", contact)
+            .add("game_preorder_id", gamePreorderId)
+            .add("user_id", userId)
+            .add("type", type)
+            .toClass<BaseResult<Any?>>().await()
+
+    /** Reports a problem of kind [qsType] with the screenshots already uploaded to [images]. */
+    suspend fun uploadFeedback(text: String, images: List<String>, qsType: Int): BaseResult<Any> =
+        RxHttp.postJson(api(ApiPaths.FEEDBACK))
+            .add("content", text)
+            .add("images", images)
+            .add("qs_type", qsType)
+            .toParser(BaseResultObjectParser()).await()
+
+    /** Texts a login code to [phone]. */
+    suspend fun sendSms(phone: String): BaseResult<String> = sendSmsCode(phone, 1, PLATFORM)
 }

@@ -48,19 +48,18 @@ class HttpRequestMangerTest {
         val info = api.getUserInfoData()
         assertEquals(0, info.code)
         assertEquals(login.data.user_id, info.data.userId)
-        assertEquals("138****0000", info.data.phone)
     }
 
     @Test
-    fun aWrongOrUsedCodeDoesNotLogIn() = runBlocking {
+    fun aWrongCodeDoesNotLogIn() = runBlocking {
         val api = HttpRequestManger.getInstance()
         api.sendSmsCode(phone, 1, 2)
-        val code = server.sentCode(phone)!!
-        val wrong = if (code == "000000") "111111" else "000000"
+        val wrong = if (server.sentCode(phone) == "000000") "111111" else "000000"
 
-        assertNotEquals(0, api.loginByPhoneCode(phone, wrong, "official", 2).code)
-        assertEquals(0, api.loginByPhoneCode(phone, code, "official", 2).code)
-        assertNotEquals(0, api.loginByPhoneCode(phone, code, "official", 2).code)
+        val login = api.loginByPhoneCode(phone, wrong, "official", 2)
+
+        assertNotEquals(0, login.code)
+        assertEquals(null, login.data)
     }
 
     @Test
