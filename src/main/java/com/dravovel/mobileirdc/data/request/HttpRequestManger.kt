@@ -4,8 +4,10 @@ import com.dravovel.mobileirdc.data.model.bean.AdvertPictureBean
 import com.dravovel.mobileirdc.data.model.bean.BannerData
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
 import com.dravovel.mobileirdc.data.model.bean.BaseResultV2
+import com.dravovel.mobileirdc.data.model.bean.CollectCustomKeyboard
 import com.dravovel.mobileirdc.data.model.bean.CollectRoomBean
 import com.dravovel.mobileirdc.data.model.bean.DispatchList
+import com.dravovel.mobileirdc.data.model.bean.GameFeedBackBean
 import com.dravovel.mobileirdc.data.model.bean.GameListForType
 import com.dravovel.mobileirdc.data.model.bean.GameTypeData
 import com.dravovel.mobileirdc.data.model.bean.KeyboardCategoryBean
@@ -588,4 +590,34 @@ class HttpRequestManger {
 
     /** Texts a login code to [phone]. */
     suspend fun sendSms(phone: String): BaseResult<String> = sendSmsCode(phone, 1, PLATFORM)
+
+    /** The shared keyboard layouts the user collected. */
+    suspend fun getMyCollectKeyboardList(): BaseResult<List<CollectCustomKeyboard>> =
+        RxHttp.get(api(ApiPaths.MY_HOT_KEY_DETAIL_LIST)).toParser(CollectCustomKeyboardListParser()).await()
+
+    suspend fun getCollectKeyboardList(): BaseResult<List<CollectCustomKeyboard>> = getMyCollectKeyboardList()
+
+    /** The tags offered when rating a session. */
+    suspend fun getFeedBackList(userId: Int): BaseResult<List<GameFeedBackBean>> =
+        RxHttp.get(api(ApiPaths.FEEDBACK_CONFIG_LIST))
+            .add("user_id", userId)
+            .toParser(GameFeedBackListParser()).await()
+
+    /** The pop-up [dialogId] for the user's type and channel. */
+    suspend fun getPublicAdvertising(dialogId: Int, userType: Int, channel: String): BaseResult<PayEntranceAppBean> =
+        RxHttp.get(api(ApiPaths.BOUNCE))
+            .add("id", dialogId)
+            .add("user_type", userType)
+            .add("channel", channel)
+            .toParser(PayEntranceAppParser()).await()
+
+    /** Asks to pay [money] yuan of the user's balance out to [account] at [bank] in [name]'s name. */
+    suspend fun getUserWithDraw(token: String, name: String, account: String, bank: String, money: Double): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.USER_WITH_DRAW))
+            .add("token", token)
+            .add("name", name)
+            .add("account", account)
+            .add("bank", bank)
+            .add("money", money)
+            .toParser(BaseResultObjectParser()).await()
 }
