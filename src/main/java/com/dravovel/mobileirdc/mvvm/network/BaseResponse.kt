@@ -1,12 +1,18 @@
 package com.dravovel.mobileirdc.mvvm.network
 
 /**
- * The envelope every reply of the app's API comes in: a code, a message, extra info and the data.
+ * 服务器返回数据的基类: each API's result says whether it succeeded, its code, message, info and
+ * data, under whatever field names that API uses.
  */
 abstract class BaseResponse<T> {
-    abstract fun getResponseCode(): Int
-    abstract fun getResponseData(): T
-    abstract fun getResponseInfo(): String
-    abstract fun getResponseMsg(): String
+
     abstract fun isSucces(): Boolean
+
+    abstract fun getResponseCode(): Int
+
+    abstract fun getResponseData(): T
+
+    abstract fun getResponseMsg(): String
+
+    abstract fun getResponseInfo(): String
 }

@@ -8,10 +8,10 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.OooOOO0_2
-import com.blankj.utilcode.util.OooO_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o0O0ooO_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
@@ -53,16 +53,16 @@ class BasicFeaturesMainActivity :
         // each time data arrives.
         viewModel.requestCloudGameData()
         viewModel.gameListData.observe(this) { cloudGameData ->
-            adapter.o000O0o0(cloudGameData.toMutableList())
+            adapter.setList(cloudGameData.toMutableList())
         }
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        OooOOO0_2.OoooOO0(this)
-        o0O0ooO_2.Ooooo00("open_basic_features", true)
+        BarUtils.transparentStatusBar(this)
+        SPStaticUtils.put("open_basic_features", true)
         adapter = BaseBinderAdapter().apply {
             // Runs before the binders are registered, while the adapter is still empty.
-            o0000O(false)
+            animationEnable = false
             // Each data class maps to exactly one binder; an item of an unregistered class has no
             // binder to draw it.
             addItemBinder(CloudGameMultiple8Data::class.java, getCloudGameMultiple8ItemBinder())
@@ -106,8 +106,8 @@ class BasicFeaturesMainActivity :
             {
                 // Privacy consent is cleared and the basic features flag removed before relaunch,
                 // so the next start goes through the normal consent flow.
-                o0O0ooO_2.Ooooo00("privacy_authorization_state", false)
-                o0O0ooO_2.OooooOo("open_basic_features")
+                SPStaticUtils.put("privacy_authorization_state", false)
+                SPStaticUtils.remove("open_basic_features")
                 showToast(getString(R.string.basic_features_relaunch_app))
                 val app = applicationContext
                 if (app is App) {
@@ -124,7 +124,7 @@ class BasicFeaturesMainActivity :
 
     private fun exitProcess() {
         finishPage()
-        OooO_2.OooooOo()
+        AppUtils.relaunchApp()
     }
 
     override fun getLayoutId(): Int = R.layout.activity_basic_features_main

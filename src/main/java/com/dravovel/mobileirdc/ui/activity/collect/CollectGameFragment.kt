@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.app.utils.GridSpacingItemDecoration
@@ -63,7 +63,7 @@ class CollectGameFragment : BaseFragment<CollectViewNewModel,FragmentCollectGame
         })
 
         appViewModel.collectListLiveData.observe(viewLifecycleOwner){
-            i0.o("kong")
+            LogUtils.e("kong")
             if (!it.isNullOrEmpty()) {
                 vs_nodata.visibility = (View.GONE)
                 swpRecycler_view_message.visibility =
@@ -85,9 +85,9 @@ class CollectGameFragment : BaseFragment<CollectViewNewModel,FragmentCollectGame
                 // A result code of 0 means the delete succeeded, so the list is reloaded to drop
                 // the removed game; any other code only shows the failure toast.
                 mViewModel.loadGameCollectList()
-                ToastUtils.W(this.getString(R.string.cancel_collection_success))
+                ToastUtils.showShort(this.getString(R.string.cancel_collection_success))
             } else {
-                ToastUtils.W(this.getString(R.string.cancel_collection_fail))
+                ToastUtils.showShort(this.getString(R.string.cancel_collection_fail))
             }
         })
     }
@@ -122,10 +122,10 @@ class CollectGameFragment : BaseFragment<CollectViewNewModel,FragmentCollectGame
                 activity?.let { it1 -> GameDetailActivity.startActivityForResult(it1, it.game.id, it.game.name) }
             }
         }
-        mDatabind.refreshLayout.z {
+        mDatabind.refreshLayout.setOnRefreshListener {
             mViewModel.loadGameCollectList()
-            it.s()
-            it.p()
+            it.finishRefresh()
+            it.finishLoadMore()
         }
     }
 
@@ -137,9 +137,9 @@ class CollectGameFragment : BaseFragment<CollectViewNewModel,FragmentCollectGame
 
     private val mMenuItemClickListener = OnItemMenuClickListener { menuBridge, adapterPosition ->
         // 先关闭菜单
-        menuBridge.a()
+        menuBridge.closeMenu()
         // 左侧还是右侧菜单（-1 为右侧）：
-        when (menuBridge.b()) {
+        when (menuBridge.getDirection()) {
             -1 -> {
                 // adapterPosition indexes collectBeanList directly, so the list must match what
                 // the adapter is showing.
@@ -159,12 +159,12 @@ class CollectGameFragment : BaseFragment<CollectViewNewModel,FragmentCollectGame
 
             // 右侧菜单：取消收藏
             val deleteItem = SwipeMenuItem(activity)
-                .s("取消收藏")
-                .u(Color.WHITE)
-                .k(R.drawable.shape_right_topbottom_bg).z(width)
-                .o(height)
+                .setText("取消收藏")
+                .setTextColor(Color.WHITE)
+                .setBackground(R.drawable.shape_right_topbottom_bg).setWidth(width)
+                .setHeight(height)
             // Only a right-side menu is built, which is why the click handler only acts on -1.
-            swipeRightMenu.a(deleteItem)
+            swipeRightMenu.addMenuItem(deleteItem)
         }
 
 }

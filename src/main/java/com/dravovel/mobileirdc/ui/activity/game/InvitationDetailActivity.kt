@@ -112,7 +112,7 @@ class InvitationDetailActivity :
                 logViewModel.logTopicReply(gameId, gameName, topicName, "话题详情页")
                 mDatabind.relevantReplyList.visibility = View.VISIBLE
                 mDatabind.noRelevantReplyListArea.visibility = View.GONE
-                ToastUtils.OoooOOO("回复成功!")
+                ToastUtils.showShort("回复成功!")
                 mViewModel.getRequestReplies(
                     gameEvaluateBean.id
                 )
@@ -129,7 +129,7 @@ class InvitationDetailActivity :
                     }
                 }, 1000)
             } else {
-                ToastUtils.OoooOOO(it.info)
+                ToastUtils.showShort(it.info)
             }
         }
 
@@ -153,9 +153,9 @@ class InvitationDetailActivity :
                     bindLikeState(gameEvaluateBean)
                 } else {
                     if (it.isPraise == 2) {
-                        ToastUtils.OoooO(R.string.game_cancel_praise_failed)
+                        ToastUtils.showLong(R.string.game_cancel_praise_failed)
                     } else if (it.isPraise == 1) {
-                        ToastUtils.OoooO(R.string.game_praise_failed)
+                        ToastUtils.showLong(R.string.game_praise_failed)
                     }
                 }
             } else {//回复评论
@@ -180,9 +180,9 @@ class InvitationDetailActivity :
                     replyEvaluationAdapter.notifyItemChanged(indexOfBean, 1)
                 } else {
                     if (it.isPraise == 2) {
-                        ToastUtils.OoooO(R.string.game_cancel_praise_failed)
+                        ToastUtils.showLong(R.string.game_cancel_praise_failed)
                     } else if (it.isPraise == 1) {
-                        ToastUtils.OoooO(R.string.game_praise_failed)
+                        ToastUtils.showLong(R.string.game_praise_failed)
                     }
                 }
             }
@@ -204,7 +204,7 @@ class InvitationDetailActivity :
                 // order matches time order, oldest first.
                 replies.sortWith(compareBy { reply -> reply.first.create_time })
             }
-            replyEvaluationAdapter.o000O0o0(replies)
+            replyEvaluationAdapter.setList(replies)
             // The count includes every entry of next, nested replies included.
             mDatabind.relevantReplyListTitle.text = "相关回复(${replies.size}条)"
         }
@@ -300,9 +300,9 @@ class InvitationDetailActivity :
 
     override fun initViews(savedInstanceState: Bundle?) {
         ImmersionBar.with(this)
-            .o00O0O0O(mDatabind.toolbar)
-            .o00O00OO(true, 0.2f)
-            .o00000oo()
+            .titleBar(mDatabind.toolbar)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
 
         mDatabind.toolbarTitle.text = getString(R.string.game_evaluate_detail)
 
@@ -345,7 +345,7 @@ class InvitationDetailActivity :
             )
         val requestOptions = Glide.with(this)
         requestOptions.load(gameEvaluateBean.user_image)
-            .OooOo(R.mipmap.img_user_avatar).into(mDatabind.ivUserAvatar)
+            .placeholder(R.mipmap.img_user_avatar).into(mDatabind.ivUserAvatar)
         mDatabind.tvUserName.text = gameEvaluateBean.username
 
         //用户身份徽章

@@ -1,0 +1,462 @@
+package com.dravovel.mobileirdc.event
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
+import com.dravovel.mobileirdc.data.common.ChannelManager
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.common.QueueEventConfig
+import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
+import com.dravovel.mobileirdc.data.model.bean.ServerListBean
+import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
+import com.dravovel.mobileirdc.data.model.bean.v2.AdvertRewardBean
+import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
+import com.dravovel.mobileirdc.data.model.entity.StateEvent
+import com.dravovel.mobileirdc.data.model.event.QueueInfoEvent
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
+import com.google.gson.JsonArray
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+/**
+ * 全局共享的 ViewModel (BaseApp.getAppViewModelProvider()): the signed-in user, the cloud PC's
+ * connection and queue state fed by the dispatch websocket (App), the server list and the chosen
+ * server, and the app-wide events screens hand each other. The requests behind it live beside it
+ * in event/ (AppViewModel….kt, Query….kt, Request….kt, SubmitTask.kt).
+ */
+class AppViewModel : BaseViewModel() {
+
+    // 用户
+    @get:JvmName("userInfoValue")
+    val userInfo = MutableLiveData<UserInfoData?>()
+    val userInfoDataLiveData: MutableLiveData<UserInfoData?> get() = userInfo
+    val userInfoLiveData: MutableLiveData<UserInfoData?> get() = userInfo
+    fun getRefreshUserInfoLiveData(): MutableLiveData<UserInfoData?> = userInfo
+    val loginState = MutableLiveData<Boolean>()
+    val accountState = MutableLiveData<Boolean>()
+    val userState = MutableLiveData<Boolean>()
+    internal val loginResultLiveData = MutableLiveData<Any?>()
+    val checkUserExistsWhiteLiveData = MutableLiveData<Boolean>()
+
+    fun getUserInfo(): MutableLiveData<UserInfoData?> = userInfo
+    val loginFinishState = MutableLiveData<Boolean>()
+    val mIsLoginSuccess = MutableLiveData<Boolean>()
+    val firstInstallLogin = MutableLiveData<Boolean>()
+    val firstInstallLoginEvent = MutableLiveData<Boolean>()
+    val showLoginDialog = MutableLiveData<Boolean>()
+    fun showLoginDialog(): MutableLiveData<Boolean> = showLoginDialog
+    val showLoginEvent: MutableLiveData<Boolean> get() = showLoginDialog
+    fun showLoginData(): MutableLiveData<Boolean> = showLoginDialog
+    fun userInfoData(): MutableLiveData<UserInfoData?> = userInfo
+    private val loginEvent = MutableLiveData<Boolean>()
+    fun loginEvent(): MutableLiveData<Boolean> = loginEvent
+    private val wxAuthCode = MutableLiveData<Any?>()
+    /** 微信授权码, posted by the WeChat entry screen */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getWxAuthCode(): MutableLiveData<T> = wxAuthCode as MutableLiveData<T>
+    @get:JvmName("accountTypeValue")
+    val accountType = MutableLiveData<Int>()
+    fun getAccountType(): MutableLiveData<Int> = accountType
+    private val userStatus = MutableLiveData<Int>()
+    fun getUserStatus(): MutableLiveData<Int> = userStatus
+    val yunToken = MutableLiveData<String>()
+
+    // 防沉迷、实名、青少年模式: read by the pay and start screens; nothing in the first commit sets
+    // them, so they stay null (off) until the real-name part does
+    val antiAddictionSwitch = MutableLiveData<Int>()
+    val antiAddictionLevel = MutableLiveData<Int>()
+    fun antiAddictionLevel(): MutableLiveData<Int> = antiAddictionLevel
+    fun antiAddictionSwitch(): MutableLiveData<Int> = antiAddictionSwitch
+    val antiAddictionState = MutableLiveData<Int>()
+    val antiAddictionStatus = MutableLiveData<Int>()
+    val minorStatus = MutableLiveData<Int>()
+    val realNameState = MutableLiveData<Int>()
+    val authSwitchState = MutableLiveData<Int>()
+    val authCheckType = MutableLiveData<Int>()
+    fun getRealNameAuthSwitch(): MutableLiveData<Int> = authSwitchState
+    fun getRealNameAuthType(): MutableLiveData<Int> = authCheckType
+    private val authenticationFinished = MutableLiveData<Boolean>()
+    fun authenticationFinished(): MutableLiveData<Boolean> = authenticationFinished
+    private val authenticationType = MutableLiveData<Int>()
+    fun authenticationType(): MutableLiveData<Int> = authenticationType
+    fun markAuthenticated() {
+        authenticationFinished.value = true
+    }
+    val teenagersModeState = MutableLiveData<Boolean>()
+    val teenagersState = MutableLiveData<Boolean>()
+    val enableSystemAuth = MutableLiveData<Boolean>()
+    val enableSystemAuthFrom = MutableLiveData<Int>()
+    val startGameSwitch = MutableLiveData<Int>()
+    val rentRemainTime = MutableLiveData<Long>()
+    val authDialogDismiss = SingleLiveEvent<Boolean>()
+    val teenagersMode = MutableLiveData<Boolean>()
+    val teenagersStateRefresh = MutableLiveData<Boolean>()
+
+    // 云机连接与排队 (fed by App's websocket listener)
+    val connectState = MutableLiveData<Boolean>()
+    val disconnectState = MutableLiveData<Boolean>()
+    val isConnecting = MutableLiveData<Boolean>()
+    val currentControlConnectState = MutableLiveData<Boolean>()
+    val connectStatus = MutableLiveData<Int>()
+    val currentConnectConfig = MutableLiveData<CurrentConnectConfig?>()
+    val loadingText = MutableLiveData<String>()
+    val forceOfflineEvent = SingleLiveEvent<Boolean>()
+    /** 排队位置 (App posts each update; the queue dialog and the foreground service show it) */
+    val queueInfo = SingleLiveEvent<QueueInfoEvent>()
+    val queueInfoEventData: SingleLiveEvent<QueueInfoEvent> get() = queueInfo
+    val queueInfoLiveData: SingleLiveEvent<QueueInfoEvent> get() = queueInfo
+    val queueState = MutableLiveData<QueueEventConfig>()
+    val showQueueEvent = MutableLiveData<QueueEventConfig>()
+    val queueStateLiveData = MutableLiveData<Boolean>()
+    val isQueueing: MutableLiveData<Boolean> get() = queueStateLiveData
+    val queueStatusLiveData = MutableLiveData<Int>()
+    val queueTypeLiveData = MutableLiveData<Int>()
+    val queueIdLiveData = MutableLiveData<Int>()
+    val queueResumeLiveData = SingleLiveEvent<Boolean>()
+    val connectingState = MutableLiveData<Boolean>()
+    val mCurrentlyConnecting = MutableLiveData<Boolean>()
+    val mCancelQueueEvent = MutableLiveData<Boolean>()
+    val isReConnectFromFloatView = MutableLiveData<Boolean>()
+    val cloudGameReconnectState = MutableLiveData<CloudGameReconnectState?>()
+    val highSpeedChannelState = MutableLiveData<Boolean>()
+    val showFloat = MutableLiveData<Boolean>()
+
+    // 游戏中: time left before the lock, keyboard mode, why the game stopped
+    val lockRemainingSeconds = MutableLiveData<Long>()
+    val timeRunOut = MutableLiveData<Boolean>()
+    val timeRunOutState: MutableLiveData<Boolean> get() = timeRunOut
+    val longPressState = MutableLiveData<Boolean>()
+    val serverSpeedState = MutableLiveData<Int>()
+    fun remainingTime(): MutableLiveData<Long> = lockRemainingSeconds
+    val keyboardModeEvent = MutableLiveData<Int>()
+    private val keyboardEventCode = MutableLiveData<Int>()
+    fun keyboardEventCode(): MutableLiveData<Int> = keyboardEventCode
+    val saveForGameEnabled = MutableLiveData<Boolean>()
+    val reasonEvent = MutableLiveData<StateEvent>()
+    val speedMeasurementAbnormalResult = MutableLiveData<Int>()
+    val initTouchGuideShowEvent = MutableLiveData<Boolean>()
+    val initReceiveTouchGuideTypeEvent = MutableLiveData<Int>()
+    val initSubmitResultEvent = MutableLiveData<Int>()
+
+    // 云机房间
+    val serverList: MutableList<ServerListBean> = mutableListOf()
+    val selectedServerIndex = ObservableField(-1)
+    val serverSelectIndex = ObservableField<Int>()
+    internal val requestServerListLiveData = MutableLiveData<List<ServerListBean>>()
+    val clickEntrance = MutableLiveData<Int>()
+    val playSource = MutableLiveData<Int>()
+
+    // 广告、支付入口、弹窗
+    val advertRewardLiveData = MutableLiveData<AdvertRewardBean>()
+    val advertRewardData: MutableLiveData<AdvertRewardBean> get() = advertRewardLiveData
+    val advertRewardBackupLiveData = MutableLiveData<AdvertRewardBean>()
+    val rewardAdState = MutableLiveData<Int>()
+    val payEntranceAppBeanLiveData = MutableLiveData<PayEntranceAppBean?>()
+    val payEntranceApp: MutableLiveData<PayEntranceAppBean?> get() = payEntranceAppBeanLiveData
+    fun payEntranceApp(): MutableLiveData<PayEntranceAppBean?> = payEntranceAppBeanLiveData
+    private val advertEvents = List(4) { MutableLiveData<PayEntranceAppBean?>() }
+    fun getAdvertEvent1() = advertEvents[0]
+    fun getAdvertEvent2() = advertEvents[1]
+    fun getAdvertEvent3() = advertEvents[2]
+    fun getAdvertEvent4() = advertEvents[3]
+    val feedBackListLiveData = MutableLiveData<Any?>()
+    val rotationResultLiveData = MutableLiveData<JSONObject>()
+    val firstChargeResult = MutableLiveData<Boolean>()
+    val redEnvelopeFloatLiveData = MutableLiveData<Boolean>()
+    val tomorrowRewardTipsLiveData = MutableLiveData<Boolean>()
+    private val showCloudAdvert = MutableLiveData<Boolean>()
+    private val showPayRedCircle = MutableLiveData<Boolean>()
+    @get:JvmName("getIsShowCloudAdvertLiveData")
+    val isShowCloudAdvertLiveData: LiveData<Boolean> get() = showCloudAdvert
+    @get:JvmName("getIsShowPayRedCircleLiveData")
+    val isShowPayRedCircleLiveData: MutableLiveData<Boolean> get() = showPayRedCircle
+    private val menuSwitch = MutableLiveData<Int>()
+    private val menuExtraSwitch = MutableLiveData<Int>()
+    fun getMenuSwitch(): LiveData<Int> = menuSwitch
+    fun getMenuExtraSwitch(): LiveData<Int> = menuExtraSwitch
+    private val popupStates = HashMap<Int, Int>()
+    fun getPayEntranceAppBean(): MutableLiveData<PayEntranceAppBean?> = payEntranceAppBeanLiveData
+
+    // 推送权限
+    val notificationOpenChanle = MutableLiveData<Int>()
+    val pushPermissionClosed = MutableLiveData<Boolean>()
+    val pushPermissionLastTime = MutableLiveData<Long>()
+    val pushPermissionScene = MutableLiveData<Int>()
+    val messagePushPermissionType = MutableLiveData<Int>()
+    val createOrderPushPermissionSwitch = MutableLiveData<Boolean>()
+    val notificationPermissionDialogType = MutableLiveData<Int>()
+    val showNotificationPermissionDialog = MutableLiveData<Boolean>()
+
+    // 签到、积分
+    private val signAfterLogin = MutableLiveData<Boolean>()
+    fun getSignAfterLogin(): MutableLiveData<Boolean> = signAfterLogin
+    val currentDate = MutableLiveData<Int>()
+    val integralCount = MutableLiveData<Int>()
+    val redPointState = MutableLiveData<Boolean>()
+    private val dialogSource = MutableLiveData<Int>()
+    fun dialogSource(): MutableLiveData<Int> = dialogSource
+    val selectGameStatus = MutableLiveData<Boolean>()
+    private val gameBooked = MutableLiveData<Int>()
+    /** 预约成功的游戏 id: the home lists mark it booked */
+    fun gameBookedData(): MutableLiveData<Int> = gameBooked
+    private var payStartTime = 0L
+
+    // 首页、签到、来源
+    val homeShown = ObservableField(false)
+    val signEntranceSource = MutableLiveData<String>()
+    private val actionSource = MutableLiveData<String>()
+    fun getActionSource(): MutableLiveData<String> = actionSource
+    private val showingDialog = MutableLiveData<String>()
+    fun showingDialogName(): MutableLiveData<String> = showingDialog
+    private val firstInstallDialog = MutableLiveData<Boolean>()
+    fun firstInstallDialogClosed(): MutableLiveData<Boolean> = firstInstallDialog
+    val sourceLiveData = MutableLiveData<Int>()
+    val sourceData: MutableLiveData<Int> get() = sourceLiveData
+    private var distinctId: String? = null
+    private var androidId: String? = null
+
+    private fun launchRequest(block: suspend () -> Unit, onError: (Throwable) -> Unit = {}) {
+        viewModelScope.launch { runCatching { block() }.onFailure(onError) }
+    }
+
+    /** 应用启动: the start-up requests (registration by device, advert picture) */
+    fun onAppStart() {
+        launchRequest({ getUserByImei() })
+        launchRequest({ requestAdvertPicture() })
+    }
+
+    /** 每10秒的token校验 (App): reports a token that the server refuses */
+    fun checkToken() = launchRequest({ checkTokenStateTask() })
+
+    fun checkLoginState() {
+        loginState.value = Config.getToken().isNotEmpty()
+    }
+
+    fun updateLoginInfo() {
+        checkLoginState()
+        refreshUserInfo()
+    }
+
+    /** 刷新用户信息: fetched, stored (Room and cache) and published to userInfo */
+    fun refreshUserInfo() {
+        if (Config.getToken().isEmpty()) return
+        launchRequest({
+            val data = HttpRequestManger.getInstance().getUserInfoData().data
+            if (data != null) {
+                AppDatabase.getInstance().userInfoDao().insert(data)
+                saveUserInfoData(data)
+                userInfo.value = data
+            }
+        })
+    }
+
+    /** 启动时读入本地保存的用户, then checks the login */
+    fun initConfig() {
+        launchRequest({ userInfo.value = AppDatabase.getInstance().userInfoDao().getUserInfo() })
+        checkLoginState()
+    }
+
+    fun refreshAppConfig() {
+        refreshUserInfo()
+        requestPayEntrance()
+    }
+
+    /** 会员、时长、签到 are fields of the user info */
+    fun loadVipInfo() = refreshUserInfo()
+    fun refreshSignInfo() = refreshUserInfo()
+    fun requestAccountInfo() = refreshUserInfo()
+    fun requestAccountBalance() = refreshUserInfo()
+    fun requestAccountPrivileges() = refreshUserInfo()
+
+    /** 是否有未完成的排队: App keeps the queue of the last session in the disk cache */
+    fun checkQueueState() {
+        queueStateLiveData.value = CacheDiskStaticUtils.getSerializable("history_queue_info") != null
+    }
+
+    fun requestUserData(type: Int) {
+        refreshUserInfo()
+        launchRequest({ getAdvertRewardTask(type, this) })
+    }
+
+    fun refreshAfterLogout() {
+        userInfo.value = null
+        loginState.value = false
+        advertRewardLiveData.value = null
+    }
+
+    fun setSourceType(source: Int) {
+        sourceLiveData.value = source
+    }
+
+    fun setDistinctIds(distinctId: String, androidId: String) {
+        this.distinctId = distinctId
+        this.androidId = androidId
+        launchRequest({ bandingUserIdTask(distinctId, androidId) })
+    }
+
+    fun setPopupState(popupId: Int, state: Int) {
+        popupStates[popupId] = state
+    }
+
+    /** 支付入口 (我的页): slot 30 */
+    fun requestPayEntrance() = launchRequest({
+        val userType = AppDatabase.getInstance().userInfoDao().getUserInfo()?.userType ?: 0
+        payEntranceAppBeanLiveData.value =
+            HttpRequestManger.getInstance().getPayEntranceApp(30, userType, ChannelManager.getChannel()).data
+    })
+
+    /** 激励广告: enabled once the server's reward rules are loaded, ready once an ad has loaded */
+    fun isAdvertEnabled(): Boolean = advertRewardLiveData.value != null
+
+    fun isAdvertReady(): Boolean = rewardAdState.value == REWARD_AD_LOADED
+
+    /** state: 2 loaded, -1 failed (with the ad SDK's code and message), 3 shown */
+    fun updateRewardAdState(state: Int, code: Int = 0, message: String? = null) {
+        rewardAdState.value = state
+    }
+
+    fun onRewardAdError() = updateRewardAdState(REWARD_AD_FAILED)
+
+    fun notifyAdShow() = updateRewardAdState(REWARD_AD_SHOWN)
+
+    // 连接
+    /** 调度服务器列表 (websocket): each server is pinged, then the list is sorted by ping */
+    fun setDispatchList(dispatchList: JsonArray) =
+        launchRequest({ pingDispatchServerList(dispatchList) }, pingDispatchDataListErrorHandler)
+
+    internal fun handlePingResult(result: List<ServerListBean>) {
+        val sorted = result.sortedBy { it.pingValue }
+        serverList.clear()
+        serverList.addAll(sorted)
+        if (selectedServerIndex.get() == -1 && sorted.isNotEmpty()) selectedServerIndex.set(0)
+        requestServerListLiveData.value = sorted
+    }
+
+    fun setQueueState(state: QueueEventConfig) {
+        queueState.postValue(state)
+    }
+
+    fun setQueueEvent(event: QueueEventConfig) {
+        showQueueEvent.value = event
+    }
+
+    fun postQueueEvent(event: QueueEventConfig) {
+        showQueueEvent.postValue(event)
+    }
+
+    fun startConnectServer(fromQueue: Boolean) {
+        isConnecting.value = true
+        queueStateLiveData.value = fromQueue
+        setQueueEvent(QueueEventConfig.START_CONNECT_SERVER)
+    }
+
+    fun reconnect(fromDialog: Boolean) {
+        isConnecting.value = true
+        queueStateLiveData.value = fromDialog
+        setQueueEvent(QueueEventConfig.GET_CONNECT_CONFIG)
+    }
+
+    fun connectGame() {
+        isConnecting.postValue(false)
+        connectState.postValue(true)
+        disconnectState.postValue(false)
+        currentControlConnectState.postValue(true)
+        queueStateLiveData.postValue(false)
+    }
+
+    fun resetConnectState() {
+        isConnecting.postValue(false)
+        currentControlConnectState.postValue(false)
+        queueStateLiveData.postValue(false)
+    }
+
+    fun stopQueue() {
+        queueStateLiveData.value = false
+        queueStatusLiveData.value = null
+        queueTypeLiveData.value = null
+        queueIdLiveData.value = null
+    }
+
+    fun beforeReconnectDialog() {
+        isConnecting.value = false
+    }
+
+    fun setConnectStatus(state: Int) {
+        connectStatus.postValue(state)
+    }
+
+    fun setCurrentConnectConfig(config: CurrentConnectConfig?) {
+        currentConnectConfig.postValue(config)
+    }
+
+    fun updateLoadingText(text: String) {
+        loadingText.postValue(text)
+    }
+
+    /** 被挤下线 while a streaming screen is on top: that screen observes forceOfflineEvent */
+    fun notifyForceOffline() {
+        forceOfflineEvent.postValue(true)
+    }
+
+    fun onTaskSubmitted() = refreshUserInfo()
+
+    /** 任务上报 (share, mall…): the task server rewards it, then the user is refreshed */
+    fun reportTask(taskType: Int, taskValue: Int) = launchRequest({ submitTask(taskType, taskValue, this) })
+    fun reportShareSuccess(taskType: Int, taskValue: Int) = reportTask(taskType, taskValue)
+
+    /** 支付/购买成功: time and membership changed */
+    fun notifyPaySuccess() = refreshUserInfo()
+    fun onPaySuccess() = refreshUserInfo()
+    fun onBuyVipSuccess() = refreshUserInfo()
+    fun onSignSuccess() = refreshUserInfo()
+
+    fun setPayStartTime(time: Long) {
+        payStartTime = time
+    }
+
+    fun selectGameStatusChanged(selected: Boolean) {
+        selectGameStatus.value = selected
+    }
+
+    fun updateServerSpeedState(state: Int) {
+        serverSpeedState.value = state
+    }
+
+    fun setSpeedMeasurementAbnormalResult(result: Int) {
+        speedMeasurementAbnormalResult.value = result
+    }
+
+    fun updatePhone(phone: String) = updateUserPhone(phone)
+
+    fun updateUserPhone(phone: String) {
+        userInfo.value?.let {
+            it.phone = phone
+            userInfo.value = it
+        }
+    }
+
+    // 外设 (gamepad, keyboard, mouse) connected during a game
+    private fun peripheral(type: Int, name: String?) =
+        launchRequest({ sendPeripheralLog(hashMapOf<String, Any>("type" to type, "name" to (name ?: ""))) })
+    fun reportDevice(type: Int, name: String?) = peripheral(type, name)
+    fun reportDeviceEvent(type: Int, name: String?) = peripheral(type, name)
+    fun reportExternalDevice(type: Int, name: String?) = peripheral(type, name)
+
+    // 登录页日志: the event code and two fields
+    fun trackEvent(code: Int, key1: String, value1: Any, key2: String, value2: Any) =
+        launchRequest({ loginLog(code, hashMapOf<String, Any?>(key1 to value1, key2 to value2)) })
+    fun reportEvent(code: Int, key1: String, value1: Any, key2: String, value2: Any) = trackEvent(code, key1, value1, key2, value2)
+    fun reportStatus(code: Int) = launchRequest({ loginLog(code, hashMapOf()) })
+
+    companion object {
+        const val REWARD_AD_FAILED = -1
+        const val REWARD_AD_LOADED = 2
+        const val REWARD_AD_SHOWN = 3
+    }
+}
