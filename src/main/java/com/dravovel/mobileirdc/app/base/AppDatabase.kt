@@ -10,7 +10,7 @@ import com.dravovel.mobileirdc.dao.AssistantAccountDao
 import com.dravovel.mobileirdc.dao.BeginnerGuideGameDao
 import com.dravovel.mobileirdc.dao.CurrentConnectConfigDao
 import com.dravovel.mobileirdc.dao.CurrentlyKeyboardModeDao
-import com.dravovel.mobileirdc.data.dao.GameBookingStatusDao
+import com.dravovel.mobileirdc.data.dao.BookingStatusDao
 import com.dravovel.mobileirdc.dao.GameFileUpdateDao
 import com.dravovel.mobileirdc.dao.GameLoginModeDao
 import com.dravovel.mobileirdc.dao.GamePromotionShowDao
@@ -48,14 +48,18 @@ import com.dravovel.mobileirdc.data.model.bean.db.MobileGameSpeedData
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun userInfoDao(): UserInfoDao
+
+    val userInfoDao: UserInfoDao get() = userInfoDao()
     abstract fun currentConnectConfigDao(): CurrentConnectConfigDao
-    abstract fun advertData(): AdvertDao
+
+    val currentConnectConfigDao: CurrentConnectConfigDao get() = currentConnectConfigDao()
+    abstract fun advertDao(): AdvertDao
     abstract fun mobileGameSpeedDataDao(): MobileGameSpeedDataDao
     abstract fun beginnerGuideGameDao(): BeginnerGuideGameDao
     abstract fun gameLoginModeDao(): GameLoginModeDao
     abstract fun gamePromotionShowDao(): GamePromotionShowDao
     abstract fun gameFileUpdateDao(): GameFileUpdateDao
-    abstract fun bookingStatusData(): GameBookingStatusDao
+    abstract fun bookingStatusDao(): BookingStatusDao
     abstract fun assistantAccountDao(): AssistantAccountDao
     abstract fun currentlyKeyboardModeDao(): CurrentlyKeyboardModeDao
 
@@ -65,6 +69,13 @@ abstract class AppDatabase : RoomDatabase() {
          * so initialise it at app start.
          */
         lateinit var instance: AppDatabase
+
+        @JvmName("database")
+        fun getInstance(): AppDatabase = instance
+
+        fun getDatabase(): AppDatabase = instance
+
+        fun instance(): AppDatabase = instance
 
         /**
          * The application context is used so the database does not hold on to an Activity.

@@ -1,0 +1,623 @@
+package com.dravovel.mobileirdc.data.request
+
+import com.dravovel.mobileirdc.data.model.bean.AdvertPictureBean
+import com.dravovel.mobileirdc.data.model.bean.BannerData
+import com.dravovel.mobileirdc.data.model.bean.BaseResult
+import com.dravovel.mobileirdc.data.model.bean.BaseResultV2
+import com.dravovel.mobileirdc.data.model.bean.CollectCustomKeyboard
+import com.dravovel.mobileirdc.data.model.bean.CollectRoomBean
+import com.dravovel.mobileirdc.data.model.bean.DispatchList
+import com.dravovel.mobileirdc.data.model.bean.GameFeedBackBean
+import com.dravovel.mobileirdc.data.model.bean.GameListForType
+import com.dravovel.mobileirdc.data.model.bean.GameTypeData
+import com.dravovel.mobileirdc.data.model.bean.KeyboardCategoryBean
+import com.dravovel.mobileirdc.data.model.bean.LoginData
+import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
+import com.dravovel.mobileirdc.data.model.bean.MyCollectBean
+import com.dravovel.mobileirdc.data.model.bean.NewCdKeyState
+import com.dravovel.mobileirdc.data.model.bean.NewGameBooking
+import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
+import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean
+import com.dravovel.mobileirdc.data.model.bean.PlayGameNumBean
+import com.dravovel.mobileirdc.data.model.bean.ProductData
+import com.dravovel.mobileirdc.data.model.bean.QueryOrderTypeBean
+import com.dravovel.mobileirdc.data.model.bean.ServerCustomKeyboard
+import com.dravovel.mobileirdc.data.model.bean.ServerListBean
+import com.dravovel.mobileirdc.data.model.bean.UpdateDataInfo
+import com.dravovel.mobileirdc.data.model.bean.UploadData
+import com.dravovel.mobileirdc.data.model.bean.UseCardData
+import com.dravovel.mobileirdc.data.model.bean.UseDetailData
+import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
+import com.dravovel.mobileirdc.data.network.AppConfig
+import com.dravovel.mobileirdc.data.network.AppConfig.ApiPaths
+import java.io.File
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Socket
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import rxhttp.toClass
+import rxhttp.wrapper.cahce.CacheMode
+import rxhttp.wrapper.param.RxHttp
+
+/**
+ * The app's requests to its own API (AppConfig.apiBaseUrl + ApiPaths), its remote config files
+ * (AppConfig.updateInfoUrl + the /Android/ paths), its log server and the HTTP DNS lookup. Each
+ * method sends its request through RxHttp and parses the reply with the parser named after its bean.
+ * The login token is added to each request by RxHttpManager's param hook.
+ */
+class HttpRequestManger {
+
+    companion object {
+        fun getInstance(): HttpRequestManger = HttpRequestManagerFactory()
+
+        fun instance(): HttpRequestManger = HttpRequestManagerFactory()
+
+        @get:JvmName("instanceValue")
+        val instance: HttpRequestManger get() = HttpRequestManagerFactory()
+
+        /** The platform code this app sends: 2 is Android. */
+        private const val PLATFORM = 2
+
+        private const val PING_TIMEOUT_MS = 3000
+    }
+
+    private fun api(path: String): String = AppConfig.apiBaseUrl + path
+
+    private fun config(path: String): String = AppConfig.updateInfoUrl + path
+
+    // ---- account -------------------------------------------------------------------------
+
+    /** Asks the server to text a login code to [phone]; [type] is the code's use. */
+    suspend fun sendSmsCode(phone: String, type: Int, platform: Int): BaseResult<String> =
+        RxHttp.postForm(api(ApiPaths.SMS_SEND))
+            .add("phone", phone)
+            .add("type", type)
+            .add("platform", platform)
+            .toParser(StringResultParser()).await()
+
+    /** Texts a code to [phone] for the identity check of the logged-in user. */
+    suspend fun sendSmsCodeByKind(phone: String): BaseResult<String> =
+        RxHttp.postForm(api(ApiPaths.SMS_SEND))
+            .add("phone", phone)
+            .add("type", 3)
+            .add("platform", PLATFORM)
+            .toParser(CodeResultParser()).await()
+
+    /** Checks a code texted to the logged-in user's phone. */
+    suspend fun checkSmsCode(code: String): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.CHECK_SMS_CODE))
+            .add("code", code)
+            .toParser(EmptyResultParser()).await()
+
+    /** Logs in with a phone number and the code texted to it. */
+    suspend fun loginByPhoneCode(phone: String, code: String, channel: String, platform: Int): BaseResult<LoginData> =
+        RxHttp.postForm(api(ApiPaths.LOGIN_PHONE))
+            .add("phone", phone)
+            .add("code", code)
+            .add("channel", channel)
+            .add("platform", platform)
+            .toParser(LoginDataParser()).await()
+
+    /** Logs in with a phone number and code, binding the WeChat or QQ account the user came with. */
+    suspend fun loginPhone(
+        phone: String, code: String, weChatOpenId: String, qqOpenId: String,
+        kind: Int, type: Int, channel: String
+    ): BaseResult<LoginData> =
+        RxHttp.postForm(api(ApiPaths.BIND_PHONE))
+            .add("phone", phone)
+            .add("code", code)
+            .add("open_id", weChatOpenId)
+            .add("qid", qqOpenId)
+            .add("kind", kind)
+            .add("type", type)
+            .add("channel", channel)
+            .toParser(LoginResultParser()).await()
+
+    /** Logs in with the operator's one-click token. */
+    suspend fun loginFast(loginToken: String): BaseResult<LoginData> =
+        RxHttp.postForm(api(ApiPaths.LOGIN_FAST))
+            .add("login_token", loginToken)
+            .add("platform", PLATFORM)
+            .toParser(LoginDataParser3()).await()
+
+    /** The logged-in user's profile. */
+    suspend fun getUserInfoData(): BaseResult<UserInfoData> =
+        RxHttp.get(api(ApiPaths.USER_INFO))
+            .toParser(UserInfoDataParser()).await()
+
+    /** Whether the user's phone may log in on [platform]; data is a JSON object as a string. */
+    suspend fun isValidPhone(platform: Int): BaseResult<String> =
+        RxHttp.get(api(ApiPaths.IS_VALID_PHONE))
+            .add("platform", platform)
+            .toParser(StringResultParser2()).await()
+
+    suspend fun cancellationSubmit(): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.CANCELLATION_SUBMIT)).toParser(ObjectResultParser()).await()
+
+    suspend fun cancellationCancel(): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.CANCELLATION_CANCEL)).toParser(ObjectResultParser2()).await()
+
+    suspend fun cancellationRetrieve(): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.CANCELLATION_RETRIEVE)).toParser(ObjectResultParser3()).await()
+
+    /** Code 0 outside the hours in which minors may not play. */
+    suspend fun checkIndulge(): BaseResult<Any> =
+        RxHttp.get(api(ApiPaths.CHECK_INDULGE)).toParser(ObjectResultParser4()).await()
+
+    suspend fun checkUserExistsWhite(customerId: String): BaseResult<Any> =
+        RxHttp.get(api(ApiPaths.CHECK_USER_EXISTS_WHITE))
+            .add("customer_id", customerId)
+            .toParser(ObjectResultParser5()).await()
+
+    suspend fun buriedTrackSignUp(userInfoId: String, customerId: String): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.BURIED_TRACK_SIGN_UP))
+            .add("user_id", userInfoId)
+            .add("customer_id", customerId)
+            .toParser(ObjectResultParserB()).await()
+
+    /** Reports a task step ([taskType], [taskValue]) the user has done. */
+    suspend fun userTask(taskType: Int, taskValue: Int): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.USER_TASK))
+            .add("task_type", taskType)
+            .add("task_value", taskValue)
+            .toParser(ObjectResultParserC()).await()
+
+    // ---- games ---------------------------------------------------------------------------
+
+    /** The home page's records for a machine room, for the user's kind ("svip" or "normal"). */
+    suspend fun getSpareadRecordList(roomId: Int, cacheMode: CacheMode, userKind: String): BaseResultV2<SpareadRecordListData> =
+        RxHttp.get(api(ApiPaths.SPREAD_RECORD_LIST))
+            .add("room_id", roomId)
+            .add("user_kind", userKind)
+            .setCacheMode(cacheMode)
+            .toParser(SpareadRecordListResultParser()).await()
+
+    /** The home page's records for a page type (7 is the beginners' page). */
+    suspend fun getCloudGameList(pageType: Int, cacheMode: CacheMode, userKind: String): BaseResultV2<SpareadRecordListData> =
+        RxHttp.get(api(ApiPaths.SPREAD_RECORD_LIST))
+            .add("page_type", pageType)
+            .add("user_kind", userKind)
+            .setCacheMode(cacheMode)
+            .toParser(SpareadRecordListResultParser()).await()
+
+    /** Players now in each of the games [gameIds] ("3,7,9"). */
+    suspend fun getPlayGameNum(gameIds: String): BaseResult<List<PlayGameNumBean>> =
+        RxHttp.get(api(ApiPaths.PLAY_GAME_NUM))
+            .add("game_ids", gameIds)
+            .toParser(PlayGameNumListParser()).await()
+
+    suspend fun getGameDetailByGameId(gameId: Int): BaseResultV2<SpareadGame> =
+        RxHttp.get(api(ApiPaths.GAME_BASE + gameId))
+            .toParser(SpareadGameResultParser()).await()
+
+    suspend fun getGameDetailByGameId1(gameId: Int): BaseResultV2<SpareadGame> =
+        RxHttp.get(api(ApiPaths.GAME_BASE + gameId))
+            .toParser(SpareadGameClassParser()).await()
+
+    suspend fun getGameDetail(id: Int): BaseResultV2<SpareadGame> =
+        RxHttp.get(api(ApiPaths.GAME_BASE + id))
+            .toParser(BaseResultV2SpareadGameParser()).await()
+
+    fun getGameDetailByGameIdAsync(gameId: Int, scope: CoroutineScope): Deferred<BaseResultV2<SpareadGame>> =
+        scope.async { getGameDetailByGameId(gameId) }
+
+    /** A page of games of a type and tag, matching [search], for the user's kind. */
+    suspend fun getGameListForType(
+        platform: Int, type: Int, tag: Int, count: Int, page: Int, search: String, userKind: String
+    ): BaseResultV2<GameListForType> =
+        RxHttp.get(api(ApiPaths.GAME_LIST))
+            .add("platform", platform)
+            .add("type", type)
+            .add("tag", tag)
+            .add("count", count)
+            .add("page", page)
+            .add("search", search)
+            .add("user_kind", userKind)
+            .toParser(GameListForTypeResultParser()).await()
+
+    suspend fun getGameListForType(
+        type: Int, tag: Int, count: Int, page: Int, search: String, userKind: String
+    ): BaseResultV2<GameListForType> = getGameListForType(0, type, tag, count, page, search, userKind)
+
+    suspend fun getSpareadGameList(
+        type: Int, tag: Int, count: Int, page: Int, search: String, userKind: String
+    ): BaseResultV2<GameListForType> = getGameListForType(0, type, tag, count, page, search, userKind)
+
+    suspend fun addGameOften(userId: String, gameId: Int): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.GAME_ADD_OFTEN))
+            .add("user_id", userId)
+            .add("game_id", gameId)
+            .toParser(ObjectResultParserFour()).await()
+
+    suspend fun deleteGameCollect(id: Int): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.GAME_COLLECT_DELETE + id))
+            .toParser(ObjectResultParserThree()).await()
+
+    suspend fun updateWantToPlay(id: Int, type: Int): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.GAME_PREORDER))
+            .add("id", id)
+            .add("type", type)
+            .toParser(ObjectResultParserTwo()).await()
+
+    // ---- cards and orders ------------------------------------------------------------------
+
+    suspend fun convertCard(cardId: Int): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.CONVERT_CARD))
+            .add("card_id", cardId)
+            .toParser(VoidResultParser()).await()
+
+    suspend fun autoUseCard(id: Int): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.AUTO_USE_CARD))
+            .add("id", id)
+            .toParser(VoidDataParser()).await()
+
+    suspend fun useCard(cardMakeId: Int): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.USE_CARD))
+            .add("card_make_id", cardMakeId)
+            .toParser(UnitResultParser()).await()
+
+    /** data "1" once the order [orderId] is paid. */
+    suspend fun queryOrderStatus(orderId: String): BaseResult<String> =
+        RxHttp.get(api(ApiPaths.PAY_QUERY))
+            .add("order_id", orderId)
+            .toParser(StringResultParser3()).await()
+
+    suspend fun exchangeRedemptionCode(code: String): BaseResult<Any?> =
+        RxHttp.postForm(api(ApiPaths.CONVERT_CDKEY))
+            .add("cdkey", code)
+            .toClass<BaseResult<Any?>>().await()
+
+    // ---- identity ---------------------------------------------------------------------------
+
+    /** The real-name check's raw JSON reply; [kind] 1 checks the name and number, 2 starts a face check. */
+    suspend fun getAuthIdCard(kind: Int, name: String, idNumber: String): String =
+        RxHttp.postForm(api(ApiPaths.AUTH_IDCARD_REQ))
+            .add("kind", kind)
+            .add("name", name)
+            .add("id_card", idNumber)
+            .toParser(StringParser()).await()
+
+    // ---- feedback and files -------------------------------------------------------------------
+
+    suspend fun submitFeedback(text: String, images: List<String>, kind: Int): BaseResult<Any> =
+        RxHttp.postJson(api(ApiPaths.FEEDBACK_REQ))
+            .add("content", text)
+            .add("images", images)
+            .add("kind", kind)
+            .toParser(BaseResultObjectParser()).await()
+
+    suspend fun uploadImage(file: File): BaseResult<UploadData> =
+        RxHttp.postForm(api(ApiPaths.UPLOAD))
+            .addFile("file", file)
+            .toParser(UploadDataParser()).await()
+
+    suspend fun uploadFile(file: File): BaseResult<UploadData> =
+        RxHttp.postForm(api(ApiPaths.UPLOAD))
+            .addFile("file", file)
+            .toParser(UploadDataParser2()).await()
+
+    suspend fun uploadLogFile(file: File, userId: String): BaseResult<UploadData> =
+        RxHttp.postForm(api(ApiPaths.UPLOAD))
+            .add("user_id", userId)
+            .addFile("file", file)
+            .toParser(UploadDataParser()).await()
+
+    // ---- remote config ------------------------------------------------------------------------
+
+    /** The cloud-PC pay switches, as JSON. */
+    suspend fun getCloudPcPayConfig(): String =
+        RxHttp.get(config(ApiPaths.ANDROID_CLOUDPC_PAY_CONFIG)).toParser(StringParser2()).await()
+
+    /** The device models that must decode video in software. */
+    suspend fun getVideoCodecSWAccelerationList(): List<String> =
+        RxHttp.get(config(ApiPaths.ANDROID_VIDEO_CODEC_SW_ACCELERATION_LIST)).toClass<List<String>>().await()
+
+    /** The iOS-side switches of [type] for [version]; data is a JSON object as a string. */
+    suspend fun getAppIosList(type: Int, version: String): BaseResult<String> =
+        RxHttp.get(api(ApiPaths.APP_IOS_LIST))
+            .add("type", type)
+            .add("version", version)
+            .toParser(StringResultParser4()).await()
+
+    // ---- HTTP DNS and logs ------------------------------------------------------------------
+
+    /** The addresses of [host] from the HTTP DNS service, ";"-separated. */
+    suspend fun getDnsAddress(host: String): String =
+        RxHttp.get(AppConfig.ipLookupUrl + "/d")
+            .add("dn", host)
+            .toParser(StringParser4()).await()
+
+    /** Sends one analytics event with its parameters to the log server. */
+    suspend fun sendLogInfo(eventName: String, logType: Int = 0, map: Map<String, Any?> = emptyMap()): String =
+        RxHttp.postJson(AppConfig.logServerUrl + "/log")
+            .add("event", eventName)
+            .add("type", logType)
+            .add("params", map)
+            .toParser(StringParser5()).await()
+
+    suspend fun sendLogInfo(eventName: String, paramsMap: Map<String, Any?>, code: Int = 0): String =
+        sendLogInfo(eventName, code, paramsMap)
+
+    /** Sends an event that carries one number. */
+    suspend fun sendSimpleLog(eventName: String, value: Int): String =
+        sendLogInfo(eventName, 0, mapOf("value" to value))
+
+    // ---- entrances, banners and orders -------------------------------------------------------
+
+    /** The entrance (ad slot or pay button) at [position] for the user's type and channel. */
+    suspend fun getPayEntranceApp(position: Int, userType: Int, channel: String): BaseResult<PayEntranceAppBean> =
+        RxHttp.get(api(ApiPaths.PAY_ENTRANCE_APP))
+            .add("position", position)
+            .add("user_type", userType)
+            .add("channel", channel)
+            .toParser(PayEntranceAppParser()).await()
+
+    suspend fun getBannerData(position: Int, userType: Int, pageId: Int): BaseResult<List<BannerData>> =
+        RxHttp.get(api(ApiPaths.BANNER))
+            .add("position", position)
+            .add("user_type", userType)
+            .add("page_id", pageId)
+            .toParser(BannerListParser()).await()
+
+    /** The home banners, kept in the cache so the home page shows them at once next time. */
+    suspend fun getBannerDataCached(cacheMode: CacheMode, userType: Int): BaseResult<List<BannerData>> =
+        RxHttp.get(api(ApiPaths.BANNER))
+            .add("position", 1)
+            .add("user_type", userType)
+            .setCacheMode(cacheMode)
+            .toParser(BannerListParser()).await()
+
+    /** Whether the user has a charge order of [firstType]. */
+    suspend fun getChargeOrderByFirstType(firstType: Int): BaseResult<QueryOrderTypeBean> =
+        RxHttp.get(api(ApiPaths.LIST_CHARGE_ORDER))
+            .add("first_type", firstType)
+            .toParser(QueryOrderTypeResultParser()).await()
+
+    // ---- machines, rooms and sessions ----------------------------------------------------------
+
+    /** The machine configurations of the room [roomId], each with its rooms. */
+    suspend fun getMachineListByRoomId(roomId: Int): BaseResult<List<MachineDataBean>> =
+        RxHttp.get(api(ApiPaths.MACHINE_LIST))
+            .add("room_id", roomId)
+            .toParser(MachineDataListResultParser()).await()
+
+    suspend fun getMachineList(roomId: Int): BaseResult<List<MachineDataBean>> =
+        RxHttp.get(api(ApiPaths.MACHINE_LIST))
+            .add("room_id", roomId)
+            .toParser(MachineDataListResultParserTwo()).await()
+
+    /** The rooms of the machine configuration [configId]. */
+    suspend fun getServerList(configId: Int): BaseResult<List<ServerListBean>> =
+        RxHttp.get(api(ApiPaths.SERVER_LIST))
+            .add("config_id", configId)
+            .toClass<BaseResult<List<ServerListBean>>>().await()
+
+    /** The dispatch (queue) servers. */
+    suspend fun getDispatchList(): BaseResult<DispatchList> =
+        RxHttp.get(api(ApiPaths.DISPATCH_LIST)).toParser(DispatchListParser()).await()
+
+    /** The session [userId] left running, if any. */
+    suspend fun getFindGameInfo(userId: String): BaseResultV2<CloudGameReconnectState> =
+        RxHttp.get(api(ApiPaths.FIND_GAME))
+            .add("user_id", userId)
+            .toParser(CloudGameReconnectResultParser()).await()
+
+    suspend fun getCloudGameReconnectState(userId: String): BaseResultV2<CloudGameReconnectState> =
+        getFindGameInfo(userId)
+
+    /** The use so far of the session [connectId]. */
+    suspend fun getUseDetail(connectId: String): BaseResult<UseDetailData> =
+        RxHttp.get(api(ApiPaths.USE_DETAIL))
+            .add("connect_id", connectId)
+            .toParser(UseDetailResultParser()).await()
+
+    suspend fun requestUseDetail(connectId: String): BaseResult<UseDetailData> = getUseDetail(connectId)
+
+    // ---- keyboards ----------------------------------------------------------------------------
+
+    suspend fun getKeyboardCategory(): BaseResult<List<KeyboardCategoryBean>> =
+        RxHttp.get(api(ApiPaths.HOT_KEY_LIST)).toParser(KeyboardCategoryListResultParser()).await()
+
+    // ---- more keyboards -------------------------------------------------------------------------
+
+    /** The layout of the shared keyboard [id]; data.keyboard is its JSON. */
+    suspend fun getCustomKeyboardDetail(id: Int): BaseResult<ServerCustomKeyboard> =
+        RxHttp.get(api(ApiPaths.HOT_KEY_DETAIL_GET))
+            .add("id", id)
+            .toClass<BaseResult<ServerCustomKeyboard>>().await()
+
+    suspend fun getCustomKeyboardByCategoryId(categoryId: Int): BaseResult<List<ServerCustomKeyboard>> =
+        RxHttp.get(api(ApiPaths.HOT_KEY_DETAIL_LIST))
+            .add("category_id", categoryId)
+            .toParser(ServerCustomKeyboardListParser()).await()
+
+    suspend fun getKeyboardListByName(name: String): BaseResult<List<ServerCustomKeyboard>> =
+        RxHttp.get(api(ApiPaths.HOT_KEY_DETAIL_LIST))
+            .add("name", name)
+            .toParser(ServerCustomKeyboardListParser()).await()
+
+    suspend fun searchGameKeyboard(gameName: String): BaseResult<List<ServerCustomKeyboard>> =
+        getKeyboardListByName(gameName)
+
+    /** Collects (operate 1) or drops (0) the shared keyboard [hotKeyId]. */
+    suspend fun hotKeyCollect(hotKeyId: Int, operate: Int): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.HOT_KEY_COLLECT))
+            .add("id", hotKeyId)
+            .add("operate", operate)
+            .toParser(BaseResultObjectAltParser()).await()
+
+    suspend fun collect(hotKeyId: Int, operate: Int): BaseResult<Any> = hotKeyCollect(hotKeyId, operate)
+
+    suspend fun collectKeyboard(id: Int): BaseResult<Any> = hotKeyCollect(id, 1)
+
+    suspend fun cancelCollectKeyboard(id: Int): BaseResult<Any> = hotKeyCollect(id, 0)
+
+    suspend fun deleteCollectById(id: Int): BaseResult<Any> = hotKeyCollect(id, 0)
+
+    /** Shares the user's keyboard layout [keyboardJson] under [keyboardName] in [categoryId]. */
+    suspend fun uploadKeyboard(categoryId: Int, keyboardJson: String, keyboardName: String): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.HOT_KEY_UPLOAD))
+            .add("category_id", categoryId)
+            .add("keyboard", keyboardJson)
+            .add("hotkey_name", keyboardName)
+            .toParser(BaseResultObjectExtraParser()).await()
+
+    // ---- cards, products and config ---------------------------------------------------------------
+
+    /** The item cards the user holds. */
+    suspend fun getUseCardList(): BaseResult<List<UseCardData>> =
+        RxHttp.get(api(ApiPaths.USER_CARD_LIST)).toParser(UseCardListResultParser()).await()
+
+    suspend fun getUserCardList(): BaseResult<List<UseCardData>> = getUseCardList()
+
+    suspend fun getProductDetailList(productType: Int, firstType: Int, userType: Int): BaseResult<List<ProductData>> =
+        RxHttp.get(api(ApiPaths.PRODUCT_LIST))
+            .add("product_type", productType)
+            .add("first_type", firstType)
+            .add("user_type", userType)
+            .toParser(ProductListResultParser()).await()
+
+    suspend fun getAdvertPictureList(userType: Int): BaseResult<List<AdvertPictureBean>> =
+        RxHttp.get(api(ApiPaths.BANNER))
+            .add("position", 2)
+            .add("user_type", userType)
+            .toParser(AdvertPictureListParser()).await()
+
+    suspend fun getGameTypes(): BaseResult<List<GameTypeData>> =
+        RxHttp.get(api(ApiPaths.GAME_TYPES)).toClass<BaseResult<List<GameTypeData>>>().await()
+
+    /** The newest version on the config host. */
+    suspend fun getUpdateInfo(): UpdateDataInfo =
+        RxHttp.get(config(ApiPaths.ANDROID_UPDATE_INFO)).toParser(UpdateDataInfoParser()).await()
+
+    suspend fun getNewCdKeyStateList(): List<NewCdKeyState> =
+        RxHttp.get(config(ApiPaths.ANDROID_NEW_CDK_STATE)).toParser(CdKeyStateListParser()).await()
+
+    // ---- session token, collections and saves ------------------------------------------------------
+
+    /** Checks the stored token: code -1 means it has expired (RxHttpManager's logger watches this path). */
+    suspend fun submitUserAuth(): BaseResult<Any> =
+        RxHttp.get(api(ApiPaths.USER_AUTH)).toParser(BaseResultObjectParser()).await()
+
+    suspend fun queryOrderState(orderNo: String): BaseResult<String> = queryOrderStatus(orderNo)
+
+    /** The games [userId] collected. */
+    suspend fun getGameCollectList(userId: String): BaseResultV2<List<MyCollectBean>> =
+        RxHttp.get(api(ApiPaths.GAME_COLLECT_LIST + userId)).toParser(MyCollectListResultV2Parser()).await()
+
+    /** The gang-up rooms the user collected. */
+    suspend fun gangUpCollectList(): BaseResult<List<CollectRoomBean>> =
+        RxHttp.get(api(ApiPaths.COLLECT_ROOM)).toClass<BaseResult<List<CollectRoomBean>>>().await()
+
+    /** Collects the room [roomId], or drops it when [cancel]. */
+    suspend fun collectRoom(roomId: Int, cancel: Boolean): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.COLLECT_ROOM))
+            .add("room_id", roomId)
+            .add("operate", if (cancel) 0 else 1)
+            .toParser(ObjectDataParser()).await()
+
+    /** Keeps the user's save of [gameId] when the session is cut; data is the time it was kept. */
+    suspend fun disconnectSave(gameId: Int): BaseResult<String?> =
+        RxHttp.postForm(api(ApiPaths.DISCONNECT_SAVE))
+            .add("game_id", gameId)
+            .toClass<BaseResult<String?>>().await()
+
+    /** The packages of [classify] on sale for the user's type; [status] picks current or coming ones. */
+    suspend fun queryAppSetMeal(status: Int, classify: Int, userType: Int): BaseResult<List<PaySetMealBean>> =
+        RxHttp.get(api(ApiPaths.PRODUCT_QUERY))
+            .add("status", status)
+            .add("classify", classify)
+            .add("user_type", userType)
+            .toParser(SetMealListResultParser()).await()
+
+    /** The games [userId] played lately, as home records for the user's kind. */
+    suspend fun getGameOftenList(userId: String, userKind: String): BaseResultV2<List<SpareadRecordListData.SpareadRecord>> =
+        RxHttp.get(api(ApiPaths.GAME_OFTEN_LIST))
+            .add("user_id", userId)
+            .add("user_kind", userKind)
+            .toParser(SpareadRecordListParser()).await()
+
+    /** The coming games users can book. */
+    suspend fun getNewGameBookingList(): BaseResultV2<List<NewGameBooking>> =
+        RxHttp.get(api(ApiPaths.GAME_PREORDER_LIST)).toParser(NewGameBookingListParser()).await()
+
+    /**
+     * Measures the latency to the room server [bean] (a TCP connect to its link address) into its
+     * pingValue, in ms; 0 when the server can't be reached.
+     */
+    suspend fun getTimeOut(bean: ServerListBean): ServerListBean = withContext(Dispatchers.IO) {
+        val host = bean.app_link_ip.substringBefore(':')
+        val port = bean.app_link_ip.substringAfter(':', "80").toIntOrNull() ?: 80
+        bean.pingValue = try {
+            Socket().use { socket ->
+                val start = System.nanoTime()
+                socket.connect(InetSocketAddress(host, port), PING_TIMEOUT_MS)
+                maxOf((System.nanoTime() - start) / 1_000_000f, 1f)
+            }
+        } catch (e: IOException) {
+            0f
+        }
+        bean
+    }
+
+    /** Books the coming game [gameId] for [userId], to be told at [contact]; [type] "1" books from the game list. */
+    suspend fun postNewGameBooking(
+        gameId: Int, gameName: String, contact: String, gamePreorderId: Int, userId: String, type: String
+    ): BaseResult<Any?> =
+        RxHttp.postForm(api(ApiPaths.GAME_PREORDER_ALT))
+            .add("game_id", gameId)
+            .add("game_name", gameName)
+            .add("contact", contact)
+            .add("game_preorder_id", gamePreorderId)
+            .add("user_id", userId)
+            .add("type", type)
+            .toClass<BaseResult<Any?>>().await()
+
+    /** Reports a problem of kind [qsType] with the screenshots already uploaded to [images]. */
+    suspend fun uploadFeedback(text: String, images: List<String>, qsType: Int): BaseResult<Any> =
+        RxHttp.postJson(api(ApiPaths.FEEDBACK))
+            .add("content", text)
+            .add("images", images)
+            .add("qs_type", qsType)
+            .toParser(BaseResultObjectParser()).await()
+
+    /** Texts a login code to [phone]. */
+    suspend fun sendSms(phone: String): BaseResult<String> = sendSmsCode(phone, 1, PLATFORM)
+
+    /** The shared keyboard layouts the user collected. */
+    suspend fun getMyCollectKeyboardList(): BaseResult<List<CollectCustomKeyboard>> =
+        RxHttp.get(api(ApiPaths.MY_HOT_KEY_DETAIL_LIST)).toParser(CollectCustomKeyboardListParser()).await()
+
+    suspend fun getCollectKeyboardList(): BaseResult<List<CollectCustomKeyboard>> = getMyCollectKeyboardList()
+
+    /** The tags offered when rating a session. */
+    suspend fun getFeedBackList(userId: Int): BaseResult<List<GameFeedBackBean>> =
+        RxHttp.get(api(ApiPaths.FEEDBACK_CONFIG_LIST))
+            .add("user_id", userId)
+            .toParser(GameFeedBackListParser()).await()
+
+    /** The pop-up [dialogId] for the user's type and channel. */
+    suspend fun getPublicAdvertising(dialogId: Int, userType: Int, channel: String): BaseResult<PayEntranceAppBean> =
+        RxHttp.get(api(ApiPaths.BOUNCE))
+            .add("id", dialogId)
+            .add("user_type", userType)
+            .add("channel", channel)
+            .toParser(PayEntranceAppParser()).await()
+
+    /** Asks to pay [money] yuan of the user's balance out to [account] at [bank] in [name]'s name. */
+    suspend fun getUserWithDraw(token: String, name: String, account: String, bank: String, money: Double): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.USER_WITH_DRAW))
+            .add("token", token)
+            .add("name", name)
+            .add("account", account)
+            .add("bank", bank)
+            .add("money", money)
+            .toParser(BaseResultObjectParser()).await()
+}
