@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
@@ -12,7 +12,7 @@ import kotlin.collections.t
  * 云备份服务器
  */
 suspend fun AppViewModel.getTencentBackupServer(config: CurrentConnectConfig?) {
-    i0.F("getTencentBackupServer: ${config?.cloudGameId}")
+    LogUtils.i("getTencentBackupServer: ${config?.cloudGameId}")
     // With no config there is no game id to attach backup servers to, so this is treated as
     // unavailable.
     if (config == null) {

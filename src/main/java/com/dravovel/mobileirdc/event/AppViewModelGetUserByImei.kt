@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
 /**
@@ -13,16 +13,16 @@ suspend fun AppViewModel.getUserByImei() {
     // is present.
     if (response.code == 0) {
         if (response.data?.is_register == 1) {
-            v0.b0("is_register", true)
+            SPStaticUtils.put("is_register", true)
         } else {
-            v0.b0("is_register", false)
+            SPStaticUtils.put("is_register", false)
         }
     }
     response.data?.let {
-        v0.L("current_total", it.curent_total)
+        SPStaticUtils.put("current_total", it.curent_total)
     }
     response.data?.let {
-        v0.L("total", it.total)
+        SPStaticUtils.put("total", it.total)
     }
 
 

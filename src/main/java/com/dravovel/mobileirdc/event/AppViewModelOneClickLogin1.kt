@@ -1,8 +1,8 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.l
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.channel.sdk.ChannelManager
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -24,9 +24,9 @@ internal suspend fun AppViewModel.oneClickLoginTask(loginToken: String) {
     // user's data.
     AppDatabase.getInstance().clearRoomDataBase()
     ChannelManager.getInstance().reset()
-    v0.a()
-    j.a()
-    l.a()
+    SPStaticUtils.clear()
+    CacheDoubleStaticUtils.clear()
+    CacheMemoryStaticUtils.clear()
     // The token is stored before fetching user info, which needs it.
     Config.setToken(onClickData.data.token)
     val baseResult: BaseResult<UserInfoData> = HttpRequestManger.getInstance().getUserInfoData()
@@ -39,7 +39,7 @@ internal suspend fun AppViewModel.oneClickLoginTask(loginToken: String) {
         channelManager.channel = userInfoData.channel
         channelManager.notifyTokenUpdated(onClickData.data.token)
         AppDatabase.getInstance().userInfoDao().insert(userInfoData)
-        j.X("user_info_data", userInfoData)
+        CacheDoubleStaticUtils.put("user_info_data", userInfoData)
     }
     // 设置登录账号
     ChannelManager.getInstance().setUserUniqueId(onClickData.data.user_id)

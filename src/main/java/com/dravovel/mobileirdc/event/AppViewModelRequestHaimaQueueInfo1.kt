@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.EncodeUtils
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.data.common.HaiMaYunConfig
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
@@ -20,7 +20,7 @@ private suspend fun AppViewModel.fetchHaimaQueueInfo(config: CurrentConnectConfi
         put("pkgName", spreadGame.androidApkName)
         put("appChannel", "bukayun")
     }
-    val base64Payload = y.e(bizPara.toString().toByteArray(Charsets.UTF_8))
+    val base64Payload = EncodeUtils.base64Encode2String(bizPara.toString().toByteArray(Charsets.UTF_8))
     val tstamp = System.currentTimeMillis()
     // The signature covers this payload, the 1000000 value and this timestamp, so the request must
     // send exactly the same three values.

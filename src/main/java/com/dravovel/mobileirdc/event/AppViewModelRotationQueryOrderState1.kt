@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
@@ -33,6 +33,6 @@ suspend fun AppViewModel.pollOrderState(orderJson: JSONObject, queryOrderNumber:
     // Reached on both success and timeout; after a timeout isPaySuccess stays false.
     orderJson.put("isPaySuccess", isPaySuccess.element)
     orderJson.put("queryOrderNumber", queryOrderNumber.element)
-    i0.F("rotationQueryOrderState: $orderJson")
+    LogUtils.i("rotationQueryOrderState: $orderJson")
     rotationResultLiveData.value = orderJson
 }

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.LogUtils
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
@@ -15,7 +15,7 @@ private class RotationQueryOrderStateErrorHandler(
     override fun invoke(it: Throwable) {
         orderJson.put("isPaySuccess", false)
         orderJson.put("queryOrderNumber", queryOrderNumber.element)
-        i0.F("rotationQueryOrderState: $orderJson \n errorInfo: ${it.message}")
+        LogUtils.i("rotationQueryOrderState: $orderJson \n errorInfo: ${it.message}")
         viewModel.rotationResultLiveData.value = orderJson
     }
 }

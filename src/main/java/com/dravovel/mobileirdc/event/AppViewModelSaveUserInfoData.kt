@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 
 /**
@@ -8,5 +8,5 @@ import com.dravovel.mobileirdc.data.model.bean.UserInfoData
  */
 fun AppViewModel.saveUserInfoData(data: UserInfoData) {
     // Stored under a fixed key, so each save replaces the previous user info.
-    j.X("user_info_data", data)
+    CacheDoubleStaticUtils.put("user_info_data", data)
 }

@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.data.model.bean.UseCardData
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
@@ -11,6 +11,6 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
  */
 internal suspend fun autoUseCardCoroutine(data: UseCardData, model: QueueViewModel) {
     val autoUseCard = HttpRequestManger.getInstance().autoUseCard(data.id)
-    i0.F("autoUseCardResult: ${e0.u(autoUseCard)}")
+    LogUtils.i("autoUseCardResult: ${GsonUtils.toJson(autoUseCard)}")
     model.autoUseCardLiveData.value = autoUseCard
 }

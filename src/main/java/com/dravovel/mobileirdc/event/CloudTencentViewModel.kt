@@ -7,9 +7,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.app.utils.handler.ControllerHandler
@@ -126,21 +126,21 @@ class CloudTencentViewModel(
 
     private val mITcgListener = object : ITcgListener {
         override fun onDrawFirstFrame() {
-            i0.F("onDrawFirstFrame")
+            LogUtils.i("onDrawFirstFrame")
             firstFrameEvent.value = true
         }
 
         override fun onConnectionSuccess() {
-            i0.F("onConnectionSuccess")
+            LogUtils.i("onConnectionSuccess")
             connectSuccessEvent.value = true
         }
 
         override fun onConnectionTimeout() {
-            i0.F("onConnectionTimeout")
+            LogUtils.i("onConnectionTimeout")
         }
 
         override fun onConnectionFailure(code: Int, msg: String?) {
-            i0.F("onConnectionFailure $code $msg")
+            LogUtils.i("onConnectionFailure $code $msg")
             connectFailedEvent.value = true
         }
 
@@ -167,7 +167,7 @@ class CloudTencentViewModel(
         // A null configuration is dropped; only non-null values reach configurationChangedEvent.
         override fun onConfigurationChanged(p0: Configuration?) {
             p0?.let {
-                i0.F("onConfigurationChanged ${GsonUtils.toJson(it)}")
+                LogUtils.i("onConfigurationChanged ${GsonUtils.toJson(it)}")
                 configurationChangedEvent.value = p0
             }
 
@@ -176,33 +176,33 @@ class CloudTencentViewModel(
         // Connection failures from the mobile SDK are only logged; connectFailedEvent is not set
         // on this path.
         override fun onConnectionFailure(p0: Int, p1: String?) {
-            i0.F("onConnectionFailure")
+            LogUtils.i("onConnectionFailure")
         }
 
         override fun onConnectionSuccess() {
-            i0.F("onConnectionSuccess")
+            LogUtils.i("onConnectionSuccess")
             connectSuccessEvent.value = true
         }
 
         override fun onConnectionTimeout() {
-            i0.F("onConnectionTimeout")
+            LogUtils.i("onConnectionTimeout")
         }
 
         override fun onDrawFirstFrame() {
-            i0.F("onDrawFirstFrame")
+            LogUtils.i("onDrawFirstFrame")
             firstFrameEvent.value = true
         }
 
         // Unlike the PC listener, an init failure here only logs and never emits on connectConfig,
         // so observers waiting on it receive nothing.
         override fun onInitFailure(p0: Int) {
-            i0.F("onInitFailure: $p0")
+            LogUtils.i("onInitFailure: $p0")
         }
 
         // Mirrors the PC listener, but reports hindrance code 25 instead of 26 so the two SDK
         // paths can be told apart.
         override fun onInitSuccess(code: String?) {
-            i0.F("onInitSuccess: $code")
+            LogUtils.i("onInitSuccess: $code")
             if (!code.isNullOrBlank()) {
                 getCloudGameOperate(code)
             } else {
@@ -442,7 +442,7 @@ class CloudTencentViewModel(
             if (keyboard.isNotEmpty()) {
                 // The raw JSON is stored before parsing, so it is kept even if GsonUtils.fromJson
                 // throws on malformed content.
-                j.f0("keyboard_config", keyboard)
+                CacheDoubleStaticUtils.put("keyboard_config", keyboard)
                 val keyBeans: List<JVkeyBean> = GsonUtils.fromJson(
                     keyboard,
                     GsonUtils.getListType(JVkeyBean::class.java)

@@ -2,8 +2,8 @@ package com.dravovel.mobileirdc.event
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o00000O_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.saveMachineList
@@ -86,7 +86,7 @@ class HangUpViewModel : BaseViewModel() {
                 val userId = appDatabase.userDao().getUser().getUserId()
                 val httpRequestManger = HttpRequestManger.instance
                 val cloudGameReconnectState = httpRequestManger.getCloudGameReconnectState(userId).data
-                o0000O00_2.Oooo000("cloudGameReconnectState: ${o00000O_2.OooOo0(cloudGameReconnectState)}")
+                LogUtils.i("cloudGameReconnectState: ${GsonUtils.toJson(cloudGameReconnectState)}")
                 // A null state or one that is not hung up reports false rather than failing; only
                 // a hung-up session goes on to rebuild the connection.
                 if (cloudGameReconnectState != null && cloudGameReconnectState.isHangUp){

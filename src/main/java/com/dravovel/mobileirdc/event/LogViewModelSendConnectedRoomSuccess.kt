@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
@@ -16,7 +16,7 @@ suspend fun sendConnectedRoomSuccess(
         extArg["isReconnect"] = isReconnect
         extArg["currentIsCloudGame"] = currentIsCloudGame
         if (currentIsCloudGame) {
-            val selectCloudGame = j.F(
+            val selectCloudGame = CacheDoubleStaticUtils.getParcelable(
                 "SELECT_CLOUD_GAME", CacheKeys.currentCloudGameCreator, null
             )
             if (selectCloudGame != null) {

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
@@ -16,7 +16,7 @@ suspend fun sendControlFirstFrameStatus(
     ) {
         val extArg = HashMap<String, Any>()
         // Sent even when empty, so the room_hostname key is always present.
-        val reconnectRoomHostname = j.N("reconnect_hostname", "")
+        val reconnectRoomHostname = CacheDoubleStaticUtils.getString("reconnect_hostname", "")
         extArg["room_hostname"] = reconnectRoomHostname
 
         extArg["mobileirdcUUId"] = uuid

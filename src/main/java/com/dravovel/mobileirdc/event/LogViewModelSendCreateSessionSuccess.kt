@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
@@ -16,12 +16,12 @@ suspend fun sendCreateSessionSuccess(event: CreateSessionCBEvent?) {
         if (event != null) {
             extArg["isCloudPc"] = event.isCloudPc
             extArg["uuid"] = event.uuid
-            val roomHostname = j.N("reconnect_hostname", "")
+            val roomHostname = CacheDoubleStaticUtils.getString("reconnect_hostname", "")
             extArg["room_hostname"] = roomHostname
             extArg["room_url"] = event.roomUrl
             extArg["room_id"] = event.roomId
             if (!event.isCloudPc) {
-                val selectCloudGame = j.F(
+                val selectCloudGame = CacheDoubleStaticUtils.getParcelable(
                     "SELECT_CLOUD_GAME", CacheKeys.currentCloudGameCreator, null
                 )
                 if (selectCloudGame != null) {

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
@@ -17,7 +17,7 @@ suspend fun sendDataChannelOpen(
         extArg["currentIsCloudGame"] = currentIsCloudGame
         // gameId is added only for cloud games with a stored selection.
         if (currentIsCloudGame) {
-            val selectCloudGame = j.F(
+            val selectCloudGame = CacheDoubleStaticUtils.getParcelable(
                 "SELECT_CLOUD_GAME", CacheKeys.currentCloudGameCreator, null
             )
             if (selectCloudGame != null) {

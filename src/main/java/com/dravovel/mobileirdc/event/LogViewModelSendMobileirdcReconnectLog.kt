@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
 import java.util.HashMap
@@ -24,7 +24,7 @@ suspend fun sendMobileirdcReconnectLog(
     paramsMap["mobileirdcUUId"] = mobileirdcUUId
     // Falls back to an empty string when no reconnect hostname is stored, so "room_hostname" is
     // always present.
-    val roomHostName = j.N("reconnect_hostname", "")
+    val roomHostName = CacheDoubleStaticUtils.getString("reconnect_hostname", "")
     paramsMap["room_hostname"] = roomHostName
     HttpRequestManger.getInstance().sendLogInfo("mobileirdc_reconnect", code = 0, paramsMap = paramsMap)
 }

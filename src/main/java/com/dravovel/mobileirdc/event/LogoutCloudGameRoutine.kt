@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.data.common.CommonConfig
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.MobileirdcLogoutResult
@@ -17,7 +17,7 @@ internal suspend fun logoutCloudGameRoutine(
 ) {
     // Cached user info is read with a null default, so a missing entry fails here before any
     // request is sent.
-    val userInfo: UserInfoData = OooOo_2.Oooo000("user_info_data", CommonConfig.userInfoDataType(), null)
+    val userInfo: UserInfoData = CacheDoubleStaticUtils.getParcelable("user_info_data", CommonConfig.userInfoDataType(), null)
     HttpRequestManger.getInstance().getCloudGameReconnectState(userInfo.userId).data
         ?.let { cloudReconnect ->
             val machine = HttpRequestManger.getInstance().getMachineList(cloudReconnect.roomId)

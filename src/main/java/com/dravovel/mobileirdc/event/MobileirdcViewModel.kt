@@ -1,11 +1,11 @@
 package com.dravovel.mobileirdc.event
 
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.data.model.bean.BaseResultV2
@@ -81,8 +81,8 @@ class MobileirdcViewModel : BaseViewModel() {
             val reconnectStateBaseResult = httpRequestManger.getFindGameInfo(useInfo!!.userId)
             val reconnectState = reconnectStateBaseResult.data
 
-            val mobileirdcReconnectStateJson = e0.u(reconnectStateBaseResult)
-            i0.F("getCloudGameReconnectState mobileirdcReconnectStateJson: " + mobileirdcReconnectStateJson)
+            val mobileirdcReconnectStateJson = GsonUtils.toJson(reconnectStateBaseResult)
+            LogUtils.i("getCloudGameReconnectState mobileirdcReconnectStateJson: " + mobileirdcReconnectStateJson)
             sendDebugInfo(mobileirdcReconnectStateJson)
             // Only isCloudGame 1 or 2 goes on to rebuild a connection. Null data or any other
             // value posts the raw result and emits no server data.
@@ -106,7 +106,7 @@ class MobileirdcViewModel : BaseViewModel() {
             val game = gameResult.data!!
             // The flag is set before this object is passed to create and emitted, so both see it.
             serverListBean.cloudGame = true
-            j.X("SELECT_CLOUD_GAME", game)
+            CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", game)
 
             // Type 3 passes game.id with false and an empty apk name when none is set. Other types
             // pass cloudGameId with true and also set business to 1.

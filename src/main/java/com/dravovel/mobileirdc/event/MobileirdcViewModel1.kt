@@ -1,11 +1,11 @@
 package com.dravovel.mobileirdc.event
 
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.o00000O_2
-import com.blankj.utilcode.util.o0000O00_2
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.data.model.bean.MobileirdcLogoutResult
@@ -77,7 +77,7 @@ class MobileirdcViewModel1 : BaseViewModel() {
                 val data = HttpRequestManger.getInstance().getUsingMod(userId).data ?: emptyList()
                 data.filter { it.gameId == gameId }
             }.getOrElse { emptyList() }
-            o0000O00_2.Oooo000("using_mod: ${o00000O_2.OooOo0(isUsingLiveData)}")
+            LogUtils.i("using_mod: ${GsonUtils.toJson(isUsingLiveData)}")
             usingModEvent.value = isUsingLiveData.isNotEmpty()
         }
     }

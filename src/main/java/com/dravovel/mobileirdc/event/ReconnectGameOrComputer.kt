@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
@@ -9,7 +9,7 @@ suspend fun reconnectGameOrComputer() {
     val map: HashMap<String, Any?> = hashMapOf()
     // A cached cloud game under this key marks a game reconnect; no cached entry means a computer
     // reconnect.
-    val cloudGameDetail: SpareadGame? = j.F(
+    val cloudGameDetail: SpareadGame? = CacheDoubleStaticUtils.getParcelable(
         "SELECT_CLOUD_GAME",
         CacheKeys.currentCloudGameCreator, null
     )

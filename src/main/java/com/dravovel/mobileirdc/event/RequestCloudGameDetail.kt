@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
 /**
@@ -10,9 +10,9 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 suspend fun AppViewModel.requestCloudGameDetail(gameId: Int) {
     val result = HttpRequestManger.getInstance().getGameDetailByGameId(gameId)
     // Logged before the null check, so a missing game logs "null".
-    i0.F("requestCloudGameDetail ${result.data?.name}")
-    // Nothing is passed to j.X when no game comes back.
+    LogUtils.i("requestCloudGameDetail ${result.data?.name}")
+    // Nothing is passed to CacheDoubleStaticUtils.put when no game comes back.
     result.data?.let {
-        j.X("SELECT_CLOUD_GAME", it)
+        CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", it)
     }
 }

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
@@ -20,7 +20,7 @@ suspend fun sendCloudGameReconnectLog(
     map["gameId"] = gameId
     //查找云游戏
     val dataV2: SpareadGame? =
-            j.F(
+            CacheDoubleStaticUtils.getParcelable(
                     "SELECT_CLOUD_GAME",
                     CacheKeys.getCurrentCloudGameCreator(),
                     null

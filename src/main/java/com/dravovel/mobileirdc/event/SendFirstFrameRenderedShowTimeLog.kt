@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
@@ -13,7 +13,7 @@ suspend fun sendFirstFrameRenderedShowTimeLog(showTime: Long, isRetroTypeProduct
     if (isRetroTypeProduct) {
         // Only retro products read the cached cloud game; its id falls back to 0 when nothing is
         // cached.
-        val gameItem = j.F("SELECT_CLOUD_GAME", CacheKeys.currentCloudGameCreator, null)
+        val gameItem = CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", CacheKeys.currentCloudGameCreator, null)
         params["gameId"] = gameItem?.id ?: 0
     }
     val connectConfig = AppDatabase.getInstance().currentConnectConfigDao().connectConfig

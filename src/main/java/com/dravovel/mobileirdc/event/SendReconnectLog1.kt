@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
@@ -15,7 +15,7 @@ suspend fun sendReconnectLog1(connectIp: String, reconnectCount: Int, reconnectT
     map["reconnectCount"] = reconnectCount
     map["reconnectTime"] = reconnectTime
     val cloudGame: SpareadGame? =
-        j.F("SELECT_CLOUD_GAME", CacheKeys.getCurrentCloudGameCreator(), null)
+        CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", CacheKeys.getCurrentCloudGameCreator(), null)
     // irdc_type is 1 while a cloud game is selected, 0 otherwise
     if (cloudGame == null) {
         map["irdc_type"] = 0

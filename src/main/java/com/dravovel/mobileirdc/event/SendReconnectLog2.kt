@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
@@ -14,7 +14,7 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 suspend fun sendReconnectLog2(logCode: Int) {
     val map: HashMap<String, Any> = HashMap()
     val cloudGame: SpareadGame? =
-        j.F("SELECT_CLOUD_GAME", CacheKeys.getCurrentCloudGameCreator(), null)
+        CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", CacheKeys.getCurrentCloudGameCreator(), null)
     // irdc_type is 1 while a cloud game is selected, 0 otherwise
     if (cloudGame == null) {
         map["irdc_type"] = 0
@@ -24,7 +24,7 @@ suspend fun sendReconnectLog2(logCode: Int) {
         map["gameId"] = cloudGame.id
     }
     // Writes the built map to the local log before it is sent.
-    i0.l("重连成功:reconnectSuccess" + Gson().toJson(map))
+    LogUtils.d("重连成功:reconnectSuccess" + Gson().toJson(map))
 
     HttpRequestManger.getInstance().sendLogInfo("mobileirdc_websock_reconnect", logCode, map)
 }

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
@@ -19,7 +19,7 @@ suspend fun sendStartConnectWebRTC(
     // goes without one.
     if (currentIsCloudGame) {
         // the selected cloud game is read from the disk cache
-        j.F<SpareadGame?>(
+        CacheDoubleStaticUtils.getParcelable<SpareadGame?>(
             "SELECT_CLOUD_GAME", CacheKeys.getCurrentCloudGameCreator(), null
         )?.let {
             map["gameId"] = it.id

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.event
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
@@ -16,7 +16,7 @@ suspend fun sendWebrtcWsOpen(
     params["currentIsCloudGame"] = currentIsCloudGame
     // gameId is looked up only for cloud games; if no cached game is found it is left out.
     if (currentIsCloudGame) {
-        val cloudGame = j.F(
+        val cloudGame = CacheDoubleStaticUtils.getParcelable(
             "SELECT_CLOUD_GAME", CacheKeys.getCurrentCloudGameCreator(), null
         )
         if (cloudGame != null) {

@@ -1,8 +1,8 @@
 package com.dravovel.mobileirdc.event
 
+import com.blankj.utilcode.util.LogUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
-import com.blankj.utilcode.util.i0
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.dao.UserInfoDao
 import com.dravovel.mobileirdc.data.repository.TeenagersVerificationCodeRepository
@@ -74,7 +74,7 @@ class TeenagersVerificationCodeViewModel : BaseViewModel() {
                     // The SMS request runs in onStart, before the first tick, and its result is
                     // only logged. If it throws, the flow fails and no countdown value is emitted.
                     val result = teenagersVerificationCodeRepository.getSmsCode()
-                    i0.F("smsCode: $result")
+                    LogUtils.i("smsCode: $result")
                 }
                 .onCompletion {
                     // Runs on normal end, on failure and on cancellation, so the countdown state

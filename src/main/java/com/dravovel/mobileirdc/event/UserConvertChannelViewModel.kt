@@ -1,13 +1,13 @@
 package com.dravovel.mobileirdc.event
 
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.rxLifeScope
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.o00000O_2
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o000OOo_2
-import com.blankj.utilcode.util.o0O0O00_2
 import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.common.DeviceInfoHolder
@@ -65,12 +65,12 @@ class UserConvertChannelViewModel : ViewModel() {
             // Drops the trailing "&" added after the last pair; the map always holds six entries,
             // so the builder is never empty here.
             stringBuilder.deleteCharAt(stringBuilder.length - 1)
-            val decode = o0O0O00_2.OooO0O0(
+            val decode = EncodeUtils.base64Decode(
                 "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAjs9W0qLWft3ZaaD1EoO0cczcfiRo5qOpNZgy265h1Sf2/u35u3Mh/D/sNj/0mS5nvY+/PRmmhOTxrPKhUKP8l9Ym4rB78Cod0M01nv8QXRnQTeZc7F6ApmVkFOi8IjxdhiVlbjyGoVO/qWAv3QmtXMTizfoBqMI3dHFmMzfI3BIxLoUDaxRqXpcSxrJAnaG4rzmfzhqpbGJX0dliNNJg4NKvDiTMn+YTsjmHkymFDBFPTZchToLcL7k9OQSnhlfNBgR/RYmllOdQAuo039oWCQqEa6Q29erSQ06LUE71P93XWkK829p0Be/WkX+6OZSpIfOu6YoJ+RCG8Y5UcDfYywIDAQAB".toByteArray()
             )
             val rsaData =
 
-                o000OOo_2.OoooOoO(
+                EncryptUtils.encryptRSA(
                     stringBuilder.toString().toByteArray(),
                     decode,
                     1024,
@@ -78,8 +78,8 @@ class UserConvertChannelViewModel : ViewModel() {
                 )
             // "sign" is added only after the string is built, so it is sent in the request but is
             // not part of the signed text.
-            sign["sign"] = o0O0O00_2.OooO0o0(rsaData)
-            val s = o00000O_2.OooOo0(sign)
+            sign["sign"] = EncodeUtils.base64Encode2String(rsaData)
+            val s = GsonUtils.toJson(sign)
             // Any failure, network or parsing, is reported as code -1, so observers see one result
             // per call.
             val result = try {
@@ -87,7 +87,7 @@ class UserConvertChannelViewModel : ViewModel() {
             } catch (e: Throwable) {
                 -1
             }
-            o0000O00_2.Oooo000("verificationCodeResult: $result")
+            LogUtils.i("verificationCodeResult: $result")
             _verCodeResult.value = result
         }
     }
@@ -131,7 +131,7 @@ class UserConvertChannelViewModel : ViewModel() {
                 // A failed conversion is published as null instead of being thrown.
                 null
             }
-            o0000O00_2.Oooo000("userConvert: $result")
+            LogUtils.i("userConvert: $result")
             _userConvertResult.value = result
         }
     }

@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.ext
 
+import com.blankj.utilcode.util.LogUtils
 import android.bluetooth.BluetoothClass
-import com.blankj.utilcode.util.i0
 
 object BluetoothUtils {
 
@@ -116,19 +116,19 @@ object BluetoothUtils {
             when (bc.deviceClass) {
                 PERIPHERAL_KEYBOARD, PERIPHERAL_KEYBOARD_POINTING -> {
                     type = 1
-                    i0.o("外设信息", "当前蓝牙连接设备是键盘")
+                    LogUtils.e("外设信息", "当前蓝牙连接设备是键盘")
                 }
 
                 PERIPHERAL_POINTING -> {
                     type = 2
-                    i0.o("外设信息", "当前蓝牙连接设备是鼠标")
+                    LogUtils.e("外设信息", "当前蓝牙连接设备是鼠标")
                 }
 
                 else -> {
                     // Every other peripheral subclass, including 0x500 with neither keyboard nor
                     // pointing bits, is treated as type 3.
                     type = 3
-                    i0.o("外设信息", "当前蓝牙连接设备是手柄")
+                    LogUtils.e("外设信息", "当前蓝牙连接设备是手柄")
                 }
             }
         }

@@ -1,8 +1,8 @@
 package com.dravovel.mobileirdc.repository
 
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o0000O00_2
 import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
@@ -35,7 +35,7 @@ class LoginRepository(
         }
     }
     private fun clearLoginState() {
-        OooOo_2.OooO00o()
+        CacheDoubleStaticUtils.clear()
         AppDatabase.getInstance().clearAllTables()
         ChannelSdk.getInstance().clearLoginInfo()
     }
@@ -50,7 +50,7 @@ class LoginRepository(
                 is Resource.Success -> {
                     val userInfoData = userInfoResult.data!!
                     userInfoDao.insert(userInfoData)
-                    OooOo_2.OoooOOo("user_info_data",userInfoData)
+                    CacheDoubleStaticUtils.put("user_info_data",userInfoData)
                     channelSDK.setChannel(userInfoData.channel)
                     channelSDK.setToken(token)
                     if (loginData.firstLogin == 1){
@@ -72,7 +72,7 @@ class LoginRepository(
     ): Flow<Resource<LoginData>> {
         return flow {
             val loginResult = userClient.bindPhone(phone, smsCode, openId, unionid, loginType, channel,nonce)
-            o0000O00_2.Oooo000("bindPhone: ${loginResult.javaClass.simpleName} thread: ${ThreadUtils.oo000o()}")
+            LogUtils.i("bindPhone: ${loginResult.javaClass.simpleName} thread: ${ThreadUtils.isMainThread()}")
             if (loginResult is Resource.Success){
                 setLoginInfo(loginResult.data!!)
             }

@@ -52,13 +52,13 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     }
 
     override fun onReq(baseReq: BaseReq) {
-        LogUtils.Oooo000(TAG, "baseReq$baseReq")
+        LogUtils.i(TAG, "baseReq$baseReq")
     }
 
 
     override fun onResp(resp: BaseResp) {
-        LogUtils.OooOOOO(TAG, "微信登录/${resp.errStr}")
-        LogUtils.OooOOOO(TAG, "微信登录。错误码 : ${resp.errCode}")
+        LogUtils.e(TAG, "微信登录/${resp.errStr}")
+        LogUtils.e(TAG, "微信登录。错误码 : ${resp.errCode}")
         // Every response path ends in finish(); on login success it happens inside
         // postCodeAndFinish after the code is posted.
         when (resp.errCode) {
@@ -66,19 +66,19 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             BaseResp.ErrCode.ERR_AUTH_DENIED,//拒绝授权
             BaseResp.ErrCode.ERR_USER_CANCEL -> {//取消
                 if (SHARE_TYPE == resp.type) {
-                    LogUtils.OooOOOO(TAG, "分享失败")
+                    LogUtils.e(TAG, "分享失败")
                 }
                 finish()
             }
             BaseResp.ErrCode.ERR_OK -> {
                 if (SHARE_TYPE == resp.type) {
-                    LogUtils.Oooo000(TAG, "微信分享成功")
+                    LogUtils.i(TAG, "微信分享成功")
                     finish()
                 } else if (AUTH_TYPE == resp.type) {
                     // The cast relies on AUTH_TYPE responses being SendAuth.Resp; any other class
                     // throws ClassCastException.
                     val code = (resp as SendAuth.Resp).code
-                    LogUtils.OooOOOO(TAG, "code received")
+                    LogUtils.e(TAG, "code received")
                     postCodeAndFinish(code)
                 } else {
                     finish()

@@ -1,13 +1,13 @@
 package com.dravovel.mobileirdc.app.appstarttask
 
+import com.blankj.utilcode.util.CrashUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.Utils
 import android.app.Application
 import android.app.Activity
 import android.content.Context
 
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j1
-import com.blankj.utilcode.util.s0
-import com.blankj.utilcode.util.v
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Landscape_Activity
 import com.dravovel.mobileirdc.app.utils.SensitiveWordFilter
 import com.dravovel.mobileirdc.data.common.Config
@@ -41,10 +41,10 @@ class AppConfigAppStartTask(private val appContext: Context) : AppStartTask() {
         c.a.d_2.m(appContext)
         // The context is cast to Application here and below, so the task must be built with the
         // application context or this throws.
-        j1.b(appContext as Application);
+        Utils.init(appContext as Application);
 
         // 日志配置
-        val config = i0.y()
+        val config = LogUtils.getConfig()
         config.M("applog")
         config.F(false)
         config.O(false)
@@ -57,7 +57,7 @@ class AppConfigAppStartTask(private val appContext: Context) : AppStartTask() {
         config.H(Config.getLogSetting())
         config.K("applog")
         // Crash details go through the same log so they end up in the applog files.
-        v.d { logCrashInfo(it) }
+        CrashUtils.init { logCrashInfo(it) }
 
         //autosize配置
         initAutoSize()
@@ -92,13 +92,13 @@ class AppConfigAppStartTask(private val appContext: Context) : AppStartTask() {
             .addCancelAdaptOfActivity(Stub_Standard_Landscape_Activity::class.java)
     }
 
-    private fun logCrashInfo(b: v.b_2?) {
-        i0.F("crashInfo: $b")
+    private fun logCrashInfo(b: CrashUtils.CrashInfo?) {
+        LogUtils.i("crashInfo: $b")
     }
 
     private fun initSensitiveWords() {
         // Each entry in this asset file becomes one filtered word; the set drops duplicate lines.
-        val list = s0.n("game_evaluate_sensitive_words.txt")
+        val list = ResourceUtils.readAssets2List("game_evaluate_sensitive_words.txt")
         val words: HashSet<String> = HashSet(list)
         SensitiveWordFilter.initSensitiveWords(words)
     }

@@ -23,7 +23,7 @@ class BuglyAppStartTask(private val context: Context) : AppStartTask() {
 
     override fun run() {
         // 获取当前包名
-        val packageName: String = com.blankj.utilcode.util.d_2.l()
+        val packageName: String = com.blankj.utilcode.util.AppUtils.getAppPackageName()
         // The channel lets crash reports be split by distribution channel.
         val strategy = CrashReport.UserStrategy(context)
         strategy.setAppChannel(ChannelManager.getChannel())

@@ -7,16 +7,16 @@ import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.multidex.MultiDex
 import cn.jpush.android.api.JPushInterface
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ViewUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.d1
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.n1
-import com.blankj.utilcode.util.v0
 import com.google.gson.JsonArray
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
@@ -157,7 +157,7 @@ class App : BaseApp() {
                 // the details map, and 20 and 21 report 15 and 16 without it. Any other code sends
                 // no log, but the connect and disconnect states are still updated and the float
                 // view is still closed.
-                n1.e({
+                ViewUtils.runOnUiThreadDelayed({
                     // 按关闭原因上报远程日志
                     when (i) {
                         17 -> {
@@ -188,13 +188,13 @@ class App : BaseApp() {
                 // handling.
                 val topActivity = ActivityUtils.getTopActivity()
                 if (topActivity is MobileirdcActivity) {
-                    if (AppUtils.L()) {
+                    if (AppUtils.isAppForeground()) {
                         topActivity.runOnUiThread {
                             topActivity.finishMobileirdc(996)
                         }
                     }
                 } else if (topActivity is MobileirdcTencentActivity) {
-                    if (AppUtils.L()) {
+                    if (AppUtils.isAppForeground()) {
                         topActivity.runOnUiThread {
                             topActivity.exitForRetry()
                         }
@@ -275,9 +275,9 @@ class App : BaseApp() {
                 // picks report 2 and is then cleared, so the next reconnect reports 1 unless the
                 // flag is set again.
                 val isReconnect =
-                    j.F("isReconnect", CacheKeys.moseMoveSpeedIntCreator, 0)
+                    CacheDoubleStaticUtils.getParcelable("isReconnect", CacheKeys.moseMoveSpeedIntCreator, 0)
                 if (isReconnect == 2) {
-                    i0.l("重连成功:MOBILEIRDC_RECONNECT_IS_RECONNECT_CODE")
+                    LogUtils.d("重连成功:MOBILEIRDC_RECONNECT_IS_RECONNECT_CODE")
                     if (isReconnectGameOrComputer) {
                         logViewModel.reportReconnect(2)
                         isReconnectGameOrComputer = false
@@ -286,7 +286,7 @@ class App : BaseApp() {
                     }
                 }
                 //记录创建session时间
-                v0.P("mobileirdc_create_session_time", System.currentTimeMillis())
+                SPStaticUtils.put("mobileirdc_create_session_time", System.currentTimeMillis())
 
                 // No session event is posted when the top activity is not a BaseActivity.
                 topActivity?.let { activity ->
@@ -325,7 +325,7 @@ class App : BaseApp() {
             }
 
             override fun onReconnectReset() {
-                j.b0("isReconnect", 0)
+                CacheDoubleStaticUtils.put("isReconnect", 0)
             }
 
             override fun onStateChanged(state: Int) {
@@ -386,7 +386,7 @@ class App : BaseApp() {
                     if (queueRemain) 1 else 0
                 )
                 // 排队位置不回升，沿用缓存中较小的值
-                h.B<QueueInfoEvent>("queue_info", CacheKeys.queueInfoCreator)?.also {
+                CacheDiskStaticUtils.getParcelable<QueueInfoEvent>("queue_info", CacheKeys.queueInfoCreator)?.also {
                     // The queue position only ever moves down. If the cache holds 12 and the
                     // server reports 15, the event keeps 12. If the server reports 9, the event
                     // keeps 9.
@@ -396,20 +396,20 @@ class App : BaseApp() {
 
                 // The cache is rewritten on every update, so the next comparison always uses the
                 // smallest position seen so far.
-                h.V("queue_info", nowQueueInfo)
+                CacheDiskStaticUtils.put("queue_info", nowQueueInfo)
 
-                val queueInfo = h.H(
+                val queueInfo = CacheDiskStaticUtils.getSerializable(
                     "history_queue_info", null
                 ) as HistoryQueueInfo?
                 if (queueInfo == null) {
-                    h.Z(
+                    CacheDiskStaticUtils.put(
                         "history_queue_info",
                         HistoryQueueInfo(nowQueueInfo.queueNum, 1, 1, 0, nowQueueInfo.eventTime)
                     )
                 } else {
                     queueInfo.vipQueueNum = nowQueueInfo.queueNum
                     queueInfo.maxTime = nowQueueInfo.eventTime
-                    h.Z("history_queue_info", queueInfo)
+                    CacheDiskStaticUtils.put("history_queue_info", queueInfo)
                 }
 
                 appViewModel.queueInfo.postValue(nowQueueInfo)
@@ -423,7 +423,7 @@ class App : BaseApp() {
                 if (success) {
                     logViewModel.reportQueueLog(4)
                 } else {
-                    h.B<QueueInfoEvent>("queue_info", CacheKeys.queueInfoCreator)?.also {
+                    CacheDiskStaticUtils.getParcelable<QueueInfoEvent>("queue_info", CacheKeys.queueInfoCreator)?.also {
                         logViewModel.reportQueueLog(2, it)
                     }
                 }
@@ -492,7 +492,7 @@ class App : BaseApp() {
             }
             // The date part before the first space becomes a tag with its dashes removed.
             // "yyyy-MM-dd hh:mm" becomes "yyyyMMdd". A createTime with no space adds no date tag.
-            if (!d1.g(userInfoData.createTime)
+            if (!StringUtils.isEmpty(userInfoData.createTime)
                 && userInfoData.createTime.contains(" ")
             ) {
                 set.add(userInfoData.createTime.split(" ".toRegex()).toTypedArray()[0].replace(
@@ -551,7 +551,7 @@ class App : BaseApp() {
      * runs at once, then every 10 seconds.
      */
     fun tokenInvalidCheck() {
-        if (AppUtils.L() && Config.getToken().isNotEmpty()) {
+        if (AppUtils.isAppForeground() && Config.getToken().isNotEmpty()) {
             // Any earlier timer is cancelled first, so only one polling timer is ever active.
             tokenInvalidCheckClear()
             // A new Timer is created on every call because a cancelled Timer cannot be scheduled
@@ -626,7 +626,7 @@ class App : BaseApp() {
             // Channel, push, ads and analytics start only when the stored
             // privacy_authorization_state is false. A missing key counts as true, so on a fresh
             // install nothing starts until the flag is written.
-            if (!v0.k("privacy_authorization_state", true)) {
+            if (!SPStaticUtils.getBoolean("privacy_authorization_state", true)) {
                 lazyInitChannelInfo()
             }
             logViewModel.trackEvent("app_start", hashMapOf())

@@ -1,5 +1,7 @@
 package com.dravovel.mobileirdc.app.base
 
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.LogUtils
 import android.content.Intent
 import android.hardware.input.InputManager
 import android.os.Build
@@ -11,8 +13,6 @@ import android.widget.CheckBox
 import androidx.annotation.RequiresApi
 import androidx.core.app.ActivityCompat
 import androidx.databinding.ViewDataBinding
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o00O0O_2
 import com.hjq.toast.Oooo0_2
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.manage.AppManager
@@ -394,7 +394,7 @@ abstract class BaseControlActivity<VM : BaseViewModel, DB : ViewDataBinding> : B
             .registerCallback {
                 createResult { isCreated, msg, view ->
                     val haveFunIv = view?.findViewById<View>(R.id.iv_have_fun)
-                    o00O0O_2.OooO0OO(haveFunIv) {
+                    ClickUtils.applySingleDebouncing(haveFunIv) {
                         //有趣模式
                         HaveFunFullControlDialog.show(this@BaseControlActivity, { Oooo0_2.OooOoOO("当前暂时无法重启游戏") }) {
                             sendMessage(
@@ -409,7 +409,7 @@ abstract class BaseControlActivity<VM : BaseViewModel, DB : ViewDataBinding> : B
     }
 
     fun finishRemoteActivity(code: Int) {
-        o0000O00_2.Oooo000("finishRemoteActivity resultCode: $code")
+        LogUtils.i("finishRemoteActivity resultCode: $code")
         val isCloud = getDataStore().isCloud()
 
         val intent = Intent()

@@ -1,12 +1,12 @@
 package com.dravovel.mobileirdc.app.base
 
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.o00O000_2
-import com.blankj.utilcode.util.o0000O00_2
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.model.entity.TouchTrack
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
@@ -33,10 +33,10 @@ abstract class BaseControlFragment<VM : BaseViewModel, DB : ViewDataBinding> : B
     lateinit var currentConnectConfig: ConnectConfig
 
     val screenWidth: Int by lazy {
-        o00O000_2.OooO()
+        ScreenUtils.getScreenWidth()
     }
     val screenHeight: Int by lazy {
-        o00O000_2.OooO0oO()
+        ScreenUtils.getScreenHeight()
     }
 
     // 控制模式：256 或 257
@@ -340,7 +340,7 @@ abstract class BaseControlFragment<VM : BaseViewModel, DB : ViewDataBinding> : B
             || gameRect.right != right
             || gameRect.bottom != bottom
         ) {
-            o0000O00_2.Oooo000("setGameRect left: $left top: $top right: $right bottom: $bottom")
+            LogUtils.i("setGameRect left: $left top: $top right: $right bottom: $bottom")
             gameRect.update(
                 left,
                 top,

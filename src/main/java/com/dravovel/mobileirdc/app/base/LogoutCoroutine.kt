@@ -1,8 +1,8 @@
 package com.dravovel.mobileirdc.app.base
 
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.l
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.channel.sdk.ChannelManager
 
 /**
@@ -10,9 +10,9 @@ import com.dravovel.channel.sdk.ChannelManager
  * resetting the channel and push state.
  */
 fun LogoutCoroutine() {
-    v0.a()
-    j.a()
-    l.a()
+    SPStaticUtils.clear()
+    CacheDoubleStaticUtils.clear()
+    CacheMemoryStaticUtils.clear()
 
     AppDatabase.instance.clearRoomDataBase()
     ChannelManager.getInstance().reset();

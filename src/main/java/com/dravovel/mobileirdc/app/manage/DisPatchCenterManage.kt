@@ -82,7 +82,7 @@ class DisPatchCenterManage(val builder: Builder) {
     }
 
     private fun closeWebSocket(i: Int, reason: String) {
-        LogUtils.OooOOOO("$tag closeWebSocket: $i $reason")
+        LogUtils.e("$tag closeWebSocket: $i $reason")
         webSocket?.disconnect(i, reason)
     }
 
@@ -90,7 +90,7 @@ class DisPatchCenterManage(val builder: Builder) {
         val buildData = getCurrentQueue()?.getDispatchData()
         if (buildData != null) {
             val dispatchAddress = buildData.dispatchAddress
-            LogUtils.OooOO0o("$tag connect createSocket: $dispatchAddress")
+            LogUtils.d("$tag connect createSocket: $dispatchAddress")
             val connectTimeout = 5000
             val mixedFactory = WebSocketFactory()
             val websocket =
@@ -99,7 +99,7 @@ class DisPatchCenterManage(val builder: Builder) {
             websocket.OooOOOo()
             webSocket = websocket
         } else {
-            LogUtils.OooOO0o("can't get dispatchData")
+            LogUtils.d("can't get dispatchData")
             listener?.onError(1)
         }
     }
@@ -120,7 +120,7 @@ class DisPatchCenterManage(val builder: Builder) {
     }
 
     fun onMobileIrdcLogout() {
-        LogUtils.Oooo000("$tag mobileirdcLogout")
+        LogUtils.i("$tag mobileirdcLogout")
         sendLogoutMessage(
             "goodbye_close_ws"
         )
@@ -128,13 +128,13 @@ class DisPatchCenterManage(val builder: Builder) {
 
     fun release() {
         queued = false
-        LogUtils.Oooo000("$tag release")
+        LogUtils.i("$tag release")
         webSocket?.removeListener(webSocketListener)
         webSocket = null
         listener = null
         val shutdown = scheduler?.isShutdown
         val terminated = scheduler?.isTerminated
-        LogUtils.Oooo000("$tag shutdown: $shutdown terminated: $terminated")
+        LogUtils.i("$tag shutdown: $shutdown terminated: $terminated")
         scheduler?.shutdown()
         randomQueueCount = 0
     }
@@ -146,18 +146,18 @@ class DisPatchCenterManage(val builder: Builder) {
     fun sendMessage(string: String) {
         val currentState = webSocket?.state
         if (currentState == WebSocketState.OPEN) {
-            LogUtils.Oooo000("$tag sendMessage: $string")
+            LogUtils.i("$tag sendMessage: $string")
             if (string.length > 0) {
                 webSocket?.sendText(string)
             }
         } else {
-            LogUtils.Oooo000("$tag socketState error: $string")
+            LogUtils.i("$tag socketState error: $string")
         }
     }
 
     fun addRandomQueueCount(count: Int) {
         randomQueueCount += count
-        LogUtils.Oooo000("randomQueueCount: $count allRandomQueueCount: $randomQueueCount")
+        LogUtils.i("randomQueueCount: $count allRandomQueueCount: $randomQueueCount")
     }
 
     fun sendNiceDispatchServer(niceDispatchServerJsonObject: String) {
@@ -193,10 +193,10 @@ class DisPatchCenterManage(val builder: Builder) {
 
     private val webSocketListener = object : WebSocketAdapter() {
         override fun onConnectError(websocket: WebSocket?, cause: WebSocketException?) {
-            LogUtils.OooOOOO("$tag onConnectError: ${cause?.message}")
+            LogUtils.e("$tag onConnectError: ${cause?.message}")
             if (reconnectCount < reconnectLimit) {
                 Thread.sleep(2000)
-                LogUtils.Oooo000("start reconnect")
+                LogUtils.i("start reconnect")
                 reconnectCount++
                 connect()
             } else {
@@ -214,7 +214,7 @@ class DisPatchCenterManage(val builder: Builder) {
             val reason = serverCloseFrame?.closeReason ?: ""
             val msg =
                 "$tag onDisconnected closedByServer: $closedByServer closeCode: $httpCode closeReason: $reason"
-            LogUtils.OooOOOO(msg)
+            LogUtils.e(msg)
             if (!closedByServer) {
                 handleCloseCode(httpCode, reason)
             } else {
@@ -228,24 +228,24 @@ class DisPatchCenterManage(val builder: Builder) {
             websocket: WebSocket?,
             headers: MutableMap<String, MutableList<String>>?
         ) {
-            LogUtils.OooOO0o("$tag onConnected")
+            LogUtils.d("$tag onConnected")
             //  建立链接后 发送入队信息
             sendJoinRequest()
         }
 
         override fun onTextMessage(websocket: WebSocket?, text: String?) {
-            LogUtils.Oooo000("$tag onTextMessage: $text")
+            LogUtils.i("$tag onTextMessage: $text")
             try {
                 val json = JSONObject(text ?: "")
                 dispatchCommand(json)
             } catch (e: Throwable) {
                 e.printStackTrace()
-                LogUtils.Oooo000("$tag onTextMessage error: ${e.message}")
+                LogUtils.i("$tag onTextMessage error: ${e.message}")
             }
         }
 
         override fun onStateChanged(websocket: WebSocket?, newState: WebSocketState?) {
-            LogUtils.Ooooo0o("$tag onStateChanged: $newState")
+            LogUtils.w("$tag onStateChanged: $newState")
         }
     }
 
@@ -332,7 +332,7 @@ class DisPatchCenterManage(val builder: Builder) {
                     )
                 )
             } else {
-                LogUtils.OooOOOO("$tag checkDCList serverRoomConfig null")
+                LogUtils.e("$tag checkDCList serverRoomConfig null")
             }
         } else if (queue != null && platformType == 1) {
             //  云游戏
@@ -416,7 +416,7 @@ class DisPatchCenterManage(val builder: Builder) {
             isFirstQueue = !dbQueue.isInQueue()
             //  第一次入队 记录时间戳
             if (!dbQueue.isInQueue()) {
-                LogUtils.Oooo000("$tag onQueue isFirstQueue: $isFirstQueue")
+                LogUtils.i("$tag onQueue isFirstQueue: $isFirstQueue")
                 dbQueue.setInQueue(true)
                 dbQueue.setQueueTime(System.currentTimeMillis() / 1000)
                 getQueueDao().update(dbQueue)

@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.app.manage
 
-import com.blankj.utilcode.util.d1
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import com.neovisionaries.ws.client.WebSocket
 import com.dravovel.mobileirdc.app.manage.WebSocketAdapter
 import com.neovisionaries.ws.client.WebSocketException
@@ -39,9 +39,9 @@ class MobileirdcWebSocketPingUtil {
     fun webSocketPingTest(ip:String, listener: onQueueWebSocketPingListener) {
         try {
             // A blank ip starts nothing and leaves the listener unset.
-            if (d1.g(ip)) return
+            if (StringUtils.isEmpty(ip)) return
             var tempIp = "$ip:$port"
-            i0.F("webSocketPingTest tempIp = ws://$tempIp/ping")
+            LogUtils.i("webSocketPingTest tempIp = ws://$tempIp/ping")
             this.listener = listener
             webSocket = WebSocketFactory()
                 .createSocket(
@@ -65,13 +65,13 @@ class MobileirdcWebSocketPingUtil {
 
         override fun onError(websocket: WebSocket?, cause: WebSocketException?) {
             cause?.printStackTrace()
-            i0.F("WebSocketUtil onError: ")
+            LogUtils.i("WebSocketUtil onError: ")
             webrtcAddressPingTimeList.add(-1f)
             websocket?.let { pingFinishCloseSocket(it) }
         }
 
         override fun onStateChanged(websocket: WebSocket?, state: WebSocketState?) {
-            i0.F("WebSocket onStateChanged: " + state?.name)
+            LogUtils.i("WebSocket onStateChanged: " + state?.name)
         }
 
         // The first ping goes out only once connected; each reply or error then triggers the next.
@@ -81,12 +81,12 @@ class MobileirdcWebSocketPingUtil {
         override fun onDisconnected(websocket: WebSocket?, serverCloseFrame: WebSocketFrame?, clientCloseFrame: WebSocketFrame?, closedByServer: Boolean) {
             var closeCode = clientCloseFrame?.u() ?: -1
             var closeReason = clientCloseFrame?.v() ?: ""
-            i0.F("WebSocketUtil closeCode: $closeCode closeReason: $closeReason ")
+            LogUtils.i("WebSocketUtil closeCode: $closeCode closeReason: $closeReason ")
         }
 
         override fun onTextMessage(websocket: WebSocket?, text: String?) {
-            i0.F("WebSocketUtil onTextMessage: $text")
-            if (!d1.g(text)) {
+            LogUtils.i("WebSocketUtil onTextMessage: $text")
+            if (!StringUtils.isEmpty(text)) {
                 var jsonObject = JSONObject(text)
                 val body = JSONObject(jsonObject.optString("body"))
                 val timeLong = body.optLong("time")
@@ -99,7 +99,7 @@ class MobileirdcWebSocketPingUtil {
         }
 
         override fun onConnectError(websocket: WebSocket?, e: WebSocketException?) {
-            i0.F("WebSocketUtil onConnectError")
+            LogUtils.i("WebSocketUtil onConnectError")
         }
     }
 

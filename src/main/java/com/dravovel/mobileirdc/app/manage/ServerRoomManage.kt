@@ -1,8 +1,8 @@
 package com.dravovel.mobileirdc.app.manage
 
-import com.blankj.utilcode.util.OooOo_2
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.o0000O00_2
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.DeviceUtils
 import com.dravovel.mobileirdc.data.model.bean.db.KaoPuCloudExtra
@@ -82,7 +82,7 @@ class ServerRoomManage(val builder: Builder) {
         override fun onConnected(websocket: WebSocket?, headers: Map<String, List<String>>?) {
             reconnectCount = 0
             this@ServerRoomManage.listener?.onConnected()
-            o0000O00_2.Oooo000("$tag onConnected")
+            LogUtils.i("$tag onConnected")
             //发送登录消息
             sendLogin()
         }
@@ -95,7 +95,7 @@ class ServerRoomManage(val builder: Builder) {
         ) {
             val errorCode = clientCloseFrame?.closeCode ?: -1
             val errorMessage = clientCloseFrame?.closeReason ?: ""
-            o0000O00_2.Oooo000("$tag onDisconnected closedByServer: $closedByServer closeCode: $errorCode closeReason: $errorMessage")
+            LogUtils.i("$tag onDisconnected closedByServer: $closedByServer closeCode: $errorCode closeReason: $errorMessage")
             shutdownHeartbeat()
             if (this@ServerRoomManage.listener?.isLongRetry() == true) {
                 tryReconnect()
@@ -113,7 +113,7 @@ class ServerRoomManage(val builder: Builder) {
          * 错误，连接失败
          */
         override fun onConnectError(websocket: WebSocket?, exception: WebSocketException?) {
-            o0000O00_2.OooOOOO("$tag onConnectError: ${exception?.message}")
+            LogUtils.e("$tag onConnectError: ${exception?.message}")
             val longRetry = this@ServerRoomManage.listener?.isLongRetry() == true
             val retryIntervalTime =
                 if (longRetry) RETRY_INTERVAL_LONG else RETRY_INTERVAL_SHORT
@@ -123,29 +123,29 @@ class ServerRoomManage(val builder: Builder) {
                 //休眠一段时间开始重新连接
                 Thread.sleep(retryIntervalTime)
                 reconnectCount++
-                o0000O00_2.Oooo000("start reconnect reconnectCount: $reconnectCount")
+                LogUtils.i("start reconnect reconnectCount: $reconnectCount")
                 connect()
             } else {
-                o0000O00_2.Oooo000("reconnect failed")
+                LogUtils.i("reconnect failed")
                 reconnectCount = 0
                 this@ServerRoomManage.listener?.onError(7)
             }
         }
 
         override fun onStateChanged(websocket: WebSocket?, state: WebSocketState?) {
-            o0000O00_2.Oooo000("$tag onStateChanged: $state")
+            LogUtils.i("$tag onStateChanged: $state")
         }
 
         /**
          * webSocket监听
          */
         override fun onTextMessage(websocket: WebSocket?, text: String?) {
-            o0000O00_2.Oooo000("$tag onTextMessage: $text")
+            LogUtils.i("$tag onTextMessage: $text")
             //处理接收信令
             runCatching {
                 dispatchCommand(JSONObject(text ?: ""))
             }.onFailure {
-                o0000O00_2.Oooo000("$tag onTextMessage onFailure: ${it.message}")
+                LogUtils.i("$tag onTextMessage onFailure: ${it.message}")
             }
         }
     }
@@ -154,7 +154,7 @@ class ServerRoomManage(val builder: Builder) {
 
     fun connect() {
         val socketAddress = getCurrentSession()?.address ?: ""
-        o0000O00_2.OooOOOO("$tag createSocket address: $socketAddress")
+        LogUtils.e("$tag createSocket address: $socketAddress")
         webSocket = WebSocketFactory().createSocket("ws://$socketAddress/ws", 5000)
             .also {
                 it.addListener(webSocketListener)
@@ -176,12 +176,12 @@ class ServerRoomManage(val builder: Builder) {
     }
 
     private fun closeWebSocket(code: Int, message: String) {
-        o0000O00_2.OooOOOO("$tag closeWebSocket: $code $message")
+        LogUtils.e("$tag closeWebSocket: $code $message")
         val socketState = webSocket?.state
         if (socketState == WebSocketState.OPEN) {
             webSocket?.disconnect(code, message)
         } else {
-            o0000O00_2.Oooo000("$tag closeWebSocket failed, webSocketState: $socketState")
+            LogUtils.i("$tag closeWebSocket failed, webSocketState: $socketState")
         }
     }
 
@@ -419,7 +419,7 @@ class ServerRoomManage(val builder: Builder) {
         if (code == 0) {
             val sessionStr = body.getString("session_str")
             //保存id
-            OooOo_2.OooooOo("connect_id", sessionStr)
+            CacheDoubleStaticUtils.put("connect_id", sessionStr)
         }
     }
 
@@ -466,7 +466,7 @@ class ServerRoomManage(val builder: Builder) {
         val clusterId = runCatching {
             body.getInt("cluster_id")
         }.getOrDefault(0)
-        OooOo_2.Oooooo0(
+        CacheDoubleStaticUtils.put(
             "cluster_id_str",
             clusterId.toString(),
             18000
@@ -577,7 +577,7 @@ class ServerRoomManage(val builder: Builder) {
             if (reconnectingCharacter.compareAndSet(false, true)) {
                 dispatchByPlatform()
             } else {
-                o0000O00_2.Oooo000("$tag reconnect success")
+                LogUtils.i("$tag reconnect success")
             }
             // 开始心跳
             startHeartbeat()
@@ -641,12 +641,12 @@ class ServerRoomManage(val builder: Builder) {
      */
     private fun tryReconnect() {
         val reconnecting = reconnectingCharacter.get()
-        o0000O00_2.Oooo000("$tag tryReconnect: $reconnectCount reconnectState: $reconnecting")
+        LogUtils.i("$tag tryReconnect: $reconnectCount reconnectState: $reconnecting")
         //标记是否正在重连
         // 开始重连
         if (reconnecting) {
             //按照5秒间隔重新连接
-            if (ThreadUtils.oo000o()) {
+            if (ThreadUtils.isMainThread()) {
                 startReconnectTimer(5)
             } else {
                 Thread.sleep(RETRY_INTERVAL_LONG)
@@ -664,7 +664,7 @@ class ServerRoomManage(val builder: Builder) {
         if (retryCount <= 3) {
             val retryTime = 3000L
             //3秒重试一次
-            if (ThreadUtils.oo000o()) {
+            if (ThreadUtils.isMainThread()) {
                 //开启倒计时
                 thread {
                     Thread.sleep(retryTime)
@@ -718,7 +718,7 @@ class ServerRoomManage(val builder: Builder) {
         createDesktopTimer = Timer()
         createDesktopTimeoutTask = object : TimerTask() {
             override fun run() {
-                o0000O00_2.Oooo000("$tag CREATE_DESKTOP_TIMEOUT")
+                LogUtils.i("$tag CREATE_DESKTOP_TIMEOUT")
                 closeWithReason("create_desktop_timeout")
             }
         }
@@ -738,12 +738,12 @@ class ServerRoomManage(val builder: Builder) {
     fun sendMessage(message: String) {
         val socketState = webSocket?.state
         if (socketState == WebSocketState.OPEN) {
-            o0000O00_2.Oooo000("$tag sendMessage: $message")
+            LogUtils.i("$tag sendMessage: $message")
             if (message.isNotEmpty()) {
                 webSocket?.sendText(message)
             }
         } else {
-            o0000O00_2.Oooo000("$tag socketState error: $message")
+            LogUtils.i("$tag socketState error: $message")
         }
     }
 

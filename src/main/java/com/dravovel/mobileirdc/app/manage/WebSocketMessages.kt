@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.app.manage
 
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.EncodeUtils
-import com.blankj.utilcode.util.j
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.common.ChannelManager
 import com.dravovel.mobileirdc.data.common.Config
@@ -193,7 +193,7 @@ object WebSocketMessages {
             put(cmd, login)
             // If no user info is cached, user_id is sent as an empty string rather than omitted.
             // The token is still read from Config, so the login message is always built.
-            val userInfoData: UserInfoData? = j.D("user_info_data", CacheKeys.getUserInfoCreator())
+            val userInfoData: UserInfoData? = CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.getUserInfoCreator())
             val userId = userInfoData?.userId?:""
             val body = JSONObject().apply {
                 put(token, Config.getToken())

@@ -13,11 +13,11 @@ import android.os.IBinder
 import android.os.Message
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.Observer
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -84,7 +84,7 @@ class CloudPcForegroundService : Service() {
     }
 
     override fun onDestroy() {
-        i0.F("CloudPcForegroundService onDestroy")
+        LogUtils.i("CloudPcForegroundService onDestroy")
         serviceIsLive = false
         stopForeground(true)
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -101,7 +101,7 @@ class CloudPcForegroundService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Resume the elapsed wait from the cached queue info when present, otherwise from now.
-        startTime = h.D<QueueInfoEvent>(
+        startTime = CacheDiskStaticUtils.getParcelable<QueueInfoEvent>(
             "queue_info",
             CacheKeys.getQueueInfoCreator(),
             null
@@ -194,7 +194,7 @@ class CloudPcForegroundService : Service() {
     }
 
     private fun getQueueNumber(): Int {
-        return j.N("queue_count", "0").toInt()
+        return CacheDoubleStaticUtils.getString("queue_count", "0").toInt()
     }
 
     private fun updateNotification() {

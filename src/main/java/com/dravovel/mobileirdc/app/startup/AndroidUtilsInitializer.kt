@@ -12,7 +12,7 @@ import com.dravovel.mobileirdc.data.common.Config
 
 class AndroidUtilsInitializer : Initializer<Unit> {
     private fun logCrashInfo(crashInfo: CrashUtils.CrashInfo) {
-        LogUtils.Oooo000("crashInfo: $crashInfo")
+        LogUtils.i("crashInfo: $crashInfo")
     }
 
     /**

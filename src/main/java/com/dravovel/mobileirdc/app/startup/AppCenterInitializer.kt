@@ -39,7 +39,7 @@ class AppCenterInitializer : Initializer<Unit> {
     }
 
     private fun cleanZipLogs() {
-        FileUtils.OooOo0O(Config.APP_LOG_PATH) { it.isZipFile() }
+        FileUtils.listFilesInDirWithFilter(Config.APP_LOG_PATH) { it.isZipFile() }
     }
 
     /**
@@ -60,7 +60,7 @@ class AppCenterInitializer : Initializer<Unit> {
 
             val zipLogPath = Config.APP_LOG_PATH + "/" + attachLogZipName
             ZipUtils.zipFiles(logFiles, File(zipLogPath))
-            FileIOUtils.OooO0oO(zipLogPath)
+            FileIOUtils.readFile2BytesByStream(zipLogPath)
         }.getOrNull() ?: ByteArray(0)
     }
 

@@ -12,9 +12,9 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.o000000O_2
-import com.blankj.utilcode.util.o000O00O_2
 import com.hjq.toast.Oooo0_2
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
@@ -106,8 +106,8 @@ class AppDownloadManage {
     fun startDownload(url: String, gameId: Int) {
         // The file name comes from the URL path only, so two URLs with the same last path segment
         // share one file path.
-        val fileName = o000000O_2.OoooO00(Uri.parse(url).path)
-        val filePath = o000O00O_2.Oooo0OO() + "/download/" + fileName
+        val fileName = FileUtils.getFileName(Uri.parse(url).path)
+        val filePath = PathUtils.getExternalAppFilesPath() + "/download/" + fileName
 
         //创建通知监听器
         val downloadListener = DownloadNotificationListener(

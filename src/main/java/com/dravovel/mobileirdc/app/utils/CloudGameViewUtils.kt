@@ -1,11 +1,11 @@
 package com.dravovel.mobileirdc.app.utils
 
+import com.blankj.utilcode.util.StringUtils
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.d1
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
@@ -40,7 +40,7 @@ object CloudGameViewUtils {
         }
         if (gameBookingStatusBean != null) {
             // When online time is present, shows "time/已预约count". Otherwise shows the placeholder.
-            if (!d1.g(gameBookingStatusBean.on_line_time))
+            if (!StringUtils.isEmpty(gameBookingStatusBean.on_line_time))
                 number.text = gameBookingStatusBean.on_line_time + "/已预约" + gameBookingStatusBean.virtual_num
             else
                 number.text = "敬请期待"

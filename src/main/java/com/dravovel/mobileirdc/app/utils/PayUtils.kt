@@ -1,6 +1,7 @@
 package com.dravovel.mobileirdc.app.utils
 
-import com.blankj.utilcode.util.l
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
+
 
 object PayUtils {
     /**
@@ -8,21 +9,21 @@ object PayUtils {
      */
     fun clear() {
         // Removes the stored value, so getPayType afterwards falls back to weixinPay.
-        l.n("paystate")
+        CacheMemoryStaticUtils.remove("paystate")
     }
 
     /**
      * 设置支付状态为：微信支付
      */
     fun setWeiXinPay() {
-        l.j("paystate", PayUtils.weixinPay)
+        CacheMemoryStaticUtils.put("paystate", PayUtils.weixinPay)
     }
 
     /**
      * 设置支付状态为 支付宝支付
      */
     fun setAliPay() {
-        l.j("paystate", PayUtils.alipay)
+        CacheMemoryStaticUtils.put("paystate", PayUtils.alipay)
     }
 
     /**
@@ -30,7 +31,7 @@ object PayUtils {
      */
     fun getPayType(): Int {
         // Default 2 means an unset state reads as WeChat pay, never as "none".
-        return l.e("paystate", PayUtils.weixinPay)
+        return CacheMemoryStaticUtils.get("paystate", PayUtils.weixinPay)
     }
 
     val alipay: Int = 1

@@ -1,11 +1,11 @@
 package com.dravovel.mobileirdc.app.utils
 
+import com.blankj.utilcode.util.LogUtils
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.widget.EditText
 import androidx.core.app.NotificationManagerCompat
-import com.blankj.utilcode.util.i0
 import com.umeng.socialize.utils.ContextUtil
 
 class SystemUtils {
@@ -21,10 +21,10 @@ class SystemUtils {
         fun checkPushStatus(context: Context, pushOpenListener: PushOpenListener) {
             val notificationManagerCompat = NotificationManagerCompat.from(context)
             if (notificationManagerCompat.areNotificationsEnabled()) {
-                i0.l("通知权限已经被打开\n手机型号:"+ Build.MODEL +"\nSDK版本:"+ Build.VERSION.SDK_INT+"\n系统版本:"+ Build.VERSION.RELEASE+"\n软件包名:"+ContextUtil.getPackageName());
+                LogUtils.d("通知权限已经被打开\n手机型号:"+ Build.MODEL +"\nSDK版本:"+ Build.VERSION.SDK_INT+"\n系统版本:"+ Build.VERSION.RELEASE+"\n软件包名:"+ContextUtil.getPackageName());
             } else {
                 pushOpenListener.pushOpen()
-                i0.l("通知权限没有被开启，点击去开启")
+                LogUtils.d("通知权限没有被开启，点击去开启")
             }
         }
 

@@ -1,8 +1,8 @@
 package com.dravovel.mobileirdc.app.utils
 
+import com.blankj.utilcode.util.RomUtils
 import android.view.View
 import android.view.Window
-import com.blankj.utilcode.util.t0
 
 object WindowUtils {
     /**
@@ -10,7 +10,7 @@ object WindowUtils {
      * hidden, and a swipe shows them only briefly.
      */
     fun setFullScreen(window: Window) {
-        if (t0.n()) {
+        if (RomUtils.isHuawei()) {
             window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LOW_PROFILE
                     or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION

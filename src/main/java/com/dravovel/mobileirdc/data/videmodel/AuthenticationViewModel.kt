@@ -1,9 +1,9 @@
 package com.dravovel.mobileirdc.data.videmodel
 
+import com.blankj.utilcode.util.LogUtils
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
-import com.blankj.utilcode.util.i0
 import com.dravovel.mobileirdc.app.utils.authentication.FaceSignUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.ext.EventBusManager
@@ -45,7 +45,7 @@ class AuthenticationViewModel : BaseViewModel() {
                 val objects = HttpRequestManger.getInstance()
                     .requestAuthIdCard(requestKind, name, idCard)
 
-                i0.l(">>>>>>>" + objects)
+                LogUtils.d(">>>>>>>" + objects)
                 when (objects.code) {
                     0 -> {
                         authenticationLiveData.value = 0

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.data.videmodel
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
@@ -24,7 +24,7 @@ class CloudGameReconnect(
         val serverListBean = machineData.roomList.first()
         val gameDetail: SpareadGame? =
             httpRequestManger.getGameDetailByGameId(gameId).data
-        j.X("SELECT_CLOUD_GAME", gameDetail)
+        CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", gameDetail)
 
         // Platform type 3 is saved with isCloudGame false and its Android package name, where a
         // null apk name becomes an empty string.

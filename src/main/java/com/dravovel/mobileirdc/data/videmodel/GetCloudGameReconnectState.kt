@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.data.videmodel
 
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
@@ -20,7 +20,7 @@ class GetCloudGameReconnectState(
         val httpRequestManger = HttpRequestManger.getInstance()
         //查询是否有云游戏重连数据
         val state = httpRequestManger.getFindGameInfo(userId).data
-        i0.F("getCloudGameReconnectState: $state")
+        LogUtils.i("getCloudGameReconnectState: $state")
 
         // Only isCloudGame 1 or 2 is handled; a null state fails both checks.
         if (state?.isCloudGame == 1 || state?.isCloudGame == 2) {

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.data.videmodel
 
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import org.json.JSONObject
 
@@ -9,6 +9,6 @@ class GetCloudPcPayConfig {
         val json = HttpRequestManger.getInstance().getCloudPcPayConfig()
         // A malformed body or a missing or non-integer close_weixin_pay throws out of invoke.
         val jsonObject = JSONObject(json)
-        v0.L("close_weixin_pay", jsonObject.getInt("close_weixin_pay"))
+        SPStaticUtils.put("close_weixin_pay", jsonObject.getInt("close_weixin_pay"))
     }
 }

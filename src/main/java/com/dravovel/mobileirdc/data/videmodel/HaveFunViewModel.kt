@@ -1,9 +1,9 @@
 package com.dravovel.mobileirdc.data.videmodel
 
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.o00000O_2
-import com.blankj.utilcode.util.o0000O00_2
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.data.model.bean.ArchiveModBean
@@ -52,17 +52,17 @@ class HaveFunViewModel : BaseViewModel() {
             val rst: BaseResult<String>
             when (itemType) {
                 ArchiveListItem.ARCHIVE_OFFICIAL_MOD -> {
-                    o0000O00_2.Oooo000("upload archive package archive_type: 1 ------ archive official id: $archiveOfficialId")
+                    LogUtils.i("upload archive package archive_type: 1 ------ archive official id: $archiveOfficialId")
                     rst = HttpRequestManger.getInstance().uploadArchivePackage(1, archiveOfficialId = archiveOfficialId)
                 }
 
                 ArchiveListItem.ARCHIVE_PRIVATE_MOD -> {
-                    o0000O00_2.Oooo000("upload archive package archive_type: 2 ------ archive private id: $archivePrivateId")
+                    LogUtils.i("upload archive package archive_type: 2 ------ archive private id: $archivePrivateId")
                     rst = HttpRequestManger.getInstance().uploadArchivePackage(2, archivePrivateId)
                 }
 
                 ArchiveListItem.ARCHIVE_PRIVATE -> {
-                    o0000O00_2.Oooo000("upload archive package archive_type: 2 ------ archive private id: $archivePrivateId")
+                    LogUtils.i("upload archive package archive_type: 2 ------ archive private id: $archivePrivateId")
                     rst = HttpRequestManger.getInstance().uploadArchivePackage(2, archivePrivateId)
                 }
 
@@ -81,7 +81,7 @@ class HaveFunViewModel : BaseViewModel() {
             // A failed config request posts null to observers instead of dropping the update, so
             // the UI always gets some result for this call.
             val cheaterGameConfig = runCatching { HttpRequestManger.getInstance().getCheaterGameConfig(gameId).data }.getOrNull()
-            o0000O00_2.Oooo000("cheaterGameConfig: $cheaterGameConfig gameId: $gameId")
+            LogUtils.i("cheaterGameConfig: $cheaterGameConfig gameId: $gameId")
             cheaterConfigEvent.postValue(cheaterGameConfig)
 
             // On any request failure an empty list is posted, so observers always hear back after
@@ -106,7 +106,7 @@ class HaveFunViewModel : BaseViewModel() {
             // gets a value.
             val userCheaterGameStatus = runCatching { HttpRequestManger.getInstance().getUserCheaterGame(gameId).data }.getOrDefault(
                 UserCheaterGameStatus(false, 0))
-            o0000O00_2.Oooo000("userCheaterGameState: $userCheaterGameStatus")
+            LogUtils.i("userCheaterGameState: $userCheaterGameStatus")
             // setValue is valid here because this launch stays on the main dispatcher. The launch
             // blocks that post from IO use postValue instead.
             userCheaterGameEvent.setValue(userCheaterGameStatus)
@@ -144,9 +144,9 @@ class HaveFunViewModel : BaseViewModel() {
                 // Only mods for this gameId count as already in use. A failed lookup yields an
                 // empty list, so the useMod request is then always tried.
                 val uploadedMods = runCatching { HttpRequestManger.getInstance().getUsingMod(userId).data.filter { it.gameId == gameId } }.getOrDefault(arrayListOf())
-                o0000O00_2.Oooo000("using_mod: ${o00000O_2.OooOo0(uploadedMods)}")
+                LogUtils.i("using_mod: ${GsonUtils.toJson(uploadedMods)}")
                 val modAlreadyUse = uploadedMods.any { it.id == archiveModBean.id }
-                o0000O00_2.Oooo000("mod_already_use state: $modAlreadyUse")
+                LogUtils.i("mod_already_use state: $modAlreadyUse")
                 // A mod that is already applied reports USE_MOD and skips a second useMod request
                 // and a restart.
                 if (modAlreadyUse) {
@@ -157,7 +157,7 @@ class HaveFunViewModel : BaseViewModel() {
                 // logged and is not checked.
                 val useModResult = kotlin.runCatching { HttpRequestManger.getInstance().useMod(gameId, id.toString()) }
                 if (useModResult.isSuccess) {
-                    o0000O00_2.Oooo000("result: ${useModResult.getOrNull()}")
+                    LogUtils.i("result: ${useModResult.getOrNull()}")
                     useModStatusEvent.setValue(UseArchiveModStatus.RESTART_GAME)
                 }
                 if (useModResult.isFailure) {

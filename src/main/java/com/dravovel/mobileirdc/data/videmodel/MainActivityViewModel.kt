@@ -1,11 +1,11 @@
 package com.dravovel.mobileirdc.data.videmodel
 
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.StringUtils
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
-import com.blankj.utilcode.util.d1
-import com.blankj.utilcode.util.v0
 import com.dravovel.mobileirdc.app.utils.TimeUtils as UtilCodeTimeUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
@@ -422,7 +422,7 @@ class MainActivityViewModel : BaseViewModel() {
                     mainDialogActionLiveData.value = "firstRecharge"
                 } else if (orderFirstTypeBeanLiveData.value?.data?.status!! > 0) {
                     //本地保存为充值过
-                    v0.L("is_first_install_app", 2)
+                    SPStaticUtils.put("is_first_install_app", 2)
                 }
             }
             // intervalDay is the day count from the free-time end date to now, as returned by
@@ -463,10 +463,10 @@ class MainActivityViewModel : BaseViewModel() {
                     }
                 }
             }
-            // The auth dialog is requested only when it is not already showing and d1.g holds for
+            // The auth dialog is requested only when it is not already showing and StringUtils.isEmpty holds for
             // the idCardClient value.
             if (!AuthenticationDialog.isShowing() &&
-                d1.g(it.idCardClient)
+                StringUtils.isEmpty(it.idCardClient)
             ) {
                 mainDialogActionLiveData.value = "auth"
             }

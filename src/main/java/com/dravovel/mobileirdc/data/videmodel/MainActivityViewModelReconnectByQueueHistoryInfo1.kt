@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.data.videmodel
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.DispatchList
 import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
@@ -42,7 +42,7 @@ suspend fun mainActivityviewmodelreconnectbyqueuehistoryinfo1(
         // A null game posts null first, then the server list below, so observers see both values
         // in that order.
         if (cloudGame != null) {
-            j.X("SELECT_CLOUD_GAME", cloudGame)
+            CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", cloudGame)
             // Platform type 3 is stored as a phone game with its package name; every other type
             // goes through the path with the optional Tencent id.
             if (cloudGame.gamePlatformType == 3) {
@@ -91,7 +91,7 @@ suspend fun mainActivityviewmodelreconnectbyqueuehistoryinfo1(
         }
 
         val gameDetail = HttpRequestManger.getInstance().getGameDetailByGameId(queueHistoryInfo.gameId)
-        j.X("SELECT_CLOUD_GAME", gameDetail.data as SpareadGame?)
+        CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", gameDetail.data as SpareadGame?)
         // Casts without a null check, so a missing game detail throws here after the cache write
         // above.
         val dbConfig = CurrentConnectConfig.buildGameConfig(gameDetail.data as SpareadGame, list.first())

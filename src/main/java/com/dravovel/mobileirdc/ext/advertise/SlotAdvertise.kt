@@ -1,8 +1,8 @@
 package com.dravovel.mobileirdc.ext.advertise
 
+import com.blankj.utilcode.util.LogUtils
 import android.app.Activity
 import android.content.Context
-import com.blankj.utilcode.util.i0
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdConstant
@@ -34,7 +34,7 @@ class SlotAdvertise : ADInterface {
                 }
 
                 override fun fail(code: Int, msg: String) {
-                    i0.F("TTAdManagerHolder init fail ${code} errorMessage: $msg")
+                    LogUtils.i("TTAdManagerHolder init fail ${code} errorMessage: $msg")
                 }
             })
         }
@@ -76,7 +76,7 @@ class SlotAdvertise : ADInterface {
         // Every outcome of this load is forwarded to the listener given for this call.
         adNativeInstance?.loadRewardVideoAd(mAdSlot, object : TTAdNative.RewardVideoAdListener {
             override fun onError(p0: Int, p1: String?) {
-                i0.F("TTAdNative onError $p1 bannerAdId: $posId")
+                LogUtils.i("TTAdNative onError $p1 bannerAdId: $posId")
 
                 listener.onAdError(p0, p1)
             }
@@ -84,7 +84,7 @@ class SlotAdvertise : ADInterface {
             // The cached video is shown at once under a custom scene.
             override fun onRewardVideoCached(p0: TTRewardVideoAd?) {
                 showAD()
-                i0.F("onRewardVideoCached with param")
+                LogUtils.i("onRewardVideoCached with param")
 
                 p0?.showRewardVideoAd(
                     activity.get() as Activity?,
@@ -146,7 +146,7 @@ class SlotAdvertise : ADInterface {
 
             // This overload has no ad object, so it only logs.
             override fun onRewardVideoCached() {
-                i0.F("onRewardVideoCached")
+                LogUtils.i("onRewardVideoCached")
             }
         })
 

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.repository.client
 
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.data.model.bean.LoginData
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.network.BukayunParseException
@@ -46,7 +46,7 @@ class UserLoginClient constructor(
     ): Resource<LoginData> {
         // The verification code is replaced by "***" in this message, while every other argument
         // is included in full.
-        o0000O00_2.Oooo000(
+        LogUtils.i(
             "phone:" + phone
                     + " code:***"
                     + " weChatOpenId:" + weChatOpenId
@@ -94,7 +94,7 @@ class UserLoginClient constructor(
         weChatOpenId: String = ""
     ): Resource<LoginData> {
         // Both openIds are included even when one is still its empty default.
-        o0000O00_2.Oooo000(
+        LogUtils.i(
             "kind:" + kind
                     + " type:" + type
                     + " channel:" + channel

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.o000oOoO_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.R
@@ -33,6 +33,6 @@ class CloudGameMultiple14ChildAdapter(data: MutableList<SpareadRecordListData.Sp
         )
 
         // The icon comes from the record's gamePic URL and goes into iv_icon.
-        Glide.with(context).load(item.gamePic).o00000Oo(o000oOoO_2()).into(iv_icon)
+        Glide.with(context).load(item.gamePic).transform(CenterCrop()).into(iv_icon)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.b0;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -30,7 +30,7 @@ public class DiscoveryInforItemPictureAdapter extends BaseQuickAdapter<String, B
     protected void convert(BaseViewHolder holder, String item) {
         // A new options object is built on each bind. Its argument stays fixed at 15.
         RequestOptions options = RequestOptions
-                .bitmapTransform(new b0(15));
+                .bitmapTransform(new RoundedCorners(15));
         Glide.with(context).load(item).apply(options).into((ImageView) holder.getView(R.id.iv_information_logo));
     }
 }

@@ -1,8 +1,8 @@
 package com.dravovel.mobileirdc.ui.adapter;
 
+import com.blankj.utilcode.util.LogUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.i0;
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureType;
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureHelper;
 import com.youth.banner.adapter.BannerAdapter;
@@ -21,7 +21,7 @@ public abstract class ExposureBannerAdapter<T, VH extends RecyclerView.ViewHolde
     }
 
     protected void reportExposure(int type, int id, String title) {
-        i0.F("ExposureBannerAdapter:exposure");
+        LogUtils.i("ExposureBannerAdapter:exposure");
         ExposureType etype = ExposureType.game;
         // Only 2 is mapped to ad; every other value counts as game.
         if (type == 2)

@@ -200,7 +200,7 @@ class GameCircleListAdapter(onTopicCollectionClickListener: OnEvaluateActionList
                     holder.getView<RoundedImageView>(R.id.iv_user_avatar)
                 Glide.with(context)
                     .load(item.user_image)
-                    .OooOo(R.mipmap.img_user_avatar)
+                    .error(R.mipmap.img_user_avatar)
                     .into(iv_user_avatar)
                 // The prefix shows only when update_time differs from create_time. Either way,
                 // elapsed time is measured from create_time.
@@ -219,7 +219,7 @@ class GameCircleListAdapter(onTopicCollectionClickListener: OnEvaluateActionList
                     evaluateTime.text = ifReply + hourCount + "小时前"
 
                 } else if (timeDifference > 86400 ) {
-                    evaluateTime.text = ifReply + TimeUtils.OoooO0O(
+                    evaluateTime.text = ifReply + TimeUtils.getString(
                         item.create_time,
                         TimeUtils.getSafeDateFormat("yyyy-MM-dd"),
                         0L,

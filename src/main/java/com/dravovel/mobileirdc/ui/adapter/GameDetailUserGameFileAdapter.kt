@@ -132,8 +132,8 @@ class GameDetailUserGameFileAdapter(
         }
         // Parses updateTime using the "yyyy-MM-dd HH:mm:ss" pattern, then formats it with slashes.
         // For example, 2023-01-02 03:04:05 becomes 2023/01/02 03:04:05.
-        val timestamp = TimeUtils.o000OO(operate.updateTime, "yyyy-MM-dd HH:mm:ss")
-        val formattedTime = TimeUtils.OooO0OO(timestamp, "yyyy/MM/dd HH:mm:ss")
+        val timestamp = TimeUtils.string2Millis(operate.updateTime, "yyyy-MM-dd HH:mm:ss")
+        val formattedTime = TimeUtils.millis2String(timestamp, "yyyy/MM/dd HH:mm:ss")
         holder.getView<TextView>(R.id.game_file_time).text = formattedTime
     }
 
@@ -166,10 +166,10 @@ class GameDetailUserGameFileAdapter(
             }
         }
 
-        val timestamp = TimeUtils.o000OO(aop.createTime, "yyyy-MM-dd HH:mm:ss")
+        val timestamp = TimeUtils.string2Millis(aop.createTime, "yyyy-MM-dd HH:mm:ss")
         // Official packages use dots in the date, so 2023-01-02 03:04:05 becomes 2023.01.02
         // 03:04:05.
-        val formattedTime = TimeUtils.OooO0OO(timestamp, "yyyy.MM.dd HH:mm:ss")
+        val formattedTime = TimeUtils.millis2String(timestamp, "yyyy.MM.dd HH:mm:ss")
         holder.getView<TextView>(R.id.game_file_time).text = formattedTime
     }
 

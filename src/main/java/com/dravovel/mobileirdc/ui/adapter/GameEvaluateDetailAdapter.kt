@@ -55,7 +55,7 @@ class GameEvaluateDetailAdapter(items: MutableList<Pair<GameEvaluateBean, GameEv
         binding.setEvaluateBean(gameEvaluateBean)
         Glide.with(context)
             .load(gameEvaluateBean.user_image)
-            .x(R.mipmap.img_user_avatar)
+            .error(R.mipmap.img_user_avatar)
             .into(binding.headIcon)
 
         setUserVipState(holder, gameEvaluateBean)

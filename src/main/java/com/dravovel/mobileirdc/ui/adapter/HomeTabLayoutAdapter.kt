@@ -1,9 +1,9 @@
 package com.dravovel.mobileirdc.ui.adapter
 
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.u
-import com.blankj.utilcode.util.x0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.R
@@ -61,11 +61,11 @@ class HomeTabLayoutAdapter : BaseQuickAdapter<MachineDataBean, BaseViewHolder>(R
         val size = data.size
         // Tabs share the screen width minus side margins; at most SCREEN_MAX_SIZE fit at once
         if (size > SCREEN_MAX_SIZE) {
-            layoutParams.width = (x0.i() - u.w(19f) * 2) / SCREEN_MAX_SIZE
+            layoutParams.width = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(19f) * 2) / SCREEN_MAX_SIZE
         } else {
             // At most SCREEN_MAX_SIZE tabs share the width. With 3 tabs, each gets a third of the
             // width left after both side margins.
-            layoutParams.width = (x0.i() - u.w(19f) * 2) / size
+            layoutParams.width = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(19f) * 2) / size
         }
         holder.getView<ViewGroup>(R.id.layout).layoutParams = layoutParams
         holder.setText(R.id.title, item.name)

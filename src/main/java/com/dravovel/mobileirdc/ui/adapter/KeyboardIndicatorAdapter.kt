@@ -1,8 +1,8 @@
 package com.dravovel.mobileirdc.ui.adapter
 
+import com.blankj.utilcode.util.SizeUtils
 import android.content.Context
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.b1
 import com.dravovel.mobileirdc.R
 import java.util.ArrayList
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -54,7 +54,7 @@ class KeyboardIndicatorAdapter(onItemClickListener: OnItemClickListener) :
     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val colorTransitionPagerTitleView = ColorTransitionPagerTitleView(context)
         // Each title gets a fixed width so tabs line up regardless of text length.
-        colorTransitionPagerTitleView.width = b1.b(100f)
+        colorTransitionPagerTitleView.width = SizeUtils.dp2px(100f)
         colorTransitionPagerTitleView.text = indicatorTitles[index]
         colorTransitionPagerTitleView.textSize = 15f
         colorTransitionPagerTitleView.normalColor =

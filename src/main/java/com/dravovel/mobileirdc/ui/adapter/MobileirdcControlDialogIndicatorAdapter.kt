@@ -1,8 +1,8 @@
 package com.dravovel.mobileirdc.ui.adapter
 
+import com.blankj.utilcode.util.SizeUtils
 import android.content.Context
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.b1
 import com.dravovel.mobileirdc.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -48,7 +48,7 @@ class MobileirdcControlDialogIndicatorAdapter constructor(private var onItemClic
 
     override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
         val titleView = ColorTransitionPagerTitleView(context)
-        titleView.width = b1.b(titleViewWidth)
+        titleView.width = SizeUtils.dp2px(titleViewWidth)
         // Throws if index is past the list, so updateData must run before the navigator asks for
         // more titles than getCount reports.
         titleView.text = indicatorTitles[index]

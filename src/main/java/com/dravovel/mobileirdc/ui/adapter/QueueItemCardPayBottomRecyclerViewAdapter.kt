@@ -57,7 +57,7 @@ class QueueItemCardPayBottomRecyclerViewAdapter : BaseQuickAdapter<UseCardData, 
         itemRootLayoutView.background = cardRootBackgroundDrawable
 
         val cardImageView = holder.getView<ImageView>(R.id.iv_item_card)
-        Glide.with(context).load(item.image).B0(R.mipmap.ic_launcher).x(R.mipmap.ic_launcher).into(cardImageView)
+        Glide.with(context).load(item.image).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(cardImageView)
         cardTagView.setTextColor(ContextCompat.getColor(context, R.color.color_824a0e))
         // Only the first position shows the tag. Recycled holders must be set to GONE explicitly,
         // or a reused view keeps the tag.

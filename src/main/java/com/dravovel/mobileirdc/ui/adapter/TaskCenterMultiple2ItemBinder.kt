@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.adapter
 
+import com.blankj.utilcode.util.ConvertUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.u
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -175,7 +175,7 @@ TaskCenterMultiple2ItemBinder(private val taskCenterClickProxy: TaskCenterActivi
         // The cast assumes the card is the item root inside the outer RecyclerView; any other
         // parent type throws ClassCastException. The margin is reapplied on every bind.
         params = binding.itemTaskCenterCd.layoutParams as RecyclerView.LayoutParams
-        params.topMargin = u.w(10f)
+        params.topMargin = ConvertUtils.dp2px(10f)
         binding.itemTaskCenterCd.layoutParams = params
         binding.taskCenterMultiple2Data = data
         binding.clickProxy = taskCenterClickProxy

@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.adapter
 
+import com.blankj.utilcode.util.ConvertUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -11,7 +12,6 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.u
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -43,10 +43,10 @@ class TaskCenterMultiple3ItemBinder(private val taskCenterClickProxy: TaskCenter
         // The cast assumes the card is the item root directly inside the outer RecyclerView; any
         // other parent class throws here.
         val layoutParams = dataBinding.itemTaskCenterCd.layoutParams as RecyclerView.LayoutParams
-        // Margins go through u.w on every bind, so a recycled holder always ends up with the same
+        // Margins go through ConvertUtils.dp2px on every bind, so a recycled holder always ends up with the same
         // spacing.
-        layoutParams.topMargin = u.w(10F)
-        layoutParams.bottomMargin = u.w(23.5F)
+        layoutParams.topMargin = ConvertUtils.dp2px(10F)
+        layoutParams.bottomMargin = ConvertUtils.dp2px(23.5F)
         dataBinding.itemTaskCenterCd.layoutParams = layoutParams
         dataBinding.taskCenterMultiple3Data = data
         dataBinding.clickProxy = taskCenterClickProxy

@@ -160,7 +160,7 @@ class TopicRelatedContentListAdapter : BaseQuickAdapter<GameEvaluateBean, BaseVi
         val userAvatar = helper.getView<RoundedImageView>(R.id.iv_user_avatar)
         Glide.with(context)
             .load(item.user_image)
-            .OooOo(R.mipmap.img_user_avatar)
+            .error(R.mipmap.img_user_avatar)
             .into(userAvatar)
 
         // A row whose update_time differs from create_time gets the "回复于" prefix; the elapsed time

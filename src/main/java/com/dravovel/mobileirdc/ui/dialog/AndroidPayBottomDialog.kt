@@ -10,11 +10,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callback.SimplePopupCallback
-import com.blankj.utilcode.util.OooOOOO_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O00o0_2
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0O0ooO_2
 import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
@@ -59,12 +59,12 @@ class AndroidPayBottomDialog(
      * 重置历史排队信息状态
      */
     private fun resetHistoryQueueInfo() {
-        (OooOOOO_2.Oooo00o("history_queue_info", null) as? HistoryQueueInfo)?.let {
+        (CacheDiskStaticUtils.getSerializable("history_queue_info", null) as? HistoryQueueInfo)?.let {
             // The cached history info is marked with status 0 and type 2, then saved again.
             // Nothing happens if no entry is stored or it isn't a HistoryQueueInfo.
             it.setQueueStatus(0)
             it.setQueueType(2)
-            OooOOOO_2.OoooOoO("history_queue_info", it)
+            CacheDiskStaticUtils.put("history_queue_info", it)
         }
     }
 
@@ -183,7 +183,7 @@ class AndroidPayBottomDialog(
     // 初始化控件
     private fun setupViews() {
         // 关闭微信支付
-        val closeWeixinPay = o0O0ooO_2.OooOOoo("close_weixin_pay", 0)
+        val closeWeixinPay = SPStaticUtils.getInt("close_weixin_pay", 0)
         // When the remote flag equals 1, WeChat is hidden and Alipay is forced, so the WeChat
         // option can't be selected.
         if (closeWeixinPay == 1) {
@@ -211,7 +211,7 @@ class AndroidPayBottomDialog(
                     .map(Color::parseColor)
                     .toIntArray()
             }
-            o00O0O_2.OooO0OO(button) { startPay() }
+            ClickUtils.applySingleDebouncing(button) { startPay() }
         }
         // The selection is drawn after the optional forced Alipay, so the highlight matches
         // payType. By default the selection is Alipay.
@@ -286,7 +286,7 @@ class AndroidPayBottomDialog(
                     OooOo0()
 
                 } else {
-                    ToastUtils.OoooOOO("查询支付信息失败，请联系客服")
+                    ToastUtils.showShort("查询支付信息失败，请联系客服")
                 }
             }
         }
@@ -304,20 +304,20 @@ class AndroidPayBottomDialog(
                     )
                     // Codes outside 1–3 are logged but show no toast.
                     when (payErrorCode) {
-                        1 -> ToastUtils.OoooOOO("未安装微信或微信版本过低")
-                        2 -> ToastUtils.OoooOOO("参数错误")
-                        3 -> ToastUtils.OoooO(R.string.pay_failure)
+                        1 -> ToastUtils.showShort("未安装微信或微信版本过低")
+                        2 -> ToastUtils.showShort("参数错误")
+                        3 -> ToastUtils.showShort(R.string.pay_failure)
                     }
                 }
 
                 override fun onCancel() {
                     reportPayResult(2, PayResultCode.getCancelCode(), payDto = payDto)
-                    ToastUtils.OoooOOO("支付取消")
+                    ToastUtils.showShort("支付取消")
                 }
 
                 override fun onSuccess() {
                     reportPayResult(2, PayResultCode.getSuccessCode(), payDto = payDto)
-                    ToastUtils.OoooO(R.string.pay_success)
+                    ToastUtils.showShort(R.string.pay_success)
                 }
             })
     }
@@ -335,26 +335,26 @@ class AndroidPayBottomDialog(
                         payDto = payDto
                     )
                     when (payErrorCode) {
-                        1 -> ToastUtils.OoooOOO("支付失败:支付结果解析错误")
-                        2 -> ToastUtils.OoooOOO("支付错误:支付码支付失败")
-                        3 -> ToastUtils.OoooOOO("支付失败:网络连接错误")
-                        else -> ToastUtils.OoooOOO("支付错误")
+                        1 -> ToastUtils.showShort("支付失败:支付结果解析错误")
+                        2 -> ToastUtils.showShort("支付错误:支付码支付失败")
+                        3 -> ToastUtils.showShort("支付失败:网络连接错误")
+                        else -> ToastUtils.showShort("支付错误")
                     }
                 }
 
                 override fun onDealing() {
-                    ToastUtils.OoooOOO("支付处理中...")
+                    ToastUtils.showShort("支付处理中...")
                 }
 
                 override fun onCancel() {
                     // 回调接口(支付取消)
                     reportPayResult(1, PayResultCode.getCancelCode(), payDto = payDto)
-                    ToastUtils.OoooOOO("支付取消")
+                    ToastUtils.showShort("支付取消")
                 }
 
                 override fun onSuccess() {
                     reportPayResult(1, PayResultCode.getSuccessCode(), payDto = payDto)
-                    ToastUtils.OoooO(R.string.pay_success)
+                    ToastUtils.showShort(R.string.pay_success)
                 }
             })
         alipayUtils.pay()
@@ -508,7 +508,7 @@ class AndroidPayBottomDialog(
             if (accountType == 3) {
                 // 检查用户是否已完成实名认证
                 val userInfo = AppDatabase.getInstance().userInfoDao().getUserInfo()
-                if (o00O00o0_2.OooO0oO(userInfo.idCardClient)) {
+                if (StringUtils.isEmpty(userInfo.idCardClient)) {
                     // 未实名认证，显示实名认证弹窗
                     (XPopup.Builder(context)
                         .Oooo0oO(false)
@@ -542,7 +542,7 @@ class AndroidPayBottomDialog(
                 // Ordering is refused when there are no products, so getSelectedProduct is never
                 // called on an empty list.
                 if (vipProductAdapter.data.isEmpty()){
-                    ToastUtils.OoooOOO("没有套餐信息")
+                    ToastUtils.showShort("没有套餐信息")
                 }else{
                     val selectedProduct = vipProductAdapter.getSelectedProduct()
                     val currentAdId = adId
@@ -565,7 +565,7 @@ class AndroidPayBottomDialog(
         }
 
         if (vipProductAdapter.data.isEmpty()){
-            ToastUtils.OoooOOO("没有套餐信息")
+            ToastUtils.showShort("没有套餐信息")
         }else{
             val selectedProduct = vipProductAdapter.getSelectedProduct()
             val currentAdId = adId

@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import com.blankj.utilcode.util.AppUtils
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -10,7 +11,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.OooO_2
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.dialog.BaseBottomSheetViewDialogFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -105,7 +105,7 @@ class AppInstallBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() 
         installButton.setTextColor(installButton.context.getColor(R.color.color_0d))
         installButton.setOnClickListener {
             // A missing path becomes an empty string, which is still passed on.
-            OooO_2.Oooo0o(arguments?.getString(FILE_PATH_KEY, "") ?: "")
+            AppUtils.installApp(arguments?.getString(FILE_PATH_KEY, "") ?: "")
             dismiss()
             buttonClick.invoke(1)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)

@@ -6,14 +6,14 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.UtilsTransActivity
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.o0
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.utils.SystemUtils
@@ -74,15 +74,15 @@ class AppUpdateDialog : CenterPopupView {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
                 }
-                PermissionUtils.E(
+                PermissionUtils.permission(
                     "STORAGE",
                 )
-                    .H { activity, shouldRequest ->
+                    .rationale { activity, shouldRequest ->
                         grantPermissionRequest(activity, shouldRequest)
                     }
-                    .q(object :
-                        PermissionUtils.b_2 {
-                        override fun a(permissionsGranted: MutableList<String>) {
+                    .callback(object :
+                        PermissionUtils.FullCallback {
+                        override fun onGranted(permissionsGranted: MutableList<String>) {
                             downloadState = true
                             updateDataInfo?.let {
                                 App.companion.instance.logViewModel.onStartDownloadClick()
@@ -90,18 +90,18 @@ class AppUpdateDialog : CenterPopupView {
                             }
                         }
 
-                        override fun b(
+                        override fun onDenied(
                             permissionsDeniedForever: MutableList<String>,
                             permissionsDenied: MutableList<String>,
                         ) {
                             downloadState = false
-                            ToastUtils.W("没有存储app的权限")
+                            ToastUtils.showShort("没有存储app的权限")
                         }
-                    }).I()
+                    }).request()
             }
             DOWNLOAD_END -> {
                 App.companion.instance.logViewModel.onInstallClick()
-                d_2.I(Config.getDownloadPath())
+                AppUtils.installApp(Config.getDownloadPath())
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -109,9 +109,9 @@ class AppUpdateDialog : CenterPopupView {
 
     private fun grantPermissionRequest(
         activity: UtilsTransActivity,
-        shouldRequest: PermissionUtils.d_2.a_2,
+        shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest,
     ) {
-        shouldRequest.a(true)
+        shouldRequest.again(true)
     }
 
     private fun sendErrorLog(error: Throwable?) {
@@ -127,7 +127,7 @@ class AppUpdateDialog : CenterPopupView {
             }
             is FileDownloadOutOfSpaceException -> {
                 errorLog = "FileDownloadOutOfSpaceException:" + error.message
-                ThreadUtils.s0 { showLowStorageToast() }
+                ThreadUtils.runOnUiThread { showLowStorageToast() }
             }
             is PathConflictException -> {
                 errorLog = "PathConflictException:" + error.message
@@ -146,11 +146,11 @@ class AppUpdateDialog : CenterPopupView {
     }
 
     private fun showLowStorageToast() {
-        ToastUtils.W("手机空间不足，请删除部分文件再下载")
+        ToastUtils.showShort("手机空间不足，请删除部分文件再下载")
     }
 
     private fun startDownload(url: String) {
-        b0.delete(Config.getDownloadPath())
+        FileUtils.delete(Config.getDownloadPath())
         //记录开始下载的时间
         startDownloadMill = System.currentTimeMillis()
         findViewById<TextView>(R.id.tv_update_info_progress).text = "正在下载: 0%"
@@ -163,7 +163,7 @@ class AppUpdateDialog : CenterPopupView {
                     currentDownloadState = DOWNLOAD_FAILED
                     findViewById<TextView>(R.id.btn_download_text).text = "重新下载"
                     findViewById<TextView>(R.id.tv_update_info_progress).text = "下载失败"
-                    ToastUtils.W("下载失败,请重试")
+                    ToastUtils.showShort("下载失败,请重试")
                     sendErrorLog(task?.i())
                 }
 
@@ -172,7 +172,7 @@ class AppUpdateDialog : CenterPopupView {
                     currentDownloadState = DOWNLOAD_FAILED
                     findViewById<TextView>(R.id.btn_download_text).text = "重新下载"
                     findViewById<TextView>(R.id.tv_update_info_progress).text = "下载失败"
-                    ToastUtils.W("下载失败,请重试")
+                    ToastUtils.showShort("下载失败,请重试")
                     sendErrorLog(e)
                 }
 
@@ -212,7 +212,7 @@ class AppUpdateDialog : CenterPopupView {
                     currentDownloadState = DOWNLOAD_END
                     findViewById<TextView>(R.id.tv_update_info_progress).text = "下载完成"
                     findViewById<TextView>(R.id.btn_download_text).text = "点击安装"
-                    ToastUtils.W("下载成功")
+                    ToastUtils.showShort("下载成功")
 
                     //下载完成后发日志
                     val time = System.currentTimeMillis() - startDownloadMill
@@ -226,15 +226,15 @@ class AppUpdateDialog : CenterPopupView {
         super.initPopupContent()
         w.G(context)
         updateDataInfo?.let {
-            Config.setDownloadPath(o0.m() + "/mobileirdc-" + it.versionName + ".apk")
+            Config.setDownloadPath(PathUtils.getExternalAppFilesPath() + "/mobileirdc-" + it.versionName + ".apk")
             findViewById<TextView>(R.id.tv_app_version).text = "版本: ${it.versionName}"
             findViewById<TextView>(R.id.tv_update_info).text = it.changeLog
         }
-        o.r(findViewById<CardView>(R.id.btn_download)) {
+        ClickUtils.applySingleDebouncing(findViewById<CardView>(R.id.btn_download)) {
             onDownloadClick(it)
         }
         //如果当前本地存在安装包，检测是否已经下载完成
-        if (b0.f0(Config.getDownloadPath())) {
+        if (FileUtils.isFile(Config.getDownloadPath())) {
             if (SystemUtils.canParseApkInfo(context, Config.getDownloadPath())) {
                 currentDownloadState = DOWNLOAD_END
                 findViewById<TextView>(R.id.btn_download_text).text = "点击安装"

@@ -5,14 +5,14 @@ import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.o0
-import com.blankj.utilcode.util.v0
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.utils.SystemUtils
@@ -46,7 +46,7 @@ class AppUpdateNewDialog : CenterPopupView {
         w.G(context)
         if (updateDataInfo != null) {
             Config.setApkLocalPath(
-                "${o0.m()}/mobileirdc-${updateDataInfo!!.versionName}.apk"
+                "${PathUtils.getExternalAppFilesPath()}/mobileirdc-${updateDataInfo!!.versionName}.apk"
             )
             findViewById<TextView>(R.id.tv_app_version).text =
                 "版本: ${updateDataInfo!!.versionName}"
@@ -61,11 +61,11 @@ class AppUpdateNewDialog : CenterPopupView {
             }
         }
 
-        o.r(findViewById<TextView>(R.id.update_now)) {
+        ClickUtils.applySingleDebouncing(findViewById<TextView>(R.id.update_now)) {
             val defaultApkPath = Config.defaultApkPath
-            if (FileUtils.f0(defaultApkPath)) {
+            if (FileUtils.isFile(defaultApkPath)) {
                 App.getInstance().getLogViewModel().reportUpdateInstallClick()
-                AppUtils.I(Config.defaultApkPath)
+                AppUtils.installApp(Config.defaultApkPath)
             } else {
                 when (currentDownloadState) {
                     DOWNLOAD_START, DOWNLOAD_FAILED -> {
@@ -73,7 +73,7 @@ class AppUpdateNewDialog : CenterPopupView {
                     }
                     DOWNLOAD_END -> {
                         App.getInstance().getLogViewModel().reportUpdateInstallClick()
-                        AppUtils.I(Config.defaultApkPath)
+                        AppUtils.installApp(Config.defaultApkPath)
                     }
                     else -> {
 
@@ -82,12 +82,12 @@ class AppUpdateNewDialog : CenterPopupView {
             }
             App.showUpdate = false
         }
-        o.c(findViewById<TextView>(R.id.skip_this_version)) {
+        ClickUtils.applyGlobalDebouncing(findViewById<TextView>(R.id.skip_this_version)) {
             App.getInstance().getLogViewModel().reportUpdateSkipClick()
-            v0.T("skip_version", updateDataInfo?.versionId)
+            SPStaticUtils.put("skip_version", updateDataInfo?.versionId)
             dismiss()
         }
-        o.c(findViewById<ImageView>(R.id.image_close)) {
+        ClickUtils.applyGlobalDebouncing(findViewById<ImageView>(R.id.image_close)) {
             App.getInstance().getLogViewModel().reportUpdateCloseClick()
             App.showUpdate = false
             if (downLoadApk()) return@c
@@ -96,7 +96,7 @@ class AppUpdateNewDialog : CenterPopupView {
 
         /***设置升级状态****/
         val apk: String = Config.defaultApkPath
-        if (FileUtils.f0(apk) && SystemUtils.checkApkExist(context, apk)) {
+        if (FileUtils.isFile(apk) && SystemUtils.checkApkExist(context, apk)) {
             findViewById<TextView>(R.id.update_now).text = "点击安装"
         }
     }
@@ -113,10 +113,10 @@ class AppUpdateNewDialog : CenterPopupView {
 
     private fun downLoadApk(): Boolean {
         if (downloadState) return true
-        PermissionUtils.E("STORAGE")
-            .H { _, shouldRequest -> shouldRequest.a(true) }
-            .q(object : PermissionUtils.b_2 {
-                override fun a(permissionsGranted: List<String?>) {
+        PermissionUtils.permission("STORAGE")
+            .rationale { _, shouldRequest -> shouldRequest.again(true) }
+            .callback(object : PermissionUtils.FullCallback {
+                override fun onGranted(permissionsGranted: List<String?>) {
                     downloadState = true
                     updateDataInfo?.apply {
                         val downloadUrl = this.downloadUrl
@@ -130,11 +130,11 @@ class AppUpdateNewDialog : CenterPopupView {
                     }
                 }
 
-                override fun b(permissionsDeniedForever: List<String?>, permissionsDenied: List<String?>) {
+                override fun onDenied(permissionsDeniedForever: List<String?>, permissionsDenied: List<String?>) {
                     downloadState = false
-                    ToastUtils.W("没有存储app的权限")
+                    ToastUtils.showShort("没有存储app的权限")
                 }
-            }).I()
+            }).request()
 
         return false
     }
@@ -151,7 +151,7 @@ class AppUpdateNewDialog : CenterPopupView {
             errorMsg = "FileDownloadGiveUpRetryException:" + error.message
         } else if (error is FileDownloadOutOfSpaceException) {
             errorMsg = "FileDownloadOutOfSpaceException:" + error.message
-            ThreadUtils.s0 { ToastUtils.W("手机空间不足，请删除部分文件再下载") }
+            ThreadUtils.runOnUiThread { ToastUtils.showShort("手机空间不足，请删除部分文件再下载") }
         } else if (error is PathConflictException) {
             errorMsg = "PathConflictException:" + error.message
         } else if (error is FileDownloadNetworkPolicyException) {
@@ -179,7 +179,7 @@ class AppUpdateNewDialog : CenterPopupView {
                     currentDownloadState = DOWNLOAD_END
                     findViewById<TextView>(R.id.tv_update_info_progress).text = "下载完成"
                     findViewById<TextView>(R.id.update_now).text = "点击安装"
-                    ToastUtils.W("下载成功")
+                    ToastUtils.showShort("下载成功")
                     App.getInstance().getLogViewModel()
                         .reportUpdateDownloadSuccess(System.currentTimeMillis() - startDownloadMill)
                 }
@@ -203,7 +203,7 @@ class AppUpdateNewDialog : CenterPopupView {
                     currentDownloadState = DOWNLOAD_FAILED
                     findViewById<TextView>(R.id.update_now).text = "重新下载"
                     findViewById<TextView>(R.id.tv_update_info_progress).text = "下载失败"
-                    ToastUtils.W("下载失败,请重试")
+                    ToastUtils.showShort("下载失败,请重试")
                     sendErrorLog(task?.i())
                 }
 
@@ -212,7 +212,7 @@ class AppUpdateNewDialog : CenterPopupView {
                     currentDownloadState = DOWNLOAD_FAILED
                     findViewById<TextView>(R.id.update_now).text = "重新下载"
                     findViewById<TextView>(R.id.tv_update_info_progress).text = "下载失败"
-                    ToastUtils.W("下载失败,请重试")
+                    ToastUtils.showShort("下载失败,请重试")
                     sendErrorLog(e)
                 }
 

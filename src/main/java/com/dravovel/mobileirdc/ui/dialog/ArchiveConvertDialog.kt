@@ -66,7 +66,7 @@ class ArchiveConvertDialog(context: Context,
 
         // Both buttons go through ClickUtils with the same tracking call, differing only in the
         // Boolean reported.
-        ClickUtils.OooO0OO(button1) {
+        ClickUtils.applySingleDebouncing(button1) {
             reportNotConvert()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -85,7 +85,7 @@ class ArchiveConvertDialog(context: Context,
         button2.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
         button2.textSize = 13F
 
-        ClickUtils.OooO0OO(button2) {
+        ClickUtils.applySingleDebouncing(button2) {
             reportConvert()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }

@@ -7,9 +7,9 @@ import android.view.View
 
 import androidx.databinding.DataBindingUtil
 
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.v0
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.databinding.DialogAuthenticationBinding
 import com.dravovel.mobileirdc.ui.activity.AuthenticationActivity
@@ -30,8 +30,8 @@ class AuthenticationDialog(context: Context) : CenterPopupView(context) {
             val currentTime = "AUTHENTICATION_CURRENT_TIME_INDEX_KEY"
             // A missing key returns false. Otherwise the result is true only when the stored
             // string equals today's formatted date.
-            if (v0.e(currentTime)) {
-                val lastTime = v0.B(currentTime, null)
+            if (SPStaticUtils.contains(currentTime)) {
+                val lastTime = SPStaticUtils.getString(currentTime, null)
                 val nowTime = TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd"))
                 if (lastTime == nowTime) { return true }
             }
@@ -50,15 +50,15 @@ class AuthenticationDialog(context: Context) : CenterPopupView(context) {
         binding = DataBindingUtil.bind(y_2)
         saveShowTime()
         // Each button gets the same 500 interval. A null binding passes a null view.
-        ClickUtils.q(binding?.cancelButton, 500) { onCancelClick() }
-        ClickUtils.q(binding?.authenticationButton, 500) { onOpenAuthenticationClick() }
-        ClickUtils.q(binding?.teenagersButton, 500) { onTeenagersClick() }
+        ClickUtils.applySingleDebouncing(binding?.cancelButton, 500) { onCancelClick() }
+        ClickUtils.applySingleDebouncing(binding?.authenticationButton, 500) { onOpenAuthenticationClick() }
+        ClickUtils.applySingleDebouncing(binding?.teenagersButton, 500) { onTeenagersClick() }
     }
 
     @SuppressLint("SimpleDateFormat")
     fun saveShowTime(){
         val currentTime = "AUTHENTICATION_CURRENT_TIME_INDEX_KEY"
-        v0.T(currentTime, TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd")))
+        SPStaticUtils.put(currentTime, TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd")))
     }
 
     private fun onCancelClick(){

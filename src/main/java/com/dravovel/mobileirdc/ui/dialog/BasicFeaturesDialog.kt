@@ -85,28 +85,28 @@ class BasicFeaturesDialog(
             // Each click span applies to the text segment right before it, so the agreement and
             // policy links must stay directly after their titles.
             SpanUtils.with(this)
-                .OooO00o("为了更好地保障您的合法权益，请仔细阅读我们的")
-                .OooO00o("《用户协议》")
+                .append("为了更好地保障您的合法权益，请仔细阅读我们的")
+                .append("《用户协议》")
                 .setClickSpan(ContextCompat.getColor(context, R.color.color_0091ff), false) {
                     ServiceAgreementActivity.start(context)
                 }
-                .OooO00o("和")
-                .OooO00o("《隐私政策》")
+                .append("和")
+                .append("《隐私政策》")
                 .setClickSpan(ContextCompat.getColor(context, R.color.color_0091ff), false) {
                     PrivacyProtectionActivity.start(context)
                 }
-                .OooO00o("的全部内容。")
-                .OooOO0()
-                .OooOO0()
-                .OooO00o("我们尊重您的选择权，如果您仅希望使用软件提供的基本功能，可以在了解")
-                .OooO00o("【基本功能模式】")
+                .append("的全部内容。")
+                .appendLine()
+                .appendLine()
+                .append("我们尊重您的选择权，如果您仅希望使用软件提供的基本功能，可以在了解")
+                .append("【基本功能模式】")
                 .setClickSpan(ContextCompat.getColor(context, R.color.color_0091ff), false) {
                     // Opens the explanation of basic mode without closing this dialog, so the user
                     // can come back and still choose.
                     BasicFeaturesActivity.start(context)
                 }
-                .OooO00o("后进行选择。")
-                .OooOOOo()
+                .append("后进行选择。")
+                .create()
         }
 
         // button_cancel

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.j
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.event.AppViewModel
@@ -26,10 +26,10 @@ class ChangeUsernameDialog(context: Context, private val viewModel: UserViewMode
     private fun onNicknameChanged(code: Int?) {
         // Only a result code of 0 counts as success; a null code is treated as a failure.
         if(code == null || code!=0) {
-            ToastUtils.W("修改昵称失败")
+            ToastUtils.showShort("修改昵称失败")
             return
         }
-        ToastUtils.W("修改昵称成功")
+        ToastUtils.showShort("修改昵称成功")
         shareViewModel.refreshUserInfo()
         // Success refreshes the shared user info before closing, so other screens see the new
         // nickname.
@@ -43,11 +43,11 @@ class ChangeUsernameDialog(context: Context, private val viewModel: UserViewMode
         // Input is trimmed first, so a nickname of only spaces is rejected as empty.
         if(nickName.isNotEmpty()) {
             // If no cached user info is found, nothing is sent and no message is shown.
-            j.D("user_info_data", CacheKeys.userInfoCreator())?.also {
+            CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator())?.also {
                 viewModel.changeNickname(it.headImg, nickName)
             }
         } else{
-            ToastUtils.W("新昵称不能为空")
+            ToastUtils.showShort("新昵称不能为空")
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

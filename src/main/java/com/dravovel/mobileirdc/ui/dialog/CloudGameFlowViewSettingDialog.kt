@@ -6,8 +6,8 @@ import android.content.Context
 
 import androidx.core.content.ContextCompat
 
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.j
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
@@ -57,7 +57,7 @@ class CloudGameFlowViewSettingDialog(
     override fun initPopupContent() {
         super.initPopupContent()
         // A cached selected cloud game decides which preview image is shown
-        val selectedCloudGame = j.F("SELECT_CLOUD_GAME", CacheKeys.getCache(), null) as SpareadGame?
+        val selectedCloudGame = CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", CacheKeys.getCache(), null) as SpareadGame?
         if (selectedCloudGame != null) {
             iv_float_view_center.setImageDrawable(
                 ContextCompat.getDrawable(
@@ -87,7 +87,7 @@ class CloudGameFlowViewSettingDialog(
                             // dialog already closing.
                             cloudGameFlowViewSettingDialogListener.getPermissionSuccessCancel()
                         } else {
-                            ToastUtils.W("没有权限开启悬浮窗")
+                            ToastUtils.showShort("没有权限开启悬浮窗")
                         }
                     }
                 })

@@ -74,9 +74,9 @@ class CloudGameLogoutDialog(context: Context, private val cloudGameLogoutDialogL
         if (advertPictureData == null || advertPictureData.picUrl.isEmpty()) {
             findViewById<CardView>(R.id.iv_cd).visibility = View.GONE
         } else {
-            // The banner drawable is used as a placeholder while the advert picture loads.
+            // The banner drawable is shown when the advert picture fails to load.
             Glide.with(context).load(advertPictureData.picUrl)
-                .y(ResourcesCompat.getDrawable(context.resources, R.drawable.bg_new_game_banner_big, context.theme)
+                .error(ResourcesCompat.getDrawable(context.resources, R.drawable.bg_new_game_banner_big, context.theme)
             ).into(findViewById<ImageView>(R.id.btn_activity_cloud_game))
             findViewById<ImageView>(R.id.btn_activity_cloud_game).setOnClickListener(::onAdvertClick)
         }

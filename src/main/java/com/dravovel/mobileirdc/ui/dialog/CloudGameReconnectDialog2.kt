@@ -1,10 +1,10 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import com.blankj.utilcode.util.ClickUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.o00O0O_2
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.entity.ReconnectInfo
 import com.lxj.xpopup.XPopup
@@ -75,7 +75,7 @@ class CloudGameReconnectDialog2(
         
         // All three buttons share one throttled listener with a 200 interval so rapid taps don't
         // fire reconnect or switch twice.
-        o00O0O_2.OooO0Oo(buttons, 200) { v ->
+        ClickUtils.applySingleDebouncing(buttons, 200) { v ->
             when (v.id) {
                 R.id.btn_back_reconnect -> {
                     // 重连按钮：关闭弹窗后回调重连

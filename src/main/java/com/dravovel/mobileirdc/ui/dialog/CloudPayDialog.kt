@@ -11,10 +11,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.v0
 import com.bumptech.glide.Glide
 import com.dravovel.channel.sdk.ChannelManager
 import com.dravovel.mobileirdc.R
@@ -95,7 +95,7 @@ class CloudPayDialog : CenterPopupView {
         }
         // Taps on the pay button closer together than 500 ms are dropped, so a double tap sends
         // only one pay request.
-        o.q(findViewById<CardView>(R.id.cv_pay), 500L) {
+        ClickUtils.applySingleDebouncing(findViewById<CardView>(R.id.cv_pay), 500L) {
             // When connectId is "not find SDev" the pay request below still goes out unchanged
             // with that connectId.
             if (connectId == "not find SDev") {
@@ -120,7 +120,7 @@ class CloudPayDialog : CenterPopupView {
         }
         // When the "close_weixin_pay" flag is 1, the WeChat row is hidden and Alipay is forced,
         // overriding the WeChat default set above.
-        if (v0.s("close_weixin_pay", 0) == 1) {
+        if (SPStaticUtils.getInt("close_weixin_pay", 0) == 1) {
             findViewById<ConstraintLayout>(R.id.item_wx_pay).visibility = View.GONE
             PayUtils.setAliPay()
             type = 1
@@ -136,9 +136,9 @@ class CloudPayDialog : CenterPopupView {
                 productListBean = adapter.getItem(position) as PaySetMealBean
                 findViewById<TextView>(R.id.tv_start_pay).apply {
                     tag = productListBean?.productPrice
-                    SpanUtils.c0(findViewById(R.id.tv_start_pay)).a("立即支付 ¥${productListBean?.productPrice}")
-                            .E(13, true)
-                            .p()
+                    SpanUtils.with(findViewById(R.id.tv_start_pay)).append("立即支付 ¥${productListBean?.productPrice}")
+                            .setFontSize(13, true)
+                            .create()
                 }
                 if (lastPos != position) {
                     adapter.selectedPosition = position
@@ -157,7 +157,7 @@ class CloudPayDialog : CenterPopupView {
                         // The first package is shown by default, matching the fallback to item 0
                         // when the pay button is pressed before any tap.
                         tag = proDuctData.firstOrNull()?.productPrice
-                        SpanUtils.c0(findViewById(R.id.tv_start_pay)).a("立即支付 ¥${proDuctData.firstOrNull()?.productPrice}").E(13, true).p()
+                        SpanUtils.with(findViewById(R.id.tv_start_pay)).append("立即支付 ¥${proDuctData.firstOrNull()?.productPrice}").setFontSize(13, true).create()
                     }
                 }
             })
@@ -217,7 +217,7 @@ class CloudPayDialog : CenterPopupView {
             override fun onSuccess() {
                 // 1 stands for Alipay and 2 for WeChat in payResult calls.
                 payResult(1, PayStatusCode.success())
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
                 upperPayData()
                 // The dialog closes on success only when a callback is present; otherwise it stays
                 // open after the toast.
@@ -228,7 +228,7 @@ class CloudPayDialog : CenterPopupView {
             }
 
             override fun onProcessing() {
-                ToastUtils.W("支付处理中...")
+                ToastUtils.showShort("支付处理中...")
             }
 
             override fun onResult(resultStatus: Int) {
@@ -236,16 +236,16 @@ class CloudPayDialog : CenterPopupView {
                 // Codes 1 to 3 get their own messages; any other code falls back to a general
                 // error toast.
                 when (resultStatus) {
-                    1 -> ToastUtils.W("支付失败:支付结果解析错误")
-                    2 -> ToastUtils.W("支付错误:支付码支付失败")
-                    3 -> ToastUtils.W("支付失败:网络连接错误")
-                    else -> ToastUtils.W("支付错误")
+                    1 -> ToastUtils.showShort("支付失败:支付结果解析错误")
+                    2 -> ToastUtils.showShort("支付错误:支付码支付失败")
+                    3 -> ToastUtils.showShort("支付失败:网络连接错误")
+                    else -> ToastUtils.showShort("支付错误")
                 }
             }
 
             override fun onCancel() {
                 payResult(1, PayStatusCode.cancel())
-                ToastUtils.W("支付取消")
+                ToastUtils.showShort("支付取消")
             }
         })
         aliPayTask.start()
@@ -257,7 +257,7 @@ class CloudPayDialog : CenterPopupView {
                 .pay(pay_param, object : WxPayHelper.WxPayCallback {
                     override fun onSuccess() {
                         payResult(2, PayStatusCode.success())
-                        ToastUtils.T(R.string.pay_success)
+                        ToastUtils.showShort(R.string.pay_success)
                         upperPayData()
                         if (callback != null) {
                             dismiss()
@@ -270,15 +270,15 @@ class CloudPayDialog : CenterPopupView {
                         // Only codes 1 to 3 show a toast; other codes are reported to the callback
                         // with no message.
                         when (resultStatus) {
-                            1 -> ToastUtils.W("未安装微信或微信版本过低")//未安装微信或微信版本过低
-                            2 -> ToastUtils.W("参数错误")//参数错误
-                            3 -> ToastUtils.T(R.string.pay_failure)//支付失败
+                            1 -> ToastUtils.showShort("未安装微信或微信版本过低")//未安装微信或微信版本过低
+                            2 -> ToastUtils.showShort("参数错误")//参数错误
+                            3 -> ToastUtils.showShort(R.string.pay_failure)//支付失败
                         }
                     }
 
                     override fun onCancel() {
                         payResult(2, PayStatusCode.cancel())
-                        ToastUtils.W("支付取消")
+                        ToastUtils.showShort("支付取消")
                     }
                 })
     }

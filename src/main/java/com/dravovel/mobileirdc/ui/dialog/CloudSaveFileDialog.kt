@@ -7,10 +7,10 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.f1
-import com.blankj.utilcode.util.o
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.UserSaveFileInfo
 import com.lxj.xpopup.XPopup
@@ -90,18 +90,18 @@ class CloudSaveFileDialog(
             // The update time is parsed as yyyy-MM-dd'T'HH:mm:ss and redisplayed as yyyy-MM-dd
             // HH:mm, e.g. 2023-05-01T08:30:00 becomes 2023-05-01 08:30.
             SpanUtils.with(tvArchiveInfo)
-                .a("最近一次上传时间: ").setFontSize(12, true)
-                .G(ContextCompat.getColor(context, R.color.color_60_white))
-                .a(
-                    f1.c(
-                        f1.U0(
+                .append("最近一次上传时间: ").setFontSize(12, true)
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_60_white))
+                .append(
+                    TimeUtils.date2String(
+                        TimeUtils.string2Date(
                             currentSaveFile.updateTime,
                             "yyyy-MM-dd'T'HH:mm:ss"
                         ), "yyyy-MM-dd HH:mm"
                     )
                 ).setFontSize(12, true)
-                .G(ContextCompat.getColor(context, R.color.white))
-                .p()
+                .setForegroundColor(ContextCompat.getColor(context, R.color.white))
+                .create()
 
             val roundDrawable = GradientDrawable()
             roundDrawable.shape = M3()
@@ -121,7 +121,7 @@ class CloudSaveFileDialog(
         dialogSaveFileUploadView.background = roundDrawable
 
         // One click listener serves both views and dispatches on the view id.
-        o.t(
+        ClickUtils.applySingleDebouncing(
             arrayOf(
                 findViewById<View>(R.id.dialog_save_file_close_rv),
                 findViewById<View>(R.id.dialog_save_file_upload_tv),

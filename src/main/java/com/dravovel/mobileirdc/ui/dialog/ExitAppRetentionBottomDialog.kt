@@ -1,11 +1,11 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ClickUtils
 import android.content.Context
 import android.graphics.Typeface
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.OooO_2
-import com.blankj.utilcode.util.o00O0O_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.dravovel.mobileirdc.data.common.Config
@@ -53,13 +53,13 @@ class ExitAppRetentionBottomDialog(
         findViewById<TextView>(com.dravovel.mobileirdc.R.id.button_exit).apply {
             typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
             // Exit is bound through the shared click helper and does not dismiss the dialog first.
-            o00O0O_2.OooO0OO(this) {
-                OooO_2.OooO00o()
+            ClickUtils.applySingleDebouncing(this) {
+                AppUtils.exitApp()
             }
         }
         findViewById<TextView>(com.dravovel.mobileirdc.R.id.button_cancel).apply {
             typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
-            o00O0O_2.OooO0OO(this) {
+            ClickUtils.applySingleDebouncing(this) {
                 // Cancel calls the popup's own method, and no callback is passed back to the
                 // caller.
                 OooOo0()
@@ -67,7 +67,7 @@ class ExitAppRetentionBottomDialog(
         }
         // image_view
         findViewById<ImageView>(com.dravovel.mobileirdc.R.id.image_view).apply {
-            o00O0O_2.OooO0OO(this) {
+            ClickUtils.applySingleDebouncing(this) {
                 dismissWith {
                     // logged-in users go to the welfare page, others are asked to log in
                     if (Config.token.isNotEmpty()) {

@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import com.blankj.utilcode.util.ClickUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -11,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
-import com.blankj.utilcode.util.o
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.lxj.xpopup.XPopup
@@ -275,7 +275,7 @@ class GameDetailPromptDialog(
                 setColor(Color.parseColor("#F9DD4A"))
             }
 
-            o.r(this) {
+            ClickUtils.applySingleDebouncing(this) {
                 v()
                 // Forwards whether "don't prompt for this game again" is ticked, so the caller
                 // decides whether to skip this dialog next time.

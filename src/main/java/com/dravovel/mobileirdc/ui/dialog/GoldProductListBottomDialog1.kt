@@ -11,10 +11,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d1
-import com.blankj.utilcode.util.v0
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -93,7 +93,7 @@ class GoldProductListBottomDialog1 : BaseBottomSheetViewDialogFragment() {
             .append("金币余额:")
             .setFontSize(13, true)
             .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_87))
-            .l(5)
+            .appendSpace(5)
         // A balance of exactly 0.0 is shown as "0" instead of "0.0". A null balance falls through
         // and is shown as the text "null".
         if (goldCoin == 0.0) {
@@ -166,7 +166,7 @@ class GoldProductListBottomDialog1 : BaseBottomSheetViewDialogFragment() {
             dismiss()
             goldProductListBottomDialogListener?.paySuccess()
         } else {
-            ToastUtils.W("查询支付信息失败，请联系客服")
+            ToastUtils.showShort("查询支付信息失败，请联系客服")
         }
     }
 
@@ -174,7 +174,7 @@ class GoldProductListBottomDialog1 : BaseBottomSheetViewDialogFragment() {
         AliPayTask(context, it.resignData, object : AliPayTask.AliPayCallback {
             override fun onSuccess() {
                 payResult(1, PayStatusCode.success(), payDto = it)
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
             }
 
             // Alipay failure codes are mapped to messages. Any unknown code falls back to a
@@ -182,20 +182,20 @@ class GoldProductListBottomDialog1 : BaseBottomSheetViewDialogFragment() {
             override fun onFailure(i: Int) {
                 payResult(1, PayStatusCode.failure(), i, it)
                 when (i) {
-                    1 -> ToastUtils.W("支付失败:支付结果解析错误")
-                    3 -> ToastUtils.W("支付失败:网络连接错误")
-                    2 -> ToastUtils.W("支付错误:支付码支付失败")
-                    else -> ToastUtils.W("支付错误")
+                    1 -> ToastUtils.showShort("支付失败:支付结果解析错误")
+                    3 -> ToastUtils.showShort("支付失败:网络连接错误")
+                    2 -> ToastUtils.showShort("支付错误:支付码支付失败")
+                    else -> ToastUtils.showShort("支付错误")
                 }
             }
 
             override fun onProcessing() {
-                ToastUtils.W("支付处理中...")
+                ToastUtils.showShort("支付处理中...")
             }
 
             override fun onCancel() {
                 payResult(1, PayStatusCode.cancel(), payDto = it)
-                ToastUtils.W("支付取消")
+                ToastUtils.showShort("支付取消")
             }
         }).start()
     }
@@ -205,24 +205,24 @@ class GoldProductListBottomDialog1 : BaseBottomSheetViewDialogFragment() {
             it.resignData, object : WxPayHelper.WxPayCallback {
                 override fun onSuccess() {
                     payResult(2, PayStatusCode.success(), payDto = it)
-                    ToastUtils.T(R.string.pay_success)
+                    ToastUtils.showShort(R.string.pay_success)
                 }
 
                 // Unlisted WeChat failure codes are logged but show no toast.
                 override fun onFailure(i: Int) {
                     payResult(2, PayStatusCode.failure(), i, it)
                     when (i) {
-                        2 -> ToastUtils.W("参数错误")
-                        1 -> ToastUtils.W(
+                        2 -> ToastUtils.showShort("参数错误")
+                        1 -> ToastUtils.showShort(
                             "未安装微信或微信版本过低"
                         )
-                        3 -> ToastUtils.T(R.string.pay_failure)
+                        3 -> ToastUtils.showShort(R.string.pay_failure)
                     }
                 }
 
                 override fun onCancel() {
                     payResult(2, PayStatusCode.cancel(), payDto = it)
-                    ToastUtils.W("支付取消")
+                    ToastUtils.showShort("支付取消")
                 }
             }
         )
@@ -357,7 +357,7 @@ class GoldProductListBottomDialog1 : BaseBottomSheetViewDialogFragment() {
         // When the "close_weixin_pay" flag is 1, WeChat is hidden and Alipay is forced, so no
         // WeChat order can be created. updatePayTypeState must run after this so the selection
         // marks match.
-        if (v0.s("close_weixin_pay", 0) == 1) {
+        if (SPStaticUtils.getInt("close_weixin_pay", 0) == 1) {
             currentPayType = PAY_TYPE_ALIPAY
             weiXinPay.visibility = View.GONE
         }
@@ -390,7 +390,7 @@ class GoldProductListBottomDialog1 : BaseBottomSheetViewDialogFragment() {
             val userInfo = AppDatabase.instance.userInfoDao().getUserInfo()
             // If the stored ID card value fails the check, the authentication popup is shown and
             // no order is created.
-            if (d1.g(userInfo.idCardClient)) {
+            if (StringUtils.isEmpty(userInfo.idCardClient)) {
                 (XPopup.Builder(requireContext())
                     .N(false)
                     .M(false)

@@ -61,7 +61,7 @@ class LoginDialog(context: Context, private val showPageCode: Int) : BottomPopup
         if (fragment == null) {
             fragment = AutoLoginFragment.newInstance()
             fragment.setDialogDismissListener(this)
-            FragmentUtils.a(activity.supportFragmentManager, fragment, R.id.dialog_root_layout)
+            FragmentUtils.add(activity.supportFragmentManager, fragment, R.id.dialog_root_layout)
             // Only newly added fragments are recorded, so each class name appears at most once in
             // loadFragmentList.
             loadFragmentList.add(AutoLoginFragment::class.java.simpleName)
@@ -81,7 +81,7 @@ class LoginDialog(context: Context, private val showPageCode: Int) : BottomPopup
         if (fragment == null) {
             fragment = BindPhoneFragment.newInstance(openIdStr)
             fragment.setDialogDismissListener(this)
-            FragmentUtils.a(activity.supportFragmentManager, fragment, R.id.dialog_root_layout)
+            FragmentUtils.add(activity.supportFragmentManager, fragment, R.id.dialog_root_layout)
             loadFragmentList.add(BindPhoneFragment::class.java.simpleName)
         }
         return fragment
@@ -96,7 +96,7 @@ class LoginDialog(context: Context, private val showPageCode: Int) : BottomPopup
         if (fragment == null) {
             fragment = PhoneLoginFragment.newInstance()
             fragment.setDialogDismissListener(this)
-            FragmentUtils.a(activity.supportFragmentManager, fragment, R.id.dialog_root_layout)
+            FragmentUtils.add(activity.supportFragmentManager, fragment, R.id.dialog_root_layout)
             loadFragmentList.add(PhoneLoginFragment::class.java.simpleName)
         }
         return fragment
@@ -111,7 +111,7 @@ class LoginDialog(context: Context, private val showPageCode: Int) : BottomPopup
         if (fragment == null) {
             fragment = VerifyPhoneFragment.newInstance()
             fragment.setDialogDismissListener(this)
-            FragmentUtils.a(activity.supportFragmentManager, fragment, R.id.dialog_root_layout)
+            FragmentUtils.add(activity.supportFragmentManager, fragment, R.id.dialog_root_layout)
             loadFragmentList.add(VerifyPhoneFragment::class.java.simpleName)
         }
         return fragment
@@ -128,7 +128,7 @@ class LoginDialog(context: Context, private val showPageCode: Int) : BottomPopup
         // Without an auto-login fragment in the manager, the phone-login fragment is added but no
         // switch between the two is made.
         if (autoLoginFragment != null) {
-            FragmentUtils.T0(phoneLoginFragment, autoLoginFragment)
+            FragmentUtils.showHide(phoneLoginFragment, autoLoginFragment)
         }
     }
 
@@ -141,7 +141,7 @@ class LoginDialog(context: Context, private val showPageCode: Int) : BottomPopup
         val autoLoginFragment =
             FragmentUtils.findFragment(activity.supportFragmentManager, AutoLoginFragment::class.java)
         if (autoLoginFragment != null) {
-            FragmentUtils.T0(bindPhoneFragment, autoLoginFragment)
+            FragmentUtils.showHide(bindPhoneFragment, autoLoginFragment)
         }
     }
 
@@ -156,7 +156,7 @@ class LoginDialog(context: Context, private val showPageCode: Int) : BottomPopup
      * 登录成功
      */
     override fun toMainActivity() {
-        ToastUtils.T(R.string.login_success)
+        ToastUtils.showShort(R.string.login_success)
         // Navigation runs in the block passed to x, after the success toast has been requested.
         x {
             val intent = Intent(context, MainActivity::class.java)
@@ -179,8 +179,8 @@ class LoginDialog(context: Context, private val showPageCode: Int) : BottomPopup
         val phoneLoginFragment =
             FragmentUtils.findFragment(activity.supportFragmentManager, PhoneLoginFragment::class.java)
         // Either lookup may return null if that page was never added.
-        FragmentUtils.c0(phoneLoginFragment)
-        FragmentUtils.O0(autoLoginFragment)
+        FragmentUtils.remove(phoneLoginFragment)
+        FragmentUtils.show(autoLoginFragment)
     }
 
     /**

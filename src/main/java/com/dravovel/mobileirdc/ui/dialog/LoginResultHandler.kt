@@ -11,10 +11,10 @@ object LoginResultHandler : (Resource<LoginData>) -> Unit {
         // generic server error.
         when (result1) {
             is Resource.Failure -> {
-                ToastUtils.OoooOOO(result1.message)
+                ToastUtils.showShort(result1.message)
             }
             else -> {
-                ToastUtils.OoooOOO("服务器异常")
+                ToastUtils.showShort("服务器异常")
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import com.blankj.utilcode.util.BarUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -10,7 +11,6 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.f_2
 import com.gyf.immersionbar.h
 import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.XPopup
@@ -106,7 +106,7 @@ class LongQueueRemindDialog(
             // Without an Activity the status bar height is taken as 0, so the popup is offset only
             // by offsetX.
             val statusBarHeight = (context as? Activity)?.let { h.q0(it) } ?: 0
-            val offsetX = f_2.k()
+            val offsetX = BarUtils.getStatusBarHeight()
             return XPopup.Builder(context)
                 .Y(true)
                 .V(true)

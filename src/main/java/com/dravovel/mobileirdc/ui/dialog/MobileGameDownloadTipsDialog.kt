@@ -100,7 +100,7 @@ class MobileGameDownloadTipsDialog: CenterPopupView {
                 permissionsDenied: MutableList<String>
             ) {
                // Denial, whether once or forever, only shows a toast, and no download starts.
-               ToastUtils.W("没有存储app的权限")
+               ToastUtils.showShort("没有存储app的权限")
             }
         }).request()
     }

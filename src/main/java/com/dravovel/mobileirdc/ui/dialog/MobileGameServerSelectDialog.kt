@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.i0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.R
@@ -69,8 +69,8 @@ class MobileGameServerSelectDialog : BottomPopupView {
         val selectIndex = if (selectMobileGameServerData == null) {
             0
         } else {
-            i0.F("selectMobileGameServerData: $selectMobileGameServerData")
-            i0.F("mobileGameServerDataList: $mobileGameServerDataList")
+            LogUtils.i("selectMobileGameServerData: $selectMobileGameServerData")
+            LogUtils.i("mobileGameServerDataList: $mobileGameServerDataList")
             val index = mobileGameServerDataList.indexOf(selectMobileGameServerData)
             if (index == -1) {
                 0

@@ -1,10 +1,10 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.ClickUtils
 import android.content.Context
 import android.widget.SeekBar
 import android.widget.TextView
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.o
 import com.dravovel.mobileirdc.data.common.CacheCommonConfig
 import com.jalvirel.game.R
 import com.lxj.xpopup.XPopup
@@ -49,7 +49,7 @@ class MouseSpeedSettingDialog(context: Context, private val mouseSpeedSettingDia
         tvDefine = findViewById(R.id.tv_define)
         seekBar = findViewById(com.dravovel.mobileirdc.R.id.seekbar)
 
-        o.t(tvCancel, tvDefine) {
+        ClickUtils.applySingleDebouncing(tvCancel, tvDefine) {
             when (it.id) {
                 R.id.tv_cancel -> {
                     dismiss()
@@ -62,7 +62,7 @@ class MouseSpeedSettingDialog(context: Context, private val mouseSpeedSettingDia
                     // nothing is written, dismissResult stays -1 and the listener is not called.
                     if (progress != lastProgress - 1) {
                         // Saves progress + 1. Example: bar at 4 saves 5.
-                        j.b0("mose_move_speed_int", progress + 1)
+                        CacheDoubleStaticUtils.put("mose_move_speed_int", progress + 1)
                         dismissResult = RESULT_CHANGE_MOUSE_SPEED
                         // The listener gets the zero-based bar progress, not the saved one-based
                         // value.
@@ -76,7 +76,7 @@ class MouseSpeedSettingDialog(context: Context, private val mouseSpeedSettingDia
 
 
         // Defaults to 10 when nothing is saved, which puts the bar at 9.
-        lastProgress = j.F("mose_move_speed_int", CacheCommonConfig.intCreator, 10)
+        lastProgress = CacheDoubleStaticUtils.getParcelable("mose_move_speed_int", CacheCommonConfig.intCreator, 10)
         seekBar.progress = lastProgress - 1
 
     }

@@ -1,9 +1,9 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import com.blankj.utilcode.util.ScreenUtils
 import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.o00O000_2
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.lxj.xpopup.XPopup
@@ -72,7 +72,7 @@ class NewDurationPackagePayDialog(context: Context, val listener: PayDialogListe
     override fun getImplLayoutId(): Int = R.layout.dialog_new_duration_package_pay
 
     override fun getMaxWidth(): Int {
-        return o00O000_2.OooO()
+        return ScreenUtils.getScreenWidth()
     }
 
     /**

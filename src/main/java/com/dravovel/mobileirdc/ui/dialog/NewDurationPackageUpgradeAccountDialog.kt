@@ -1,10 +1,10 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import com.blankj.utilcode.util.ScreenUtils
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.o00O000_2
 import com.dravovel.mobileirdc.data.network.ApiConfig
 import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
 import com.jalvirel.game.R
@@ -65,7 +65,7 @@ class NewDurationPackageUpgradeAccountDialog(context: Context) : CenterPopupView
     }
 
     override fun getMaxWidth(): Int {
-        return o00O000_2.OooO()
+        return ScreenUtils.getScreenWidth()
     }
 
     override fun getImplLayoutId(): Int = com.dravovel.mobileirdc.R.layout.dialog_new_duration_upgrade_account

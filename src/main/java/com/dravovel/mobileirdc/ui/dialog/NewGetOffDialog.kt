@@ -53,12 +53,12 @@ class NewGetOffDialog(
             gravity = Gravity.CENTER
             // The label and the time are two spans in one TextView: a 12 sp grey medium label
             // followed by a 29 sp dark bold time.
-            SpanUtils.with(this).k(context.getString(R.string.current_control_online_time))
-                .setFontSize(12, true).G(ContextCompat.getColor(context, R.color.color_636D7B))
+            SpanUtils.with(this).appendLine(context.getString(R.string.current_control_online_time))
+                .setFontSize(12, true).setForegroundColor(ContextCompat.getColor(context, R.color.color_636D7B))
                 .setTypeface(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL))
-                .a("$hourStr:$minuteStr").setFontSize(29, true)
-                .G(ContextCompat.getColor(context, R.color.color_223146))
-                .setTypeface(Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)).p()
+                .append("$hourStr:$minuteStr").setFontSize(29, true)
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_223146))
+                .setTypeface(Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)).create()
 
         }
         findViewById<TextView>(com.jalvirel.game.R.id.tv_cancel).apply {

@@ -66,14 +66,14 @@ class NewUserCdKeyDialog(context: Context) :
                 // the failure toast.
                 if (it != null && it.code==0) {
                     listener?.sendNewUserCdKeyLog(new_cd_key_obtain_success)
-                    ToastUtils.T(R.string.new_cd_key_get_success)
+                    ToastUtils.showShort(R.string.new_cd_key_get_success)
                     (context.applicationContext as App).getAppViewModel().notifyCdKeyObtained()
                     // The listener is told before v() runs, on both success and failure.
                     listener?.autoDismiss()
                     v()
                 } else {
                     listener?.sendNewUserCdKeyLog(new_cd_key_obtain_failed)
-                    ToastUtils.T(R.string.new_cd_key_get_failed)
+                    ToastUtils.showShort(R.string.new_cd_key_get_failed)
                     listener?.autoDismiss()
                     v()
                 }

@@ -7,8 +7,8 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o00O0O_2
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.network.ApiConfig
 import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
@@ -72,7 +72,7 @@ class PaidGameDialog(context: Context, val clearTime: Int) : CenterPopupView(con
             setTextColor(ContextCompat.getColor(context, R.color.white))
             // Tapping the button closes the dialog first and opens the pay page from the dismiss
             // callback.
-            o00O0O_2.OooO0OO(this) {
+            ClickUtils.applySingleDebouncing(this) {
                 dismissWith { openPayWebPage(this) }
             }
 
@@ -90,21 +90,21 @@ class PaidGameDialog(context: Context, val clearTime: Int) : CenterPopupView(con
             // two decimals, so 40 hours shows ¥1.00 and 7 hours shows ¥0.17. The amount uses the
             // Barlow Condensed face at 43sp; the labels use 13sp bold white.
             SpanUtils.with(this)
-                .OooO00o("仅需")
-                .Oooo00O(ContextCompat.getColor(context, R.color.white))
+                .append("仅需")
+                .setForegroundColor(ContextCompat.getColor(context, R.color.white))
                 .setFontSize(13, true)
                 .setTypeface(Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD))
-                .OooOO0o(AutoSizeUtils.dp2px(context, 3f))
-                .OooO00o("¥${String.format("%.2f", clearTime * 0.025f)}")
-                .Oooo00O(ContextCompat.getColor(context, R.color.color_ffff91))
+                .appendSpace(AutoSizeUtils.dp2px(context, 3f))
+                .append("¥${String.format("%.2f", clearTime * 0.025f)}")
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_ffff91))
                 .setFontSize(43, true)
                 .setTypeface(typefaceBarlowCondensed)
-                .OooOO0o(AutoSizeUtils.dp2px(context, 3f))
-                .OooO00o("即可通关")
-                .Oooo00O(ContextCompat.getColor(context, R.color.white))
+                .appendSpace(AutoSizeUtils.dp2px(context, 3f))
+                .append("即可通关")
+                .setForegroundColor(ContextCompat.getColor(context, R.color.white))
                 .setFontSize(13, true)
                 .setTypeface(Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD))
-                .OooOOOo()
+                .create()
         }
         // </editor-fold>
 
@@ -117,21 +117,21 @@ class PaidGameDialog(context: Context, val clearTime: Int) : CenterPopupView(con
             // Duration line: "游戏通关时长", the raw clearTime at 34sp in Barlow Condensed, then "小时".
             // All three parts share one brown color.
             SpanUtils.with(this)
-                .OooO00o("游戏通关时长")
-                .Oooo00O(ContextCompat.getColor(context, R.color.color_724405))
+                .append("游戏通关时长")
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_724405))
                 .setFontSize(13, true)
                 .setTypeface(Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD))
-                .OooOO0o(AutoSizeUtils.dp2px(context, 3f))
-                .OooO00o(clearTime.toString())
-                .Oooo00O(ContextCompat.getColor(context, R.color.color_724405))
+                .appendSpace(AutoSizeUtils.dp2px(context, 3f))
+                .append(clearTime.toString())
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_724405))
                 .setFontSize(34, true)
                 .setTypeface(typefaceBarlowCondensed)
-                .OooOO0o(AutoSizeUtils.dp2px(context, 3f))
-                .OooO00o("小时")
-                .Oooo00O(ContextCompat.getColor(context, R.color.color_724405))
+                .appendSpace(AutoSizeUtils.dp2px(context, 3f))
+                .append("小时")
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_724405))
                 .setFontSize(13, true)
                 .setTypeface(Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD))
-                .OooOOOo()
+                .create()
             // </editor-fold>
 
         }

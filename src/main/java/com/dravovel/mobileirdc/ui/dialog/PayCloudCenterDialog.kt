@@ -7,11 +7,11 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.v0
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.utils.GridSpacingItemDecoration
 import com.dravovel.mobileirdc.app.utils.PayUtils
@@ -70,7 +70,7 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
         }
         // Clicks within 500 ms of the previous one are ignored, so a double tap does not request
         // two payment orders.
-        o.q(dialog_pay_confirm_center_cv, 500L) {
+        ClickUtils.applySingleDebouncing(dialog_pay_confirm_center_cv, 500L) {
             dismissCallback?.sendLog(4)
             if (PayUtils.getPayType() == PayUtils.getAlipay()) {
                 if (null != productListBean) {
@@ -92,7 +92,7 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
         }
         // Forcing Alipay here, after the click listeners are set, also overrides any WeChat choice
         // left in PayUtils, since the WeChat option is hidden and could not be switched back.
-        val closeWxpay = v0.s("close_weixin_pay", 0);
+        val closeWxpay = SPStaticUtils.getInt("close_weixin_pay", 0);
         if (closeWxpay == 1) {
             dialog_pay_we_chat_center_cv.visibility = View.GONE
             PayUtils.switchToAliPay()
@@ -108,12 +108,12 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
             // The button price follows the tapped item; before any tap it shows the first
             // product's price.
             SpanUtils.with(dialog_pay_confirm_center_tv)
-                    .a("立即支付 ¥${productListBean?.productPrice}")
+                    .append("立即支付 ¥${productListBean?.productPrice}")
                     .setFontSize(13, true)
-                    .p()
+                    .create()
         }
         viewModel.getProductListData().observe(viewLifecycleOwner) { listData ->
-            i0.F("proDuctData: $listData")
+            LogUtils.i("proDuctData: $listData")
             if (listData.isNotEmpty()) {
                 items.clear()
                 items.addAll(listData)
@@ -128,9 +128,9 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
                 recycler_view.addItemDecoration(GridSpacingItemDecoration(spanCount, resources.getDimension(R.dimen.dp_11).toInt(), false))
 
                 SpanUtils.with(dialog_pay_confirm_center_tv)
-                        .a("立即支付 ¥${listData.firstOrNull()?.productPrice}")
+                        .append("立即支付 ¥${listData.firstOrNull()?.productPrice}")
                         .setFontSize(13, true)
-                        .p()
+                        .create()
 
             }
 
@@ -168,22 +168,22 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
                         dismissCallback?.payResult(getPayType(), PayStatus.successCode())
                         dismiss()
                         dismissCallback?.callback()
-                        ToastUtils.T(R.string.pay_success)
+                        ToastUtils.showShort(R.string.pay_success)
                     }
                     override fun onError(code: Int) {
                         // Errors and cancels keep the dialog open so the user can retry or switch
                         // channel.
                         dismissCallback?.payResult(getPayType(), PayStatus.failCode(), code)
                         when (code) {
-                            1 -> ToastUtils.W("未安装微信或微信版本过低")
-                            2 -> ToastUtils.W("参数错误")
-                            3 -> ToastUtils.T(R.string.pay_failure)
+                            1 -> ToastUtils.showShort("未安装微信或微信版本过低")
+                            2 -> ToastUtils.showShort("参数错误")
+                            3 -> ToastUtils.showShort(R.string.pay_failure)
                         }
                     }
 
                     override fun onCancel() {
                         dismissCallback?.payResult(getPayType(), PayStatus.cancelCode())
-                        ToastUtils.W("支付取消")
+                        ToastUtils.showShort("支付取消")
                     }
                 })
 
@@ -196,27 +196,27 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
                 dismissCallback?.payResult(getPayType(), PayStatus.successCode())
                 dismiss()
                 dismissCallback?.callback()
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
             }
 
             override fun onError(code: Int) {
                 dismissCallback?.payResult(getPayType(), PayStatus.failCode(), code)
                 when (code) {
-                    1 -> ToastUtils.W("支付失败:支付结果解析错误")
-                    2 -> ToastUtils.W("支付错误:支付码支付失败")
-                    3 -> ToastUtils.W("支付失败:网络连接错误")
-                    else -> ToastUtils.W("支付错误")
+                    1 -> ToastUtils.showShort("支付失败:支付结果解析错误")
+                    2 -> ToastUtils.showShort("支付错误:支付码支付失败")
+                    3 -> ToastUtils.showShort("支付失败:网络连接错误")
+                    else -> ToastUtils.showShort("支付错误")
                 }
             }
 
             override fun onCancel() {
                 dismissCallback?.payResult(getPayType(), PayStatus.cancelCode())
-                ToastUtils.W("支付取消")
+                ToastUtils.showShort("支付取消")
 
             }
 
             override fun onProcessing() {
-                ToastUtils.W("支付处理中...")
+                ToastUtils.showShort("支付处理中...")
             }
         })
         payTask.pay()

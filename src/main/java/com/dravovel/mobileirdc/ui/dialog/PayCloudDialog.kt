@@ -10,10 +10,10 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.v0
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.alipay.AliPayTask
 import com.dravovel.mobileirdc.app.utils.PayUtils
@@ -72,7 +72,7 @@ class PayCloudDialog(
 
     override fun initPopupContent() {
         super.initPopupContent()
-        i0.F("PayCloudDialog")
+        LogUtils.i("PayCloudDialog")
         findViewById<TextView>(R.id.dialog_pay_price_tv).text = price
         // Resets the shared selection so a previous dialog's choice does not carry into this one.
         PayUtils.clearPayState()
@@ -111,7 +111,7 @@ class PayCloudDialog(
         }
 
         // Clicks are throttled to one per 500 ms so a double tap does not request two orders.
-        o.q(findViewById<CardView>(R.id.dialog_pay_confirm_cv), 500L) {
+        ClickUtils.applySingleDebouncing(findViewById<CardView>(R.id.dialog_pay_confirm_cv), 500L) {
             // Any value other than the Alipay type, including the state left by clearPayState,
             // requests a "wxpay" order.
             val chosePayType = PayUtils.getPayType()
@@ -128,7 +128,7 @@ class PayCloudDialog(
 
         // When the stored flag is 1, the WeChat card is hidden and Alipay is forced. This way
         // confirm can only request an Alipay order.
-        if (v0.s(
+        if (SPStaticUtils.getInt(
                 "close_weixin_pay", 0
             ) == 1
         ) {
@@ -173,17 +173,17 @@ class PayCloudDialog(
                 dismissCallback?.payResult(getPayType(), PayStatusCode.success())
                 dismiss()
                 dismissCallback?.callback()
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
             }
 
             override fun onResult(errorCode: Int) {
                 // 支付失败  返回错误码
                 dismissCallback?.payResult(getPayType(), PayStatusCode.failure(), errorCode)
                 when (errorCode) {
-                    3 -> ToastUtils.W("支付失败:网络连接错误")
-                    2 -> ToastUtils.W("支付错误:支付码支付失败")
-                    1 -> ToastUtils.W("支付失败:支付结果解析错误")
-                    else -> ToastUtils.W("支付错误")
+                    3 -> ToastUtils.showShort("支付失败:网络连接错误")
+                    2 -> ToastUtils.showShort("支付错误:支付码支付失败")
+                    1 -> ToastUtils.showShort("支付失败:支付结果解析错误")
+                    else -> ToastUtils.showShort("支付错误")
                 }
             }
 
@@ -191,11 +191,11 @@ class PayCloudDialog(
                 // A cancel reports the result but keeps the dialog open, so the user can confirm
                 // again.
                 dismissCallback?.payResult(getPayType(), PayStatusCode.cancel())
-                ToastUtils.W("支付取消")
+                ToastUtils.showShort("支付取消")
             }
 
             override fun onProcessing() {
-                ToastUtils.W("支付处理中...")
+                ToastUtils.showShort("支付处理中...")
             }
         }).pay()
     }
@@ -207,12 +207,12 @@ class PayCloudDialog(
                     dismissCallback?.payResult(getPayType(), PayStatusCode.success())
                     dismiss()
                     dismissCallback?.callback()
-                    ToastUtils.T(R.string.pay_success)
+                    ToastUtils.showShort(R.string.pay_success)
                 }
 
                 override fun onCancel() {
                     dismissCallback?.payResult(getPayType(), PayStatusCode.cancel())
-                    ToastUtils.W("支付取消")
+                    ToastUtils.showShort("支付取消")
                 }
 
                 override fun onResult(errorCode: Int) {
@@ -221,9 +221,9 @@ class PayCloudDialog(
                     // For an unlisted error code, no toast is shown, but payResult has already
                     // reported the failure.
                     when (errorCode) {
-                        3 -> ToastUtils.T(R.string.pay_failure)
-                        2 -> ToastUtils.W("参数错误")
-                        1 -> ToastUtils.W("未安装微信或微信版本过低")
+                        3 -> ToastUtils.showShort(R.string.pay_failure)
+                        2 -> ToastUtils.showShort("参数错误")
+                        1 -> ToastUtils.showShort("未安装微信或微信版本过低")
                         else -> {
                         }
                     }

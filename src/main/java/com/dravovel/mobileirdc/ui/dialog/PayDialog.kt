@@ -6,9 +6,9 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.v0
 import com.dravovel.channel.sdk.ChannelManager
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -76,7 +76,7 @@ class PayDialog(
 
         // Clicks within 500 ms of the last are dropped, so a double tap does not request two
         // orders.
-        o.q(dialog_pay_confirm_cv, 500L) {
+        ClickUtils.applySingleDebouncing(dialog_pay_confirm_cv, 500L) {
             // 确认支付按钮
             val connectIdTemp = if (connectId == "not find SDev") { "" } else { connectId }
             // The channel string comes from PayUtils, not payType; the two only agree because
@@ -87,7 +87,7 @@ class PayDialog(
 
         // When the stored flag is 1, WeChat is hidden and Alipay is forced, overriding the default
         // payType of 2.
-        if (v0.s("close_weixin_pay", 0) == 1) {
+        if (SPStaticUtils.getInt("close_weixin_pay", 0) == 1) {
             dialog_pay_we_chat_cv.visibility = GONE
             val drawable = VectorDrawableCompat
                 .create(resources, R.drawable.ic_icon_selected_yes, context.theme)
@@ -126,7 +126,7 @@ class PayDialog(
             override fun onSuccess() {
                 dismissCallback?.payResult(payType, PayStatusCode.success())
                 dismissCallback?.callback()
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
                 // Reporting runs before dismiss, while productData is still held by this dialog.
                 upperPayData()
                 dismiss()
@@ -135,14 +135,14 @@ class PayDialog(
             override fun onProcessing() {
                 // Processing is not final, so no result is sent to the callback and the dialog
                 // stays open.
-                ToastUtils.W( "支付处理中...")
+                ToastUtils.showShort( "支付处理中...")
             }
 
             override fun onCancel() {
                 dismissCallback?.payResult(
                     payType, PayStatusCode.cancel()
                 )
-                ToastUtils.W("支付取消")
+                ToastUtils.showShort("支付取消")
             }
 
             // Codes other than 1 to 3 still report an error but show a generic message.
@@ -152,13 +152,13 @@ class PayDialog(
                 )
                 when (errorCode) {
                     1 ->
-                        ToastUtils.W("支付失败:支付结果解析错误")
+                        ToastUtils.showShort("支付失败:支付结果解析错误")
                     2 ->
-                        ToastUtils.W("支付错误:支付码支付失败")
+                        ToastUtils.showShort("支付错误:支付码支付失败")
                     3 ->
-                        ToastUtils.W("支付失败:网络连接错误")
+                        ToastUtils.showShort("支付失败:网络连接错误")
                     else ->
-                        ToastUtils.W( "支付错误")
+                        ToastUtils.showShort( "支付错误")
                 }
             }
         }).pay()
@@ -170,14 +170,14 @@ class PayDialog(
                 override fun onSuccess() {
                     dismissCallback?.payResult(payType, PayStatusCode.success())
                     dismissCallback?.callback()
-                    ToastUtils.T(R.string.pay_success)
+                    ToastUtils.showShort(R.string.pay_success)
                     upperPayData()
                     dismiss()
                 }
 
                 override fun onCancel() {
                     dismissCallback?.payResult(payType, PayStatusCode.cancel())
-                    ToastUtils.T(R.string.pay_failure)
+                    ToastUtils.showShort(R.string.pay_failure)
                 }
 
                 override fun onError(code: Int) {
@@ -185,13 +185,13 @@ class PayDialog(
                     // Codes outside 1 to 3 report the error to the callback but show no toast.
                     when (code) {
                         1 -> {
-                            ToastUtils.W ("未安装微信或微信版本过低")
+                            ToastUtils.showShort ("未安装微信或微信版本过低")
                         }
                         2 -> {
-                            ToastUtils.W ("参数错误")
+                            ToastUtils.showShort ("参数错误")
                         }
                         3 -> {
-                            ToastUtils.T(R.string.pay_failure)
+                            ToastUtils.showShort(R.string.pay_failure)
                         }
                     }
                 }

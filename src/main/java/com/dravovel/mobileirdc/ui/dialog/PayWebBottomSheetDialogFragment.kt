@@ -17,11 +17,11 @@ import androidx.core.os.bundleOf
 import com.alipay.sdk.app.H5PayCallback
 import com.alipay.sdk.app.PayTask
 import com.alipay.sdk.util.H5PayResultModel
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d1
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.v0
 import com.dravovel.channel.sdk.ChannelSdkManager
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -94,7 +94,7 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
     appViewModel.aliPayResult.observe(viewLifecycleOwner, { response ->
       val isPaySuccess = response.getBoolean("isPaySuccess")
       val publicParamsMap = getPublicParamsMap()
-      val resultParamsMap = e0.i(response.toString(), HashMap::class.java) as (HashMap<String, Any>)
+      val resultParamsMap = GsonUtils.fromJson(response.toString(), HashMap::class.java) as (HashMap<String, Any>)
       publicParamsMap.putAll(resultParamsMap)
       logViewModel.uploadLogRecord("pay_result_web", if (isPaySuccess) 1 else -1, publicParamsMap)
 
@@ -113,7 +113,7 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
           ChannelSdkManager.getInstance().reportPayResult("cloudpay", productName, productId, "unknow", productPriceDouble, true, userId, isAlreadyPaid)
         }
 
-        ToastUtils.T(R.string.pay_success)
+        ToastUtils.showShort(R.string.pay_success)
 
         //通知订单刷新
         appViewModel.requestGetOrderList()
@@ -121,7 +121,7 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
         payWebBottomDialogListener?.onPaySuccess(currentProductType)
         this.dismiss()
       } else {
-        ToastUtils.T(R.string.pay_failure)
+        ToastUtils.showShort(R.string.pay_failure)
       }
     })
   }
@@ -270,7 +270,7 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
           val returnUrl = result.returnUrl
           if (returnUrl.isNotEmpty()) {
             handler.post {
-              val payUrl = returnUrl + "&token=" + v0.z("token") + "&source=1&isPay=1"
+              val payUrl = returnUrl + "&token=" + SPStaticUtils.getString("token") + "&source=1&isPay=1"
               agentWeb.webCreator?.webView?.loadUrl(payUrl)
             }
           }
@@ -290,7 +290,7 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
           val payUrl = payInfo + "&token=" + Config.token()
           agentWeb.webCreator?.webView?.loadUrl(payUrl, extraHeaders)
         } else {
-          ToastUtils.W("请先安装微信")
+          ToastUtils.showShort("请先安装微信")
         }
       }
     }
@@ -321,7 +321,7 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
     @JavascriptInterface
     fun sendLog(act: String, logCode: Int, logJson: String) {
       try {
-        val resultParamsMap = e0.i(logJson, HashMap::class.java) as (HashMap<String, Any>)
+        val resultParamsMap = GsonUtils.fromJson(logJson, HashMap::class.java) as (HashMap<String, Any>)
         logViewModel.uploadLogRecord(act, logCode, resultParamsMap)
       } catch (e: Throwable) {
       }
@@ -332,7 +332,7 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
      */
     @JavascriptInterface
     fun isPayOrderResult(result: String) {
-      i0.F("isPayOrderResult: $result")
+      LogUtils.i("isPayOrderResult: $result")
       handler.post {
         kotlin.runCatching {
           val jsonObject = JSONObject(result)
@@ -346,16 +346,16 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
             }
           }
         }.onFailure {
-          ToastUtils.S("支付异常")
+          ToastUtils.showLong("支付异常")
         }
       }
     }
 
     @JavascriptInterface
     fun tellAndroidBuryData(resultCode: Int, tellAndroidBuryData: String, productData: String) {
-      i0.F("tellAndroidBuryData resultCode: $resultCode tellAndroidBuryData: $tellAndroidBuryData productData: $productData")
-      val productDataMap = e0.i(productData, HashMap::class.java) as (HashMap<String, Any>)
-      val tellAndroidBuryDataMap = e0.i(tellAndroidBuryData, HashMap::class.java) as (HashMap<String, Any>)
+      LogUtils.i("tellAndroidBuryData resultCode: $resultCode tellAndroidBuryData: $tellAndroidBuryData productData: $productData")
+      val productDataMap = GsonUtils.fromJson(productData, HashMap::class.java) as (HashMap<String, Any>)
+      val tellAndroidBuryDataMap = GsonUtils.fromJson(tellAndroidBuryData, HashMap::class.java) as (HashMap<String, Any>)
       handler.post {
         appViewModel.resetPayState()
         try {
@@ -415,7 +415,7 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
     fun isTurnOnAntiAddiction(data: String): String {
       val userInfo = AppDatabase.getInstance().userInfoDao().getUserInfo()
       if (appViewModel.antiAddictionSwitch.value == 1 && appViewModel.antiAddictionLevel.value == 3) {
-        if (d1.g(userInfo.idCardClient)) {
+        if (StringUtils.isEmpty(userInfo.idCardClient)) {
           val authenticationDialog = XPopup.Builder(requireContext())
             .N(false)
             .M(false)
@@ -454,7 +454,7 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
     @JavascriptInterface
     fun sendAnotherData(logJson: String) {
       try {
-        anotherData = e0.h(logJson, PayEntranceAppBean::class.java)
+        anotherData = GsonUtils.fromJson(logJson, PayEntranceAppBean::class.java)
       } catch (e: Throwable) {
         anotherData = null
       }

@@ -15,12 +15,12 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import com.alipay.sdk.app.PayTask
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d1
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.v0
-import com.blankj.utilcode.util.x0
 import com.dravovel.channel.sdk.ChannelSdkManager
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -92,7 +92,7 @@ class PayWebHorizontalDialogFragment :
 
     private fun onQueryOrderResult(orderResult: JSONObject) {
         //返回是否支付成功
-        i0.F("queryOrderIsPaySuccess: $orderResult")
+        LogUtils.i("queryOrderIsPaySuccess: $orderResult")
         val isPaySuccess = orderResult.getBoolean("isPaySuccess")
         val publicParamsMap = getPublicParamsMap()
         publicParamsMap.putAll(
@@ -117,11 +117,11 @@ class PayWebHorizontalDialogFragment :
                 )
             }
             dismiss()
-            ToastUtils.T(R.string.pay_success)
+            ToastUtils.showShort(R.string.pay_success)
             //刷新当前预览状态
             EventBusManager.postBoolean("refresh_lock_view")
         } else {
-            ToastUtils.T(R.string.pay_failure)
+            ToastUtils.showShort(R.string.pay_failure)
         }
     }
 
@@ -144,8 +144,8 @@ class PayWebHorizontalDialogFragment :
 
     override fun initView() {
         val context = context as Activity
-        val screenWidth = (x0.i() * 0.4).toInt()
-        val screenHeight = (x0.g() * 0.74).toInt()
+        val screenWidth = (ScreenUtils.getScreenWidth() * 0.4).toInt()
+        val screenHeight = (ScreenUtils.getScreenHeight() * 0.74).toInt()
         mAgentWeb = AgentWeb.with(context)
             .setAgentWebParent(binding.dialogRootLayout, LinearLayout.LayoutParams(screenWidth, screenHeight))
             .useDefaultIndicator()
@@ -216,7 +216,7 @@ class PayWebHorizontalDialogFragment :
             tellAndroidBuryData: String,
             productData: String
         ) {
-            i0.F("tellAndroidBuryData resultCode: $resultCode tellAndroidBuryData: $tellAndroidBuryData productData: $productData")
+            LogUtils.i("tellAndroidBuryData resultCode: $resultCode tellAndroidBuryData: $tellAndroidBuryData productData: $productData")
             val productDataMap = GsonUtils.fromJson(
                 productData,
                 HashMap::class.java
@@ -276,7 +276,7 @@ class PayWebHorizontalDialogFragment :
                 if (returnUrl.isNotEmpty()) {
                     handler.post {
                         val newURL =
-                            "$returnUrl&token=${v0.z("token")}&source=1&isPay=1"
+                            "$returnUrl&token=${SPStaticUtils.getString("token")}&source=1&isPay=1"
                         mAgentWeb.webCreator?.webView?.apply {
                             this.loadUrl(newURL)
                             SensorsDataAutoTrackHelper.loadUrl2(this, newURL)
@@ -320,13 +320,13 @@ class PayWebHorizontalDialogFragment :
         @JavascriptInterface
         fun tellYourProduct1() {
             currentProductType = ProductType.VIP
-            i0.F("tellYourProduct1")
+            LogUtils.i("tellYourProduct1")
         }
 
         @JavascriptInterface
         fun tellYourProduct2() {
             currentProductType = ProductType.SVIP
-            i0.F("tellYourProduct2")
+            LogUtils.i("tellYourProduct2")
         }
 
         @JavascriptInterface
@@ -343,13 +343,13 @@ class PayWebHorizontalDialogFragment :
                     }
                 }
             } else {
-                ToastUtils.W("请先安装微信")
+                ToastUtils.showShort("请先安装微信")
             }
         }
 
         @JavascriptInterface
         fun isPayOrderResult(result: String) {
-            i0.F("isPayOrderResult: $result")
+            LogUtils.i("isPayOrderResult: $result")
             handler.post {
                 try {
                     val jsonObject = JSONObject(result)
@@ -374,7 +374,7 @@ class PayWebHorizontalDialogFragment :
             val userInfo = AppDatabase.instance.userInfoDao.getUserInfo()
             if (appViewModel.antiAddictionStatus.value == 1) {
                 if (appViewModel.minorStatus.value == 3) {
-                    if (d1.g(userInfo.idCardClient)) {
+                    if (StringUtils.isEmpty(userInfo.idCardClient)) {
                         (XPopup.Builder(requireContext())
                             .N(false)
                             .M(false)

@@ -27,6 +27,6 @@ class PermissionCallback implements PermissionUtils.FullCallback {
 
     @Override
     public void onDenied(@NonNull List<String> deniedForever, @NonNull List<String> denied) {
-        ToastUtils.V("没有读取图片的权限");
+        ToastUtils.showShort("没有读取图片的权限");
     }
 }

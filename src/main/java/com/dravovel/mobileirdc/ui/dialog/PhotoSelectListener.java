@@ -31,7 +31,7 @@ class PhotoSelectListener implements CoupleAddPhotoAdapter.CouplePhotoListener {
         // The limit check runs after photoMaxCount has already been updated. The toast appears
         // only once the list holds more than 9 entries.
         if (photos.size() > 9) {
-            ToastUtils.V("最多只能上传九张图片");
+            ToastUtils.showShort("最多只能上传九张图片");
             return;
         }
 

@@ -1,8 +1,8 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.TimeUtils
 import android.annotation.SuppressLint
-import com.blankj.utilcode.util.f1
-import com.blankj.utilcode.util.v0
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -13,11 +13,11 @@ class PlayNightDialog {
          * Check show play night dialog
          */
         fun checkCache(): Boolean {
-            // True only when the stored key exists and its value equals the f1.N result for a
+            // True only when the stored key exists and its value equals the TimeUtils.getNowString result for a
             // date-only pattern; any other stored value or type gives false.
-            if (v0.e("last_show_play_night_dialog_time")) {
-                val lastTime: Any? = v0.B("last_show_play_night_dialog_time", null)
-                if (lastTime == f1.N(SimpleDateFormat("yyyy-MM-dd"))) {
+            if (SPStaticUtils.contains("last_show_play_night_dialog_time")) {
+                val lastTime: Any? = SPStaticUtils.getString("last_show_play_night_dialog_time", null)
+                if (lastTime == TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd"))) {
                     return true
                 }
             }
@@ -26,16 +26,16 @@ class PlayNightDialog {
 
         @SuppressLint("SimpleDateFormat")
         fun checkCacheVIPNot(): Boolean {
-            val nowTimeStr: String = f1.N(SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
+            val nowTimeStr: String = TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
             // The first 11 characters of the pattern are the date plus the trailing space, so this
             // builds the same day at 22:00:00 in the same pattern and T0 can read it back.
             val makeTime1st: String = nowTimeStr.substring(0, 11) + "22:00:00"
             val makeTime2nd: String = nowTimeStr.substring(0, 11) + "09:00:00"
-            val nowTime: Date = f1.T0(nowTimeStr)
-            val makeTimeDate: Date = f1.T0(makeTime1st)
-            val makeTimeDate2: Date = f1.T0(makeTime2nd)
-            val differ1st: Long = f1.a0(nowTime, makeTimeDate, 1000)
-            val differ2nd: Long = f1.a0(nowTime, makeTimeDate2, 1000)
+            val nowTime: Date = TimeUtils.string2Date(nowTimeStr)
+            val makeTimeDate: Date = TimeUtils.string2Date(makeTime1st)
+            val makeTimeDate2: Date = TimeUtils.string2Date(makeTime2nd)
+            val differ1st: Long = TimeUtils.getTimeSpan(nowTime, makeTimeDate, 1000)
+            val differ2nd: Long = TimeUtils.getTimeSpan(nowTime, makeTimeDate2, 1000)
             // True when either difference condition holds; the two checks are joined by OR, so
             // only a time that fails both returns false.
             if (differ1st >= 0 || differ2nd <= 0) {

@@ -6,8 +6,8 @@ import android.graphics.drawable.GradientDrawable
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.i0
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.activity.web.PrivacyProtectionActivity
 import com.dravovel.mobileirdc.ui.activity.web.ServiceAgreementActivity
@@ -74,44 +74,44 @@ class PrivacyAuthorizationDialog(
         // The linked terms are coloured color_f7b500 and the surrounding text color_64. Each link
         // opens its own activity from the dialog's context.
         SpanUtils.with(privacyAuthorizationView.messageView)
-            .a("为保障您的使用权益，在您使用前请充分阅读并了解")
-            .G(ContextCompat.getColor(context, R.color.color_64))
-            .a("《用户协议》")
-            .G(ContextCompat.getColor(context, R.color.color_f7b500))
+            .append("为保障您的使用权益，在您使用前请充分阅读并了解")
+            .setForegroundColor(ContextCompat.getColor(context, R.color.color_64))
+            .append("《用户协议》")
+            .setForegroundColor(ContextCompat.getColor(context, R.color.color_f7b500))
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     ServiceAgreementActivity.start(context)
                 }
             })
-            .a("和")
-            .G(ContextCompat.getColor(context, R.color.color_64))
-            .a("《隐私政策》")
-            .G(ContextCompat.getColor(context, R.color.color_f7b500))
+            .append("和")
+            .setForegroundColor(ContextCompat.getColor(context, R.color.color_64))
+            .append("《隐私政策》")
+            .setForegroundColor(ContextCompat.getColor(context, R.color.color_f7b500))
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     PrivacyProtectionActivity.start(context)
                 }
             })
-            .k("的全部内容；")
-            .G(ContextCompat.getColor(context, R.color.color_64))
-            .j()
-            .a("如果您未满14周岁，您还需要通知您的监护人共同阅读")
-            .G(ContextCompat.getColor(context, R.color.color_64))
-            .a("《儿童隐私保护指引》")
+            .appendLine("的全部内容；")
+            .setForegroundColor(ContextCompat.getColor(context, R.color.color_64))
+            .appendLine()
+            .append("如果您未满14周岁，您还需要通知您的监护人共同阅读")
+            .setForegroundColor(ContextCompat.getColor(context, R.color.color_64))
+            .append("《儿童隐私保护指引》")
             .setClickSpan(
                 ContextCompat.getColor(context, R.color.color_f7b500),
                 false
             ) {
                 // The children's guide opens the same activity as the privacy policy link.
-                i0.F("儿童隐私保护指引")
+                LogUtils.i("儿童隐私保护指引")
                 PrivacyProtectionActivity.start(context)
             }
-            .k("；")
-            .G(ContextCompat.getColor(context, R.color.color_64))
-            .j()
-            .a("点击“同意”即表示您或您的监护人已阅读并同意全部条款。")
-            .G(ContextCompat.getColor(context, R.color.color_64))
-            .p()
+            .appendLine("；")
+            .setForegroundColor(ContextCompat.getColor(context, R.color.color_64))
+            .appendLine()
+            .append("点击“同意”即表示您或您的监护人已阅读并同意全部条款。")
+            .setForegroundColor(ContextCompat.getColor(context, R.color.color_64))
+            .create()
 
         // The first cancel does not exit. It only switches the dialog to the tips screen, which
         // rebinds this same button.

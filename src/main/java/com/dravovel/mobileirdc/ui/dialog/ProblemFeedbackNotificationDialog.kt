@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import com.blankj.utilcode.util.BarUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -10,7 +11,6 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.f_2
 import com.gyf.immersionbar.h
 import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.XPopup
@@ -117,7 +117,7 @@ class ProblemFeedbackNotificationDialog(
         fun show(context: Context, clickItem: () -> Unit): ProblemFeedbackNotificationDialog {
             val statusBarHeight =
                 if (context is Activity) h.q0(context) else 0
-            val screenHeight = f_2.k()
+            val screenHeight = BarUtils.getStatusBarHeight()
             return XPopup.Builder(context)
                 .Y(true)
                 .V(true)

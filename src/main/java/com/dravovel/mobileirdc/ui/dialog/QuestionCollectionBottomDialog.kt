@@ -6,9 +6,9 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.widget.ImageView
 
+import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -51,7 +51,7 @@ class QuestionCollectionBottomDialog(context: Context) : BottomPopupView(context
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
-        o.r(findViewById<ImageView>(R.id.qr_code)) {
+        ClickUtils.applySingleDebouncing(findViewById<ImageView>(R.id.qr_code)) {
             // Captures what the view currently draws, so a tap before Glide delivers the image
             // saves that state instead. A null bitmap is handled below.
             val bitmap = ImageUtils.view2Bitmap(findViewById<ImageView>(R.id.qr_code))
@@ -65,16 +65,16 @@ class QuestionCollectionBottomDialog(context: Context) : BottomPopupView(context
                     context.getString(R.string.app_title) + "微信二维码"
                 )
                 if (!TextUtils.isEmpty(imageUri)) {
-                    ToastUtils.W("二维码保存成功")
+                    ToastUtils.showShort("二维码保存成功")
                     dismiss()
                 } else {
-                    ToastUtils.W("二维码保存异常，请手动截图")
+                    ToastUtils.showShort("二维码保存异常，请手动截图")
                 }
             } else {
-                ToastUtils.W("二维码保存异常，请手动截图")
+                ToastUtils.showShort("二维码保存异常，请手动截图")
             }
         }
-        o.r(findViewById<ImageView>(R.id.close)) {
+        ClickUtils.applySingleDebouncing(findViewById<ImageView>(R.id.close)) {
             dismiss()
         }
     }

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.h
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.model.event.QueueInfoEvent
@@ -41,7 +41,7 @@ class QueueCancelDialog(context: Context, queueCancelDialogListener: QueueCancel
         val bind = DataBindingUtil.bind<DialogQueueCancelBinding>(y_2)
 
         // With no cached queue info the message text is left as the layout defines it.
-        val queueInfo: QueueInfoEvent? = h.B("queue_info", CacheKeys.getCache())
+        val queueInfo: QueueInfoEvent? = CacheDiskStaticUtils.getParcelable("queue_info", CacheKeys.getCache())
         queueInfo?.apply {
             // 30 seconds per queue position, at least 30 seconds; only the span between the two timestamps matters
             val deltaAdditionTime = if (queueNum > 0) queueNum * 30 else 30
@@ -51,18 +51,18 @@ class QueueCancelDialog(context: Context, queueCancelDialogListener: QueueCancel
                 4
             )
             SpanUtils.with(bind?.ivDialogMessage)
-                .a("当前排在").setFontSize(18, true)
-                .G(ContextCompat.getColor(context, R.color.color_3c)).l(5)
-                .a((queueNum + 1).toString())
+                .append("当前排在").setFontSize(18, true)
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_3c)).appendSpace(5)
+                .append((queueNum + 1).toString())
                 .setFontSize(18, true)
-                .G(ContextCompat.getColor(context, R.color.color_fa8f00)).l(5)
-                .k("位").setFontSize(18, true)
-                .G(ContextCompat.getColor(context, R.color.color_3c))
-                .a("排队预计等$timeStr").setFontSize(13, true)
-                .G(ContextCompat.getColor(context, R.color.color_64))
-                .p()
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_fa8f00)).appendSpace(5)
+                .appendLine("位").setFontSize(18, true)
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_3c))
+                .append("排队预计等$timeStr").setFontSize(13, true)
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_64))
+                .create()
         }
-        ClickUtils.t(arrayOf(bind?.btnCancelQueue, bind?.btnNoCancelQueue)) {
+        ClickUtils.applySingleDebouncing(arrayOf(bind?.btnCancelQueue, bind?.btnNoCancelQueue)) {
             when (it?.id) {
                 R.id.btn_no_cancel_queue -> {
                     listener.noCancelQueue()

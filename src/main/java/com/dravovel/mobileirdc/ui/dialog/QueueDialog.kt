@@ -16,19 +16,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.f1
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.u
-import com.blankj.utilcode.util.v0
-import com.blankj.utilcode.util.x0
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.resource.bitmap.n
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
@@ -183,7 +183,7 @@ class QueueDialog(
         bannerCreateAdNative = AdManagerHolder.getAdManager().createAdNative(context)
 
         val width =
-            u.T(x0.i())
+            ConvertUtils.px2dp(ScreenUtils.getScreenWidth())
 
         val adSlot: AdSlot = AdSlot.Builder()
             .setCodeId(AdManagerHolder.reserveAdSlotIdAlt)
@@ -198,7 +198,7 @@ class QueueDialog(
             adSlot,
             object : TTAdNative.NativeExpressAdListener {
                 override fun onError(code: Int, message: String?) {
-                    i0.F("loadBannerTTAd errorCode: $code errorMessage: $message")
+                    LogUtils.i("loadBannerTTAd errorCode: $code errorMessage: $message")
                 }
 
                 override fun onNativeExpressAdLoad(list: MutableList<TTNativeExpressAd>?) {
@@ -243,7 +243,7 @@ class QueueDialog(
 
                 if (response.code == 0) {
                     // 秒进卡使用成功
-                    ToastUtils.W("秒进卡使用成功")
+                    ToastUtils.showShort("秒进卡使用成功")
 
                     // After a successful card use, the card list is refreshed and the server is
                     // told to use the fast-queue prop and to start the trial.
@@ -253,7 +253,7 @@ class QueueDialog(
 
                 } else {
 
-                    ToastUtils.W("秒进卡使用失败")
+                    ToastUtils.showShort("秒进卡使用失败")
                 }
             })
 
@@ -316,9 +316,9 @@ class QueueDialog(
             setGameInfo = true
 
             val color = ContextCompat.getColor(context, R.color.color_60_black)
-            val gaussianFilter = jp.wasabeef.glide.transformations.d_2(color)
-            val circleCrop: n =
-                n()
+            val gaussianFilter = jp.wasabeef.glide.transformations.ColorFilterTransformation(color)
+            val circleCrop: CircleCrop =
+                CircleCrop()
 
             val multiTransformation =
                 RequestOptions.bitmapTransform(
@@ -338,7 +338,7 @@ class QueueDialog(
     @SuppressLint("SetTextI18n")
     private fun setQueueInfo(queueInfoEvent: QueueInfoEvent) {
 
-        i0.F("queueInfoEvent: ${e0.u(queueInfoEvent)}")
+        LogUtils.i("queueInfoEvent: ${GsonUtils.toJson(queueInfoEvent)}")
 
         if (queueDialogLayout.centerConnectConfigTextView.visibility != GONE) {
             queueDialogLayout.centerConnectConfigTextView.visibility = GONE
@@ -388,20 +388,20 @@ class QueueDialog(
         }
 
         queueDialogLayout.userCurrentQueueView.let {
-            SpanUtils.c0(it)
-                .a("排")
-                .E(12, true)
-                .G(color2)
-                .V(Typeface.create("PingFangTC-Medium, sans-serif;", Typeface.NORMAL))
-                .a(userQueueDetail)
-                .E(43, true)
-                .G(color)
-                .V(Typeface.create("PingFangTC-Medium, sans-serif;", Typeface.BOLD))
-                .a("位")
-                .E(12, true)
-                .G(color2)
-                .V(Typeface.create("PingFangTC-Medium, sans-serif;", Typeface.NORMAL))
-                .p()
+            SpanUtils.with(it)
+                .append("排")
+                .setFontSize(12, true)
+                .setForegroundColor(color2)
+                .setTypeface(Typeface.create("PingFangTC-Medium, sans-serif;", Typeface.NORMAL))
+                .append(userQueueDetail)
+                .setFontSize(43, true)
+                .setForegroundColor(color)
+                .setTypeface(Typeface.create("PingFangTC-Medium, sans-serif;", Typeface.BOLD))
+                .append("位")
+                .setFontSize(12, true)
+                .setForegroundColor(color2)
+                .setTypeface(Typeface.create("PingFangTC-Medium, sans-serif;", Typeface.NORMAL))
+                .create()
         }
 
         // 共多少人排队
@@ -441,7 +441,7 @@ class QueueDialog(
         }
 
         val historyQueueInfo =
-            h.H("history_queue_info", null)
+            CacheDiskStaticUtils.getSerializable("history_queue_info", null)
 
         // The first queue update after a stored history entry shows the reminder and marks it with
         // remindState 1. Later updates only refresh the user tier fields. The entry is written
@@ -472,7 +472,7 @@ class QueueDialog(
                 }
             }
 
-            h.Z("history_queue_info", historyQueueInfo)
+            CacheDiskStaticUtils.put("history_queue_info", historyQueueInfo)
         }
 
         val floatViewUtils = FloatViewUtils
@@ -508,7 +508,7 @@ class QueueDialog(
 
             // When the stored last show time fails this check, the config is reset before the
             // per-queue and daily limits are read.
-            if (!f1.J0(json.optLong("lastShowTime"))) {
+            if (!TimeUtils.isToday(json.optLong("lastShowTime"))) {
 
                 json = PlayAdvertDialog.resetDialogConfigInfo()
             }
@@ -562,11 +562,11 @@ class QueueDialog(
         // The flag is cleared before the dialog is shown, so the long-queue reminder appears only
         // once for as long as the stored value stays false, not once per queue.
         val showLongQueueRemind =
-            v0.k("show_long_queue_remind", true)
+            SPStaticUtils.getBoolean("show_long_queue_remind", true)
 
         if (showLongQueueRemind) {
 
-            v0.b0("show_long_queue_remind", false)
+            SPStaticUtils.put("show_long_queue_remind", false)
 
             longQueueRemindDialog = LongQueueRemindDialog.show(context) {
                 longQueueRemindDialog = null
@@ -722,7 +722,7 @@ class QueueDialog(
                     // The cached queue info is read after disconnect() so the quit log carries
                     // whatever queue state is stored at that moment.
                     val queueInfoEvent =
-                        h.B("queue_info", CacheKeys.queueInfoCreator)
+                        CacheDiskStaticUtils.getParcelable("queue_info", CacheKeys.queueInfoCreator)
 
                     logViewModel.uploadQueueLog(
                         3,
@@ -815,7 +815,7 @@ class QueueDialog(
         logViewModel.uploadQueueLog(10, connectLogInfo = MobileirdcWebSocketManage.getInstance().getConnectLogInfo())
 
         // The floating view is hidden while the full-screen queue dialog is shown.
-        if (com.blankj.utilcode.util.d_2.L()) {
+        if (com.blankj.utilcode.util.AppUtils.isAppForeground()) {
             FloatViewUtils.hide()
         }
 
@@ -859,8 +859,8 @@ class QueueDialog(
         if (currentConnectCloudGame != null) {
 
             val color2 = ContextCompat.getColor(context, R.color.color_60_black)
-            val gaussianFilter = jp.wasabeef.glide.transformations.d_2(color2)
-            val circleCrop: n = n()
+            val gaussianFilter = jp.wasabeef.glide.transformations.ColorFilterTransformation(color2)
+            val circleCrop: CircleCrop = CircleCrop()
 
             val multiTransformation =
                 RequestOptions.bitmapTransform(MultiTransformation(circleCrop, gaussianFilter))
@@ -1031,7 +1031,7 @@ class QueueDialog(
             // These stages clear the cached queue info, so a stale rank is not shown or restored.
             QueueEventConfig.GET_SERVER_LIST -> {
 
-                j.v0("queue_info")
+                CacheDoubleStaticUtils.remove("queue_info")
 
                 queueDialogLayout.titleLeftImageView
                     .visibility = GONE
@@ -1195,10 +1195,10 @@ class QueueDialog(
                         currentConnectCloudGame.cloudGameId
 
                     val queueInfo =
-                        h.B("queue_info", CacheKeys.queueInfoCreator)
+                        CacheDiskStaticUtils.getParcelable("queue_info", CacheKeys.queueInfoCreator)
 
                     connectedGameInfoMap["is_need_to_queue"] = (queueInfo != null).toString()
-                    i0.l("QueueEventConfig", "排队弹窗成功")
+                    LogUtils.d("QueueEventConfig", "排队弹窗成功")
                     logViewModel.trackEvent("queue_finished", connectedGameInfoMap)
 
                     val queueStayMap = hashMapOf<String, Any>()
@@ -1233,7 +1233,7 @@ class QueueDialog(
 
                 MobileirdcWebSocketManage.getInstance().setConnectState(1)
 
-                j.v0("queue_info")
+                CacheDoubleStaticUtils.remove("queue_info")
 
                 queueDialogLayout.titleLeftImageView
                     .visibility = GONE
@@ -1258,7 +1258,7 @@ class QueueDialog(
             }
             QueueEventConfig.GET_CONNECT_CONFIG -> {
 
-                i0.l(
+                LogUtils.d(
                     "queueEventConfig", "触发GET_CONNECT_CONFIG"
                 )
 
@@ -1266,7 +1266,7 @@ class QueueDialog(
 
                 mWebSocketManage.setConnectState(1)
 
-                j.v0("queue_info")
+                CacheDoubleStaticUtils.remove("queue_info")
 
                 queueDialogLayout.fastQueueCountTitleView
                     .let {
@@ -1328,18 +1328,18 @@ class QueueDialog(
                         // timer ticking every 1000 ms, 3999 becomes "3秒后重连", because integer
                         // division truncates.
                         val l1 = millisUntilFinished / (1000)
-                        SpanUtils.c0(
+                        SpanUtils.with(
                             queueDialogLayout.centerConnectConfigTextView
                         )
-                            .k("连接失败")
-                            .G(ContextCompat.getColor(context, R.color.white))
-                            .E(17, true)
-                            .V(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD))
-                            .a("${l1}秒后重连")
-                            .G(ContextCompat.getColor(context, R.color.color_80_white))
-                            .E(12, true)
-                            .V(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL))
-                            .p()
+                            .appendLine("连接失败")
+                            .setForegroundColor(ContextCompat.getColor(context, R.color.white))
+                            .setFontSize(17, true)
+                            .setTypeface(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD))
+                            .append("${l1}秒后重连")
+                            .setForegroundColor(ContextCompat.getColor(context, R.color.color_80_white))
+                            .setFontSize(12, true)
+                            .setTypeface(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL))
+                            .create()
                     }
 
                     // The timer reference is cleared before reconnecting so that a later failure
@@ -1360,12 +1360,12 @@ class QueueDialog(
     }
 
     private fun getCurrentConnectCloudGame(): SpareadGame? =
-        j.F(
+        CacheDoubleStaticUtils.getParcelable(
             "SELECT_CLOUD_GAME", CacheKeys.currentCloudGameCreator, null
         )
 
     private fun getQueueInfo(): QueueInfoEvent? =
-        h.D(
+        CacheDiskStaticUtils.getParcelable(
             "queue_info", CacheKeys.queueInfoCreator, null
         )
 

@@ -49,7 +49,7 @@ class QueueFrozenQueueDialog(context: Context, private val backToQueue: () -> Un
             // with the screen adaptation.
             draw.cornerRadius = AutoSizeUtils.dp2px(context, 20.0f).toFloat()
             background = draw
-            ClickUtils.c(this) {
+            ClickUtils.applyGlobalDebouncing(this) {
                 v()
             }
         }
@@ -63,7 +63,7 @@ class QueueFrozenQueueDialog(context: Context, private val backToQueue: () -> Un
             draw.setColor(ContextCompat.getColor(context, R.color.color_f9dd4a))
             draw.cornerRadius = AutoSizeUtils.dp2px(context, 20.0f).toFloat()
             background = draw
-            ClickUtils.c(this) {
+            ClickUtils.applyGlobalDebouncing(this) {
                 // v() runs first, so the onDismiss callback given to show() is triggered before
                 // backToQueue runs.
                 v()

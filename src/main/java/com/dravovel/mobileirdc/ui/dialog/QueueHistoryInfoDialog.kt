@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import com.blankj.utilcode.util.ClickUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -10,7 +11,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.MarginLayoutParamsCompat
-import com.blankj.utilcode.util.o
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
@@ -263,7 +263,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             }
             // Tapping "继续" dismisses the dialog before calling the listener, so connect() runs
             // with the popup already closing; if no listener was set, the tap only dismisses.
-            o.r(this) {
+            ClickUtils.applySingleDebouncing(this) {
                 this@QueueHistoryInfoDialog.v()
                 // The reconnect lambda passed to the constructor and to show() is never invoked
                 // here; only the listener registered through setConnectListener is called.

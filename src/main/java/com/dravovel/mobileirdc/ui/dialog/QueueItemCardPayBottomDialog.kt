@@ -15,11 +15,11 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d1
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.v0
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.alipay.AliPayTask
 import com.dravovel.mobileirdc.app.base.App
@@ -224,7 +224,7 @@ class QueueItemCardPayBottomDialog(
             setTextColor(ContextCompat.getColor(context, R.color.color_35))
             setTextSize(14f)
             typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
-            o.c(this) {
+            ClickUtils.applyGlobalDebouncing(this) {
                 toPay()
             }
         }
@@ -250,7 +250,7 @@ class QueueItemCardPayBottomDialog(
         queueViewModel.getItemCardPageGoldPayAdvertisingSpaceState()
 
         // 关闭微信支付
-        if (v0.s("close_weixin_pay", 0) == 1){
+        if (SPStaticUtils.getInt("close_weixin_pay", 0) == 1){
             // Hides WeChat when the stored flag close_weixin_pay is 1. currentPayType starts as
             // Alipay, so a hidden WeChat option is never preselected.
             weiXinPayTypeLayout.visibility = View.GONE
@@ -266,10 +266,10 @@ class QueueItemCardPayBottomDialog(
      */
     private fun saveHistoryQueueInfo() {
         if (mQueueItemCardPayBottomRecyclerViewAdapter.getSelectItemCard().kind == 3) {
-            (h.H("history_queue_info", null) as? HistoryQueueInfo)?.let { info ->
+            (CacheDiskStaticUtils.getSerializable("history_queue_info", null) as? HistoryQueueInfo)?.let { info ->
                 info.queueNumber = 0
                 info.queueState = 1
-                h.Z("history_queue_info", info)
+                CacheDiskStaticUtils.put("history_queue_info", info)
             }
         }
     }
@@ -405,7 +405,7 @@ class QueueItemCardPayBottomDialog(
                     queueViewModel.setQueueEvent("use_fast_queue_item_card")
                     queueItemCardPayBottomDialogListener?.buyItemCardSuccess()
                 } else {
-                    ToastUtils.W("道具卡购买异常，请联系客服")
+                    ToastUtils.showShort("道具卡购买异常，请联系客服")
                 }
             }
 
@@ -416,7 +416,7 @@ class QueueItemCardPayBottomDialog(
                     val useCardData = mQueueItemCardPayBottomRecyclerViewAdapter.getSelectItemCard()
                     queueViewModel.autoUseCard(useCardData)
                 } else {
-                    ToastUtils.W("查询支付信息失败，请联系客服")
+                    ToastUtils.showShort("查询支付信息失败，请联系客服")
                 }
             }
 
@@ -427,7 +427,7 @@ class QueueItemCardPayBottomDialog(
                     queueViewModel.setQueueEvent("use_fast_queue_item_card")
                     queueItemCardPayBottomDialogListener?.buyItemCardSuccess()
                 } else {
-                    ToastUtils.W("道具卡购买异常，请联系客服")
+                    ToastUtils.showShort("道具卡购买异常，请联系客服")
                 }
             }
 
@@ -569,25 +569,25 @@ class QueueItemCardPayBottomDialog(
                 payResult(2,PayStatusCode.failureCode(),errorCode,dto)
                 when (errorCode) {
                     1 -> {
-                        ToastUtils.W("未安装微信或微信版本过低")
+                        ToastUtils.showShort("未安装微信或微信版本过低")
                     }
                     2 -> {
-                        ToastUtils.W("参数错误")
+                        ToastUtils.showShort("参数错误")
                     }
                     3 -> {
-                        ToastUtils.T(R.string.pay_failure)
+                        ToastUtils.showShort(R.string.pay_failure)
                     }
                 }
             }
 
             override fun onCancel() {
                 payResult(2,PayStatusCode.cancelCode(),payDto = dto)
-                ToastUtils.W("支付取消")
+                ToastUtils.showShort("支付取消")
             }
 
             override fun onSuccess() {
                 payResult(2,PayStatusCode.successCode(),payDto = dto)
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
             }
         })
     }
@@ -595,23 +595,23 @@ class QueueItemCardPayBottomDialog(
     private fun doAlipay(dto: PayDto, payParam: String) {
         AliPayTask(context, dto.resignData, object : AliPayTask.AliPayCallback {
             override fun onProcessing() {
-                ToastUtils.W("支付处理中...")
+                ToastUtils.showShort("支付处理中...")
             }
 
             override fun onError(errorCode: Int) {
                 payResult(1,PayStatusCode.failureCode(),errorCode,dto)
                 when (errorCode) {
                     1 -> {
-                        ToastUtils.W("支付失败:支付结果解析错误")
+                        ToastUtils.showShort("支付失败:支付结果解析错误")
                     }
                     2 -> {
-                        ToastUtils.W("支付错误:支付码支付失败")
+                        ToastUtils.showShort("支付错误:支付码支付失败")
                     }
                     3 -> {
-                        ToastUtils.W("支付失败:网络连接错误")
+                        ToastUtils.showShort("支付失败:网络连接错误")
                     }
                     else -> {
-                        ToastUtils.W("支付错误")
+                        ToastUtils.showShort("支付错误")
                     }
                 }
 
@@ -619,12 +619,12 @@ class QueueItemCardPayBottomDialog(
 
             override fun onSuccess() {
                 payResult(1,PayStatusCode.successCode(),payDto = dto)
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
             }
 
             override fun onCancel() {
                 payResult(1,PayStatusCode.cancelCode(),payDto = dto)
-                ToastUtils.W("支付取消")
+                ToastUtils.showShort("支付取消")
             }
         }).pay()
     }
@@ -671,7 +671,7 @@ class QueueItemCardPayBottomDialog(
         ) {
             // This database read runs on the calling thread, here the click handler.
             val userInfo: UserInfoData = AppDatabase.getInstance().userInfoDao().getUserInfo()
-            if (d1.g(userInfo.idCardClient)) {
+            if (StringUtils.isEmpty(userInfo.idCardClient)) {
                 val mContext = context
                 val builder = XPopup.Builder(mContext)
                 (builder
@@ -704,7 +704,7 @@ class QueueItemCardPayBottomDialog(
                 if (appViewModel.getRealNameAuthSwitch().value == 2) 0 else 1
             // The adapter must hold at least one product before getSelectItemCard is called.
             if (mQueueItemCardPayBottomRecyclerViewAdapter.e0().isEmpty()) {
-                ToastUtils.W("没有支付套餐，无法支付，请重试")
+                ToastUtils.showShort("没有支付套餐，无法支付，请重试")
                 return
             }
             val mData = mQueueItemCardPayBottomRecyclerViewAdapter.getSelectItemCard()
@@ -739,13 +739,13 @@ class QueueItemCardPayBottomDialog(
                     if (userGoldCount >= mData.cost_gold_count) {
                         queueViewModel.buyItemCard(id)
                     } else {
-                        ToastUtils.W("购买失败，金币不足")
+                        ToastUtils.showShort("购买失败，金币不足")
                     }
                 }
             }
         } else {
             if (mQueueItemCardPayBottomRecyclerViewAdapter.e0().isEmpty()) {
-                ToastUtils.W("没有支付套餐，无法支付，请重试")
+                ToastUtils.showShort("没有支付套餐，无法支付，请重试")
                 return
             }
             val mData = mQueueItemCardPayBottomRecyclerViewAdapter.getSelectItemCard()
@@ -779,7 +779,7 @@ class QueueItemCardPayBottomDialog(
                     if (userGoldCount >= mData.cost_gold_count) {
                         queueViewModel.buyItemCard(id)
                     } else {
-                        ToastUtils.W("购买失败，金币不足")
+                        ToastUtils.showShort("购买失败，金币不足")
                     }
                 }
             }

@@ -9,11 +9,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d1
-import com.blankj.utilcode.util.h
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.v0
 import com.dravovel.channel.sdk.ChannelManager
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
@@ -103,11 +103,11 @@ class QueueVipProductPayBottomDialog(
      */
     private fun saveHistoryQueueInfo() {
         // 保存历史队列信息
-        val historyQueueInfo = h.H("history_queue_info", null)
+        val historyQueueInfo = CacheDiskStaticUtils.getSerializable("history_queue_info", null)
         (historyQueueInfo as? HistoryQueueInfo)?.let {
             it.state = 0
             it.payKind = 2
-            h.Z("history_queue_info", it)
+            CacheDiskStaticUtils.put("history_queue_info", it)
         }
 
     }
@@ -197,7 +197,7 @@ class QueueVipProductPayBottomDialog(
                     queueVipProductPayBottomDialogListener?.buyProductSuccess()
                     dismiss()
                 } else {
-                    ToastUtils.W("查询支付信息失败，请联系客服")
+                    ToastUtils.showShort("查询支付信息失败，请联系客服")
                 }
             }
 
@@ -216,7 +216,7 @@ class QueueVipProductPayBottomDialog(
                         payCode = PayStatus.success(),
                         payDto = pd
                     )
-                    ToastUtils.T(R.string.pay_success)
+                    ToastUtils.showShort(R.string.pay_success)
                 }
 
                 override fun onCancel() {
@@ -225,7 +225,7 @@ class QueueVipProductPayBottomDialog(
                         payCode = PayStatus.cancel(),
                         payDto = pd
                     )
-                    ToastUtils.W("支付取消")
+                    ToastUtils.showShort("支付取消")
                 }
 
                 override fun onError(code: Int) {
@@ -238,16 +238,16 @@ class QueueVipProductPayBottomDialog(
                     // Maps AliPayTask error codes to messages. Any other code gets a generic
                     // message.
                     when (code) {
-                        1 -> ToastUtils.W("支付失败:支付结果解析错误")
-                        2 -> ToastUtils.W("支付错误:支付码支付失败")
-                        3 -> ToastUtils.W("支付失败:网络连接错误")
-                        else -> ToastUtils.W("支付错误")
+                        1 -> ToastUtils.showShort("支付失败:支付结果解析错误")
+                        2 -> ToastUtils.showShort("支付错误:支付码支付失败")
+                        3 -> ToastUtils.showShort("支付失败:网络连接错误")
+                        else -> ToastUtils.showShort("支付错误")
                     }
                 }
 
                 // Processing is neither logged nor reported, so no polling starts from this state.
                 override fun onProcessing() {
-                    ToastUtils.W("支付处理中...")
+                    ToastUtils.showShort("支付处理中...")
                 }
             }).startPay()
     }
@@ -262,7 +262,7 @@ class QueueVipProductPayBottomDialog(
                     payCode = PayStatus.success(),
                     payDto = pd
                 )
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
             }
 
             override fun onCancel() {
@@ -271,7 +271,7 @@ class QueueVipProductPayBottomDialog(
                     payCode = PayStatus.cancel(),
                     payDto = pd
                 )
-                ToastUtils.W("支付取消")
+                ToastUtils.showShort("支付取消")
             }
 
             override fun onError(code: Int) {
@@ -283,9 +283,9 @@ class QueueVipProductPayBottomDialog(
                 )
                 // WeChat codes other than 1–3 show no toast. The result is still logged above.
                 when (code) {
-                    1 -> ToastUtils.W("未安装微信或微信版本过低")
-                    2 -> ToastUtils.W("参数错误")
-                    3 -> ToastUtils.T(R.string.pay_failure)
+                    1 -> ToastUtils.showShort("未安装微信或微信版本过低")
+                    2 -> ToastUtils.showShort("参数错误")
+                    3 -> ToastUtils.showShort(R.string.pay_failure)
                 }
             }
         })
@@ -366,7 +366,7 @@ class QueueVipProductPayBottomDialog(
     private fun initView() {
 
         // 关闭微信支付
-        val cache_close_weixin_pay = v0.s("close_weixin_pay", 0)
+        val cache_close_weixin_pay = SPStaticUtils.getInt("close_weixin_pay", 0)
         // A cached flag of 1 hides WeChat and forces Alipay, so a hidden method can't stay
         // selected.
         if (cache_close_weixin_pay == 1) {
@@ -393,7 +393,7 @@ class QueueVipProductPayBottomDialog(
                 colors = listOf("#FAE2BA", "#E4BF7A").map { Color.parseColor(it) }.toIntArray()
             }
 
-        o.c(itemCardPayBottomDialogLayout.payButton) {
+        ClickUtils.applyGlobalDebouncing(itemCardPayBottomDialogLayout.payButton) {
             // 真正支付
             toPay()
         }
@@ -477,7 +477,7 @@ class QueueVipProductPayBottomDialog(
         // ordering. If both are present, the flow continues.
         if (appViewModel.authSwitchState.value == 1 && appViewModel.authCheckType.value == 3) {
             val userInfo = AppDatabase.instance.userInfoDao.getUserInfo()
-            if (d1.g(userInfo.idCardClient)) {
+            if (StringUtils.isEmpty(userInfo.idCardClient)) {
                 val verificationDialog = AuthenticationDialog(
                     context
                 )
@@ -540,7 +540,7 @@ class QueueVipProductPayBottomDialog(
                 }
                 return
             }
-            ToastUtils.W("没有套餐信息")
+            ToastUtils.showShort("没有套餐信息")
             return
         }
 
@@ -566,7 +566,7 @@ class QueueVipProductPayBottomDialog(
                 )
             }
         } else {
-            ToastUtils.W("没有套餐信息")
+            ToastUtils.showShort("没有套餐信息")
         }
 
     }

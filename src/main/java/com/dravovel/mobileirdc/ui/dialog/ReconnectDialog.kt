@@ -1,9 +1,9 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import com.blankj.utilcode.util.ScreenUtils
 import android.content.Context
 import android.view.View
 import androidx.cardview.widget.CardView
-import com.blankj.utilcode.util.x0
 import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.core.CenterPopupView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -38,7 +38,7 @@ class ReconnectDialog(context: Context, private val reconnectListener: Reconnect
 
     override fun getImplLayoutId(): Int {
         // picks the portrait or the landscape layout
-        return if (x0.q()) {
+        return if (ScreenUtils.isPortrait()) {
             R.layout.dialog_breakage_reunion
         } else {
             R.layout.dialog_breakage_reunion_land

@@ -7,13 +7,13 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Handler
 import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.VibrateUtils
-import com.blankj.utilcode.util.j
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.utils.FloatViewUtils
 import com.lxj.xpopup.core.CenterPopupView
@@ -81,15 +81,15 @@ class RemoteConnectionDialog(context: Context) : CenterPopupView(context) {
                 // 00:50.
                 val time = (MAX_COUNT_TIME - currentCountDownTime) * 1000L
                 val format = TimeUtils.millis2String(time, defaultFormat)
-                SpanUtils.c0(tv_dialog_countdown_time)
-                    .a("倒计时:")
-                    .E(13, true)
-                    .G(ContextCompat.getColor(context, R.color.color_87))
-                    .l(SizeUtils.dp2px(6F))
-                    .a(format)
-                    .E(13, true)
-                    .G(ContextCompat.getColor(context, R.color.color_f7b500))
-                    .p()
+                SpanUtils.with(tv_dialog_countdown_time)
+                    .append("倒计时:")
+                    .setFontSize(13, true)
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.color_87))
+                    .appendSpace(SizeUtils.dp2px(6F))
+                    .append(format)
+                    .setFontSize(13, true)
+                    .setForegroundColor(ContextCompat.getColor(context, R.color.color_f7b500))
+                    .create()
             }
             //连接超时断开连接
             WHAT_CLOSE_CONNECT -> {
@@ -121,9 +121,9 @@ class RemoteConnectionDialog(context: Context) : CenterPopupView(context) {
 
         //开始倒计时，初始化UI
         val format = TimeUtils.millis2String(MAX_COUNT_TIME * 1000L, defaultFormat)
-        SpanUtils.c0(tv_dialog_countdown_time).a("倒计时:")
-            .E(13, true).G(ContextCompat.getColor(context, R.color.color_87)).l(SizeUtils.dp2px(6F)).a(format)
-            .E(13, true).G(ContextCompat.getColor(context, R.color.color_f7b500)).p()
+        SpanUtils.with(tv_dialog_countdown_time).append("倒计时:")
+            .setFontSize(13, true).setForegroundColor(ContextCompat.getColor(context, R.color.color_87)).appendSpace(SizeUtils.dp2px(6F)).append(format)
+            .setFontSize(13, true).setForegroundColor(ContextCompat.getColor(context, R.color.color_f7b500)).create()
         VibrateUtils.vibrate(500L)
         // A playback failure is only logged and does not stop the dialog from showing.
         try {
@@ -132,7 +132,7 @@ class RemoteConnectionDialog(context: Context) : CenterPopupView(context) {
             e.printStackTrace()
         }
         //处理排队信息
-        j.v0("queue_info")
+        CacheDoubleStaticUtils.remove("queue_info")
         //根据应用是否在前台处理浮窗
         if (AppUtils.isAppForeground()) {
             FloatViewUtils.showFloatView()

@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d1;
-import com.blankj.utilcode.util.u;
 import com.dravovel.mobileirdc.R;
 import com.dravovel.mobileirdc.ui.view.EmojiInputFilter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -66,7 +66,7 @@ public class RoomDialogs {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
         // Forces the content to the full screen width so the bottom sheet spans the display.
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels;
-        contentView.setPadding(0, 0, 0, u.w(10.0F));
+        contentView.setPadding(0, 0, 0, ConvertUtils.dp2px(10.0F));
         contentView.setLayoutParams(layoutParams);
 
         TextView cancelText = contentView.findViewById(R.id.tv_cancel_dialog);
@@ -84,7 +84,7 @@ public class RoomDialogs {
         CardView createRoomBtn = contentView.findViewById(R.id.create_room_submit_cv);
 
         EditText roomNameEditText = contentView.findViewById(R.id.edit_room);
-        if (!d1.g(roomName)) {
+        if (!StringUtils.isEmpty(roomName)) {
             roomNameEditText.setText(roomName);
         }
 
@@ -117,16 +117,16 @@ public class RoomDialogs {
         createRoomBtn.setOnClickListener(view -> {
             // The trimmed name must be 4 to 15 characters long. For example, "  ab  " trims to 2
             // characters and is rejected.
-            if (d1.g(roomNameEditText.getText().toString().trim()) ||
+            if (StringUtils.isEmpty(roomNameEditText.getText().toString().trim()) ||
                     roomNameEditText.getText().toString().trim().length() < 4 || roomNameEditText.getText().toString().trim().length() > 15) {
-                ToastUtils.V("名称字数限制4~15个字符");
+                ToastUtils.showShort("名称字数限制4~15个字符");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             } else {
                 // Rejects names made only of digits or symbols. DialogHelper.hasLetterOrChinese
                 // must find at least one letter or Chinese character.
                 if (!DialogHelper.hasLetterOrChinese(roomNameEditText.getText().toString().trim())) {
-                    ToastUtils.V("名称必须含有文字或字母");
+                    ToastUtils.showShort("名称必须含有文字或字母");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -164,7 +164,7 @@ public class RoomDialogs {
         dialog.setContentView(contentView);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels;
-        contentView.setPadding(0, 0, 0, u.w(10.0F));
+        contentView.setPadding(0, 0, 0, ConvertUtils.dp2px(10.0F));
         contentView.setLayoutParams(layoutParams);
 
         TextView cancelText = contentView.findViewById(R.id.tv_cancel_dialog);
@@ -208,8 +208,8 @@ public class RoomDialogs {
         createRoomBtn.setOnClickListener(view -> {
             // This shows a toast for an empty password but still goes on to call the listener
             // below, which can then receive an empty string.
-            if (d1.g(roomPwdEditText.getText().toString().trim()) || roomPwdEditText.getText().toString().length() == 0) {
-                ToastUtils.V("房间名称不能为空");
+            if (StringUtils.isEmpty(roomPwdEditText.getText().toString().trim()) || roomPwdEditText.getText().toString().length() == 0) {
+                ToastUtils.showShort("房间名称不能为空");
             }
             listener.onPasswordConfirmed(roomPwdEditText.getText().toString().trim());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -22,12 +22,12 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d1;
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.u;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.dravovel.mobileirdc.R;
 import com.dravovel.mobileirdc.app.utils.GridSpacingItemDecoration;
 import com.dravovel.mobileirdc.app.utils.InputLimitWatcher;
@@ -162,7 +162,7 @@ public class RoomDialogs2 {
         // supplies margin params, and the width is forced to the full screen width.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels;
-        view.setPadding(0, 0, 0, u.w(10.0F));
+        view.setPadding(0, 0, 0, ConvertUtils.dp2px(10.0F));
         view.setLayoutParams(layoutParams);
 
         ImageView closeIv = view.findViewById(R.id.game_appointment_close_iv);
@@ -184,9 +184,9 @@ public class RoomDialogs2 {
         playEt.setFilters(new InputFilter[]{new EmojiInputFilter()});
 
 
-        // o.q wraps the click listener with a 1000 ms interval, so taps within that window do not
+        // ClickUtils.applySingleDebouncing wraps the click listener with a 1000 ms interval, so taps within that window do not
         // submit twice.
-        o.q(submitCv, 1000L, new View.OnClickListener() {
+        ClickUtils.applySingleDebouncing(submitCv, 1000L, new View.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
@@ -288,9 +288,9 @@ public class RoomDialogs2 {
                 // flag, and any other flag value shows no toast.
                 if (editText.getText().toString().length() == 0 || editText.getText().toString().trim().equals("")) {
                     if (flag == TYPE_COMMENT) {
-                        ToastUtils.T(R.string.not_null_comment);
+                        ToastUtils.showShort(R.string.not_null_comment);
                     } else if (flag == TYPE_MESSAGE) {
-                        ToastUtils.T(R.string.not_null_message);
+                        ToastUtils.showShort(R.string.not_null_message);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
@@ -298,7 +298,7 @@ public class RoomDialogs2 {
                 // Only comments have a minimum length. A width of 20 equals 10 Chinese chars or 20
                 // ASCII chars, which matches the toast asking for 10 characters.
                 if (flag == TYPE_COMMENT && getTextWidth(editText.getText().toString().trim()) < 20) {
-                    ToastUtils.V("请至少输入10个文字");
+                    ToastUtils.showShort("请至少输入10个文字");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -335,8 +335,8 @@ public class RoomDialogs2 {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels;
         // The dialog is the screen width minus 16 dp, with an 8 dp bottom margin.
-        layoutParams.width -= u.w(16.0F);
-        layoutParams.bottomMargin = u.w(8.0F);
+        layoutParams.width -= ConvertUtils.dp2px(16.0F);
+        layoutParams.bottomMargin = ConvertUtils.dp2px(8.0F);
 
         view.setLayoutParams(layoutParams);
         KbWithWordsCircleProgressBar circleProgressBar = view.findViewById(R.id.circle_progress);
@@ -488,26 +488,26 @@ public class RoomDialogs2 {
             public void onClick(View v) {
                 // The checks run in this order: type, then description length, then at least one
                 // screenshot. Each failure shows a toast and stops.
-                if (d1.g(coupleTypeEntity.getTitle())) {
-                    ToastUtils.V("请选择类型");
+                if (StringUtils.isEmpty(coupleTypeEntity.getTitle())) {
+                    ToastUtils.showShort("请选择类型");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 // The 10-char minimum applies to the untrimmed length, so padding spaces count.
                 // Whitespace-only text is rejected separately.
                 if (commentEt.getText().toString().trim().equals("") || commentEt.getText().toString().length() < 10) {
-                    ToastUtils.V("请输入至少10个字的问题描述");
+                    ToastUtils.showShort("请输入至少10个字的问题描述");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 if (couplePhotoEntities.size() < 2) {
-                    ToastUtils.V("请上传相关截图");
+                    ToastUtils.showShort("请上传相关截图");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 // The loading animation loads and shows before the repeat-submit check, so a
                 // second tap also restarts it.
-                c_2.D(context).x().p(R.drawable.smart_loding).A0(AutoSizeUtils.dp2px(context, 18.0f), AutoSizeUtils.dp2px(context, 18.0f)).p1(loadingImage);
+                Glide.with(context).asGif().load(R.drawable.smart_loding).override(AutoSizeUtils.dp2px(context, 18.0f), AutoSizeUtils.dp2px(context, 18.0f)).into(loadingImage);
                 loadingImage.setVisibility(View.VISIBLE);
                 // The first tap sets the tag to true. The tag is never reset here, so any later
                 // tap in this dialog only shows the "submitting" message.
@@ -515,7 +515,7 @@ public class RoomDialogs2 {
                     loadingImage.setTag(true);
                 } else {
                     if ((boolean) loadingImage.getTag()) {
-                        i0.l("正在提交...");
+                        LogUtils.d("正在提交...");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }

@@ -12,10 +12,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.j
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.common.Config
@@ -124,7 +124,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
      */
     private val uploadKeyboardResultLiveDataObserver = Observer<BaseResult<Any?>> {
         if (it.code == 0) {
-            ToastUtils.T(R.string.upload_success)
+            ToastUtils.showShort(R.string.upload_success)
             // newest files first
             FileUtils.listFilesInDir(Config.getKeyboardConfigDir()) { old, new ->
                 (new?.lastModified() ?: 0L).compareTo(old?.lastModified() ?: 0L)
@@ -135,7 +135,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
                 saveKeyboardConfigAdapter.K1(this)
             }
         } else {
-            ToastUtils.T(R.string.upload_failed)
+            ToastUtils.showShort(R.string.upload_failed)
         }
     }
 
@@ -190,12 +190,12 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
                 // The dialog closes and reports success only when the write returns true. On
                 // failure it stays open and shows no message.
                 if (saveCustomKeyboardConfig2File(keyboardConfigJson, newConfigName)) {
-                    ToastUtils.T(R.string.save_success)
+                    ToastUtils.showShort(R.string.save_success)
                     dismissResult = RESULT_SAVE_SUCCESS
                     v()
                 }
             } else {
-                ToastUtils.T(R.string.enter_config_name)
+                ToastUtils.showShort(R.string.enter_config_name)
             }
         }
 
@@ -228,13 +228,13 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
                 }
 
             } else {
-                ToastUtils.W("请输入配置名称")
+                ToastUtils.showShort("请输入配置名称")
             }
         }
 
         // The upload permission check runs only when cached user info exists. Without it, the
         // upload group keeps whatever visibility the observers last set.
-        val userInfoData: UserInfoData? = j.F(
+        val userInfoData: UserInfoData? = CacheDoubleStaticUtils.getParcelable(
             "user_info_data", CacheKeys.userInfoCreator, null
         )
 
@@ -311,10 +311,10 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
     private fun saveCustomKeyboardConfig2File(config: String, configName: String): Boolean {
         // The file name is appended directly to the config directory string with no separator
         // added, so the directory value must already end with one.
-        FileUtils.j(
+        FileUtils.createFileByDeleteOldFile(
             "${Config.getKeyboardConfigDir()}${configName}"
         )
-        return a0.V(
+        return FileIOUtils.writeFileFromString(
             "${Config.getKeyboardConfigDir()}${configName}",
             config
         )

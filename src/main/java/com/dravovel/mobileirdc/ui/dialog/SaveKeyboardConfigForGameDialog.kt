@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a0
-import com.blankj.utilcode.util.b0
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
@@ -124,7 +124,7 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
             } else {
                 findViewById<EditText>(R.id.edit_keyboard_name).requestFocus()
                 findViewById<EditText>(R.id.edit_keyboard_name).isCursorVisible = true
-                ToastUtils.W("请输入配置名称")
+                ToastUtils.showShort("请输入配置名称")
             }
         }
 
@@ -166,9 +166,9 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
 
     private val uploadKeyboardResultLiveDataObserver = Observer<BaseResult<Any>> {
         if (it.code == 0) {
-            ToastUtils.T(R.string.upload_success)
+            ToastUtils.showShort(R.string.upload_success)
         } else {
-            ToastUtils.T(R.string.upload_failed)
+            ToastUtils.showShort(R.string.upload_failed)
         }
     }
 
@@ -194,10 +194,10 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
         config: String,
         configName: String,
     ): Boolean {
-        b0.j(
+        FileUtils.createFileByDeleteOldFile(
             Config.configDir() + configName
         )
-        return a0.V(Config.configDir() + configName, config)
+        return FileIOUtils.writeFileFromString(Config.configDir() + configName, config)
     }
 
     private fun showAsAttachListDialog(attachListView: View) {

@@ -17,14 +17,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.v0
-import com.blankj.utilcode.util.x0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
@@ -232,12 +232,12 @@ class SelectKeyboardDialog1(
             }
         }
         // Spacer header whose size comes from screen metrics after layout. For example, with
-        // x0.c() = 2000 the height is (2000 * 0.21).toInt() = 420.
+        // ScreenUtils.getAppScreenHeight() = 2000 the height is (2000 * 0.21).toInt() = 420.
         val view = View(context).apply {
             post {
                 val layoutParams: ViewGroup.LayoutParams = this.layoutParams
-                layoutParams.height = (x0.c() * 0.21).toInt()
-                layoutParams.width = x0.d()
+                layoutParams.height = (ScreenUtils.getAppScreenHeight() * 0.21).toInt()
+                layoutParams.width = ScreenUtils.getAppScreenWidth()
                 this.layoutParams = layoutParams
             }
         }
@@ -292,9 +292,9 @@ class SelectKeyboardDialog1(
                         selectKeyboardNetworkAdapter
                             .notifyItemChanged(index, 901)
                         if (it.isCollect) {
-                            ToastUtils.W(context.getString(R.string.collection_success))
+                            ToastUtils.showShort(context.getString(R.string.collection_success))
                         } else {
-                            ToastUtils.W(context.getString(R.string.cancel_collection_success))
+                            ToastUtils.showShort(context.getString(R.string.cancel_collection_success))
                         }
                     }
                 } else if (selectKeyboardCollectAndLocalAdapter.data
@@ -328,10 +328,10 @@ class SelectKeyboardDialog1(
                                 901
                             )
                         if (it.isCollect) {
-                            ToastUtils.W(context.getString(R.string.collection_success))
+                            ToastUtils.showShort(context.getString(R.string.collection_success))
 
                         } else {
-                            ToastUtils.W(context.getString(R.string.cancel_collection_success))
+                            ToastUtils.showShort(context.getString(R.string.cancel_collection_success))
                         }
 
                     }
@@ -346,10 +346,10 @@ class SelectKeyboardDialog1(
             // -1 or null means failure. Any other value is the adapter position to remove, as
             // passed to cancelCollectNetworkKeyboard.
             if (it == null || it == -1) {
-                ToastUtils.W(context.getString(R.string.cancel_collection_fail))
+                ToastUtils.showShort(context.getString(R.string.cancel_collection_fail))
             } else {
                 selectKeyboardCollectAndLocalAdapter.a1(it)
-                ToastUtils.W(context.getString(R.string.cancel_collection_success))
+                ToastUtils.showShort(context.getString(R.string.cancel_collection_success))
 
             }
         }
@@ -365,7 +365,7 @@ class SelectKeyboardDialog1(
                 // non-empty result replaces the collect/local list without changing
                 // selectLeftTitle.
                 if (list.isEmpty()) {
-                    ToastUtils.W("没有匹配的键盘")
+                    ToastUtils.showShort("没有匹配的键盘")
                 } else {
                     clearAdapters()
                     findViewById<Group>(R.id.grop_configuration_list).visibility = View.GONE
@@ -377,7 +377,7 @@ class SelectKeyboardDialog1(
                     selectKeyboardCollectAndLocalAdapter.resetNewData(newList)
                 }
             } else {
-                ToastUtils.W("搜索失败")
+                ToastUtils.showShort("搜索失败")
 
             }
         }
@@ -479,7 +479,7 @@ class SelectKeyboardDialog1(
                         if (selectPosition != -1) {
                             return selectedKeyboardJson()
                         } else {
-                            ToastUtils.W("请先选择一个键盘")
+                            ToastUtils.showShort("请先选择一个键盘")
                         }
                     }
                 }
@@ -497,7 +497,7 @@ class SelectKeyboardDialog1(
                         return selectedKeyboardJson()
 
                     } else {
-                        ToastUtils.W("请先选择一个键盘")
+                        ToastUtils.showShort("请先选择一个键盘")
                     }
                 }
                 2 -> {
@@ -514,13 +514,13 @@ class SelectKeyboardDialog1(
                         return selectedKeyboardJson()
 
                     } else {
-                        ToastUtils.W("请先选择一个键盘")
+                        ToastUtils.showShort("请先选择一个键盘")
                     }
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtils.W("当前按键不可用,请换一个再使用")
+            ToastUtils.showShort("当前按键不可用,请换一个再使用")
         }
         return ""
     }
@@ -583,17 +583,17 @@ class SelectKeyboardDialog1(
             findViewById<ConstraintLayout>(R.id.btn_use_keyboard).id -> {
                 // This preference is reset before validation, so it is cleared even when no usable
                 // keyboard is selected.
-                v0.b0("hide_keyboard_switch", false)
+                SPStaticUtils.put("hide_keyboard_switch", false)
                 val keyboardConfig = getKeyboardConfig()
                 if (keyboardConfig.isNotEmpty()) {
 
                     // Gamepad and keyboard configs are stored under separate keys, so using one
                     // does not overwrite the other.
                     if (keyBoardType == 2) {
-                        j.f0("hand_key_config", keyboardConfig)
+                        CacheDoubleStaticUtils.put("hand_key_config", keyboardConfig)
 
                     } else {
-                        j.f0("keyboard_config", keyboardConfig)
+                        CacheDoubleStaticUtils.put("keyboard_config", keyboardConfig)
 
                     }
 
@@ -606,10 +606,10 @@ class SelectKeyboardDialog1(
                 val keyboardConfig = getKeyboardConfig()
                 if (keyboardConfig.isNotEmpty()) {
                     if (keyBoardType == 2) {
-                        j.f0("hand_key_config", keyboardConfig)
+                        CacheDoubleStaticUtils.put("hand_key_config", keyboardConfig)
 
                     } else {
-                        j.f0("keyboard_config", keyboardConfig)
+                        CacheDoubleStaticUtils.put("keyboard_config", keyboardConfig)
 
                     }
                     keyboardViewModel.onKeyboardResultLiveData.value = KeyBoardTypeBean(RESULT_EDIT_KEYBOARD , keyBoardType)
@@ -623,7 +623,7 @@ class SelectKeyboardDialog1(
                 dismiss()
             }
             findViewById<ConstraintLayout>(R.id.btn_delete_keyboard).id -> {
-                i0.F(
+                LogUtils.i(
                     "selectKeyboardCollectAndLocalAdapter.data.isNotEmpty(): ${selectKeyboardCollectAndLocalAdapter.data.isNotEmpty()}"
                 )
                 if (selectKeyboardCollectAndLocalAdapter.data.isNotEmpty()) {
@@ -645,11 +645,11 @@ class SelectKeyboardDialog1(
                         }
 
                     }else{
-                        ToastUtils.W("请先选择一个键盘")
+                        ToastUtils.showShort("请先选择一个键盘")
                     }
 
                 } else {
-                    ToastUtils.W("没有可删除的键盘")
+                    ToastUtils.showShort("没有可删除的键盘")
                 }
             }
         }

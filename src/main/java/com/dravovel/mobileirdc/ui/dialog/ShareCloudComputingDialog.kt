@@ -8,9 +8,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.IdRes
 import com.blankj.utilcode.constant.PermissionConstants
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.utils.ClipboardUtils
 import com.lxj.xpopup.core.CenterPopupView
@@ -86,39 +86,39 @@ class ShareCloudComputingDialog(context: Context) : CenterPopupView(context), Vi
                 shareListener?.sendShareLog(SHARE_MEDIA.WEIXIN.name)
                 // WeChat and Moments both depend on the same package; without it the share is
                 // never attempted and only a toast is shown.
-                if (d_2.N("com.tencent.mm")) {
+                if (AppUtils.isAppInstalled("com.tencent.mm")) {
                     shareListener?.share(SHARE_MEDIA.WEIXIN)
                 } else {
-                    ToastUtils.T(R.string.please_install_weixin)
+                    ToastUtils.showShort(R.string.please_install_weixin)
                 }
             }
 
             R.id.image_wei_xin_moments -> {
                 shareListener?.sendShareLog(SHARE_MEDIA.WEIXIN_CIRCLE.name)
-                if (d_2.N("com.tencent.mm")) {
+                if (AppUtils.isAppInstalled("com.tencent.mm")) {
                     shareListener?.share(SHARE_MEDIA.WEIXIN_CIRCLE)
                 } else {
-                    ToastUtils.T(R.string.please_install_weixin)
+                    ToastUtils.showShort(R.string.please_install_weixin)
                 }
             }
 
             R.id.image_qq -> {
                 shareListener?.sendShareLog(SHARE_MEDIA.QQ.name)
-                if (d_2.N("com.tencent.mobileqq")) {
+                if (AppUtils.isAppInstalled("com.tencent.mobileqq")) {
                     // QQ and QZone go through a storage permission request first; WeChat shares
                     // skip it.
                     requestPermission(SHARE_MEDIA.QQ)
                 } else {
-                    ToastUtils.T(R.string.please_install_qq)
+                    ToastUtils.showShort(R.string.please_install_qq)
                 }
             }
 
             R.id.image_qq_zone -> {
                 shareListener?.sendShareLog(SHARE_MEDIA.QZONE.name)
-                if (d_2.N("com.tencent.mobileqq")) {
+                if (AppUtils.isAppInstalled("com.tencent.mobileqq")) {
                     requestPermission(SHARE_MEDIA.QZONE)
                 } else {
-                    ToastUtils.T(R.string.please_install_qq)
+                    ToastUtils.showShort(R.string.please_install_qq)
                 }
             }
 
@@ -126,7 +126,7 @@ class ShareCloudComputingDialog(context: Context) : CenterPopupView(context), Vi
                 // Unlike ShareDialog, this dialog stays open after copying.
                 ClipboardUtils.copyText(shareUrl)
                 shareListener?.sendShareLog("copy")
-                ToastUtils.T(R.string.copy_success)
+                ToastUtils.showShort(R.string.copy_success)
             }
 
             R.id.rl_cancel -> {
@@ -156,7 +156,7 @@ class ShareCloudComputingDialog(context: Context) : CenterPopupView(context), Vi
 
             override fun onDenied(permissionsDeniedForever: List<String>, permissionsDenied: List<String>) {
                 // Shown for both temporary and permanent denial; the listener is not called.
-                ToastUtils.W("没有存储权限，分享失败")
+                ToastUtils.showShort("没有存储权限，分享失败")
             }
         }).request()
     }

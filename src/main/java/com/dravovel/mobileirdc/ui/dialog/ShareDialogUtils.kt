@@ -231,7 +231,7 @@ class ShareDialogUtils : UMShareListener {
         // Success, failure and cancel all close the dialog in the same way, so the user returns to
         // the screen after any result.
         if (shareDialog != null) shareDialog!!.v()
-        ToastUtils.W("分享成功")
+        ToastUtils.showShort("分享成功")
     }
 
     /**
@@ -241,7 +241,7 @@ class ShareDialogUtils : UMShareListener {
      * @param t        错误原因
      */
     override fun onError(platform: SHARE_MEDIA?, t: Throwable?) {
-        ToastUtils.W("分享失败")
+        ToastUtils.showShort("分享失败")
         if (shareDialog != null) shareDialog!!.v()
     }
 
@@ -251,7 +251,7 @@ class ShareDialogUtils : UMShareListener {
      * @param platform 平台类型
      */
     override fun onCancel(platform: SHARE_MEDIA?) {
-        ToastUtils.W("取消分享")
+        ToastUtils.showShort("取消分享")
         if (shareDialog != null) shareDialog!!.v()
     }
 

@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import com.blankj.utilcode.util.SPStaticUtils
 import android.view.View
-import com.blankj.utilcode.util.o0O0ooO_2
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.data.common.Config
@@ -54,7 +54,7 @@ class SignWelfareTriggerDialog(private val onConfirmListener: OnConfirmListener)
                     }
                     // The flag is cleared on either branch, so tapping sign stops this dialog from
                     // showing again even if login is abandoned.
-                    o0O0ooO_2.Ooooo00("isShowWelfareDialog", false)
+                    SPStaticUtils.put("isShowWelfareDialog", false)
                     dismiss()
                 }
             }

@@ -115,7 +115,7 @@ class SwitchServerDialog(private val selectServerListener: SelectServerListener)
     }
 
     override fun onSelectionFailed() {
-        ToastUtils.W("该服务器已超时，请更换其他服务器或尝试重新测速")
+        ToastUtils.showShort("该服务器已超时，请更换其他服务器或尝试重新测速")
     }
 
     /**
@@ -145,7 +145,7 @@ class SwitchServerDialog(private val selectServerListener: SelectServerListener)
             switchServerListAdapter.notifyDataSetChanged()
             isPing = true
         } else {
-            ToastUtils.W("当前正在测速")
+            ToastUtils.showShort("当前正在测速")
         }
     }
 
@@ -180,7 +180,7 @@ class SwitchServerDialog(private val selectServerListener: SelectServerListener)
                     if (appViewModel.serverList.isNotEmpty()) {
                         onGlobalPing()
                     } else {
-                        ToastUtils.W("当前正在初始化，请稍后操作")
+                        ToastUtils.showShort("当前正在初始化，请稍后操作")
                     }
                 }
             }

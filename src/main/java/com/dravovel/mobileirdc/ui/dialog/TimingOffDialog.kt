@@ -3,8 +3,8 @@ package com.dravovel.mobileirdc.ui.dialog
 import android.content.Context
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.u
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileDialogMenuViewModel
@@ -78,11 +78,11 @@ class TimingOffDialog(context: Context) : FullScreenPopupView(context) {
                         timingOffDialogListener?.sendLog(6)
 
                     } else {
-                        ToastUtils.W("请先选择挂机时间")
+                        ToastUtils.showShort("请先选择挂机时间")
                     }
 
                 } else {
-                    ToastUtils.W("当前分区不可使用挂机功能")
+                    ToastUtils.showShort("当前分区不可使用挂机功能")
                 }
             }
         }
@@ -133,16 +133,16 @@ class TimingOffDialog(context: Context) : FullScreenPopupView(context) {
         picker.textAlign = 1
         picker.c0(20f, true)
         picker.setVisibleItems(3)
-        picker.setLineSpacing(u.w(15f).toFloat())
+        picker.setLineSpacing(ConvertUtils.dp2px(15f).toFloat())
         picker.isCurved = false
         picker.curvedArcDirection = 1
         picker.isShowDivider = true
         picker.setDividerType(0)
         picker.setDividerColor(ContextCompat.getColor(context, R.color.white))
-        picker.setDividerHeight(u.w(1f).toFloat())
+        picker.setDividerHeight(ConvertUtils.dp2px(1f).toFloat())
         picker.selectedItemTextColor = ContextCompat.getColor(context, R.color.white)
         picker.normalItemTextColor = ContextCompat.getColor(context, R.color.color_50_white)
-        picker.textSize = u.W(20f).toFloat()
+        picker.textSize = ConvertUtils.sp2px(20f).toFloat()
         picker.setRefractRatio(0.5f)
         picker.setOnItemSelectedListener(listener)
     }

@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import com.blankj.utilcode.util.ClickUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -11,7 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.blankj.utilcode.util.o
 import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
@@ -181,7 +181,7 @@ class TooLongNotControlLandscapeDialog(
                 }
                 // Dismissing first also runs onDismiss, which cancels the countdown before
                 // userClick is reported.
-                o.r(this) {
+                ClickUtils.applySingleDebouncing(this) {
                     dismiss()
                     userClick()
                 }

@@ -14,15 +14,15 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.f1
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.u
-import com.blankj.utilcode.util.v0
-import com.blankj.utilcode.util.x0
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdLoadType
@@ -90,14 +90,14 @@ class UseEvaluationDialog(context: Context) : FullScreenPopupView(context) {
             // columns get 20 on the screen edge only.
             val itemCount = parent.getChildLayoutPosition(view) % 3
             if (itemCount == 0) { //左边的item项
-                outRect.left = u.w(20f)
+                outRect.left = ConvertUtils.dp2px(20f)
             } else if (itemCount == 1) { //中间的item项
-                outRect.left = u.w(10f)
-                outRect.right = u.w(10f)
+                outRect.left = ConvertUtils.dp2px(10f)
+                outRect.right = ConvertUtils.dp2px(10f)
             } else if (itemCount == 2) { //右边的item项
-                outRect.right = u.w(20f)
+                outRect.right = ConvertUtils.dp2px(20f)
             }
-            outRect.top = u.w(10f)
+            outRect.top = ConvertUtils.dp2px(10f)
         }
     }
 
@@ -154,7 +154,7 @@ class UseEvaluationDialog(context: Context) : FullScreenPopupView(context) {
         logViewModel.reportEvent("Feedback_show", params)
 
         layoutAdBanner = findViewById(R.id.layout_ad_banner)
-        f_2.a(layoutAdBanner)
+        BarUtils.addMarginTopEqualStatusBarHeight(layoutAdBanner)
         val userInfoData = AppDatabase.instance.userInfoDao.getUserInfo()
 
         // The banner ad is requested only for users who are not VIP.
@@ -168,8 +168,8 @@ class UseEvaluationDialog(context: Context) : FullScreenPopupView(context) {
      */
     private fun loadBannerTTAd() {
         bannerCreateAdNative = AdManagerHolder.get().createAdNative(context)
-        val screenWidth = x0.i()
-        val adWidthPx = u.T(screenWidth)
+        val screenWidth = ScreenUtils.getScreenWidth()
+        val adWidthPx = ConvertUtils.px2dp(screenWidth)
         val adSlot = AdSlot.Builder()
             .setCodeId(AdManagerHolder.INTERACTION_AD_SLOT_ID_ALT)
             .setDownloadType(1)
@@ -182,7 +182,7 @@ class UseEvaluationDialog(context: Context) : FullScreenPopupView(context) {
             adSlot,
             object : TTAdNative.NativeExpressAdListener {
                 override fun onError(errorCode: Int, errorMessage: String?) {
-                    i0.F("loadBannerTTAd errorCode: $errorCode errorMessage: $errorMessage")
+                    LogUtils.i("loadBannerTTAd errorCode: $errorCode errorMessage: $errorMessage")
                 }
 
                 override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
@@ -356,9 +356,9 @@ class UseEvaluationDialog(context: Context) : FullScreenPopupView(context) {
     @SensorsDataInstrumented
     private fun onSubmitClick(view: View) {
         if (score < 1) {
-            ToastUtils().w(Gravity.CENTER, 0, 0)
-                .v(false)
-                .O("客官请先打星评分喔~")
+            ToastUtils().setGravity(Gravity.CENTER, 0, 0)
+                .setDurationIsLong(false)
+                .show("客官请先打星评分喔~")
             // The click is reported on every exit path, including early returns, so each tap is
             // tracked once.
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -368,9 +368,9 @@ class UseEvaluationDialog(context: Context) : FullScreenPopupView(context) {
         // checks below. Ratings 4 and 5 submit without any tag.
         if (!currentFlag) {
             if (errorTitleAdapterItemMap.size == 0) {
-                ToastUtils().w(Gravity.CENTER, 0, 0)
-                    .v(false)
-                    .O("请至少选择一个标签！")
+                ToastUtils().setGravity(Gravity.CENTER, 0, 0)
+                    .setDurationIsLong(false)
+                    .show("请至少选择一个标签！")
             } else {
                 var title = ""
                 val content = findViewById<EditText>(R.id.edit_feedback).text.toString()
@@ -378,9 +378,9 @@ class UseEvaluationDialog(context: Context) : FullScreenPopupView(context) {
                     // “缺少游戏”需验证是否已经填写相关问题
                     if (item == "缺少游戏") {
                         if (findViewById<EditText>(R.id.edit_feedback).text.isEmpty()) {
-                            ToastUtils().w(Gravity.CENTER, 0, 0)
-                                .v(false)
-                                .O("请填写\"缺少游戏\"的相关问题！")
+                            ToastUtils().setGravity(Gravity.CENTER, 0, 0)
+                                .setDurationIsLong(false)
+                                .show("请填写\"缺少游戏\"的相关问题！")
                             SensorsDataAutoTrackHelper.trackViewOnClick(view)
                             return
                         }
@@ -391,9 +391,9 @@ class UseEvaluationDialog(context: Context) : FullScreenPopupView(context) {
                 // has 4 characters and is rejected.
                 if (score <= 2) {
                     if (findViewById<EditText>(R.id.edit_feedback).text.toString().length < 6) {
-                        ToastUtils().w(Gravity.CENTER, 0, 0)
-                            .v(false)
-                            .O("请简单描述一下您遇到的问题吧!")
+                        ToastUtils().setGravity(Gravity.CENTER, 0, 0)
+                            .setDurationIsLong(false)
+                            .show("请简单描述一下您遇到的问题吧!")
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                         return
                     }
@@ -407,7 +407,7 @@ class UseEvaluationDialog(context: Context) : FullScreenPopupView(context) {
                 if (str.endsWith(";")) {
                     str = str.substring(0, str.length - 1)
                 }
-                val connectId = j.N(
+                val connectId = CacheDoubleStaticUtils.getString(
                     "connect_id",
                     ""
                 )
@@ -432,7 +432,7 @@ class UseEvaluationDialog(context: Context) : FullScreenPopupView(context) {
                 title += "$item;"
             }
             val content = findViewById<EditText>(R.id.edit_feedback).text.toString()
-            val connectId = j.N(
+            val connectId = CacheDoubleStaticUtils.getString(
                 "connect_id",
                 ""
             )
@@ -461,7 +461,7 @@ class UseEvaluationDialog(context: Context) : FullScreenPopupView(context) {
 
     private fun onSubmitResult(it: Int?) {
         if (it == 0) {
-            ToastUtils.W("反馈成功！")
+            ToastUtils.showShort("反馈成功！")
             // The extra question dialog appears only after a successful submit, which is code 0.
             // It also needs a rating of 3 or lower and one of the listed cloud game IDs.
             if (score <= 3) {
@@ -483,7 +483,7 @@ class UseEvaluationDialog(context: Context) : FullScreenPopupView(context) {
     fun checkNotificationDialog() {
         // The flag is stored as true whether or not push turns out to be enabled, so this check
         // runs only once per install.
-        if (!v0.k(
+        if (!SPStaticUtils.getBoolean(
                 "is_first_experience",
                 false
             )
@@ -498,7 +498,7 @@ class UseEvaluationDialog(context: Context) : FullScreenPopupView(context) {
                         appViewModel?.initTouchGuideShowEvent?.value = true
                     }
                 })
-            v0.b0(
+            SPStaticUtils.put(
                 "is_first_experience",
                 true
             )
@@ -509,22 +509,22 @@ class UseEvaluationDialog(context: Context) : FullScreenPopupView(context) {
         // Any failure here, including missing cached data, only prints the stack trace, so opening
         // the dialog is never blocked.
         try {
-            val mString = j.L("product_list_data")
+            val mString = CacheDoubleStaticUtils.getString("product_list_data")
             mString?.let {
-                val userinfo = j.D(
+                val userinfo = CacheDoubleStaticUtils.getParcelable(
                     "user_info_data",
                     ParcelableCreators.userInfoDataCreator
                 )
                 val registDay = userinfo.createTime
 
-                val mList = e0.i(
+                val mList = GsonUtils.fromJson(
                     it,
-                    e0.n(ProductData::class.java)
+                    GsonUtils.getListType(ProductData::class.java)
                 ) as List<ProductData>
 
                 if (mList.isNotEmpty()) {
                     //计算, 今天距离注册时间差多少天
-                    val timespan = f1.Y0(
+                    val timespan = TimeUtils.string2Millis(
                         registDay,
                         SimpleDateFormat(
                             "yyyy-MM-dd",
@@ -539,12 +539,12 @@ class UseEvaluationDialog(context: Context) : FullScreenPopupView(context) {
                     // The offer is chosen by days since registration: product id = 96 + day. For
                     // example, 2 days after registration selects id 98. If no product has that id,
                     // first() throws and the catch below leaves isShowNewProductDialog unchanged.
-                    val day = Math.abs(f1.b0(timespan, 86400000))
+                    val day = Math.abs(TimeUtils.getTimeSpanByNow(timespan, 86400000))
 
                     productData = mList.first { it.id.toLong() == (96 + day) }
 
                     // 本地缓存已付款成功的订单
-                    val productAlreadyPaySuccess = j.x(
+                    val productAlreadyPaySuccess = CacheDoubleStaticUtils.getJSONArray(
                         "product_already_pay_success",
                         JSONArray()
                     )

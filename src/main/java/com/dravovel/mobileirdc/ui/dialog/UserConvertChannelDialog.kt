@@ -13,11 +13,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000O00O_2
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.utils.viewModels
 import com.dravovel.mobileirdc.data.common.Config
@@ -72,7 +72,7 @@ class UserConvertChannelDialog(context: Context, private val convertConfig: User
     }
 
     override fun onCreate() {
-        fileSavePath = o000O00O_2.Oooo0OO() + "/download/convertFile.apk"
+        fileSavePath = PathUtils.getExternalAppFilesPath() + "/download/convertFile.apk"
 
         buttonConvert.setOnClickListener {
             buttonConvert.isEnabled = false
@@ -89,11 +89,11 @@ class UserConvertChannelDialog(context: Context, private val convertConfig: User
             ) {
                 buttonConvert.isEnabled = true
                 if (it == null) {
-                    ToastUtils.OoooOOO("服务异常，请重试")
+                    ToastUtils.showShort("服务异常，请重试")
                 } else if (it.code == 0 || it.code == 11) {
                     showSuccessStage()
                 } else {
-                    ToastUtils.OoooOOO(it.info)
+                    ToastUtils.showShort(it.info)
                 }
             }
             userConvertChannelViewModel.verCodeResult.observe(this) {

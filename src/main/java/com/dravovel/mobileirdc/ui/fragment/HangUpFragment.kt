@@ -6,9 +6,9 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.o0000O00_2
 import com.hjq.toast.Oooo0_2
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
@@ -54,7 +54,7 @@ class HangUpFragment : BaseFragment<HangUpViewModel, FragmentRemoteHangUpBinding
     private fun observeLiveData() {
         // 重连结果
         mViewModel.hangUpResult.observe(viewLifecycleOwner) { isSuccess ->
-            o0000O00_2.Oooo000("reconnectState: $isSuccess")
+            LogUtils.i("reconnectState: $isSuccess")
             // Success leaves the flag set, so the reconnect button stays disabled after a
             // successful reconnect. A failure clears it so the user can retry.
             reconnecting = isSuccess
@@ -152,22 +152,22 @@ class HangUpFragment : BaseFragment<HangUpViewModel, FragmentRemoteHangUpBinding
     private fun setTimeText(time: String) {
         // 时间
         mDatabind.root.findViewById<TextView>(R.id.tv_time).let { timeView ->
-            SpanUtils.Ooooo0o(timeView)
-                .OooO00o("有效时长")
-                .Oooo00O(ContextCompat.getColor(timeView.context, R.color.color_b7))
-                .OooOooo(12, true)
-                .o000oOoO(Typeface.create("PingFangTC-Medium, sans-serif;", Typeface.BOLD))
-                .OooOO0o(AutoSizeUtils.dp2px(timeView.context, 3f))
-                .OooO00o(time)
-                .Oooo00O(
+            SpanUtils.with(timeView)
+                .append("有效时长")
+                .setForegroundColor(ContextCompat.getColor(timeView.context, R.color.color_b7))
+                .setFontSize(12, true)
+                .setTypeface(Typeface.create("PingFangTC-Medium, sans-serif;", Typeface.BOLD))
+                .appendSpace(AutoSizeUtils.dp2px(timeView.context, 3f))
+                .append(time)
+                .setForegroundColor(
                     ContextCompat.getColor(
                         timeView.context,
                         R.color.color_f9d64a
                     )
                 )
-                .OooOooo(12, true)
-                .o000oOoO(Typeface.create("PingFangTC-Medium, sans-serif;", Typeface.BOLD))
-                .OooOOOo()
+                .setFontSize(12, true)
+                .setTypeface(Typeface.create("PingFangTC-Medium, sans-serif;", Typeface.BOLD))
+                .create()
         }
     }
 

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.text.InputType
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.o0000O00_2
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
@@ -57,7 +57,7 @@ class ModifierFragment : BaseFragment<HaveFunViewModel, FragmentHaveFunModifierB
 
         override fun onConnectError(websocket: WebSocket?, exception: WebSocketException?) {
             super.onConnectError(websocket, exception)
-            o0000O00_2.Oooo000("onConnectError")
+            LogUtils.i("onConnectError")
         }
 
         override fun onDisconnected(
@@ -72,13 +72,13 @@ class ModifierFragment : BaseFragment<HaveFunViewModel, FragmentHaveFunModifierB
 
         override fun onConnected(websocket: WebSocket?, headers: MutableMap<String, MutableList<String>>?) {
             super.onConnected(websocket, headers)
-            o0000O00_2.Oooo000("onConnected")
+            LogUtils.i("onConnected")
             sendHandshake()
         }
 
         override fun onTextMessage(websocket: WebSocket?, text: String?) {
             super.onTextMessage(websocket, text)
-            o0000O00_2.Oooo000("$logTag onTextMessage: $text")
+            LogUtils.i("$logTag onTextMessage: $text")
             if (text.isNullOrEmpty()) return
             try {
                 val json = JSONObject(text.toString())
@@ -87,7 +87,7 @@ class ModifierFragment : BaseFragment<HaveFunViewModel, FragmentHaveFunModifierB
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                o0000O00_2.Oooo000("onTextMessage: ${e.message}")
+                LogUtils.i("onTextMessage: ${e.message}")
             }
         }
     }
@@ -103,7 +103,7 @@ class ModifierFragment : BaseFragment<HaveFunViewModel, FragmentHaveFunModifierB
 
     override fun initView(savedInstanceState: Bundle?) {
         gameId = arguments?.getInt("game_id") ?: 0
-        connectId = com.blankj.utilcode.util.OooOo_2.Oooo0oO("connect_id", "")
+        connectId = com.blankj.utilcode.util.CacheDoubleStaticUtils.getString("connect_id", "")
         initAdapter()
 
         connectSocket()
@@ -230,10 +230,10 @@ class ModifierFragment : BaseFragment<HaveFunViewModel, FragmentHaveFunModifierB
                     mViewModel.useCheaterGame()
                     config.isUpload = 1
                 }else{
-                    o0000O00_2.Oooo000("availableFreeTime is true")
+                    LogUtils.i("availableFreeTime is true")
                 }
             }else{
-                o0000O00_2.Oooo000("already upload")
+                LogUtils.i("already upload")
             }
         }
         config?.modifier = mDatabind.recyclerView.bindingAdapter.models as List<Modifier>
@@ -293,12 +293,12 @@ class ModifierFragment : BaseFragment<HaveFunViewModel, FragmentHaveFunModifierB
 
     fun sendMessage(message: String) {
         if (socket?.state === WebSocketState.OPEN) {
-            o0000O00_2.Oooo000("$logTag sendMessage")
+            LogUtils.i("$logTag sendMessage")
             if (message.isNotEmpty()) {
                 socket?.sendText(message)
             }
         } else {
-            o0000O00_2.Oooo000("$logTag socketState error")
+            LogUtils.i("$logTag socketState error")
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.view;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
@@ -8,15 +9,14 @@ import android.util.AttributeSet;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.u;
 import com.dravovel.mobileirdc.R;
 import com.youth.banner.indicator.BaseIndicator;
 
 public class CloudGameBannerIndicator extends BaseIndicator {
 
-    private int indicatorWidth = u.w(14.0F);
-    private int indicatorHeight = u.w(3.0F);
-    private int indicatorSpacing = u.w(10.0F);
+    private int indicatorWidth = ConvertUtils.dp2px(14.0F);
+    private int indicatorHeight = ConvertUtils.dp2px(3.0F);
+    private int indicatorSpacing = ConvertUtils.dp2px(10.0F);
 
     Path clipPath = new Path();
     RectF bounds = new RectF();

@@ -78,7 +78,7 @@ public class FlowImageView extends ViewGroup {
             else
                 roundimageview = (CircleImageView) LayoutInflater.from(context).inflate(R.layout.item_flow_image, this, false);
             ((RequestBuilder) Glide.with(context).load(urls.get(i))
-                    .C0(ContextCompat.getDrawable(context, R.mipmap.img_user_avatar)))
+                    .placeholder(ContextCompat.getDrawable(context, R.mipmap.img_user_avatar)))
                     .into(roundimageview);
             addView(roundimageview);
         }

@@ -454,12 +454,12 @@ class MobileirdcFloatView constructor(context: Context, attrs: AttributeSet? = n
         }
         // When the size cannot be formatted, "0" is shown instead.
         val format = CloudPcUtils.byte2FitMemorySize(bytesReceivedOnLine) ?: "0";
-        SpanUtils.c0(mobileFloatFpsView.networkQualityTextView)
-            .k("$fps" + "FPS")
-            .G(fpsColor)
-            .a(format)
-            .G(ContextCompat.getColor(context, R.color.color_44d7b6))
-            .p()
+        SpanUtils.with(mobileFloatFpsView.networkQualityTextView)
+            .appendLine("$fps" + "FPS")
+            .setForegroundColor(fpsColor)
+            .append(format)
+            .setForegroundColor(ContextCompat.getColor(context, R.color.color_44d7b6))
+            .create()
     }
 
     fun setCurrentNetworkDelayMs(googCurrentDelayMs: Int) {

@@ -1,5 +1,7 @@
 package com.dravovel.mobileirdc.ui.view
 
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.TouchUtils
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -12,8 +14,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import cache.util.AppCache
-import com.blankj.utilcode.util.g1
-import com.blankj.utilcode.util.x0
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.app.utils.NetworkTypeUtils
@@ -76,7 +76,7 @@ class MobileirdcFloatViewUtils(
 
 
     private fun snapToSide(view: View, viewWidth: Int, rootViewWidth: Int) {
-        if (!x0.p()) {
+        if (!ScreenUtils.isLandscape()) {
             return
         }
         val newX: Float
@@ -193,12 +193,12 @@ class MobileirdcFloatViewUtils(
     }
 
     private fun setupTouch(view: View) {
-        g1.a(view, object : g1.b_2() {
+        TouchUtils.setOnTouchListener(view, object : TouchUtils.OnTouchUtilsListener() {
             var viewWidth: Int = 0
             var viewHeight: Int = 0
             var downTime = 0L
 
-            override fun a(
+            override fun onDown(
                 view: View,
                 downX: Int,
                 downY: Int,
@@ -211,7 +211,7 @@ class MobileirdcFloatViewUtils(
                 return true
             }
 
-            override fun b(
+            override fun onMove(
                 view: View,
                 direction: Int,
                 motionX: Int,
@@ -236,7 +236,7 @@ class MobileirdcFloatViewUtils(
                 return true
             }
 
-            override fun c(
+            override fun onStop(
                 view: View,
                 direction: Int,
                 motionX: Int,

@@ -5,10 +5,10 @@ import android.view.Gravity
 
 import androidx.fragment.app.FragmentActivity
 
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b1
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.t
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.RepairConfirmDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.RepairFeedbackDialog
@@ -47,8 +47,8 @@ abstract class MobileirdcFloatViewUtilsSimpleListener : MobileirdcFloatViewUtils
         val isRepairInterval = (now - lastRepairMill) < REPAIR_INTERVAL
         if (isRepairInterval) {
             //修复间隔时间过短,不给修复
-            ToastUtils.p().r(t.a(R.color.color_toast_bg)).w(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, b1.b(55f))
-                .O("修复时间不能低于1分钟,请勿重复点击")
+            ToastUtils.make().setBgColor(ColorUtils.getColor(R.color.color_toast_bg)).setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, SizeUtils.dp2px(55f))
+                .show("修复时间不能低于1分钟,请勿重复点击")
             return
         }
         // repairCount rises only on confirm, so after three confirmed repairs every later tap
@@ -66,7 +66,7 @@ abstract class MobileirdcFloatViewUtilsSimpleListener : MobileirdcFloatViewUtils
     private fun confirmRepair() {
         val callback = object : RepairConfirmDialog.ConfirmCallback {
             override fun confirm() {
-                i0.F("confirmRepair-confirm")
+                LogUtils.i("confirmRepair-confirm")
                 // Confirming records the time and the count that the interval and limit checks in
                 // repair() depend on.
                 lastRepairMill = System.currentTimeMillis()

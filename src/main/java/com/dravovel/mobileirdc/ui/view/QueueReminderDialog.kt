@@ -92,38 +92,38 @@ class QueueReminderDialog(context: Context, private val numberCount: Int, privat
         if (ScreenUtils.isPortrait()) {
             // Only the count span uses color_30c3ab and skips the bold typeface, so the number
             // stands out between white segments.
-            SpanUtils.with(remindTextView).k("您通过${queueName}")
-                .G(ContextCompat.getColor(context, R.color.white))
-                .E(19, true)
-                .V(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD))
-                .a("已") // 添加另一个文字部分
-                .G(ContextCompat.getColor(context, R.color.white))
-                .E(19, true)
-                .V(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD))
-                .a("超越${numberCount}") // 添加另一个文字部分
-                .G(ContextCompat.getColor(context, R.color.color_30c3ab)) // 设置颜色和大小
-                .E(19, true)
-                .a("人")
-                .G(ContextCompat.getColor(context, R.color.white))
-                .E(19, true)
-                .V(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD))
-                .p()
+            SpanUtils.with(remindTextView).appendLine("您通过${queueName}")
+                .setForegroundColor(ContextCompat.getColor(context, R.color.white))
+                .setFontSize(19, true)
+                .setTypeface(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD))
+                .append("已") // 添加另一个文字部分
+                .setForegroundColor(ContextCompat.getColor(context, R.color.white))
+                .setFontSize(19, true)
+                .setTypeface(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD))
+                .append("超越${numberCount}") // 添加另一个文字部分
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_30c3ab)) // 设置颜色和大小
+                .setFontSize(19, true)
+                .append("人")
+                .setForegroundColor(ContextCompat.getColor(context, R.color.white))
+                .setFontSize(19, true)
+                .setTypeface(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD))
+                .create()
         } else {
-            SpanUtils.with(remindTextView).a("您通过${queueName}")
-                .G(ContextCompat.getColor(context, R.color.white))
-                .D(mm2px(30F)).V(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD))
-                .a("已") // 添加另一个文字部分
-                .G(ContextCompat.getColor(context, R.color.white))
-                .D(mm2px(30F))
-                .V(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD))
-                .a("超越${numberCount}") // 添加另一个文字部分
-                .G(ContextCompat.getColor(context, R.color.color_30c3ab)) // 设置颜色和大小
-                .D(mm2px(30F))
-                .a("人")
-                .G(ContextCompat.getColor(context, R.color.white))
-                .D(mm2px(30F))
-                .V(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD))
-                .p()
+            SpanUtils.with(remindTextView).append("您通过${queueName}")
+                .setForegroundColor(ContextCompat.getColor(context, R.color.white))
+                .setFontSize(mm2px(30F)).setTypeface(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD))
+                .append("已") // 添加另一个文字部分
+                .setForegroundColor(ContextCompat.getColor(context, R.color.white))
+                .setFontSize(mm2px(30F))
+                .setTypeface(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD))
+                .append("超越${numberCount}") // 添加另一个文字部分
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_30c3ab)) // 设置颜色和大小
+                .setFontSize(mm2px(30F))
+                .append("人")
+                .setForegroundColor(ContextCompat.getColor(context, R.color.white))
+                .setFontSize(mm2px(30F))
+                .setTypeface(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD))
+                .create()
         }
 
         // 延迟3秒后自动关闭

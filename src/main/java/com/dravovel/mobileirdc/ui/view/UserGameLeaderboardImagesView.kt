@@ -81,7 +81,7 @@ class UserGameLeaderboardImagesView(context: Context, attrs: AttributeSet? = nul
             addView(imageView)
 
             // The avatar mipmap is passed to x() before loading each path.
-            Glide.with(context).load(path).x(R.mipmap.img_user_avatar)
+            Glide.with(context).load(path).error(R.mipmap.img_user_avatar)
                 .into(imageView)
 
         }

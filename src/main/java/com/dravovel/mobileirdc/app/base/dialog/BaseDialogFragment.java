@@ -17,9 +17,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.i0;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
@@ -39,7 +39,7 @@ public class BaseDialogFragment extends DialogFragment {
 
     /**
      * This resolves context to its activity. It returns null both when no activity is found and
-     * when the activity is not a FragmentActivity; only the second case passes a message to i0.c0.
+     * when the activity is not a FragmentActivity; only the second case passes a message to LogUtils.w.
      * Callers store a null result as is.
      */
     private FragmentActivity obtainFragmentActivity(Context context) {
@@ -50,7 +50,7 @@ public class BaseDialogFragment extends DialogFragment {
         if (activityContext instanceof FragmentActivity) {
             return (FragmentActivity) activityContext;
         }
-        i0.c0(context + "not instanceof FragmentActivity");
+        LogUtils.w(context + "not instanceof FragmentActivity");
         return null;
     }
 
@@ -58,13 +58,13 @@ public class BaseDialogFragment extends DialogFragment {
         // This calls super.dismissAllowingStateLoss directly, because the overridden dismiss would
         // only post this method again. The state-loss variant avoids the exception that a plain
         // dismiss throws once the activity has saved its state.
-        if (ActivityUtils.R(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             super.dismissAllowingStateLoss();
         }
     }
 
     private void doShow(String tag) {
-        if (ActivityUtils.R(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             FragmentManager manager = activity.getSupportFragmentManager();
             Fragment previous = manager.findFragmentByTag(tag);
             if (previous != null) {

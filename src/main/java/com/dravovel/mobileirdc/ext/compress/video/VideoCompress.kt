@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.ext.compress.video
 
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import eventbus.EventBus
 import kotlin.math.roundToInt
 import kotlinx.coroutines.GlobalScope
@@ -34,7 +34,7 @@ object VideoCompress {
                 .compress(path, savePath, quality) { progress ->
                     //上报压缩进度
                     EventBus.post("video_compress_progress", progress.roundToInt())
-                    o0000O00_2.OooOO0o("VideoCompress", "视频上传进度:$progress")
+                    LogUtils.d("VideoCompress", "视频上传进度:$progress")
                 }
             // Listeners on "video_compress" receive exactly one true or false per call.
             if (success) {

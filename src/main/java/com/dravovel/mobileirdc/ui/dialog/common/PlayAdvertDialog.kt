@@ -1,14 +1,14 @@
 package com.dravovel.mobileirdc.ui.dialog.common
 
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.ScreenUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.u
-import com.blankj.utilcode.util.v0
-import com.blankj.utilcode.util.x0
 import com.bumptech.glide.Glide
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
@@ -111,7 +111,7 @@ class PlayAdvertDialog(
          */
         fun resetDialogConfigInfo(): JSONObject {
 
-            v0.T(DIALOG_CONFIG_TAG,defaultConfigInfo.toString())
+            SPStaticUtils.put(DIALOG_CONFIG_TAG,defaultConfigInfo.toString())
 
             return defaultConfigInfo
         }
@@ -133,13 +133,13 @@ class PlayAdvertDialog(
 
             // Missing config falls back to the defaults, so callers always get a JSONObject with
             // all three keys when the stored value was written by this class.
-            return JSONObject(v0.B(DIALOG_CONFIG_TAG, defaultConfigInfo.toString()))
+            return JSONObject(SPStaticUtils.getString(DIALOG_CONFIG_TAG, defaultConfigInfo.toString()))
 
         }
 
         fun updateConfigInfo(updateConfigInfo: JSONObject) {
 
-            v0.T(DIALOG_CONFIG_TAG, updateConfigInfo.toString())
+            SPStaticUtils.put(DIALOG_CONFIG_TAG, updateConfigInfo.toString())
 
         }
 
@@ -181,7 +181,7 @@ class PlayAdvertDialog(
         // Close button reports onClick(0) and pay button reports onCancel(payKind), so callers
         // must map the two callbacks by this wiring, not by their names. Both clicks are throttled
         // to one per 500 ms so a double tap cannot fire the listener twice.
-        o.q(binding.closeButton, 500L) {
+        ClickUtils.applySingleDebouncing(binding.closeButton, 500L) {
 
             listener.onClick(0)
 
@@ -189,7 +189,7 @@ class PlayAdvertDialog(
 
         }
 
-        o.q(binding.payButton, 500L) {
+        ClickUtils.applySingleDebouncing(binding.payButton, 500L) {
 
             listener.onCancel(payEntranceAppBean.payKind)
 
@@ -210,7 +210,7 @@ class PlayAdvertDialog(
     private fun loadBannerTTAd() {
         bannerCreateAdNative = AdManagerHolder.get().createAdNative(context)
         val codeId = AdManagerHolder.reserveAdSlotId
-        val expressViewWidth: Int = u.T(x0.i())
+        val expressViewWidth: Int = ConvertUtils.px2dp(ScreenUtils.getScreenWidth())
         // A height of 0 lets the ad SDK size the express banner to the given width.
         val expressViewHeight = 0
         val adSlot = AdSlot.Builder()
@@ -227,7 +227,7 @@ class PlayAdvertDialog(
             adSlot,
             object : TTAdNative.NativeExpressAdListener {
                 override fun onError(i: Int, s: String?) {
-                    i0.F("loadBannerTTAd errorCode: $i errorMessage: $s")
+                    LogUtils.i("loadBannerTTAd errorCode: $i errorMessage: $s")
                 }
 
                 override fun onNativeExpressAdLoad(views: List<TTNativeExpressAd>?) {

@@ -9,8 +9,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.r0
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.app.utils.SystemUtils
@@ -119,10 +119,10 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
             override fun afterTextChanged(s: Editable?) {
                 val len = s?.length ?: 0
                 val codeLayoutVisible = mDatabind.layoutCode.visibility == View.VISIBLE
-                // An 11-character entry is the only length that is checked with r0.l; any other
+                // An 11-character entry is the only length that is checked with RegexUtils.isMobileExact; any other
                 // length just keeps the bind button disabled and clears the error line.
                 if (len == 11) {
-                    if (r0.l(s)) {
+                    if (RegexUtils.isMobileExact(s)) {
                         mDatabind.tvError.visibility = View.GONE
                         // Once the code row is showing, binding also needs a code of at least 4
                         // characters; before that, a checked number alone enables binding.
@@ -164,9 +164,9 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
 
     private fun onSendCodeClick(view: View) {
         val phone = mDatabind.editPhone.text
-        // The button is disabled only when r0.l accepts the number; it stays disabled until a
+        // The button is disabled only when RegexUtils.isMobileExact accepts the number; it stays disabled until a
         // countdown state of 2 or a new view resets it.
-        if (r0.l(phone)) {
+        if (RegexUtils.isMobileExact(phone)) {
             view.isEnabled = false
             getVerificationCode(phone.toString())
         }
@@ -269,7 +269,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
             if (it == 0) {
                 sendLog(3, hashMapOf("login_type" to 4))
                 SystemUtils.showSoftInputFromWindow(mDatabind.editCode)
-                KeyboardUtils.s(mDatabind.editCode)
+                KeyboardUtils.showSoftInput(mDatabind.editCode)
                 viewModel.startCountdownTime()
             } else {
                 mDatabind.btnGetCode.isEnabled = false

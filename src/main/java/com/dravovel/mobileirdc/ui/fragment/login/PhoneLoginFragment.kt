@@ -9,10 +9,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.r0
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.app.utils.SystemUtils
@@ -61,7 +61,7 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
     private fun checkPrivacyIsCheck(): Boolean {
         val isCheck = mDatabind.checkPrivacy.isChecked
         if (!isCheck) {
-            ToastUtils.T(R.string.please_agree_login_private_info)
+            ToastUtils.showShort(R.string.please_agree_login_private_info)
         }
         return isCheck
     }
@@ -130,7 +130,7 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
                 mDatabind.editCode.apply {
                     SystemUtils.showSoftInputFromWindow(this)
                 }
-                KeyboardUtils.s(mDatabind.editCode)
+                KeyboardUtils.showSoftInput(mDatabind.editCode)
                 viewModel.startCountdownTime()
             }else{
                 mDatabind.tvGetCode.isEnabled = true
@@ -208,19 +208,19 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
 
         //服务协议与隐私保护指引
         mDatabind.tvAgreement.let {
-            SpanUtils.with(it).a("登录即代表你阅读并同意")
-                .G(ContextCompat.getColor(requireContext(), R.color.color_9e))
-                .a("《${requireContext().getString(R.string.game_service_agreement)}》")
+            SpanUtils.with(it).append("登录即代表你阅读并同意")
+                .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_9e))
+                .append("《${requireContext().getString(R.string.game_service_agreement)}》")
                 .setClickSpan(ContextCompat.getColor(requireContext(), R.color.color_3c), false) {
                     val intent = Intent(context, ServiceAgreementActivity::class.java)
                     context?.startActivity(intent)
                 }
-                .a("&").G(ContextCompat.getColor(requireContext(), R.color.color_9e))
-                .a("《隐私保护指引》").G(ContextCompat.getColor(requireContext(), R.color.color_3c))
+                .append("&").setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_9e))
+                .append("《隐私保护指引》").setForegroundColor(ContextCompat.getColor(requireContext(), R.color.color_3c))
                 .setClickSpan(ContextCompat.getColor(requireContext(), R.color.color_3c), false) {
                     val intent = Intent(context, PrivacyProtectionActivity::class.java)
                     context?.startActivity(intent)
-                }.p()
+                }.create()
         }
 
         mDatabind.tvGetCode.let {
@@ -231,9 +231,9 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
             // when countdownTimeState reports 2.
             it.setOnClickListener { view ->
                 val phone = mDatabind.editPhone.text
-                // An input that fails r0.l does nothing at all: no message is shown and the button
+                // An input that fails RegexUtils.isMobileExact does nothing at all: no message is shown and the button
                 // stays enabled.
-                if (r0.l(phone)) {
+                if (RegexUtils.isMobileExact(phone)) {
                     view.isEnabled = false
                     getVerificationCode(phone.toString())
                 }

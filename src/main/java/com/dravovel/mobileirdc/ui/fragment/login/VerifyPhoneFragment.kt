@@ -119,7 +119,7 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
             // the result handler enables it again on failure.
             setOnClickListener {
                 val content = mDatabind.editPhone.text
-                if (RegexUtils.l(content)) {
+                if (RegexUtils.isMobileExact(content)) {
                     mDatabind.tvGetCode.isEnabled = false
                     getVerificationCode(content.toString())
                 }
@@ -133,14 +133,14 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
 
             override fun afterTextChanged(s: Editable?) {
                 val length = s?.length ?: 0
-                val bb = RegexUtils.l(mDatabind.editPhone.text)
+                val bb = RegexUtils.isMobileExact(mDatabind.editPhone.text)
                 // The code field only counts when it is shown; the code has four digits
                 val bc =
                     if (mDatabind.layoutCode.isVisible)
                         RegexUtils.isMatch("\\d{4}", mDatabind.editCode.text)
                     else
                         true
-                // Confirm is enabled only at exactly 11 characters that pass RegexUtils.l and,
+                // Confirm is enabled only at exactly 11 characters that pass RegexUtils.isMobileExact and,
                 // when the code field is shown, a 4-digit code; any other length hides the phone
                 // error and disables confirm.
                 val isEnable = when (length) {
@@ -181,7 +181,7 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
             // field is hidden.
             override fun afterTextChanged(s: Editable?) {
                 val bb = RegexUtils.isMatch("\\d{4}", s)
-                val bc = RegexUtils.l(mDatabind.editPhone.text)
+                val bc = RegexUtils.isMobileExact(mDatabind.editPhone.text)
                 mDatabind.tvConfirm.isEnabled = bc && bb
             }
 
@@ -221,7 +221,7 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
             0 -> {
                 fragment.sendLog(3, hashMapOf<String, Any>("login_type" to 4))
                 SystemUtils.showSoftInputFromWindow(fragment.mDatabind.editCode)
-                KeyboardUtils.s(fragment.mDatabind.editCode)
+                KeyboardUtils.showSoftInput(fragment.mDatabind.editCode)
                 fragment.viewModel.startCountdownTime()
             }
             -2 -> {
@@ -248,7 +248,7 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
             // login_result 2 and keep the dialog open with an error.
             0 -> {
                 fragment.sendLog(2, hashMapOf<String, Any>("login_type" to 4, "login_result" to 1))
-                ToastUtils.W("绑定成功")
+                ToastUtils.showShort("绑定成功")
                 fragment.dialogDismissListener?.onDismiss()
             }
             -1 -> {
@@ -277,7 +277,7 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
         showLoading("验证中...")
 
         // context is cast to Activity, so this fragment has to be attached to an Activity host.
-        KeyboardUtils.j(context as Activity)
+        KeyboardUtils.hideSoftInput(context as Activity)
         mDatabind.tvPhoneError.isGone = true
         mDatabind.tvVerifyCodeError.isGone =  true
         val mobile = mDatabind.editPhone.text.toString()
@@ -288,7 +288,7 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
     private fun getVerificationCode(phone: String) {
         mDatabind.tvPhoneError.isGone = true
         mDatabind.tvVerifyCodeError.isGone = true
-        KeyboardUtils.m(context as Activity)
+        KeyboardUtils.hideSoftInputByToggle(context as Activity)
 
         // The 3 is passed unchanged to the view model; the result comes back through
         // verificationCodeLiveData.

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.ui.fragment.sign
 
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 
 /**
@@ -9,26 +9,26 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener
  */
 class AppDownloadListener(private val fragment: WelfareDailyRewardFragment) : TTAppDownloadListener {
     override fun onIdle() {
-        o0000O00_2.Oooo000(fragment.TAG,"TTAppDownloadListener:onIdle")
+        LogUtils.i(fragment.TAG,"TTAppDownloadListener:onIdle")
     }
 
     override fun onDownloadActive(totalBytes: Long, currBytes: Long, fileName: String?, appName: String?) {
-        o0000O00_2.Oooo000(fragment.TAG,"TTAppDownloadListener:onDownloadActive")
+        LogUtils.i(fragment.TAG,"TTAppDownloadListener:onDownloadActive")
     }
 
     override fun onDownloadPaused(totalBytes: Long, currBytes: Long, fileName: String?, appName: String?) {
-        o0000O00_2.Oooo000(fragment.TAG,"TTAppDownloadListener:onDownloadPaused")
+        LogUtils.i(fragment.TAG,"TTAppDownloadListener:onDownloadPaused")
     }
 
     override fun onDownloadFailed(totalBytes: Long, currBytes: Long, fileName: String?, appName: String?) {
-        o0000O00_2.Oooo000(fragment.TAG,"TTAppDownloadListener:onDownloadFailed")
+        LogUtils.i(fragment.TAG,"TTAppDownloadListener:onDownloadFailed")
     }
 
     override fun onDownloadFinished(totalBytes: Long, fileName: String?, appName: String?) {
-        o0000O00_2.Oooo000(fragment.TAG,"TTAppDownloadListener:onDownloadFinished")
+        LogUtils.i(fragment.TAG,"TTAppDownloadListener:onDownloadFinished")
     }
 
     override fun onInstalled(fileName: String?, appName: String?) {
-        o0000O00_2.Oooo000(fragment.TAG,"TTAppDownloadListener:onInstalled")
+        LogUtils.i(fragment.TAG,"TTAppDownloadListener:onInstalled")
     }
 }

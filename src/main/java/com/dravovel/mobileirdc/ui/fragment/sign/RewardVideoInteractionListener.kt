@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.ui.fragment.sign
 
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 
 class RewardVideoInteractionListener(private val fragment: WelfareDailyRewardFragment) : TTRewardVideoAd.RewardAdInteractionListener {
@@ -8,15 +8,15 @@ class RewardVideoInteractionListener(private val fragment: WelfareDailyRewardFra
     override fun onAdShow() {
         // Hide the loading indicator once the ad is actually on screen.
         fragment.dismissLoading()
-        o0000O00_2.Oooo000(fragment.TAG,"onAdShow")
+        LogUtils.i(fragment.TAG,"onAdShow")
     }
 
     override fun onAdVideoBarClick() {
-        o0000O00_2.Oooo000(fragment.TAG,"onAdVideoBarClick")
+        LogUtils.i(fragment.TAG,"onAdVideoBarClick")
     }
 
     override fun onAdClose() {
-        o0000O00_2.Oooo000(fragment.TAG,"onAdClose")
+        LogUtils.i(fragment.TAG,"onAdClose")
         // Signs only if onRewardVerify stored true before the close. If it reported false, closing
         // the ad does not sign.
         if (fragment.isRewardVerify) {
@@ -25,11 +25,11 @@ class RewardVideoInteractionListener(private val fragment: WelfareDailyRewardFra
     }
 
     override fun onVideoComplete() {
-        o0000O00_2.Oooo000(fragment.TAG,"onVideoComplete")
+        LogUtils.i(fragment.TAG,"onVideoComplete")
     }
 
     override fun onVideoError() {
-        o0000O00_2.Oooo000(fragment.TAG,"onVideoError")
+        LogUtils.i(fragment.TAG,"onVideoError")
     }
 
     /**
@@ -39,10 +39,10 @@ class RewardVideoInteractionListener(private val fragment: WelfareDailyRewardFra
         // errorCode and errorMsg are only passed in, not kept. This flag alone decides whether
         // onAdClose signs.
         fragment.isRewardVerify = rewardVerify
-        o0000O00_2.Oooo000(fragment.TAG,"rewardVerify: $rewardVerify rewardAmount: $rewardAmount rewardName: $rewardName")
+        LogUtils.i(fragment.TAG,"rewardVerify: $rewardVerify rewardAmount: $rewardAmount rewardName: $rewardName")
     }
 
     override fun onSkippedVideo() {
-        o0000O00_2.Oooo000(fragment.TAG,"onSkippedVideo");
+        LogUtils.i(fragment.TAG,"onSkippedVideo");
     }
 }

@@ -4,12 +4,12 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o00O000_2
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0OOO0o_2
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdDislike
@@ -119,7 +119,7 @@ class WelfareDailyRewardFragment : BaseFragment<WelfareViewModel, FragmentWelfar
             bannerTTAdNative = AdManagerHolder.get().createAdNative(requireContext())
             // The banner height keeps a 2.4:1 ratio to the width. A width of 360 gives a height of
             // 150.
-            val expressViewWith = o0OOO0o_2.OoooO(o00O000_2.OooO())
+            val expressViewWith = SizeUtils.px2dp(ScreenUtils.getScreenWidth())
             val expressViewHeight = (expressViewWith / 2.4f);
             val adSlot = AdSlot.Builder().setCodeId(bannerAdCode).setDownloadType(1).setAdCount(1).setExpressViewAcceptedSize(expressViewWith.toFloat(), expressViewHeight).build()
             // Ad event codes as used here are 1 for the request, 2 for the load callback and -1
@@ -128,7 +128,7 @@ class WelfareDailyRewardFragment : BaseFragment<WelfareViewModel, FragmentWelfar
             bannerTTAdNative.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
                 override fun onError(code: Int, message: String) {
                     logViewModel.logAdEvent(-1, bannerAdCode, code, message)
-                    o0000O00_2.Oooo000("id: $bannerAdCode loadBannerTTAd errorCode: $code errorMessage: $message")
+                    LogUtils.i("id: $bannerAdCode loadBannerTTAd errorCode: $code errorMessage: $message")
                 }
 
                 override fun onNativeExpressAdLoad(ttAds: MutableList<TTNativeExpressAd>?) {
@@ -441,8 +441,8 @@ class WelfareDailyRewardFragment : BaseFragment<WelfareViewModel, FragmentWelfar
                     val days = date.trim().split(",")
                     size = days.size
                 }
-                SpanUtils.Ooooo0o(mDatabind.continuousCheckInDays).OooO00o("连续").OooO00o(size.toString())
-                    .Oooo00O(Color.parseColor("#FFE325")).OooO00o("/7天签到").OooOOOo()
+                SpanUtils.with(mDatabind.continuousCheckInDays).append("连续").append(size.toString())
+                    .setForegroundColor(Color.parseColor("#FFE325")).append("/7天签到").create()
                 val supplementarySignatureNumber = shareViewModel.currentDate().value
                 todayCount = it.todayCount
                 // type drives the button. 0 means today is unsigned and the button plays a reward
@@ -501,7 +501,7 @@ class WelfareDailyRewardFragment : BaseFragment<WelfareViewModel, FragmentWelfar
                     WelfareRewardAcquisitionDialog(welfareRewardList!!).show(requireActivity().supportFragmentManager, "WelfareRewardAcquisitionDialog")
                 }
             } else {
-                ToastUtils.OoooOOO("" + it.info)
+                ToastUtils.showShort("" + it.info)
             }
         })
         shareViewModel.signCardsLoaded().observe(this, Observer {
@@ -528,7 +528,7 @@ class WelfareDailyRewardFragment : BaseFragment<WelfareViewModel, FragmentWelfar
 
     override fun lazyLoadData() {
         if (isAdded) {
-            o00O0O_2.OooO0OO(mDatabind.welfareSignButton) {
+            ClickUtils.applySingleDebouncing(mDatabind.welfareSignButton) {
                 // selectWeekIndex is the zero-based index of the first unsigned day. With 2 days
                 // signed it is 2, the third day of the week.
                 selectWeekIndex = size
@@ -615,7 +615,7 @@ class WelfareDailyRewardFragment : BaseFragment<WelfareViewModel, FragmentWelfar
             .build()
         ttNativeAd?.loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener{
             override fun onError(code: Int, message: String?) {
-                o0000O00_2.Oooo000(TAG, "loadRewardVideoAd onError code: $code message: $message")
+                LogUtils.i(TAG, "loadRewardVideoAd onError code: $code message: $message")
                 dismissLoading()
             }
 
@@ -629,12 +629,12 @@ class WelfareDailyRewardFragment : BaseFragment<WelfareViewModel, FragmentWelfar
             }
 
             override fun onRewardVideoCached() {
-                o0000O00_2.Oooo000(TAG, "onRewardVideoCached1")
+                LogUtils.i(TAG, "onRewardVideoCached1")
                 mIsLoaded = true
             }
 
             override fun onRewardVideoCached(ttRewardVideoAd: TTRewardVideoAd?) {
-                o0000O00_2.Oooo000("onRewardVideoCached2")
+                LogUtils.i("onRewardVideoCached2")
                 mIsLoaded = true
                 // The video needs a live activity, so it is skipped if the fragment was detached
                 // while loading.

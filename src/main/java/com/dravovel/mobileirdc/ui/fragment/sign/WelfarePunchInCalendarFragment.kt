@@ -61,10 +61,10 @@ class WelfarePunchInCalendarFragment : BaseFragment<WelfareViewModel, FragmentWe
             // "5/30天", with only the "5" coloured.
             val dayCount = "/${mViewModel.dayList.size}天"
             val cumulativePunchIn =  "${mViewModel.punchedDays.size}"
-            SpanUtils.Ooooo0o(mDatabind.cumulativePunchIn)
-                .OooO00o(cumulativePunchIn).Oooo00O(Color.parseColor("#66C57C"))
-                .OooO00o(dayCount)
-                .OooOOOo()
+            SpanUtils.with(mDatabind.cumulativePunchIn)
+                .append(cumulativePunchIn).setForegroundColor(Color.parseColor("#66C57C"))
+                .append(dayCount)
+                .create()
         }
 
         mViewModel.adapterRefreshEvent.observe(this){
@@ -94,7 +94,7 @@ class WelfarePunchInCalendarFragment : BaseFragment<WelfareViewModel, FragmentWe
                     // here silently breaks their refresh.
                     AppEventBus.post("refresh_calendar_welfare_menu_tab_event")
                 }else{
-                    ToastUtils.OoooOOO("${result.info}")
+                    ToastUtils.showShort("${result.info}")
                 }
             }
         }

@@ -3,11 +3,11 @@ package com.dravovel.mobileirdc.ui.fragment.sign
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O000_2
-import com.blankj.utilcode.util.o0OOO0o_2
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdDislike
@@ -77,7 +77,7 @@ class WelfareTaskCenterFragment : BaseFragment<WelfareViewModel, FragmentWelfare
                 mViewModel.completeTask(mViewModel.pendingTaskId.value)
             } else {
                 dismissLoading()
-                ToastUtils.OoooOOO(it.info)
+                ToastUtils.showShort(it.info)
             }
         }
         // Last step of the chain. It reloads the task data, tells other screens through the event
@@ -86,7 +86,7 @@ class WelfareTaskCenterFragment : BaseFragment<WelfareViewModel, FragmentWelfare
             mViewModel.refreshData()
             EventBus.post("refresh_task_center_welfare_menu_tab_event")
             dismissLoading()
-            ToastUtils.OoooOOO("完成任务！")
+            ToastUtils.showShort("完成任务！")
         }
     }
 
@@ -127,7 +127,7 @@ class WelfareTaskCenterFragment : BaseFragment<WelfareViewModel, FragmentWelfare
         if (bannerTTAdBannerId.isNotEmpty()) {
             bannerTTAdNative =
                 TTAdManagerHolder.get().createAdNative(requireContext())
-            val phoneWidth = o0OOO0o_2.OoooO(o00O000_2.OooO())
+            val phoneWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth())
             // The requested height is phoneWidth / 2.4. For example, a width of 1080 asks for 1080
             // x 450.
             val adSlot = AdSlot.Builder()
@@ -145,7 +145,7 @@ class WelfareTaskCenterFragment : BaseFragment<WelfareViewModel, FragmentWelfare
             bannerTTAdNative.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
                 override fun onError(i: Int, s: String) {
                     logViewModel.logAd(-1, bannerTTAdBannerId, i, s)
-                    LogUtils.Oooo000("id: $bannerTTAdBannerId loadBannerTTAd errorCode: $i errorMessage: $s")
+                    LogUtils.i("id: $bannerTTAdBannerId loadBannerTTAd errorCode: $i errorMessage: $s")
                 }
 
                 override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
@@ -216,7 +216,7 @@ class WelfareTaskCenterFragment : BaseFragment<WelfareViewModel, FragmentWelfare
 
         ttNativeAd?.loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
             override fun onError(code: Int, message: String?) {
-                LogUtils.Oooo000(TAG, "loadRewardVideoAd onError code: $code message: $message")
+                LogUtils.i(TAG, "loadRewardVideoAd onError code: $code message: $message")
                 dismissLoading()
             }
 
@@ -232,15 +232,15 @@ class WelfareTaskCenterFragment : BaseFragment<WelfareViewModel, FragmentWelfare
                         // The loading dialog from loadAdvertising closes when the video appears.
                         // On a load error, onError closes it instead.
                         dismissLoading()
-                        LogUtils.Oooo000(TAG, "onAdShow")
+                        LogUtils.i(TAG, "onAdShow")
                     }
 
                     override fun onAdVideoBarClick() {
-                        LogUtils.Oooo000(TAG, "onAdVideoBarClick")
+                        LogUtils.i(TAG, "onAdVideoBarClick")
                     }
 
                     override fun onAdClose() {
-                        LogUtils.Oooo000(TAG, "onAdClose")
+                        LogUtils.i(TAG, "onAdClose")
                         // The reward is submitted only after onRewardVerify reported it valid.
                         // Closing an unverified video sends no request and shows no dialog.
                         if (isRewardVerify) {
@@ -251,11 +251,11 @@ class WelfareTaskCenterFragment : BaseFragment<WelfareViewModel, FragmentWelfare
 
                     //视频播放完成回调
                     override fun onVideoComplete() {
-                        LogUtils.Oooo000(TAG, "onVideoComplete")
+                        LogUtils.i(TAG, "onVideoComplete")
                     }
 
                     override fun onVideoError() {
-                        LogUtils.Oooo000(TAG, "onVideoError")
+                        LogUtils.i(TAG, "onVideoError")
                     }
 
                     //奖励验证回调，rewardVerify：是否有效，rewardAmount：奖励数量，rewardName：奖励名称
@@ -269,58 +269,58 @@ class WelfareTaskCenterFragment : BaseFragment<WelfareViewModel, FragmentWelfare
                         // The close handler reads this flag, so it must be set before onAdClose
                         // runs.
                         isRewardVerify = rewardVerify
-                        LogUtils.Oooo000(TAG, "rewardVerify: $rewardVerify rewardAmount: $rewardAmount rewardName: $rewardName")
+                        LogUtils.i(TAG, "rewardVerify: $rewardVerify rewardAmount: $rewardAmount rewardName: $rewardName")
                     }
 
                     override fun onSkippedVideo() {
-                        LogUtils.Oooo000(TAG, "onSkippedVideo")
+                        LogUtils.i(TAG, "onSkippedVideo")
                     }
                 })
 
                 mttRewardVideoAd?.setDownloadListener(object : TTAppDownloadListener {
 
                     override fun onIdle() {
-                        LogUtils.Oooo000(TAG, "TTAppDownloadListener:onIdle")
+                        LogUtils.i(TAG, "TTAppDownloadListener:onIdle")
                     }
 
                     override fun onDownloadActive(
                         totalBytes: Long, currBytes: Long, fileName: String?, appName: String?
                     ) {
-                        LogUtils.Oooo000(TAG, "TTAppDownloadListener:onDownloadActive")
+                        LogUtils.i(TAG, "TTAppDownloadListener:onDownloadActive")
                     }
 
                     override fun onDownloadPaused(
                         totalBytes: Long, currBytes: Long, fileName: String?, appName: String?
                     ) {
-                        LogUtils.Oooo000(TAG, "TTAppDownloadListener:onDownloadPaused")
+                        LogUtils.i(TAG, "TTAppDownloadListener:onDownloadPaused")
                     }
 
                     override fun onDownloadFailed(
                         totalBytes: Long, currBytes: Long, fileName: String?, appName: String?
                     ) {
-                        LogUtils.Oooo000(TAG, "TTAppDownloadListener:onDownloadFailed")
+                        LogUtils.i(TAG, "TTAppDownloadListener:onDownloadFailed")
                     }
 
                     override fun onDownloadFinished(
                         totalBytes: Long, fileName: String?, appName: String?
                     ) {
-                        LogUtils.Oooo000(TAG, "TTAppDownloadListener:onDownloadFinished")
+                        LogUtils.i(TAG, "TTAppDownloadListener:onDownloadFinished")
                     }
 
                     override fun onInstalled(fileName: String?, appName: String?) {
-                        LogUtils.Oooo000(TAG, "TTAppDownloadListener:onInstalled")
+                        LogUtils.i(TAG, "TTAppDownloadListener:onInstalled")
                     }
                 })
 
             }
 
             override fun onRewardVideoCached() {
-                LogUtils.Oooo000(TAG, "onRewardVideoCached1")
+                LogUtils.i(TAG, "onRewardVideoCached1")
                 mIsLoaded = true
             }
 
             override fun onRewardVideoCached(p0: TTRewardVideoAd?) {
-                LogUtils.Oooo000("onRewardVideoCached2")
+                LogUtils.i("onRewardVideoCached2")
                 mIsLoaded = true
                 // The video plays as soon as it is cached. The isAdded check keeps requireActivity
                 // from throwing if the user left the screen meanwhile.

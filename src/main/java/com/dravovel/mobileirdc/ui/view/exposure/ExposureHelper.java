@@ -1,8 +1,8 @@
 package com.dravovel.mobileirdc.ui.view.exposure;
 
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.v0;
-import com.blankj.utilcode.util.w0;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.dravovel.mobileirdc.app.base.AppDatabase;
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData;
 
@@ -19,13 +19,13 @@ public class ExposureHelper {
     private final String tag = "ExposureHelper";
     private static ExposureHelper instance;
     private static final String LOCK_KEY = "lock";
-    private w0 exposureCache;
+    private SPUtils exposureCache;
     private ExposureHelper() {
-        exposureCache = w0.k("exposure_count");
+        exposureCache = SPUtils.getInstance("exposure_count");
     }
 
     private void resetKey(String key) {
-        v0.M(key, 0, exposureCache);
+        SPStaticUtils.put(key, 0, exposureCache);
     }
 
     /**
@@ -66,7 +66,7 @@ public class ExposureHelper {
         if (key != null) {
             // The stored value is the exposure time in milliseconds, which isFiltered compares
             // against now.
-            v0.S(key, currentTime, true, exposureCache);
+            SPStaticUtils.put(key, currentTime, true, exposureCache);
             String data = "recordExposureInternal() succ: id=" + id;
         }
     }
@@ -99,7 +99,7 @@ public class ExposureHelper {
      * 清除所有广告曝光记录
      */
     public void clearAll() {
-        v0.d(true, exposureCache);
+        SPStaticUtils.clear(true, exposureCache);
     }
 
     public ExposureData createExposureData(int type, int exposureId, String exposureName) {
@@ -165,7 +165,7 @@ public class ExposureHelper {
             return false;
         }
 
-        final long lastExposureTime = v0.x(key, 0L, exposureCache);
+        final long lastExposureTime = SPStaticUtils.getLong(key, 0L, exposureCache);
         final long now = System.currentTimeMillis();
 
         final String aLog = "filter,id=" + id + ",aLong=" + lastExposureTime;
@@ -181,7 +181,7 @@ public class ExposureHelper {
         recordTimedExposure(id);
     }
 
-    public w0 getCache() {
+    public SPUtils getCache() {
         return exposureCache;
     }
 
@@ -199,7 +199,7 @@ public class ExposureHelper {
      * stay and may duplicate.
      */
     public void init(List<SpareadRecordListData.SpareadRecord> list) {
-        i0.F("ExposureHelper init start");
+        LogUtils.i("ExposureHelper init start");
         exposedCounts.clear();
         for (int i = 0; i < list.size(); i++) {
             SpareadRecordListData.SpareadRecord record = list.get(i);
@@ -220,12 +220,12 @@ public class ExposureHelper {
     }
 
     public void reportExposure(ExposureType exposureType, int exposureId, String exposureName) {
-        i0.F("type=" + exposureType + ",exposureId=" + exposureId + ",exposureName=" + exposureName);
+        LogUtils.i("type=" + exposureType + ",exposureId=" + exposureId + ",exposureName=" + exposureName);
         if (exposureType == ExposureType.ad) {
             // The key has a single underscore, unlike genExposureKey2's double underscore, and is
             // written to the default store rather than exposureCache, so isFiltered does not see
             // it.
-            v0.P("AD_interaction_" + exposureId, System.currentTimeMillis());
+            SPStaticUtils.put("AD_interaction_" + exposureId, System.currentTimeMillis());
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.x0;
 import com.dravovel.mobileirdc.R;
 
@@ -146,8 +147,8 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
 
     private void getWH() {
         // 获取手机的宽和高
-        screenHeight = x0.g();
-        screenWidth = x0.i();
+        screenHeight = ScreenUtils.getScreenHeight();
+        screenWidth = ScreenUtils.getScreenWidth();
     }
 
     public int downX;

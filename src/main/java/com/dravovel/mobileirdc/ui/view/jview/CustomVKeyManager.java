@@ -28,11 +28,11 @@ import androidx.databinding.ObservableArrayList;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.v0;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dravovel.mobileirdc.R;
@@ -77,7 +77,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
         @Override
         public void onMove(int leftMargin, int topMargin, CustomKeyView roundView) {
 
-            i0.o("x:" + leftMargin + "--y:" + topMargin);
+            LogUtils.e("x:" + leftMargin + "--y:" + topMargin);
 
 
         }
@@ -307,7 +307,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
         frequencyText = keyEditDialog.findViewById(R.id.tv_frequency);
         frequencyLayout = keyEditDialog.findViewById(R.id.layout_frequency);
         keyEditDialog.findViewById(R.id.layout_frequency).setOnClickListener(v -> {
-            i0.F("屏蔽其他区域点击");
+            LogUtils.i("屏蔽其他区域点击");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         cancelButton = rootView.findViewById(R.id.v_custom_vkey_cancel);
@@ -434,7 +434,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
     private void onCombinationConfirmClick(View view) {
         // A combination needs at least 2 keys. addToCombination caps it at 3.
         if (combinationKeys.size() < 2) {
-            ToastUtils.V("请至少添加两个按键");
+            ToastUtils.showShort("请至少添加两个按键");
         } else {
             // The view is detached first, because addView throws if the view still has a parent.
             // This happens when an existing combination is being edited again.
@@ -492,7 +492,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
                     if (childAt instanceof CustomRoundView) {
                         CustomRoundView ik = (CustomRoundView) childAt;
                         if (ik.getEditIndex() == wheelSelectedKeys.get(i).getEditIndex()) {
-                            i0.a("view被清理：", ik.getText() + "+" + ik.getScanCode());
+                            LogUtils.a("view被清理：", ik.getText() + "+" + ik.getScanCode());
                             editWorkspace.removeView(ik);
                             JVkeyBean bean = new JVkeyBean();
                             // The position is stored as a percentage of the screen, so a layout
@@ -590,7 +590,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
             }
             @Override
             public void onKeyDragOut(@d_2 String jVkeyBeanJson, int centerX, int centerY) {
-                JVkeyBean keyBean = (JVkeyBean) e0.i(jVkeyBeanJson, e0.getType(JVkeyBean.class));
+                JVkeyBean keyBean = (JVkeyBean) GsonUtils.fromJson(jVkeyBeanJson, GsonUtils.getType(JVkeyBean.class));
                 CustomRoundView roundView = createKeyViewFromBean(keyBean);
                 roundView.rockSpeed = 8;
                 roundView.scale = 8;
@@ -622,7 +622,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
         }
         if (wheelSelectedKeys.size() < 2) {
             clearWheelSelection();
-            ToastUtils.V("请至少添加两个按键");
+            ToastUtils.showShort("请至少添加两个按键");
         } else {
             List<JVkeyBean> beans = new ArrayList<>();
             for (int i = 0; i < wheelSelectedKeys.size(); i++) {
@@ -632,7 +632,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
                     if (childAt instanceof CustomRoundView) {
                         CustomRoundView ik = (CustomRoundView) childAt;
                         if (ik.getEditIndex() == wheelSelectedKeys.get(i).getEditIndex()) {
-                            i0.a("view被清理：", ik.getText() + "+" + ik.getScanCode());
+                            LogUtils.a("view被清理：", ik.getText() + "+" + ik.getScanCode());
                             JVkeyBean bean = new JVkeyBean();
                             bean.setLeftMargin(ik.getLeft() * 1.0f / screenWidth * 100);
                             bean.setTopMargin(ik.getTop() * 1.0f / screenHeight * 100);
@@ -709,7 +709,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
         wheelKeyView.setLayoutParams(layoutParams);
         int i = countWheelKeys(wheelKeyView);
         if (i > 10) {
-            ToastUtils.V("同时只能添加10个轮盘按键");
+            ToastUtils.showShort("同时只能添加10个轮盘按键");
         }
     }
     /**
@@ -1254,9 +1254,9 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
                 roundView.setElevation(2);
                 editWorkspace.addView(roundView);
             }
-            i0.l("customRoundView_add" + roundView.getEditIndex());
+            LogUtils.d("customRoundView_add" + roundView.getEditIndex());
         } else {
-            ToastUtils.T(R.string.create_custom_key_hint);
+            ToastUtils.showShort(R.string.create_custom_key_hint);
         }
     }
 
@@ -1297,7 +1297,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
                 customKeyContainer.addView(roundView);
             }
         } else {
-            ToastUtils.T(R.string.create_custom_key_hint);
+            ToastUtils.showShort(R.string.create_custom_key_hint);
         }
     }
 
@@ -1310,7 +1310,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
     public void addToCombination(CustomRoundView itemKey) {
         // The size check runs before the add, so a list of 3 is refused and the maximum is 3 keys.
         if (combinationKeys.size() > 2) {
-            ToastUtils.V("当前最多添加3个按键!");
+            ToastUtils.showShort("当前最多添加3个按键!");
         } else {
             combinationKeys.add(itemKey);
             combinationAdapter.notifyDataSetChanged();
@@ -1330,10 +1330,10 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
         if (ik.keyType == 8 || ik.check) {
             return;
         }
-        i0.a("view被选中：", ik.getText() + "+" + ik.check);
+        LogUtils.a("view被选中：", ik.getText() + "+" + ik.check);
         final int childCount = editWorkspace.getChildCount();
         if (wheelSelectedKeys.size() > 7) {
-            ToastUtils.V("当前轮盘添加按钮超过最大限制！");
+            ToastUtils.showShort("当前轮盘添加按钮超过最大限制！");
         } else {
             for (int l = 0; l < childCount; l++) {
                 View childAt = editWorkspace.getChildAt(l);
@@ -1388,7 +1388,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
         if (i < 5) {
             editWorkspace.addView(rockerView);
         } else {
-            ToastUtils.T(R.string.create_custom_key_hint);
+            ToastUtils.showShort(R.string.create_custom_key_hint);
         }
     }
     public void clearCombinationSelection() {
@@ -1430,7 +1430,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
         if (i < 5) {
             customKeyContainer.addView(customRocker);
         } else {
-            ToastUtils.T(R.string.create_custom_key_hint);
+            ToastUtils.showShort(R.string.create_custom_key_hint);
         }
         return customRocker;
     }
@@ -1472,7 +1472,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
         if (i < 5) {
             editWorkspace.addView(rockerView);
         } else {
-            ToastUtils.T(R.string.create_custom_key_hint);
+            ToastUtils.showShort(R.string.create_custom_key_hint);
         }
     }
     public void clearWheelSelection() {
@@ -1521,7 +1521,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
         if (i < 5) {
             customKeyContainer.addView(customRocker);
         } else {
-            ToastUtils.T(R.string.create_custom_key_hint);
+            ToastUtils.showShort(R.string.create_custom_key_hint);
         }
         return customRocker;
     }
@@ -1548,7 +1548,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
         // Saving is refused when the workspace has no children at all. A workspace holding only
         // package keys passes and saves an empty list.
         if (childCount == 0) {
-            ToastUtils.V("请添加虚拟按键");
+            ToastUtils.showShort("请添加虚拟按键");
             return;
         }
         JVkeyBean mbean;
@@ -1739,7 +1739,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
 
     @Override
     public void onLongPress(final CustomKeyView keyView) {
-        i0.l("lastEditIndex -> :" + lastEditIndex);
+        LogUtils.d("lastEditIndex -> :" + lastEditIndex);
         // Long-pressing the key that is already selected does nothing. Otherwise this key shows
         // its pressed art, the previously selected key (lastEditIndex) goes back to normal art,
         // and the listener is told.
@@ -1806,7 +1806,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
                 }
             }
             lastEditIndex = keyView.getEditIndex();
-            i0.l("lastEditIndex :" + lastEditIndex);
+            LogUtils.d("lastEditIndex :" + lastEditIndex);
             singleKeyListener.onKeyEdited(keyView);
         }
     }
@@ -1969,7 +1969,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
                 editWorkspace.removeAllViews();
                 editWorkspace.setVisibility(View.GONE);
                 loadEditKeys(keyBeans);
-                v0.b0("key_board_status", true);
+                SPStaticUtils.put("key_board_status", true);
                 break;
             case R.id.ll_custom_vkey_add_mouse_left:
                 CustomRoundView customRoundView = new CustomRoundView(activity);
@@ -2037,10 +2037,10 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
                     if (countRoundKeys(roundView1) == 0) {
                         addRoundKey(roundView1, KeyUtils.randomArray(1, 100, 1)[0]);
                     } else {
-                        ToastUtils.V("同时只能添加一个按键包");
+                        ToastUtils.showShort("同时只能添加一个按键包");
                     }
                 } else {
-                    ToastUtils.V("同时只能添加一个按键包");
+                    ToastUtils.showShort("同时只能添加一个按键包");
                 }
                 break;
             case R.id.ll_custom_vkey_add_shake_arrow:
@@ -2292,7 +2292,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                f_2.A(activity, false);
+                BarUtils.setNavBarVisibility(activity, false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -2302,7 +2302,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
             public void onClick(View view) {
                 editWorkspace.removeView(line);
                 dialog.dismiss();
-                f_2.A(activity, false);
+                BarUtils.setNavBarVisibility(activity, false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -2455,7 +2455,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
             }
         });
         exitWithoutEditingDialog.show(activity.getSupportFragmentManager(), "ExitWithoutEditingDialog");
-        v0.b0("key_board_status", false);
+        SPStaticUtils.put("key_board_status", false);
         selectGroup(cancelButton);
     }
     public void removeKeyPackageView(CustomKeyView ik) {
@@ -2467,7 +2467,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
     public void showVKeys(List<JVkeyBean> keyBeans) {
         VirtualHandleManager.Companion.setEditing(false);
         CustomVKeyManager.setEditingKey(false);
-        v0.L("equipment_Operation_Mode", 0);
+        SPStaticUtils.put("equipment_Operation_Mode", 0);
         this.keyBeans = keyBeans;
         clearPreview();
         configConsLayout.setVisibility(View.GONE);
@@ -2652,7 +2652,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
         consContentLayout.setVisibility(View.GONE);
         consStateIcon.setBackgroundResource(R.mipmap.img_edit_cons_open);
         hideShowButton.setText("隐藏");
-        setKeyboardAlpha(v0.s("change_keyboard_transparency", 50));
+        setKeyboardAlpha(SPStaticUtils.getInt("change_keyboard_transparency", 50));
     }
     public float clampScale(float scale, float offset) {
         DecimalFormat df = new DecimalFormat("0.0");
@@ -2664,7 +2664,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
 
     public void clearCustomControls() {
         if (customKeyContainer.getChildCount() == 0) {
-            ToastUtils.V("当前未新增控件!");
+            ToastUtils.showShort("当前未新增控件!");
         } else {
             customKeyContainer.removeAllViews();
             customKeyContainer.setVisibility(View.GONE);

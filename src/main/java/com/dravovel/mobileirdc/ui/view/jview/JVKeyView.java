@@ -1,5 +1,8 @@
 package com.dravovel.mobileirdc.ui.view.jview;
 
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.VibrateUtils;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
@@ -15,9 +18,6 @@ import androidx.annotation.NonNull;
 
 import wheel.key.listener.OnWheelClickListener;
 
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.m1;
-import com.blankj.utilcode.util.v0;
 import com.dravovel.mobileirdc.R;
 import com.dravovel.mobileirdc.data.common.CallBackMode;
 import com.dravovel.mobileirdc.data.common.Direction;
@@ -131,7 +131,7 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
             int keyCode = msg.what;
             MotionEvent e = (MotionEvent) msg.obj;
             postKeyDown(keyCode, e);
-            i0.o("组合键事件", "发送第" + keyIndex + "次按键按下消息,keycode为:" + keyCode + ",按键总数为:" + sequenceKeys.size());
+            LogUtils.e("组合键事件", "发送第" + keyIndex + "次按键按下消息,keycode为:" + keyCode + ",按键总数为:" + sequenceKeys.size());
             // All of the combination's ups are sent only after the last down. They go in list
             // order in the same message, and then the scheduler is stopped so no further downs are
             // produced.
@@ -139,7 +139,7 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
                 for (int i = 0; i < sequenceKeys.size(); i++) {
                     JVkeyBean jVkeyBean = sequenceKeys.get(i);
                     postKeyUp(jVkeyBean.getScanCode(), e);
-                    i0.o("组合键事件", "发送第" + i + "次按键抬起消息,keycode为:" + jVkeyBean.getScanCode() + ",按键总数为:" + sequenceKeys.size());
+                    LogUtils.e("组合键事件", "发送第" + i + "次按键抬起消息,keycode为:" + jVkeyBean.getScanCode() + ",按键总数为:" + sequenceKeys.size());
                 }
                 stopSequence();
             }
@@ -308,8 +308,8 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
             if (wheelKeyView.isInCenter(touchpointX, touchpointY)) {
                 wheelKeyView.setMOnWheelClickListener(this);
                 wheelKeyView.showRect(true);
-                if (v0.k("vibration_switch", true)) {
-                    m1.c(50L);
+                if (SPStaticUtils.getBoolean("vibration_switch", true)) {
+                    VibrateUtils.vibrate(50L);
                 }
                 TouchPoint touchPoint = new TouchPoint();
                 touchPoint.downX = x;
@@ -385,8 +385,8 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
             if (wheelKeyView.isInCenter(touchpointX, touchpointY)) {
                 wheelKeyView.setMOnWheelClickListener(this);
                 wheelKeyView.showRect(true);
-                if (v0.k("vibration_switch", true)) {
-                    m1.c(50L);
+                if (SPStaticUtils.getBoolean("vibration_switch", true)) {
+                    VibrateUtils.vibrate(50L);
                 }
                 TouchPoint touchPoint = new TouchPoint();
                 touchPoint.downX = x;
@@ -610,8 +610,8 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
         if (keyView.isLongPress() && keyView.isPressDown()) return;
         if (keyView.isContinuous() && keyView.isPressDown()) return;
 
-        if (v0.k("vibration_switch", true)) {
-            m1.c(50L);
+        if (SPStaticUtils.getBoolean("vibration_switch", true)) {
+            VibrateUtils.vibrate(50L);
         }
         keyView.setBackground(keyView.pressDrawable);
 
@@ -673,7 +673,7 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
             Handler handler = mainHandler;
             if (handler != null) {
                 int code = keyView.getScanCode();
-                i0.F("removeCallbacks: " + code);
+                LogUtils.i("removeCallbacks: " + code);
                 handler.removeCallbacks(pendingRunnables.get(code));
             }
             if (pendingRunnables != null && pendingRunnables.containsKey(scanCode)) {
@@ -711,8 +711,8 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
                     curView.setOnDirectionChangeListener(DirectionMode.DIRECTION_8, new RockerView.OnDirectionChangeListener() {
                         @Override
                         public void onStart() {
-                            if (v0.k("vibration_switch", true)) {
-                                m1.c(50L);
+                            if (SPStaticUtils.getBoolean("vibration_switch", true)) {
+                                VibrateUtils.vibrate(50L);
                             }
                             if (rockerType == 0) {
                                 curView.setRockBackOut(((BitmapDrawable) getResources().getDrawable(R.mipmap.rock_wasd_press)).getBitmap());

@@ -13,10 +13,10 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.u
-import com.blankj.utilcode.util.v0
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel
@@ -131,7 +131,7 @@ class VirtualHandleKeyHelper(
             }
         }
         // Written as soon as the dialog opens, before the user answers it.
-        v0.b0("key_board_status", false)
+        SPStaticUtils.put("key_board_status", false)
     }
 
 
@@ -244,7 +244,7 @@ class VirtualHandleKeyHelper(
         // view is built.
         VirtualHandleManager.setHandleEditing(false)
         CustomVKeyManager.setEditingKey(false)
-        v0.L("equipment_Operation_Mode", 1)
+        SPStaticUtils.put("equipment_Operation_Mode", 1)
         virtualHandleManager.setSource(source)
         currentUseKeyConfig = paramList
         clearKey()
@@ -283,7 +283,7 @@ class VirtualHandleKeyHelper(
          * 初始化透明度
          */
         changeKeyBoardTransparency(
-            v0.s(
+            SPStaticUtils.getInt(
                 "change_keyboard_transparency",
                 50
             )
@@ -299,7 +299,7 @@ class VirtualHandleKeyHelper(
         // safe calls do nothing.
         val count = handleContainer?.childCount
         if (count == 0) {
-            ToastUtils.W("当前未新增控件!")
+            ToastUtils.showShort("当前未新增控件!")
         } else {
             handleContainer?.removeAllViews()
             handleContainer?.visibility = View.GONE
@@ -369,7 +369,7 @@ class VirtualHandleKeyHelper(
                 if (config != null) {
                     enterEditHandleState(virtualHandleManager.getSource(), config)
                 }
-                v0.b0("key_board_status", true)
+                SPStaticUtils.put("key_board_status", true)
             }
 
             R.id.virtual_tv_vkey_change -> { //换键盘.
@@ -461,7 +461,7 @@ class VirtualHandleKeyHelper(
                 5 -> {
                     customRoundView.gravity = Gravity.END or Gravity.CENTER_VERTICAL
                     customRoundView
-                        .setPadding(0, 0, u.w(10F), 0)
+                        .setPadding(0, 0, ConvertUtils.dp2px(10F), 0)
                     keyDefaultDrawable =
                         mActivity.let {
                             ContextCompat.getDrawable(
@@ -481,7 +481,7 @@ class VirtualHandleKeyHelper(
                 6 -> {
                     customRoundView.gravity = Gravity.END or Gravity.CENTER_VERTICAL
                     customRoundView
-                        .setPadding(0, 0, u.w(10F), 0)
+                        .setPadding(0, 0, ConvertUtils.dp2px(10F), 0)
                     keyDefaultDrawable =
                         mActivity.let {
                             ContextCompat.getDrawable(
@@ -997,7 +997,7 @@ class VirtualHandleKeyHelper(
             5 -> {
                 keyView.gravity = Gravity.END or Gravity.CENTER_VERTICAL
                 keyView
-                    .setPadding(0, 0, u.w(10F), 0)
+                    .setPadding(0, 0, ConvertUtils.dp2px(10F), 0)
                 keyDefaultDrawable =
                     mActivity.let { ContextCompat.getDrawable(it, R.mipmap.img_virtual_handle_button_select) }
                 keyPressDrawable =
@@ -1012,7 +1012,7 @@ class VirtualHandleKeyHelper(
             6 -> {
                 keyView.gravity = Gravity.END or Gravity.CENTER_VERTICAL
                 keyView
-                    .setPadding(0, 0, u.w(10F), 0)
+                    .setPadding(0, 0, ConvertUtils.dp2px(10F), 0)
                 keyDefaultDrawable =
                     mActivity.let { ContextCompat.getDrawable(it, R.mipmap.img_virtual_handle_button_start) }
                 keyPressDrawable =

@@ -16,12 +16,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
 import androidx.core.view.indices
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.VibrateUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.m1
-import com.blankj.utilcode.util.u
-import com.blankj.utilcode.util.v0
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dravovel.mobileirdc.R
@@ -286,7 +286,7 @@ class VirtualHandleManager(
         }
 
         if (view.isContinuous()) {
-            i0.F("roundView.isPressDown: ${view.isPressDown()}")
+            LogUtils.i("roundView.isPressDown: ${view.isPressDown()}")
             if (!view.isPressDown()) {
                 view.setPressDown(true)
                 return
@@ -412,7 +412,7 @@ class VirtualHandleManager(
                             roundView.gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
                             roundView.setPadding(
                                 0, 0,
-                                u.w(10f), 0
+                                ConvertUtils.dp2px(10f), 0
                             )
 
                         }
@@ -431,7 +431,7 @@ class VirtualHandleManager(
                             roundView.gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
                             roundView.setPadding(
                                 0, 0,
-                                u.w(10f), 0
+                                ConvertUtils.dp2px(10f), 0
                             )
                         }
                         4 ->{
@@ -494,7 +494,7 @@ class VirtualHandleManager(
                                 // callbacks.
                                 handlerMap = hashMapOf()
 
-                                i0.F("map put roundView.keyCode: ${roundView.getKeyCode()}")
+                                LogUtils.i("map put roundView.keyCode: ${roundView.getKeyCode()}")
                                 handlerMap[roundView.getKeyCode()] = runnable
                                 // A continuous key sends nothing more here. All of its presses
                                 // come from the runnable.
@@ -537,13 +537,13 @@ class VirtualHandleManager(
                                 }
                             }
 
-                            if (v0.k("vibration_switch", true)) {
-                                m1.c(50)
+                            if (SPStaticUtils.getBoolean("vibration_switch", true)) {
+                                VibrateUtils.vibrate(50)
                             }
                         }
 
                         override fun onUp(keyCode: Int) {
-                            i0.F("onUp: $keyCode")
+                            LogUtils.i("onUp: $keyCode")
                             doKeyUp(source, keyCode, roundView)
                         }
 
@@ -601,8 +601,8 @@ class VirtualHandleManager(
                         override fun onStart(x: Int, y: Int, directionMode: HandleStickView.DirectionMode) {
                             lastRockerX = 0
                             lastRockerY = 0
-                            if (v0.k("vibration_switch", true)) {
-                                m1.c(50)
+                            if (SPStaticUtils.getBoolean("vibration_switch", true)) {
+                                VibrateUtils.vibrate(50)
                             }
                         }
 
@@ -719,8 +719,8 @@ class VirtualHandleManager(
                         }
 
                         override fun onDirection(direction: HandleDirectionalPadView.Direction) {
-                            if (v0.k("vibration_switch", true)) {
-                                m1.c(50)
+                            if (SPStaticUtils.getBoolean("vibration_switch", true)) {
+                                VibrateUtils.vibrate(50)
                             }
                             addDirection(direction)
                         }
@@ -835,7 +835,7 @@ class VirtualHandleManager(
                             roundView.gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
                             roundView.setPadding(
                                 0, 0,
-                                u.w(10f), 0
+                                ConvertUtils.dp2px(10f), 0
                             )
 
                         }
@@ -854,7 +854,7 @@ class VirtualHandleManager(
                             roundView.gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
                             roundView.setPadding(
                                 0, 0,
-                                u.w(10f), 0
+                                ConvertUtils.dp2px(10f), 0
                             )
                         }
                         4 ->{

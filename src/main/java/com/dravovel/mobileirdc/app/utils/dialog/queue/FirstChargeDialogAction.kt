@@ -1,8 +1,8 @@
 package com.dravovel.mobileirdc.app.utils.dialog.queue
 
+import com.blankj.utilcode.util.SPStaticUtils
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.v0
 import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.event.LogViewModel
 import com.dravovel.mobileirdc.ui.dialog.common.AdvertCommonUtils
@@ -34,7 +34,7 @@ class FirstChargeDialogAction(
                 // first-install dialog closed.
                 if (dialogId == 10) {
                     // 关闭后将首次安装标记重置为 2
-                    v0.L( "is_first_install_app", 2)
+                    SPStaticUtils.put( "is_first_install_app", 2)
                     appViewModel.firstInstallDialogClosed().value = true
                 }
                 // Called on every close, whatever the id, so the queue never stalls here.

@@ -1,13 +1,13 @@
 package com.dravovel.mobileirdc.ui.adapter.item_binder.home
 
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.LogUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
 import androidx.lifecycle.LifecycleOwner
 
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.u
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.utils.FastClickUtils
@@ -47,7 +47,7 @@ class CloudGameMultiple1ItemBinder(
         holder.dataBinding.apply {
             var bannerAdapter = CloudGameType1BannerAdapter(data.spareadModuleGame)
             banner.setAdapter(bannerAdapter)
-            banner.setBannerRound(u.w(5F).toFloat())
+            banner.setBannerRound(ConvertUtils.dp2px(5F).toFloat())
             // The indicator is only set up when there are at least two games. With one game or
             // none, it is removed and carouselMap is hidden.
             if (data.spareadModuleGame.size > 1) {
@@ -111,7 +111,7 @@ class CloudGameMultiple1ItemBinder(
     }
 
     fun getDefaultShowGame() {
-        i0.o("game_show", "CloudGameMultiple1ItemBinder展示:${cloudGameMultiple1Data?.spareadModule}---${cloudGameMultiple1Data?.spareadModuleGame}")
+        LogUtils.e("game_show", "CloudGameMultiple1ItemBinder展示:${cloudGameMultiple1Data?.spareadModule}---${cloudGameMultiple1Data?.spareadModuleGame}")
         val currentGameList = mutableListOf<Int>()
         val currentGameNameList: MutableList<String> = mutableListOf()
         var spareadId = 0

@@ -1,12 +1,12 @@
 package com.dravovel.mobileirdc.ui.adapter.item_binder.home
 
+import com.blankj.utilcode.util.LogUtils
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.i0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder
 import com.dravovel.mobileirdc.R
@@ -27,7 +27,7 @@ class CloudGameMultiple2ItemBinder(private val mCloudGameMultiple2ItemBinderClic
         var spareadModuleId = 0
         val currentGameList = ArrayList<Int>()
         val currentGameNameList = ArrayList<String>()
-        i0.o("game_show", "CloudGameMultiple2ItemBinder展示:${cloudGameMultiple2Data?.spareadModule}---${cloudGameMultiple2Data?.spareadModuleGame}")
+        LogUtils.e("game_show", "CloudGameMultiple2ItemBinder展示:${cloudGameMultiple2Data?.spareadModule}---${cloudGameMultiple2Data?.spareadModuleGame}")
         // Both ids come from the last record. With a null or empty list they stay 0 and both lists
         // are empty. All games are reported, not just the first 6 that are shown.
         cloudGameMultiple2Data?.spareadModuleGame?.forEach {

@@ -1,11 +1,11 @@
 package com.dravovel.mobileirdc.ui.adapter.item_binder.home
 
+import com.blankj.utilcode.util.LogUtils
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.i0
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData.SpareadRecord
 import com.dravovel.mobileirdc.data.model.entity.CloudGameMultiple3Data
@@ -69,7 +69,7 @@ class CloudGameMultiple3ItemBinder(
      * 上报Game的显示
      */
     fun reportGameListShow() {
-        i0.o("game_show","CloudGameMultiple3ItemBinder展示:${cloudGameMultiple3Data?.spareadModule}---${cloudGameMultiple3Data?.spareadModuleGame}")
+        LogUtils.e("game_show","CloudGameMultiple3ItemBinder展示:${cloudGameMultiple3Data?.spareadModule}---${cloudGameMultiple3Data?.spareadModuleGame}")
         val currentGameList = mutableListOf<Int>()
         val currentGameNameList = mutableListOf<String>()
         // Both ids stay 0 and both lists stay empty when no item has been bound or its game list

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.jpush.android.api.JPushInterface
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.i0
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -287,7 +287,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
                 // background as a placeholder.
                 val logoUrl = logoDetailList.firstOrNull()?.url
                 Glide.with(context).load(logoUrl)
-                    .x(R.mipmap.img_game_booking_bg)
+                    .error(R.mipmap.img_game_booking_bg)
                     .into(cloudGameNewGameBookingItemLayout.backgroundImageView)
             }
         } else {
@@ -340,7 +340,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
     }
 
     fun getDefaultShowGame() {
-        i0.o(
+        LogUtils.e(
             "game_show",
             "CloudGameNewGameBookingItemBinder展示:" + cloudGameMultiple5Data?.bannerDataList
         )

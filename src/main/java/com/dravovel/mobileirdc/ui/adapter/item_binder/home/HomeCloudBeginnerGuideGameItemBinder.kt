@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.adapter.item_binder.home
 
+import com.blankj.utilcode.util.ClickUtils
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
@@ -11,7 +12,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 
-import com.blankj.utilcode.util.o
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -102,7 +102,7 @@ class HomeCloudBeginnerGuideGameItemBinder(
             scaleType = ImageView.ScaleType.FIT_XY
             // The click reads the game from data by its index when the tap happens. An empty slot
             // therefore does nothing when tapped.
-            o.c(this) {
+            ClickUtils.applyGlobalDebouncing(this) {
                 onOftenGame1Click(data)
             }
         }
@@ -110,7 +110,7 @@ class HomeCloudBeginnerGuideGameItemBinder(
         holder.getView<RoundedImageView>(R.id.iv_game_often_2).apply {
             cornerRadius = 15f
             scaleType = ImageView.ScaleType.FIT_XY
-            o.c(this) {
+            ClickUtils.applyGlobalDebouncing(this) {
                 onOftenGame2Click(data)
             }
             cornerRadius = 15f
@@ -120,7 +120,7 @@ class HomeCloudBeginnerGuideGameItemBinder(
         holder.getView<RoundedImageView>(R.id.iv_game_often_3).apply {
             cornerRadius = 15f
             scaleType = ImageView.ScaleType.FIT_XY
-            o.c(this) {
+            ClickUtils.applyGlobalDebouncing(this) {
                 onOftenGame3Click(data)
             }
             cornerRadius = 15f

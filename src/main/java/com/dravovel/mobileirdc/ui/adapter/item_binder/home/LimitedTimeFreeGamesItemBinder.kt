@@ -1,5 +1,7 @@
 package com.dravovel.mobileirdc.ui.adapter.item_binder.home
 
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import android.view.View
 import android.view.ViewGroup
 
@@ -8,9 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.jpush.android.api.JPushInterface
 
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.i0
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.R
@@ -292,8 +292,8 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
 
     private fun setBackgroundImageView(backgroundImageView: RoundedImageView, backgroundImageUrl: String) {
         if (backgroundImageUrl.isNotEmpty()) {
-            com.bumptech.glide.c_2.D(context).load(backgroundImageUrl)
-                .p1(backgroundImageView)
+            Glide.with(context).load(backgroundImageUrl)
+                .intoto(backgroundImageView)
         } else {
             backgroundImageView.setImageResource(R.mipmap.img_game_booking_bg)
         }
@@ -313,9 +313,9 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
 
         // 解析失败时按空列表处理
         val jsonLogoDetailList: List<SpareadGame.LogoDetail2> = try {
-            e0.i(
+            GsonUtils.fromJson(
                 picPath,
-                e0.n(SpareadGame.LogoDetail2::class.java)
+                GsonUtils.getListType(SpareadGame.LogoDetail2::class.java)
             )
         } catch (throwable: Throwable) {
             ArrayList()
@@ -333,8 +333,8 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
             rootView.videoPlayer.visibility = View.GONE
             c_2.D(context)
                 .load(jsonLogoDetailList.firstOrNull()?.url)
-                .x(R.mipmap.img_game_booking_bg)
-                .p1(rootView.backgroundImageView)
+                .asGif(R.mipmap.img_game_booking_bg)
+                .into(rootView.backgroundImageView)
             return
         }
         rootView.initState()
@@ -343,7 +343,7 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
     }
 
     fun getDefaultShowGame() {
-        i0.o(
+        LogUtils.e(
             "game_show",
             "CloudGameNewGameBookingItemBinder展示:${limitedTimeFreeGamesData?.bannerDataList}"
         )

@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.adapter.item_binder.home
 
+import com.blankj.utilcode.util.LogUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,6 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.ObservableArrayList
 import androidx.viewpager2.widget.ViewPager2
 
-import com.blankj.utilcode.util.i0
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.R
@@ -76,7 +76,7 @@ class TopRankingItemBinder(
 
 
     fun getDefaultTopRankingShowGame() {
-        i0.o("game_show", "TopRankingItemBinder展示:" + topRankingData?.getSpareadModule() + "--" + topRankingData?.getTopRankingData())
+        LogUtils.e("game_show", "TopRankingItemBinder展示:" + topRankingData?.getSpareadModule() + "--" + topRankingData?.getTopRankingData())
         // 上报游戏位展示
         val currentGameList = ArrayList<Int>()
         val currentGameNameList = ArrayList<String>()

@@ -9,9 +9,9 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0O0ooO_2
 import com.gyf.immersionbar.ktx.immersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -114,7 +114,7 @@ class GameCircleFragment :
                         // Without a token the user is sent to log in instead of liking; the flag
                         // decides between the in-app login dialog and the login screen.
                         if (Config.getToken().isEmpty()){
-                            if (o0O0ooO_2.OooOOo("is_first_install_app") == 1) {
+                            if (SPStaticUtils.getInt("is_first_install_app") == 1) {
                                 shareViewModel.showLoginDialog().value = true
                             } else {
                                 (this@GameCircleFragment.context as? BaseActivity)?.startLogin()
@@ -168,7 +168,7 @@ class GameCircleFragment :
     private fun showReplyDialog(bean: GameEvaluateBean) {
         // Same login gate as for liking: the dialog is only built once a token exists.
         if (Config.getToken().isEmpty()) {
-            if (o0O0ooO_2.OooOOo("is_first_install_app") == 1) {
+            if (SPStaticUtils.getInt("is_first_install_app") == 1) {
                 shareViewModel.showLoginDialog().value = true
             } else {
                 (context as? BaseActivity)?.startLogin()
@@ -237,9 +237,9 @@ class GameCircleFragment :
                 gameCircleListAdapter.notifyItemChanged(indexOf + gameCircleListAdapter.headerLayoutCount, 1)
             } else if (it.praiseState == 2) {
                 if (it.isPraise == 2) {
-                    ToastUtils.OoooO(R.string.game_cancel_praise_failed)
+                    ToastUtils.showShort(R.string.game_cancel_praise_failed)
                 } else if (it.isPraise == 1) {
-                    ToastUtils.OoooO(R.string.game_praise_failed)
+                    ToastUtils.showShort(R.string.game_praise_failed)
                 }
             }
         })
@@ -260,7 +260,7 @@ class GameCircleFragment :
                 page = 1
                 loadPage()
             } else {
-                ToastUtils.OoooOOO(it.info)
+                ToastUtils.showShort(it.info)
             }
         })
     }
@@ -312,10 +312,10 @@ class GameCircleFragment :
         // Loads the first page; page is still 1 here, so the result replaces the list.
         loadPage()
 
-        o00O0O_2.OooO0OO(mDatabind.publishInvitation) {
+        ClickUtils.applySingleDebouncing(mDatabind.publishInvitation) {
             logViewModel.logClickEvent("发帖")
             if (Config.getToken().isEmpty()){
-                if (o0O0ooO_2.OooOOo("is_first_install_app") == 1) {
+                if (SPStaticUtils.getInt("is_first_install_app") == 1) {
                     shareViewModel.showLoginDialog().value = true
                 } else {
                     (context as? BaseActivity)?.startLogin()

@@ -10,9 +10,9 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0O0ooO_2
 import com.gyf.immersionbar.OooOOO_2
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -106,7 +106,7 @@ class TopicRelatedContentActivity :
                     // is raised through the shared event rather than by opening the login screen
                     // directly.
                     if (Config.getToken().isEmpty()) {
-                        if (o0O0ooO_2.OooOOo("is_first_install_app") == 1) {
+                        if (SPStaticUtils.getInt("is_first_install_app") == 1) {
                             appViewModel.firstInstallLoginEvent.setValue(true)
                         } else {
                             startLogin()
@@ -207,14 +207,14 @@ class TopicRelatedContentActivity :
         // refresh layout to land in.
         requestData(topicId, 1)
 
-        o00O0O_2.OooO0OO(mbind.topicBack, View.OnClickListener {
+        ClickUtils.applySingleDebouncing(mbind.topicBack, View.OnClickListener {
             finish()
         })
 
-        o00O0O_2.OooO0OO(mbind.topicFloat, View.OnClickListener {
+        ClickUtils.applySingleDebouncing(mbind.topicFloat, View.OnClickListener {
             logViewModel.trackTopicClick("参与话题")
             if (Config.getToken().isEmpty()) {
-                if (o0O0ooO_2.OooOOo("is_first_install_app") == 1) {
+                if (SPStaticUtils.getInt("is_first_install_app") == 1) {
                     appViewModel.firstInstallLoginEvent.setValue(true)
                 } else {
                     startLogin()
@@ -314,10 +314,10 @@ class TopicRelatedContentActivity :
                 // failure message to show.
                 if (it.isPraise() == 2) {
 
-                    ToastUtils.OoooO(R.string.game_cancel_praise_failed)
+                    ToastUtils.showShort(R.string.game_cancel_praise_failed)
                 } else if (it.isPraise() == 1) {
 
-                    ToastUtils.OoooO(R.string.game_praise_failed)
+                    ToastUtils.showShort(R.string.game_praise_failed)
                 }
             }
         })

@@ -1,11 +1,11 @@
 package com.dravovel.mobileirdc.ui.fragment.main.discover
 
+import com.blankj.utilcode.util.BarUtils
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.blankj.utilcode.util.OooOOO0_2
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -104,7 +104,7 @@ class DiscoverFragment : BaseFragment<DiscoverViewModel, FragmentDiscoverBinding
             // The window call only runs when the current tab's title equals this label, so the
             // label must match the tab text exactly.
             if (it == "发现") {
-                OooOOO0_2.Oooo0o(mActivity.window, true)
+                BarUtils.setStatusBarLightMode(mActivity.window, true)
             }
         }
 
@@ -132,7 +132,7 @@ class DiscoverFragment : BaseFragment<DiscoverViewModel, FragmentDiscoverBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        OooOOO0_2.OooO00o(mDatabind.layoutToolbar)
+        BarUtils.addMarginTopEqualStatusBarHeight(mDatabind.layoutToolbar)
         initRefresh()
         initRecyclerView()
         mDatabind.search.setOnClickListener(::onSearchClick)

@@ -8,12 +8,12 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d1
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.u
-import com.blankj.utilcode.util.v0
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
@@ -322,16 +322,16 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
             IndicatorConfig.Margins(
                 0,
                 0,
-                u.w(20f),
+                ConvertUtils.dp2px(20f),
                 DensityUtils.DensityHelper.dp2px(
                     requireContext(),
                     235.5f
                 ).roundToInt()
             )
         )
-        binding.banner.setIndicatorSpace(u.w(3f))
-        binding.banner.setIndicatorHeight(u.w(3f))
-        binding.banner.setIndicatorWidth(u.w(7f), u.w(7f))
+        binding.banner.setIndicatorSpace(ConvertUtils.dp2px(3f))
+        binding.banner.setIndicatorHeight(ConvertUtils.dp2px(3f))
+        binding.banner.setIndicatorWidth(ConvertUtils.dp2px(7f), ConvertUtils.dp2px(7f))
         binding.banner.setIndicatorNormalColorRes(R.color.color_40_white)
         binding.banner.setIndicatorSelectedColorRes(R.color.color_f9bf4a)
         binding.banner.setIndicatorGravity(2)
@@ -492,7 +492,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
     private fun connectComputer() {
         val position = appViewModel.selectedServerIndex.get()
         if (appViewModel.isConnecting.value == true) {
-            ToastUtils.T(R.string.currently_connecting)
+            ToastUtils.showShort(R.string.currently_connecting)
         } else if (position != -1) {
             // startQueue runs here only when the ad check returns true. The ad dialogs start the
             // queue themselves on skip.
@@ -501,7 +501,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
                 startQueue()
             }
         } else {
-            ToastUtils.W("请先选择一个分区进行连接")
+            ToastUtils.showShort("请先选择一个分区进行连接")
         }
     }
 
@@ -534,7 +534,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
     private fun reconnectComputer() {
         if (appViewModel.isConnecting.value == true) {
             if (Config.getToken().isNotEmpty()) {
-                ToastUtils.W("当前正在连接中...")
+                ToastUtils.showShort("当前正在连接中...")
             }
         } else {
             val userInfoData = appViewModel.userInfo.value
@@ -732,7 +732,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
         // is removed, then the loop stops. If there is no cached product, or no match, the adapter
         // is still refreshed.
         if (emptyTip == 10) {
-            val productData = j.D(
+            val productData = CacheDoubleStaticUtils.getParcelable(
                 "product_data",
                 CacheKeys.getProductDataCreator()
             )
@@ -768,7 +768,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
         // An identity card check is done first. When it triggers, the auth dialog is shown and
         // nothing else runs until that dialog is dismissed; authDialogDismiss then re-enters
         // enterComputer.
-        if (d1.g(data.idCardClient)) {
+        if (StringUtils.isEmpty(data.idCardClient)) {
             XPopup.Builder(requireContext()).N(false).M(false).s0(object : SimpleCallback() {
                 override fun h(view: BasePopupView?) {
                     view?.v()
@@ -858,7 +858,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
             MobileirdcWebSocketManage.instance.connect()
         } else {
             logViewModel.reportConnectResult(false)
-            ToastUtils.T(R.string.get_cloud_pc_failed)
+            ToastUtils.showShort(R.string.get_cloud_pc_failed)
             appViewModel.isConnecting.value = false
         }
     }
@@ -1010,7 +1010,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
             appViewModel.startConnectServer(false)
         } else {
             logViewModel.reportConnectResult(false)
-            ToastUtils.T(R.string.get_cloud_pc_failed)
+            ToastUtils.showShort(R.string.get_cloud_pc_failed)
             appViewModel.isConnecting.value = false
         }
     }
@@ -1052,14 +1052,14 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
         if (data.timeValue < (3 * 60).toLong()) {
             (activity as? BaseActivity)?.onConnectEnded()
             if (data.sessionStr.isNotEmpty()) {
-                j.f0(
+                CacheDoubleStaticUtils.put(
                     "connect_id",
                     data.sessionStr
                 )
             }
         } else {
             if (data.sessionStr.isNotEmpty()) {
-                j.f0(
+                CacheDoubleStaticUtils.put(
                     "connect_id",
                     data.sessionStr
                 )
@@ -1129,7 +1129,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
         // The saved teenagers flag is read only while teenagersMode has no value yet. Once the
         // mode is set, onTeenagersModeChanged takes over.
         if (appViewModel.teenagersMode.value == null) {
-            if (v0.i("teenagers_state")) {
+            if (SPStaticUtils.getBoolean("teenagers_state")) {
                 binding.layoutContent.visibility = View.GONE
                 binding.includeTeenagers.layoutTeenagers.visibility = View.VISIBLE
                 binding.includeTeenagers.btnTeenagers.setOnClickListener { v -> openTeenagersActivity(v) }
@@ -1147,7 +1147,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
     private fun onTeenagersModeChanged(data: Boolean?) {
         // The view changes only when the new mode matches the saved flag. Leaving teenagers mode
         // hides the reconnect layout and reloads the machines and banners.
-        if (data == v0.i("teenagers_state")) {
+        if (data == SPStaticUtils.getBoolean("teenagers_state")) {
             if (data == true) {
                 binding.layoutContent.visibility = View.GONE
                 binding.includeTeenagers.layoutTeenagers.visibility = View.VISIBLE

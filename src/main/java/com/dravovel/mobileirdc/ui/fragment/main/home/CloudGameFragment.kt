@@ -10,8 +10,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.x0
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
@@ -163,7 +163,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             it is CloudGameMultiple9Data
         }
         if (cloudGameTTNativeExpressAdDataPosition != -1) {
-            val width = x0.i()
+            val width = ScreenUtils.getScreenWidth()
 
             mTTAdNative = AdManagerHolder.get().createAdNative(context?.applicationContext)
             val slot = AdSlot.Builder()
@@ -533,7 +533,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         viewModel.feedbackResultData().observe(viewLifecycleOwner) { result ->
             if (result.code == 0) {
                 RoomDialogs2.dismissDialog()
-                ToastUtils.W("提交成功")
+                ToastUtils.showShort("提交成功")
             }
         }
 

@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.ui.fragment.main.home
 
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
@@ -19,8 +19,8 @@ internal suspend fun CloudPcViewModel.cloudGameReconnect(state: CloudGameReconne
     val configInfo = result.first { it.configId == state.configId }
     val serverInfo = configInfo.roomList.first()
     val spareadGame = httpRequestManger.getGameDetailByGameId(state.gameId).data
-    j.X("SELECT_CLOUD_GAME", spareadGame)
-    i0.F("cloudGameReconnect platformType: ${spareadGame?.platformType}")
+    CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", spareadGame)
+    LogUtils.i("cloudGameReconnect platformType: ${spareadGame?.platformType}")
     // A null game detail takes the default branch, with platform type 0 and no Tencent id.
     if (spareadGame?.getGamePlatformType() == 3) {
         val currentConnectConfig = CurrentConnectConfig.create(

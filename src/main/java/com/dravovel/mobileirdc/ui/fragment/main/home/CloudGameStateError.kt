@@ -1,8 +1,9 @@
 package com.dravovel.mobileirdc.ui.fragment.main.home
 
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.LogUtils
+
 
 internal fun handleCloudGameStateError(it: Throwable) {
     it.printStackTrace()
-    i0.F("Throwable error: ${it.message}")
+    LogUtils.i("Throwable error: ${it.message}")
 }

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.ui.fragment.main.home
 
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
@@ -43,7 +43,7 @@ suspend fun CoroutineScope.fetchCloudGameServers(spareadGame:SpareadGame,cloudGa
             }
             // Throws if roomList is empty.
             val first = roomList.first()
-            j.X("SELECT_CLOUD_GAME", spareadGame)
+            CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", spareadGame)
             // Type 3 also stores the phone-game package and config type; a null package name is
             // stored as "".
             if (spareadGame.gamePlatformType == 3) {

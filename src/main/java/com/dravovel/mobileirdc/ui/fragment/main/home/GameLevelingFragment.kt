@@ -15,13 +15,13 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import cn.jpush.android.api.JPushInterface
 import com.alipay.sdk.app.PayTask
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.OooOOO0_2
-import com.blankj.utilcode.util.OooOo_2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o00O00o0_2
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.channel.sdk.ChannelSdk
@@ -89,7 +89,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
          */
         override fun onResult(platform: SHARE_MEDIA?) {
             logViewModel.recordShareEvent(1)
-            ToastUtils.OoooO(R.string.share_success)
+            ToastUtils.showShort(R.string.share_success)
             popupView?.OooOo0()
             shareViewModel.reportShareSuccess(2, 3)
 
@@ -102,7 +102,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
          */
         override fun onError(platform: SHARE_MEDIA?, t: Throwable?) {
             logViewModel.recordShareEvent(2)
-            ToastUtils.OoooO(R.string.share_failed)
+            ToastUtils.showShort(R.string.share_failed)
 
             popupView?.OooOo0()
         }
@@ -113,7 +113,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
          */
         override fun onCancel(platform: SHARE_MEDIA?) {
             logViewModel.recordShareEvent(3)
-            ToastUtils.OoooO(R.string.share_cancel)
+            ToastUtils.showShort(R.string.share_cancel)
 
             popupView?.OooOo0()
         }
@@ -227,7 +227,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
         @JavascriptInterface
         fun setNavBarStyle(style: Int) {
             mActivity.runOnUiThread {
-                OooOOO0_2.Oooo0o0(mActivity, style != 0)
+                BarUtils.setStatusBarLightMode(mActivity, style != 0)
             }
         }
 
@@ -236,11 +236,11 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
             val assistantAccountData = AssistantAccountData()
             val bindAccountBean = Gson().fromJson(json, BindAccountBean::class.java)
             if (bindAccountBean.gameAccount.isNullOrEmpty()) {
-                ToastUtils.OoooOOO("账号为空！")
+                ToastUtils.showShort("账号为空！")
                 return
             }
             if (bindAccountBean.gamePassword.isNullOrEmpty()) {
-                ToastUtils.OoooOOO("密码为空！")
+                ToastUtils.showShort("密码为空！")
                 return
             }
             assistantAccountData.setGameId("")
@@ -258,7 +258,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
             val mWxApi = WXAPIFactory.createWXAPI(requireContext(), appid)
             val isInstalled: Boolean = mWxApi.isWXAppInstalled
             if (!isInstalled) {
-                ToastUtils.OoooOOO("您还未安装微信客户端")
+                ToastUtils.showShort("您还未安装微信客户端")
             }
             val req = SendAuth.Req()
             //授权读取用户信息
@@ -311,7 +311,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
                     loadPayUrl(wxPayInfo, this@JsBridge, extraHeaders)
                 }
             } else {
-                ToastUtils.OoooOOO("请先安装微信")
+                ToastUtils.showShort("请先安装微信")
             }
         }
 
@@ -348,7 +348,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
 
         @JavascriptInterface
         fun isPayOrderResult(result: String) {
-            o0000O00_2.Oooo000("isPayOrderResult: $result")
+            LogUtils.i("isPayOrderResult: $result")
             mActivity.runOnUiThread {
                 try {
                     val jsonObject = JSONObject(result)
@@ -376,7 +376,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
          */
         @JavascriptInterface
         fun applyNotificationPermission() {
-            o0000O00_2.Oooo000("applyNotificationPermission")
+            LogUtils.i("applyNotificationPermission")
             if (0 == JPushInterface.isNotificationEnabled(requireContext())) {
                 //未设置打开通知权限
                 val info = mActivity.applicationInfo
@@ -404,7 +404,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
         @JavascriptInterface
         fun checkNotificationPermission(): Boolean {
             val notificationEnable = 0 != JPushInterface.isNotificationEnabled(requireContext())
-            o0000O00_2.Oooo000("checkNotificationPermission = $notificationEnable")
+            LogUtils.i("checkNotificationPermission = $notificationEnable")
             return notificationEnable
         }
 
@@ -417,9 +417,9 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
             if (!DeviceUtils.joinQQGroup(requireContext(), key)) {
                 if (key.isNotEmpty()) {
                     ClipboardHelper.copy(key)
-                    ToastUtils.OoooOOO("QQ群号码已复制")
+                    ToastUtils.showShort("QQ群号码已复制")
                 } else {
-                    ToastUtils.OoooOOO("QQ群加入失败")
+                    ToastUtils.showShort("QQ群加入失败")
                 }
             }
         }
@@ -435,7 +435,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
             if (realNameStatus != null && realNameStatus == 1) {
                 val isAnState = shareViewModel.antiAddictionState.value
                 if (isAnState != null && isAnState == 3) {
-                    if (o00O00o0_2.OooO0oO(userInfoData.idCardClient)) {
+                    if (StringUtils.isEmpty(userInfoData.idCardClient)) {
                         (XPopup.Builder(requireContext())
                                 .Oooo0oO(false)
                                 .Oooo0o(false)
@@ -484,7 +484,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
          */
         @JavascriptInterface
         fun tellAndroidBuryData(adLogType: Int, tellAndroidBuryData: String, productData: String) {
-            o0000O00_2.Oooo000("tellAndroidBuryData: $tellAndroidBuryData productData: $productData")
+            LogUtils.i("tellAndroidBuryData: $tellAndroidBuryData productData: $productData")
             val productDataMap = GsonUtils.fromJson<HashMap<String, Any>>(productData, HashMap::class.java)
             val tellAndroidBuryDataMap = GsonUtils.fromJson<HashMap<String, Any>>(tellAndroidBuryData, HashMap::class.java)
             mActivity.runOnUiThread {
@@ -522,7 +522,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
                 intent.component = cmp
                 startActivity(intent)
             } catch (e: ActivityNotFoundException) {
-                ToastUtils.OoooOOO("检查到您手机没有安装微信，请安装后使用该功能")
+                ToastUtils.showShort("检查到您手机没有安装微信，请安装后使用该功能")
             }
 
         }
@@ -533,7 +533,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
         @JavascriptInterface
         fun copyText(msgCopy: String) {
             ClipboardHelper.copy(msgCopy)
-            ToastUtils.OoooOOO("复制成功")
+            ToastUtils.showShort("复制成功")
         }
 
         /**
@@ -542,9 +542,9 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
         @JavascriptInterface
         fun handle_keyboard(boolean: Boolean) {
             if (boolean) {
-                KeyboardUtils.OooOOo0()
+                KeyboardUtils.showSoftInput()
             } else {
-                KeyboardUtils.OooOO0O(mDatabind.linearLayout) //将根布局传入
+                KeyboardUtils.hideSoftInput(mDatabind.linearLayout) //将根布局传入
             }
 
         }
@@ -556,10 +556,10 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
         @JavascriptInterface
         fun getUserData(mode: String): String {
             return when (mode) {
-                "userid" -> OooOo_2.OooOooO("user_info_data", CommonConfig.userInfoCache()).userId
+                "userid" -> CacheDoubleStaticUtils.getParcelable("user_info_data", CommonConfig.userInfoCache()).userId
                 "token" -> Config.getToken()
-                "name" -> OooOo_2.OooOooO("user_info_data", CommonConfig.userInfoCache()).name
-                "headImg" -> OooOo_2.OooOooO("user_info_data", CommonConfig.userInfoCache()).headImg
+                "name" -> CacheDoubleStaticUtils.getParcelable("user_info_data", CommonConfig.userInfoCache()).name
+                "headImg" -> CacheDoubleStaticUtils.getParcelable("user_info_data", CommonConfig.userInfoCache()).headImg
                 "phone" -> AppDatabase.getInstance().userInfoDao().getUserInfo().phone
                 else -> ""
             }
@@ -610,7 +610,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
             paramMap["resultCode"] = payResultCode
             paramMap["payResultJson"] = payJsonData
             paramMap.putAll(paramsMap)
-            o0000O00_2.Oooo000("pay_result_web $payResultCode + $paramMap")
+            LogUtils.i("pay_result_web $payResultCode + $paramMap")
 
             logViewModel.recordPayEvent("pay_result_web", payResultCode, paramMap)
             if (payResultCode == 1) {
@@ -664,10 +664,10 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
         @JavascriptInterface
         fun payResult(payResultCode: Int) {
             if (payResultCode == 1) {
-                ToastUtils.OoooO(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
                 shareViewModel.refreshUserInfo()
             } else {
-                ToastUtils.OoooO(R.string.pay_failure)
+                ToastUtils.showShort(R.string.pay_failure)
             }
         }
 

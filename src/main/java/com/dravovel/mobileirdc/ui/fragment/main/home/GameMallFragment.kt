@@ -18,14 +18,14 @@ import androidx.core.content.ContextCompat
 import cn.jpush.android.api.JPushInterface
 
 import com.alipay.sdk.app.PayTask
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d1
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.channel.sdk.ChannelManager
@@ -128,12 +128,12 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
             val assistantAccountData = AssistantAccountData()
             val gameAccount = localValue.gameAccount
             if (gameAccount == null || gameAccount.isEmpty()) {
-                ToastUtils.W("账号为空！")
+                ToastUtils.showShort("账号为空！")
                 return
             }
             val gamePassword = localValue.gamePassword
             if (gamePassword == null || gamePassword.isEmpty()) {
-                ToastUtils.W("密码为空！")
+                ToastUtils.showShort("密码为空！")
                 return
             }
             assistantAccountData.gameId = ""
@@ -153,9 +153,9 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
             } else {
                 if (groupNum.isNotEmpty()) {
                     com.dravovel.mobileirdc.app.utils.ClipboardUtils.copyText(groupNum)
-                    ToastUtils.W("QQ群号码已复制")
+                    ToastUtils.showShort("QQ群号码已复制")
                 } else {
-                    ToastUtils.W("QQ群加入失败")
+                    ToastUtils.showShort("QQ群加入失败")
                 }
             }
         }
@@ -172,7 +172,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
 
         @JavascriptInterface
         fun isPayOrderResult(result: String) {
-            i0.F("isPayOrderResult: " + result)
+            LogUtils.i("isPayOrderResult: " + result)
             mActivity.runOnUiThread {
                 try {
                     val jsonObject = JSONObject(result)
@@ -206,7 +206,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
             //已经开启防沉迷
             if (appViewModel.antiAddictionSwitch.value?.toInt() == 1) {
                 if (appViewModel.antiAddictionLevel.value?.toInt() == 3) {
-                    if (d1.g(userInfobean.idCardClient)) {
+                    if (StringUtils.isEmpty(userInfobean.idCardClient)) {
                         //未通过实名认证
                         //去实名认证
                         XPopup.Builder(requireContext()).N(false).M(false)
@@ -248,7 +248,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                     agent.webCreator?.webView?.loadUrl(url, headers)
                 }
             } else {
-                ToastUtils.W("请先安装微信")
+                ToastUtils.showShort("请先安装微信")
             }
         }
 
@@ -258,12 +258,12 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
             when (data) {
                 "userid" -> {
                     val userInfoData =
-                        j.D("user_info_data", CacheKeys.userInfoCreator)
+                        CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator)
                     result = userInfoData.userId
                 }
                 "name" -> {
                     val userInfoData =
-                        j.D("user_info_data", CacheKeys.userInfoCreator)
+                        CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator)
                     result = userInfoData.name
                 }
                 "ad_position" -> {
@@ -271,7 +271,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                 }
                 "headImg" -> {
                     val userInfoData =
-                        j.D("user_info_data", CacheKeys.userInfoCreator)
+                        CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator)
                     result = userInfoData.headImg
                 }
                 "token" -> {
@@ -335,19 +335,19 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
         @JavascriptInterface
         fun handle_keyboard(isShow: Boolean) {
             if (isShow) {
-                KeyboardUtils.q()
+                KeyboardUtils.showSoftInput()
             } else {
-                KeyboardUtils.k(mBinding.rootLayout)
+                KeyboardUtils.hideSoftInput(mBinding.rootLayout)
             }
         }
 
         @JavascriptInterface
         fun payResult(resultCode: Int) {
             if (resultCode == 1) {
-                ToastUtils.T(R.string.pay_success)
+                ToastUtils.showShort(R.string.pay_success)
                 appViewModel.refreshUserInfo()
             } else {
-                ToastUtils.T(R.string.pay_failure)
+                ToastUtils.showShort(R.string.pay_failure)
             }
         }
 
@@ -355,18 +355,18 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
         fun payResult(resultCode: Int, productJson: String) {
             handler.post {
                 val productData = productJson.substring(1, productJson.length - 1)
-                val product = e0.h(productData.replace("\\", ""), ProductData::class.java)
+                val product = GsonUtils.fromJson(productData.replace("\\", ""), ProductData::class.java)
                 val webResultData =
                     productJson.substring(1, productJson.length - 1).replace("\\", "")
 
-                @Suppress("UNCHECKED_CAST") val map = (e0.i(
+                @Suppress("UNCHECKED_CAST") val map = (GsonUtils.fromJson(
                     webResultData, HashMap::class.java
                 )) as HashMap<String, Any>
                 val param = getPublicParamsMap()
                 param["resultCode"] = resultCode
                 param["payResultJson"] = productJson
                 param.putAll(map)
-                i0.F("pay_result_web $resultCode + $param")
+                LogUtils.i("pay_result_web $resultCode + $param")
                 logViewModel.reportLog("pay_result_web", resultCode, param)
                 if (resultCode == 1) {
                     if (ChannelManager.getInstance().isEnabled) {
@@ -403,7 +403,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
         @JavascriptInterface
         fun setNavBarStyle(params: Int) {
             mActivity.runOnUiThread {
-                f_2.L(mActivity, params != 0)
+                BarUtils.setStatusBarLightMode(mActivity, params != 0)
             }
         }
 
@@ -415,7 +415,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
         @JavascriptInterface
         fun sendLog(act: String, logCode: Int, logJson: String): Unit {
             try {
-                var param = e0.i(logJson, HashMap::class.java) as HashMap<String, Any>
+                var param = GsonUtils.fromJson(logJson, HashMap::class.java) as HashMap<String, Any>
                 logViewModel.reportLog(act, logCode, param)
             } catch (e: Throwable) {
 
@@ -458,12 +458,12 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
 
         @JavascriptInterface
         fun tellAndroidBuryData(resultCode: Int, tellAndroidBuryData: String, productData: String) {
-            i0.F("tellAndroidBuryData: $tellAndroidBuryData productData: $productData")
-            @Suppress("UNCHECKED_CAST") val productDataMap = (e0.i(
+            LogUtils.i("tellAndroidBuryData: $tellAndroidBuryData productData: $productData")
+            @Suppress("UNCHECKED_CAST") val productDataMap = (GsonUtils.fromJson(
                 productData, HashMap::class.java
             )) as HashMap<String, Any>
 
-            @Suppress("UNCHECKED_CAST") val tellAndroidBuryDataMap = (e0.i(
+            @Suppress("UNCHECKED_CAST") val tellAndroidBuryDataMap = (GsonUtils.fromJson(
                 tellAndroidBuryData, HashMap::class.java
             )) as HashMap<String, Any>
             mActivity.runOnUiThread {
@@ -513,7 +513,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                 intent.component = componentName
                 startActivity(intent)
             } catch (e: ActivityNotFoundException) {
-                ToastUtils.W("检查到您手机没有安装微信，请安装后使用该功能")
+                ToastUtils.showShort("检查到您手机没有安装微信，请安装后使用该功能")
             }
         }
 
@@ -531,13 +531,13 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
         @JavascriptInterface
         fun checkNotificationPermission(): Boolean {
             val res = JPushInterface.isNotificationEnabled(requireContext()) != 0
-            i0.F("checkNotificationPermission = $res")
+            LogUtils.i("checkNotificationPermission = $res")
             return res
         }
 
         @JavascriptInterface
         fun applyNotificationPermission() {
-            i0.F("applyNotificationPermission")
+            LogUtils.i("applyNotificationPermission")
             if (JPushInterface.isNotificationEnabled(requireContext()) == 0) {
                 val applicationInfo = mActivity.applicationInfo
                 val localIntent = Intent()
@@ -563,7 +563,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
         fun wechatAuthorization() {
             val wxApi = WXAPIFactory.createWXAPI(this@GameMallFragment.requireContext(), "YOUR_WECHAT_APP_ID")
             if (!wxApi.isWXAppInstalled) {
-                ToastUtils.W("您还未安装微信客户端")
+                ToastUtils.showShort("您还未安装微信客户端")
             }
             val req = SendAuth.Req()
             req.scope = "snsapi_userinfo"
@@ -580,7 +580,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
         @JavascriptInterface
         fun copyText(copyText: String) {
             ClipboardUtils.copyText(copyText)
-            ToastUtils.W("复制成功")
+            ToastUtils.showShort("复制成功")
         }
     }
 
@@ -619,7 +619,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
 
     private fun removeToolBar() {
         if (mBinding.rootLayout.findViewById<Toolbar>(com.jalvirel.game.R.id.toolbar) != null) {
-            ThreadUtils.m0().post {
+            ThreadUtils.getMainHandler().post {
                 val immersionBar = ImmersionBar.d3(this@GameMallFragment)
                 immersionBar.T2()
                 immersionBar.O0()
@@ -648,20 +648,20 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
 
         override fun onResult(share_media: SHARE_MEDIA?) {
             logViewModel.reportShareResult(1)
-            ToastUtils.T(R.string.share_success)
+            ToastUtils.showShort(R.string.share_success)
             shareDialog?.v()
             appViewModel.reportTask(2, 3)
         }
 
         override fun onError(share_media: SHARE_MEDIA?, throwable: Throwable?) {
             logViewModel.reportShareResult(2)
-            ToastUtils.T(R.string.share_failed)
+            ToastUtils.showShort(R.string.share_failed)
             shareDialog?.v()
         }
 
         override fun onCancel(share_media: SHARE_MEDIA?) {
             logViewModel.reportShareResult(3)
-            ToastUtils.T(R.string.share_cancel)
+            ToastUtils.showShort(R.string.share_cancel)
             shareDialog?.v()
         }
     }

@@ -1,5 +1,8 @@
 package com.dravovel.mobileirdc.ui.fragment.main.home
 
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import android.animation.ArgbEvaluator
 import android.content.Intent
 import android.graphics.Color
@@ -11,9 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
 import c.a.d_2
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.v0
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.channel.sdk.ChannelManager
@@ -298,7 +298,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     "累计${it?.total}次",
                     "已签"
                 )
-                i0.o(
+                LogUtils.e(
                     "signEntryShowLog埋点",
                     "signEntryShowLog埋点云游戏右上角${MainActivity.isShowCount}累计${it?.total}次已签"
                 )
@@ -309,7 +309,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     "累计${it?.total}次",
                     "未签"
                 )
-                i0.o(
+                LogUtils.e(
                     "signEntryShowLog埋点",
                     "signEntryShowLog埋点云游戏右上角${MainActivity.isShowCount}累计${it?.total}次未签"
                 )
@@ -364,7 +364,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         //懒加载签到信息
         if (Config.getToken().isEmpty()) {
             //未登录
-            val isRegister = v0.k("is_register", false)
+            val isRegister = SPStaticUtils.getBoolean("is_register", false)
             mViewBind.signNoticeBubble.visibility = View.VISIBLE
             mViewBind.signIn.setImageResource(R.mipmap.sign_sign_in)
             if (isRegister) {
@@ -453,9 +453,9 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         // Re-applies the status-bar text mode for the current header scheme, since another screen
         // may have changed it while this one was paused.
         if (currentPageIndex == 2) {
-            f_2.L(requireActivity(), true)
+            BarUtils.setStatusBarLightMode(requireActivity(), true)
         } else {
-            f_2.L(requireActivity(), false)
+            BarUtils.setStatusBarLightMode(requireActivity(), false)
         }
     }
 
@@ -503,8 +503,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 }
                 // The status-bar mode is only set when it differs from what is wanted, so repeated
                 // scroll events don't keep resetting it.
-                if (!f_2.s(requireActivity())) {
-                    f_2.L(requireActivity(), true)
+                if (!BarUtils.isStatusBarLightMode(requireActivity())) {
+                    BarUtils.setStatusBarLightMode(requireActivity(), true)
                 }
 
             } else {
@@ -517,8 +517,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                         )
                     )
                 }
-                if (f_2.s(requireActivity())) {
-                    f_2.L(requireActivity(), false)
+                if (BarUtils.isStatusBarLightMode(requireActivity())) {
+                    BarUtils.setStatusBarLightMode(requireActivity(), false)
                 }
             }
             currentColor = argbEvaluator.evaluate(

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.ui.fragment.main.home
 
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
@@ -12,7 +12,7 @@ internal suspend fun CloudPcViewModel.getServerReconnectStateByBackground(bean: 
     try {
         val data = HttpRequestManger.getInstance().getFindGameInfo(userInfoBean.userId).data
         data?.let { reconnectStateBean ->
-            i0.F("getServerReconnectStateByBackground getMobileirdcReconnectState: $reconnectStateBean")
+            LogUtils.i("getServerReconnectStateByBackground getMobileirdcReconnectState: $reconnectStateBean")
             // Only a non-cloud-game session can flag this server, by matching its id against
             // roomId.
             if (reconnectStateBean.isCloudGame == 0) {

@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.fragment.main.makmoney
 
+import com.blankj.utilcode.util.BarUtils
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -8,7 +9,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 
-import com.blankj.utilcode.util.OooOOO0_2
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
@@ -29,7 +29,7 @@ class MakeMoneyFragment : BaseFragment<MakeMoneyViewModel, FragmentMakeMoneyBind
 
     override fun layoutId() = R.layout.fragment_make_money
     override fun initView(savedInstanceState: Bundle?) {
-        val statusH = OooOOO0_2.OooOO0O()//状态栏高度
+        val statusH = BarUtils.getStatusBarHeight()//状态栏高度
         val layoutParams = mDatabind.viewTop.layoutParams as ViewGroup.LayoutParams
         layoutParams.height = statusH
         mDatabind.viewTop.layoutParams = layoutParams
@@ -52,7 +52,7 @@ class MakeMoneyFragment : BaseFragment<MakeMoneyViewModel, FragmentMakeMoneyBind
         sharedViewModel.taskTitle.observe(this){
             if(it=="玩游戏赚钱"){
                 (mActivity as? MainActivity)?.resetGameTab()
-                OooOOO0_2.Oooo0o0(mActivity, true)
+                BarUtils.setStatusBarLightMode(mActivity, true)
                 // 注册返回事件
                 registerBackCallback()
             }

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.ui.fragment.main.usercenter
 
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 
 /**
@@ -10,32 +10,32 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 class AppDownloadListener(private val fragment: UserCenterFragment1) : TTAppDownloadListener {
     override fun onDownloadActive(totalBytes: Long, currBytes: Long, fileName: String?, appName: String?
     ) {
-        o0000O00_2.Oooo000(fragment.TAG, "TTAppDownloadListener:onDownloadActive")
+        LogUtils.i(fragment.TAG, "TTAppDownloadListener:onDownloadActive")
     }
 
     override fun onDownloadPaused(totalBytes: Long, currBytes: Long, fileName: String?, appName: String?
     ) {
-        o0000O00_2.Oooo000(fragment.TAG, "TTAppDownloadListener:onDownloadPaused")
+        LogUtils.i(fragment.TAG, "TTAppDownloadListener:onDownloadPaused")
     }
 
     override fun onDownloadFailed(totalBytes: Long, currBytes: Long, fileName: String?, appName: String?
     ) {
-        o0000O00_2.Oooo000(fragment.TAG, "TTAppDownloadListener:onDownloadFailed")
+        LogUtils.i(fragment.TAG, "TTAppDownloadListener:onDownloadFailed")
     }
 
     override fun onDownloadFinished(totalBytes: Long, fileName: String?, appName: String?
     ) {
-        o0000O00_2.Oooo000(fragment.TAG, "TTAppDownloadListener:onDownloadFinished")
+        LogUtils.i(fragment.TAG, "TTAppDownloadListener:onDownloadFinished")
     }
 
     /**
      * Like the callbacks above, idle and installed only log and change no fragment state.
      */
     override fun onIdle() {
-        o0000O00_2.Oooo000(fragment.TAG, "TTAppDownloadListener:onIdle")
+        LogUtils.i(fragment.TAG, "TTAppDownloadListener:onIdle")
     }
 
     override fun onInstalled(fileName: String?, appName: String?) {
-        o0000O00_2.Oooo000(fragment.TAG, "TTAppDownloadListener:onInstalled")
+        LogUtils.i(fragment.TAG, "TTAppDownloadListener:onInstalled")
     }
 }

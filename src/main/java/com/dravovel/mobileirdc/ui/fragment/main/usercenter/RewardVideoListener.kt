@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.ui.fragment.main.usercenter
 
-import com.blankj.utilcode.util.o0000O00_2
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 
 class RewardVideoListener(
@@ -9,15 +9,15 @@ class RewardVideoListener(
 ) : TTRewardVideoAd.RewardAdInteractionListener {
     override fun onAdShow() {
         fragment.shareViewModel.notifyAdShow()
-        o0000O00_2.Oooo000(fragment.TAG, "onAdShow")
+        LogUtils.i(fragment.TAG, "onAdShow")
     }
 
     override fun onAdVideoBarClick() {
-        o0000O00_2.Oooo000(fragment.TAG, "onAdVideoBarClick")
+        LogUtils.i(fragment.TAG, "onAdVideoBarClick")
     }
 
     override fun onAdClose() {
-        o0000O00_2.Oooo000(fragment.TAG, "onAdClose")
+        LogUtils.i(fragment.TAG, "onAdClose")
         // Logged before the sign check, so the report records whether the reward was verified.
         fragment.logViewModel.reportAdLog(type = 2, slotId = slotId,isReward = fragment.isRewardVideoPending)
         // Only sign in once the reward has been verified
@@ -26,11 +26,11 @@ class RewardVideoListener(
     }
 
     override fun onVideoComplete() {
-        o0000O00_2.Oooo000(fragment.TAG, "onVideoComplete")
+        LogUtils.i(fragment.TAG, "onVideoComplete")
     }
 
     override fun onVideoError() {
-        o0000O00_2.Oooo000(fragment.TAG, "onVideoError")
+        LogUtils.i(fragment.TAG, "onVideoError")
     }
 
     /**
@@ -39,12 +39,12 @@ class RewardVideoListener(
      */
     override fun onRewardVerify(rewardVerify: Boolean, rewardAmount: Int, rewardName: String, errorCode: Int, errorMsg: String) {
         fragment.isRewardVideoPending = rewardVerify
-        o0000O00_2.Oooo000("签到状态", "签到完成")
+        LogUtils.i("签到状态", "签到完成")
     }
 
     override fun onSkippedVideo() {
-        o0000O00_2.Oooo000(fragment.TAG, "onSkippedVideo")
-        o0000O00_2.Oooo000("签到状态", "签到跳过")
+        LogUtils.i(fragment.TAG, "onSkippedVideo")
+        LogUtils.i("签到状态", "签到跳过")
 
     }
 }

@@ -10,14 +10,14 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.dravovel.mobileirdc.app.utils.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d1
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.u
-import com.blankj.utilcode.util.v0
-import com.blankj.utilcode.util.x0
 import com.bumptech.glide.Glide
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
@@ -102,7 +102,7 @@ class UserCenterFragment :
                     }
                 }
 
-                if (!d1.g(it.headImg)) {
+                if (!StringUtils.isEmpty(it.headImg)) {
                     Glide.with(requireContext()).load(it.headImg).into(binding.ivUserAvatar)
                 } else {
                     binding.ivUserAvatar.setImageResource(R.mipmap.img_user_avatar)
@@ -309,13 +309,13 @@ class UserCenterFragment :
         binding.ivVipUserLogo.visibility = View.GONE
 
         binding.tvMemberPrivilegeDesc.run {
-            SpanUtils.with(this).a("开通会员·尊享游戏权益").setFontSize(15, true)
-                .G(
+            SpanUtils.with(this).append("开通会员·尊享游戏权益").setFontSize(15, true)
+                .setForegroundColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.color_fae2ba
                     )
-                ).setTypeface(Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)).p()
+                ).setTypeface(Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)).create()
         }
         binding.tvImmediatelyOpen.text = "立即开通"
     }
@@ -337,16 +337,16 @@ class UserCenterFragment :
             )
         val hour = TimeUtils.getTimeSpanByNow(serverTime, 3600000)
         SpanUtils.with(binding.tvMemberPrivilegeDesc)
-            .a("畅玩会员")
+            .append("畅玩会员")
             .setFontSize(16, true)
-            .G(
+            .setForegroundColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.color_fae2ba
                 )
             )
             .setTypeface(Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD))
-            .l(AutoSizeUtils.dp2px(requireContext(), 7f))
+            .appendSpace(AutoSizeUtils.dp2px(requireContext(), 7f))
             .also {
                 // Only more than 24 whole hours left shows a day count; 24 hours or less,
                 // including an already-passed expiry, shows the under-one-day text in the warning
@@ -395,16 +395,16 @@ class UserCenterFragment :
         val hour =
             TimeUtils.getTimeSpanByNow(vipIndate, dateFormat, 3600000)
         SpanUtils.with(binding.tvMemberPrivilegeDesc)
-            .a("会员")
+            .append("会员")
             .setFontSize(16, true)
-            .G(
+            .setForegroundColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.color_fae2ba
                 )
             )
             .setTypeface(Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD))
-            .l(AutoSizeUtils.dp2px(requireContext(), 7f))
+            .appendSpace(AutoSizeUtils.dp2px(requireContext(), 7f))
             .also {
                 if (hour > 24L) {
                     it.a("有效期${date}天").setFontSize(11, true)
@@ -525,7 +525,7 @@ class UserCenterFragment :
                 )
                 toMemberPrivilegeActivity()
             } ?: let {
-                ToastUtils.W("当前无用户数据")
+                ToastUtils.showShort("当前无用户数据")
             }
 
         }
@@ -566,7 +566,7 @@ class UserCenterFragment :
         } else {
             userCenterOftenPlayAdapter?.K1(spareadRecordList.toMutableList())
             userCenterOftenPlayAdapter?.g { adapter, _, position ->
-                if(v0.i("teenagers_state")){
+                if(SPStaticUtils.getBoolean("teenagers_state")){
                     TeenagersDialog.show(requireContext(),object :TeenagersDialog.TeenagersDialogListener{
                         override fun closeTeenagers() {
                             TeenagersActivity.startActivity(requireContext())
@@ -627,8 +627,8 @@ class UserCenterFragment :
         bannerCreateAdNative = AdManagerHolder.get().createAdNative(context)
         // The ad width is the screen width minus 15 dp on each side, turned back into dp because
         // the ad SDK takes dp; a height of 0 lets the SDK size it.
-        val screenWidthDp = (x0.i() - u.w(15f) * 2)
-        val expressViewWidth = u.T(screenWidthDp).toFloat()
+        val screenWidthDp = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(15f) * 2)
+        val expressViewWidth = ConvertUtils.px2dp(screenWidthDp).toFloat()
         val adSlot = AdSlot.Builder()
             .setCodeId(AdManagerHolder.reserveAdSlotIdAlt)
             .setDownloadType(1)
@@ -641,7 +641,7 @@ class UserCenterFragment :
         // 加载模板广告
         bannerCreateAdNative.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(errorCode: Int, errorMessage: String?) {
-                i0.F("loadBannerTTAd errorCode: $errorCode errorMessage: $errorMessage")
+                LogUtils.i("loadBannerTTAd errorCode: $errorCode errorMessage: $errorMessage")
             }
 
             override fun onNativeExpressAdLoad(list: MutableList<TTNativeExpressAd>?) {

@@ -1,5 +1,9 @@
 package com.dravovel.mobileirdc.ui.fragment.main.usercenter
 
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -14,12 +18,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.OooOOO0_2
-import com.blankj.utilcode.util.o0000O00_2
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0O0ooO_2
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.o00000OO_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdManager
@@ -166,10 +166,10 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
             cornerRadius = AutoSizeUtils.dp2px(mActivity, 12f).toFloat()
         }
         Glide.with(this)
-            .OooOOOo(R.mipmap.img_user_center_assets_bg)
-            .OooO00o(
-                com.bumptech.glide.request.OooOOO0_2.o0000O0(
-                    o00000OO_2(AutoSizeUtils.dp2px(mActivity, 12f))
+            .load(R.mipmap.img_user_center_assets_bg)
+            .apply(
+                com.bumptech.glide.request.RequestOptions.bitmapTransform(
+                    RoundedCorners(AutoSizeUtils.dp2px(mActivity, 12f))
                 )
             )
             .into(mDatabind.top)
@@ -211,7 +211,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
         mDatabind.tvSignInDayFour.text = "第" + 4 + "天"
         mDatabind.tvSignInDayFive.text = "第" + 5 + "天"
         // Both the reward view and the day label of each slot map to the same day index.
-        o00O0O_2.OooO0o0(
+        ClickUtils.applySingleDebouncing(
             arrayOf(
                 mDatabind.viewSignInDayOne,
                 mDatabind.viewSignInDayTwo,
@@ -349,7 +349,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
             // The tab is matched by its display name "我的".
             if (it == "我的") {
                 (mActivity as? MainActivity)?.showMineTab()
-                OooOOO0_2.Oooo0o(mActivity.window, true)
+                BarUtils.setStatusBarLightMode(mActivity.window, true)
             }
         }
 
@@ -417,7 +417,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
         mDatabind.tvPhone.text = phone.substring(0, 3) + "****" + phone.substring(7, 11)
         Glide.with(this)
             .load(userInfo.headImg)
-            .OooOo(R.mipmap.img_user_avatar)
+            .error(R.mipmap.img_user_avatar)
             .into(mDatabind.ivAvatar)
         if (userInfo.noReadMsgCount > 0) {
             mDatabind.layoutUnreadMsg.visibility = View.VISIBLE
@@ -558,7 +558,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
     private fun initGameOftenRecyclerView() {
         oftenPlayAdapter = UserCenterOftenPlayAdapter(ArrayList())
         oftenPlayAdapter.o000OO0o { _, _, position ->
-            if (o0O0ooO_2.OooO("teenagers_state")) {
+            if (SPStaticUtils.getBoolean("teenagers_state")) {
                 TeenagersDialog.start(requireContext(), {
                     initData()
                 })
@@ -634,7 +634,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
                 adSlot,
                 object : TTAdNative.RewardVideoAdListener {
                     override fun onError(code: Int, message: String) {
-                        o0000O00_2.Oooo000(
+                        LogUtils.i(
                             tag,
                             "loadRewardVideoAd onError code: $code message: $message"
                         )
@@ -655,13 +655,13 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
 
 
                     override fun onRewardVideoCached() {
-                        o0000O00_2.Oooo000(tag, "onRewardVideoCached1")
+                        LogUtils.i(tag, "onRewardVideoCached1")
                         adLoaded = true
                     }
 
 
                     override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
-                        o0000O00_2.Oooo000("onRewardVideoCached2")
+                        LogUtils.i("onRewardVideoCached2")
                         //缓存成功后直接展示激励视频
                         adLoaded = true
                         // The video is shown as soon as it is cached, and this needs the context

@@ -1,11 +1,11 @@
 package com.dravovel.mobileirdc.ui.fragment.main.webgame
 
+import com.blankj.utilcode.util.BarUtils
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.commit
-import com.blankj.utilcode.util.OooOOO0_2
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.databinding.ActivityWebGameBinding
@@ -73,9 +73,9 @@ class WebGameActivity : BaseActivity<WebGameViewModel, ActivityWebGameBinding>()
     override fun initView(savedInstanceState: Bundle?) {
         // These calls must run before loadGameFragment so the toolbar is set up before the
         // fragment is added.
-        OooOOO0_2.OoooOO0(this)
-        OooOOO0_2.Oooo0o0(this, true)
-        OooOOO0_2.OooO00o(mDatabind.toolbar)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.addMarginTopEqualStatusBarHeight(mDatabind.toolbar)
         loadGameFragment()
     }
 
