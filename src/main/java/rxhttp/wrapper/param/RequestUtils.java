@@ -1,6 +1,6 @@
 package rxhttp.wrapper.param;
 
-import okhttp3.o00000_2;
+import okhttp3.Request;
 
 /**
  * Holds only static helpers and is final, so it is never subclassed.
@@ -8,7 +8,7 @@ import okhttp3.o00000_2;
 public final class RequestUtils {
 
     // Static bridge to RequestHolder#getRequest
-    public static o00000_2 getRequest(RequestHolder holder) {
+    public static Request getRequest(RequestHolder holder) {
         return holder.getRequest();
     }
 }

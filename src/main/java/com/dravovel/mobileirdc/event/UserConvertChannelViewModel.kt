@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o00_2
+import kotlinx.coroutines.Dispatchers
 
 class UserConvertChannelViewModel : ViewModel() {
 
@@ -107,7 +107,7 @@ class UserConvertChannelViewModel : ViewModel() {
                     delay(1000)
                 }
             }
-                .flowOn(o00_2.OooO00o())
+                .flowOn(Dispatchers.Default)
                 .onStart {
                     _countdownStatus.value = 1
                 }.catch {

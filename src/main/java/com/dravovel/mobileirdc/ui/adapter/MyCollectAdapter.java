@@ -12,8 +12,8 @@ import com.dravovel.mobileirdc.data.model.bean.MyCollectBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import e.b.a.d_2;
-import e.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -31,13 +31,13 @@ public class MyCollectAdapter extends BaseQuickAdapter<MyCollectBean, BaseViewHo
     public MyCollectListener clickListener;
 
 
-    public MyCollectAdapter(Context context, int layoutResId, @e_2 List<MyCollectBean> data) {
+    public MyCollectAdapter(Context context, int layoutResId, @Nullable List<MyCollectBean> data) {
         super(layoutResId, data);
         this.context = context;
     }
 
     @Override
-    protected void convert(@d_2 BaseViewHolder viewHolder, MyCollectBean item) {
+    protected void convert(@NotNull BaseViewHolder viewHolder, MyCollectBean item) {
         // The title, content and image all come from the nested game, so a null game fails here.
         viewHolder.setText(R.id.tv_collect_title, item.getGame().getTitle());
         viewHolder.setText(R.id.tv_collect_content, item.getGame().getContent());

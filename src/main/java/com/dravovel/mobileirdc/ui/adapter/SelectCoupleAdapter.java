@@ -9,7 +9,7 @@ import com.jalvirel.game.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import e.b.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -26,14 +26,14 @@ public class SelectCoupleAdapter extends BaseQuickAdapter<CoupleTypeEntity, Base
         this.selectListener = selectListener;
     }
 
-    public SelectCoupleAdapter(int layoutResId, @e_2 List<CoupleTypeEntity> data) {
+    public SelectCoupleAdapter(int layoutResId, @Nullable List<CoupleTypeEntity> data) {
         super(layoutResId, data);
         // Holds the same list the adapter shows, so clearing selection below covers every item
         // shown.
         this.entities = data;
     }
 
-    public SelectCoupleAdapter(int layoutResId, @e_2 List<CoupleTypeEntity> data, boolean voiceRoomReportInto) {
+    public SelectCoupleAdapter(int layoutResId, @Nullable List<CoupleTypeEntity> data, boolean voiceRoomReportInto) {
         super(layoutResId, data);
         this.entities = data;
         this.reportStyle = voiceRoomReportInto;

@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravovel.mobileirdc.R;
 import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean;
 
-import e.b.a.d_2;
-import e.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -31,14 +31,14 @@ public class SelectSetMealCloudPayAdapter extends BaseQuickAdapter<PaySetMealBea
     private List<PaySetMealBean> dataList;
     private Context context;
 
-    public SelectSetMealCloudPayAdapter(Context context, @e_2 List<PaySetMealBean> data) {
+    public SelectSetMealCloudPayAdapter(Context context, @Nullable List<PaySetMealBean> data) {
         super(R.layout.item_select_setmeal_pay_center, data);
         this.context = context;
         this.dataList = data;
     }
 
     @Override
-    public void onBindViewHolder(@d_2 BaseViewHolder viewHolder, int position, @d_2 List<Object> payloads) {
+    public void onBindViewHolder(@NotNull BaseViewHolder viewHolder, int position, @NotNull List<Object> payloads) {
         super.onBindViewHolder(viewHolder, position, payloads);
         // Compares layout position, not the bound position argument, with selectedPosition.
         if (viewHolder.getLayoutPosition() == selectedPosition) {
@@ -56,7 +56,7 @@ public class SelectSetMealCloudPayAdapter extends BaseQuickAdapter<PaySetMealBea
     }
 
     @Override
-    protected void convert(@d_2 BaseViewHolder viewHolder, PaySetMealBean paySetMealBean) {
+    protected void convert(@NotNull BaseViewHolder viewHolder, PaySetMealBean paySetMealBean) {
         viewHolder.setText(R.id.tv_describe, paySetMealBean.getDescribe());
 
         String originalPrice = paySetMealBean.getOriginalPrice();

@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravovel.mobileirdc.R;
 import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean;
 
-import e.b.a.d_2;
-import e.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -26,12 +26,12 @@ public class SelectSetMealPayAdapter extends BaseQuickAdapter<PaySetMealBean, Ba
     private final int initialPosition = 0;
     private int selectedPosition = 0;
 
-    public SelectSetMealPayAdapter(@e_2 List<PaySetMealBean> data) {
+    public SelectSetMealPayAdapter(@Nullable List<PaySetMealBean> data) {
         super(R.layout.item_select_setmeal_pay, data);
     }
 
     @Override
-    public void onBindViewHolder(@d_2 BaseViewHolder viewHolder, int position, @d_2 List<Object> payloads) {
+    public void onBindViewHolder(@NotNull BaseViewHolder viewHolder, int position, @NotNull List<Object> payloads) {
         // Reapplies the selected or unselected background after every bind, including the
         // payload-only rebinds triggered by setSelectedPosition.
         super.onBindViewHolder(viewHolder, position, payloads);

@@ -19,14 +19,14 @@ import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.utils.SystemUtils
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.UpdateDataInfo
-import com.liulishuo.filedownloader.a_2
+import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.exception.FileDownloadGiveUpRetryException
 import com.liulishuo.filedownloader.exception.FileDownloadHttpException
 import com.liulishuo.filedownloader.exception.FileDownloadNetworkPolicyException
 import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException
 import com.liulishuo.filedownloader.exception.PathConflictException
-import com.liulishuo.filedownloader.l
-import com.liulishuo.filedownloader.w
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import com.lxj.xpopup.core.CenterPopupView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -120,7 +120,7 @@ class AppUpdateDialog : CenterPopupView {
             is FileDownloadHttpException -> {
                 val exception: FileDownloadHttpException = error
                 errorLog =
-                    "FileDownloadHttpException:\nheader:" + exception.c() + "\ncode:" + exception.b() + "\nmsg:" + exception.message
+                    "FileDownloadHttpException:\nheader:" + exception.requestHeader + "\ncode:" + exception.code + "\nmsg:" + exception.message
             }
             is FileDownloadGiveUpRetryException -> {
                 errorLog = "FileDownloadGiveUpRetryException:" + error.message
@@ -156,18 +156,18 @@ class AppUpdateDialog : CenterPopupView {
         findViewById<TextView>(R.id.tv_update_info_progress).text = "正在下载: 0%"
         findViewById<TextView>(R.id.btn_download_text).text = "正在下载中..."
         currentDownloadState = DOWNLOAD_ING
-        w.g().d(url).k(Config.getDownloadPath())
-            .Q(object : l() {
-                override fun k(task: a_2?) {
+        FileDownloader.getImpl().create(url).setPath(Config.getDownloadPath())
+            .setListener(object : FileDownloadListener() {
+                override fun warn(task: BaseDownloadTask?) {
                     downloadState = false
                     currentDownloadState = DOWNLOAD_FAILED
                     findViewById<TextView>(R.id.btn_download_text).text = "重新下载"
                     findViewById<TextView>(R.id.tv_update_info_progress).text = "下载失败"
                     ToastUtils.showShort("下载失败,请重试")
-                    sendErrorLog(task?.i())
+                    sendErrorLog(task?.errorCause)
                 }
 
-                override fun d(task: a_2?, e: Throwable?) {
+                override fun error(task: BaseDownloadTask?, e: Throwable?) {
                     downloadState = false
                     currentDownloadState = DOWNLOAD_FAILED
                     findViewById<TextView>(R.id.btn_download_text).text = "重新下载"
@@ -176,8 +176,8 @@ class AppUpdateDialog : CenterPopupView {
                     sendErrorLog(e)
                 }
 
-                override fun g(
-                    task: a_2?,
+                override fun pending(
+                    task: BaseDownloadTask?,
                     soFar: Int,
                     total: Int,
                 ) {
@@ -186,20 +186,20 @@ class AppUpdateDialog : CenterPopupView {
                     currentDownloadState = DOWNLOAD_ING
                 }
 
-                override fun j(task: a_2?) {
-                    super.j(task)
+                override fun started(task: BaseDownloadTask?) {
+                    super.started(task)
                     App.companion.instance.logViewModel.onDownloadConnected()
                 }
 
-                override fun f(
-                    task: a_2?,
+                override fun paused(
+                    task: BaseDownloadTask?,
                     soFar: Int,
                     total: Int,
                 ) {
                 }
 
-                override fun h(
-                    task: a_2?,
+                override fun progress(
+                    task: BaseDownloadTask?,
                     soFar: Int,
                     total: Int,
                 ) {
@@ -207,7 +207,7 @@ class AppUpdateDialog : CenterPopupView {
                         "正在下载: ${(soFar.toFloat() / total * 100).toInt()}%"
                 }
 
-                override fun b(task: a_2?) {
+                override fun completed(task: BaseDownloadTask?) {
 
                     currentDownloadState = DOWNLOAD_END
                     findViewById<TextView>(R.id.tv_update_info_progress).text = "下载完成"
@@ -224,7 +224,7 @@ class AppUpdateDialog : CenterPopupView {
     @SuppressLint("SetTextI18n")
     override fun initPopupContent() {
         super.initPopupContent()
-        w.G(context)
+        FileDownloader.setup(context)
         updateDataInfo?.let {
             Config.setDownloadPath(PathUtils.getExternalAppFilesPath() + "/mobileirdc-" + it.versionName + ".apk")
             findViewById<TextView>(R.id.tv_app_version).text = "版本: ${it.versionName}"

@@ -18,14 +18,14 @@ import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.utils.SystemUtils
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.AppItem
-import com.liulishuo.filedownloader.a_2
+import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.exception.FileDownloadGiveUpRetryException
 import com.liulishuo.filedownloader.exception.FileDownloadHttpException
 import com.liulishuo.filedownloader.exception.FileDownloadNetworkPolicyException
 import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException
 import com.liulishuo.filedownloader.exception.PathConflictException
-import com.liulishuo.filedownloader.l
-import com.liulishuo.filedownloader.w
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import com.lxj.xpopup.core.CenterPopupView
 
 class AppUpdateNewDialog : CenterPopupView {
@@ -43,7 +43,7 @@ class AppUpdateNewDialog : CenterPopupView {
     @SuppressLint("SetTextI18n")
     override fun initPopupContent() {
         super.initPopupContent()
-        w.G(context)
+        FileDownloader.setup(context)
         if (updateDataInfo != null) {
             Config.setApkLocalPath(
                 "${PathUtils.getExternalAppFilesPath()}/mobileirdc-${updateDataInfo!!.versionName}.apk"
@@ -144,8 +144,8 @@ class AppUpdateNewDialog : CenterPopupView {
         var errorMsg = error?.message ?: null
         if (error is FileDownloadHttpException) {
             errorMsg = "FileDownloadHttpException:" +
-                    "\n" + "header:" + error.c() +
-                    "\n" + "code:" + error.b() +
+                    "\n" + "header:" + error.requestHeader +
+                    "\n" + "code:" + error.code +
                     "\n" + "msg:" + error.message
         } else if (error is FileDownloadGiveUpRetryException) {
             errorMsg = "FileDownloadGiveUpRetryException:" + error.message
@@ -170,12 +170,12 @@ class AppUpdateNewDialog : CenterPopupView {
         findViewById<TextView>(R.id.tv_update_info_progress).text = "正在下载: 0%"
         findViewById<TextView>(R.id.update_now).text = "正在下载中..."
         currentDownloadState = 1 // will start download
-        w.g().d(url)
-            .k(Config.defaultApkPath)
-            .L(3)
-            .a("Connection", "close")
-            .Q(object : l() {
-                override fun b(task: a_2?) {
+        FileDownloader.getImpl().create(url)
+            .setPath(Config.defaultApkPath)
+            .setAutoRetryTimes(3)
+            .addHeader("Connection", "close")
+            .setListener(object : FileDownloadListener() {
+                override fun completed(task: BaseDownloadTask?) {
                     currentDownloadState = DOWNLOAD_END
                     findViewById<TextView>(R.id.tv_update_info_progress).text = "下载完成"
                     findViewById<TextView>(R.id.update_now).text = "点击安装"
@@ -184,30 +184,30 @@ class AppUpdateNewDialog : CenterPopupView {
                         .reportUpdateDownloadSuccess(System.currentTimeMillis() - startDownloadMill)
                 }
 
-                override fun f(task: a_2?, soFarBytes: Int, totalBytes: Int) {
+                override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
                 }
 
-                override fun h(task: a_2?, soFarBytes: Int, totalBytes: Int) {
+                override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
                     val downloadProgress = ((soFarBytes.toFloat()) / (totalBytes) * 100).toInt()
                     findViewById<TextView>(R.id.tv_update_info_progress).text =
                         "正在下载: ${downloadProgress}%"
                 }
 
-                override fun j(task: a_2?) {
-                    super.j(task)
+                override fun started(task: BaseDownloadTask?) {
+                    super.started(task)
                     App.getInstance().getLogViewModel().reportUpdateDownloadTaskStarted()
                 }
 
-                override fun k(task: a_2?) {
+                override fun warn(task: BaseDownloadTask?) {
                     downloadState = false
                     currentDownloadState = DOWNLOAD_FAILED
                     findViewById<TextView>(R.id.update_now).text = "重新下载"
                     findViewById<TextView>(R.id.tv_update_info_progress).text = "下载失败"
                     ToastUtils.showShort("下载失败,请重试")
-                    sendErrorLog(task?.i())
+                    sendErrorLog(task?.errorCause)
                 }
 
-                override fun d(task: a_2?, e: Throwable?) {
+                override fun error(task: BaseDownloadTask?, e: Throwable?) {
                     downloadState = false
                     currentDownloadState = DOWNLOAD_FAILED
                     findViewById<TextView>(R.id.update_now).text = "重新下载"
@@ -216,7 +216,7 @@ class AppUpdateNewDialog : CenterPopupView {
                     sendErrorLog(e)
                 }
 
-                override fun g(task: a_2?, soFarBytes: Int, totalBytes: Int) {
+                override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
                     findViewById<TextView>(R.id.tv_update_info_progress).text =
                         "正在下载: 0%"
                     findViewById<TextView>(R.id.update_now).text = "正在下载中..."

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.g;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dravovel.mobileirdc.R;
 import com.dravovel.mobileirdc.app.utils.GridSpacingItemDecoration;
 import com.dravovel.mobileirdc.data.model.bean.HeaderPhotoBean;
@@ -65,9 +65,9 @@ public class HeadPhotoDialog extends BottomPopupView implements View.OnClickList
         recyclerView.setNestedScrollingEnabled(false);
         adapter = new HeaderPhotoAdapter(context, R.layout.item_headphoto_dialog, headerPhotos);
         recyclerView.setAdapter(adapter);
-        adapter.g(new g() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Ignores taps while the list is empty. photoSelectListener must be set before the
                 // user taps, because it is not null-checked.
                 if(headerPhotos!=null&&headerPhotos.size()>0){

@@ -11,7 +11,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.PositionPopupView
@@ -105,7 +105,7 @@ class LongQueueRemindDialog(
         fun show(context: Context, clickItem: () -> Unit): LongQueueRemindDialog {
             // Without an Activity the status bar height is taken as 0, so the popup is offset only
             // by offsetX.
-            val statusBarHeight = (context as? Activity)?.let { h.q0(it) } ?: 0
+            val statusBarHeight = (context as? Activity)?.let { ImmersionBar.getStatusBarHeight(it) } ?: 0
             val offsetX = BarUtils.getStatusBarHeight()
             return XPopup.Builder(context)
                 .Y(true)

@@ -11,7 +11,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.PositionPopupView
@@ -116,7 +116,7 @@ class ProblemFeedbackNotificationDialog(
     companion object {
         fun show(context: Context, clickItem: () -> Unit): ProblemFeedbackNotificationDialog {
             val statusBarHeight =
-                if (context is Activity) h.q0(context) else 0
+                if (context is Activity) ImmersionBar.getStatusBarHeight(context) else 0
             val screenHeight = BarUtils.getStatusBarHeight()
             return XPopup.Builder(context)
                 .Y(true)

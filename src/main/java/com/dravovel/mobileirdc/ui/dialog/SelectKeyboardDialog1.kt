@@ -242,10 +242,10 @@ class SelectKeyboardDialog1(
             }
         }
         // Adds the spacer view as header at index 0
-        BaseQuickAdapter.N(selectKeyboardCollectAndLocalAdapter, view, 0, 0, 4, null)
+        selectKeyboardCollectAndLocalAdapter.addHeaderView(view, 0)
         // Positions passed to click listeners here are used directly as data indexes in
         // getKeyboardConfig and delete. They rely on the adapter's own offsetting of the header.
-        selectKeyboardCollectAndLocalAdapter.g { adapter, _, position ->
+        selectKeyboardCollectAndLocalAdapter.setOnItemClickListener { adapter, _, position ->
             (adapter as SelectKeyboardCollectAndLocalAdapter)
                 .setSelectIndex(position)
 

@@ -50,7 +50,7 @@ import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import e.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
@@ -565,7 +565,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
         editWorkspace.addView(keyboardPackageView, lp);
         keyboardPackageView.setCustomKeyboardPackageKtListener(new CustomKeyboardPackageKt.CustomKeyboardPackageListener() {
             @Override
-            public void onConfirm(@d_2 List<CustomRoundView> keys, @d_2 List<String> packageContent) {
+            public void onConfirm(@NotNull List<CustomRoundView> keys, @NotNull List<String> packageContent) {
                 // The confirmed keys are copied so the next editor opens with them. The editor is
                 // then replaced by a single 330 key at the right edge, a third of the way down.
                 packageRoundKeys = new ArrayList<>();
@@ -589,7 +589,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
                 addRoundKey(roundView, KeyUtils.randomArray(1, 100, 1)[0]);
             }
             @Override
-            public void onKeyDragOut(@d_2 String jVkeyBeanJson, int centerX, int centerY) {
+            public void onKeyDragOut(@NotNull String jVkeyBeanJson, int centerX, int centerY) {
                 JVkeyBean keyBean = (JVkeyBean) GsonUtils.fromJson(jVkeyBeanJson, GsonUtils.getType(JVkeyBean.class));
                 CustomRoundView roundView = createKeyViewFromBean(keyBean);
                 roundView.rockSpeed = 8;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.gyf.immersionbar.OooOOO_2
+import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.data.common.Config
@@ -188,9 +188,9 @@ class TopicRelatedContentActivity :
     }
 
     override fun initData(bundle: Bundle?) {
-        OooOOO_2.o00O0o00(this)
-            .o00O00OO(true, 0.2f)
-            .o00000oo()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
 
         // A missing topic id falls back to 0 and is still sent to the request.
         topicId = intent.getIntExtra(TOPIC_ID, 0)

@@ -19,7 +19,7 @@ import com.dravovel.mobileirdc.databinding.ItemDiscoveryBinding
 import com.dravovel.mobileirdc.ui.activity.game.GameSearchActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import o000oooo.oo0o0Oo_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class DiscoverFragment : BaseFragment<DiscoverViewModel, FragmentDiscoverBinding>() {
     private val mainViewModel: MainActivityViewModel by activityViewModels()
@@ -89,12 +89,12 @@ class DiscoverFragment : BaseFragment<DiscoverViewModel, FragmentDiscoverBinding
     }
 
     // 刷新
-    private fun onRefresh(refreshLayout: oo0o0Oo_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         mViewModel.requestDiscoverData(false, true, false)
     }
 
     // 加载更多
-    private fun onLoadMore(refreshLayout: oo0o0Oo_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.requestDiscoverData(false, false, true)
     }
 

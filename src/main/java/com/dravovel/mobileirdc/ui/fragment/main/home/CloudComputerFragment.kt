@@ -292,7 +292,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
 
     override fun initImmersionBar() {
         //初始化沉浸式
-        ImmersionBar.with(this).C2(true, 0.2f).O0()
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init()
     }
 
     override fun immersionBarEnabled(): Boolean = true

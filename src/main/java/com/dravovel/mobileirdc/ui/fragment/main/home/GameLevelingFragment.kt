@@ -146,8 +146,8 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).apply {
-            o00O00OO(false, 0.2f)
-            o00000oo()
+            statusBarDarkFont(false, 0.2f)
+            init()
         }
     }
 

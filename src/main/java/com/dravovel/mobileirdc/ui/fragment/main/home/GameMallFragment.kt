@@ -76,9 +76,9 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
     private var shareDialog: BasePopupView? = null
     private var mAgentWeb: AgentWeb? = null
     override fun initView(savedInstanceState: Bundle?) {
-        val immersionBar = ImmersionBar.d3(this)
-        immersionBar.L2(mBinding.toolbar)
-        immersionBar.O0()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.titleBar(mBinding.toolbar)
+        immersionBar.init()
         mBinding.toolbarBack.visibility = View.GONE
         mBinding.toolbarData =
             ToolbarData(getString(R.string.game_mall), Color.BLACK, Color.WHITE)
@@ -282,15 +282,15 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                 }
                 "showBar" -> {
                     addToolBar()
-                    result = ImmersionBar.A0(this@GameMallFragment).toString()
+                    result = ImmersionBar.getStatusBarHeight(this@GameMallFragment).toString()
                 }
                 "hideBar" -> {
                     removeToolBar()
-                    result = ImmersionBar.A0(this@GameMallFragment).toString()
+                    result = ImmersionBar.getStatusBarHeight(this@GameMallFragment).toString()
                 }
                 "statusBarHeight" -> {
                     removeToolBar()
-                    result = ImmersionBar.A0(this@GameMallFragment).toString()
+                    result = ImmersionBar.getStatusBarHeight(this@GameMallFragment).toString()
                 }
             }
             return  result
@@ -620,9 +620,9 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
     private fun removeToolBar() {
         if (mBinding.rootLayout.findViewById<Toolbar>(com.jalvirel.game.R.id.toolbar) != null) {
             ThreadUtils.getMainHandler().post {
-                val immersionBar = ImmersionBar.d3(this@GameMallFragment)
-                immersionBar.T2()
-                immersionBar.O0()
+                val immersionBar = ImmersionBar.with(this@GameMallFragment)
+                immersionBar.transparentStatusBar()
+                immersionBar.init()
                 mBinding.rootLayout.removeView(mBinding.toolbar)
             }
         }

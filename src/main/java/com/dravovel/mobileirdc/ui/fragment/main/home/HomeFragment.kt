@@ -394,8 +394,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
     override fun initImmersionBar() {
         ImmersionBar.with(this).apply {
-            P2(mViewBind.appFragmentToolbar)
-            O0()
+            titleBarMarginTop(mViewBind.appFragmentToolbar)
+            init()
         }
     }
 
@@ -485,8 +485,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             ) as Int
             mViewBind.appFragmentToolbar.setBackgroundColor(currentColor)
             ImmersionBar.with(this).apply {
-                u2(currentColor)
-                O0()
+                statusBarColorInt(currentColor)
+                init()
             }
             // The midpoint of the fade is where the header switches scheme. The currentPageIndex
             // check makes the indicator refresh and text recolour happen once per crossing, not on
