@@ -45,17 +45,16 @@ class AppConfigAppStartTask(private val appContext: Context) : AppStartTask() {
 
         // 日志配置
         val config = LogUtils.getConfig()
-        config.M("applog")
-        config.F(false)
-        config.O(false)
-        config.N(true)
-        config.D(false)
-        config.T(true)
-        // Keeps log files for thirty days; the setters above are opaque and are left as they
-        // stand.
-        config.S(30)
-        config.H(Config.getLogSetting())
-        config.K("applog")
+        config.setGlobalTag("applog")
+        config.setConsoleSwitch(false)
+        config.setLogHeadSwitch(false)
+        config.setLog2FileSwitch(true)
+        config.setBorderSwitch(false)
+        config.setSingleTagSwitch(true)
+        // Keeps log files for thirty days.
+        config.setSaveDays(30)
+        config.setDir(Config.getLogSetting())
+        config.setFilePrefix("applog")
         // Crash details go through the same log so they end up in the applog files.
         CrashUtils.init { logCrashInfo(it) }
 

@@ -96,7 +96,7 @@ class DisPatchCenterManage(val builder: Builder) {
             val websocket =
                 mixedFactory.createSocket("ws://$dispatchAddress/signal", connectTimeout)
             websocket.addListener(webSocketListener)
-            websocket.OooOOOo()
+            websocket.connectAsynchronously()
             webSocket = websocket
         } else {
             LogUtils.d("can't get dispatchData")

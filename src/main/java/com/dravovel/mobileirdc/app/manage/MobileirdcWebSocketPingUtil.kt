@@ -51,8 +51,8 @@ class MobileirdcWebSocketPingUtil {
             // Resets the round counter for this test; the counter is shared, so overlapping tests
             // share one count.
             pingCount = 0
-            webSocket?.d(webSocketAdapter)
-            webSocket?.n()
+            webSocket?.addListener(webSocketAdapter)
+            webSocket?.connect()
             // Kept in socketList so removeAllSocket can close sockets still open; a finished
             // socket removes itself.
             socketList.add(webSocket!!)
@@ -79,8 +79,8 @@ class MobileirdcWebSocketPingUtil {
 
 
         override fun onDisconnected(websocket: WebSocket?, serverCloseFrame: WebSocketFrame?, clientCloseFrame: WebSocketFrame?, closedByServer: Boolean) {
-            var closeCode = clientCloseFrame?.u() ?: -1
-            var closeReason = clientCloseFrame?.v() ?: ""
+            var closeCode = clientCloseFrame?.closeCode ?: -1
+            var closeReason = clientCloseFrame?.closeReason ?: ""
             LogUtils.i("WebSocketUtil closeCode: $closeCode closeReason: $closeReason ")
         }
 
@@ -113,7 +113,7 @@ class MobileirdcWebSocketPingUtil {
     }
 
     fun sendMessage(msg: String )  {
-        if (msg.length > 0) webSocket?.K0(msg)
+        if (msg.length > 0) webSocket?.sendText(msg)
     }
 
     interface onQueueWebSocketPingListener {
@@ -123,8 +123,8 @@ class MobileirdcWebSocketPingUtil {
 
     fun disConnect() {
         pingCount = 0
-        webSocket?.k()
-        webSocket?.r()
+        webSocket?.clearListeners()
+        webSocket?.disconnect()
     }
 
     // Pings again until 10 replies are counted, then reports the results and closes the socket.
@@ -140,8 +140,8 @@ class MobileirdcWebSocketPingUtil {
             // Passes the shared list itself; it is never cleared here, so results from earlier
             // tests stay in it.
             listener?.pingResult(webrtcAddressPingTimeList)
-            websocket.k()
-            websocket.r()
+            websocket.clearListeners()
+            websocket.disconnect()
             socketList.remove(websocket)
             pingIsFinish = true
         }
@@ -150,8 +150,8 @@ class MobileirdcWebSocketPingUtil {
     fun removeAllSocket() {
         if (socketList != null && socketList.size > 0) {
             socketList.forEach {
-                it?.k()
-                it?.r()
+                it?.clearListeners()
+                it?.disconnect()
             }
         }
     }

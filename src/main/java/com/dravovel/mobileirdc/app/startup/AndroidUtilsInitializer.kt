@@ -36,16 +36,16 @@ class AndroidUtilsInitializer : Initializer<Unit> {
 
         // 初始化日志工具
         LogUtils.getConfig().apply {
-            Oooo0o("demoapp")
-            Oooo000(false)
-            Oooo0oo(false)
-            Oooo0oO(true)
-            OooOooO(false)
-            OoooO(true)
+            setGlobalTag("demoapp")
+            setConsoleSwitch(false)
+            setLogHeadSwitch(false)
+            setLog2FileSwitch(true)
+            setBorderSwitch(false)
+            setSingleTagSwitch(true)
             // The logger settings are applied before anything else logs through LogUtils.
-            OoooO0O(30)
-            Oooo00o(Config.APP_LOG_PATH)
-            Oooo0OO("demoapp")
+            setSaveDays(30)
+            setDir(Config.APP_LOG_PATH)
+            setFilePrefix("demoapp")
         }
 
         // 清理WebView缓存

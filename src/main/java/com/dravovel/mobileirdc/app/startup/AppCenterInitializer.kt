@@ -81,7 +81,7 @@ class AppCenterInitializer : Initializer<Unit> {
                 cleanZipLogs()
             }
 
-            override fun OooO0o0(report: ErrorReport?) {
+            override fun onSendingSucceeded(report: ErrorReport?) {
                 cleanZipLogs()
             }
 

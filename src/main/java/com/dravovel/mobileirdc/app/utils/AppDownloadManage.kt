@@ -95,7 +95,7 @@ class AppDownloadManage {
 
     fun init(application: Application) {
         this.application = application
-        FileDownloader.Oooo00O(application.applicationContext)
+        FileDownloader.setup(application.applicationContext)
     }
 
     /**
@@ -118,9 +118,9 @@ class AppDownloadManage {
         createNotificationChannel("file_downloader_channel", "file_downloader")
         // Only the id of the latest task is kept; starting another download overwrites it.
         downloadTaskId = FileDownloader.getImpl().create(url)
-            .OooOO0O(filePath)
+            .setPath(filePath)
             .setTag(-195606392, gameId)
-            .Oooo0oO(3)
+            .setAutoRetryTimes(3)
             .addHeader("Connection", "close")
             .setListener(downloadListener)
             .start()

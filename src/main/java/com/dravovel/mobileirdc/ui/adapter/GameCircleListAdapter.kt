@@ -49,11 +49,11 @@ class GameCircleListAdapter(onTopicCollectionClickListener: OnEvaluateActionList
     init {
         addItemType(TYPE_CIRCLE_LIST, R.layout.item_circle_list)
         addItemType(TYPE_CIRCLE_TOP, R.layout.item_circle_top)
-        OooOOoo(R.id.comment_area)
-        OooOOoo(R.id.like_area)
-        OooOOoo(R.id.tv_child_more_evaluate)
-        OooOOoo(R.id.start)
-        OooOOoo(R.id.tv_game_evaluate)
+        addChildClickViewIds(R.id.comment_area)
+        addChildClickViewIds(R.id.like_area)
+        addChildClickViewIds(R.id.tv_child_more_evaluate)
+        addChildClickViewIds(R.id.start)
+        addChildClickViewIds(R.id.tv_game_evaluate)
     }
 
     interface OnEvaluateActionListener {
@@ -167,7 +167,7 @@ class GameCircleListAdapter(onTopicCollectionClickListener: OnEvaluateActionList
                                     GameEvaluateImagesAdapter(context, dataList)
                                 imageList.adapter = adapter
                                 holder.adapterPosition
-                                Ooooooo()
+                                headerLayoutCount
                                 ZoomMediaLoader.getInstance().init(ImagePreviewLoader())
                                 // The preview list mirrors dataList in the same order, so a tapped
                                 // position maps to the same image.

@@ -125,7 +125,7 @@ class TopicRelatedContentListAdapter : BaseQuickAdapter<GameEvaluateBean, BaseVi
                     val adapter = GameEvaluateImagesAdapter(context, imageList)
                     evaluateImageList.adapter = adapter
                     helper.adapterPosition
-                    Ooooooo()
+                    headerLayoutCount
                     // The preview loader is set up again on each bind, before the image list can
                     // be tapped.
                     ZoomMediaLoader.getInstance().init(ImagePreviewLoader())

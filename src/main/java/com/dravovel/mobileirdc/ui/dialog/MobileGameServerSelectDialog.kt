@@ -118,15 +118,15 @@ class MobileGameServerSelectDialog : BottomPopupView {
 
             })
             val mobileGameServerAdapter = this.mobileGameServerAdapter
-            mobileGameServerAdapter.g1(false)
+            mobileGameServerAdapter.animationEnable = false
             it.adapter = mobileGameServerAdapter
 
-            mobileGameServerAdapter.K1(mobileGameServerDataList.toMutableList())
+            mobileGameServerAdapter.setList(mobileGameServerDataList.toMutableList())
 
             // Tapping the already selected item does nothing. Otherwise only the old and new rows
             // are rebound with ADAPTER_PAYLOAD, so just their backgrounds change instead of a full
             // rebind.
-            mobileGameServerAdapter.g { adapter, _, position ->
+            mobileGameServerAdapter.setOnItemClickListener { adapter, _, position ->
                 if (position != this.selectIndex) {
                     val oldIndex = this.selectIndex
                     this.selectIndex = position

@@ -284,10 +284,10 @@ class QueueItemCardPayBottomDialog(
 
             // Tapping a card moves the selection and reprices the pay button, which also re-checks
             // the gold balance.
-            mQueueItemCardPayBottomRecyclerViewAdapter.g { _, _, position ->
+            mQueueItemCardPayBottomRecyclerViewAdapter.setOnItemClickListener { _, _, position ->
                 mQueueItemCardPayBottomRecyclerViewAdapter.setCurrentSelectIndex(position)
                 setPayButtonPrice(
-                    (mQueueItemCardPayBottomRecyclerViewAdapter.e0()[position] as UseCardData).cost_gold_count
+                    (mQueueItemCardPayBottomRecyclerViewAdapter.data[position] as UseCardData).cost_gold_count
                 )
             }
         }
@@ -457,7 +457,7 @@ class QueueItemCardPayBottomDialog(
                         }
                     }
 
-                    mQueueItemCardPayBottomRecyclerViewAdapter.K1(listData.toMutableList())
+                    mQueueItemCardPayBottomRecyclerViewAdapter.setList(listData.toMutableList())
 
                     // The first item's price is shown by default, which assumes the adapter
                     // selects index 0 after new data arrives. An empty list leaves the button text
@@ -703,7 +703,7 @@ class QueueItemCardPayBottomDialog(
             val loseState =
                 if (appViewModel.getRealNameAuthSwitch().value == 2) 0 else 1
             // The adapter must hold at least one product before getSelectItemCard is called.
-            if (mQueueItemCardPayBottomRecyclerViewAdapter.e0().isEmpty()) {
+            if (mQueueItemCardPayBottomRecyclerViewAdapter.data.isEmpty()) {
                 ToastUtils.showShort("没有支付套餐，无法支付，请重试")
                 return
             }
@@ -744,7 +744,7 @@ class QueueItemCardPayBottomDialog(
                 }
             }
         } else {
-            if (mQueueItemCardPayBottomRecyclerViewAdapter.e0().isEmpty()) {
+            if (mQueueItemCardPayBottomRecyclerViewAdapter.data.isEmpty()) {
                 ToastUtils.showShort("没有支付套餐，无法支付，请重试")
                 return
             }

@@ -211,7 +211,7 @@ class SelectKeyboardDialog1(
 
     private fun initCollectAndLocalRecycler() {
         selectKeyboardCollectAndLocalAdapter.apply {
-            g1(false)
+            animationEnable = false
         }
         findViewById<RecyclerView>(R.id.rv_collect_local_keyboard).apply {
             addItemDecoration(SelectKeyboardCollectAndLocalAdapterItemDecoration())
@@ -387,7 +387,7 @@ class SelectKeyboardDialog1(
     private fun initNetworkCategoryRecycler() {
         keyboardViewModel.getKeyboardCategory()
         selectKeyboardNetworkCategoryAdapter.apply {
-            g1(false)
+            animationEnable = false
         }
         findViewById<RecyclerView>(R.id.rv_network_keyboard_category).apply {
             addItemDecoration(SelectKeyboardNetworkCategoryAdapterItemDecoration())
@@ -414,7 +414,7 @@ class SelectKeyboardDialog1(
 
     private fun initNetworkRecycler() {
         selectKeyboardNetworkAdapter.apply {
-            g1(false)
+            animationEnable = false
         }
         findViewById<RecyclerView>(R.id.rv_network_keyboard).apply {
             addItemDecoration(SelectKeyboardNetworkAdapterItemDecoration())

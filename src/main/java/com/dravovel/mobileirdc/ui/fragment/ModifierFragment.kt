@@ -96,7 +96,7 @@ class ModifierFragment : BaseFragment<HaveFunViewModel, FragmentHaveFunModifierB
         socket = WebSocketFactory()
             .createSocket("wss://plugin-relay-signal.example:8882/send/signal", 5000)
         socket?.addListener(socketListener)
-        socket?.OooOOOo()
+        socket?.connectAsynchronously()
     }
 
     override fun layoutId(): Int = R.layout.fragment_have_fun_modifier
@@ -264,7 +264,7 @@ class ModifierFragment : BaseFragment<HaveFunViewModel, FragmentHaveFunModifierB
 
     override fun onDestroyView() {
         super.onDestroyView()
-        socket?.OooOOo()
+        socket?.disconnect()
         socket?.removeListener(socketListener)
         socket = null
         stopHeartbeat()

@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.x0;
 import com.dravovel.mobileirdc.R;
 
 /**
@@ -406,7 +405,7 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
                 int right = paramView.getRight() + offsetX;
                 int bottom = paramView.getBottom() + offsetY;
 
-                // The view is clamped inside the screen size from x0, keeping its width and
+                // The view is clamped inside the screen size from ScreenUtils, keeping its width and
                 // height.
                 if (this.leftMargin < 0) {
                     this.leftMargin = 0;

@@ -293,7 +293,7 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
     private fun setBackgroundImageView(backgroundImageView: RoundedImageView, backgroundImageUrl: String) {
         if (backgroundImageUrl.isNotEmpty()) {
             Glide.with(context).load(backgroundImageUrl)
-                .intoto(backgroundImageView)
+                .into(backgroundImageView)
         } else {
             backgroundImageView.setImageResource(R.mipmap.img_game_booking_bg)
         }
@@ -331,9 +331,9 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
             }
             rootView.initState()
             rootView.videoPlayer.visibility = View.GONE
-            c_2.D(context)
+            Glide.with(context)
                 .load(jsonLogoDetailList.firstOrNull()?.url)
-                .asGif(R.mipmap.img_game_booking_bg)
+                .error(R.mipmap.img_game_booking_bg)
                 .into(rootView.backgroundImageView)
             return
         }

@@ -210,7 +210,7 @@ class GameCircleFragment :
             } else {
                 mDatabind.fragmentGameCommentSrl.finishLoadMore()
                 mDatabind.fragmentGameCommentSrl.finishRefresh()
-                gameCircleListAdapter.o000O0o0(it.list.toList())
+                gameCircleListAdapter.setList(it.list.toList())
             }
         })
 

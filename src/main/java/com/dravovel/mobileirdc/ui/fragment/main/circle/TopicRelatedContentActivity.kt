@@ -78,8 +78,8 @@ class TopicRelatedContentActivity :
         })
 
         mbind.gameCommentRecyclerView.adapter = listAdapter
-        listAdapter.o000OO0o { _, _, position ->
-            val item = listAdapter.OoooOOO()[position] as GameEvaluateBean
+        listAdapter.setOnItemClickListener { _, _, position ->
+            val item = listAdapter.data[position] as GameEvaluateBean
             InvitationDetailActivity.start(
                 this@TopicRelatedContentActivity,
                 item,
@@ -90,8 +90,8 @@ class TopicRelatedContentActivity :
                 2
             )
         }
-        listAdapter.o000O0oo { _, view, position ->
-            val item = listAdapter.OoooOOO()[position] as GameEvaluateBean
+        listAdapter.setOnItemChildClickListener { _, view, position ->
+            val item = listAdapter.data[position] as GameEvaluateBean
             when (view.id) {
                 R.id.iv_like -> {
                     logViewModel.trackTopicClick("点赞")
@@ -281,14 +281,14 @@ class TopicRelatedContentActivity :
             // or a filter change) replaces the whole list.
             if (pageNum != 1) {
                 mbind.gameCommentRefreshLayout.OoooOOo()
-                listAdapter.OooOo(it.list.toMutableList())
+                listAdapter.addData(it.list.toMutableList())
             } else {
-                listAdapter.o000O0o0(it.list.toMutableList())
+                listAdapter.setList(it.list.toMutableList())
             }
         })
 
         mViewModel.praiseResult.observe(this, Observer {
-            val position = listAdapter.OoooOOO().indexOf(it)
+            val position = listAdapter.data.indexOf(it)
             if (it.praiseState == 1) {
                 // Praise state 2 means not praised and 1 means praised; a successful toggle flips
                 // the state and moves the count by one in the same direction.
@@ -302,12 +302,12 @@ class TopicRelatedContentActivity :
 
                 // The same bean instance is mutated, and it is also used to find its index; if the
                 // item is no longer in the list, indexOf gives -1 and the set call throws.
-                listAdapter.OoooOOO().set(position, it)
-                // The adapter position is offset by listAdapter.Ooooooo() so rows above the data
+                listAdapter.data.set(position, it)
+                // The adapter position is offset by listAdapter.headerLayoutCount so rows above the data
                 // items are skipped; the payload 1 lets the row refresh only the changed part.
                 listAdapter.notifyItemChanged(
                     position +
-                            listAdapter.Ooooooo(), 1
+                            listAdapter.headerLayoutCount, 1
                 )
             } else if (it.praiseState == 2) {
                 // On failure nothing is changed locally; the current state only chooses which

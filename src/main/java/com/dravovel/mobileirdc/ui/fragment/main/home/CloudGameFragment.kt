@@ -182,7 +182,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                     override fun onNativeExpressAdLoad(fullData: List<TTNativeExpressAd>?) {
                         fullData?.apply {
                             forEach { ad ->
-                                cloudGameAdapter.G((cloudGameTTNativeExpressAdDataPosition + 1),
+                                cloudGameAdapter.addData((cloudGameTTNativeExpressAdDataPosition + 1),
                                     CloudGameTTNativeExpressAdData(ad))
                                 ad.render()
                             }
@@ -234,80 +234,80 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             when (item) {
                 is CloudGameMultiple1Data -> {
                     val multiple1ItemBinder =
-                        cloudGameAdapter.d2(itemType) as? CloudGameMultiple1ItemBinder
+                        cloudGameAdapter.getItemBinder(itemType) as? CloudGameMultiple1ItemBinder
                     multiple1ItemBinder?.notifyGameListShow()
                     spareadModelId = item.spareadModule.id
                 }
                 is CloudGameMultiple2Data -> {
                     val multiple2ItemBinder =
-                        cloudGameAdapter.d2(itemType) as? CloudGameMultiple2ItemBinder
+                        cloudGameAdapter.getItemBinder(itemType) as? CloudGameMultiple2ItemBinder
                     multiple2ItemBinder?.reportGameListShow()
                     spareadModelId = item.spareadModule.id
                 }
                 is CloudGameMultiple3Data -> {
                     val multiple3ItemBinder =
-                        cloudGameAdapter.d2(itemType) as? CloudGameMultiple3ItemBinder
+                        cloudGameAdapter.getItemBinder(itemType) as? CloudGameMultiple3ItemBinder
                     multiple3ItemBinder?.reportGameListShow()
                     spareadModelId = item.spareadModule.id
                 }
                 is CloudGameMultiple4Data -> {
                     val multiple4ItemBinder =
-                        cloudGameAdapter.d2(itemType) as? CloudGameMultiple4ItemBinder
+                        cloudGameAdapter.getItemBinder(itemType) as? CloudGameMultiple4ItemBinder
                     multiple4ItemBinder?.getDefaultShowGameList()
                     spareadModelId = item.spareadModule.id
                 }
                 is CloudGameMultiple5Data -> {
                     val multiple5ItemBinder =
-                        cloudGameAdapter.d2(itemType) as? CloudGameNewGameBookingItemBinder
+                        cloudGameAdapter.getItemBinder(itemType) as? CloudGameNewGameBookingItemBinder
                     multiple5ItemBinder?.reportGameListShow()
                     spareadModelId = 100004
                 }
                 is CloudGameMultiple7Data -> {
                     val multiple7ItemBinder =
-                        cloudGameAdapter.d2(itemType) as? CloudGameMultiple7ItemBinder
+                        cloudGameAdapter.getItemBinder(itemType) as? CloudGameMultiple7ItemBinder
                     multiple7ItemBinder?.reportGameListShow()
                     spareadModelId = item.spareadModule.id
                 }
                 is CloudGameBeginnerGuideData -> {
                     val beginnerGuideItemBinder =
-                        cloudGameAdapter.d2(itemType) as? CloudGameBeginnerGuideItemBinder
+                        cloudGameAdapter.getItemBinder(itemType) as? CloudGameBeginnerGuideItemBinder
                     beginnerGuideItemBinder?.reportGameListShow()
                     spareadModelId = 100001
                 }
                 is CloudGameMultiple8Data -> {
                     val banerItemBinder =
-                        cloudGameAdapter.d2(itemType) as? CloudGameMultiple8ItemBinder
+                        cloudGameAdapter.getItemBinder(itemType) as? CloudGameMultiple8ItemBinder
                     banerItemBinder?.reportGameListShow()
                     spareadModelId = item.spareadModule.id
                 }
                 is CloudGameMultiple9Data -> {
                     if (item.spareadModule != null) {
                         val itemBinder =
-                            cloudGameAdapter.d2(itemType) as? CloudGameMultiple9ItemBinder
+                            cloudGameAdapter.getItemBinder(itemType) as? CloudGameMultiple9ItemBinder
                         itemBinder?.reportGameListShow()
                         spareadModelId = item.spareadModule.id
                     }
                 }
                 is CloudGameMultiple10Data -> {
                     val itemBinder =
-                        cloudGameAdapter.d2(itemType) as? CloudGameMultiple10ItemBinder
+                        cloudGameAdapter.getItemBinder(itemType) as? CloudGameMultiple10ItemBinder
                     itemBinder?.reportGameListShow()
                     spareadModelId = item.spareadModule.id
                 }
                 is GameCollectionData -> {
                     val itemBinder =
-                        cloudGameAdapter.d2(itemType) as? SelectedCollectionItemBinder
+                        cloudGameAdapter.getItemBinder(itemType) as? SelectedCollectionItemBinder
                     itemBinder?.reportGameListShow()
                     spareadModelId = item.spareadModule.id
                 }
                 is HomeCloudBeginnerGuideGameData -> {
                     val itemBinder =
-                        cloudGameAdapter.d2(itemType) as? HomeCloudBeginnerGuideGameItemBinder
+                        cloudGameAdapter.getItemBinder(itemType) as? HomeCloudBeginnerGuideGameItemBinder
                     itemBinder?.reportGameListShow()
                     spareadModelId = 100005
                 }
                 is TopRankingData -> {
-                    val itemBinder = cloudGameAdapter.d2(itemType) as? TopRankingItemBinder
+                    val itemBinder = cloudGameAdapter.getItemBinder(itemType) as? TopRankingItemBinder
                     itemBinder?.reportGameListShow()
                     spareadModelId = item.spareadModule.id
                 }
@@ -442,7 +442,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         viewModel.cloudGameListData().observe(viewLifecycleOwner) {
             EventBusManager.postBoolean("load_data_finish")
             addFooterView()
-            cloudGameAdapter.K1(it)
+            cloudGameAdapter.setList(it)
             binding.refreshLayout.s()
             val userInfo = AppDatabase.getInstance().userInfoDao().queryUserInfo()
             val checkUserIsVip = ConditionCommon.checkUserIsVip(userInfo)
@@ -503,7 +503,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                             newGameBooking.virtualNum += 1
                         }
                     }
-                    cloudGameAdapter.j1(index, item)
+                    cloudGameAdapter.setData(index, item)
                     break
                 }
             }
@@ -521,7 +521,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                             newGameBooking.virtualNum += 1
                         }
                     }
-                    cloudGameAdapter.j1(index, item)
+                    cloudGameAdapter.setData(index, item)
                     break
                 }
             }
@@ -590,7 +590,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         if (!isEnableScrollChangeParentToolbarColor) {
             // The spacer is added only when the adapter has no header yet, so repeated pageTopData
             // emissions do not stack spacers.
-            if (cloudGameAdapter.r0() == 0) {
+            if (cloudGameAdapter.headerLayoutCount == 0) {
                 // The cast throws if the parent fragment is not a HomeFragment.
                 val toolbarHeight = (parentFragment as HomeFragment).getToolBarHeight()
                 //虚拟一个空的Header布局控件撑开RecyclerView 让服务端布局第一个排布的控件能够在toolbar下显示
@@ -599,10 +599,10 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                         view.layoutParams = ViewGroup.LayoutParams(-1,
                             toolbarHeight)
                     }
-                cloudGameAdapter.R(headerView)
+                cloudGameAdapter.addHeaderView(headerView)
             }
         } else {
-            cloudGameAdapter.Z0()
+            cloudGameAdapter.removeAllHeaderView()
         }
     }
 
@@ -627,7 +627,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         // The scroll sum is reset because a fresh adapter starts at the top.
         recyclerViewScrolledYCount = 0
         cloudGameAdapter = CloudGameAdapter()
-        cloudGameAdapter.g1(false)
+        cloudGameAdapter.animationEnable = false
 
         cloudGameAdapter.addItemBinder(CloudGameMultiple1Data::class.java, getCloudGameMultiple1ItemBinder())
             .addItemBinder(CloudGameMultiple2Data::class.java, getCloudGameMultiple2ItemBinder())
@@ -1077,7 +1077,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
 
     private fun getTTNativeExpressAdItemBinder(): TTNativeExpressAdItemBinder {
         return TTNativeExpressAdItemBinder {
-            cloudGameAdapter.X0(it)
+            cloudGameAdapter.remove(it)
         }
     }
 
@@ -1399,13 +1399,13 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
     private fun addFooterView() {
         // Any existing footer is handled before a new one is added, so each reload leaves one
         // feedback footer rather than accumulating them.
-        cloudGameAdapter.Y0()
+        cloudGameAdapter.removeAllFooterView()
         val footerView = LayoutInflater.from(requireContext())
             .inflate(R.layout.view_game_feedback, null)
         footerView.setOnClickListener {
             clickFooterView()
         }
-        cloudGameAdapter.N(footerView)
+        cloudGameAdapter.addFooterView(footerView)
     }
 
     /**

@@ -352,23 +352,23 @@ class UserCenterFragment :
                 // including an already-passed expiry, shows the under-one-day text in the warning
                 // colour.
                 if (hour > 24L) {
-                    it.a("有效期${day}天").setFontSize(11, true)
-                        .G(
+                    it.append("有效期${day}天").setFontSize(11, true)
+                        .setForegroundColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.color_fae2ba
                             )
                         )
-                        .setTypeface(Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.NORMAL)).p()
+                        .setTypeface(Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.NORMAL)).create()
                 } else {
-                    it.a("有效期不足1天").setFontSize(11, true)
-                        .G(
+                    it.append("有效期不足1天").setFontSize(11, true)
+                        .setForegroundColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.color_f7b500
                             )
                         )
-                        .setTypeface(Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.NORMAL)).p()
+                        .setTypeface(Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.NORMAL)).create()
                 }
 
             }
@@ -407,23 +407,23 @@ class UserCenterFragment :
             .appendSpace(AutoSizeUtils.dp2px(requireContext(), 7f))
             .also {
                 if (hour > 24L) {
-                    it.a("有效期${date}天").setFontSize(11, true)
-                        .G(
+                    it.append("有效期${date}天").setFontSize(11, true)
+                        .setForegroundColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.color_fae2ba
                             )
                         )
-                        .setTypeface(Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.NORMAL)).p()
+                        .setTypeface(Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.NORMAL)).create()
                 } else {
-                    it.a("有效期不足1天").setFontSize(11, true)
-                        .G(
+                    it.append("有效期不足1天").setFontSize(11, true)
+                        .setForegroundColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.color_f7b500
                             )
                         )
-                        .setTypeface(Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.NORMAL)).p()
+                        .setTypeface(Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.NORMAL)).create()
                 }
 
             }
