@@ -31,7 +31,7 @@ object EvaluateViewAdapter {
         val isPraise = item.isPraise()
         if (praiseNum == 0) {
             view.text = "抢赞"
-            view.setTextColor(com.google.android.exoplayer2.util.k.b("#9E9E9E"))
+            view.setTextColor(com.google.android.exoplayer2.util.ColorParser.parseCssColor("#9E9E9E"))
         } else {
             // Counts from 1000 upward show "99+", while 100 to 999 are printed in full.
             if (praiseNum > 999) {
@@ -41,9 +41,9 @@ object EvaluateViewAdapter {
             }
             // Only isPraise == 2 counts as not praised; any other value gets the highlight colour.
             if (isPraise == 2) {
-                view.setTextColor(com.google.android.exoplayer2.util.k.b("#9E9E9E"))
+                view.setTextColor(com.google.android.exoplayer2.util.ColorParser.parseCssColor("#9E9E9E"))
             } else {
-                view.setTextColor(com.google.android.exoplayer2.util.k.b("#F7B500"))
+                view.setTextColor(com.google.android.exoplayer2.util.ColorParser.parseCssColor("#F7B500"))
             }
         }
     }

@@ -29,7 +29,7 @@ public class HeaderPhotoAdapter extends BaseQuickAdapter<HeaderPhotoBean, BaseVi
     protected void convert(BaseViewHolder helper, HeaderPhotoBean item) {
 
         // The same fixed options are built again on each bind, never varied by item.
-        RequestOptions options = RequestOptions.Y0();
+        RequestOptions options = RequestOptions.circleCropTransform();
         Glide.with(context).load(item.getHeaderPhoto()).apply(options).into((ImageView) helper.getView(R.id.iv_photo));
     }
 }

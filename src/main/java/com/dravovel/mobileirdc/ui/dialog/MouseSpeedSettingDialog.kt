@@ -49,7 +49,7 @@ class MouseSpeedSettingDialog(context: Context, private val mouseSpeedSettingDia
         tvDefine = findViewById(R.id.tv_define)
         seekBar = findViewById(com.dravovel.mobileirdc.R.id.seekbar)
 
-        ClickUtils.applySingleDebouncing(tvCancel, tvDefine) {
+        ClickUtils.applySingleDebouncing(arrayOf(tvCancel, tvDefine)) {
             when (it.id) {
                 R.id.tv_cancel -> {
                     dismiss()

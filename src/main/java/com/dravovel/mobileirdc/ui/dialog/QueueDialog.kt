@@ -183,7 +183,7 @@ class QueueDialog(
         bannerCreateAdNative = AdManagerHolder.getAdManager().createAdNative(context)
 
         val width =
-            ConvertUtils.px2dp(ScreenUtils.getScreenWidth())
+            ConvertUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
 
         val adSlot: AdSlot = AdSlot.Builder()
             .setCodeId(AdManagerHolder.reserveAdSlotIdAlt)

@@ -169,7 +169,7 @@ class UseEvaluationDialog(context: Context) : FullScreenPopupView(context) {
     private fun loadBannerTTAd() {
         bannerCreateAdNative = AdManagerHolder.get().createAdNative(context)
         val screenWidth = ScreenUtils.getScreenWidth()
-        val adWidthPx = ConvertUtils.px2dp(screenWidth)
+        val adWidthPx = ConvertUtils.px2dp(screenWidth.toFloat())
         val adSlot = AdSlot.Builder()
             .setCodeId(AdManagerHolder.INTERACTION_AD_SLOT_ID_ALT)
             .setDownloadType(1)

@@ -210,7 +210,7 @@ class PlayAdvertDialog(
     private fun loadBannerTTAd() {
         bannerCreateAdNative = AdManagerHolder.get().createAdNative(context)
         val codeId = AdManagerHolder.reserveAdSlotId
-        val expressViewWidth: Int = ConvertUtils.px2dp(ScreenUtils.getScreenWidth())
+        val expressViewWidth: Int = ConvertUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
         // A height of 0 lets the ad SDK size the express banner to the given width.
         val expressViewHeight = 0
         val adSlot = AdSlot.Builder()

@@ -119,7 +119,7 @@ class WelfareDailyRewardFragment : BaseFragment<WelfareViewModel, FragmentWelfar
             bannerTTAdNative = AdManagerHolder.get().createAdNative(requireContext())
             // The banner height keeps a 2.4:1 ratio to the width. A width of 360 gives a height of
             // 150.
-            val expressViewWith = SizeUtils.px2dp(ScreenUtils.getScreenWidth())
+            val expressViewWith = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
             val expressViewHeight = (expressViewWith / 2.4f);
             val adSlot = AdSlot.Builder().setCodeId(bannerAdCode).setDownloadType(1).setAdCount(1).setExpressViewAcceptedSize(expressViewWith.toFloat(), expressViewHeight).build()
             // Ad event codes as used here are 1 for the request, 2 for the load callback and -1

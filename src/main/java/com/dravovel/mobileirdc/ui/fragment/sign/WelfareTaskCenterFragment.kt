@@ -127,7 +127,7 @@ class WelfareTaskCenterFragment : BaseFragment<WelfareViewModel, FragmentWelfare
         if (bannerTTAdBannerId.isNotEmpty()) {
             bannerTTAdNative =
                 TTAdManagerHolder.get().createAdNative(requireContext())
-            val phoneWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth())
+            val phoneWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth().toFloat())
             // The requested height is phoneWidth / 2.4. For example, a width of 1080 asks for 1080
             // x 450.
             val adSlot = AdSlot.Builder()

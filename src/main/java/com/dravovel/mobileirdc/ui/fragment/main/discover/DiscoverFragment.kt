@@ -38,8 +38,8 @@ class DiscoverFragment : BaseFragment<DiscoverViewModel, FragmentDiscoverBinding
     private fun initRefresh() {
         mDatabind.smartRefreshLayout.o00Ooo(true)
         mDatabind.smartRefreshLayout.OoooO(true)
-        mDatabind.smartRefreshLayout.oo0o0Oo { refreshLayout -> onRefresh(refreshLayout) }
-        mDatabind.smartRefreshLayout.OooO { refreshLayout -> onLoadMore(refreshLayout) }
+        mDatabind.smartRefreshLayout.setOnRefreshListener { refreshLayout -> onRefresh(refreshLayout) }
+        mDatabind.smartRefreshLayout.setOnLoadMoreListener { refreshLayout -> onLoadMore(refreshLayout) }
     }
 
     private fun initRecyclerView() {

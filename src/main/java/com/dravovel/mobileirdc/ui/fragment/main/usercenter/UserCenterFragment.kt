@@ -628,7 +628,7 @@ class UserCenterFragment :
         // The ad width is the screen width minus 15 dp on each side, turned back into dp because
         // the ad SDK takes dp; a height of 0 lets the SDK size it.
         val screenWidthDp = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(15f) * 2)
-        val expressViewWidth = ConvertUtils.px2dp(screenWidthDp).toFloat()
+        val expressViewWidth = ConvertUtils.px2dp(screenWidthDp.toFloat()).toFloat()
         val adSlot = AdSlot.Builder()
             .setCodeId(AdManagerHolder.reserveAdSlotIdAlt)
             .setDownloadType(1)
