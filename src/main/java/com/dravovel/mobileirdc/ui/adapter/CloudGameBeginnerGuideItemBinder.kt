@@ -42,11 +42,11 @@ class CloudGameBeginnerGuideItemBinder(private val mCloudGameBeginnerGuideItemBi
         // A fresh two-column layout manager and adapter replace the old ones on every convert.
         recyclerView.layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
         val adapter: BaseQuickAdapter<*, *> = CloudGameMultipleBeginnerGuideChildAdapter(list)
-        adapter.g1(false)
+        adapter.animationEnable = false
         // The item at the clicked position is cast to SpareadGame before it is handed to the
         // listener.
-        adapter.g { quickAdapter, _, position ->
-            mCloudGameBeginnerGuideItemBinderListener.gameDetails(quickAdapter.e0()[position] as SpareadGame)
+        adapter.setOnItemClickListener { quickAdapter, _, position ->
+            mCloudGameBeginnerGuideItemBinderListener.gameDetails(quickAdapter.data[position] as SpareadGame)
         }
         recyclerView.adapter = adapter
     }

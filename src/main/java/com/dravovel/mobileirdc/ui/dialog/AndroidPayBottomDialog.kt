@@ -223,7 +223,7 @@ class AndroidPayBottomDialog(
         lifecycleOwner?.let { owner ->
             queueViewModel.getVipProductList().observe(owner) {
                 //设置套餐列表
-                vipProductAdapter.o000O0o0(it.toMutableList())
+                vipProductAdapter.setList(it.toMutableList())
             }
 
             queueViewModel.getCreateOrderResult().observe(owner) { result ->
@@ -387,7 +387,7 @@ class AndroidPayBottomDialog(
 
             vipProductAdapter = QueueVipProductPayBottomRecyclerViewAdapter().also {
                 adapter = it
-                it.o000OO0o { _, _, position ->
+                it.setOnItemClickListener { _, _, position ->
                     // 选中项
                     vipProductAdapter.setSelectedPosition(position)
                 }

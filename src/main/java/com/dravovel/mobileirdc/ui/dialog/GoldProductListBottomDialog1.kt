@@ -116,7 +116,7 @@ class GoldProductListBottomDialog1 : BaseBottomSheetViewDialogFragment() {
     private fun onProductsLoaded(datas: List<ProductData>) {
         if (datas.isNotEmpty()) {
             setRecyclerViewHeight(datas)
-            mGoldProductAdapter.K1(datas.toMutableList())
+            mGoldProductAdapter.setList(datas.toMutableList())
             // The button shows the first product's price, which assumes the adapter selects the
             // first item by default.
             buttonPay.text = "立即支付 ¥${datas.first().product_price}"

@@ -85,7 +85,7 @@ class InvitationGameSelectListDialog(
         mDatabind.selectGameList.adapter = adapter
 
         // 添加item点击监听
-        adapter.o000OO0o { baseAdapter, _, position ->
+        adapter.setOnItemClickListener { baseAdapter, _, position ->
             gameSelectListener.onGameSelected(baseAdapter.getItem(position) as CircleGameListBean)
             // The listener runs before dismiss(), so the dialog is still shown while it handles
             // the selection.
@@ -102,8 +102,8 @@ class InvitationGameSelectListDialog(
     private fun initAdapterListeners() {
         adapter.loadMoreModule.apply {
             setOnLoadMoreListener(this@InvitationGameSelectListDialog)
-            Oooo000(true)
-            Oooo0(false)
+            isAutoLoadMore = true
+            isEnableLoadMoreIfNotFullPage = false
         }
     }
 
@@ -115,7 +115,7 @@ class InvitationGameSelectListDialog(
     }
 
     private fun loadMoreGames() {
-        adapter.loadMoreModule.Oooo00O(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
         // The page is advanced before the request, so the second load asks for page 1; the page
         // counter is not rolled back if the request fails.
         pagination.nextPage()
@@ -153,16 +153,16 @@ class InvitationGameSelectListDialog(
     private fun handleGameListData(data: List<CircleGameListBean>) {
         // Page 0 replaces the adapter data; any later page appends to it.
         if (pagination.isFirstPage()) {
-            adapter.o000O0o0(data.toMutableList())
+            adapter.setList(data.toMutableList())
         } else {
-            adapter.OooOo(data.toMutableList())
+            adapter.addData(data.toMutableList())
         }
         // A short page ends paging: with PAGE_SIZE 20, receiving 13 items marks the end, while
         // exactly 20 allows another load even if no more exist.
         if (data.size < PAGE_SIZE) {
             adapter.loadMoreModule.loadMoreEnd()
         } else {
-            adapter.loadMoreModule.OooOoO0()
+            adapter.loadMoreModule.loadMoreComplete()
         }
     }
 

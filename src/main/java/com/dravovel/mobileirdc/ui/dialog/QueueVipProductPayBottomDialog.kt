@@ -143,7 +143,7 @@ class QueueVipProductPayBottomDialog(
             queueViewModel.vipProductData.observe(
                 owner
             ) {
-                queueVipProductPayBottomRecyclerViewAdapter.K1(it.toMutableList())
+                queueVipProductPayBottomRecyclerViewAdapter.setList(it.toMutableList())
             }
             // currentPayType is read when the order response arrives, not when toPay ran. If the
             // user switches method in between, the order data is handed to the other payment
@@ -461,7 +461,7 @@ class QueueVipProductPayBottomDialog(
             adapter = queueVipProductPayBottomRecyclerViewAdapter
             // A tap only changes the selected index. The order uses selectProductData when the pay
             // button is pressed.
-            queueVipProductPayBottomRecyclerViewAdapter.g { _, _, position ->
+            queueVipProductPayBottomRecyclerViewAdapter.setOnItemClickListener { _, _, position ->
                 queueVipProductPayBottomRecyclerViewAdapter.setCurrentSelectIndex(position)
             }
         }
@@ -515,7 +515,7 @@ class QueueVipProductPayBottomDialog(
             // Sent to buyProduct as its third argument: true unless authSwitchState is 2. The
             // non-auth branch below always sends false.
             val UserSubscriptionsActivity = appViewModel.authSwitchState.value != 2
-            if (queueVipProductPayBottomRecyclerViewAdapter.e0().isNotEmpty()) {
+            if (queueVipProductPayBottomRecyclerViewAdapter.data.isNotEmpty()) {
                 val currentSelectIndex =
                     queueVipProductPayBottomRecyclerViewAdapter.selectProductData
 
@@ -545,7 +545,7 @@ class QueueVipProductPayBottomDialog(
         }
 
         // When the auth gate is off, ordering requires only a non-empty product list.
-        if (queueVipProductPayBottomRecyclerViewAdapter.e0().isNotEmpty()) {
+        if (queueVipProductPayBottomRecyclerViewAdapter.data.isNotEmpty()) {
             val currentSelectIndex =
                 queueVipProductPayBottomRecyclerViewAdapter.selectProductData
             when (currentPayType) {

@@ -132,7 +132,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
                 val saveKeyboardConfigAdapter =
                     findViewById<RecyclerView>(R.id.recycler_view_keyboard).adapter
                         as SaveKeyboardConfigAdapter
-                saveKeyboardConfigAdapter.K1(this)
+                saveKeyboardConfigAdapter.setList(this)
             }
         } else {
             ToastUtils.showShort(R.string.upload_failed)
@@ -247,14 +247,14 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
         val saveKeyboardConfigAdapter = SaveKeyboardConfigAdapter()
         // Deleting removes the file from disk first and then drops the row at the same position,
         // keeping the list and the directory aligned.
-        saveKeyboardConfigAdapter.q { baseQuickAdapter, _, i ->
+        saveKeyboardConfigAdapter.setOnItemChildClickListener { baseQuickAdapter, _, i ->
             val file =
-                (baseQuickAdapter as SaveKeyboardConfigAdapter).e0()[i] as File
+                (baseQuickAdapter as SaveKeyboardConfigAdapter).data[i] as File
             FileUtils.delete(file)
-            baseQuickAdapter.a1(i)
+            baseQuickAdapter.removeAt(i)
         }
-        saveKeyboardConfigAdapter.g { baseQuickAdapter, _, i ->
-            val file = baseQuickAdapter.e0()[i] as File
+        saveKeyboardConfigAdapter.setOnItemClickListener { baseQuickAdapter, _, i ->
+            val file = baseQuickAdapter.data[i] as File
             // Tapping a saved config copies its file name into the name field. Saving then writes
             // to the same path, replacing that config's content.
             val keyboardConfigName = file.name
@@ -273,7 +273,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
         // descending, and a missing file counts as time 0.
         findViewById<RecyclerView>(R.id.recycler_view_keyboard).adapter = saveKeyboardConfigAdapter
         // newest files first
-        saveKeyboardConfigAdapter.K1(
+        saveKeyboardConfigAdapter.setList(
             FileUtils.listFilesInDir(Config.getKeyboardConfigDir()) { old, new ->
                 (new?.lastModified() ?: 0L).compareTo(old?.lastModified() ?: 0L)
             }

@@ -93,9 +93,9 @@ class SelectKeyboardDialog1(
 
 
     private fun clearAdapters() {
-        selectKeyboardNetworkCategoryAdapter.K1(mutableListOf())
-        selectKeyboardNetworkAdapter.K1(mutableListOf())
-        selectKeyboardCollectAndLocalAdapter.K1(mutableListOf())
+        selectKeyboardNetworkCategoryAdapter.setList(mutableListOf())
+        selectKeyboardNetworkAdapter.setList(mutableListOf())
+        selectKeyboardCollectAndLocalAdapter.setList(mutableListOf())
     }
 
     /**
@@ -217,8 +217,8 @@ class SelectKeyboardDialog1(
             addItemDecoration(SelectKeyboardCollectAndLocalAdapterItemDecoration())
             adapter = selectKeyboardCollectAndLocalAdapter
         }
-        selectKeyboardCollectAndLocalAdapter.E(R.id.layout_collect_keyboard)
-        selectKeyboardCollectAndLocalAdapter.q { adapter, _, position ->
+        selectKeyboardCollectAndLocalAdapter.addChildClickViewIds(R.id.layout_collect_keyboard)
+        selectKeyboardCollectAndLocalAdapter.setOnItemChildClickListener { adapter, _, position ->
             val data = (adapter as SelectKeyboardCollectAndLocalAdapter).data
             val item: KeyboardMultiItemEntity = data[position] as KeyboardMultiItemEntity
             if (item.itemType == 4) {
@@ -258,7 +258,7 @@ class SelectKeyboardDialog1(
                 // The cast assumes the view model posts a mutable list. Loading a new category
                 // list re-queries the keyboards of the current selectPosition, so that position
                 // must be valid for the new list.
-                selectKeyboardNetworkCategoryAdapter.K1(it as MutableList<KeyboardCategoryBean>)
+                selectKeyboardNetworkCategoryAdapter.setList(it as MutableList<KeyboardCategoryBean>)
                 if (it.isNotEmpty()) {
                     val selectBean =
                         it[selectKeyboardNetworkCategoryAdapter.selectPosition]
@@ -348,7 +348,7 @@ class SelectKeyboardDialog1(
             if (it == null || it == -1) {
                 ToastUtils.showShort(context.getString(R.string.cancel_collection_fail))
             } else {
-                selectKeyboardCollectAndLocalAdapter.a1(it)
+                selectKeyboardCollectAndLocalAdapter.removeAt(it)
                 ToastUtils.showShort(context.getString(R.string.cancel_collection_success))
 
             }
@@ -394,7 +394,7 @@ class SelectKeyboardDialog1(
             layoutManager = LinearLayoutManager(context)
             adapter = selectKeyboardNetworkCategoryAdapter
         }
-        selectKeyboardNetworkCategoryAdapter.g { adapter, _, position ->
+        selectKeyboardNetworkCategoryAdapter.setOnItemClickListener { adapter, _, position ->
             if (adapter is SelectKeyboardNetworkCategoryAdapter) {
                 // Tapping the already selected category does nothing. Otherwise the keyboard list
                 // is cleared first, so old keyboards are not shown under the new category.
@@ -421,15 +421,15 @@ class SelectKeyboardDialog1(
             layoutManager = LinearLayoutManager(context)
             adapter = selectKeyboardNetworkAdapter
         }
-        selectKeyboardNetworkAdapter.E(R.id.layout_collect_keyboard)
-        selectKeyboardNetworkAdapter.q { adapter, _, position ->
+        selectKeyboardNetworkAdapter.addChildClickViewIds(R.id.layout_collect_keyboard)
+        selectKeyboardNetworkAdapter.setOnItemChildClickListener { adapter, _, position ->
             val keyboard =
                 (adapter as SelectKeyboardNetworkAdapter).data[position]
             keyboardViewModel.setNetworkKeyboardCollectState(keyboard)
         }
 
 
-        selectKeyboardNetworkAdapter.g { adapter, _, position ->
+        selectKeyboardNetworkAdapter.setOnItemClickListener { adapter, _, position ->
             if ((adapter as SelectKeyboardNetworkAdapter)
                     .selectPosition != position
             ) {
@@ -639,7 +639,7 @@ class SelectKeyboardDialog1(
                             }
                             // The row is removed and the selection reset, so a stale
                             // selectPosition does not point at the next row.
-                            selectKeyboardCollectAndLocalAdapter.a1(selection)
+                            selectKeyboardCollectAndLocalAdapter.removeAt(selection)
                             selectKeyboardCollectAndLocalAdapter.setSelectIndex(-1)
 
                         }

@@ -112,7 +112,7 @@ class CloudGameMultiple2ItemBinder(private val mCloudGameMultiple2ItemBinderClic
 
         // A new child adapter is built on every bind, and the field keeps only the latest one.
         childAdapter = CloudGameMultiple2ChildAdapter(tmpList)
-        childAdapter?.g1(false)
+        childAdapter?.animationEnable = false
         childAdapter?.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             val spareadRecord =
                 baseQuickAdapter.data[position] as SpareadRecordListData.SpareadRecord

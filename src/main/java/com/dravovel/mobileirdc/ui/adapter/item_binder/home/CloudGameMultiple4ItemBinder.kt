@@ -81,11 +81,11 @@ class CloudGameMultiple4ItemBinder(private val mCloudGameMultiple4ItemBinderClic
             }
             layoutManager = LinearLayoutManager(this@CloudGameMultiple4ItemBinder.context)
             val adapter = CloudGameMultiple4ChildAdapter(spareadModuleGame)
-            adapter.g1(false)
+            adapter.animationEnable = false
             // The clicked record is read from the adapter's current data at the clicked position,
             // not from the list passed in at bind time.
-            adapter.g { baseQuickAdapter, view, position ->
-                mCloudGameMultiple4ItemBinderClickListener.gameDetails(baseQuickAdapter.e0()[position] as SpareadRecord)
+            adapter.setOnItemClickListener { baseQuickAdapter, view, position ->
+                mCloudGameMultiple4ItemBinderClickListener.gameDetails(baseQuickAdapter.data[position] as SpareadRecord)
             }
             this.adapter = adapter
         }
@@ -110,7 +110,7 @@ class CloudGameMultiple4ItemBinder(private val mCloudGameMultiple4ItemBinderClic
                     }
                 }
                 val recyclerViewList =
-                    (it.adapter as CloudGameMultiple4ChildAdapter).e0()
+                    (it.adapter as CloudGameMultiple4ChildAdapter).data
                 // Every game in the list is taken to share one spread id and module id, read from
                 // the first entry; an empty list reports 0 for both.
                 val spareadId = recyclerViewList.firstOrNull()?.spareadId ?: 0

@@ -81,15 +81,15 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
 
             val currentGameIdList = mutableListOf<Int>()
             val currentGameNameList = mutableListOf<String>()
-            val size = cloudGameNewGameBookingChildRecyclerViewAdapter.e0().size
+            val size = cloudGameNewGameBookingChildRecyclerViewAdapter.data.size
             currentVisibleItems.forEach {
                 // Positions at or past this size are skipped, so an extra view added beyond the
                 // data, such as the feedback view, never reaches the game lists.
                 if (it < size) {
                     val gameId =
-                        (cloudGameNewGameBookingChildRecyclerViewAdapter.e0()[it] as NewGameBooking).gameId
+                        (cloudGameNewGameBookingChildRecyclerViewAdapter.data[it] as NewGameBooking).gameId
                     val gameName =
-                        (cloudGameNewGameBookingChildRecyclerViewAdapter.e0()[it] as NewGameBooking).name
+                        (cloudGameNewGameBookingChildRecyclerViewAdapter.data[it] as NewGameBooking).name
                     currentGameIdList.add(gameId)
                     currentGameNameList.add(gameName)
                 }
@@ -156,7 +156,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
             feedbackView.setOnClickListener {
                 cloudGameNewGameBookingItemBinderClickListener.feedBack()
             }
-            cloudGameNewGameBookingChildRecyclerViewAdapter.g { adapter, view, clickPosition ->
+            cloudGameNewGameBookingChildRecyclerViewAdapter.setOnItemClickListener { adapter, view, clickPosition ->
                 val newGameBookingChildRecyclerViewAdapter =
                     (adapter as CloudGameNewGameBookingChildRecyclerViewAdapter)
                 val currentSelectPosition =
@@ -165,20 +165,20 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
                 // A second tap on the already selected game opens the booking.
                 if (currentSelectPosition != clickPosition) {
                     val newGameBooking =
-                        newGameBookingChildRecyclerViewAdapter.e0()[clickPosition] as NewGameBooking
+                        newGameBookingChildRecyclerViewAdapter.data[clickPosition] as NewGameBooking
                     setVideoPath(newGameBooking.picPath, cloudGameNewGameBookingItemLayout, position)
                     newGameBookingChildRecyclerViewAdapter.changeSelectPosition(clickPosition)
                 } else {
                     val newGameBooking =
-                        newGameBookingChildRecyclerViewAdapter.e0()[clickPosition] as NewGameBooking
+                        newGameBookingChildRecyclerViewAdapter.data[clickPosition] as NewGameBooking
                     cloudGameNewGameBookingItemBinderClickListener.clickNewGameBooking(
                         newGameBooking
                     )
                 }
             }
-            cloudGameNewGameBookingChildRecyclerViewAdapter.q { adapter, view, position ->
+            cloudGameNewGameBookingChildRecyclerViewAdapter.setOnItemChildClickListener { adapter, view, position ->
                 val data: NewGameBooking =
-                    (adapter as CloudGameNewGameBookingChildRecyclerViewAdapter).e0()[position] as NewGameBooking
+                    (adapter as CloudGameNewGameBookingChildRecyclerViewAdapter).data[position] as NewGameBooking
                 cloudGameNewGameBookingItemBinderClickListener.enterGameDetail(data)
                 // The notification dialog is requested only for an entry with orderStatus 0, when
                 // a token exists and the push library reports 0 for notifications.
@@ -231,7 +231,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
             val currentSelectPosition =
                 cloudGameNewGameBookingChildRecyclerViewAdapter.getCurrentSelectPosition()
             val newGameBooking =
-                cloudGameNewGameBookingChildRecyclerViewAdapter.e0()[currentSelectPosition] as NewGameBooking
+                cloudGameNewGameBookingChildRecyclerViewAdapter.data[currentSelectPosition] as NewGameBooking
             cloudGameNewGameBookingItemBinderClickListener.clickNewGameBooking(newGameBooking)
         }
     }
@@ -318,7 +318,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
             val currentSelectPosition =
                 cloudGameNewGameBookingChildRecyclerViewAdapter.getCurrentSelectPosition()
             val newGameBooking =
-                cloudGameNewGameBookingChildRecyclerViewAdapter.e0()[currentSelectPosition] as NewGameBooking
+                cloudGameNewGameBookingChildRecyclerViewAdapter.data[currentSelectPosition] as NewGameBooking
             cloudGameNewGameBookingItemBinderClickListener.clickNewGameBooking(newGameBooking)
         }
         // The child adapter must be set up before the first setVideoPath call and before any click

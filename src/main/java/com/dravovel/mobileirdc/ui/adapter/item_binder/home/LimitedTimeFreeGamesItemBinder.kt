@@ -213,7 +213,7 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
         cloudGameNewGameBookingChildLayout.setOnClickListener(onFeedBackLayoutClickListener)
 
         // 子列表Item点击事件监听
-        childAdapter.g { baseQuickAdapter, _, position ->
+        childAdapter.setOnItemClickListener { baseQuickAdapter, _, position ->
             val adapter = baseQuickAdapter as CloudGameNewGameBookingChildRecyclerViewAdapter
             val currentSelectPosition: Int = adapter.currentSelectPosition
             // The first tap on an unselected child only switches the preview media. A second tap
@@ -229,7 +229,7 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
         }
 
         //子列表Item点击事件监听
-        childAdapter.q { adapter, _, position ->
+        childAdapter.setOnItemChildClickListener { adapter, _, position ->
             val newGameBooking = (adapter as CloudGameNewGameBookingChildRecyclerViewAdapter).data[position]
             clickListener.enterGameDetail(newGameBooking)
             //用户已登录、orderStatus为0且通知权限未开启

@@ -110,8 +110,8 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                 payInfo,
                 true
             ) { result ->
-                if (result.b().isNotEmpty()) {
-                    val url = result.b().replace("huodong/index.html#/", "huodong/index.html")
+                if (result.getReturnUrl().isNotEmpty()) {
+                    val url = result.getReturnUrl().replace("huodong/index.html#/", "huodong/index.html")
                     handler.post {
                         agent.webCreator?.webView?.loadUrl(url)
                     }

@@ -562,10 +562,10 @@ class UserCenterFragment :
         }
         // An empty list shows the empty-state layout instead of clearing the grid.
         if (spareadRecordList.isNullOrEmpty()) {
-            userCenterOftenPlayAdapter?.r1(R.layout.item_user_center_often_play_empty)
+            userCenterOftenPlayAdapter?.setEmptyView(R.layout.item_user_center_often_play_empty)
         } else {
-            userCenterOftenPlayAdapter?.K1(spareadRecordList.toMutableList())
-            userCenterOftenPlayAdapter?.g { adapter, _, position ->
+            userCenterOftenPlayAdapter?.setList(spareadRecordList.toMutableList())
+            userCenterOftenPlayAdapter?.setOnItemClickListener { adapter, _, position ->
                 if(SPStaticUtils.getBoolean("teenagers_state")){
                     TeenagersDialog.show(requireContext(),object :TeenagersDialog.TeenagersDialogListener{
                         override fun closeTeenagers() {

@@ -285,7 +285,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
                 moreServerInfoList[index].hasPoint = hasPoint
             }
 
-            adapter.o000O0o0(moreServerInfoList)
+            adapter.setList(moreServerInfoList)
         }
         mViewModel.itemCardCount.observe(viewLifecycleOwner) {
             mDatabind.tvUserController.text = "道具卡x$it"
@@ -321,9 +321,9 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
 
         mViewModel.oftenPlayList.observe(viewLifecycleOwner) { spareadRecordList ->
             if (spareadRecordList.size > 3){
-                oftenPlayAdapter.o000O0o0(spareadRecordList.subList(0,3).toMutableList())
+                oftenPlayAdapter.setList(spareadRecordList.subList(0,3).toMutableList())
             }else{
-                oftenPlayAdapter.o000O0o0(spareadRecordList.toMutableList())
+                oftenPlayAdapter.setList(spareadRecordList.toMutableList())
             }
 
         }
@@ -503,7 +503,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
 
     private fun initMoreServerViewInfo() {
         adapter = UserCenterMoreServerAdapter()
-        adapter.o000OO0o { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data[position]
             when (item.infoTag) {
                 MoreServerInfoTag.TASK_CENTER -> {
@@ -557,7 +557,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
 
     private fun initGameOftenRecyclerView() {
         oftenPlayAdapter = UserCenterOftenPlayAdapter(ArrayList())
-        oftenPlayAdapter.o000OO0o { _, _, position ->
+        oftenPlayAdapter.setOnItemClickListener { _, _, position ->
             if (SPStaticUtils.getBoolean("teenagers_state")) {
                 TeenagersDialog.start(requireContext(), {
                     initData()
