@@ -62,10 +62,10 @@ class SelectUserAccountGameDialog(context: Context, val select: (SpareadGame) ->
             dismiss()
         }
         smartRefreshLayout = findViewById(R.id.smart_refresh_layout)
-        smartRefreshLayout.o00Ooo(false)
+        smartRefreshLayout.setEnableRefresh(false)
         // Load-more passes the current search text so the next page continues the same filtered
         // list rather than the unfiltered one.
-        smartRefreshLayout.OooO { mUserGameAccountViewModel.loadGameList(isLoadMore = true, searchText = searchEditText.text.toString()) }
+        smartRefreshLayout.setOnLoadMoreListener { mUserGameAccountViewModel.loadGameList(isLoadMore = true, searchText = searchEditText.text.toString()) }
         searchEditText = findViewById(R.id.search_edit_text)
         val bg = GradientDrawable()
         bg.shape = rectangle
@@ -83,8 +83,8 @@ class SelectUserAccountGameDialog(context: Context, val select: (SpareadGame) ->
         // One LiveData serves both refresh and paging: while a load-more is in progress the new
         // page is appended after finishing that state, otherwise the whole list is replaced.
         mUserGameAccountViewModel.gameList.observe(this) {
-            if (smartRefreshLayout.OooO00o()) {
-                smartRefreshLayout.OoooOOo()
+            if (smartRefreshLayout.isLoading()) {
+                smartRefreshLayout.finishLoadMore()
                 recyclerView.bindingAdapter.addModels(it)
             } else {
                 recyclerView.models = it

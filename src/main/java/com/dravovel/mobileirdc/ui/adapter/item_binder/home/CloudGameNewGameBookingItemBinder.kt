@@ -152,7 +152,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
             val feedbackView = CloudGameNewGameBookingChildLayout(this@CloudGameNewGameBookingItemBinder.context).apply {
                 showFeedbackState()
             }
-            cloudGameNewGameBookingChildRecyclerViewAdapter.M(feedbackView, 1, 0)
+            cloudGameNewGameBookingChildRecyclerViewAdapter.addFooterView(feedbackView, 1, 0)
             feedbackView.setOnClickListener {
                 cloudGameNewGameBookingItemBinderClickListener.feedBack()
             }

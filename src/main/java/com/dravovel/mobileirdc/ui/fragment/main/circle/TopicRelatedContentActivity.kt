@@ -49,12 +49,12 @@ class TopicRelatedContentActivity :
     private fun initContentList() {
         // Load-more is on, while pull-to-refresh is off; content is only reloaded from the filter
         // row or after returning from a screen.
-        mbind.gameCommentRefreshLayout.OoooO(true)
-        mbind.gameCommentRefreshLayout.o00Ooo(false)
+        mbind.gameCommentRefreshLayout.setEnableLoadMore(true)
+        mbind.gameCommentRefreshLayout.setEnableRefresh(false)
 
-        mbind.gameCommentRefreshLayout.OoooOOO(false)
+        mbind.gameCommentRefreshLayout.setEnableAutoLoadMore(false)
 
-        mbind.gameCommentRefreshLayout.OooO {
+        mbind.gameCommentRefreshLayout.setOnLoadMoreListener {
             // pageNum is advanced before the request so that the result observer treats the
             // response as an appended page; loading always uses sort type 1 even after another
             // filter was picked.
@@ -64,7 +64,7 @@ class TopicRelatedContentActivity :
             } else {
                 // With no more data the load-more state is just closed after 200 ms, so the footer
                 // does not stay spinning.
-                mbind.gameCommentRefreshLayout.OooOooo(200)
+                mbind.gameCommentRefreshLayout.finishLoadMore(200)
             }
         }
         mbind.gameCommentRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -280,7 +280,7 @@ class TopicRelatedContentActivity :
             // Pages after the first are appended and end the load-more spinner; page 1 (first load
             // or a filter change) replaces the whole list.
             if (pageNum != 1) {
-                mbind.gameCommentRefreshLayout.OoooOOo()
+                mbind.gameCommentRefreshLayout.finishLoadMore()
                 listAdapter.addData(it.list.toMutableList())
             } else {
                 listAdapter.setList(it.list.toMutableList())

@@ -36,8 +36,8 @@ class DiscoverFragment : BaseFragment<DiscoverViewModel, FragmentDiscoverBinding
     }
 
     private fun initRefresh() {
-        mDatabind.smartRefreshLayout.o00Ooo(true)
-        mDatabind.smartRefreshLayout.OoooO(true)
+        mDatabind.smartRefreshLayout.setEnableRefresh(true)
+        mDatabind.smartRefreshLayout.setEnableLoadMore(true)
         mDatabind.smartRefreshLayout.setOnRefreshListener { refreshLayout -> onRefresh(refreshLayout) }
         mDatabind.smartRefreshLayout.setOnLoadMoreListener { refreshLayout -> onLoadMore(refreshLayout) }
     }
@@ -111,17 +111,17 @@ class DiscoverFragment : BaseFragment<DiscoverViewModel, FragmentDiscoverBinding
         mViewModel.getDiscoverData().observe(viewLifecycleOwner) {
             // 获取返回是否有更多，进行逻辑判断
             val topNewsList = it
-            val isLoadMore: Boolean = mDatabind.smartRefreshLayout.OooooOo()
+            val isLoadMore: Boolean = mDatabind.smartRefreshLayout.isRefreshing()
             // Both flags are read from the refresh layout at the moment the data arrives, so they
             // must be read before the finish calls below change its state.
-            val isLoading: Boolean = mDatabind.smartRefreshLayout.OooO00o()
+            val isLoading: Boolean = mDatabind.smartRefreshLayout.isLoading()
             if (isLoadMore) {
                 //刷新数据
                 mDatabind.recyclerViewDiscover.models = topNewsList
-                mDatabind.smartRefreshLayout.OooOo0O()
+                mDatabind.smartRefreshLayout.finishRefresh()
             } else if (isLoading) {
                 //加载更多的逻辑
-                if (topNewsList.size == 6) mDatabind.smartRefreshLayout.OooOo00(true) else mDatabind.smartRefreshLayout.ooOO()
+                if (topNewsList.size == 6) mDatabind.smartRefreshLayout.finishLoadMore(true) else mDatabind.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                 mDatabind.recyclerViewDiscover.addModels(topNewsList)
             } else {
                 // With neither flag set (the first load from initView), the list is replaced

@@ -443,7 +443,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             EventBusManager.postBoolean("load_data_finish")
             addFooterView()
             cloudGameAdapter.setList(it)
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishRefresh()
             val userInfo = AppDatabase.getInstance().userInfoDao().queryUserInfo()
             val checkUserIsVip = ConditionCommon.checkUserIsVip(userInfo)
             if (!checkUserIsVip) {
@@ -577,10 +577,10 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         homeViewModel = ViewModelProvider(this.requireParentFragment())[HomeViewModel::class.java]
         initRecyclerView()
         viewModel.loadCloudGameData(spareadId, pageIndex)
-        binding.refreshLayout.U(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         // A refresh reloads both the page list and the shared ad record, so the Multiple9 ad is
         // fetched again too.
-        binding.refreshLayout.z {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.loadCloudGameData(spareadId, pageIndex)
             homeViewModel.loadAdRecord()
         }
