@@ -16,9 +16,9 @@ import com.dravovel.mobileirdc.ui.activity.assistant.bean.GameSelectBean
 import com.dravovel.mobileirdc.ui.activity.assistant.viewmodel.AssistantAccountAuxiliaryModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDialog
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import o00ooo.o00oO0o_2
 
 /**
  * 邀约-选择游戏列表弹窗
@@ -29,7 +29,7 @@ class InvitationGameSelectListDialog(
 ) :
     BaseVmDialog<GameCommentViewModel, DialogInvitationSelectGameListBinding>(),
     BaseBindAdapter.OnItemClickListener<ConfigurableGamesBean.DataDTO.GamesDTO>,
-    o00oO0o_2,
+    OnLoadMoreListener,
     TextView.OnEditorActionListener {
 
     private var topicId: Int = topicId
@@ -131,7 +131,7 @@ class InvitationGameSelectListDialog(
         }
     }
 
-    override fun OooO0o0() {
+    override fun onLoadMore() {
         loadMoreGames()
     }
 
