@@ -91,7 +91,7 @@ class CloudGameNewGameBookingChildRecyclerViewAdapter(
     override fun createBaseViewHolder(parent: ViewGroup, layoutResId: Int): BaseViewHolder {
         val layout = CloudGameNewGameBookingChildLayout(context)
         // Hands the status view's id to E before the holder is created.
-        E(layout.gameBookingStatusView.id)
+        addChildClickViewIds(layout.gameBookingStatusView.id)
         return createBaseViewHolder(layout)
     }
 }

@@ -143,7 +143,7 @@ class SelectKeyboardCollectAndLocalAdapter :
      */
     fun resetNewData(list: MutableList<CustomKeyboardMultipleEntity>) {
         this.selectIndex = DEFAULT_SELECT
-        K1(list)
+        setList(list)
     }
 
     /**

@@ -85,7 +85,7 @@ class SelectKeyboardNetworkAdapter :
      */
     fun resetData(list: List<ServerCustomKeyboard>?) {
         this.selectIndex = DEFAULT_SELECT
-        K1(list as MutableList<ServerCustomKeyboard>?)
+        setList(list as MutableList<ServerCustomKeyboard>?)
     }
 
     /**

@@ -61,7 +61,7 @@ class NewUserCdKeyDialog(context: Context) :
             // Registered only when both the view model and activity were given; a dialog built
             // with the single-argument constructor shows and requests a key but never reacts to
             // the result.
-            mainViewModel?.obtainNewUserCdKeyLiveData?.e(mainActivity!!, {
+            mainViewModel?.obtainNewUserCdKeyLiveData?.observe(mainActivity!!, {
                 // A null result is treated like a nonzero code: both log the failure code and show
                 // the failure toast.
                 if (it != null && it.code==0) {

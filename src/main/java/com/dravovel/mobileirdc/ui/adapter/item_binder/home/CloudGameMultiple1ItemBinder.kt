@@ -33,7 +33,7 @@ class CloudGameMultiple1ItemBinder(
         parent: ViewGroup,
         viewType: Int,
     ): ItemCloudGame1Binding {
-        val binding = ItemCloudGame1Binding.e(layoutInflater, parent, false)
+        val binding = ItemCloudGame1Binding.inflate(layoutInflater, parent, false)
         return binding
     }
 

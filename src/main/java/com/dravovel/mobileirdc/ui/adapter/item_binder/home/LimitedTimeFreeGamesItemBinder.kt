@@ -208,7 +208,7 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
         childAdapter = CloudGameNewGameBookingChildRecyclerViewAdapter(data.bannerDataList)
         val cloudGameNewGameBookingChildLayout = CloudGameNewGameBookingChildLayout(context, null)
         cloudGameNewGameBookingChildLayout.showFeedbackState()
-        childAdapter.M(cloudGameNewGameBookingChildLayout, 1, RecyclerView.HORIZONTAL)
+        childAdapter.addFooterView(cloudGameNewGameBookingChildLayout, 1, RecyclerView.HORIZONTAL)
 
         cloudGameNewGameBookingChildLayout.setOnClickListener(onFeedBackLayoutClickListener)
 
