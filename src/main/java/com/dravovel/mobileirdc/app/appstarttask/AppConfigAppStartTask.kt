@@ -1,13 +1,13 @@
 package com.dravovel.mobileirdc.app.appstarttask
 
+import com.blankj.utilcode.util.CrashUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.Utils
 import android.app.Application
 import android.app.Activity
 import android.content.Context
 
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j1
-import com.blankj.utilcode.util.s0
-import com.blankj.utilcode.util.v
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Landscape_Activity
 import com.dravovel.mobileirdc.app.utils.SensitiveWordFilter
 import com.dravovel.mobileirdc.data.common.Config
@@ -41,23 +41,22 @@ class AppConfigAppStartTask(private val appContext: Context) : AppStartTask() {
         jonathanfinerty.once.Once.initialise(appContext)
         // The context is cast to Application here and below, so the task must be built with the
         // application context or this throws.
-        j1.b(appContext as Application);
+        Utils.init(appContext as Application);
 
         // 日志配置
-        val config = i0.y()
-        config.M("applog")
-        config.F(false)
-        config.O(false)
-        config.N(true)
-        config.D(false)
-        config.T(true)
-        // Keeps log files for thirty days; the setters above are opaque and are left as they
-        // stand.
-        config.S(30)
-        config.H(Config.getLogSetting())
-        config.K("applog")
+        val config = LogUtils.getConfig()
+        config.setGlobalTag("applog")
+        config.setConsoleSwitch(false)
+        config.setLogHeadSwitch(false)
+        config.setLog2FileSwitch(true)
+        config.setBorderSwitch(false)
+        config.setSingleTagSwitch(true)
+        // Keeps log files for thirty days.
+        config.setSaveDays(30)
+        config.setDir(Config.getLogSetting())
+        config.setFilePrefix("applog")
         // Crash details go through the same log so they end up in the applog files.
-        v.d { logCrashInfo(it) }
+        CrashUtils.init { logCrashInfo(it) }
 
         //autosize配置
         initAutoSize()
@@ -92,13 +91,13 @@ class AppConfigAppStartTask(private val appContext: Context) : AppStartTask() {
             .addCancelAdaptOfActivity(Stub_Standard_Landscape_Activity::class.java)
     }
 
-    private fun logCrashInfo(b: v.b_2?) {
-        i0.F("crashInfo: $b")
+    private fun logCrashInfo(b: CrashUtils.CrashInfo?) {
+        LogUtils.i("crashInfo: $b")
     }
 
     private fun initSensitiveWords() {
         // Each entry in this asset file becomes one filtered word; the set drops duplicate lines.
-        val list = s0.n("game_evaluate_sensitive_words.txt")
+        val list = ResourceUtils.readAssets2List("game_evaluate_sensitive_words.txt")
         val words: HashSet<String> = HashSet(list)
         SensitiveWordFilter.initSensitiveWords(words)
     }

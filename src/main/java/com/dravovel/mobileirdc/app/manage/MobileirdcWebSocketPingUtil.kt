@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.app.manage
 
-import com.blankj.utilcode.util.d1
-import com.blankj.utilcode.util.i0
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import com.neovisionaries.ws.client.WebSocket
 import com.neovisionaries.ws.client.WebSocketAdapter
 import com.neovisionaries.ws.client.WebSocketException
@@ -39,9 +39,9 @@ class MobileirdcWebSocketPingUtil {
     fun webSocketPingTest(ip:String, listener: onQueueWebSocketPingListener) {
         try {
             // A blank ip starts nothing and leaves the listener unset.
-            if (d1.g(ip)) return
+            if (StringUtils.isEmpty(ip)) return
             var tempIp = "$ip:$port"
-            i0.F("webSocketPingTest tempIp = ws://$tempIp/ping")
+            LogUtils.i("webSocketPingTest tempIp = ws://$tempIp/ping")
             this.listener = listener
             webSocket = WebSocketFactory()
                 .createSocket(
@@ -51,8 +51,8 @@ class MobileirdcWebSocketPingUtil {
             // Resets the round counter for this test; the counter is shared, so overlapping tests
             // share one count.
             pingCount = 0
-            webSocket?.d(webSocketAdapter)
-            webSocket?.n()
+            webSocket?.addListener(webSocketAdapter)
+            webSocket?.connect()
             // Kept in socketList so removeAllSocket can close sockets still open; a finished
             // socket removes itself.
             socketList.add(webSocket!!)
@@ -65,13 +65,13 @@ class MobileirdcWebSocketPingUtil {
 
         override fun onError(websocket: WebSocket?, cause: WebSocketException?) {
             cause?.printStackTrace()
-            i0.F("WebSocketUtil onError: ")
+            LogUtils.i("WebSocketUtil onError: ")
             webrtcAddressPingTimeList.add(-1f)
             websocket?.let { pingFinishCloseSocket(it) }
         }
 
         override fun onStateChanged(websocket: WebSocket?, state: WebSocketState?) {
-            i0.F("WebSocket onStateChanged: " + state?.name)
+            LogUtils.i("WebSocket onStateChanged: " + state?.name)
         }
 
         // The first ping goes out only once connected; each reply or error then triggers the next.
@@ -79,14 +79,14 @@ class MobileirdcWebSocketPingUtil {
 
 
         override fun onDisconnected(websocket: WebSocket?, serverCloseFrame: WebSocketFrame?, clientCloseFrame: WebSocketFrame?, closedByServer: Boolean) {
-            var closeCode = clientCloseFrame?.u() ?: -1
-            var closeReason = clientCloseFrame?.v() ?: ""
-            i0.F("WebSocketUtil closeCode: $closeCode closeReason: $closeReason ")
+            var closeCode = clientCloseFrame?.closeCode ?: -1
+            var closeReason = clientCloseFrame?.closeReason ?: ""
+            LogUtils.i("WebSocketUtil closeCode: $closeCode closeReason: $closeReason ")
         }
 
         override fun onTextMessage(websocket: WebSocket?, text: String?) {
-            i0.F("WebSocketUtil onTextMessage: $text")
-            if (!d1.g(text)) {
+            LogUtils.i("WebSocketUtil onTextMessage: $text")
+            if (!StringUtils.isEmpty(text)) {
                 var jsonObject = JSONObject(text)
                 val body = JSONObject(jsonObject.optString("body"))
                 val timeLong = body.optLong("time")
@@ -99,7 +99,7 @@ class MobileirdcWebSocketPingUtil {
         }
 
         override fun onConnectError(websocket: WebSocket?, e: WebSocketException?) {
-            i0.F("WebSocketUtil onConnectError")
+            LogUtils.i("WebSocketUtil onConnectError")
         }
     }
 
@@ -113,7 +113,7 @@ class MobileirdcWebSocketPingUtil {
     }
 
     fun sendMessage(msg: String )  {
-        if (msg.length > 0) webSocket?.K0(msg)
+        if (msg.length > 0) webSocket?.sendText(msg)
     }
 
     interface onQueueWebSocketPingListener {
@@ -123,8 +123,8 @@ class MobileirdcWebSocketPingUtil {
 
     fun disConnect() {
         pingCount = 0
-        webSocket?.k()
-        webSocket?.r()
+        webSocket?.clearListeners()
+        webSocket?.disconnect()
     }
 
     // Pings again until 10 replies are counted, then reports the results and closes the socket.
@@ -140,8 +140,8 @@ class MobileirdcWebSocketPingUtil {
             // Passes the shared list itself; it is never cleared here, so results from earlier
             // tests stay in it.
             listener?.pingResult(webrtcAddressPingTimeList)
-            websocket.k()
-            websocket.r()
+            websocket.clearListeners()
+            websocket.disconnect()
             socketList.remove(websocket)
             pingIsFinish = true
         }
@@ -150,8 +150,8 @@ class MobileirdcWebSocketPingUtil {
     fun removeAllSocket() {
         if (socketList != null && socketList.size > 0) {
             socketList.forEach {
-                it?.k()
-                it?.r()
+                it?.clearListeners()
+                it?.disconnect()
             }
         }
     }

@@ -49,11 +49,11 @@ class GameCircleListAdapter(onTopicCollectionClickListener: OnEvaluateActionList
     init {
         addItemType(TYPE_CIRCLE_LIST, R.layout.item_circle_list)
         addItemType(TYPE_CIRCLE_TOP, R.layout.item_circle_top)
-        OooOOoo(R.id.comment_area)
-        OooOOoo(R.id.like_area)
-        OooOOoo(R.id.tv_child_more_evaluate)
-        OooOOoo(R.id.start)
-        OooOOoo(R.id.tv_game_evaluate)
+        addChildClickViewIds(R.id.comment_area)
+        addChildClickViewIds(R.id.like_area)
+        addChildClickViewIds(R.id.tv_child_more_evaluate)
+        addChildClickViewIds(R.id.start)
+        addChildClickViewIds(R.id.tv_game_evaluate)
     }
 
     interface OnEvaluateActionListener {
@@ -167,7 +167,7 @@ class GameCircleListAdapter(onTopicCollectionClickListener: OnEvaluateActionList
                                     GameEvaluateImagesAdapter(context, dataList)
                                 imageList.adapter = adapter
                                 holder.adapterPosition
-                                Ooooooo()
+                                headerLayoutCount
                                 ZoomMediaLoader.getInstance().init(ImagePreviewLoader())
                                 // The preview list mirrors dataList in the same order, so a tapped
                                 // position maps to the same image.
@@ -200,7 +200,7 @@ class GameCircleListAdapter(onTopicCollectionClickListener: OnEvaluateActionList
                     holder.getView<RoundedImageView>(R.id.iv_user_avatar)
                 Glide.with(context)
                     .load(item.user_image)
-                    .OooOo(R.mipmap.img_user_avatar)
+                    .error(R.mipmap.img_user_avatar)
                     .into(iv_user_avatar)
                 // The prefix shows only when update_time differs from create_time. Either way,
                 // elapsed time is measured from create_time.
@@ -219,7 +219,7 @@ class GameCircleListAdapter(onTopicCollectionClickListener: OnEvaluateActionList
                     evaluateTime.text = ifReply + hourCount + "小时前"
 
                 } else if (timeDifference > 86400 ) {
-                    evaluateTime.text = ifReply + TimeUtils.OoooO0O(
+                    evaluateTime.text = ifReply + TimeUtils.getString(
                         item.create_time,
                         TimeUtils.getSafeDateFormat("yyyy-MM-dd"),
                         0L,

@@ -6,27 +6,27 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.UtilsTransActivity
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.o0
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.utils.SystemUtils
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.UpdateDataInfo
-import com.liulishuo.filedownloader.a_2
+import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.exception.FileDownloadGiveUpRetryException
 import com.liulishuo.filedownloader.exception.FileDownloadHttpException
 import com.liulishuo.filedownloader.exception.FileDownloadNetworkPolicyException
 import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException
 import com.liulishuo.filedownloader.exception.PathConflictException
-import com.liulishuo.filedownloader.l
-import com.liulishuo.filedownloader.w
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import com.lxj.xpopup.core.CenterPopupView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -74,15 +74,15 @@ class AppUpdateDialog : CenterPopupView {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
                 }
-                PermissionUtils.E(
+                PermissionUtils.permission(
                     "STORAGE",
                 )
-                    .H { activity, shouldRequest ->
+                    .rationale { activity, shouldRequest ->
                         grantPermissionRequest(activity, shouldRequest)
                     }
-                    .q(object :
-                        PermissionUtils.b_2 {
-                        override fun a(permissionsGranted: MutableList<String>) {
+                    .callback(object :
+                        PermissionUtils.FullCallback {
+                        override fun onGranted(permissionsGranted: MutableList<String>) {
                             downloadState = true
                             updateDataInfo?.let {
                                 App.companion.instance.logViewModel.onStartDownloadClick()
@@ -90,18 +90,18 @@ class AppUpdateDialog : CenterPopupView {
                             }
                         }
 
-                        override fun b(
+                        override fun onDenied(
                             permissionsDeniedForever: MutableList<String>,
                             permissionsDenied: MutableList<String>,
                         ) {
                             downloadState = false
-                            ToastUtils.W("没有存储app的权限")
+                            ToastUtils.showShort("没有存储app的权限")
                         }
-                    }).I()
+                    }).request()
             }
             DOWNLOAD_END -> {
                 App.companion.instance.logViewModel.onInstallClick()
-                d_2.I(Config.getDownloadPath())
+                AppUtils.installApp(Config.getDownloadPath())
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -109,9 +109,9 @@ class AppUpdateDialog : CenterPopupView {
 
     private fun grantPermissionRequest(
         activity: UtilsTransActivity,
-        shouldRequest: PermissionUtils.d_2.a_2,
+        shouldRequest: PermissionUtils.OnRationaleListener.ShouldRequest,
     ) {
-        shouldRequest.a(true)
+        shouldRequest.again(true)
     }
 
     private fun sendErrorLog(error: Throwable?) {
@@ -120,14 +120,14 @@ class AppUpdateDialog : CenterPopupView {
             is FileDownloadHttpException -> {
                 val exception: FileDownloadHttpException = error
                 errorLog =
-                    "FileDownloadHttpException:\nheader:" + exception.c() + "\ncode:" + exception.b() + "\nmsg:" + exception.message
+                    "FileDownloadHttpException:\nheader:" + exception.requestHeader + "\ncode:" + exception.code + "\nmsg:" + exception.message
             }
             is FileDownloadGiveUpRetryException -> {
                 errorLog = "FileDownloadGiveUpRetryException:" + error.message
             }
             is FileDownloadOutOfSpaceException -> {
                 errorLog = "FileDownloadOutOfSpaceException:" + error.message
-                ThreadUtils.s0 { showLowStorageToast() }
+                ThreadUtils.runOnUiThread { showLowStorageToast() }
             }
             is PathConflictException -> {
                 errorLog = "PathConflictException:" + error.message
@@ -146,38 +146,38 @@ class AppUpdateDialog : CenterPopupView {
     }
 
     private fun showLowStorageToast() {
-        ToastUtils.W("手机空间不足，请删除部分文件再下载")
+        ToastUtils.showShort("手机空间不足，请删除部分文件再下载")
     }
 
     private fun startDownload(url: String) {
-        b0.delete(Config.getDownloadPath())
+        FileUtils.delete(Config.getDownloadPath())
         //记录开始下载的时间
         startDownloadMill = System.currentTimeMillis()
         findViewById<TextView>(R.id.tv_update_info_progress).text = "正在下载: 0%"
         findViewById<TextView>(R.id.btn_download_text).text = "正在下载中..."
         currentDownloadState = DOWNLOAD_ING
-        w.g().d(url).k(Config.getDownloadPath())
-            .Q(object : l() {
-                override fun k(task: a_2?) {
+        FileDownloader.getImpl().create(url).setPath(Config.getDownloadPath())
+            .setListener(object : FileDownloadListener() {
+                override fun warn(task: BaseDownloadTask?) {
                     downloadState = false
                     currentDownloadState = DOWNLOAD_FAILED
                     findViewById<TextView>(R.id.btn_download_text).text = "重新下载"
                     findViewById<TextView>(R.id.tv_update_info_progress).text = "下载失败"
-                    ToastUtils.W("下载失败,请重试")
-                    sendErrorLog(task?.i())
+                    ToastUtils.showShort("下载失败,请重试")
+                    sendErrorLog(task?.errorCause)
                 }
 
-                override fun d(task: a_2?, e: Throwable?) {
+                override fun error(task: BaseDownloadTask?, e: Throwable?) {
                     downloadState = false
                     currentDownloadState = DOWNLOAD_FAILED
                     findViewById<TextView>(R.id.btn_download_text).text = "重新下载"
                     findViewById<TextView>(R.id.tv_update_info_progress).text = "下载失败"
-                    ToastUtils.W("下载失败,请重试")
+                    ToastUtils.showShort("下载失败,请重试")
                     sendErrorLog(e)
                 }
 
-                override fun g(
-                    task: a_2?,
+                override fun pending(
+                    task: BaseDownloadTask?,
                     soFar: Int,
                     total: Int,
                 ) {
@@ -186,20 +186,20 @@ class AppUpdateDialog : CenterPopupView {
                     currentDownloadState = DOWNLOAD_ING
                 }
 
-                override fun j(task: a_2?) {
-                    super.j(task)
+                override fun started(task: BaseDownloadTask?) {
+                    super.started(task)
                     App.companion.instance.logViewModel.onDownloadConnected()
                 }
 
-                override fun f(
-                    task: a_2?,
+                override fun paused(
+                    task: BaseDownloadTask?,
                     soFar: Int,
                     total: Int,
                 ) {
                 }
 
-                override fun h(
-                    task: a_2?,
+                override fun progress(
+                    task: BaseDownloadTask?,
                     soFar: Int,
                     total: Int,
                 ) {
@@ -207,12 +207,12 @@ class AppUpdateDialog : CenterPopupView {
                         "正在下载: ${(soFar.toFloat() / total * 100).toInt()}%"
                 }
 
-                override fun b(task: a_2?) {
+                override fun completed(task: BaseDownloadTask?) {
 
                     currentDownloadState = DOWNLOAD_END
                     findViewById<TextView>(R.id.tv_update_info_progress).text = "下载完成"
                     findViewById<TextView>(R.id.btn_download_text).text = "点击安装"
-                    ToastUtils.W("下载成功")
+                    ToastUtils.showShort("下载成功")
 
                     //下载完成后发日志
                     val time = System.currentTimeMillis() - startDownloadMill
@@ -224,17 +224,17 @@ class AppUpdateDialog : CenterPopupView {
     @SuppressLint("SetTextI18n")
     override fun initPopupContent() {
         super.initPopupContent()
-        w.G(context)
+        FileDownloader.setup(context)
         updateDataInfo?.let {
-            Config.setDownloadPath(o0.m() + "/mobileirdc-" + it.versionName + ".apk")
+            Config.setDownloadPath(PathUtils.getExternalAppFilesPath() + "/mobileirdc-" + it.versionName + ".apk")
             findViewById<TextView>(R.id.tv_app_version).text = "版本: ${it.versionName}"
             findViewById<TextView>(R.id.tv_update_info).text = it.changeLog
         }
-        o.r(findViewById<CardView>(R.id.btn_download)) {
+        ClickUtils.applySingleDebouncing(findViewById<CardView>(R.id.btn_download)) {
             onDownloadClick(it)
         }
         //如果当前本地存在安装包，检测是否已经下载完成
-        if (b0.f0(Config.getDownloadPath())) {
+        if (FileUtils.isFile(Config.getDownloadPath())) {
             if (SystemUtils.canParseApkInfo(context, Config.getDownloadPath())) {
                 currentDownloadState = DOWNLOAD_END
                 findViewById<TextView>(R.id.btn_download_text).text = "点击安装"

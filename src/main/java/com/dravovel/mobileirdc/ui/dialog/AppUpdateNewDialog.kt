@@ -5,27 +5,27 @@ import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o
-import com.blankj.utilcode.util.o0
-import com.blankj.utilcode.util.v0
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.utils.SystemUtils
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.AppItem
-import com.liulishuo.filedownloader.a_2
+import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.exception.FileDownloadGiveUpRetryException
 import com.liulishuo.filedownloader.exception.FileDownloadHttpException
 import com.liulishuo.filedownloader.exception.FileDownloadNetworkPolicyException
 import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException
 import com.liulishuo.filedownloader.exception.PathConflictException
-import com.liulishuo.filedownloader.l
-import com.liulishuo.filedownloader.w
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import com.lxj.xpopup.core.CenterPopupView
 
 class AppUpdateNewDialog : CenterPopupView {
@@ -43,10 +43,10 @@ class AppUpdateNewDialog : CenterPopupView {
     @SuppressLint("SetTextI18n")
     override fun initPopupContent() {
         super.initPopupContent()
-        w.G(context)
+        FileDownloader.setup(context)
         if (updateDataInfo != null) {
             Config.setApkLocalPath(
-                "${o0.m()}/mobileirdc-${updateDataInfo!!.versionName}.apk"
+                "${PathUtils.getExternalAppFilesPath()}/mobileirdc-${updateDataInfo!!.versionName}.apk"
             )
             findViewById<TextView>(R.id.tv_app_version).text =
                 "版本: ${updateDataInfo!!.versionName}"
@@ -61,11 +61,11 @@ class AppUpdateNewDialog : CenterPopupView {
             }
         }
 
-        o.r(findViewById<TextView>(R.id.update_now)) {
+        ClickUtils.applySingleDebouncing(findViewById<TextView>(R.id.update_now)) {
             val defaultApkPath = Config.defaultApkPath
-            if (FileUtils.f0(defaultApkPath)) {
+            if (FileUtils.isFile(defaultApkPath)) {
                 App.getInstance().getLogViewModel().reportUpdateInstallClick()
-                AppUtils.I(Config.defaultApkPath)
+                AppUtils.installApp(Config.defaultApkPath)
             } else {
                 when (currentDownloadState) {
                     DOWNLOAD_START, DOWNLOAD_FAILED -> {
@@ -73,7 +73,7 @@ class AppUpdateNewDialog : CenterPopupView {
                     }
                     DOWNLOAD_END -> {
                         App.getInstance().getLogViewModel().reportUpdateInstallClick()
-                        AppUtils.I(Config.defaultApkPath)
+                        AppUtils.installApp(Config.defaultApkPath)
                     }
                     else -> {
 
@@ -82,12 +82,12 @@ class AppUpdateNewDialog : CenterPopupView {
             }
             App.showUpdate = false
         }
-        o.c(findViewById<TextView>(R.id.skip_this_version)) {
+        ClickUtils.applyGlobalDebouncing(findViewById<TextView>(R.id.skip_this_version)) {
             App.getInstance().getLogViewModel().reportUpdateSkipClick()
-            v0.T("skip_version", updateDataInfo?.versionId)
+            SPStaticUtils.put("skip_version", updateDataInfo?.versionId)
             dismiss()
         }
-        o.c(findViewById<ImageView>(R.id.image_close)) {
+        ClickUtils.applyGlobalDebouncing(findViewById<ImageView>(R.id.image_close)) {
             App.getInstance().getLogViewModel().reportUpdateCloseClick()
             App.showUpdate = false
             if (downLoadApk()) return@c
@@ -96,7 +96,7 @@ class AppUpdateNewDialog : CenterPopupView {
 
         /***设置升级状态****/
         val apk: String = Config.defaultApkPath
-        if (FileUtils.f0(apk) && SystemUtils.checkApkExist(context, apk)) {
+        if (FileUtils.isFile(apk) && SystemUtils.checkApkExist(context, apk)) {
             findViewById<TextView>(R.id.update_now).text = "点击安装"
         }
     }
@@ -113,10 +113,10 @@ class AppUpdateNewDialog : CenterPopupView {
 
     private fun downLoadApk(): Boolean {
         if (downloadState) return true
-        PermissionUtils.E("STORAGE")
-            .H { _, shouldRequest -> shouldRequest.a(true) }
-            .q(object : PermissionUtils.b_2 {
-                override fun a(permissionsGranted: List<String?>) {
+        PermissionUtils.permission("STORAGE")
+            .rationale { _, shouldRequest -> shouldRequest.again(true) }
+            .callback(object : PermissionUtils.FullCallback {
+                override fun onGranted(permissionsGranted: List<String?>) {
                     downloadState = true
                     updateDataInfo?.apply {
                         val downloadUrl = this.downloadUrl
@@ -130,11 +130,11 @@ class AppUpdateNewDialog : CenterPopupView {
                     }
                 }
 
-                override fun b(permissionsDeniedForever: List<String?>, permissionsDenied: List<String?>) {
+                override fun onDenied(permissionsDeniedForever: List<String?>, permissionsDenied: List<String?>) {
                     downloadState = false
-                    ToastUtils.W("没有存储app的权限")
+                    ToastUtils.showShort("没有存储app的权限")
                 }
-            }).I()
+            }).request()
 
         return false
     }
@@ -144,14 +144,14 @@ class AppUpdateNewDialog : CenterPopupView {
         var errorMsg = error?.message ?: null
         if (error is FileDownloadHttpException) {
             errorMsg = "FileDownloadHttpException:" +
-                    "\n" + "header:" + error.c() +
-                    "\n" + "code:" + error.b() +
+                    "\n" + "header:" + error.requestHeader +
+                    "\n" + "code:" + error.code +
                     "\n" + "msg:" + error.message
         } else if (error is FileDownloadGiveUpRetryException) {
             errorMsg = "FileDownloadGiveUpRetryException:" + error.message
         } else if (error is FileDownloadOutOfSpaceException) {
             errorMsg = "FileDownloadOutOfSpaceException:" + error.message
-            ThreadUtils.s0 { ToastUtils.W("手机空间不足，请删除部分文件再下载") }
+            ThreadUtils.runOnUiThread { ToastUtils.showShort("手机空间不足，请删除部分文件再下载") }
         } else if (error is PathConflictException) {
             errorMsg = "PathConflictException:" + error.message
         } else if (error is FileDownloadNetworkPolicyException) {
@@ -170,53 +170,53 @@ class AppUpdateNewDialog : CenterPopupView {
         findViewById<TextView>(R.id.tv_update_info_progress).text = "正在下载: 0%"
         findViewById<TextView>(R.id.update_now).text = "正在下载中..."
         currentDownloadState = 1 // will start download
-        w.g().d(url)
-            .k(Config.defaultApkPath)
-            .L(3)
-            .a("Connection", "close")
-            .Q(object : l() {
-                override fun b(task: a_2?) {
+        FileDownloader.getImpl().create(url)
+            .setPath(Config.defaultApkPath)
+            .setAutoRetryTimes(3)
+            .addHeader("Connection", "close")
+            .setListener(object : FileDownloadListener() {
+                override fun completed(task: BaseDownloadTask?) {
                     currentDownloadState = DOWNLOAD_END
                     findViewById<TextView>(R.id.tv_update_info_progress).text = "下载完成"
                     findViewById<TextView>(R.id.update_now).text = "点击安装"
-                    ToastUtils.W("下载成功")
+                    ToastUtils.showShort("下载成功")
                     App.getInstance().getLogViewModel()
                         .reportUpdateDownloadSuccess(System.currentTimeMillis() - startDownloadMill)
                 }
 
-                override fun f(task: a_2?, soFarBytes: Int, totalBytes: Int) {
+                override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
                 }
 
-                override fun h(task: a_2?, soFarBytes: Int, totalBytes: Int) {
+                override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
                     val downloadProgress = ((soFarBytes.toFloat()) / (totalBytes) * 100).toInt()
                     findViewById<TextView>(R.id.tv_update_info_progress).text =
                         "正在下载: ${downloadProgress}%"
                 }
 
-                override fun j(task: a_2?) {
-                    super.j(task)
+                override fun started(task: BaseDownloadTask?) {
+                    super.started(task)
                     App.getInstance().getLogViewModel().reportUpdateDownloadTaskStarted()
                 }
 
-                override fun k(task: a_2?) {
+                override fun warn(task: BaseDownloadTask?) {
                     downloadState = false
                     currentDownloadState = DOWNLOAD_FAILED
                     findViewById<TextView>(R.id.update_now).text = "重新下载"
                     findViewById<TextView>(R.id.tv_update_info_progress).text = "下载失败"
-                    ToastUtils.W("下载失败,请重试")
-                    sendErrorLog(task?.i())
+                    ToastUtils.showShort("下载失败,请重试")
+                    sendErrorLog(task?.errorCause)
                 }
 
-                override fun d(task: a_2?, e: Throwable?) {
+                override fun error(task: BaseDownloadTask?, e: Throwable?) {
                     downloadState = false
                     currentDownloadState = DOWNLOAD_FAILED
                     findViewById<TextView>(R.id.update_now).text = "重新下载"
                     findViewById<TextView>(R.id.tv_update_info_progress).text = "下载失败"
-                    ToastUtils.W("下载失败,请重试")
+                    ToastUtils.showShort("下载失败,请重试")
                     sendErrorLog(e)
                 }
 
-                override fun g(task: a_2?, soFarBytes: Int, totalBytes: Int) {
+                override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
                     findViewById<TextView>(R.id.tv_update_info_progress).text =
                         "正在下载: 0%"
                     findViewById<TextView>(R.id.update_now).text = "正在下载中..."

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.i0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.R
@@ -69,8 +69,8 @@ class MobileGameServerSelectDialog : BottomPopupView {
         val selectIndex = if (selectMobileGameServerData == null) {
             0
         } else {
-            i0.F("selectMobileGameServerData: $selectMobileGameServerData")
-            i0.F("mobileGameServerDataList: $mobileGameServerDataList")
+            LogUtils.i("selectMobileGameServerData: $selectMobileGameServerData")
+            LogUtils.i("mobileGameServerDataList: $mobileGameServerDataList")
             val index = mobileGameServerDataList.indexOf(selectMobileGameServerData)
             if (index == -1) {
                 0
@@ -118,15 +118,15 @@ class MobileGameServerSelectDialog : BottomPopupView {
 
             })
             val mobileGameServerAdapter = this.mobileGameServerAdapter
-            mobileGameServerAdapter.g1(false)
+            mobileGameServerAdapter.animationEnable = false
             it.adapter = mobileGameServerAdapter
 
-            mobileGameServerAdapter.K1(mobileGameServerDataList.toMutableList())
+            mobileGameServerAdapter.setList(mobileGameServerDataList.toMutableList())
 
             // Tapping the already selected item does nothing. Otherwise only the old and new rows
             // are rebound with ADAPTER_PAYLOAD, so just their backgrounds change instead of a full
             // rebind.
-            mobileGameServerAdapter.g { adapter, _, position ->
+            mobileGameServerAdapter.setOnItemClickListener { adapter, _, position ->
                 if (position != this.selectIndex) {
                     val oldIndex = this.selectIndex
                     this.selectIndex = position

@@ -17,14 +17,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i0
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.v0
-import com.blankj.utilcode.util.x0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
@@ -93,9 +93,9 @@ class SelectKeyboardDialog1(
 
 
     private fun clearAdapters() {
-        selectKeyboardNetworkCategoryAdapter.K1(mutableListOf())
-        selectKeyboardNetworkAdapter.K1(mutableListOf())
-        selectKeyboardCollectAndLocalAdapter.K1(mutableListOf())
+        selectKeyboardNetworkCategoryAdapter.setList(mutableListOf())
+        selectKeyboardNetworkAdapter.setList(mutableListOf())
+        selectKeyboardCollectAndLocalAdapter.setList(mutableListOf())
     }
 
     /**
@@ -211,14 +211,14 @@ class SelectKeyboardDialog1(
 
     private fun initCollectAndLocalRecycler() {
         selectKeyboardCollectAndLocalAdapter.apply {
-            g1(false)
+            animationEnable = false
         }
         findViewById<RecyclerView>(R.id.rv_collect_local_keyboard).apply {
             addItemDecoration(SelectKeyboardCollectAndLocalAdapterItemDecoration())
             adapter = selectKeyboardCollectAndLocalAdapter
         }
-        selectKeyboardCollectAndLocalAdapter.E(R.id.layout_collect_keyboard)
-        selectKeyboardCollectAndLocalAdapter.q { adapter, _, position ->
+        selectKeyboardCollectAndLocalAdapter.addChildClickViewIds(R.id.layout_collect_keyboard)
+        selectKeyboardCollectAndLocalAdapter.setOnItemChildClickListener { adapter, _, position ->
             val data = (adapter as SelectKeyboardCollectAndLocalAdapter).data
             val item: KeyboardMultiItemEntity = data[position] as KeyboardMultiItemEntity
             if (item.itemType == 4) {
@@ -232,20 +232,20 @@ class SelectKeyboardDialog1(
             }
         }
         // Spacer header whose size comes from screen metrics after layout. For example, with
-        // x0.c() = 2000 the height is (2000 * 0.21).toInt() = 420.
+        // ScreenUtils.getAppScreenHeight() = 2000 the height is (2000 * 0.21).toInt() = 420.
         val view = View(context).apply {
             post {
                 val layoutParams: ViewGroup.LayoutParams = this.layoutParams
-                layoutParams.height = (x0.c() * 0.21).toInt()
-                layoutParams.width = x0.d()
+                layoutParams.height = (ScreenUtils.getAppScreenHeight() * 0.21).toInt()
+                layoutParams.width = ScreenUtils.getAppScreenWidth()
                 this.layoutParams = layoutParams
             }
         }
         // Adds the spacer view as header at index 0
-        BaseQuickAdapter.N(selectKeyboardCollectAndLocalAdapter, view, 0, 0, 4, null)
+        selectKeyboardCollectAndLocalAdapter.addHeaderView(view, 0)
         // Positions passed to click listeners here are used directly as data indexes in
         // getKeyboardConfig and delete. They rely on the adapter's own offsetting of the header.
-        selectKeyboardCollectAndLocalAdapter.g { adapter, _, position ->
+        selectKeyboardCollectAndLocalAdapter.setOnItemClickListener { adapter, _, position ->
             (adapter as SelectKeyboardCollectAndLocalAdapter)
                 .setSelectIndex(position)
 
@@ -258,7 +258,7 @@ class SelectKeyboardDialog1(
                 // The cast assumes the view model posts a mutable list. Loading a new category
                 // list re-queries the keyboards of the current selectPosition, so that position
                 // must be valid for the new list.
-                selectKeyboardNetworkCategoryAdapter.K1(it as MutableList<KeyboardCategoryBean>)
+                selectKeyboardNetworkCategoryAdapter.setList(it as MutableList<KeyboardCategoryBean>)
                 if (it.isNotEmpty()) {
                     val selectBean =
                         it[selectKeyboardNetworkCategoryAdapter.selectPosition]
@@ -292,9 +292,9 @@ class SelectKeyboardDialog1(
                         selectKeyboardNetworkAdapter
                             .notifyItemChanged(index, 901)
                         if (it.isCollect) {
-                            ToastUtils.W(context.getString(R.string.collection_success))
+                            ToastUtils.showShort(context.getString(R.string.collection_success))
                         } else {
-                            ToastUtils.W(context.getString(R.string.cancel_collection_success))
+                            ToastUtils.showShort(context.getString(R.string.cancel_collection_success))
                         }
                     }
                 } else if (selectKeyboardCollectAndLocalAdapter.data
@@ -328,10 +328,10 @@ class SelectKeyboardDialog1(
                                 901
                             )
                         if (it.isCollect) {
-                            ToastUtils.W(context.getString(R.string.collection_success))
+                            ToastUtils.showShort(context.getString(R.string.collection_success))
 
                         } else {
-                            ToastUtils.W(context.getString(R.string.cancel_collection_success))
+                            ToastUtils.showShort(context.getString(R.string.cancel_collection_success))
                         }
 
                     }
@@ -346,10 +346,10 @@ class SelectKeyboardDialog1(
             // -1 or null means failure. Any other value is the adapter position to remove, as
             // passed to cancelCollectNetworkKeyboard.
             if (it == null || it == -1) {
-                ToastUtils.W(context.getString(R.string.cancel_collection_fail))
+                ToastUtils.showShort(context.getString(R.string.cancel_collection_fail))
             } else {
-                selectKeyboardCollectAndLocalAdapter.a1(it)
-                ToastUtils.W(context.getString(R.string.cancel_collection_success))
+                selectKeyboardCollectAndLocalAdapter.removeAt(it)
+                ToastUtils.showShort(context.getString(R.string.cancel_collection_success))
 
             }
         }
@@ -365,7 +365,7 @@ class SelectKeyboardDialog1(
                 // non-empty result replaces the collect/local list without changing
                 // selectLeftTitle.
                 if (list.isEmpty()) {
-                    ToastUtils.W("没有匹配的键盘")
+                    ToastUtils.showShort("没有匹配的键盘")
                 } else {
                     clearAdapters()
                     findViewById<Group>(R.id.grop_configuration_list).visibility = View.GONE
@@ -377,7 +377,7 @@ class SelectKeyboardDialog1(
                     selectKeyboardCollectAndLocalAdapter.resetNewData(newList)
                 }
             } else {
-                ToastUtils.W("搜索失败")
+                ToastUtils.showShort("搜索失败")
 
             }
         }
@@ -387,14 +387,14 @@ class SelectKeyboardDialog1(
     private fun initNetworkCategoryRecycler() {
         keyboardViewModel.getKeyboardCategory()
         selectKeyboardNetworkCategoryAdapter.apply {
-            g1(false)
+            animationEnable = false
         }
         findViewById<RecyclerView>(R.id.rv_network_keyboard_category).apply {
             addItemDecoration(SelectKeyboardNetworkCategoryAdapterItemDecoration())
             layoutManager = LinearLayoutManager(context)
             adapter = selectKeyboardNetworkCategoryAdapter
         }
-        selectKeyboardNetworkCategoryAdapter.g { adapter, _, position ->
+        selectKeyboardNetworkCategoryAdapter.setOnItemClickListener { adapter, _, position ->
             if (adapter is SelectKeyboardNetworkCategoryAdapter) {
                 // Tapping the already selected category does nothing. Otherwise the keyboard list
                 // is cleared first, so old keyboards are not shown under the new category.
@@ -414,22 +414,22 @@ class SelectKeyboardDialog1(
 
     private fun initNetworkRecycler() {
         selectKeyboardNetworkAdapter.apply {
-            g1(false)
+            animationEnable = false
         }
         findViewById<RecyclerView>(R.id.rv_network_keyboard).apply {
             addItemDecoration(SelectKeyboardNetworkAdapterItemDecoration())
             layoutManager = LinearLayoutManager(context)
             adapter = selectKeyboardNetworkAdapter
         }
-        selectKeyboardNetworkAdapter.E(R.id.layout_collect_keyboard)
-        selectKeyboardNetworkAdapter.q { adapter, _, position ->
+        selectKeyboardNetworkAdapter.addChildClickViewIds(R.id.layout_collect_keyboard)
+        selectKeyboardNetworkAdapter.setOnItemChildClickListener { adapter, _, position ->
             val keyboard =
                 (adapter as SelectKeyboardNetworkAdapter).data[position]
             keyboardViewModel.setNetworkKeyboardCollectState(keyboard)
         }
 
 
-        selectKeyboardNetworkAdapter.g { adapter, _, position ->
+        selectKeyboardNetworkAdapter.setOnItemClickListener { adapter, _, position ->
             if ((adapter as SelectKeyboardNetworkAdapter)
                     .selectPosition != position
             ) {
@@ -479,7 +479,7 @@ class SelectKeyboardDialog1(
                         if (selectPosition != -1) {
                             return selectedKeyboardJson()
                         } else {
-                            ToastUtils.W("请先选择一个键盘")
+                            ToastUtils.showShort("请先选择一个键盘")
                         }
                     }
                 }
@@ -497,7 +497,7 @@ class SelectKeyboardDialog1(
                         return selectedKeyboardJson()
 
                     } else {
-                        ToastUtils.W("请先选择一个键盘")
+                        ToastUtils.showShort("请先选择一个键盘")
                     }
                 }
                 2 -> {
@@ -514,13 +514,13 @@ class SelectKeyboardDialog1(
                         return selectedKeyboardJson()
 
                     } else {
-                        ToastUtils.W("请先选择一个键盘")
+                        ToastUtils.showShort("请先选择一个键盘")
                     }
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtils.W("当前按键不可用,请换一个再使用")
+            ToastUtils.showShort("当前按键不可用,请换一个再使用")
         }
         return ""
     }
@@ -583,17 +583,17 @@ class SelectKeyboardDialog1(
             findViewById<ConstraintLayout>(R.id.btn_use_keyboard).id -> {
                 // This preference is reset before validation, so it is cleared even when no usable
                 // keyboard is selected.
-                v0.b0("hide_keyboard_switch", false)
+                SPStaticUtils.put("hide_keyboard_switch", false)
                 val keyboardConfig = getKeyboardConfig()
                 if (keyboardConfig.isNotEmpty()) {
 
                     // Gamepad and keyboard configs are stored under separate keys, so using one
                     // does not overwrite the other.
                     if (keyBoardType == 2) {
-                        j.f0("hand_key_config", keyboardConfig)
+                        CacheDoubleStaticUtils.put("hand_key_config", keyboardConfig)
 
                     } else {
-                        j.f0("keyboard_config", keyboardConfig)
+                        CacheDoubleStaticUtils.put("keyboard_config", keyboardConfig)
 
                     }
 
@@ -606,10 +606,10 @@ class SelectKeyboardDialog1(
                 val keyboardConfig = getKeyboardConfig()
                 if (keyboardConfig.isNotEmpty()) {
                     if (keyBoardType == 2) {
-                        j.f0("hand_key_config", keyboardConfig)
+                        CacheDoubleStaticUtils.put("hand_key_config", keyboardConfig)
 
                     } else {
-                        j.f0("keyboard_config", keyboardConfig)
+                        CacheDoubleStaticUtils.put("keyboard_config", keyboardConfig)
 
                     }
                     keyboardViewModel.onKeyboardResultLiveData.value = KeyBoardTypeBean(RESULT_EDIT_KEYBOARD , keyBoardType)
@@ -623,7 +623,7 @@ class SelectKeyboardDialog1(
                 dismiss()
             }
             findViewById<ConstraintLayout>(R.id.btn_delete_keyboard).id -> {
-                i0.F(
+                LogUtils.i(
                     "selectKeyboardCollectAndLocalAdapter.data.isNotEmpty(): ${selectKeyboardCollectAndLocalAdapter.data.isNotEmpty()}"
                 )
                 if (selectKeyboardCollectAndLocalAdapter.data.isNotEmpty()) {
@@ -639,17 +639,17 @@ class SelectKeyboardDialog1(
                             }
                             // The row is removed and the selection reset, so a stale
                             // selectPosition does not point at the next row.
-                            selectKeyboardCollectAndLocalAdapter.a1(selection)
+                            selectKeyboardCollectAndLocalAdapter.removeAt(selection)
                             selectKeyboardCollectAndLocalAdapter.setSelectIndex(-1)
 
                         }
 
                     }else{
-                        ToastUtils.W("请先选择一个键盘")
+                        ToastUtils.showShort("请先选择一个键盘")
                     }
 
                 } else {
-                    ToastUtils.W("没有可删除的键盘")
+                    ToastUtils.showShort("没有可删除的键盘")
                 }
             }
         }

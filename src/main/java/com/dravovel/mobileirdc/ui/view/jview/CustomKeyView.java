@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.blankj.utilcode.util.x0;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dravovel.mobileirdc.R;
 
 /**
@@ -146,8 +146,8 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
 
     private void getWH() {
         // 获取手机的宽和高
-        screenHeight = x0.g();
-        screenWidth = x0.i();
+        screenHeight = ScreenUtils.getScreenHeight();
+        screenWidth = ScreenUtils.getScreenWidth();
     }
 
     public int downX;
@@ -405,7 +405,7 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
                 int right = paramView.getRight() + offsetX;
                 int bottom = paramView.getBottom() + offsetY;
 
-                // The view is clamped inside the screen size from x0, keeping its width and
+                // The view is clamped inside the screen size from ScreenUtils, keeping its width and
                 // height.
                 if (this.leftMargin < 0) {
                     this.leftMargin = 0;

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.jpush.android.api.JPushInterface
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.i0
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -81,15 +81,15 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
 
             val currentGameIdList = mutableListOf<Int>()
             val currentGameNameList = mutableListOf<String>()
-            val size = cloudGameNewGameBookingChildRecyclerViewAdapter.e0().size
+            val size = cloudGameNewGameBookingChildRecyclerViewAdapter.data.size
             currentVisibleItems.forEach {
                 // Positions at or past this size are skipped, so an extra view added beyond the
                 // data, such as the feedback view, never reaches the game lists.
                 if (it < size) {
                     val gameId =
-                        (cloudGameNewGameBookingChildRecyclerViewAdapter.e0()[it] as NewGameBooking).gameId
+                        (cloudGameNewGameBookingChildRecyclerViewAdapter.data[it] as NewGameBooking).gameId
                     val gameName =
-                        (cloudGameNewGameBookingChildRecyclerViewAdapter.e0()[it] as NewGameBooking).name
+                        (cloudGameNewGameBookingChildRecyclerViewAdapter.data[it] as NewGameBooking).name
                     currentGameIdList.add(gameId)
                     currentGameNameList.add(gameName)
                 }
@@ -152,11 +152,11 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
             val feedbackView = CloudGameNewGameBookingChildLayout(this@CloudGameNewGameBookingItemBinder.context).apply {
                 showFeedbackState()
             }
-            cloudGameNewGameBookingChildRecyclerViewAdapter.M(feedbackView, 1, 0)
+            cloudGameNewGameBookingChildRecyclerViewAdapter.addFooterView(feedbackView, 1, 0)
             feedbackView.setOnClickListener {
                 cloudGameNewGameBookingItemBinderClickListener.onFooterClick()
             }
-            cloudGameNewGameBookingChildRecyclerViewAdapter.g { adapter, view, clickPosition ->
+            cloudGameNewGameBookingChildRecyclerViewAdapter.setOnItemClickListener { adapter, view, clickPosition ->
                 val newGameBookingChildRecyclerViewAdapter =
                     (adapter as CloudGameNewGameBookingChildRecyclerViewAdapter)
                 val currentSelectPosition =
@@ -165,20 +165,20 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
                 // A second tap on the already selected game opens the booking.
                 if (currentSelectPosition != clickPosition) {
                     val newGameBooking =
-                        newGameBookingChildRecyclerViewAdapter.e0()[clickPosition] as NewGameBooking
+                        newGameBookingChildRecyclerViewAdapter.data[clickPosition] as NewGameBooking
                     setVideoPath(newGameBooking.picPath, cloudGameNewGameBookingItemLayout, position)
                     newGameBookingChildRecyclerViewAdapter.changeSelectPosition(clickPosition)
                 } else {
                     val newGameBooking =
-                        newGameBookingChildRecyclerViewAdapter.e0()[clickPosition] as NewGameBooking
+                        newGameBookingChildRecyclerViewAdapter.data[clickPosition] as NewGameBooking
                     cloudGameNewGameBookingItemBinderClickListener.onBookClick(
                         newGameBooking
                     )
                 }
             }
-            cloudGameNewGameBookingChildRecyclerViewAdapter.q { adapter, view, position ->
+            cloudGameNewGameBookingChildRecyclerViewAdapter.setOnItemChildClickListener { adapter, view, position ->
                 val data: NewGameBooking =
-                    (adapter as CloudGameNewGameBookingChildRecyclerViewAdapter).e0()[position] as NewGameBooking
+                    (adapter as CloudGameNewGameBookingChildRecyclerViewAdapter).data[position] as NewGameBooking
                 cloudGameNewGameBookingItemBinderClickListener.onBookingClick(data)
                 // The notification dialog is requested only for an entry with orderStatus 0, when
                 // a token exists and the push library reports 0 for notifications.
@@ -231,7 +231,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
             val currentSelectPosition =
                 cloudGameNewGameBookingChildRecyclerViewAdapter.getCurrentSelectPosition()
             val newGameBooking =
-                cloudGameNewGameBookingChildRecyclerViewAdapter.e0()[currentSelectPosition] as NewGameBooking
+                cloudGameNewGameBookingChildRecyclerViewAdapter.data[currentSelectPosition] as NewGameBooking
             cloudGameNewGameBookingItemBinderClickListener.onBookClick(newGameBooking)
         }
     }
@@ -287,7 +287,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
                 // background as a placeholder.
                 val logoUrl = logoDetailList.firstOrNull()?.url
                 Glide.with(context).load(logoUrl)
-                    .x(R.mipmap.img_game_booking_bg)
+                    .error(R.mipmap.img_game_booking_bg)
                     .into(cloudGameNewGameBookingItemLayout.backgroundImageView)
             }
         } else {
@@ -318,7 +318,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
             val currentSelectPosition =
                 cloudGameNewGameBookingChildRecyclerViewAdapter.getCurrentSelectPosition()
             val newGameBooking =
-                cloudGameNewGameBookingChildRecyclerViewAdapter.e0()[currentSelectPosition] as NewGameBooking
+                cloudGameNewGameBookingChildRecyclerViewAdapter.data[currentSelectPosition] as NewGameBooking
             cloudGameNewGameBookingItemBinderClickListener.onBookClick(newGameBooking)
         }
         // The child adapter must be set up before the first setVideoPath call and before any click
@@ -340,7 +340,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
     }
 
     fun reportGameListShow() {
-        i0.o(
+        LogUtils.e(
             "game_show",
             "CloudGameNewGameBookingItemBinder展示:" + cloudGameMultiple5Data?.bannerDataList
         )

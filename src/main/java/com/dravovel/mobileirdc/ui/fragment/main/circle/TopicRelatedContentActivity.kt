@@ -10,10 +10,10 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o00O0O_2
-import com.blankj.utilcode.util.o0O0ooO_2
-import com.gyf.immersionbar.OooOOO_2
+import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.data.common.Config
@@ -49,12 +49,12 @@ class TopicRelatedContentActivity :
     private fun initContentList() {
         // Load-more is on, while pull-to-refresh is off; content is only reloaded from the filter
         // row or after returning from a screen.
-        mbind.gameCommentRefreshLayout.OoooO(true)
-        mbind.gameCommentRefreshLayout.o00Ooo(false)
+        mbind.gameCommentRefreshLayout.setEnableLoadMore(true)
+        mbind.gameCommentRefreshLayout.setEnableRefresh(false)
 
-        mbind.gameCommentRefreshLayout.OoooOOO(false)
+        mbind.gameCommentRefreshLayout.setEnableAutoLoadMore(false)
 
-        mbind.gameCommentRefreshLayout.OooO {
+        mbind.gameCommentRefreshLayout.setOnLoadMoreListener {
             // pageNum is advanced before the request so that the result observer treats the
             // response as an appended page; loading always uses sort type 1 even after another
             // filter was picked.
@@ -64,7 +64,7 @@ class TopicRelatedContentActivity :
             } else {
                 // With no more data the load-more state is just closed after 200 ms, so the footer
                 // does not stay spinning.
-                mbind.gameCommentRefreshLayout.OooOooo(200)
+                mbind.gameCommentRefreshLayout.finishLoadMore(200)
             }
         }
         mbind.gameCommentRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -78,8 +78,8 @@ class TopicRelatedContentActivity :
         })
 
         mbind.gameCommentRecyclerView.adapter = listAdapter
-        listAdapter.o000OO0o { _, _, position ->
-            val item = listAdapter.OoooOOO()[position] as GameEvaluateBean
+        listAdapter.setOnItemClickListener { _, _, position ->
+            val item = listAdapter.data[position] as GameEvaluateBean
             InvitationDetailActivity.start(
                 this@TopicRelatedContentActivity,
                 item,
@@ -90,8 +90,8 @@ class TopicRelatedContentActivity :
                 2
             )
         }
-        listAdapter.o000O0oo { _, view, position ->
-            val item = listAdapter.OoooOOO()[position] as GameEvaluateBean
+        listAdapter.setOnItemChildClickListener { _, view, position ->
+            val item = listAdapter.data[position] as GameEvaluateBean
             when (view.id) {
                 R.id.iv_like -> {
                     logViewModel.trackTopicClick("点赞")
@@ -106,7 +106,7 @@ class TopicRelatedContentActivity :
                     // is raised through the shared event rather than by opening the login screen
                     // directly.
                     if (Config.getToken().isEmpty()) {
-                        if (o0O0ooO_2.OooOOo("is_first_install_app") == 1) {
+                        if (SPStaticUtils.getInt("is_first_install_app") == 1) {
                             appViewModel.firstInstallLoginEvent.setValue(true)
                         } else {
                             startLogin()
@@ -188,9 +188,9 @@ class TopicRelatedContentActivity :
     }
 
     override fun initData(bundle: Bundle?) {
-        OooOOO_2.o00O0o00(this)
-            .o00O00OO(true, 0.2f)
-            .o00000oo()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
 
         // A missing topic id falls back to 0 and is still sent to the request.
         topicId = intent.getIntExtra(TOPIC_ID, 0)
@@ -207,14 +207,14 @@ class TopicRelatedContentActivity :
         // refresh layout to land in.
         requestData(topicId, 1)
 
-        o00O0O_2.OooO0OO(mbind.topicBack, View.OnClickListener {
+        ClickUtils.applySingleDebouncing(mbind.topicBack, View.OnClickListener {
             finish()
         })
 
-        o00O0O_2.OooO0OO(mbind.topicFloat, View.OnClickListener {
+        ClickUtils.applySingleDebouncing(mbind.topicFloat, View.OnClickListener {
             logViewModel.trackTopicClick("参与话题")
             if (Config.getToken().isEmpty()) {
-                if (o0O0ooO_2.OooOOo("is_first_install_app") == 1) {
+                if (SPStaticUtils.getInt("is_first_install_app") == 1) {
                     appViewModel.firstInstallLoginEvent.setValue(true)
                 } else {
                     startLogin()
@@ -280,15 +280,15 @@ class TopicRelatedContentActivity :
             // Pages after the first are appended and end the load-more spinner; page 1 (first load
             // or a filter change) replaces the whole list.
             if (pageNum != 1) {
-                mbind.gameCommentRefreshLayout.OoooOOo()
-                listAdapter.OooOo(it.list.toMutableList())
+                mbind.gameCommentRefreshLayout.finishLoadMore()
+                listAdapter.addData(it.list.toMutableList())
             } else {
-                listAdapter.o000O0o0(it.list.toMutableList())
+                listAdapter.setList(it.list.toMutableList())
             }
         })
 
         mViewModel.praiseResult.observe(this, Observer {
-            val position = listAdapter.OoooOOO().indexOf(it)
+            val position = listAdapter.data.indexOf(it)
             if (it.praiseState == 1) {
                 // Praise state 2 means not praised and 1 means praised; a successful toggle flips
                 // the state and moves the count by one in the same direction.
@@ -302,22 +302,22 @@ class TopicRelatedContentActivity :
 
                 // The same bean instance is mutated, and it is also used to find its index; if the
                 // item is no longer in the list, indexOf gives -1 and the set call throws.
-                listAdapter.OoooOOO().set(position, it)
-                // The adapter position is offset by listAdapter.Ooooooo() so rows above the data
+                listAdapter.data.set(position, it)
+                // The adapter position is offset by listAdapter.headerLayoutCount so rows above the data
                 // items are skipped; the payload 1 lets the row refresh only the changed part.
                 listAdapter.notifyItemChanged(
                     position +
-                            listAdapter.Ooooooo(), 1
+                            listAdapter.headerLayoutCount, 1
                 )
             } else if (it.praiseState == 2) {
                 // On failure nothing is changed locally; the current state only chooses which
                 // failure message to show.
                 if (it.isPraise() == 2) {
 
-                    ToastUtils.OoooO(R.string.game_cancel_praise_failed)
+                    ToastUtils.showShort(R.string.game_cancel_praise_failed)
                 } else if (it.isPraise() == 1) {
 
-                    ToastUtils.OoooO(R.string.game_praise_failed)
+                    ToastUtils.showShort(R.string.game_praise_failed)
                 }
             }
         })

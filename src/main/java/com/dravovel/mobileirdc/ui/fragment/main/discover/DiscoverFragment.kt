@@ -1,11 +1,11 @@
 package com.dravovel.mobileirdc.ui.fragment.main.discover
 
+import com.blankj.utilcode.util.BarUtils
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.blankj.utilcode.util.OooOOO0_2
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -19,7 +19,7 @@ import com.dravovel.mobileirdc.databinding.ItemDiscoveryBinding
 import com.dravovel.mobileirdc.ui.activity.game.GameSearchActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import o000oooo.oo0o0Oo_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class DiscoverFragment : BaseFragment<DiscoverViewModel, FragmentDiscoverBinding>() {
     private val mainViewModel: MainActivityViewModel by activityViewModels()
@@ -36,10 +36,10 @@ class DiscoverFragment : BaseFragment<DiscoverViewModel, FragmentDiscoverBinding
     }
 
     private fun initRefresh() {
-        mDatabind.smartRefreshLayout.o00Ooo(true)
-        mDatabind.smartRefreshLayout.OoooO(true)
-        mDatabind.smartRefreshLayout.oo0o0Oo { refreshLayout -> onRefresh(refreshLayout) }
-        mDatabind.smartRefreshLayout.OooO { refreshLayout -> onLoadMore(refreshLayout) }
+        mDatabind.smartRefreshLayout.setEnableRefresh(true)
+        mDatabind.smartRefreshLayout.setEnableLoadMore(true)
+        mDatabind.smartRefreshLayout.setOnRefreshListener { refreshLayout -> onRefresh(refreshLayout) }
+        mDatabind.smartRefreshLayout.setOnLoadMoreListener { refreshLayout -> onLoadMore(refreshLayout) }
     }
 
     private fun initRecyclerView() {
@@ -89,12 +89,12 @@ class DiscoverFragment : BaseFragment<DiscoverViewModel, FragmentDiscoverBinding
     }
 
     // 刷新
-    private fun onRefresh(refreshLayout: oo0o0Oo_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         mViewModel.requestDiscoverData(false, true, false)
     }
 
     // 加载更多
-    private fun onLoadMore(refreshLayout: oo0o0Oo_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.requestDiscoverData(false, false, true)
     }
 
@@ -104,24 +104,24 @@ class DiscoverFragment : BaseFragment<DiscoverViewModel, FragmentDiscoverBinding
             // The window call only runs when the current tab's title equals this label, so the
             // label must match the tab text exactly.
             if (it == "发现") {
-                OooOOO0_2.Oooo0o(mActivity.window, true)
+                BarUtils.setStatusBarLightMode(mActivity.window, true)
             }
         }
 
         mViewModel.getDiscoverData().observe(viewLifecycleOwner) {
             // 获取返回是否有更多，进行逻辑判断
             val topNewsList = it
-            val isLoadMore: Boolean = mDatabind.smartRefreshLayout.OooooOo()
+            val isLoadMore: Boolean = mDatabind.smartRefreshLayout.isRefreshing()
             // Both flags are read from the refresh layout at the moment the data arrives, so they
             // must be read before the finish calls below change its state.
-            val isLoading: Boolean = mDatabind.smartRefreshLayout.OooO00o()
+            val isLoading: Boolean = mDatabind.smartRefreshLayout.isLoading()
             if (isLoadMore) {
                 //刷新数据
                 mDatabind.recyclerViewDiscover.models = topNewsList
-                mDatabind.smartRefreshLayout.OooOo0O()
+                mDatabind.smartRefreshLayout.finishRefresh()
             } else if (isLoading) {
                 //加载更多的逻辑
-                if (topNewsList.size == 6) mDatabind.smartRefreshLayout.OooOo00(true) else mDatabind.smartRefreshLayout.ooOO()
+                if (topNewsList.size == 6) mDatabind.smartRefreshLayout.finishLoadMore(true) else mDatabind.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                 mDatabind.recyclerViewDiscover.addModels(topNewsList)
             } else {
                 // With neither flag set (the first load from initView), the list is replaced
@@ -132,7 +132,7 @@ class DiscoverFragment : BaseFragment<DiscoverViewModel, FragmentDiscoverBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        OooOOO0_2.OooO00o(mDatabind.layoutToolbar)
+        BarUtils.addMarginTopEqualStatusBarHeight(mDatabind.layoutToolbar)
         initRefresh()
         initRecyclerView()
         mDatabind.search.setOnClickListener(::onSearchClick)
