@@ -1,0 +1,150 @@
+package com.dravovel.mobileirdc.ui.activity
+
+import androidx.collection.ArrayMap
+import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.rxLifeScope
+import com.blankj.utilcode.util.LogUtils
+import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
+import com.dravovel.mobileirdc.data.common.GameConnectStatus
+import com.dravovel.mobileirdc.data.model.bean.ArchiveModBean
+import com.dravovel.mobileirdc.data.model.bean.BannerData
+import com.dravovel.mobileirdc.data.model.bean.DLCBean
+import com.dravovel.mobileirdc.data.model.bean.WelfareRewordBean
+import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
+import com.dravovel.mobileirdc.ui.activity.assistant.bean.LoginModeBean
+import feedback.FeedbackItem
+
+/**
+ *    desc   : 游戏详情页ViewModel, shared by the detail screen and its tabs (activityViewModels). The
+ *    loads run the suspend bodies beside it (loadGameDetailByGameId, loadDlcList, loadDispatchList,
+ *    loadFileTips, getBannerDataByGameDetail, exitGameDetail).
+ */
+class GameDetailViewModel : BaseViewModel() {
+
+    var gameId: Int = 0
+        private set
+
+    /** The game set by setSpareadGame; the archive and mod tabs observe it. */
+    val spareadGame = MutableLiveData<SpareadGame>()
+
+    /** The game as loaded by id; the detail views and the HaveFun tab observe it. */
+    val spareadGameData = MutableLiveData<SpareadGame>()
+    val gameDetailDataLiveData get() = spareadGameData
+
+    val reconnectState = MutableLiveData<CloudGameReconnectState?>()
+
+    /** The game the reconnect dialog chose to reconnect. */
+    val reconnectGame = SingleLiveEvent<SpareadGame>()
+
+    private val spareadMap = SingleLiveEvent<ArrayMap<SpareadGame, SpareadGame>>()
+    private val dispatchMap = SingleLiveEvent<ArrayMap<SpareadGame, CloudGameReconnectState>>()
+    private val dispatchResult = SingleLiveEvent<Boolean>()
+
+    private val dlcs = ObservableArrayList<DLCBean>()
+    private val dlcData = MutableLiveData<List<DLCBean>>()
+    private val steamFileTime = MutableLiveData<String>()
+    private val fileUpdateTime = MutableLiveData<String>()
+    val bannerDataLiveData = MutableLiveData<List<BannerData>>()
+
+    private val payState = MutableLiveData<Int>()
+
+    /** True when the chosen mods are to be sent for the game. */
+    val refreshEvent = SingleLiveEvent<Boolean>()
+
+    /** Actions of the pay page; 2 reloads the mod list. */
+    val actionEvent = SingleLiveEvent<Int>()
+
+    /** The bought archive or mod the user applies to the game. */
+    val useArchiveModData = SingleLiveEvent<ArchiveModBean>()
+
+    val gameLoginModes = MutableLiveData<List<LoginModeBean>>()
+
+    private val welfareId = MutableLiveData<Int?>()
+    private val hasWelfare = MutableLiveData<Boolean>()
+    private val welfareRewards = MutableLiveData<List<WelfareRewordBean>>()
+    private val welfareState = MutableLiveData<Int?>()
+
+    val feedbackList = ObservableArrayList<FeedbackItem>()
+    val feedbackListLoadedEvent = SingleLiveEvent<Boolean>()
+
+    val gameProductInfoLiveData = MutableLiveData<VersionInfoBean>()
+    val connectButtonStatus = MutableLiveData(GameConnectStatus.DEFAULT)
+
+    fun setGameId(id: Int) {
+        gameId = id
+    }
+
+    fun setSpareadGame(game: SpareadGame) {
+        spareadGame.value = game
+    }
+
+    fun spareadGame() = spareadGame
+    fun spareadGameLiveData() = spareadGameData
+    fun reconnectStateLiveData() = reconnectState
+    fun spareadMapLiveData() = spareadMap
+    fun dispatchMapLiveData() = dispatchMap
+    fun dispatchResultLiveData() = dispatchResult
+    fun dlcList() = dlcs
+    fun dlcLiveData() = dlcData
+    fun steamFileTimeLiveData() = steamFileTime
+    fun fileUpdateTimeLiveData() = fileUpdateTime
+    fun payStateLiveData() = payState
+    fun gameWelfareId() = welfareId
+    fun hasGameWelfare() = hasWelfare
+    fun gameWelfareRewards() = welfareRewards
+    fun gameWelfareState() = welfareState
+
+    fun updatePayState(state: Int) {
+        payState.value = state
+    }
+
+    fun postAction(action: Int) {
+        actionEvent.value = action
+    }
+
+    /** Loads the game, then its DLCs, and the save-time tip. */
+    fun loadGameDetail(id: Int) {
+        gameId = id
+        rxLifeScope.launch({
+            loadGameDetailByGameId(this@GameDetailViewModel, id)
+            loadDlcList(this@GameDetailViewModel, id)
+        }, { LogUtils.e(it) })
+        rxLifeScope.launch({ loadFileTips(this@GameDetailViewModel, id) }, { LogUtils.e(it) })
+    }
+
+    /** Finds a session to reconnect or another running game, else stores a dispatch for this game. */
+    fun loadDispatch(game: SpareadGame) {
+        rxLifeScope.launch({ loadDispatchList(this@GameDetailViewModel, game) }, {
+            LogUtils.e(it)
+            dispatchResult.value = false
+        })
+    }
+
+    /** Logs out the session left running so that another game can start. */
+    fun cancelReconnect(state: CloudGameReconnectState, isGpu: Boolean) {
+        rxLifeScope.launch({
+            val rooms = HttpRequestManger.getInstance().getMachineListByRoomId(state.roomId).data
+            val roomIp = rooms?.firstOrNull()?.roomList?.firstOrNull()?.app_link_ip ?: return@launch
+            HttpRequestManger.getInstance().logoutRemote(roomIp.substringBefore(":"), state.userId, isGpu)
+            reconnectState.value = null
+        }, { LogUtils.e(it) })
+    }
+
+    fun exitDetail() {
+        val id = gameId
+        rxLifeScope.launch({ exitGameDetail(id) }, { LogUtils.e(it) })
+    }
+
+    fun loadFeedbackList() {
+        rxLifeScope.launch({
+            val list = HttpRequestManger.getInstance().getFeedbackList().data
+            feedbackList.clear()
+            if (list != null) feedbackList.addAll(list)
+            feedbackListLoadedEvent.value = true
+        }, { LogUtils.e(it) })
+    }
+}
