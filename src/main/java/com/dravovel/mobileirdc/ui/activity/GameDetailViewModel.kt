@@ -9,7 +9,7 @@ import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.data.common.GameConnectStatus
 import com.dravovel.mobileirdc.data.model.bean.ArchiveModBean
 import com.dravovel.mobileirdc.data.model.bean.BannerData
-import com.dravovel.mobileirdc.data.model.bean.DLCBean
+import com.dravovel.mobileirdc.data.model.bean.DlcBean
 import com.dravovel.mobileirdc.data.model.bean.WelfareRewordBean
 import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
@@ -25,8 +25,7 @@ import feedback.FeedbackItem
  */
 class GameDetailViewModel : BaseViewModel() {
 
-    var gameId: Int = 0
-        private set
+    private var currentGameId = 0
 
     /** The game set by setSpareadGame; the archive and mod tabs observe it. */
     val spareadGame = MutableLiveData<SpareadGame>()
@@ -44,8 +43,8 @@ class GameDetailViewModel : BaseViewModel() {
     private val dispatchMap = SingleLiveEvent<ArrayMap<SpareadGame, CloudGameReconnectState>>()
     private val dispatchResult = SingleLiveEvent<Boolean>()
 
-    private val dlcs = ObservableArrayList<DLCBean>()
-    private val dlcData = MutableLiveData<List<DLCBean>>()
+    private val dlcs = ObservableArrayList<DlcBean>()
+    private val dlcData = MutableLiveData<List<DlcBean>>()
     private val steamFileTime = MutableLiveData<String>()
     private val fileUpdateTime = MutableLiveData<String>()
     val bannerDataLiveData = MutableLiveData<List<BannerData>>()
@@ -75,7 +74,7 @@ class GameDetailViewModel : BaseViewModel() {
     val connectButtonStatus = MutableLiveData(GameConnectStatus.DEFAULT)
 
     fun setGameId(id: Int) {
-        gameId = id
+        currentGameId = id
     }
 
     fun setSpareadGame(game: SpareadGame) {
@@ -108,7 +107,7 @@ class GameDetailViewModel : BaseViewModel() {
 
     /** Loads the game, then its DLCs, and the save-time tip. */
     fun loadGameDetail(id: Int) {
-        gameId = id
+        currentGameId = id
         rxLifeScope.launch({
             loadGameDetailByGameId(this@GameDetailViewModel, id)
             loadDlcList(this@GameDetailViewModel, id)
@@ -135,7 +134,7 @@ class GameDetailViewModel : BaseViewModel() {
     }
 
     fun exitDetail() {
-        val id = gameId
+        val id = currentGameId
         rxLifeScope.launch({ exitGameDetail(id) }, { LogUtils.e(it) })
     }
 

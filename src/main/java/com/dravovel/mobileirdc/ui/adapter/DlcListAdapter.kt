@@ -5,15 +5,15 @@ import android.view.View
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.RecyclerView
 import com.dravovel.mobileirdc.R
-import com.dravovel.mobileirdc.data.model.bean.DLCBean
+import com.dravovel.mobileirdc.data.model.bean.DlcBean
 import com.dravovel.mobileirdc.databinding.ItemDlcListBinding
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
 
-class DlcListAdapter(context: Context, items: ObservableArrayList<DLCBean>) :
-    BaseBindAdapter<DLCBean, ItemDlcListBinding>(context, items) {
+class DlcListAdapter(context: Context, items: ObservableArrayList<DlcBean>) :
+    BaseBindAdapter<DlcBean, ItemDlcListBinding>(context, items) {
 
     interface OnDlcShowListener {
-        fun onDlcShow(view: View, item: DLCBean)
+        fun onDlcShow(view: View, item: DlcBean)
     }
 
     private var onDlcShowListener: OnDlcShowListener? = null
@@ -30,7 +30,7 @@ class DlcListAdapter(context: Context, items: ObservableArrayList<DLCBean>) :
     override fun onBindItem(
             holder: RecyclerView.ViewHolder,
             binding: ItemDlcListBinding,
-            item: DLCBean,
+            item: DlcBean,
             position: Int
     ) {
         super.onBindItem(holder, binding, item, position)
