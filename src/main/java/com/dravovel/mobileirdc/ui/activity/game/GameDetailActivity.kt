@@ -64,13 +64,13 @@ class GameDetailActivity : BaseActivity<GameDetailViewModel, ActivityGameDetailB
             context: Context, gameId: Int, gameName: String? = null,
             isOften: Int = 0, spareadModelId: Int = 0, source: Int = 0
         ) {
-            context.startActivity(intent(context, gameId, gameName, isOften, spareadModelId, source))
+            context.startActivity(newIntent(context, gameId, gameName, isOften, spareadModelId, source))
         }
 
         /** Opens the game on its HaveFun tab with the archive or mod of that id and type chosen. */
         fun startChild(context: Context, gameId: Int, archiveId: Int, type: Int) {
             context.startActivity(
-                intent(context, gameId).putExtra(EXTRA_ARCHIVE_ID, archiveId).putExtra(EXTRA_ARCHIVE_TYPE, type)
+                newIntent(context, gameId).putExtra(EXTRA_ARCHIVE_ID, archiveId).putExtra(EXTRA_ARCHIVE_TYPE, type)
             )
         }
 
@@ -82,10 +82,10 @@ class GameDetailActivity : BaseActivity<GameDetailViewModel, ActivityGameDetailB
         fun startActivity(context: Context, gameId: Int, gameName: String?) = start(context, gameId, gameName)
 
         fun startActivityForResult(activity: Activity, gameId: Int, gameName: String?) {
-            activity.startActivityForResult(intent(activity, gameId, gameName), REQUEST_CODE_GAME_DETAIL)
+            activity.startActivityForResult(newIntent(activity, gameId, gameName), REQUEST_CODE_GAME_DETAIL)
         }
 
-        private fun intent(
+        private fun newIntent(
             context: Context, gameId: Int, gameName: String? = null,
             isOften: Int = 0, spareadModelId: Int = 0, source: Int = 0
         ) = Intent(context, GameDetailActivity::class.java)
