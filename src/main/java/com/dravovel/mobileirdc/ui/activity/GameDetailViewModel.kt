@@ -16,7 +16,6 @@ import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 import com.dravovel.mobileirdc.ui.activity.assistant.bean.LoginModeBean
-import feedback.FeedbackItem
 
 /**
  *    desc   : 游戏详情页ViewModel, shared by the detail screen and its tabs (activityViewModels). The
@@ -66,9 +65,6 @@ class GameDetailViewModel : BaseViewModel() {
     private val hasWelfare = MutableLiveData<Boolean>()
     private val welfareRewards = MutableLiveData<List<WelfareRewordBean>>()
     private val welfareState = MutableLiveData<Int?>()
-
-    val feedbackList = ObservableArrayList<FeedbackItem>()
-    val feedbackListLoadedEvent = SingleLiveEvent<Boolean>()
 
     val gameProductInfoLiveData = MutableLiveData<VersionInfoBean>()
     val connectButtonStatus = MutableLiveData(GameConnectStatus.DEFAULT)
@@ -136,14 +132,5 @@ class GameDetailViewModel : BaseViewModel() {
     fun exitDetail() {
         val id = currentGameId
         rxLifeScope.launch({ exitGameDetail(id) }, { LogUtils.e(it) })
-    }
-
-    fun loadFeedbackList() {
-        rxLifeScope.launch({
-            val list = HttpRequestManger.getInstance().getFeedbackList().data
-            feedbackList.clear()
-            if (list != null) feedbackList.addAll(list)
-            feedbackListLoadedEvent.value = true
-        }, { LogUtils.e(it) })
     }
 }
