@@ -240,7 +240,7 @@ class GameDetailActivity : BaseActivity<GameDetailViewModel, ActivityGameDetailB
     }
 
     fun startGame(game: SpareadGame) {
-        logViewModel.reportConnectGame(intent.getIntExtra(EXTRA_SOURCE, 0), game, game.name)
+        logViewModel.reportConnectGame(intent.getIntExtra(EXTRA_SOURCE, 0), game, javaClass.simpleName)
         shareViewModel.mCurrentlyConnecting.value = true
         showLoading(getString(R.string.detail_connecting))
         mViewModel.loadDispatch(game)
