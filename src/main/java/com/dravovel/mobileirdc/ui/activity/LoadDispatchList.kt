@@ -43,8 +43,8 @@ fun loadDispatchList(viewModel: GameDetailViewModel, currentCloudGame: SpareadGa
     if (cloudGameReconnectState != null) {
         // isCloudGame values 1 and 2 send the user to the game the server reports; any other value
         // means reconnecting to the existing session.
-        if (cloudGameReconnectState!!.isCloudGame() == 1 ||
-            cloudGameReconnectState!!.isCloudGame() == 2
+        if (cloudGameReconnectState!!.isCloudGame == 1 ||
+            cloudGameReconnectState!!.isCloudGame == 2
         ) {
             HttpRequestManger.getInstance()
                 .getGameDetailByGameId1(gameId = cloudGameReconnectState!!.gameId)
@@ -89,11 +89,11 @@ fun loadDispatchList(viewModel: GameDetailViewModel, currentCloudGame: SpareadGa
                     config.business = 1
                 }
             }
-            config.cloudGame = true
+            config.isCloudGame = true
             config.cloudGameId = currentCloudGame.id
             if (currentCloudGame.tencentSwitch == 1) {
-                config.tencentGame = true
-                config.tencentGameId = currentCloudGame.tencentGameId
+                config.isTencentGame = true
+                config.tencentGameId = currentCloudGame.tencentGameId ?: ""
             }
             // The config is stored before the result is posted, so observers reacting to true can
             // read it.
