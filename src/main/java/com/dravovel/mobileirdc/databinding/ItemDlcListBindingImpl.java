@@ -2,6 +2,9 @@ package com.dravovel.mobileirdc.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,100 +12,99 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dravovel.mobileirdc.R;
+import com.dravovel.mobileirdc.data.model.bean.DlcBean;
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BindingAdapters;
 
-/**
- * Row binding for a DLC: the row, its "more" button and the release notes area; the adapter
- * handles the clicks.
- */
+/** item_dlc_list: binding_1 shows the DLC's release time, binding_2 its edition (dlcStatus). */
 public class ItemDlcListBindingImpl extends ItemDlcListBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.dlc_area, 1);
-        sViewsWithIds.put(R.id.dlc_more, 2);
-        sViewsWithIds.put(R.id.release_content_area, 3);
-    }
-    // views
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    public ItemDlcListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
-    }
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
 
-    private ItemDlcListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.LinearLayout) bindings[3]
-            );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.dlc_area, 3);
+    sViewsWithIds.put(R.id.dlc_more, 4);
+    sViewsWithIds.put(R.id.release_content_area, 5);
+  }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
+  @NonNull
+  private final TextView mboundView1;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+  @NonNull
+  private final TextView mboundView2;
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        if (62 == variableId) {
-            setDlcBean((com.dravovel.mobileirdc.data.model.bean.DLCBean) variable);
-        }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
+  private long mDirtyFlags = -1L;
 
-    @Override
-    public void setDlcBean(@Nullable com.dravovel.mobileirdc.data.model.bean.DLCBean dlcBean) {
-        this.mDlcBean = dlcBean;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(62);
-        super.requestRebind();
-    }
+  public ItemDlcListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  private ItemDlcListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (LinearLayout) bindings[3], (ImageView) bindings[4],
+        (LinearLayout) bindings[5]);
+    ((View) bindings[0]).setTag(null);
+    this.mboundView1 = (TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
 
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 2L;
     }
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): dlcBean
-        flag 1 (0x2L): null
-    flag mapping end*/
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    if (13 == variableId) {
+      setDlcBean((DlcBean) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setDlcBean(@Nullable DlcBean dlcBean) {
+    this.mDlcBean = dlcBean;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(13);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    DlcBean dlcBean = mDlcBean;
+    if ((dirtyFlags & 0x3L) != 0 && dlcBean != null) {
+      BindingAdapters.setReleaseTime(this.mboundView1, dlcBean);
+      BindingAdapters.setDlcStatus(this.mboundView2, dlcBean);
+    }
+  }
 }
