@@ -1,34 +1,153 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.tencent
 
+import android.annotation.SuppressLint
+import android.app.ActivityManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Color
+import android.graphics.Typeface
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.Message
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import android.view.animation.Animation
+import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.manage.AppManager
+import com.dravovel.mobileirdc.app.manage.RawEventBuilder
+import com.dravovel.mobileirdc.app.manage.RawEventManager
+import com.dravovel.mobileirdc.app.utils.CardUtils
+import com.dravovel.mobileirdc.app.utils.CloudPcUtils
+import com.dravovel.mobileirdc.app.utils.DeviceUtils
+import com.dravovel.mobileirdc.app.utils.KeyCommandMapping
+import com.dravovel.mobileirdc.app.utils.KeyDrawables
+import com.dravovel.mobileirdc.app.utils.TimeFormatUtils
+import com.dravovel.mobileirdc.app.utils.observeData
+import com.dravovel.mobileirdc.data.common.CommonConfig
+import com.dravovel.mobileirdc.data.common.UserStateUtil
+import com.dravovel.mobileirdc.data.model.bean.BannerData
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
+import com.dravovel.mobileirdc.data.model.bean.NewSignData
+import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
+import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+import com.dravovel.mobileirdc.data.model.bean.db.CurrentlyKeyboardModeData
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.data.model.entity.KeyboardStateEvent
+import com.dravovel.mobileirdc.data.model.entity.StateEvent
+import com.dravovel.mobileirdc.data.network.ApiConfig
+import com.dravovel.mobileirdc.event.AppViewModel
+import com.dravovel.mobileirdc.event.CloudTencentViewModel
+import com.dravovel.mobileirdc.event.LogViewModel
+import com.dravovel.mobileirdc.ext.FragmentRegistry
+import com.dravovel.mobileirdc.ext.WindowHelper
+import com.dravovel.mobileirdc.ext.randomInts
+import com.dravovel.mobileirdc.factory.CloudTencentFactory
+import com.dravovel.mobileirdc.mvvm.base.BaseApp
+import com.dravovel.mobileirdc.repository.CloudTencentRepository
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.KeyboardViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.GuideOperationDemonstrationDialog
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.GuideIconBinder
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.conponent.AssetJsonReader
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.conponent.KeyEditManager
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.NetworkFluctuationDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsDialog
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.RechargeDialog
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel
+import com.dravovel.mobileirdc.ui.activity.wallet.conponent.CountDownTimer
 import com.dravovel.mobileirdc.ui.activity.wallet.conponent.WalletComponent
+import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
+import com.dravovel.mobileirdc.ui.dialog.ChangeKeyboardTransparencyDialog
+import com.dravovel.mobileirdc.ui.dialog.MouseSpeedSettingDialog
+import com.dravovel.mobileirdc.ui.dialog.PayWebHorizontalDialogFragment
+import com.dravovel.mobileirdc.ui.dialog.SaveKeyboardConfigDialog
+import com.dravovel.mobileirdc.ui.dialog.SaveKeyboardConfigForGameDialog
+import com.dravovel.mobileirdc.ui.dialog.SelectKeyboardDialog1
 import com.dravovel.mobileirdc.ui.dialog.SignDialog
+import com.dravovel.mobileirdc.ui.dialog.TooLongNotControlLandscapeDialog
 import com.dravovel.mobileirdc.ui.view.MobileirdcInsufficientBalanceLockView
 import com.dravovel.mobileirdc.ui.view.TencentGameView
-import com.dravovel.mobileirdc.ui.view.jview.JKeyBoardView
-import com.dravovel.mobileirdc.ui.view.jview.KeyboardController
+import com.dravovel.mobileirdc.ui.view.jview.CursorInputAdapter
+import com.dravovel.mobileirdc.ui.view.jview.CustomKeyView
+import com.dravovel.mobileirdc.ui.view.jview.CustomRoundView
 import com.dravovel.mobileirdc.ui.view.jview.GameInputListener
+import com.dravovel.mobileirdc.ui.view.jview.JKeyBoardView
+import com.dravovel.mobileirdc.ui.view.jview.JKeyListener
+import com.dravovel.mobileirdc.ui.view.jview.KeyEventListener
+import com.dravovel.mobileirdc.ui.view.jview.KeyView
+import com.dravovel.mobileirdc.ui.view.jview.KeyboardController
+import com.dravovel.mobileirdc.ui.view.textkeyboard.DLKeyboardListener
 import com.dravovel.mobileirdc.ui.view.textkeyboard.DLKeyboardView
+import com.dravovel.mobileirdc.ui.view.virtualHandle.CustomHandleKeyView
+import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleAdapter
+import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleCallback
+import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleController
+import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleState
 import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleView
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
+import com.tencent.tcgsdk.api.BitrateUnit
+import com.tencent.tcgsdk.api.CursorType
 import com.tencent.tcgsdk.api.IHitInputBoxListener
 import com.tencent.tcgsdk.api.IPcTcgSdk
 import com.tencent.tcgsdk.api.IStatsListener
+import com.tencent.tcgsdk.api.PerfValue
+import com.tencent.tcgsdk.api.ScaleType
+import com.timmy.customlayout.layout_height
+import com.timmy.customlayout.layout_width
+import com.timmy.customlayout.o000oo
+import com.timmy.customlayout.o00O00OO
+import com.timmy.customlayout.o00O0oo
+import com.timmy.customlayout.o00o00
+import config.ConnectConfig
+import eventbus.EventBus
+import java.text.DecimalFormat
+import java.text.NumberFormat
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import jonathanfinerty.once.Once
+import keyboard.KeyboardStatusResponse.Data.UserCloudGameKeyboardStatus
+import keyconfig.KeyConfigResult
+import kotlin.math.max
+import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import me.jessyan.autosize.AutoSize
 
 /**
  * 类描述：Tencent Cloud Gaming Fragment
@@ -36,7 +155,6 @@ import kotlinx.coroutines.launch
 class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     IStatsListener, IPcTcgSdk.IRTCResult, KeyboardController.Callback,
     VirtualHandleView.VirtualHandleListener, GameInputListener {
-
     private var remoteSession: String = ""
     // 腾讯云游戏 SDK 实例
     private lateinit var tencentSdk: IPcTcgSdk
@@ -48,6 +166,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     private lateinit var contentLayout: ViewGroup
     private lateinit var noviceGuideStrategy: ViewGroup
     private lateinit var handleLayout: ViewGroup
+    // 编辑按键
     private var keyEditManager: KeyEditManager? = null
     private lateinit var fullTextKeyboard: DLKeyboardView
     private lateinit var gameHeaderView: View
@@ -65,13 +184,10 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     private lateinit var viewRemainingGameDurationArea: ViewGroup
     private lateinit var flJklayout: ViewGroup
     private var initialized = false
-
     private var virtualHandleController: VirtualHandleView? = null
     private var virtualHandleContainer: FrameLayout? = null
     private var freeTimeMillis: Long = 0L
-
     private var bytesReceivedDelta: Long = 0
-
     // 对话框
     private var operationSettingsDialog: OperationSettingsDialog? = null
     private var walletComponent: WalletComponent? = null
@@ -82,70 +198,256 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     private var fpsDropCount: Int = 0
     @JvmField
     var viewCache: MutableMap<Int, View> = mutableMapOf()
-    //DATA
+    /**
+     * AppViewModel
+     */
     private val appViewModel: AppViewModel by lazy {
-        (activity as BaseActivity<*>).getAppViewModel<AppViewModel>()
+        // The cast is checked, so an Application that does not extend BaseApp fails on first
+        // access instead of later.
+        val app = requireActivity().application as? BaseApp
+            ?: throw NullPointerException("\u4f60\u7684Application\u6ca1\u6709\u7ee7\u627f\u6846\u67b6\u81ea\u5e26\u7684BaseApp\u7c7b\uff0c\u6682\u65f6\u65e0\u6cd5\u4f7f\u7528getAppViewModel\u8be5\u65b9\u6cd5")
+        app.getAppViewModelProvider().get(AppViewModel::class.java)
     }
     private val logViewModel: LogViewModel by lazy {
-        (activity as BaseActivity<*>).getAppViewModel<LogViewModel>()
+        val app = requireActivity().application as? BaseApp
+            ?: throw NullPointerException("\u4f60\u7684Application\u6ca1\u6709\u7ee7\u627f\u6846\u67b6\u81ea\u5e26\u7684BaseApp\u7c7b\uff0c\u6682\u65f6\u65e0\u6cd5\u4f7f\u7528getAppViewModel\u8be5\u65b9\u6cd5")
+        app.getAppViewModelProvider().get(LogViewModel::class.java)
     }
-    private val keyboardViewModel: KeyboardViewModel by lazy {
-        (activity as BaseActivity<*>).getAppViewModel<KeyboardViewModel>()
-    }
-    private val contentView by lazy {
-        (activity as BaseActivity<*>).getFrameContentView()
-    }
+    /**
+     * 键盘ViewModel
+     */
+    private val keyboardViewModel: KeyboardViewModel by lazy { ViewModelProvider(this).get(KeyboardViewModel::class.java) }
+    /**
+     * Root layout: game view, full text keyboard, virtual keys, virtual handle,
+     * key editing, guide, remaining duration, connection tip and balance lock view
+     */
+    private val contentView: FrameLayout? by lazy {
+        // Returns null when the fragment is not attached, so every view field assigned inside this
+        // block stays unset until contentView is first read with a live context.
+        context?.let {
+            FrameLayout(it).apply {
+                setBackgroundColor(Color.parseColor("#000000"))
+                layout_width = o00O0oo()
+                layout_height = o00O0oo()
 
+                // 2049: keep aspect ratio, 2050: fill the screen
+                when (SPStaticUtils.getInt("key_screen_size_for_tencent", 2049)) {
+                    2049 -> gameView = TencentGameView(requireContext()).apply {
+                        layout_width = o00O0oo()
+                        layout_height = o00O0oo()
+                        setTouchClickKey(CursorType.TouchClickKey.MOUSE_LEFT)
+                        setScaleType(ScaleType.ASPECT_FIT)
+                        enableScaling(false)
+                        setIOnKeyBoardListener { toggleFullTextKeyboard() }
+                    }
 
+                    2050 -> gameView = TencentGameView(requireContext()).apply {
+                        layout_width = o00O0oo()
+                        layout_height = o00O0oo()
+                        setTouchClickKey(CursorType.TouchClickKey.MOUSE_LEFT)
+                        setScaleType(ScaleType.ASPECT_FILL)
+                        enableScaling(false)
+                        setIOnKeyBoardListener { toggleFullTextKeyboard() }
+                    }
+                }
+                // The keyboard-show callback only acts when neither the virtual handle nor the
+                // virtual keyboard is already showing; the "hide_keyboard_switch" preference then
+                // picks between hiding the overlays and applying the current operation mode.
+                gameView.setOnKeyBoardShowListener {
+                    if (!VirtualHandleAdapter.isVisible && !KeyboardController.isKeyboardShowing()) {
+                        if (SPStaticUtils.getBoolean("hide_keyboard_switch", false)) {
+                            hideLayouts()
+                        } else {
+                            applyOperationMode()
+                        }
+                    }
+                }
+                // Children are added in z-order, so the game view sits at the bottom and the
+                // balance lock view, added last, is drawn above every other layer.
+                addView(gameView)
+
+                fullTextKeyboard = DLKeyboardView(requireContext()).apply {
+                    layout_width = o00O0oo()
+                    layout_height = o00O0oo()
+                    visibility = View.GONE
+                }
+                addView(fullTextKeyboard)
+
+                val vkeyLayout = FrameLayout(context).apply {
+                    layout_width = o00O0oo()
+                    layout_height = o00O0oo()
+                    visibility = o000oo()
+                    // View.inflate with this as root attaches the layout and returns this
+                    // FrameLayout, so the cast holds and afl_layout is searched inside the
+                    // inflated vkey layout.
+                    aflLayout = (View.inflate(requireContext(), R.layout.layout_vkey, this) as FrameLayout)
+                        .findViewById<FrameLayout>(R.id.afl_layout)
+                    val keyBoardRelativeLayout = RelativeLayout(context).apply {
+                        layout_width = o00O0oo()
+                        layout_height = o00O0oo()
+                        val layoutGravity = o00O00OO()
+                        // The LinearLayout.LayoutParams replace the ones just set by layout_width
+                        // and layout_height while keeping their width, height and any weight, and
+                        // add the gravity from o00O00OO().
+                        layoutParams = LinearLayout.LayoutParams(layoutParams.width, layoutParams.height).also { params ->
+                            params.weight = (layoutParams as? LinearLayout.LayoutParams)?.weight ?: 0f
+                            params.gravity = layoutGravity
+                        }
+                        visibility = o000oo()
+                        jKeyBoardView = JKeyBoardView(requireContext()).apply {
+                            layoutParams = RelativeLayout.LayoutParams(
+                                RelativeLayout.LayoutParams.MATCH_PARENT,
+                                RelativeLayout.LayoutParams.WRAP_CONTENT
+                            ).apply {
+                                // Pinning the key board view to the bottom of its RelativeLayout
+                                // keeps it at the lower edge at any wrap_content height.
+                                addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+                            }
+                        }
+                        addView(jKeyBoardView)
+                    }
+                    addView(keyBoardRelativeLayout)
+                    keyBoardLayout = keyBoardRelativeLayout
+                }
+                addView(vkeyLayout)
+                vkeyContainer = vkeyLayout
+
+                val virtualHandleLayout = FrameLayout(context).apply {
+                    layout_width = o00O0oo()
+                    layout_height = o00O0oo()
+                    visibility = o000oo()
+                    virtualHandleView = View.inflate(requireContext(), R.layout.virtual_handle_view, this)
+                }
+                addView(virtualHandleLayout)
+                virtualHandleContainer = virtualHandleLayout
+
+                val keyEditingLayout = FrameLayout(context).apply {
+                    layout_width = o00O0oo()
+                    layout_height = o00O0oo()
+                    keyEditingView = View.inflate(requireContext(), R.layout.view_key_editing, this)
+                }
+                addView(keyEditingLayout)
+                keyEditingContainer = keyEditingLayout
+
+                val noviceGuideLayout = FrameLayout(context).apply {
+                    layout_width = o00O0oo()
+                    layout_height = o00o00()
+                    noviceGuideView = View.inflate(requireContext(), R.layout.dialog_novice_guide_strategy, this)
+                    visibility = o000oo()
+                    // Being clickable lets this overlay take touches while visible, so they do not
+                    // fall through to the game view below; the same holds for the duration and
+                    // connection overlays.
+                    isClickable = true
+                }
+                addView(noviceGuideLayout)
+                noviceGuideContainer = noviceGuideLayout
+
+                val remainingDurationLayout = FrameLayout(context).apply {
+                    layout_width = o00O0oo()
+                    layout_height = o00o00()
+                    remainingDurationView = View.inflate(requireContext(), R.layout.view_remaining_game_duration, this)
+                    visibility = o000oo()
+                    isClickable = true
+                }
+                addView(remainingDurationLayout)
+                remainingDurationContainer = remainingDurationLayout
+
+                val connectedLayout = FrameLayout(context).apply {
+                    layout_width = o00O0oo()
+                    layout_height = o00o00()
+                    connectedView = View.inflate(
+                        requireContext(),
+                        R.layout.view_connected_for_more_than_30_minutes,
+                        this
+                    )
+                    visibility = o000oo()
+                    isClickable = true
+                }
+                addView(connectedLayout)
+                connectedContainer = connectedLayout
+
+                mobileirdcInsufficientBalanceLockView = MobileirdcInsufficientBalanceLockView(context).apply {
+                    layout_width = o00O0oo()
+                    layout_height = o00O0oo()
+                    visibility = View.GONE
+                }
+                addView(mobileirdcInsufficientBalanceLockView)
+            }
+        }
+    }
     private val bundleLazy: Bundle by lazy {
         // Missing arguments give an empty Bundle, so later lookups return null or defaults instead
         // of failing on a null bundle.
         arguments ?: Bundle()
     }
-    private val settingsViewModel: SettingsViewModel by lazy {
-        (activity as BaseActivity<*>).getAppViewModel<SettingsViewModel>()
+    /**
+     * 设置ViewModel
+     */
+    private val settingsViewModel: SettingsViewModel by activityViewModels()
+    /**
+     * The cast is non-null, so reading this without a "currentGameBean-key" argument throws;
+     * newInstance only puts "session", so the caller must add the game bean separately.
+     */
+    private val currentGame by lazy { arguments?.getSerializable("currentGameBean-key") as SpareadGame }
+    private val cloudTencentViewModel: CloudTencentViewModel by lazy {
+        val app = requireActivity().application as App
+        // Scoped to the Application, so this view model outlives the fragment and activity and is
+        // shared with any other screen that builds it through the same factory.
+        ViewModelProvider(app, CloudTencentFactory(app, CloudTencentRepository.getInstance()))
+            .get(CloudTencentViewModel::class.java)
     }
     /**
-     * Null when no parcelable is stored under CURRENT_GAME; callers must handle that case.
+     * The identity hash of a string literal serves as the timer message's `what`. Any sender must
+     * use this same value, or handleTimerMessage ignores the tick.
      */
-    private val currentGame by lazy { bundleLazy.getParcelable<CurrentGame>(CURRENT_GAME) }
-    private val cloudTencentViewModel: CloudTencentViewModel by lazy { (activity as BaseActivity<*>).getAppViewModel<CloudTencentViewModel>() }
+    private val containerId: Int = System.identityHashCode("全局定时")
     /**
-     * Container view id used as the host for the game content.
+     * Kept in a nullable field so the same listener instance can later be removed from the view
+     * tree observer and the reference dropped.
      */
-    private val containerId: Int = R.id.fl_cloud_tencent_game_container
-
-    // Layout监听相关
-    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
-    private var cachedWidth: Int? = null
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? =
+        ViewTreeObserver.OnGlobalLayoutListener { onRootGlobalLayout() }
+    /**
+     * Zero here means no size has been recorded yet; the values are nullable, so null is also
+     * possible.
+     */
+    private var cachedWidth: Int? = 0
     private var cachedHeight: Int? = null
     private var isLandscapeLocked = false
     /**
-     * Bound to the main looper so posted runnables always run on the UI thread, whichever thread
-     * posts them.
+     * Messages are keyed by containerId, which comes from View.generateViewId(), so no other
+     * sender on this handler is expected to use the same what value.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    private val handler = Handler(Looper.getMainLooper()) {
+        when (it.what) {
+            containerId -> {
+                if (currentGameStatus.value == 0) {
+                    hideBalanceLockAndRemainingArea()
+                    virtualHandleController?.onTimeout()
+                }
+            }
 
+            else -> {
+                // Returning false lets any other message id fall through to the Handler's default
+                // handling instead of being consumed here.
+                return@Handler false
+            }
+        }
+        return@Handler true
+    }
     private var cursorX: Int = 0
     private var cursorY: Int = 0
     private var cursorMode: Int = 0
     private var activePointerId: Int = 0
     private var gameHeight: Int = 0
-
     private var noviceGuide: GuideOperationDemonstrationDialog? = null
-
     private var signInDialog: SignDialog? = null
     internal lateinit var lockOverlay: View
     private lateinit var flInsufficientBalanceContainer: ViewGroup
-    internal lateinit var insufficientBalanceLockView: MobileirdcInsufficientBalanceLockView
     private var networkFluctuationDialog: NetworkFluctuationDialog? = null
     var retryCount: Int = 0
     var keyboardSource: Int = 0
-
-    var keyBoardView: KeyboardController? = null
-
     private var connectTime: Long = 0
-
     /**
      * The settings JSON comes from the view model when it holds a non-empty value, otherwise from
      * the stored preference, which defaults to an empty string.
@@ -195,13 +497,2276 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             }
         }
     }
-
     private var keyBeans: ArrayList<JVkeyBean> = arrayListOf()
+    private var keyboardState = 0
+    /**
+     * A single thread runs queued tasks one at a time in submission order; the executor is created
+     * on first use only.
+     */
+    private val userControlInfoThreadPool: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
+    /**
+     * BroadcastReceiver
+     */
+    private val broadcastReceiver = object : BroadcastReceiver() {
+
+        // Guards against registering twice and against unregistering a receiver that was never
+        // registered, which would throw IllegalArgumentException.
+        private var registered: Boolean = false
+
+        // A second call while registered returns at once, so the first action list stays in force
+        // until unregister is called.
+        fun register(wrapper: ContextWrapper, actions: ArrayList<String>) {
+            if (registered) {
+                return
+            }
+
+            val filter = IntentFilter().apply {
+                for (i in 0 until actions.size) {
+                    addAction(actions[i])
+                }
+            }
+
+            wrapper.registerReceiver(this, filter)
+            registered = true
+        }
+
+        fun unregister(wrapper: ContextWrapper) {
+            if (registered) {
+                wrapper.unregisterReceiver(this)
+                registered = false
+            }
+        }
+
+        // Runs on the main thread by default; requireActivity() throws if the broadcast arrives
+        // after the fragment has detached, so registration must end before detach.
+        override fun onReceive(context: Context?, intent: Intent?) {
+            PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)
+            if (null == intent) return
+            when (intent.action) {
+                "monitor timeout" -> {
+                    val mActivityManager = requireActivity().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                    //获取启动的Activity
+                    val runningTaskInfo = mActivityManager.getRunningTasks(1)
+                    //判断启动的Activity是不是本Activity
+                    if (runningTaskInfo.isNullOrEmpty()) {
+                        //runningTaskInfo为空
+                    } else {
+                        val name = requireActivity().javaClass.name
+                        // Keyboard fading starts only when this fragment's activity is in front,
+                        // so a timeout broadcast that arrives while another activity is showing
+                        // changes nothing.
+                        if (name == runningTaskInfo[0].topActivity?.className) {
+                            setKeyboardFading(true)
+                        }
+                    }
+                }
+
+                "monitor_time_count" -> {
+                    // The time-count broadcast always turns fading off, whichever activity is in
+                    // front.
+                    setKeyboardFading(false)
+                }
+                else -> {
+                }
+            }
+        }
+    }
+    /**
+     * Read once when the fragment is constructed, with 50 as the default when the preference was
+     * never saved; later preference changes are not seen until the field is reassigned.
+     */
+    private var keyboardTransparency = SPStaticUtils.getInt("change_keyboard_transparency", 50)
+    /**
+     * connect config
+     */
+    private val currentConnectConfig by lazy { MutableLiveData<String>() }
+    private lateinit var handleLayoutView: View
+    private lateinit var layoutKeyboard: View
+    // 键盘面板控制器
+    private var keyboardPanel: KeyboardController? = null
+    private var signDialog: SignDialog? = null
+    /**
+     * Loads saved settings and keyboard layouts into settingsViewModel.
+     */
+    private fun initData() {
+        settingsViewModel.loadSettings()
+        settingsViewModel.loadKeyboardLayouts()
+    }
+    /**
+     * Every 1.5 hours of play, reminds the user to rest and asks to confirm to keep playing.
+     */
+    private fun checkUserOnline(onlineSeconds: Long) {
+        // One reminder per 5400 s (1.5 h) block: connectTime holds the last block index seen, so
+        // the dialog shows once when the index changes, e.g. 5400..10799 s all give 1.
+        val reminderIndex = onlineSeconds / 5400L
+        // connectTime starts at 0, so the first interval (under 5400 s) never triggers a reminder.
+        if (connectTime != reminderIndex) {
+            connectTime = reminderIndex
+            val secondsPerHour: Long = 3600
+            val hours = onlineSeconds / secondsPerHour
+            // Tenths of an hour past the whole hours, truncated: 5400 s gives hours 1 and (1800 /
+            // 3600 * 10) = 5, shown as "1.5"; 7200 s gives tenths 0 and shows just "2".
+            val tenths = ((onlineSeconds - secondsPerHour * hours) / 60.0f / 60.0f * 10).toInt()
+            val message = "\u60a8\u5df2\u7d2f\u8ba1\u7545\u73a9" +
+                    (if (tenths == 0) "$hours\u5c0f\u65f6" else "$hours.$tenths\u5c0f\u65f6") +
+                    "\uff0c\u8bf7\u6ce8\u610f\u4f11\u606f\u300260\u79d2\u540e\u81ea\u52a8\u4e3a\u4f60\u4e0b\u673a\uff0c\u70b9\u786e\u5b9a\u7ee7\u7eed\u7545\u73a9\u3002"
+            // requireContext throws if the fragment is detached when the stats callback arrives.
+            val context = requireContext()
+            // The confirm callback casts the host to MobileirdcTencentActivity; hosting this
+            // fragment in any other activity throws ClassCastException on confirm.
+            TooLongNotControlLandscapeDialog.show(context, message, {
+                LogUtils.i("longTimeOnlineCheck")
+                (activity as MobileirdcTencentActivity).continuePlaying()
+            }, {})
+        }
+    }
+    private fun pressLeftTrigger(value: Boolean?) {
+        // Full trigger pull: 255 with pressed=true; the matching release sends 0 with
+        // pressed=false. The value argument is not read.
+        val event = AppManager.Instance.leftTriggerEvent(255, true)
+        // Requires tencentSdk to be initialised first, otherwise lateinit access throws.
+        tencentSdk.sendRawEvent(event)
+    }
+    private fun pressRightTrigger(value: Boolean?) {
+        val event = AppManager.Instance.rightTriggerEvent(255, true)
+        tencentSdk.sendRawEvent(event)
+    }
+    private fun releaseRightTrigger(value: Boolean?) {
+        // Release pairs with pressRightTrigger; a press without a later release leaves the trigger
+        // held on the remote side.
+        val event = AppManager.Instance.rightTriggerEvent(0, false)
+        tencentSdk.sendRawEvent(event)
+    }
+    private fun releaseLeftTrigger(value: Boolean?) {
+        val event = AppManager.Instance.leftTriggerEvent(0, false)
+        tencentSdk.sendRawEvent(event)
+    }
+    private lateinit var viewRemainingGameDuration: View
+    private lateinit var mobileirdcInsufficientBalanceLockView: MobileirdcInsufficientBalanceLockView
+    private var guideDialog: GuideOperationDemonstrationDialog? = null
+    private val connectConfig by lazy { ConnectConfig() }
+    private fun applyKeyboardData(keyData: KeyConfigResult.Data.Item?) {
+        virtualHandleContainer?.visibility = View.VISIBLE
+        operationSettingsDialog?.dismiss()
+
+        if (keyData != null) {
+            // An empty keyJson leaves the layouts untouched, although the handle container is
+            // still shown and the settings dialog still dismissed.
+            if (!TextUtils.isEmpty(keyData.keyJson)) {
+                val keyList = GsonUtils.fromJson<List<JVkeyBean>?>(
+                    keyData.keyJson,
+                    GsonUtils.getListType(JVkeyBean::class.java)
+                )
+                // mode 1 shows the key layout, mode 2 the handle layout
+                when (keyData.mode) {
+                    1 -> {
+                        KeyboardController.setActive(true)
+                        keyEditManager?.selectKeyTab(0)
+                        // Key mode clears the stored full-keyboard flag, so the
+                        // keyboardChangedEvent observer will reload keys for this layout.
+                        SPStaticUtils.put("key_board_status", false)
+                        handleLayout.visibility = View.GONE
+                        flJklayout.visibility = View.VISIBLE
+                        keyboardPanel?.loadKeys(keyList)
+                    }
+
+                    2 -> {
+                        VirtualHandleState.setActive(true)
+                        keyEditManager?.selectKeyTab(1)
+                        handleLayout.visibility = View.VISIBLE
+                        flJklayout.visibility = View.GONE
+                        // The cast assumes the parsed list is mutable; a null result from parsing
+                        // fails here, while the key branch passes null on to loadKeys.
+                        virtualHandleController?.setKeyList(12289, keyList as MutableList<JVkeyBean>)
+                    }
+                }
+            }
+        } else {
+            // With no key data, the mode saved for the current cursor state decides the layout:
+            // 2305 applies the keyboard config, 2306 hides the overlay, and any other value or a
+            // missing row changes nothing.
+            val cursorState = getCursorState()
+            val keyboardData: CurrentlyKeyboardModeData? =
+                AppDatabase.getInstance().keyboardModeDao().queryByCursorMode(cursorState)
+            when (keyboardData?.keyboardMode) {
+                2305 -> applyKeyboardConfig()
+                2306 -> hideOverlay()
+            }
+        }
+    }
+    private fun getGameId() = currentGame.tencentGameId
+    private fun resetTimeoutMessage() {
+        // Removing first keeps a single pending timeout, so each call pushes the deadline a full
+        // 60 seconds out instead of stacking messages.
+        handler.removeMessages(containerId)
+        handler.sendEmptyMessageDelayed(containerId, 60_000)
+    }
+    private fun startDurationAnimation() {
+        // The Y delta is -2 in RELATIVE_TO_SELF units, so the area slides up by twice its own
+        // height over one second before it is set to GONE.
+        val animation = TranslateAnimation(
+            Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+            Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -2f
+        ).apply {
+            duration = 1000L
+            setAnimationListener(object : Animation.AnimationListener {
+                override fun onAnimationStart(p0: Animation?) {}
+                override fun onAnimationRepeat(p0: Animation?) {}
+                override fun onAnimationEnd(p0: Animation?) {
+                    viewRemainingGameDurationArea.visibility = View.GONE
+                }
+            })
+        }
+        viewRemainingGameDurationArea.startAnimation(animation)
+    }
+    private fun initVirtualHandle() {
+        val gameId = getGameId()
+        // The handle is mounted when the game id is empty or equals "game-aqobhzgs"; every other
+        // game gets an unmounted handle.
+        val isMounted = gameId.isEmpty() || gameId == "game-aqobhzgs"
+
+        val controller = VirtualHandleView(
+            requireActivity(),
+            handleLayoutView,
+            contentView!!.width,
+            contentView!!.height,
+            isMounted,
+            object : VirtualHandleCallback {
+                override fun onCloseKeyboard() {
+                    layoutKeyboard.visibility = View.GONE
+                    hideKeyboardPanel()
+                }
+
+                override fun onInputText(text: String?) {
+                    showErrorAndExit(text, 2)
+                }
+
+                override fun onInputEvent(text: String?) {
+                    // Input events are assumed non-null; a null text throws.
+                    onActionClick(text!!)
+                }
+
+                override fun onRefresh() {}
+
+                override fun onCloseHandle() {
+                    handleLayout.visibility = View.GONE
+                }
+            },
+            this
+        )
+        virtualHandleController = controller
+        controller.setInputListener(this)
+    }
+    private fun initView(view: View) {
+        // The starting visibility is kept in the tag so later layout passes can tell when the
+        // keyboard's visibility has changed.
+        fullTextKeyboard.tag = fullTextKeyboard.visibility
+        // globalLayoutListener has to be assigned before this; a null listener is not registered.
+        fullTextKeyboard.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+
+        // Setting 2 selects touch without a cursor; the default of 1 and any other value use
+        // relative touch.
+        val cursorTypeSetting = SPStaticUtils.getInt("mouse_mode_switch", 1)
+        if (cursorTypeSetting == 2) {
+            setCursorType(CursorType.NO_CURSOR_TOUCH)
+        } else {
+            setCursorType(CursorType.RELATIVE_TOUCH)
+        }
+
+        // The panel reloads only when the full-keyboard flag is off, so changes made while the
+        // full keyboard is open are not applied to the key panel.
+        settingsViewModel.keyboardChangedEvent.observe(viewLifecycleOwner) {
+            val currentKeyboardStatus = SPStaticUtils.getBoolean("key_board_status", false)
+            if (!currentKeyboardStatus) {
+                keyboardPanel?.reloadKeys()
+                reloadKeyboard()
+            }
+        }
+
+        // The full-keyboard flag is reset on every view setup, so a new session always starts with
+        // the key panel considered active.
+        SPStaticUtils.put("key_board_status", false)
+
+        statusText = viewRemainingGameDuration.findViewById(R.id.remaining_game_duration)
+        val payButton = viewRemainingGameDuration.findViewById<TextView>(R.id.remaining_game_duration_recharge)
+
+        val bottomCloseButton = viewRemainingGameDuration.findViewById<ImageView>(R.id.remaining_game_duration_close)
+        bottomCloseButton.setOnClickListener { onRemainingDurationCloseClick(it) }
+
+        payButton.setOnClickListener { onPayClick(it) }
+        mobileirdcInsufficientBalanceLockView.payView.setOnClickListener { onLockPayClick(it) }
+        mobileirdcInsufficientBalanceLockView.getOffView.setOnClickListener { onGameSettingsClick(it) }
+
+        bindConnectedTipView()
+
+        val userInfo: UserInfoData? =
+            com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable("user_info_data", CommonConfig.getCache(), null)
+        if (userInfo != null) {
+            appViewModel.updateUserPhone(userInfo.phone)
+        }
+
+        // When the session is not a continued game, the flag is set to true.
+        if (!connectConfig.isContinueGame()) {
+            SPStaticUtils.put("isClickContinueGame", true)
+        }
+    }
+    // 游戏视图宽高（像素）
+    private var gameWidth: Int = 0
+    private var connectStartTime: Long = 0
+    private var lastStatsTime: Long = 0
+    private var selectedKeyboardId: Int? = null
+    private lateinit var flVkey: FrameLayout
+    private fun hideNoviceGuide() {
+        noviceGuideStrategy.visibility = View.GONE
+    }
+    private fun setupKeyboard() {
+        // Width and height are read now, so this must run after gameView has been laid out; before
+        // layout both are 0 and every key size below becomes 0.
+        gameWidth = gameView.width
+        gameHeight = gameView.height
+        val gameId = getGameId()
+        // 判断是否为默认游戏
+        val isDefaultGame = gameId.isEmpty() || gameId == "game-aqobhzgs"
+        // 创建键盘面板控制器
+        keyboardPanel = KeyboardController(
+            requireActivity(), flVkey, gameView.width, gameView.height,
+            isDefaultGame, this
+        )
+        // A tap on the keyboard backdrop hides the keyboard.
+        layoutKeyboard.setOnClickListener {
+            onHideKeyboardClick(it)
+        }
+        // 键盘点击回调
+        keyboardPanel?.setActionListener(object : KeyboardController.KeyboardActionListener {
+            override fun onEditStarted() {
+
+            }
+
+            override fun onEditFinished() {
+
+            }
+
+            override fun onOperationModeChanged() {
+                // Hides the overlay, then persists the chosen mode so it is restored later.
+                flJklayout.visibility = View.GONE
+                val id = getOperationMode()
+                AppDatabase.getInstance().operationModeDao().saveOperationMode(id)
+                SPStaticUtils.remove("equipment_Operation_Mode")
+            }
+
+            override fun onPanelDismissed() {
+                flJklayout.visibility = View.GONE
+                hideKeyboardPanel()
+            }
+
+            override fun onKeyboardHidden() {
+                layoutKeyboard.visibility = View.GONE
+                jKeyBoardView.visibility = View.GONE
+            }
+
+            override fun onKeyboardShown() {
+                layoutKeyboard.visibility = View.VISIBLE
+                jKeyBoardView.visibility = View.VISIBLE
+            }
+
+            override fun onKeyboardConfigSaved(keyboardConfig: String) {
+                saveKeyboardConfig(keyboardConfig, 1)
+            }
+
+            override fun onKeyboardConfigRemoved(keyboardConfig: String) {
+                removeKeyboardConfig(keyboardConfig)
+            }
+        })
+        // 键盘点击回调
+        keyboardPanel?.setKeyEventListener(object : KeyEventListener {
+            override fun onKeyDown(keyCode: Int) {
+                // Codes -41 and -40 never produce a key event here, on down, up, cancel or repeat
+                // alike.
+                when (keyCode) {
+                    -41 -> {
+                        return
+                    }
+
+                    -40 -> {
+                        return
+                    }
+
+                    else -> {
+                        // 1 is sent for key down and 0 for key up or cancel.
+                        sendKey(keyCode, 1)
+                    }
+                }
+            }
+
+            override fun onKeyUp(keyCode: Int) {
+                when (keyCode) {
+                    -41 -> {
+                        return
+                    }
+
+                    -40 -> {
+                        return
+                    }
+
+                    else -> {
+                        sendKeyMapped(keyCode, 0)
+                    }
+                }
+            }
+
+            override fun onKeyCancel(keyCode: Int) {
+                when (keyCode) {
+                    -41 -> {
+                        return
+                    }
+
+                    -40 -> {
+                        return
+                    }
+
+                    else -> {
+                        sendKey(keyCode, 0)
+                    }
+                }
+            }
+
+            override fun onKeyRepeat(keyCode: Int) {
+                when (keyCode) {
+                    -41 -> {
+                        return
+                    }
+
+                    -40 -> {
+                        return
+                    }
+
+                    else -> {
+                        sendKeyMapped(keyCode, 1)
+                    }
+                }
+            }
+
+            fun sendKey(keyCode: Int, code: Int) {
+                // Key codes without an entry in keyboardKeyCommand are dropped silently.
+                KeyCommandMapping.keyboardKeyCommand[keyCode]?.let {
+                    sendKeyEvent(it, code)
+                }
+            }
+
+            fun sendKeyMapped(keyCode: Int, code: Int) {
+                KeyCommandMapping.keyboardKeyCommand[keyCode]?.let {
+                    sendKeyEvent(it, code)
+                }
+            }
+        })
+
+        keyboardPanel?.setCursorInputListener(object : CursorInputAdapter() {
+
+            override fun dispatchTouch(event: MotionEvent) {
+                gameView.dispatchTouchEvent(event)
+            }
+
+            override fun moveCursor(x: Int, y: Int) {
+                gameView.moveRelativeTo(x, y)
+            }
+
+            override fun onScroll(direction: Int, event: MotionEvent?) {
+                // Only direction 1 scrolls by +200; any other value scrolls by -200.
+                if (direction == 1) {
+                    // 发送鼠标滚轮
+                    tencentSdk.sendMouseScroll(200)
+                } else {
+                    // 发送鼠标滚轮
+                    tencentSdk.sendMouseScroll(-200)
+                }
+            }
+
+            override fun onLeftPressed() {
+                // 点下鼠标左键
+                tencentSdk.sendMouseLeft(true)
+            }
+
+            override fun onLeftReleased() {
+                // 松开鼠标左键
+                tencentSdk.sendMouseLeft(false)
+            }
+
+            override fun onRightPressed() {
+                // 点下鼠标右键
+                tencentSdk.sendMouseRight(true)
+            }
+
+            override fun onRightReleased() {
+                // 松开鼠标右键
+                tencentSdk.sendMouseRight(false)
+            }
+
+            override fun onMiddleClick() {
+                super.onMiddleClick()
+            }
+
+            override fun onReset() {
+                super.onReset()
+            }
+        })
+
+        keyboardPanel?.setRockerKeyListener(object : KeyboardController.RockerKeyListener {
+
+            private var pressedKeys: ArrayList<Int> = ArrayList()
+
+            override fun onMultipleKeyDown(vararg keyCommandCode: Int) {
+                // removeAll strips the new keys from the held set, leaving only keys to release.
+                // The apply block returns the new list itself, so every new key is sent down
+                // again, even one already held. With [1, 2] held and [2, 3] arriving: down 2, down
+                // 3, up 1, and [2, 3] is then held.
+                keyCommandCode.toList().apply {
+                    pressedKeys.removeAll(this)
+                }.also {
+                    for (i in it) {
+                        LogUtils.i("onMultipleKeyDown 按下 $i")
+                        sendKeyEvent(KeyCommandMapping.rockerKeyCommand.get(i), 1)
+                    }
+                    for (i in pressedKeys) {
+                        LogUtils.i("onMultipleKeyDown 抬起 $i")
+                        sendKeyEvent(KeyCommandMapping.rockerKeyCommand.get(i), 0)
+                    }
+                    pressedKeys.clear()
+                    pressedKeys.addAll(it)
+                }
+            }
+
+            override fun onRockerMove(keyCommandCode: Int) {
+                // Same diff as onMultipleKeyDown for a single key. Holding [1, 2] and moving to 3
+                // sends down 3, then up 1 and up 2.
+                arrayListOf(keyCommandCode).apply {
+                    pressedKeys.removeAll(this)
+                }.also {
+                    for (i in it) {
+                        sendKeyEvent(KeyCommandMapping.rockerKeyCommand.get(i), 1)
+                    }
+                    for (i in pressedKeys) {
+                        sendKeyEvent(KeyCommandMapping.rockerKeyCommand.get(i), 0)
+                    }
+                    pressedKeys.clear()
+                    pressedKeys.addAll(it)
+                }
+            }
+
+            override fun onRockerFinish() {
+                // Releases every key still held when the rocker stops; clearing afterwards keeps
+                // the next move from sending a second key-up.
+                for (i in pressedKeys) {
+                    LogUtils.i("onRockerFinish 抬起 $i")
+                    sendKeyEvent(KeyCommandMapping.rockerKeyCommand.get(i), 0)
+                }
+                pressedKeys.clear()
+            }
+        })
+
+        // 自定义按键点击
+        jKeyBoardView.setJKeyListener(object : JKeyBoardView.KeyListener {
+            override fun onKeyClick(keyView: KeyView) {
+                // The "隐藏" key only hides the keyboard and panel; no key view is created for it.
+                if (keyView.text == "隐藏") {
+                    layoutKeyboard.visibility = View.GONE
+                    jKeyBoardView.visibility = View.GONE
+                    keyboardPanel?.hideKeyboard()
+                    return
+                }
+                val customRoundView = CustomRoundView(requireContext())
+                customRoundView.text = keyView.text
+                customRoundView.setTextColor(
+                    ContextCompat.getColor(requireContext(), android.R.color.white)
+                )
+                customRoundView.gravity = Gravity.CENTER
+                customRoundView.typeface = Typeface.DEFAULT_BOLD
+                customRoundView.scanCode = keyView.scanCode
+                // Keys added from the custom keyboard start with long press off.
+                customRoundView.longPress = false
+
+                if (keyView.text == "Space") {
+                    customRoundView.round = false
+                    // placeKey runs before sizing, and the cast below expects the view to hold
+                    // MarginLayoutParams by then. The !! throws if randomInts returns null.
+                    keyboardPanel?.placeKey(customRoundView, randomInts(1, 100, 1)!![0])
+                    customRoundView.background = ContextCompat.getDrawable(
+                        requireContext(), R.mipmap.key_space_normal
+                    )
+                    customRoundView.normalBackground = R.mipmap.key_space_normal
+                    customRoundView.pressBackground = R.mipmap.key_space_press
+                    customRoundView.widthPercent = 21.944445f
+                    customRoundView.heightPercent = 5.462963f
+                    // Width and height are both percentages of gameWidth. With gameWidth 2000:
+                    // width 21.944445% gives 438 px, height 5.462963% gives 109 px, truncated by
+                    // toInt().
+                    val dpWidth =
+                        (customRoundView.widthPercent / 100.0 * gameWidth).toInt()
+                    val dpHeight =
+                        (customRoundView.heightPercent / 100.0 * gameWidth).toInt()
+                    val params = customRoundView.layoutParams as ViewGroup.MarginLayoutParams
+                    params.width = dpWidth
+                    params.height = dpHeight
+                    customRoundView.layoutParams = params
+                } else {
+                    // These four scan codes take type-specific drawables from KeyDrawables and
+                    // show no text. Every other key uses the generic char background.
+                    if (keyView.scanCode == 108 || keyView.scanCode == 106 || keyView.scanCode == 105 || keyView.scanCode == 103) {
+                        customRoundView.background = ContextCompat.getDrawable(
+                            requireContext(), KeyDrawables.normalResId(
+                                keyView.scanCode, keyView.keyType
+                            )
+                        )
+                        customRoundView.normalBackground = KeyDrawables.normalResId(
+                            keyView.scanCode, keyView.keyType
+                        )
+                        customRoundView.pressBackground = KeyDrawables.pressResId(
+                            keyView.scanCode, keyView.keyType
+                        )
+                        // Text is cleared because the drawable stands for the key.
+                        customRoundView.text = ""
+                    } else {
+                        customRoundView.background = ContextCompat.getDrawable(
+                            requireContext(), R.mipmap.key_char_normal
+                        )
+                        customRoundView.normalBackground = R.mipmap.key_char_normal
+                        customRoundView.pressBackground = R.mipmap.key_char_press
+                    }
+                    // Non-Space keys keep the size that placeKey gives them; only Space is
+                    // resized.
+                    keyboardPanel?.placeKey(customRoundView, randomInts(1, 100, 1)!![0])
+                }
+            }
+
+            override fun onKeyLongPress(keyView: KeyView?) {}
+        })
+    }
+    private var connectState:Int = 0
+    private lateinit var viewConnectedForMoreThan30Minutes: View
+    //已经做的初始化
+    private var yValue:Int = 0
+    private var keyboardConfigType:Int = 0
+    private var dialog: GuideOperationDemonstrationDialog?= null
+    private var connectedTime:Long = 0
+    private var rechargeWalletComponent: WalletComponent?= null
+    private var mOnGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener?= null
+    private var cachedGameType:Int?= null
+    private var isLandscape:Boolean = false
+    private var keyboardStyle:Int = 0
+    private var keyboardConfigName: String = ""
+    private fun hideKeyboardLayout() {
+        // The controller is notified after both views are hidden, so its callback sees the final
+        // visibility.
+        layoutKeyboard.visibility = View.GONE
+        jKeyBoardView.visibility = View.GONE
+        keyboardPanel?.onKeyboardHidden()
+    }
+    private fun onOperationSettingsClick() {
+        showOperationSettingsDialog()
+    }
+    private fun onPayEntranceClick() {
+        openPayEntrance(getSettingsViewModel().payEntrance.value)
+    }
+    private fun onRemainingDurationClick() {
+        (activity as MobileirdcTencentActivity).showRemainingDuration(getRemainingDuration())
+    }
+    private fun onSecondaryPayEntranceClick() {
+        openPayEntrance(getSettingsViewModel().payEntranceSecondary.value)
+    }
+    private fun initConnectedTipView() {
+        val image = viewConnectedForMoreThan30Minutes.findViewById<ImageView>(R.id.connected_for_more_than_30_minutes_image)
+        val close = viewConnectedForMoreThan30Minutes.findViewById<ImageView>(R.id.connected_for_more_than_30_minutes_close)
+        // The click handler captures the entrance value read at init time, so a later change in
+        // the view model does not affect this image. The value may also be null.
+        val value: PayEntranceAppBean? = getAppViewModel().connectedOver30MinutesEntrance.value
+        if (value != null) {
+            GuideIconBinder.loadImage(image, value.url)
+        }
+        image.setOnClickListener { openPayEntrance(value) }
+        close.setOnClickListener { onConnectedTipCloseClick() }
+    }
+    private fun exitActivity() {
+        (activity as MobileirdcTencentActivity).exitGame()
+    }
+    /**
+     * Returns true for every message, including ones with another `what`, so no message is passed
+     * on to other handling.
+     */
+    private fun handleTimerMessage(msg: Message): Boolean {
+        if (msg.what == containerId) {
+            getCloudTencentViewModel().onTimerTick()
+        }
+        return true
+    }
+    private fun applyCursorMode() {
+        val cursorSwitchOpen = SPStaticUtils.getBoolean("mouse_show", true)
+        val mode = SPStaticUtils.getInt("equipment_Operation_Mode", -1)
+        val mouseMode = SPStaticUtils.getInt("mouse_mode_switch", 1)
+        val gameId = getGameId()
+        // The cursor is touched only in operation mode 1 with mouse mode 1 and a non-empty id
+        // other than the excluded one. Otherwise the current cursor type is left unchanged.
+        val canShowCursor  = mode == 1 && gameId!="game-aqobhzgs" && gameId != ""&& mouseMode == 1
+        // 根据游戏模式设置
+        if (canShowCursor) {
+            if (cursorSwitchOpen) {
+                setCursorType( CursorType.RELATIVE_TOUCH)
+            } else {
+                setCursorType( CursorType.NO_CURSOR_TOUCH)
+            }
+        }
+    }
+    // 根据键盘状态切换键盘布局或手柄布局
+    private fun onKeyboardStateChanged(event: KeyboardStateEvent?) {
+        // Status 1 shows an empty keyboard layout. Status 2 shows the saved keys. Status 3 only
+        // loads them and then applies the hide-keyboard preference. Status 4 hides both input
+        // layouts. A null event or any other status changes nothing here.
+        when (event?.status) {
+            4 -> hideInputLayouts()
+            1 -> {
+                SPStaticUtils.put("key_board_status", true)
+                flJklayout.visibility = View.VISIBLE
+                handleLayout.visibility = View.GONE
+                keyboardPanel?.showKeys(emptyList())
+            }
+            2 -> {
+                SPStaticUtils.put("key_board_status", true)
+                // If the stored keyboard config is empty, status 2 has already saved
+                // key_board_status as true but leaves both layouts as they were.
+                val config = CacheDoubleStaticUtils.getString("keyboard_config", "")
+                if (config.isNotEmpty()) {
+                    val list = GsonUtils.fromJson<List<JVkeyBean>>(config, GsonUtils.getListType(JVkeyBean::class.java))
+                    // An inputType of 1 selects the keyboard view. Anything else, including a null
+                    // event, goes to the virtual handle view.
+                    if (event != null && event.inputType == 1) {
+                        handleLayout.visibility = View.GONE
+                        flJklayout.visibility = View.VISIBLE
+                        keyboardPanel?.showKeys(list)
+                    } else {
+                        handleLayout.visibility = View.VISIBLE
+                        flJklayout.visibility = View.GONE
+                        // The cast assumes Gson returns a mutable list. The handle controller
+                        // receives that same list instance.
+                        virtualHandleController?.showKeys(12289, list as MutableList<JVkeyBean>)
+                    }
+                }
+            }
+            3 -> {
+                SPStaticUtils.put("key_board_status", false)
+                val config = CacheDoubleStaticUtils.getString("keyboard_config", "")
+                if (config.isNotEmpty()) {
+                    val list = GsonUtils.fromJson<List<JVkeyBean>>(config, GsonUtils.getListType(JVkeyBean::class.java))
+                    if (event != null && event.inputType == 1) {
+                        keyboardPanel?.loadKeys(list)
+                    } else {
+                        virtualHandleController?.loadKeys(12289, list as MutableList<JVkeyBean>)
+                    }
+                }
+                // Keys are loaded before this check, so they are in place even when the virtual
+                // keyboard is then removed.
+                if (SPStaticUtils.getBoolean("hide_keyboard_switch", false)) {
+                    removeVirtualKeyBoard()
+                } else {
+                    showVirtualKeyBoard()
+                }
+            }
+        }
+        // This runs after every status, including 2 and 3, so for this game id or an empty id the
+        // virtual keyboard ends up removed whatever the event asked for.
+        val gameId = getGameId()
+        if (gameId == "game-aqobhzgs" || gameId == "") {
+            removeVirtualKeyBoard()
+        }
+    }
+    private fun switchCursorMode(showToast: Boolean = true) {
+        // Defaults to mouse mode 1 when the preference is unset, matching the default in
+        // applyCursorMode.
+        if (SPStaticUtils.getInt("mouse_mode_switch", 1) == 1) {
+            setCursorType(CursorType.RELATIVE_TOUCH)
+            if (showToast) {
+                ToastUtils.showShort("已切换到鼠标模式")
+            }
+        } else {
+            setCursorType(CursorType.NO_CURSOR_TOUCH)
+            if (showToast) {
+                ToastUtils.showShort("已切换到触摸模式")
+            }
+        }
+    }
+    private fun showRechargeDialog() {
+        RechargeDialog(object : RechargeDialog.OnRechargeListener {
+            override fun onItemSelected(position: Int) {}
+
+            override fun onPayClick(amount: Int, payType: Int, count: Int) {}
+
+            // After a recharge, user info is refreshed before the remaining duration is
+            // recalculated.
+            override fun onRechargeSuccess() {
+                getAppViewModel().refreshUserInfo()
+                refreshRemainingDuration()
+            }
+        }).show(childFragmentManager, "rechargeDialog")
+    }
+    private fun saveKeyboardConfig(name: String?, type: Int) {
+        // A null name throws here, before any dialog is shown or any config is saved.
+        keyboardConfigName = name!!
+        keyboardConfigType = type
+        // When the confirm dialog is enabled, saving waits for the user's confirmation. Dismissing
+        // the dialog without confirming saves nothing, although name and type are already recorded
+        // above.
+        if (getAppViewModel().showSaveKeyboardDialog.value == true) {
+            SaveKeyboardConfigForGameDialog.show(
+                requireContext(), name, getKeyboardViewModel(), viewLifecycleOwner,
+                object : SaveKeyboardConfigForGameDialog.OnConfirmListener {
+                    override fun onConfirm() {
+                        getSettingsViewModel().saveKeyboardConfig(name, type)
+                    }
+                }, type
+            )
+        } else {
+            getSettingsViewModel().saveKeyboardConfig(name, type)
+        }
+    }
+    private fun setCursorType(type: CursorType) {
+        gameView.setCursorType(type)
+    }
+    // 无免费时长且非会员时限制帧率和码率
+    private fun setStreamProfile(fps: Int, quality: Int) {
+        var frameRate = fps
+        var pictureQuality = quality
+        val data = AppDatabase.getInstance().userInfoDao().queryUserInfo()
+        // Only a 60 fps request can be lowered. It becomes 30 when freeTime is 0 and vipTime is
+        // not positive. Any other fps is stored unchanged.
+        if (frameRate == 60) {
+            if (data.freeTime == 0L && data.vipTime <= 0) {
+                frameRate = 30
+                SPStaticUtils.put("fps", 30)
+            } else {
+                SPStaticUtils.put("fps", frameRate)
+            }
+        } else {
+            SPStaticUtils.put("fps", frameRate)
+        }
+        val minBitrate: Int
+        val maxBitrate: Int
+        // Quality maps to a min/max bitrate in MB. For example, 1500 gives 2..2, and an unlisted
+        // value such as 720 gives 1..2.
+        when (pictureQuality) {
+            500 -> {
+                minBitrate = 1
+                maxBitrate = 1
+            }
+            1500 -> {
+                minBitrate = 2
+                maxBitrate = 2
+            }
+            // 3000 needs free time or VIP time. Without either, it falls back to 1..2 MB and the
+            // stored quality becomes 10000.
+            3000 -> {
+                if (data.freeTime != 0L || data.vipTime > 0) {
+                    minBitrate = 3
+                    maxBitrate = 3
+                } else {
+                    minBitrate = 1
+                    maxBitrate = 2
+                    pictureQuality = 10000
+                }
+            }
+            // 8000 checks only freeTime, not vipTime, so a VIP user with no free time still gets
+            // the 1..2 MB fallback and stored quality 10000.
+            8000 -> {
+                if (data.freeTime != 0L) {
+                    minBitrate = 8
+                    maxBitrate = 8
+                } else {
+                    minBitrate = 1
+                    maxBitrate = 2
+                    pictureQuality = 10000
+                }
+            }
+            else -> {
+                minBitrate = 1
+                maxBitrate = 2
+            }
+        }
+        // This stores the possibly rewritten quality, not the one passed in.
+        SPStaticUtils.put("picture_quality", pictureQuality)
+        tencentSdk.setStreamProfile(frameRate, minBitrate, maxBitrate, BitrateUnit.MB, null)
+    }
+    private fun showActivityMenu() {
+        (activity as MobileirdcTencentActivity).showMenu()
+    }
+    /**
+     * The flag is set before initAfterConnected runs, so a re-entrant or repeated call cannot run
+     * the post-connect setup twice.
+     */
+    private fun ensureInitialized() {
+        if (!initialized) {
+            initialized = true
+            initAfterConnected()
+        }
+    }
+    private fun loadDefaultVirtualHandle() {
+        handleLayout.visibility = View.VISIBLE
+        flJklayout.visibility = View.GONE
+        val json = AssetJsonReader.readAssetJson("virtualHandle.json", requireContext())
+        // An empty or missing asset leaves the handle layout visible but loads no keys.
+        if (!TextUtils.isEmpty(json)) {
+            val list = GsonUtils.fromJson<List<JVkeyBean>>(json, GsonUtils.getListType(JVkeyBean::class.java))
+            virtualHandleController?.loadKeys(12289, list as MutableList<JVkeyBean>)
+        }
+    }
+    private lateinit var noviceGuideStrategyView: View
+    private fun showRemainingDurationArea() {
+        // The slide-in and the log event run only when the area is not already visible, so
+        // repeated calls neither restart the animation nor log twice.
+        if (viewRemainingGameDurationArea.visibility != View.VISIBLE) {
+            val translateAnimation = TranslateAnimation(
+                Animation.RELATIVE_TO_SELF, 0.0f,
+                Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF,
+                -1.0f, Animation.RELATIVE_TO_SELF, 0.0f)
+            translateAnimation.duration = 1000
+            viewRemainingGameDurationArea.visibility = View.VISIBLE
+            viewRemainingGameDurationArea.startAnimation(translateAnimation)
+            // When no duration pay entrance is loaded, the event is logged with id -1.
+            logViewModel.logEvent(16, settingsViewModel.getDurationPayEntrance().value?.id ?: -1)
+        }
+    }
+    /**
+     * 应用指定的键盘配置
+     */
+    private fun applyKeyboardStatus(keyboardStatus: UserCloudGameKeyboardStatus) {
+        virtualHandleContainer?.let { viewHandle ->
+            viewHandle.visibility = View.GONE
+        }
+        operationSettingsDialog?.dismiss()
+        // Both modes record the selection under this id, so the mode chosen for the current game
+        // is stored in the database.
+        val badGameId = getCursorState()
+        when (keyboardStatus.mode) {
+            1 -> {
+                // Entering keyboard mode clears the stored "key_board_status" flag. The same is
+                // done in applyKeyboardConfig for mode 0.
+                SPStaticUtils.put("key_board_status", false)
+                // 键盘模式：显示键盘面板
+                val keyList = keyboardStatus.configJson!!
+                if (!TextUtils.isEmpty(keyList)) {
+                    handleLayout.visibility = View.GONE
+                    flJklayout.visibility = View.VISIBLE
+                    // 解析并应用键盘配置
+                    keyboardPanel?.setKeyList(
+                        GsonUtils.fromJson(keyboardStatus.configJson,
+                            GsonUtils.getListType(JVkeyBean::class.java)))
+                }
+                AppDatabase.getInstance().currentlyKeyboardModeDao().insertData(
+                    CurrentlyKeyboardModeData(badGameId, 2307, 1))
+            }
+
+            2 -> {
+                // 手柄模式：显示虚拟手柄
+                handleLayout.visibility = View.VISIBLE
+                flJklayout.visibility = View.GONE
+                val keyList = keyboardStatus.configJson!!
+                if (!TextUtils.isEmpty(keyList)) {
+                    val list = GsonUtils.fromJson<List<JVkeyBean>>(keyboardStatus.configJson,
+                        GsonUtils.getListType(JVkeyBean::class.java))
+                    // The cast assumes the Gson result can be treated as a mutable list.
+                    virtualHandleController?.setKeys(12289, list as MutableList<JVkeyBean>)
+                }
+                AppDatabase.getInstance().currentlyKeyboardModeDao().insertData(
+                    CurrentlyKeyboardModeData(badGameId, 2307, 2))
+            }
+        }
+    }
+    /**
+     * 显示余额不足遮罩
+     */
+    private fun showInsufficientBalanceLock() {
+        mobileirdcInsufficientBalanceLockView.visibility = View.VISIBLE
+        // The timer is created only once while the lock is shown, so repeated calls just keep the
+        // mask visible and do not restart the countdown. cancelCountDown clears the field so the
+        // next call starts a new timer.
+        if (countDownTimer == null) {
+            mobileirdcInsufficientBalanceLockView.setBackgroundImg(getSpareadGame().logoDetail)
+            // 余额不足倒计时（秒）
+            val countdownSeconds = appViewModel.getInsufficientBalanceCountdown().value!!
+            // The countdown is given in seconds and the timer takes milliseconds, ticking once per
+            // second. A value of 90 runs for 90000 ms, and the first tick shows "01:30".
+            countDownTimer = object : CountDownTimer(countdownSeconds.toLong() * 1000, 1000) { // 转换为毫秒
+                override fun onTick(millisUntilFinished: Long) {
+                    val timeSeconds = millisUntilFinished / 1000
+                    val decimalFormat: NumberFormat = DecimalFormat("#00")
+                    // The "#00" pattern pads each part to two digits, so 65 seconds reads "01:05".
+                    // Minutes are not capped at 59.
+                    val minutes: String = decimalFormat.format(timeSeconds / 60)
+                    val seconds: String = decimalFormat.format(timeSeconds % 60)
+                    mobileirdcInsufficientBalanceLockView.setCountDown("$minutes:$seconds")
+                    // Writing the remaining seconds back means a later timer starts from where
+                    // this one stopped, not from the full value.
+                    appViewModel.getInsufficientBalanceCountdown().value = timeSeconds
+                }
+
+                override fun onFinish() {
+                    // The countdown is finished before the game is ended. The cast assumes the
+                    // host activity is always MobileirdcTencentActivity and throws otherwise.
+                    finishCountDown()
+                    (activity as MobileirdcTencentActivity).finishGame(getRemainingDuration())
+                }
+            }
+            countDownTimer?.start()
+            logViewModel.logEvent(35, settingsViewModel.getInsufficientBalancePayEntrance().value?.id ?: -1)
+        }
+    }
+    private fun showMouseSpeedSetting() {
+        MouseSpeedSettingDialog.show(requireContext(),object :MouseSpeedSettingDialog.MouseSpeedListener{
+            override fun onSpeedSelected(speed: Int) {
+                // Speeds above 10 step by whole units (11 gives 2.0, 15 gives 6.0); speeds up to
+                // 10 map to tenths (5 gives 0.5). The result is clamped to the range 0.01 to 10,
+                // so a speed of 0 or below becomes 0.01 and anything above 19 becomes 10.
+                val sensitivity = if (speed > 10) { speed - 9f } else speed/10f
+                gameView.setMoveSensitivity(max(0.01f, min(10f, sensitivity)))
+            }
+
+        })
+    }
+    /**
+     * 显示新手操作指南
+     */
+    private fun showNoviceGuide() {
+        // 显示操作指南
+        noviceGuideStrategy.visibility = View.VISIBLE
+        // 设置关闭按钮点击监听
+        noviceGuideStrategyView.findViewById<ImageView>(R.id.dnf_close).setOnClickListener {
+            hideNoviceGuide()
+        }
+
+        noviceGuideStrategyView.findViewById<TextView>(R.id.check_result).setOnClickListener {
+            // 打开账号异常处理说明页
+            val intent = Intent(requireActivity(), BannerWebViewActivity::class.java)
+            val bannerJsonData = BannerData(
+                "" + System.currentTimeMillis(),
+                0,
+                "https://mp.weixin.qq.com/s/MYq1aJp8NS3XzSwS1xOCJg",
+                "DNF账号异常处理",
+                "",
+                0,
+                1)
+            intent.putExtra("banner_data", bannerJsonData)
+            startActivity(intent)
+        }
+
+
+        // 记录弹窗显示次数
+        SPStaticUtils.put("show_novice_guide_strategy_dialog",
+            SPStaticUtils.getInt("show_novice_guide_strategy_dialog", 1) + 1)
+    }
+    /**
+     * 显示操作设置弹屏
+     */
+    private fun showOperationSettingsDialog() {
+        val gameId = getGameId()
+        // An empty game id is treated the same way as this specific game id, and both open the
+        // dialog with true.
+        if (gameId.isEmpty() || gameId == "game-aqobhzgs"){
+            operationSettingsDialog = OperationSettingsDialog(true)
+            operationSettingsDialog!!.show(requireActivity().supportFragmentManager,"OperationSettingsDialog")
+
+        }else {
+            operationSettingsDialog = OperationSettingsDialog(false)
+            operationSettingsDialog!!.show(requireActivity().supportFragmentManager,"OperationSettingsDialog")
+        }
+
+    }
+    /**
+     * 应用键盘配置
+     */
+    private fun applyKeyboardConfig(mode: Int?) {
+        // The settings dialog is closed before the new layout is applied, as is also done in
+        // applyKeyboardStatus.
+        operationSettingsDialog?.dismiss()
+        // A null mode, or any mode other than 0, falls back to the virtual handle layout.
+        when (mode) {
+            0 -> {
+                // 读取已保存的键盘配置
+                SPStaticUtils.put("key_board_status", false)
+                // An empty saved config leaves the current layout untouched. The combination panel
+                // below is still hidden.
+                val keyboardConfig = com.blankj.utilcode.util.CacheDoubleStaticUtils.getString("keyboard_config", "")
+                // 解析并应用键盘配置
+                if (keyboardConfig.isNotEmpty()) {
+                    handleLayout.visibility = View.GONE
+                    flJklayout.visibility = View.VISIBLE
+                    keyboardPanel?.setKeyList(
+                        GsonUtils.fromJson(keyboardConfig,
+                            GsonUtils.getListType(JVkeyBean::class.java)))
+                }
+            }
+            else -> {
+                loadVirtualHandleLayout()
+            }
+        }
+
+        // 关闭 keyEditManager 的 CombinationPanel
+        keyEditManager?.hideCombinationPanel()
+    }
+    /**
+     * 展示付费web
+     */
+    private fun showPayWebDialog(bean: PayEntranceAppBean) {
+        val cpgHorizontalDialogFragment = PayWebHorizontalDialogFragment.newInstance(bean)
+        cpgHorizontalDialogFragment.setListener(ProductTypeSelectCallback(bean, this))
+        cpgHorizontalDialogFragment.show(childFragmentManager,PayWebHorizontalDialogFragment.dialogTag())
+    }
+    /**
+     * 显示保存键盘配置请求对话框
+     */
+    private fun showSaveKeyboardConfigDialog(keyboardType: String) {
+        SaveKeyboardConfigDialog.showDialog(
+            context = requireContext(),
+            keyboardType = keyboardType,
+            keyboardViewModel = keyboardViewModel,
+            appViewModel = appViewModel,
+            lifecycleOwner = this,
+            callback = RestoreKeyboardConfigCallback(keyboardType, this)
+        )
+    }
+    /**
+     * 处理广告点击事件
+     */
+    private fun onAdClick(ad: PayEntranceAppBean?) {
+        // The click is logged before it is dispatched. Missing fields are sent as -1 or an empty
+        // URL, so a null ad is recorded too.
+        logViewModel.logEventWithParams(
+            "ad_click",
+            0,
+            mapOf(
+                "position_id" to (ad?.position ?: -1),
+                "ad_id" to (ad?.id ?: -1),
+                "payKind" to (ad?.payKind ?: -1),
+                "payUrl" to (ad?.payUrl ?: "")
+            )
+        )
+        if (ad != null) {
+            // A payKind other than 1, 2, 3 or 6 is logged but opens nothing.
+            when (ad.payKind) {
+                1 -> {
+                    BannerWebViewActivity.start(requireContext(), ad)
+                }
+                6 -> {
+                    getSignData()
+                }
+                2, 3 -> {
+                    showPayWebDialog(ad)
+                }
+            }
+        } else {
+            // With no ad, the duration purchase page is opened directly.
+            BannerWebViewActivity.start(requireContext(), ApiConfig.webPayUrlForDuration())
+        }
+    }
+    /**
+     * 以指定模式显示保存键盘配置对话框
+     */
+    private fun showErrorDialog(keyboardType: String) {
+        SaveKeyboardConfigDialog.showDialog(
+            context = requireContext(),
+            keyboardType = keyboardType,
+            keyboardViewModel = keyboardViewModel,
+            appViewModel = appViewModel,
+            lifecycleOwner = this,
+            callback = ApplyKeyboardConfigCallback(keyboardType, this),
+            mode = 2
+        )
+    }
+    /**
+     * 显示选择键盘对话框
+     */
+    private fun showSelectKeyboardDialog() {
+        SelectKeyboardDialog1.show(
+            context = requireContext(),
+            keyboardViewModel = keyboardViewModel,
+            lifecycleOwner = this
+        )
+    }
+    private fun cancelCountDown() {
+        // Cancelling alone is not enough: showInsufficientBalanceLock only builds a timer while
+        // the field is null.
+        countDownTimer?.cancel()
+        countDownTimer = null
+    }
+    private var displayState: Int = 0
+    private lateinit var connectedForMoreThan30MinutesArea: ViewGroup
+    private var connectTimer: WalletComponent? = null
+    private fun hideOverlay() {
+        VirtualHandleAdapter.setEnabled(true)
+        keyEditManager?.selectKeyTab(1)
+        val jsonString = AssetJsonReader.readJson("virtualHandle.json", requireContext())
+
+        // An empty or missing asset leaves the current layout visibility unchanged.
+        if (!TextUtils.isEmpty(jsonString)) {
+            val jVkeyBeans = GsonUtils.fromJson<List<JVkeyBean>>(
+                jsonString,
+                GsonUtils.getListType(JVkeyBean::class.java)
+            )
+            // Showing the handle layout and hiding the keyboard layout keeps only one control set
+            // visible.
+            handleLayout.visibility = View.VISIBLE
+            flJklayout.visibility = View.GONE
+            // The parsed list is cast to a mutable list because loadKeys takes MutableList.
+            virtualHandleController?.loadKeys(12289, jVkeyBeans as MutableList<JVkeyBean>)
+        }
+    }
+    private fun applyKeyboardConfig() {
+        KeyboardController.setEnabled(true)
+        keyEditManager?.selectKeyTab(0)
+        // The keyboard state is persisted before the config is read, so it is recorded even when
+        // no keys load.
+        SPStaticUtils.put("key_board_status", true)
+
+        val keyboardConfigString: String = CacheDoubleStaticUtils.getString(
+            "keyboard_config",
+            ""
+        )
+
+        // With no stored keyboard config the keyboard is still enabled and its tab selected, but
+        // no keys are loaded and visibility is left unchanged.
+        if (keyboardConfigString.isNotEmpty()) {
+            val keyboardBeans = GsonUtils.fromJson<List<JVkeyBean>>(
+                keyboardConfigString,
+                GsonUtils.getListType(JVkeyBean::class.java)
+            )
+
+            // The reverse of the handle case: the keyboard layout is shown and the handle layout
+            // hidden.
+            handleLayout.visibility = View.GONE
+            flJklayout.visibility = View.VISIBLE
+            keyboardPanel?.loadKeys(keyboardBeans)
+        }
+    }
+    private fun cancelGameDurationTimer() {
+        balanceComponent?.cancel()
+        balanceComponent = null
+    }
+    private fun getCursorState(): Int = contentView.getCursorMode()
+    private fun startGameDurationCountdown(gameDurationMinutes: Long) {
+        // Only one countdown runs at a time; a second call while one is active is ignored until
+        // cancelGameDurationTimer clears it.
+        if (balanceComponent == null) {
+            // The duration is given in minutes and converted to milliseconds; for example 30
+            // minutes gives 1,800,000 ms with a tick every second.
+            balanceComponent = object : WalletComponent(60000 * gameDurationMinutes, 1000L) {
+                override fun onFinish() {
+                    onBalanceCountdownFinished()
+                    (activity as MobileirdcTencentActivity).onGameDurationFinished(getRemainingDuration())
+                }
+
+                override fun onTick(millisUntilFinished: Long) {
+                    // For example 125,400 ms left gives 125 seconds, shown as "02:05"; minutes are
+                    // not capped at 59.
+                    val seconds = millisUntilFinished / 1000
+                    val formatter: NumberFormat = DecimalFormat("#00")
+                    val minutesStr = formatter.format(seconds / 60)
+                    val secondsStr = formatter.format(seconds % 60)
+
+                    remainingGameDuration.text = "$minutesStr:$secondsStr"
+                }
+            }
+            balanceComponent?.start()
+        }
+    }
+    /** Hides the operation layouts while the full text keyboard is shown and restores them when it is gone. */
+    private fun onFullTextKeyboardLayoutChanged() {
+        val visibility = fullTextKeyboard.visibility
+        // The tag caches the last handled visibility, so repeated layout callbacks with an
+        // unchanged keyboard state do nothing; only a real change hides or restores the layouts.
+        if (fullTextKeyboard.tag != visibility) {
+            fullTextKeyboard.tag = visibility
+            when (visibility) {
+                View.VISIBLE -> hideLayouts()
+                // INVISIBLE matches neither branch, so the layouts stay as they were.
+                View.GONE -> applyOperationMode()
+            }
+        }
+    }
+    private fun onConnectedTipClick() {
+        connectedForMoreThan30MinutesArea.visibility = View.GONE
+    }
+    private fun onCursorModeChanged(changed: Boolean?) {
+        applyCursorMode()
+    }
+    fun getSignData() {
+        // The event is cleared before the request, so a stale value is not delivered to the new
+        // observer.
+        appViewModel.signDataEvent.call()
+        appViewModel.requestSignData()
+        observeData(appViewModel.signDataEvent, this) { data: NewSignData? ->
+            data?.let { signData ->
+                if (signDialog?.Oooo0() != true) {
+                    signDialog = SignDialog.create(
+                        requireContext(),
+                        signData,
+                        appViewModel,
+                        this
+                    )
+                }
+            }
+        }
+    }
+    fun cancelFadeTimer() {
+        walletComponent?.cancel()
+        walletComponent = null
+    }
+    fun setKeyboardFading(isInactive: Boolean) {
+        val transparency = SPStaticUtils.getInt("change_keyboard_transparency", 50)
+        if (isInactive) {
+
+            // With transparency already at zero there is nothing to fade, so no timer is created.
+            if (keyboardTransparency == 0) return
+
+            // The fade always restarts from the saved transparency (default 50), not from the
+            // current value.
+            keyboardTransparency = transparency
+
+            // The existing timer is reused, so repeated calls do not stack fades; onFinish clears
+            // it so the next call builds a new one.
+            if (walletComponent == null) {
+                // Lowers the transparency of the on-screen controls one step per tick
+                walletComponent = object : WalletComponent(1700, 2) {
+                    override fun onTick(millisUntilFinished: Long) {
+                        if (keyboardTransparency != 0) {
+                            keyboardTransparency--
+                            keyboardPanel?.setTransparency(keyboardTransparency)
+                            virtualHandleController?.setTransparency(keyboardTransparency)
+                        }
+                    }
+
+                    override fun onFinish() {
+                        cancelFadeTimer()
+                    }
+                }
+            }
+            walletComponent?.start()
+        } else {
+            // Becoming active restores full saved transparency at once and stops any running fade.
+            keyboardTransparency = transparency
+            cancelFadeTimer()
+            keyboardPanel?.setTransparency(transparency)
+            virtualHandleController?.setTransparency(transparency)
+        }
+    }
+    fun clickF8() {
+        // Presses and releases key code 119 (F8) on the remote machine
+        lifecycleScope.launch {
+            // Value 1 is sent first and value 0 after 50 ms, making a press and release pair.
+            sendKeyEvent(119, 1)
+            // The pause gives the remote side a distinct press before the release.
+            delay(50)
+            sendKeyEvent(119, 0)
+        }
+    }
+    override fun onTouchEvent(event: MotionEvent?) {
+        gameView.dispatchTouchEvent(event)
+    }
+    override fun onHandleKeySelected(view: CustomHandleKeyView) {
+        keyEditManager?.selectHandleKey(view)
+    }
+    override fun onKeyViewSelected(view: CustomKeyView) {
+        keyEditManager?.selectKeyView(view)
+    }
+    override fun onRelativeMove(leftDx: Float, leftDy: Float) {
+        gameView.moveRelativeTo(leftDx, leftDy)
+    }
+    private var gameId = 0
+    private lateinit var keyEditingView: View
+    private var pendingValue: Int? = null
+    // Registers the observers for the view models and the event bus.
+    @SuppressLint("SetTextI18n")
+    fun observeViewModel() {
+        LiveDataBus.observeBoolean(this, "button_L2_Key_Down") {
+            (requireActivity() as MobileirdcTencentActivity).sendRawEventKeyOn()
+        }
+        LiveDataBus.observeBoolean(this, "button_L2_Key_Up") {
+            (requireActivity() as MobileirdcTencentActivity).sendRawEventKeyOff()
+        }
+        LiveDataBus.observeBoolean(this, "button_r2_key_down") {
+            (requireActivity() as MobileirdcTencentActivity).sendRawEventInputOn()
+        }
+        LiveDataBus.observeBoolean(this, "button_R2_Key_Up") {
+            (requireActivity() as MobileirdcTencentActivity).sendRawEventInputOff()
+        }
+        cloudTencentViewModel.rawEvent.observe(viewLifecycleOwner, Observer {
+            tencentSdk.sendRawEvent(it)
+        })
+        // The SDK instance must be assigned here before any rawEvent or connectSuccess handler
+        // touches tencentSdk; it is lateinit and would throw if those fired first.
+        cloudTencentViewModel.sdkInstance.observe(viewLifecycleOwner, Observer {
+            tencentSdk = it
+            tencentSdk.replace(gameView)
+            // The session string comes from newInstance; a missing argument passes null to start.
+            tencentSdk.start(arguments?.getString("session"))
+            tencentSdk.registerHitInputBoxListener(this)
+            tencentSdk.registerStatsListener(this)
+        })
+        // Runs once the cloud session is connected: sends the init message, applies stored fps and
+        // quality, loads key layouts, and then picks the input mode from the saved per-game
+        // record.
+        cloudTencentViewModel.connectSuccess.observe(viewLifecycleOwner, Observer {
+            val jsonValue = RawEventBuilder.initMessage()
+            tencentSdk.sendRawEvent(jsonValue, this)
+            val id = gameId
+            jKeyBoardView.setGameId(id)
+            setGameQuality(SPStaticUtils.getInt("fps", 30)
+                , SPStaticUtils.getInt("picture_quality", 10000))
+
+            jKeyBoardView.loadKeys()
+            applyKeyboardConfig()
+            applyOperationMode()
+            // KeyEditManager needs keyboardController to be non-null at this point; the !! throws
+            // otherwise.
+            keyEditManager = KeyEditManager(
+                requireContext(),
+                childFragmentManager,
+                viewLifecycleOwner,
+                settingsViewModel,
+                keyboardController!!,
+                virtualHandleController
+            )
+            keyEditManager?.setEditingArea(keyEditingView.findViewById<FrameLayout>(com.dravovel.mobileirdc.R.id.view_key_editing_area))
+            overlayFrame = keyEditingView.findViewById(com.jalvirel.game.R.id.view_key_editing_area)
+
+            // Maps the stored cursor speed to a move sensitivity: values up to 10 scale down
+            // linearly (10 -> 1.0, 5 -> 0.5), values above 10 step up by one per unit (11 -> 2.0,
+            // 15 -> 6.0), and the result is clamped to 0.01..10.
+            val cursorSpeed = CacheDoubleStaticUtils.getParcelable("mose_move_speed_int", CommonConfig.spName, 10)
+            val sensitivity = if (cursorSpeed > 10) {
+                cursorSpeed - 9f
+            } else {
+                cursorSpeed / 10f
+            }
+            // The clamp keeps a stored 0 or negative speed from producing zero or reversed
+            // movement; a speed of 0 becomes 0.01.
+            gameView.setMoveSensitivity(max(0.01f, min(10f, sensitivity)))
+            jKeyBoardView.resetLayout()
+            // The saved mode is looked up per game id, so each game restores its own keyboard or
+            // handle choice.
+            val keyboardData = AppDatabase.getInstance().keyboardModeDao()
+                .findByGameId(id)
+            if (keyboardData != null) {
+                // 2305 键盘, 2306 虚拟手柄, 2307 键位配置
+                when (keyboardData.keyboardMode) {
+                    2305 -> {
+                        // The keyboard mode only shows the on-screen keyboard when the game has a
+                        // keyboard layout id; 0 means none and nothing is shown.
+                        val keyBoardId = spareadGame2?.keyBoardId ?: 0
+                        if (keyBoardId != 0
+                        ) {
+                            jKeyBoardView.showKeyboard()
+
+                        }
+                    }
+                    2306 -> {
+                        val sessionValue = session
+                        // Virtual handle keys are loaded only for a non-empty session that is not
+                        // the excluded one.
+                        if (sessionValue.isNotEmpty() && sessionValue != "game-aqobhzgs") {
+                            val handleJsonData = AssetJsonReader.read(
+                                "virtualHandle.json",
+                                requireContext()
+                            )
+                            if (!TextUtils.isEmpty(handleJsonData)) {
+                                val data: List<JVkeyBean>? = GsonUtils.fromJson(handleJsonData, GsonUtils.getListType(
+                                    JVkeyBean::class.java))
+                                // The unchecked cast assumes the parsed JSON is a non-null mutable
+                                // list; a null parse result throws here.
+                                virtualHandleController?.loadKeys(12289, data as MutableList<JVkeyBean>)
+                            }
+                            // When the hide switch is on both panels stay hidden; otherwise the
+                            // handle is shown and the keyboard layer stays hidden.
+                            if (SPStaticUtils.getBoolean("hide_keyboard_switch", false)) {
+                                //不展示
+                                handleLayout.visibility = View.GONE
+                                flJklayout.visibility = View.GONE
+                            } else {
+                                //展示
+                                handleLayout.visibility = View.VISIBLE
+                                flJklayout.visibility = View.GONE
+                            }
+                        }
+                    }
+                    // Marks a pending 1793 request so restoreSettingsEvent applies the reloaded
+                    // configuration as the panel session.
+                    2307 -> {
+                        pendingValue = 1793
+                        settingsViewModel.reloadKeyboard()
+                    }
+                    else -> {}
+                }
+            } else {
+                val keyBoardId = spareadGame2?.keyBoardId ?: 0
+                if (keyBoardId != 0) {
+                    AppDatabase.getInstance().keyboardModeDao()
+                        .insert(CurrentlyKeyboardModeData(id, 2305, 1))
+                    jKeyBoardView.showKeyboard()
+                } else {
+                    AppDatabase.getInstance().keyboardModeDao()
+                        .insert(
+                            CurrentlyKeyboardModeData(
+                                id,
+                                2306, 2
+                            )
+                        )
+                    val handleJsonData = AssetJsonReader.read(
+                        "virtualHandle.json",
+                        requireContext()
+                    )
+                    if (!TextUtils.isEmpty(handleJsonData)) {
+                        val data: List<JVkeyBean>? = GsonUtils.fromJson(handleJsonData, GsonUtils.getListType(
+                            JVkeyBean::class.java))
+                        virtualHandleController?.loadKeys(12289, data as MutableList<JVkeyBean>)
+                    }
+                    if (SPStaticUtils.getBoolean("hide_keyboard_switch", false)) {
+                        //不展示
+                        handleLayout.visibility = View.GONE
+                        flJklayout.visibility = View.GONE
+                    } else {
+                        //展示
+                        handleLayout.visibility = View.VISIBLE
+                        flJklayout.visibility = View.GONE
+                    }
+                }
+            }
+            val list = java.util.ArrayList<String>().apply {
+                add("monitor timeout")
+                add("monitor_time_count")
+            }
+
+            broadcastReceiver.register(requireActivity(), list)
+            WindowHelper.instance.applyWindowStyle(javaClass, requireActivity().window)
+            //鼠标是否展示
+            val openCursor = SPStaticUtils.getBoolean("mouse_show", true)
+            //输入设备操作模式
+            val deviceOperationMode =
+                SPStaticUtils.getInt("equipment_Operation_Mode", -1)
+            val mouseModeSwitch =
+                SPStaticUtils.getInt("mouse_mode_switch", 1)
+            val sessionValue = session
+            // The touch cursor type is only set when all of these hold; otherwise the SDK keeps
+            // its current cursor.
+            if (deviceOperationMode == 1 && sessionValue != "game-aqobhzgs"
+                && sessionValue != "" && mouseModeSwitch == 1)
+            {
+                if (openCursor) {
+                    setCursorType(CursorType.RELATIVE_TOUCH)
+                } else {
+                    setCursorType(CursorType.NO_CURSOR_TOUCH)
+                }
+            }
+        })
+
+        cloudTencentViewModel.closeEvent.observe(viewLifecycleOwner, Observer {
+            if (it != null) {
+                (activity as MobileirdcTencentActivity).exitGame()
+            }
+        })
+        cloudTencentViewModel.virtualKeys.observe(viewLifecycleOwner, Observer {
+            if (!it.isNullOrEmpty()) {
+                appViewModel.reasonEvent.value = StateEvent(3, 1)
+            }
+        })
+
+        // The connected-area flag is reset before each update and cleared after the 30-minute
+        // banner is handled, so the banner decision runs at most once per set of the flag.
+        cloudTencentViewModel.useDetail.observe(viewLifecycleOwner, Observer {
+            resetConnectedArea()
+            if (it != null) {
+                settingsViewModel.setUseDetail(it)
+                // 1800 seconds is 30 minutes; the banner is shown only if pay entrance info has
+                // loaded.
+                if (it.timeValue > 1800L && isConnectedArea()) {
+                    val payEntranceAppBean = payEntranceViewModel.payEntranceInfo.value
+                    if (payEntranceAppBean == null) {
+                        connectedForMoreThan30MinutesArea.visibility = View.GONE
+                    } else {
+                        connectedForMoreThan30MinutesArea.visibility = View.VISIBLE
+                    }
+                    setConnectedFlag(false)
+                }
+                setRemainingTime(it.timeValue)
+                val containerId = gameId
+                val userInfo = AppDatabase.getInstance().userInfoDao().getUserInfo()
+                // Throws if no user row exists.
+                val hasCard = CardUtils.hasGameCard(userInfo!!.card, containerId)
+                // The coin countdown applies only to users with no free time, no VIP time left and
+                // no card for this game.
+                if (AppDatabase.getInstance()
+                        .userInfoDao()
+                        .getFirstUser().freeTime == 0L && it.vipResidueTime <= 0 && !hasCard
+                ) {
+                    val residueCoin = it.residueCoin
+                    val usedCoin = it.usedCoin
+                    val residueCyCoin = it.residueCyCoin
+                    val usedCyCoin = it.usedCyCoin
+                    // Each coin counts as 12 seconds: 5 + 5 coins give 120 seconds, i.e. 120000
+                    // ms.
+                    val sumTimerNum = (residueCoin + residueCyCoin) * 12
+                    val sumTimer = sumTimerNum * 1000L
+                    val userTime = TimeFormatUtils.convertMillis(sumTimer, 0)
+                    if (userTime <= 0L && it.cardStatus <= 0) {
+                        val minuteByMillis = TimeFormatUtils.convertMillis(sumTimer, 1)
+                        val data = "minuteByMillis: " + minuteByMillis + "- userAfterTime:" + sumTimerNum +
+                                (" residueCoin:" +
+                                        residueCoin) + ("  residueCyCoin:" + residueCyCoin)
+                        LogUtils.i(data)
+                        // With 3 to 11 minutes left the keyboard panel switch is sent and the
+                        // shown minutes are rounded up by one; 3 also matches here first, so the
+                        // next branch only takes 0 to 2.
+                        if (minuteByMillis in 3L..11L) {
+                            sendKeyboardPanelSwitch()
+                            setFreeTimeMillis(minuteByMillis + 1)
+                        } else if (minuteByMillis in 0L..3L) {
+                            if (sumTimerNum == 120) {
+                                payEntranceViewModel.countdownSeconds.value
+                            }
+                            // Under 3 minutes a 120-second countdown starts and the recharge
+                            // dialog opens.
+                            payEntranceViewModel.countdownSeconds.value = 120L
+                            showRechargeDialog()
+                        }
+                    }
+                }
+            }
+        })
+        appViewModel.reasonEvent.observe(viewLifecycleOwner, Observer {
+            setPayEntrance(it)
+        })
+        appViewModel2.resetGameEvent.observe(viewLifecycleOwner, Observer {
+            resetGameState()
+        })
+        appViewModel2.disconnectEvent.observe(viewLifecycleOwner, Observer {
+            disconnectSession()
+        })
+        appViewModel2.dialogDismissEvent.observe(viewLifecycleOwner, Observer {
+            getCurrentDialog()?.dismiss()
+            onDialogDismissed()
+        })
+        appViewModel2.mouseSpeedEvent.observe(viewLifecycleOwner, Observer {
+            // Same mapping as on connect, so a speed changed in settings yields the same
+            // sensitivity the session started with.
+            val sensitivity = if (it > 10) {
+                it - 9f
+            } else {
+                it / 10f
+            }
+            gameView.setMoveSensitivity(max(0.01f, min(10f, sensitivity)))
+        })
+        appViewModel2.keyboardTransparencyEvent.observe(viewLifecycleOwner, Observer {
+            getCurrentDialog()?.dismiss()
+            val changeKeyboardTransparencyDialog = ChangeKeyboardTransparencyDialog()
+            changeKeyboardTransparencyDialog.build(requireContext(),
+                object : OnKeyboardTransparencyCallback {
+                    override fun onPixelList(list: MutableList<KeyPixel>) {
+                        // The chosen transparency is kept so later resets can compare against it;
+                        // 2 restores the unadjusted video frame.
+                        previousVideoTransparency = it
+
+                        if (previousVideoTransparency == 2) {
+                            recoverVideoFrameAdjust()
+                        } else {
+                            adjustVideoTransparency()
+                        }
+                        jKeyBoardView.updateKeyPixels(list)
+                    }
+
+                    override fun onOpenCloudControlSetting() {
+
+                    }
+
+                }).show()
+        })
+        // Type 1 removes from the keyboard layout; any other type removes from the virtual handle.
+        appViewModel2.keyActionEvent.observe(viewLifecycleOwner, Observer {
+            if (it.type == 1) {
+                keyboardController?.removeKey(it.value)
+            } else {
+                virtualHandleController?.removeKey(it.value)
+            }
+        })
+        appViewModel2.keyCollectEvent.observe(viewLifecycleOwner, Observer {
+            if (it.isAdd) {
+                settingsViewModel.addKey(it.key, it.value)
+            } else {
+                settingsViewModel.removeKey(it.key, it.value)
+            }
+        })
+        appViewModel2.transparencyResetEvent.observe(viewLifecycleOwner, Observer {
+            getCurrentDialog()?.dismiss()
+            resetKeyboardTransparencyState()
+        })
+        appViewModel2.resetEvent.observe(viewLifecycleOwner, Observer {
+            getCurrentDialog()?.dismiss()
+            resetFlag()
+            refreshMouseMode()
+        })
+
+        appViewModel2.fpsEvent.observe(viewLifecycleOwner, Observer {
+            val pictureQuality = SPStaticUtils.getInt("picture_quality", 10000)
+            LogUtils.d("settingsViewModel", "fps为:$it")
+            setGameQuality(it, pictureQuality)
+        })
+        appViewModel2.bitrateEvent.observe(viewLifecycleOwner, Observer {
+            val fps = SPStaticUtils.getInt("fps", 30)
+            LogUtils.d("settingsViewModel", "码率为:$it")
+            setGameQuality(fps, it)
+
+        })
+        //重置屏幕键盘
+        appViewModel2.resetScreenKeyBoard.observe(viewLifecycleOwner, Observer {
+            val channelUserId = ChannelSdk.getInstance().userId
+            val isLogin = UserStateUtil.isLogin(payEntranceViewModel.userInfo.value)
+            // A channel user who is not logged in gets the channel tip instead of the keyboard
+            // panel.
+            if (!channelUserId.isNullOrEmpty() && !isLogin) {
+                (activity as MobileirdcTencentActivity).showChannelTip()
+            } else {
+                openKeyboardPanel()
+            }
+        })
+        LiveDataBus.observeString(this, "VirtualHandleKeyMessage") {
+            sendEvent(it)
+        }
+        appViewModel2.screenSizeEvent.observe(viewLifecycleOwner, Observer {
+            when (it) {
+                2049 -> {
+                    gameView.setScaleType(ScaleType.ASPECT_FIT)
+                }
+                2050 -> {
+                    gameView.setScaleType(ScaleType.ASPECT_FILL)
+                }
+            }
+            // The chosen scale value is stored even when it is neither 2049 nor 2050, in which
+            // case the view scale is left unchanged.
+            SPStaticUtils.put("key_screen_size_for_tencent", it)
+        })
+        operationSettingsViewModel.operationModeEvent.observe(viewLifecycleOwner, Observer {
+            setOperationMode(it)
+            // Switching to mode 1 forces mouse mode 2 and applies it right away.
+            if (it == 1) {
+                SPStaticUtils.put("mouse_mode_switch", 2)
+                refreshMouseMode()
+            }
+            setKeyboardFlag(false)
+        })
+        appViewModel2.keyboardSelectEvent.observe(viewLifecycleOwner, Observer {
+            fullTextKeyboard.hideKeyboard()
+            // The selected status is remembered so the reload result is routed in
+            // restoreSettingsEvent.
+            pendingValue = it.status
+            setKeyboardHeight(it.height)
+            settingsViewModel.reloadKeyboard()
+        })
+        appViewModel2.restoreSettingsEvent.observe(viewLifecycleOwner, Observer {
+            val card = settingsViewModel.keyboardConfig.value
+            // No configuration after a reload falls back to the keyboard layer; a pending 1793 or
+            // 1794 request is then cleared with a null session.
+            if (card == null) {
+                getCurrentDialog()?.dismiss()
+                flJklayout.visibility = View.VISIBLE
+                handleLayout.visibility = View.GONE
+                val statusResult = pendingValue
+                if (statusResult == 1793 || statusResult == 1794){
+                    setPendingSession(null)
+                }
+            } else {
+                val statusResult = pendingValue
+                // 1793 applies the configuration as the active panel and honours its mouse mode;
+                // 1794 only stores it as pending.
+                if (statusResult == 1793) {
+                    setPanelSession(card)
+                    val isMouseModel = card.mouseMode
+                    if (isMouseModel != null && isMouseModel == 2) {
+                        SPStaticUtils.put(
+                            "mouse_mode_switch",
+                            2
+                        )
+                        refreshMouseMode()
+                    }
+                    setKeyboardFlag(false)
+                } else if (statusResult == 1794) {
+                    setPendingSession(card)
+                }
+            }
+        })
+
+        appViewModel2.hideWindowEvent.observe(viewLifecycleOwner, Observer {
+            pendingValue = 1793
+            settingsViewModel.reloadKeyboard()
+        })
+        appViewModel2.closeWindowEvent.observe(viewLifecycleOwner, Observer {
+            pendingValue = 1793
+            settingsViewModel.reloadKeyboard()
+        })
+        appViewModel2.payEntranceSelectEvent.observe(viewLifecycleOwner, Observer {
+            when (it) {
+                1 -> {
+                    setPanelState(settingsViewModel.firstPayEntrance.getValue())
+                }
+                2 -> {
+                    setPanelState(settingsViewModel.secondPayEntrance.getValue())
+                }
+                3 -> {
+                    setPanelState(settingsViewModel.thirdPayEntrance.getValue())
+                }
+                4 -> {
+                    setPanelState(settingsViewModel.fourthPayEntrance.getValue())
+                }
+                5 -> {
+                    setPanelState(settingsViewModel.fifthPayEntrance.getValue())
+                }
+                6 -> {
+                    setPanelState(settingsViewModel.sixthPayEntrance.getValue())
+                }
+                7 -> {
+                    setPanelState(settingsViewModel.seventhPayEntrance.getValue())
+                }
+                8 -> {
+                    setPanelState(settingsViewModel.eighthPayEntrance.getValue())
+                }
+                9 -> {
+                    setPanelState(settingsViewModel.ninthPayEntrance.getValue())
+                }
+                10 -> {
+                    setPanelState(settingsViewModel.tenthPayEntrance.getValue())
+                }
+                11 -> {
+                    setPanelState(settingsViewModel.eleventhPayEntrance.getValue())
+                }
+                else -> {}
+            }
+        })
+        appViewModel2.keyboardModeEvent.observe(viewLifecycleOwner, Observer {
+            val keyboardData = AppDatabase.getInstance().keyboardModeDao()
+                .findByGameId(gameId)
+
+            // Throws if the game has no saved mode record.
+            when (keyboardData!!.keyboardMode) {
+                2305 -> {
+                    setOperationMode(0)
+                }
+                2306 -> {
+                    setOperationMode(1)
+                }
+                2307 -> {
+                    val value = settingsViewModel.keyboardConfig.value
+                    if (value != null) {
+                        setPanelSession(value)
+                    }
+                }
+            }
+        })
+        appViewModel2.operationWindowEvent.observe(viewLifecycleOwner, Observer {
+            when (it) {
+                1 -> {
+                    showKeyboardPanel()
+                }
+                2 -> {
+                    showHandlePanel()
+                }
+                3 -> {
+                    val value = settingsViewModel.keyboardConfig.value
+                    if (value != null) {
+                        setPendingSession(value)
+                    }
+                }
+                // Entering key editing clears the current keys so the editor starts from an empty
+                // layout, and the keyboard layer is made visible for it.
+                4 -> {
+                    //执行键位编辑功能
+                    KeyboardController.setEditMode(true)
+                    keyEditManager?.showEditor(0)
+                    SPStaticUtils.put("key_board_status", true)
+                    handleLayout.visibility = View.GONE
+                    flJklayout.visibility = View.VISIBLE
+
+                    keyboardController?.setKeys(ArrayList())
+
+                }
+            }
+        })
+
+        LiveDataBus.observeBoolean(this, "reset_default_keyboard") {
+            val keyboardData = AppDatabase.getInstance().keyboardModeDao()
+                .findByGameId(gameId)
+            // Resetting to the default layout only applies in keyboard mode for games with a
+            // layout id, and uses the current game view size.
+            if (keyboardData?.keyboardMode == 2305 && (spareadGame2?.keyBoardId ?: 0) != 0) {
+                jKeyBoardView.resetKeys(
+                    gameView.width,
+                    gameView.height,
+                    true
+                )
+                jKeyBoardView.visibility = View.VISIBLE
+            }
+        }
+        LiveDataBus.observeBoolean(this, "refresh_lock_view") {
+            // When the lock view is released the keyboard becomes visible again, under the same
+            // keyboard-mode and layout-id conditions.
+            if (!it) {
+                if ((spareadGame2?.keyBoardId ?: 0) != 0) {
+                    val keyboardData = AppDatabase.getInstance().keyboardModeDao()
+                        .findByGameId(gameId)
+                    if (keyboardData?.keyboardMode == 2305) {
+                        jKeyBoardView.visibility = View.VISIBLE
+                    }
+                }
+            }
+        }
+        appViewModel2.toggleEvent.observe(viewLifecycleOwner) {
+            if (it) {
+                enableOperation()
+            } else {
+                disableOperation()
+            }
+        }
+        //显示隐藏鼠标
+        LiveDataBus.observeBoolean(this, "show_or_hide_mouse") {
+        }
+    }
+    private val rootLayout: FrameLayout? by lazy { activity?.let { FrameLayout(it) } }
+    private val gameType: Int by lazy { arguments?.getInt("current_game_type") ?: 0 }
+    private val scheduler by lazy { Executors.newSingleThreadScheduledExecutor() }
+    fun stopGameDuration() {
+        cancelGameDurationTimer()
+        cancelCountDown()
+        mobileirdcInsufficientBalanceLockView.visibility = View.GONE
+        viewRemainingGameDurationArea.visibility = View.GONE
+    }
+    fun hideOperationLayouts() {
+        handleLayout.visibility = View.GONE
+        flJklayout.visibility = View.GONE
+    }
+    // action: 0 抬起，1 按下
+    fun sendKeyEvent(keyCode: Int, action: Int) {
+        when (action) {
+            0 -> tencentSdk.sendKeyboardEvent(keyCode, false, null)
+            1 -> tencentSdk.sendKeyboardEvent(keyCode, true, null)
+        }
+    }
+    fun getUseTime(): Long {
+        return cloudTencentViewModel.getUseDetailData().value?.timeValue ?: 0L
+    }
+    fun onMouseLeftUp() {
+        tencentSdk.sendMouseLeft(false)
+    }
+    fun onKeyUp(keyCode: Int) {
+        tencentSdk.sendKeyboardEvent(keyCode, false, null)
+    }
+    fun onKeyDown(keyCode: Int) {
+        tencentSdk.sendKeyboardEvent(keyCode, true, null)
+    }
+    fun onOperationModeSelected(mode: Int) {}
+    fun openOperationSettings() {
+        fullTextKeyboard.hide()
+        SPStaticUtils.put("source_code", 257)
+        showOperationSettingsDialog()
+    }
+    fun restoreKeyLayout() {
+        keyboardPanel?.refresh()
+        if (keyboardSource != 0 && keyBeans.isNotEmpty()) {
+            when (keyboardSource) {
+                1 -> {
+                    flJklayout.visibility = View.VISIBLE
+                    handleLayoutView.visibility = View.GONE
+                    keyboardPanel?.setKeyList(keyBeans)
+                }
+
+                2 -> {
+                    flJklayout.visibility = View.GONE
+                    handleLayoutView.visibility = View.VISIBLE
+                    virtualHandleController?.sendHandleData(12290, keyBeans)
+                }
+            }
+        }
+    }
+    fun onOperationSettingsClosed() {}
+    fun onMouseRightUp() {
+        tencentSdk.sendMouseRight(false)
+    }
+    fun onMouseScroll(delta: Int) {
+        tencentSdk.sendMouseScroll(delta)
+    }
+    fun setVolumeEnabled(enabled: Boolean) {
+        if (::tencentSdk.isInitialized) {
+            tencentSdk.setVolume(if (enabled) 1.0f else 0.0f)
+        }
+    }
+    fun loadKeyLayout() {
+        keyBeans.clear()
+        val keyList: List<JVkeyBean> = keyboardPanel?.getKeyList() ?: ArrayList()
+        if (keyList.isNotEmpty()) {
+            keyboardSource = 1
+            keyBeans.addAll(keyList)
+        } else {
+            val handleKeys: List<JVkeyBean> = virtualHandleController?.getHandleKeys() ?: ArrayList()
+            if (handleKeys.isNotEmpty()) {
+                keyboardSource = 2
+                keyBeans.addAll(handleKeys)
+            }
+        }
+        val json = ResourceUtils.readAssets2String("mod_keyboard.json")
+        if (json != null) {
+            val modKeys: List<JVkeyBean> = GsonUtils.fromJson(json, GsonUtils.getListType(JVkeyBean::class.java))
+            flJklayout.visibility = View.VISIBLE
+            handleLayoutView.visibility = View.GONE
+            keyboardPanel?.setKeyList(modKeys)
+        }
+    }
+    fun checkNoviceGuide() {
+        if (gameType == 91 && SPStaticUtils.getInt("show_novice_guide_strategy_dialog", 1) < 4) {
+            showNoviceGuide()
+        }
+    }
+    fun onMouseRightDown() {
+        tencentSdk.sendMouseRight(true)
+    }
+    fun showTextKeyboard() {
+        if (fullTextKeyboard.visibility == View.GONE) {
+            fullTextKeyboard.visibility = View.VISIBLE
+            fullTextKeyboard.showSoftInput()
+            fullTextKeyboard.setListener(object : DLKeyboardListener {
+                override fun onKeyUp(keyCode: Int) {
+                    when (keyCode) {
+                        // 12 为关闭键
+                        12 -> {
+                            fullTextKeyboard.visibility = View.GONE
+                        }
+
+                        in 160..165 -> {
+                            // 转换为映射后的键值
+                            KeyCommandMapping.getKeyMap()[keyCode]?.let { result ->
+                                tencentSdk.sendKeyboardEvent(result, false, null)
+                            }
+                        }
+
+                        else -> {
+                            tencentSdk.sendKeyboardEvent(keyCode, false, null)
+                        }
+                    }
+                }
+
+                override fun onKeyDown(keyCode: Int) {
+                    when (keyCode) {
+                        12 -> {
+                            fullTextKeyboard.hide()
+                        }
+
+                        in 160..165 -> {
+                            KeyCommandMapping.getKeyMap()[keyCode]?.let { result ->
+                                tencentSdk.sendKeyboardEvent(result, true, null)
+                            }
+                        }
+
+                        else -> {
+                            tencentSdk.sendKeyboardEvent(keyCode, true, null)
+                        }
+                    }
+                }
+
+                override fun onText(text: String?) {
+                }
+
+                override fun onKeyIgnored(keyCode: Int) {
+                }
+            })
+        }
+    }
+    fun moveMouseDelta(dx: Float, dy: Float) {
+        gameView.moveDelta(dx, dy)
+    }
+    fun onMouseLeftDown() {
+        tencentSdk.sendMouseLeft(true)
+    }
+    // 0 键盘模式，1 手柄模式
+    fun applyOperationMode() {
+        when (SPStaticUtils.getInt("equipment_Operation_Mode", -1)) {
+            0 -> {
+                handleLayout.visibility = View.GONE
+                flJklayout.visibility = View.VISIBLE
+            }
+
+            1 -> {
+                handleLayout.visibility = View.VISIBLE
+                flJklayout.visibility = View.GONE
+            }
+        }
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        AutoSize.autoConvertDensity(activity, 667f, true)
+        return rootLayout!!
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        fullTextKeyboard.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+
+        if (scheduler != null) {
+            scheduler.shutdownNow()
+        }
+        tencentSdk.sendRawEvent(RawEventManager.getResetEvent())
+        if (::tencentSdk.isInitialized) {
+            tencentSdk.unRegisterHitInputListener(this@MobileirdcTencentFragment)
+            tencentSdk.unRegisterStatsListener(this@MobileirdcTencentFragment)
+        }
+
+        handler.removeCallbacksAndMessages(null)
+        gameView.release()
+        operationSettingsDialog?.dismiss()
+        operationSettingsDialog = null
+
+        cancelCountDown()
+        cancelGameDurationTimer()
+
+        // 注销广播接收器
+        broadcastReceiver.unregister(requireActivity())
+
+        FragmentRegistry.getInstance().remove(MobileirdcTencentFragment::class.java)
+    }
+    override fun onFailed(s: String?) {
+        LogUtils.d("\u817e\u8baf\u865a\u62df\u624b\u67c4\u8fde\u63a5\u5931\u8d25")
+    }
+    @SensorsDataInstrumented
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        FragmentTrackHelper.trackOnHiddenChanged(this, hidden)
+    }
+    override fun onInputBox() {
+        showTextKeyboard()
+    }
+    @SensorsDataInstrumented
+    override fun onPause() {
+        super.onPause()
+        if (::tencentSdk.isInitialized) {
+            tencentSdk.pause(null)
+        }
+        FragmentTrackHelper.trackFragmentPause(this)
+    }
+    @SensorsDataInstrumented
+    override fun onResume() {
+        super.onResume()
+        if (::tencentSdk.isInitialized) {
+            tencentSdk.resume(null)
+        }
+        FragmentTrackHelper.trackFragmentResume(this)
+    }
+    private var mBytesReceivedInInterval: Long = 0
+    private var mLastBytesReceived: Long = 0
+    private var fpsLowStreak=0
+    private var fpsLowCount = 0
+    private val tencentController: TencentController by lazy { TencentController() }
+    override fun onStats(perfValue: PerfValue, version: String, region: String, serverIp: String) {
+        // Stats report a running byte total, so the amount for this interval is the change since
+        // the previous callback, e.g. 1500 then 4000 gives 2500.
+        mBytesReceivedInInterval = perfValue.bytesReceived - mLastBytesReceived
+        mLastBytesReceived = perfValue.bytesReceived
+
+        // Stats are reported to the log at most once every 10 seconds, while the rest of this
+        // method runs on every callback.
+        if (!Once.beenDone(TimeUnit.SECONDS, 10, "tencent_stats")) {
+            logViewModel.reportTencentStats(
+                perfValue,
+                version,
+                region,
+                serverIp
+            )
+            Once.markDone("tencent_stats")
+        }
+        EventBus.post("rtt_event", perfValue.rtt.toInt());
+        // Loss percent over the packets seen, e.g. 5 lost and 95 received gives 5.0. With zero
+        // lost and zero received the division is 0/0 and yields NaN, which is posted as is.
+        var loseRate = perfValue.packetsLost / (perfValue.packetsLost + perfValue.packetsRecved.toDouble()) * 100
+        EventBus.post("packet_loss_rate",loseRate)
+        // RTT above 100 raises both counters; cursorX is a run that any lower RTT clears, while
+        // activePointerId keeps counting until the next minute check.
+        if (perfValue.rtt > 100) {
+            cursorX++;activePointerId++
+        } else {
+            cursorX = 0
+        }
+
+        // Only 60 and 30 fps targets are judged, at 45 and 20 fps. Any other frame rate leaves the
+        // fps counters untouched.
+        when (CloudPcUtils.getRemoteFps()) {
+            60 -> {
+                if(perfValue.fps<45){
+                    fpsLowStreak++
+                    fpsLowCount++
+                }else{
+                    fpsLowStreak=0
+                }
+            }
+            30->{
+                if(perfValue.fps<20){
+                    fpsLowStreak++
+                    fpsLowCount++
+                }else{
+                    fpsLowStreak=0
+                }
+            }
+        }
+        // Runs at most once a minute; every counter is cleared after the check, whether or not the
+        // dialog is shown.
+        if (!Once.beenDone(TimeUnit.MINUTES, 1, "onceMinuteNetworkFluctuation")) {
+            Once.markDone("onceMinuteNetworkFluctuation")
+            //每分钟检查一次卡顿和延迟计数，超出阈值时弹出网络波动提示
+            if(fpsLowStreak>5 || fpsLowCount>10 || cursorX>=10 || activePointerId>30){
+                if(networkFluctuationDialog == null) {
+                    networkFluctuationDialog = NetworkFluctuationDialog(object :NetworkFluctuationDialog.ConfirmListener{
+                        override fun onConfirm() {
+                            (activity as MobileirdcTencentActivity).onNetworkFluctuationConfirm(getRemainingDuration())
+                        }
+
+                        override fun cancel() {
+                            // Cancelling stores false, and the check below then stops the dialog
+                            // from showing again.
+                            SPStaticUtils.put("isClickContinueGame",false)
+                        }
+                    })
+                }
+                val isClickContinueGame = SPStaticUtils.getBoolean("isClickContinueGame",true)
+                // The dialog is shown only when it is not already visible and the stored flag,
+                // true by default, is still set.
+                if (!networkFluctuationDialog!!.isShowing() && isClickContinueGame) {
+                    networkFluctuationDialog!!.show(
+                        requireActivity().supportFragmentManager,
+                        "NetworkFluctuationDialog"
+                    )
+                }
+
+            }
+            fpsLowStreak=0
+            fpsLowCount=0
+            cursorX = 0
+            activePointerId = 0
+        }
+
+        (activity as? MobileirdcTencentActivity)?.updatePerfStats(perfValue.fps,mBytesReceivedInInterval,perfValue.rtt)
+    }
+    override fun onSuccess() {
+        LogUtils.d("腾讯虚拟手柄连接成功")
+    }
+    override fun onTimeout() {
+        LogUtils.d("腾讯虚拟手柄连接超时")
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView(view)
+        observeViewModel()
+        initData()
+    }
 
     companion object {
         // Argument key shared by newInstance and any later read of the session from the arguments.
         private const val SESSION_KEY = "session"
-
         /**
          * 创建Fragment实例
          * @param tencentRemoteSession 云游戏会话ID
