@@ -229,7 +229,7 @@ class CloudTencentViewModel(
      * 初始化腾讯sdk
      * gamePlatformType 为 4 时使用手机云游戏 SDK，其余使用 PC SDK
      */
-    fun init(gamePlatformType: Int) {
+    fun initTencentSdk(gamePlatformType: Int) {
         // Platform type 4 selects the mobile SDK; every other value, including unknown ones, falls
         // through to the PC SDK. Only one of tencentSdk / mobileTcgSdk is built per call, but the
         // other field is not cleared here, so calling init twice with different types without
