@@ -19,6 +19,7 @@ import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.repository.CloudTencentRepository
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.saveCurrentCloudGameKeyboard
 import com.tencent.tcgsdk.api.ILogger
 import com.tencent.tcgsdk.api.IPcTcgSdk
 import com.tencent.tcgsdk.api.ITcgListener
@@ -452,6 +453,24 @@ class CloudTencentViewModel(
             }
         }
 
+    }
+
+    private suspend fun saveCurrentCloudGameKeyboardTask() {
+        val cloudGameId = AppDatabase.getInstance().currentConnectConfigDao()
+            .getCurrentConnectConfig()?.cloudGameId ?: 0
+        if (cloudGameId == 0) return
+        val spareadGame = HttpRequestManger.getInstance().getGameDetailByGameId(cloudGameId).data as SpareadGame?
+        val keyBoardId = spareadGame?.keyBoardId ?: 0
+        if (keyBoardId != 0) saveCurrentCloudGameKeyboard(keyBoardId, 1)
+    }
+
+    private suspend fun sendPlayHindranceTask(code: Int) {
+        sendPlayHindrance(hashMapOf(), code)
+    }
+
+    private suspend fun uploadCloudGameTask(gameId: Int) {
+        val userId = AppDatabase.getInstance().userInfoDao().getUserInfo().userId
+        HttpRequestManger.getInstance().addGameOften(userId, gameId)
     }
 
     fun getConnectInfo(sessionStr: String) {
