@@ -19,6 +19,7 @@ import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.repository.CloudTencentRepository
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.saveCurrentCloudGameKeyboard
 import com.tencent.tcgsdk.api.ILogger
 import com.tencent.tcgsdk.api.IPcTcgSdk
 import com.tencent.tcgsdk.api.ITcgListener
@@ -229,7 +230,7 @@ class CloudTencentViewModel(
      * 初始化腾讯sdk
      * gamePlatformType 为 4 时使用手机云游戏 SDK，其余使用 PC SDK
      */
-    fun init(gamePlatformType: Int) {
+    fun initTencentSdk(gamePlatformType: Int) {
         // Platform type 4 selects the mobile SDK; every other value, including unknown ones, falls
         // through to the PC SDK. Only one of tencentSdk / mobileTcgSdk is built per call, but the
         // other field is not cleared here, so calling init twice with different types without
@@ -452,6 +453,24 @@ class CloudTencentViewModel(
             }
         }
 
+    }
+
+    private suspend fun saveCurrentCloudGameKeyboardTask() {
+        val cloudGameId = AppDatabase.getInstance().currentConnectConfigDao()
+            .getCurrentConnectConfig()?.cloudGameId ?: 0
+        if (cloudGameId == 0) return
+        val spareadGame = HttpRequestManger.getInstance().getGameDetailByGameId(cloudGameId).data as SpareadGame?
+        val keyBoardId = spareadGame?.keyBoardId ?: 0
+        if (keyBoardId != 0) saveCurrentCloudGameKeyboard(keyBoardId, 1)
+    }
+
+    private suspend fun sendPlayHindranceTask(code: Int) {
+        sendPlayHindrance(hashMapOf(), code)
+    }
+
+    private suspend fun uploadCloudGameTask(gameId: Int) {
+        val userId = AppDatabase.getInstance().userInfoDao().getUserInfo().userId
+        HttpRequestManger.getInstance().addGameOften(userId, gameId)
     }
 
     fun getConnectInfo(sessionStr: String) {
