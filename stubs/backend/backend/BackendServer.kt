@@ -2,6 +2,8 @@
 // server and the HTTP DNS service, in one small HTTP server on 127.0.0.1 (a free port). It keeps users by
 // phone, the SMS codes it has "texted" (see sentCode), the tokens it has handed out, and serves the home
 // page's games from home_games.json. pointAppConfig() points AppConfig's URL fields at it.
+// Payment is a billing service: every order it creates stays unpaid unless a test calls markPaid;
+// sign-in is kept per user and day, and a redemption code is good once after issueCdKey.
 package backend
 
 import com.dravovel.mobileirdc.data.network.AppConfig
@@ -42,6 +44,11 @@ class BackendServer private constructor(private val server: HttpServer) {
     private val userIdsByToken = ConcurrentHashMap<String, String>()
     private val nextUserId = AtomicInteger(10001)
     private val nextFile = AtomicInteger(1)
+    private val nextOrder = AtomicInteger(1)
+    private val orderOwners = ConcurrentHashMap<String, String>()
+    private val paidOrders = ConcurrentHashMap.newKeySet<String>()
+    private val signedDays = ConcurrentHashMap<String, MutableSet<String>>()
+    private val cdKeys = ConcurrentHashMap<String, Int>()
     private val modules: List<JsonObject>
     private val games: List<Game>
 
@@ -70,6 +77,16 @@ class BackendServer private constructor(private val server: HttpServer) {
     fun sentCode(phone: String): String? = codesByPhone[phone]
 
     fun stop() = server.stop(0)
+
+    /** A test's own call: the order [orderNumber] is paid from now on. */
+    fun markPaid(orderNumber: String) {
+        paidOrders.add(orderNumber)
+    }
+
+    /** A test's own call: [code] can be redeemed once for [minutes] of play time. */
+    fun issueCdKey(code: String, minutes: Int) {
+        cdKeys[code] = minutes
+    }
 
     /** Points every server URL of AppConfig at this server. */
     fun pointAppConfig() {
@@ -118,9 +135,40 @@ class BackendServer private constructor(private val server: HttpServer) {
                 else reply(exchange, 1, "wrong code")
             }
             path == "$v1/upload" -> reply(exchange, 0, "success", mapOf("fileUrl" to "$baseUrl/files/${nextFile.getAndIncrement()}"))
+            path == "$v1/app/get_signed" ->
+                reply(exchange, 0, "success", mapOf("signed" to if (today() in signedDays[user.userId].orEmpty()) 1 else 0))
+            path == "$v1/app/sign" || path == "$v1/app/user_sign_free2" -> {
+                val days = signedDays.getOrPut(user.userId) { ConcurrentHashMap.newKeySet() }
+                if (days.add(today())) reply(exchange, 0, "success", mapOf("signCount" to days.size))
+                else reply(exchange, 1, "already signed today")
+            }
+            path == "$v1/app/get_sign_count" ->
+                reply(exchange, 0, "success", mapOf("signCount" to signedDays[user.userId].orEmpty().size))
+            path == "$v1/app/convert_cdkey" -> {
+                val minutes = params["cdkey"]?.toString()?.let { cdKeys.remove(it) }
+                if (minutes == null) reply(exchange, 1, "invalid or used code")
+                else reply(exchange, 0, "success", mapOf("minutes" to minutes))
+            }
+            path == "$v1/app/pay" -> {
+                val order = "ORD" + String.format(Locale.ROOT, "%08d", nextOrder.getAndIncrement())
+                orderOwners[order] = user.userId
+                val resign = gson.toJson(mapOf("order" to order, "product_id" to params["product_id"],
+                    "pay_type" to params["pay_type"]))
+                reply(exchange, 0, "success", mapOf("orderNumber" to order, "resignData" to resign))
+            }
+            path == "$v1/app/pay/query" -> {
+                val order = params["order_id"]?.toString().orEmpty()
+                when {
+                    orderOwners[order] != user.userId -> reply(exchange, 1, "no such order", "0")
+                    order in paidOrders -> reply(exchange, 0, "success", "1")
+                    else -> reply(exchange, 1, "unpaid", "0")
+                }
+            }
             else -> send(exchange, 404, "text/plain", "no such path")
         }
     }
+
+    private fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date())
 
     private fun smsSend(exchange: HttpExchange, params: Map<String, Any?>) {
         val phone = params["phone"]?.toString().orEmpty()

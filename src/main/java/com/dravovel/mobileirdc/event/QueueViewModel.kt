@@ -147,7 +147,7 @@ class QueueViewModel : ViewModel() {
             withTimeout(10000L) {
                 while (!isPaySuccess && isActive) {
                     val queryOrderStatus =
-                        HttpRequestManger.getInstance().queryOrderStatus(payDto.order_id)
+                        HttpRequestManger.getInstance().queryOrderStatus(payDto.orderNumber)
                     if (queryOrderStatus.code == 0 && queryOrderStatus.data.equals("1")) {
                         isPaySuccess = true
                     }

@@ -23,6 +23,7 @@ import com.dravovel.mobileirdc.data.model.bean.ProductData
 import com.dravovel.mobileirdc.data.model.bean.QueryOrderTypeBean
 import com.dravovel.mobileirdc.data.model.bean.ServerCustomKeyboard
 import com.dravovel.mobileirdc.data.model.bean.ServerListBean
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.bean.SignedBean
 import com.dravovel.mobileirdc.data.model.bean.UpdateDataInfo
 import com.dravovel.mobileirdc.data.model.bean.UploadData
 import com.dravovel.mobileirdc.data.model.bean.UseCardData
@@ -268,6 +269,10 @@ class HttpRequestManger {
         RxHttp.get(api(ApiPaths.PAY_QUERY))
             .add("order_id", orderId)
             .toParser(StringResultParser3()).await()
+
+    /** Whether the user has signed in today (data.signed 1) or not (0). */
+    suspend fun getSignedStatus(): BaseResult<SignedBean> =
+        RxHttp.get(api(ApiPaths.SIGNED)).toParser(SignedResultParser()).await()
 
     suspend fun exchangeRedemptionCode(code: String): BaseResult<Any?> =
         RxHttp.postForm(api(ApiPaths.CONVERT_CDKEY))

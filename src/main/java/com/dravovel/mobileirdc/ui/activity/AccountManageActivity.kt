@@ -7,7 +7,6 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.databinding.ActivityAccountManageBinding
 import com.dravovel.mobileirdc.mvvm.util.getExtraValue
-import kotlinx.android.synthetic.main.activity_account_manage.*
 
 /**
  * 账号管理
@@ -41,7 +40,7 @@ class AccountManageActivity : BaseActivity<AccountManageViewModel, ActivityAccou
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).apply {
-            titleBar(toolbar)
+            titleBar(binding.toolbar)
             statusBarDarkFont(true, 0.2f)
             init()
         }

@@ -6,7 +6,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.databinding.ActivityAuthenticationInfoBinding
-import kotlinx.android.synthetic.main.activity_authentication_info.*
 
 class AuthenticationInfoActivity :
     BaseActivity<AboutAppViewModel, ActivityAuthenticationInfoBinding>() {
@@ -24,7 +23,7 @@ class AuthenticationInfoActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).apply {
-            titleBar(toolbar)
+            titleBar(binding.toolbar)
             statusBarDarkFont(true, 0.2f)
             init()
         }

@@ -20,7 +20,6 @@ import com.dravovel.mobileirdc.ui.activity.assistant.ui.AssistantManagementActiv
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersActivity
 import com.dravovel.mobileirdc.ui.activity.web.PrivacyProtectionActivity
-import kotlinx.android.synthetic.main.activity_system_setting.*
 
 /**
  *
@@ -39,7 +38,7 @@ class SystemSettingActivity : BaseActivity<SystemSettingModel, ActivitySystemSet
     override fun initView(savedInstanceState: Bundle?) {
         //状态栏透明和间距处理
         ImmersionBar.with(this)
-            .titleBar(toolbar)
+            .titleBar(binding.toolbar)
             .statusBarDarkFont(true, 0.2f)//原理：如果当前设备支持状态栏字体变色，会设置状态栏字体为黑色，如果当前设备不支持状态栏字体变色，会使当前状态栏加上透明度，否则不执行透明度
             .init()
         setTitle("APP-设置")

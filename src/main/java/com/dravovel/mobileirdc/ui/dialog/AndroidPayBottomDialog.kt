@@ -33,7 +33,8 @@ import com.dravovel.mobileirdc.event.LogViewModel
 import com.dravovel.mobileirdc.event.QueueViewModel
 import com.dravovel.mobileirdc.ui.adapter.QueueVipProductPayBottomRecyclerViewAdapter
 import com.dravovel.mobileirdc.ui.view.ItemCardPayBottomDialogLayout
-import com.dravovel.mobileirdc.wxapi.WeChatPay
+import com.dravovel.mobileirdc.wxapi.WxPayHelper
+import com.dravovel.mobileirdc.pay.AliPayTask
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
@@ -293,8 +294,8 @@ class AndroidPayBottomDialog(
     }
 
     private fun payWithWeChat(payDto: PayDto, resignData: String) {
-        WeChatPay.getInstance(context, "YOUR_WECHAT_APP_ID")
-            .pay(payDto.resignData, object : WeChatPay.PayCallback {
+        WxPayHelper.getInstance(context, "YOUR_WECHAT_APP_ID")
+            .pay(payDto.resignData, object : WxPayHelper.WxPayCallback {
                 override fun onError(payErrorCode: Int) {
                     reportPayResult(
                         2,
@@ -324,9 +325,9 @@ class AndroidPayBottomDialog(
 
 
     private fun payWithAlipay(payDto: PayDto, resignData: String) {
-        val alipayUtils = com.dravovel.mobileirdc.alipay.AliPay(context,
+        val alipayUtils = AliPayTask(context,
             payDto.resignData,
-            object : com.dravovel.mobileirdc.alipay.AliPay.PayCallback {
+            object : AliPayTask.AliPayCallback {
                 override fun onError(payErrorCode: Int) {
                     reportPayResult(
                         1,
@@ -342,7 +343,7 @@ class AndroidPayBottomDialog(
                     }
                 }
 
-                override fun onDealing() {
+                override fun onProcessing() {
                     ToastUtils.showShort("支付处理中...")
                 }
 

@@ -248,12 +248,12 @@ class CloudPayDialog : CenterPopupView {
                 ToastUtils.showShort("支付取消")
             }
         })
-        aliPayTask.start()
+        aliPayTask.pay()
     }
 
     //微信支付
     private fun doWXPay(pay_param: String) {
-        WxPayHelper.create(context, "YOUR_WECHAT_APP_ID")
+        WxPayHelper.getInstance(context, "YOUR_WECHAT_APP_ID")
                 .pay(pay_param, object : WxPayHelper.WxPayCallback {
                     override fun onSuccess() {
                         payResult(2, PayStatusCode.success())

@@ -197,11 +197,11 @@ class GoldProductListBottomDialog1 : BaseBottomSheetViewDialogFragment() {
                 payResult(1, PayStatusCode.cancel(), payDto = it)
                 ToastUtils.showShort("支付取消")
             }
-        }).start()
+        }).pay()
     }
 
     private fun doWXPay(it: PayDto, orderString: String) {
-        WxPayHelper.create(context, "YOUR_WECHAT_APP_ID").pay(
+        WxPayHelper.getInstance(context, "YOUR_WECHAT_APP_ID").pay(
             it.resignData, object : WxPayHelper.WxPayCallback {
                 override fun onSuccess() {
                     payResult(2, PayStatusCode.success(), payDto = it)

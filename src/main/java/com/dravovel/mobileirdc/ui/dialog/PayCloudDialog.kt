@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dravovel.mobileirdc.R
-import com.dravovel.mobileirdc.alipay.AliPayTask
+import com.dravovel.mobileirdc.pay.AliPayTask
 import com.dravovel.mobileirdc.app.utils.PayUtils
 import com.dravovel.mobileirdc.data.model.bean.PayDto
 import com.dravovel.mobileirdc.event.AppViewModel
@@ -176,7 +176,7 @@ class PayCloudDialog(
                 ToastUtils.showShort(R.string.pay_success)
             }
 
-            override fun onResult(errorCode: Int) {
+            override fun onError(errorCode: Int) {
                 // 支付失败  返回错误码
                 dismissCallback?.payResult(getPayType(), PayStatusCode.failure(), errorCode)
                 when (errorCode) {

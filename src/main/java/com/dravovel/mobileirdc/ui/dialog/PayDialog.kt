@@ -2,6 +2,9 @@ package com.dravovel.mobileirdc.ui.dialog
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
@@ -22,7 +25,6 @@ import com.dravovel.mobileirdc.ui.dialog.common.PayStatusCallback
 import com.dravovel.mobileirdc.wxapi.WxPayHelper
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
-import kotlinx.android.synthetic.main.dialog_pay.view.*
 
 @SuppressLint("ViewConstructor")
 class PayDialog(
@@ -39,6 +41,14 @@ class PayDialog(
 
     private val wxPay = "wxpay"
     private val aliPay = "alipay"
+
+    private val dialog_pay_price_tv by lazy { findViewById<TextView>(R.id.dialog_pay_price_tv) }
+    private val dialog_pay_close_iv by lazy { findViewById<View>(R.id.dialog_pay_close_iv) }
+    private val dialog_pay_ali_cv by lazy { findViewById<View>(R.id.dialog_pay_ali_cv) }
+    private val dialog_pay_ali_iv by lazy { findViewById<ImageView>(R.id.dialog_pay_ali_iv) }
+    private val dialog_pay_we_chat_cv by lazy { findViewById<View>(R.id.dialog_pay_we_chat_cv) }
+    private val dialog_pay_we_chat_iv by lazy { findViewById<ImageView>(R.id.dialog_pay_we_chat_iv) }
+    private val dialog_pay_confirm_cv by lazy { findViewById<View>(R.id.dialog_pay_confirm_cv) }
 
     override fun initPopupContent() {
         super.initPopupContent()

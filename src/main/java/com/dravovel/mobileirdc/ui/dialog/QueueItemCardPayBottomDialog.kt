@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dravovel.mobileirdc.R
-import com.dravovel.mobileirdc.alipay.AliPayTask
+import com.dravovel.mobileirdc.pay.AliPayTask
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils

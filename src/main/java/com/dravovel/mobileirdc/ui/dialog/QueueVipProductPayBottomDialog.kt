@@ -21,7 +21,7 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.app.utils.DecimalUtils
 import com.dravovel.mobileirdc.app.utils.viewModels
-import com.dravovel.mobileirdc.d.AliPayTask
+import com.dravovel.mobileirdc.pay.AliPayTask
 import com.dravovel.mobileirdc.data.common.ConditionCommon
 import com.dravovel.mobileirdc.data.model.bean.HistoryQueueInfo
 import com.dravovel.mobileirdc.data.model.bean.PayDto
@@ -249,7 +249,7 @@ class QueueVipProductPayBottomDialog(
                 override fun onProcessing() {
                     ToastUtils.showShort("支付处理中...")
                 }
-            }).startPay()
+            }).pay()
     }
 
     private fun doWXPay(pd: PayDto, payInfo: String) {

@@ -16,15 +16,15 @@ class GameFileModeAdapter(
 ) : BaseBindAdapter<GameFileModeBean, ItemSelectFileListBinding>(context, items) {
     private var selPosition = -1
     private var temp = -1
-    override fun getLayoutItemId(viewType: Int) = R.layout.item_select_file_list
+    override fun getLayoutId(viewType: Int) = R.layout.item_select_file_list
 
-    override fun onBindItem(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder,
         binding: ItemSelectFileListBinding,
         item: GameFileModeBean,
         position: Int
     ) {
-        super.onBindItem(holder, binding, item, position)
+        super.bindItem(holder, binding, item, position)
         binding.gameFileMode = item
         // The highlight follows selPosition on rebind, so recycled views do not keep it.
         holder.itemView.isSelected = holder.layoutPosition == selPosition //设置选中效果

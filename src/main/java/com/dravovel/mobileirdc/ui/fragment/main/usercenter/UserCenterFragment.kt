@@ -290,7 +290,7 @@ class UserCenterFragment :
                     // sending the request.
                     if (App.isLogin()) {
                         logViewModel.reportSignClick("我的","","","")
-                        viewModel.requestSign()
+                        viewModel.getSigned()
                     } else {
                         openRechargeDialog()
                     }
@@ -574,7 +574,7 @@ class UserCenterFragment :
                 }else{
                     // Guards against a tap arriving after the fragment is detached, when
                     // requireContext would throw.
-                    if (context == null) return@g
+                    if (context == null) return@setOnItemClickListener
                     val item = adapter.getItem(position) as SpareadRecordListData.SpareadRecord
                     GameDetailActivity.start(requireContext(), item.game.id,item.game.name, 1, item.spareadModelId, 3)
                     logViewModel.reportGameClick(item.game.id, item.game.name)

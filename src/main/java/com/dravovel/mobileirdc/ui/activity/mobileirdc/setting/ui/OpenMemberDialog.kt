@@ -239,7 +239,7 @@ class OpenMemberDialog(private val rechargeDismissListener: RechargeDismissListe
      * 微信支付
      */
     private fun doWXPay(payInfo: String) {
-        val helper = WxPayHelper.create(context, "YOUR_WX_APP_ID")
+        val helper = WxPayHelper.getInstance(context, "YOUR_WX_APP_ID")
         helper.pay(payInfo, object : WxPayHelper.WxPayCallback {
             override fun onSuccess() {
                 rechargeDismissListener.payResult(mViewModel.rechargeType.get()!!, PayStatusCode.success())
