@@ -20,7 +20,7 @@ import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 
 class QueueViewModel : ViewModel() {
-    private val queueRepository by lazy { QueueRepository() }
+    internal val queueRepository by lazy { QueueRepository() }
 
     /**
      * This is plain MutableLiveData rather than SingleLiveEvent, so a new observer receives the
