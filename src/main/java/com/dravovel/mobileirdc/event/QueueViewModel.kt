@@ -20,7 +20,7 @@ import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 
 class QueueViewModel : ViewModel() {
-    private val queueRepository by lazy { QueueRepository() }
+    internal val queueRepository by lazy { QueueRepository() }
 
     /**
      * This is plain MutableLiveData rather than SingleLiveEvent, so a new observer receives the
@@ -147,7 +147,7 @@ class QueueViewModel : ViewModel() {
             withTimeout(10000L) {
                 while (!isPaySuccess && isActive) {
                     val queryOrderStatus =
-                        HttpRequestManger.getInstance().queryOrderStatus(payDto.order_id)
+                        HttpRequestManger.getInstance().queryOrderStatus(payDto.orderNumber)
                     if (queryOrderStatus.code == 0 && queryOrderStatus.data.equals("1")) {
                         isPaySuccess = true
                     }

@@ -1,11 +1,10 @@
 package com.dravovel.mobileirdc.ui.activity.assistant.bean
 
-/**
- * One way to log in to a game: modeSwitch names the switch that enables it (such as
- * "assistantSwitch"), modePath the login-mode type stored for the game (assistant_path,
- * account_path, no_account_path, default_path).
- */
+import androidx.annotation.Keep
+
+/** A login mode of a game: the switch key it turns on and the path it uses. */
+@Keep
 data class LoginModeBean(
-    val modeSwitch: String = "",
-    val modePath: String = ""
+    var modeSwitch: String = "",
+    var modePath: String = ""
 )
