@@ -145,7 +145,7 @@ public class ItemReplyEvaluationListBindingImpl extends ItemReplyEvaluationListB
         // bean change.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            com.dravovel.mobileirdc.app.binding.BindingAdapters.bindTextViewTypeFace(this.name, "PingFangSC-Medium, sans-serif;", true);
+            com.dravovel.mobileirdc.binding.BindingAdapters.bindTextViewTypeFace(this.name, "PingFangSC-Medium, sans-serif;", true);
         }
     }
     // dirty flag
