@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dravovel.mobileirdc.R;
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.ImageBindingUtils;
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BindingAdapters;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -176,7 +176,7 @@ public class DialogWithdrawalBindingImpl extends DialogWithdrawalBinding  {
 
             // The head image is loaded through the app's loadImageUrl adapter, which is given the
             // possibly null URL.
-            ImageBindingUtils.loadImageUrl(this.mboundView1, weChatUserInfoHeadImg);
+            BindingAdapters.loadImageUrl(this.mboundView1, weChatUserInfoHeadImg);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, weChatUserInfoName);
         }
     }
