@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.dravovel.mobileirdc.app.utils.TimeUtils;
-import com.dravovel.mobileirdc.data.model.bean.DLCBean;
+import com.dravovel.mobileirdc.data.model.bean.DlcBean;
 import com.dravovel.mobileirdc.data.model.bean.UserCenterMenuBean;
 import com.dravovel.mobileirdc.mvvm.util.DensityUtils;
 
@@ -36,12 +36,12 @@ public class BindingAdapters {
     }
 
     @BindingAdapter(value = {"dlcReleaseTime"})
-    public static void setReleaseTime(TextView view, DLCBean dlcBean) {
+    public static void setReleaseTime(TextView view, DlcBean dlcBean) {
         view.setText("发布时间:"+ TimeUtils.formatToDate(dlcBean.getReleaseTime()));
     }
 
     @BindingAdapter(value = {"dlcStatus"})
-    public static void setDlcStatus(TextView view, DLCBean dlcBean) {
+    public static void setDlcStatus(TextView view, DlcBean dlcBean) {
         // Status 1 means the "免号版" label; any other value shows "自购版".
         if (dlcBean.getStatus() == 1) {
             view.setText("免号版");
