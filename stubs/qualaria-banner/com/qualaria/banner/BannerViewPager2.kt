@@ -2,7 +2,7 @@
 // pages of a BaseBannerAdapter with a dot indicator, looping and autoplay, and side pages revealed
 // with a margin. Two dictionaries of minified names are in use, both kept:
 // Oooo0o / M = set the adapter, Ooooo0o / c0 = indicator visibility, Oooo0oO / N = autoplay,
-// Oooo0oo / O = loop, Oooo00O = page callback, OoooooO / i0 = page margin, o00Ooo / o0 = reveal
+// Oooo0oo / O = loop, Oooo00O / G = page callback, e0 = follow a lifecycle, OoooooO / i0 = page margin, o00Ooo / o0 = reveal
 // widths, Oooo00o / H = apply the margin and reveal, OooOO0 / i = set the pages.
 package com.qualaria.banner
 
@@ -16,6 +16,8 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
@@ -95,6 +97,19 @@ class BannerViewPager2 @JvmOverloads constructor(context: Context, attrs: Attrib
 
             override fun onPageScrollStateChanged(state: Int) {
                 callback.onPageScrollStateChanged(state)
+            }
+        })
+    }
+
+    fun G(callback: ViewPager2.OnPageChangeCallback) = Oooo00O(callback)
+
+    /** Autoplay pauses while [lifecycle]'s owner is paused. */
+    fun e0(lifecycle: Lifecycle) {
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_PAUSE -> handler.removeCallbacks(next)
+                Lifecycle.Event.ON_RESUME -> restartLoop()
+                else -> {}
             }
         })
     }

@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
-import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -487,32 +486,18 @@ public final class AppDatabase_Impl extends AppDatabase {
   @NonNull
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(UserInfoDao.class, UserInfoDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(UserInfoDao.class, UserInfoDaoImpl.emptyClassList());
     _typeConvertersMap.put(AdvertDao.class, AdvertPictureDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(BookingStatusDao.class, BookingStatusDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CurrentConnectConfigDao.class, CurrentConnectConfigDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(MobileGameSpeedDataDao.class, MobileGameSpeedDao.getRequiredConverters());
-    _typeConvertersMap.put(BeginnerGuideGameDao.class, BeginnerGuideGameDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(BeginnerGuideGameDao.class, BeginnerGuideGameDaoImpl.emptyClassList());
     _typeConvertersMap.put(AssistantAccountDao.class, AssistantAccountDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(GameLoginModeDao.class, GameLoginModeDao2.getRequiredConverters());
     _typeConvertersMap.put(CurrentlyKeyboardModeDao.class, CurrentlyKeyboardModeDao2.getRequiredConverters());
     _typeConvertersMap.put(GamePromotionShowDao.class, GamePromotionShowDao2.getRequiredConverters());
     _typeConvertersMap.put(GameFileUpdateDao.class, GameFileUpdateDao2.getRequiredConverters());
     return _typeConvertersMap;
-  }
-
-  @Override
-  @NonNull
-  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
-    return _autoMigrationSpecsSet;
-  }
-
-  @Override
-  @NonNull
-  public List<Migration> getAutoMigrations(
-      @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
-    return Arrays.asList();
   }
 
   @Override

@@ -107,7 +107,7 @@ class CloudPcForegroundService : Service() {
             null
         )?.startTime ?: System.currentTimeMillis()
         serviceIsLive = true
-        val currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().queryCurrentConnectConfig()
+        val currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
         // Platform type 9999 skips the delayed queue-info request.
         if (null != currentConnectConfig && currentConnectConfig.gamePlatformType != 9999) {
             mHandler.sendEmptyMessageDelayed(WHAT_UPDATE_QUEUE, 3000)

@@ -70,6 +70,12 @@ object Config {
 
     val APP_LOG_PATH: String get() = Utils.getApp().filesDir.absolutePath + "/applog"
 
+    /** Where ChannelManager keeps the channel it settled on at the first start */
+    fun channelJsonPath(): String = Utils.getApp().filesDir.absolutePath + "/channel.json"
+
+    /** A plain channel file that a build may carry, read when the package names none */
+    val CHANNEL_FILE_PATH: String get() = Utils.getApp().filesDir.absolutePath + "/channel.txt"
+
     val defaultApkPath: String get() = Utils.getApp().filesDir.absolutePath + "/apk/mobileirdc.apk"
 
     @JvmStatic

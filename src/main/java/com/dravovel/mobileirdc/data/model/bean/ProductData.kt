@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.data.model.bean
 
+import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
@@ -9,6 +10,7 @@ import androidx.room.PrimaryKey
  * A row of product_data, which the database empties each time it opens.
  */
 @Keep
+@kotlinx.parcelize.Parcelize
 @Entity(tableName = "product_data")
 data class ProductData(
     @PrimaryKey
@@ -17,4 +19,4 @@ data class ProductData(
     var product_price: Double = 0.0,
     var describe: String = "",
     var coin_count: Int = 0
-)
+) : Parcelable

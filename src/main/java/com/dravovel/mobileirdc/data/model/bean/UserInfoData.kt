@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.data.model.bean
 
+import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
@@ -9,6 +10,7 @@ import androidx.room.PrimaryKey
  * (userInfoDataId 0) of the user_info table keeps it. The constructor's order is the DAO's column order.
  */
 @Keep
+@kotlinx.parcelize.Parcelize
 @Entity(tableName = "user_info")
 data class UserInfoData(
     var serverTime: String = "",
@@ -45,7 +47,7 @@ data class UserInfoData(
     var vipResidueTime: Int = 0,
     var vipTime: Int = 0,
     var card: String = ""
-) {
+) : Parcelable {
     @PrimaryKey
     var userInfoDataId: Int = 0
 }

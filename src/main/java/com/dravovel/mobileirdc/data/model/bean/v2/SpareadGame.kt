@@ -1,11 +1,13 @@
 package com.dravovel.mobileirdc.data.model.bean.v2
 
+import android.os.Parcelable
 import androidx.annotation.Keep
 
 /**
  * A game as the v2 game API lists it.
  */
 @Keep
+@kotlinx.parcelize.Parcelize
 data class SpareadGame(
     var id: Int = 0,
     var gameId: Int = 0,
@@ -33,4 +35,4 @@ data class SpareadGame(
     var bounceTitle: String = "",
     var bounceText: String = "",
     var clearTime: Long = 0
-)
+) : Parcelable

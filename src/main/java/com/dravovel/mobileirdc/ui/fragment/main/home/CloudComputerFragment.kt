@@ -170,7 +170,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
         }
         // The button is enabled before the isConnecting observer has a chance to disable it. This
         // way a fresh view starts clickable.
-        binding.btnConnect.isEnabled = true
+        binding.btnConnectText.isEnabled = true
         mainActivityViewModel.purchaseEvent.observe(viewLifecycleOwner) { emptyTip ->
             removeProductBanner(emptyTip)
         }
@@ -179,7 +179,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
     override fun afterSpeed() {
         //防止重复点击,连接中不恢复按钮
         if (appViewModel.isConnecting.value != true) {
-            binding.btnConnect.isEnabled = true
+            binding.btnConnectText.isEnabled = true
         }
     }
 
@@ -303,7 +303,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
     }
 
     override fun initView(bundle: Bundle?) {
-        binding.click = ClickEvent()
+        binding.clickHandler = ClickEvent()
     }
 
     override fun layoutId(): Int = R.layout.fragment_cloud_computer
@@ -399,8 +399,8 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
 
     private fun setupPartitionPager() {
         selectedPartitionAdapter = SelectedPartitionAdapter(requireActivity(), this)
-        binding.partitionPager.e0(lifecycle)
-        binding.partitionPager.G(object : ViewPager2.OnPageChangeCallback() {
+        binding.selectedPartitionBannerView.e0(lifecycle)
+        binding.selectedPartitionBannerView.G(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // The shared server list is replaced with the new machine's rooms before anything
                 // reads selectedServerIndex. The selection is then cleared with
@@ -420,34 +420,34 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
                 refreshMobileReconnectState(false)
                 viewModel.requestRoomList(machineDataBean.configId)
                 setServerConfigInfo(machineDataBean.configInfo)
-                binding.tvMachineName.text = machineDataBean.name
+                binding.tvServerDes.text = machineDataBean.name
             }
         })
         // The page margins and the extra pager setup apply only when there is more than one
         // machine. A single machine uses the static title and divider instead.
         if (viewModel.machines.size > 1) {
-            binding.singleMachineTitle.isVisible = false
-            binding.singleMachineLine.isVisible = false
-            binding.multiMachineTitle.isVisible = true
-            binding.partitionPager.i0(resources.getDimensionPixelOffset(R.dimen.dp_5))
-            binding.partitionPager.o0(0, resources.getDimensionPixelOffset(R.dimen.dp_15))
-            binding.partitionPager.H()
+            binding.tvServerConst.isVisible = false
+            binding.spaceOnLeftOther.isVisible = false
+            binding.recyclerViewTabLayout.isVisible = true
+            binding.selectedPartitionBannerView.i0(resources.getDimensionPixelOffset(R.dimen.dp_5))
+            binding.selectedPartitionBannerView.o0(0, resources.getDimensionPixelOffset(R.dimen.dp_15))
+            binding.selectedPartitionBannerView.H()
         } else {
-            binding.singleMachineTitle.isVisible = true
-            binding.singleMachineLine.isVisible = true
-            binding.multiMachineTitle.isVisible = false
+            binding.tvServerConst.isVisible = true
+            binding.spaceOnLeftOther.isVisible = true
+            binding.recyclerViewTabLayout.isVisible = false
         }
-        binding.partitionPager.M(selectedPartitionAdapter)
-        binding.partitionPager.c0(8)
-        binding.partitionPager.N(false)
-        binding.partitionPager.O(false)
-        binding.partitionPager.i(viewModel.machines)
+        binding.selectedPartitionBannerView.M(selectedPartitionAdapter)
+        binding.selectedPartitionBannerView.c0(8)
+        binding.selectedPartitionBannerView.N(false)
+        binding.selectedPartitionBannerView.O(false)
+        binding.selectedPartitionBannerView.i(viewModel.machines)
     }
 
     override fun onSelectedPartitionClick() {
         //切换机房
         SwitchServerDialog(object : SwitchServerDialog.SelectServerListener {
-            override fun onSelectServer(serverListBean: ServerListBean, isFirstItem: Boolean) {
+            override fun selectServer(serverListBean: ServerListBean, isFirstItem: Boolean) {
                 val index = appViewModel.serverList.indexOf(serverListBean)
                 // Position 0 is passed only when the chosen room is first in the list and the
                 // dialog reports it as the first item. Every other choice passes -1.
@@ -486,7 +486,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
 
     override fun inSpeed() {
         //防止重复点击
-        binding.btnConnect.isEnabled = false
+        binding.btnConnectText.isEnabled = false
     }
 
     private fun connectComputer() {
@@ -637,12 +637,12 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
             // mirrors this, and enterComputer reads it to choose between a fresh connect and a
             // reconnect.
             viewModel.connectButtonVisible.value = false
-            binding.layoutReconnect.isVisible = true
-            binding.btnConnect.isVisible = false
+            binding.reconnectState.isVisible = true
+            binding.btnConnectText.isVisible = false
         } else {
             viewModel.connectButtonVisible.value = true
-            binding.layoutReconnect.isVisible = false
-            binding.btnConnect.isVisible = true
+            binding.reconnectState.isVisible = false
+            binding.btnConnectText.isVisible = true
         }
     }
 
@@ -844,7 +844,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
     }
 
     private fun onConnectButtonStateChanged(state: Boolean) {
-        binding.btnConnect.isEnabled = !state
+        binding.btnConnectText.isEnabled = !state
     }
 
     /**
@@ -885,15 +885,15 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
         // is ignored even if it is set. With one entry or none, homeIntrd is used.
         if ((config.titleContext?.size ?: 0) > 1) {
             if (!TextUtils.isEmpty(config.titleContext[1].context)) {
-                binding.tvIntroduction.text = config.titleContext[1].context
-                binding.tvIntroduction.isVisible = true
+                binding.partitionDes.text = config.titleContext[1].context
+                binding.partitionDes.isVisible = true
             } else {
-                binding.tvIntroduction.isVisible = false
+                binding.partitionDes.isVisible = false
             }
         } else {
-            binding.tvIntroduction.isVisible =
+            binding.partitionDes.isVisible =
                 if (!TextUtils.isEmpty(config.homeIntrd)) {
-                    binding.tvIntroduction.text = config.homeIntrd
+                    binding.partitionDes.text = config.homeIntrd
                     true
                 } else {
                     false
@@ -1130,12 +1130,12 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
         // mode is set, onTeenagersModeChanged takes over.
         if (appViewModel.teenagersMode.value == null) {
             if (SPStaticUtils.getBoolean("teenagers_state")) {
-                binding.layoutContent.visibility = View.GONE
-                binding.includeTeenagers.layoutTeenagers.visibility = View.VISIBLE
-                binding.includeTeenagers.btnTeenagers.setOnClickListener { v -> openTeenagersActivity(v) }
+                binding.cloudComputerArea.visibility = View.GONE
+                binding.teenagersArea.layoutTeenagers.visibility = View.VISIBLE
+                binding.teenagersArea.btnTeenagers.setOnClickListener { v -> openTeenagersActivity(v) }
             } else {
-                binding.layoutContent.visibility = View.VISIBLE
-                binding.includeTeenagers.layoutTeenagers.visibility = View.GONE
+                binding.cloudComputerArea.visibility = View.VISIBLE
+                binding.teenagersArea.layoutTeenagers.visibility = View.GONE
             }
         }
     }
@@ -1149,13 +1149,13 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
         // hides the reconnect layout and reloads the machines and banners.
         if (data == SPStaticUtils.getBoolean("teenagers_state")) {
             if (data == true) {
-                binding.layoutContent.visibility = View.GONE
-                binding.includeTeenagers.layoutTeenagers.visibility = View.VISIBLE
-                binding.includeTeenagers.btnTeenagers.setOnClickListener { v -> openTeenagersActivity(v) }
+                binding.cloudComputerArea.visibility = View.GONE
+                binding.teenagersArea.layoutTeenagers.visibility = View.VISIBLE
+                binding.teenagersArea.btnTeenagers.setOnClickListener { v -> openTeenagersActivity(v) }
             } else {
-                binding.layoutContent.visibility = View.VISIBLE
-                binding.includeTeenagers.layoutTeenagers.visibility = View.GONE
-                binding.layoutReconnect.isVisible = false
+                binding.cloudComputerArea.visibility = View.VISIBLE
+                binding.teenagersArea.layoutTeenagers.visibility = View.GONE
+                binding.reconnectState.isVisible = false
                 viewModel.requestMachineList()
                 viewModel.requestBannerList()
             }
