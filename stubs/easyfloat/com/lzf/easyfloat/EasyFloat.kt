@@ -1,6 +1,7 @@
 // Stands in for EasyFloat (com.lzf.easyfloat, not served): shows a float view, inflated from a
 // layout, over the current activity at a given place, optionally draggable and, after a drag, moved
-// to the side its side pattern names; tells the caller's createResult callback when it is made.
+// to the side its side pattern names; tells the caller's createResult callback when it is made. A float
+// shown under a tag can be hidden, asked for or dismissed by that tag.
 package com.lzf.easyfloat
 
 import android.annotation.SuppressLint
@@ -17,6 +18,27 @@ import com.lzf.easyfloat.enums.SidePattern
 
 object EasyFloat {
     internal var debug = false
+    private val floats = HashMap<String, java.lang.ref.WeakReference<View>>()
+
+    private fun frame(tag: String): View? = floats[tag]?.get()?.takeIf { it.parent != null }
+
+    /** The view inflated from the layout of the float shown under [tag]. */
+    @JvmStatic
+    fun getFloatView(tag: String): View? = (frame(tag) as? ViewGroup)?.getChildAt(0)
+
+    @JvmStatic
+    fun isShow(tag: String): Boolean = frame(tag)?.visibility == View.VISIBLE
+
+    @JvmStatic
+    fun hide(tag: String) {
+        frame(tag)?.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun dismiss(tag: String) {
+        frame(tag)?.let { (it.parent as ViewGroup).removeView(it) }
+        floats.remove(tag)
+    }
 
     @JvmStatic
     fun init(application: Application, isDebug: Boolean) {
@@ -65,6 +87,8 @@ object EasyFloat {
             val view = LayoutInflater.from(activity).inflate(layoutId, frame, false)
             frame.addView(view)
             frame.tag = tagKey
+            dismiss(tagKey)
+            floats[tagKey] = java.lang.ref.WeakReference(frame)
             content.addView(frame, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             frame.translationX = x.toFloat()
             frame.translationY = y.toFloat()

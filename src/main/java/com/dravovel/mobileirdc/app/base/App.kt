@@ -179,7 +179,7 @@ class App : BaseApp() {
                     appViewModel.disconnectState.value = true
                     appViewModel.connectState.value = false
                     if (FloatViewUtils.isShowing()) {
-                        FloatViewUtils.dismiss()
+                        FloatViewUtils.dismissFloatView()
                     }
                 }, 1000)
 

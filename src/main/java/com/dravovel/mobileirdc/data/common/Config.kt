@@ -14,7 +14,6 @@ object Config {
     private const val KEY_TOKEN = "token"
     private const val KEY_DOWNLOAD_PATH = "download_path"
     private const val KEY_QUEUE_ID = "queue_id"
-    private const val KEY_LOG_TO_FILE = "log_to_file"
     private const val FAST_CLICK_INTERVAL = 500L
 
     /** The ad SDKs are stand-ins here, so no ad is requested. */
@@ -57,8 +56,9 @@ object Config {
     @JvmStatic
     fun getQueueId(): String = sp().getString(KEY_QUEUE_ID, "")
 
+    /** The folder of the app's log files. */
     @JvmStatic
-    fun getLogSetting(): Boolean = sp().getBoolean(KEY_LOG_TO_FILE, true)
+    fun getLogSetting(): String = APP_LOG_PATH
 
     @JvmStatic
     fun isAdEnabled(): Boolean = AD_ENABLED
@@ -69,6 +69,13 @@ object Config {
     fun getSensorsUrl(): String = SA_SERVER_URL
 
     val APP_LOG_PATH: String get() = Utils.getApp().filesDir.absolutePath + "/applog"
+
+    /** The channel ChannelManager settled on at the first start, kept as JSON. */
+    @JvmStatic
+    fun channelJsonPath(): String = Utils.getApp().filesDir.absolutePath + "/channel.json"
+
+    /** A plain channel file that, when present, names the channel instead of the package's. */
+    val CHANNEL_FILE_PATH: String get() = Utils.getApp().filesDir.absolutePath + "/channel"
 
     val defaultApkPath: String get() = Utils.getApp().filesDir.absolutePath + "/apk/mobileirdc.apk"
 

@@ -230,7 +230,7 @@ class SystemSettingActivity : BaseActivity<SystemSettingModel, ActivitySystemSet
         //退出登录
         fun logout() {
             // Logging out while queued is refused before anything is cleared.
-            if (FloatViewUtils.isQueuing()) {
+            if (FloatViewUtils.isShowing()) {
                 ToastUtils.showShort("当前正在排队中，无法退出登录")
                 return
             }
@@ -242,7 +242,7 @@ class SystemSettingActivity : BaseActivity<SystemSettingModel, ActivitySystemSet
                 CacheDoubleStaticUtils.clear()
                 AppDatabase.getDatabase().clearRoomDataBase()
                 ChannelSdk.getInstance().reset()
-                App.getApp().clearJPushInterface()
+                App.instance.clearJPushInterface()
                 // Written after the stores are cleared, so this value is kept after logout.
                 SPStaticUtils.put("is_first_install_app", 2)
             }
@@ -250,7 +250,7 @@ class SystemSettingActivity : BaseActivity<SystemSettingModel, ActivitySystemSet
             shareViewModel.loginState.value = false
             shareViewModel.accountState.value = false
             shareViewModel.userState.value = false
-            if (FloatViewUtils.isFloatViewShowing()) {
+            if (FloatViewUtils.isShowing()) {
                 FloatViewUtils.dismissFloatView()
             }
             //切换到主页面

@@ -64,7 +64,7 @@ class AppUpdateNewDialog : CenterPopupView {
         ClickUtils.applySingleDebouncing(findViewById<TextView>(R.id.update_now)) {
             val defaultApkPath = Config.defaultApkPath
             if (FileUtils.isFile(defaultApkPath)) {
-                App.getInstance().getLogViewModel().reportUpdateInstallClick()
+                App.instance.logViewModel.reportUpdateInstallClick()
                 AppUtils.installApp(Config.defaultApkPath)
             } else {
                 when (currentDownloadState) {
@@ -72,7 +72,7 @@ class AppUpdateNewDialog : CenterPopupView {
                         if (downLoadApk()) return@r
                     }
                     DOWNLOAD_END -> {
-                        App.getInstance().getLogViewModel().reportUpdateInstallClick()
+                        App.instance.logViewModel.reportUpdateInstallClick()
                         AppUtils.installApp(Config.defaultApkPath)
                     }
                     else -> {
@@ -83,12 +83,12 @@ class AppUpdateNewDialog : CenterPopupView {
             App.showUpdate = false
         }
         ClickUtils.applyGlobalDebouncing(findViewById<TextView>(R.id.skip_this_version)) {
-            App.getInstance().getLogViewModel().reportUpdateSkipClick()
+            App.instance.logViewModel.reportUpdateSkipClick()
             SPStaticUtils.put("skip_version", updateDataInfo?.versionId)
             dismiss()
         }
         ClickUtils.applyGlobalDebouncing(findViewById<ImageView>(R.id.image_close)) {
-            App.getInstance().getLogViewModel().reportUpdateCloseClick()
+            App.instance.logViewModel.reportUpdateCloseClick()
             App.showUpdate = false
             if (downLoadApk()) return@c
             dismiss()
@@ -103,7 +103,7 @@ class AppUpdateNewDialog : CenterPopupView {
 
     override fun doAfterShow() {
         super.doAfterShow()
-        App.getInstance().getLogViewModel().reportUpdateDialogShow()
+        App.instance.logViewModel.reportUpdateDialogShow()
     }
 
     override fun getImplLayoutId(): Int {
@@ -124,7 +124,7 @@ class AppUpdateNewDialog : CenterPopupView {
                             if (updateDataInfo?.updateType == 2) {
                                 findViewById<TextView>(R.id.skip_this_version).visibility = GONE
                             }
-                            App.getInstance().getLogViewModel().reportUpdateDownloadStart()
+                            App.instance.logViewModel.reportUpdateDownloadStart()
                             startDownload(downloadUrl)
                         }
                     }
@@ -161,7 +161,7 @@ class AppUpdateNewDialog : CenterPopupView {
         if (TextUtils.isEmpty(errorMsg)) {
             errorMsg = "unknown"
         }
-        App.getInstance().getLogViewModel().reportUpdateDownloadFail(errorMsg)
+        App.instance.logViewModel.reportUpdateDownloadFail(errorMsg)
     }
 
     private fun startDownload(url: String) {
@@ -180,7 +180,7 @@ class AppUpdateNewDialog : CenterPopupView {
                     findViewById<TextView>(R.id.tv_update_info_progress).text = "下载完成"
                     findViewById<TextView>(R.id.update_now).text = "点击安装"
                     ToastUtils.showShort("下载成功")
-                    App.getInstance().getLogViewModel()
+                    App.instance.logViewModel
                         .reportUpdateDownloadSuccess(System.currentTimeMillis() - startDownloadMill)
                 }
 
@@ -195,7 +195,7 @@ class AppUpdateNewDialog : CenterPopupView {
 
                 override fun started(task: BaseDownloadTask?) {
                     super.started(task)
-                    App.getInstance().getLogViewModel().reportUpdateDownloadTaskStarted()
+                    App.instance.logViewModel.reportUpdateDownloadTaskStarted()
                 }
 
                 override fun warn(task: BaseDownloadTask?) {

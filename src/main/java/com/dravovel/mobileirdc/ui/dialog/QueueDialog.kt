@@ -478,7 +478,7 @@ class QueueDialog(
         val floatViewUtils = FloatViewUtils
 
         if (floatViewUtils.isShowing()) {
-            floatViewUtils.hide()
+            floatViewUtils.hideFloatView()
         }
 
     }
@@ -816,7 +816,7 @@ class QueueDialog(
 
         // The floating view is hidden while the full-screen queue dialog is shown.
         if (com.blankj.utilcode.util.AppUtils.isAppForeground()) {
-            FloatViewUtils.hide()
+            FloatViewUtils.hideFloatView()
         }
 
         // 退出按钮

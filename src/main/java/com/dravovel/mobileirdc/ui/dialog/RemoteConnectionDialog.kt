@@ -137,7 +137,7 @@ class RemoteConnectionDialog(context: Context) : CenterPopupView(context) {
         if (AppUtils.isAppForeground()) {
             FloatViewUtils.showFloatView()
         } else {
-            FloatViewUtils.showFloatViewInBackground()
+            FloatViewUtils.showFloatView()
         }
         //应用进入后台之后，开起浮窗
         AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)

@@ -62,7 +62,7 @@ class ReconnectDialogCallback internal constructor(
 
                 // The floating view is removed before the reconnect game is posted, so the stale
                 // one does not stay on screen.
-                FloatViewUtils.removeFloatView()
+                FloatViewUtils.dismissFloatView()
 
                 LogUtils.i("CloudGameReconnectDialog1 RESULT_RE_CONNECT")
                 (popupView).getReconnectGame()?.let {

@@ -401,10 +401,10 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                         } else {
                             val data = viewModel.userSignCount.value ?: return@observe
                             // A value of 0 in `signed` queues a sign-in dialog, and users for whom
-                            // `App.isNotExist` holds get the registration variant. Once signed,
+                            // `App.IS_NOT_EXIST` holds get the registration variant. Once signed,
                             // only the tomorrow-reward tip may show, and only when a token exists.
                             if (data.signed == 0) {
-                                if (App.isNotExist) {
+                                if (App.IS_NOT_EXIST) {
                                     SignDialogNewRegistrationAction(
                                         supportFragmentManager,
                                         shareViewModel
@@ -720,8 +720,8 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
     override fun onDestroy() {
         super.onDestroy()
         stopForegroundService()
-        FloatViewUtils.hide()
-        FloatViewUtils.release()
+        FloatViewUtils.hideFloatView()
+        FloatViewUtils.dismissFloatView()
         binding.viewPager.unregisterOnPageChangeCallback(onViewPager2PageChangeCallback)
         // This assumes the receiver was registered in `initView`. Unregistering a receiver that
         // was never registered throws.

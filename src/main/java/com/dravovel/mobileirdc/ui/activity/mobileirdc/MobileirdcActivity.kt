@@ -1437,8 +1437,8 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         content.viewTreeObserver.addOnGlobalLayoutListener(
             onOnGlobalLayoutListener
         )
-        FloatViewUtils.removeAllFloat()
-        FloatViewUtils.hideQueueFloat()
+        FloatViewUtils.dismissFloatView()
+        FloatViewUtils.hideFloatView()
         initControllerHandler()
         setupPointerCapture()
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()

@@ -74,7 +74,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
         }
 
         FloatViewUtils.hideFloatView()
-        FloatViewUtils.removeFloatView()
+        FloatViewUtils.dismissFloatView()
         val transaction = supportFragmentManager.beginTransaction()
         // The session string is required. start() always supplies it, and a launch without it
         // throws here.

@@ -126,7 +126,7 @@ class SplashActivity : AppCompatActivity() {
         ADInfoTask = GlobalScope.launch {
             // A missing user record or any database error falls back to user type 1.
             val userType = try {
-                AppDatabase.getInstance().getUserInfoDao().getUserInfo()?.userType ?: 1
+                AppDatabase.getInstance().userInfoDao().getUserInfo()?.userType ?: 1
             } catch (e: Throwable) {
                 1
             }

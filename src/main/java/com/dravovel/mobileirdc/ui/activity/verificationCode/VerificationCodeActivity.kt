@@ -71,7 +71,7 @@ class VerificationCodeActivity :
                         )
 
                         //记录是否是新用户
-                        App.isNotExist = it.data.firstLogin == 1
+                        App.IS_NOT_EXIST = it.data.firstLogin == 1
                         // Comes before toMain so the next screen starts with no pending reconnect.
                         App.isReconnectGameOrComputer = false
 

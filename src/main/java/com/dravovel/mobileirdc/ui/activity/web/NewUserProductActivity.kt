@@ -297,7 +297,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
         val currentProduct = intent?.getParcelableExtra<ProductData>(EXTRA_PRODUCT_DATA)
 
         currentProduct?.let { current ->
-            val freeProduct = App.instance().newProductVipData
+            val freeProduct = App.instance.newProductVipData
             if (freeProduct != null) {
                 if (freeProduct.id != current.id) {
                     // 在 JSONArray 中添加元素

@@ -2064,9 +2064,9 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
                     }
                 }
                 savedLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 60);
-                // The horizontal line is placed using App.screenWidth and the vertical one using
-                // App.screenHeight, not this class's fields.
-                savedLayoutParams.topMargin = App.screenWidth / 2;
+                // The horizontal line is placed using App.SCREEN_WIDTH and the vertical one using
+                // App.SCREEN_HEIGHT, not this class's fields.
+                savedLayoutParams.topMargin = App.SCREEN_WIDTH / 2;
                 SupportLineView supportLineView1 = new SupportLineView(activity);
                 supportLineView1.setLayoutParams(savedLayoutParams);
                 editWorkspace.addView(supportLineView1);
@@ -2087,7 +2087,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
                     }
                 }
                 savedLayoutParams = new FrameLayout.LayoutParams(60, ViewGroup.LayoutParams.MATCH_PARENT);
-                savedLayoutParams.leftMargin = App.screenHeight / 2;
+                savedLayoutParams.leftMargin = App.SCREEN_HEIGHT / 2;
                 SupportLineView supportLineView = new SupportLineView(activity);
                 supportLineView.setLayoutParams(savedLayoutParams);
                 editWorkspace.addView(supportLineView);

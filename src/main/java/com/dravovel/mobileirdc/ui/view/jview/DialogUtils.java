@@ -51,8 +51,8 @@ public class DialogUtils {
         mDialog.setContentView(view);
         Window dialogWindow = mDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        // Sets the width to 80% of App.screenWidth, so a 1080 px screen gives an 864 px dialog.
-        lp.width = (int) (App.screenWidth * 0.8);
+        // Sets the width to 80% of App.SCREEN_WIDTH, so a 1080 px screen gives an 864 px dialog.
+        lp.width = (int) (App.SCREEN_WIDTH * 0.8);
         dialogWindow.setDimAmount(0.8F);
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setAttributes(lp);
@@ -84,7 +84,7 @@ public class DialogUtils {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Changing lp is never committed with setAttributes here, so whether the full width takes
         // effect depends on the window reading its attributes later.
-        lp.width = App.screenWidth;
+        lp.width = App.SCREEN_WIDTH;
 
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.MenuDialogAnimation);
@@ -95,7 +95,7 @@ public class DialogUtils {
         mDialog.setContentView(view);
         Window dialogWindow = mDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = App.screenWidth;
+        lp.width = App.SCREEN_WIDTH;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setGravity(Gravity.TOP);
         // Unlike the other builders, this one shows the dialog before returning it.
@@ -108,7 +108,7 @@ public class DialogUtils {
         mDialog.setContentView(view);
         Window dialogWindow = mDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = App.screenWidth;
+        lp.width = App.SCREEN_WIDTH;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         int[] location = new int[2];
         dropTo.getLocationOnScreen(location);

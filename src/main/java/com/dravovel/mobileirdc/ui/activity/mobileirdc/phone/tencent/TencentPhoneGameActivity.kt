@@ -329,7 +329,7 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
         // Any app-wide floating window is dismissed and cleared, since this screen draws its own
         // float view.
         FloatViewUtils.dismissFloatView()
-        FloatViewUtils.clearFloatView()
+        FloatViewUtils.dismissFloatView()
 
         initView()
         initData()//初始化设置

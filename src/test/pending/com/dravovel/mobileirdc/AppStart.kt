@@ -1,0 +1,139 @@
+package com.dravovel.mobileirdc
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import backend.BackendServer
+import com.blankj.utilcode.util.SPStaticUtils
+import com.dravovel.mobileirdc.app.base.App
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * The start command: the stand-ins of stubs/ run, the manifest's App starts, the launcher activity
+ * opens, the user accepts the privacy terms, and each screen reached (splash, welcome, main with each
+ * tab) is saved to target/screens/<name>.png and its name printed.
+ *     mvn -B test -Dtest=AppStart
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+
+    companion object {
+        private lateinit var backend: BackendServer
+
+        /** Before the application is made, so App's start tasks already see the stand-in's URLs. */
+        @BeforeClass
+        @JvmStatic
+        fun startStandIns() {
+            backend = BackendServer.start()
+            backend.pointAppConfig()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIns() = backend.stop()
+    }
+
+    @Test
+    fun startsAsAndroidDoesAndReachesEveryMainTab() {
+        assertTrue(ApplicationProvider.getApplicationContext<android.content.Context>() is App)
+        val splash = launch()
+        shot(splash, "splash")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        click(splash, R.id.privacy_sure)
+
+        val welcome = next(splash)
+        shot(welcome, "welcome")
+        val main = next(welcome.also { finishGuide(it) })
+        val pager = find(main.window.decorView, ViewPager2::class.java)!!
+        for (position in 0 until pager.adapter!!.itemCount) {
+            pager.setCurrentItem(position, false)
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            val tab = (main as FragmentActivity).supportFragmentManager.fragments.first { it.isResumed }
+            shot(main, "main-" + position + "-" + tab.javaClass.simpleName)
+        }
+        assertEquals(false, SPStaticUtils.getBoolean("privacy_authorization_state", true))
+    }
+
+    @Test
+    fun refusingThePrivacyTermsLeavesTheApp() {
+        val splash = launch()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // The first refusal explains the terms again; the second one leaves.
+        click(splash, R.id.privacy_cancel)
+        click(splash, R.id.privacy_cancel)
+        shot(splash, "privacy-refused")
+
+        assertNull(shadowOf(splash).nextStartedActivity)
+        assertTrue(splash.isFinishing)
+        assertTrue(SPStaticUtils.getBoolean("privacy_authorization_state", true))
+    }
+
+    /** The launcher activity that the manifest names, opened as the launcher opens it. */
+    private fun launch(): Activity {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        return start(intent)
+    }
+
+    private fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    /** The activity [from] has started, opened in its turn. */
+    private fun next(from: Activity): Activity {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return start(shadowOf(from).nextStartedActivity!!)
+    }
+
+    /** Swipes through the guide's pages as far as the last one, then taps its way to the main screen. */
+    private fun finishGuide(welcome: Activity) {
+        val pager = find(welcome.window.decorView, ViewPager2::class.java)!!
+        pager.setCurrentItem(pager.adapter!!.itemCount - 1, false)
+        ShadowLooper.idleMainLooper()
+        click(welcome, R.id.btn_to_main)
+    }
+
+    private fun click(activity: Activity, id: Int) {
+        activity.window.decorView.findViewById<View>(id).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    private fun shot(activity: Activity, name: String) {
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        val dir = File("target/screens").apply { mkdirs() }
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: $name (" + activity.javaClass.simpleName + ")")
+    }
+}
