@@ -596,7 +596,7 @@ class App : BaseApp() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        ScreenDetectionMonitor.instance.attach(base, ArrayList())
+        ScreenDetectionMonitor.get().attach(base, ArrayList<Any>())
     }
 
     override fun onCreate() {

@@ -101,7 +101,7 @@ abstract class AppDatabase : RoomDatabase() {
          * Each call builds a fresh database object and replaces the previous instance, so call it
          * once.
          */
-        operator fun invoke(context: Context) {
+        fun init(context: Context) {
             instance = buildDataBase(context)
         }
     }
