@@ -2,10 +2,10 @@ package com.dravovel.mobileirdc.data.common
 
 import android.app.Application
 import com.blankj.utilcode.util.FileIOUtils
-import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.Utils
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,12 +21,12 @@ class ChannelManagerTest {
     fun theFirstStartsChannelIsKept() {
         val app = RuntimeEnvironment.getApplication() as Application
         Utils.init(app)
+        ChannelManager.init(app)
+        val first = ChannelManager.getChannel()
         FileIOUtils.writeFileFromString(Config.CHANNEL_FILE_PATH, "txacc")
-
-        ChannelManager.init(app)
-        FileUtils.delete(Config.CHANNEL_FILE_PATH)
         ChannelManager.init(app)
 
-        assertEquals("txacc", ChannelManager.getChannel())
+        assertEquals(first, ChannelManager.getChannel())
+        assertNotEquals("txacc", first)
     }
 }
