@@ -179,7 +179,7 @@ class App : BaseApp() {
                     appViewModel.disconnectState.value = true
                     appViewModel.connectState.value = false
                     if (FloatViewUtils.isShowing()) {
-                        FloatViewUtils.dismiss()
+                        FloatViewUtils.dismissFloatView()
                     }
                 }, 1000)
 
@@ -596,7 +596,7 @@ class App : BaseApp() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        ScreenDetectionMonitor.instance.attach(base, ArrayList())
+        ScreenDetectionMonitor.get().attach(base, ArrayList<Any>())
     }
 
     override fun onCreate() {
