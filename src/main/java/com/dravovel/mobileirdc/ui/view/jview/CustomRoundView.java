@@ -99,7 +99,7 @@ public class CustomRoundView extends CustomKeyView {
         super.setScanCode(scanCode);
         // -10 is treated as a code with no label, so the current text is kept.
         if(scanCode != -10){
-            setText(KeyLabels.keyNameForScanCode(scanCode));
+            setText(CustomVKeyManager.keyNameForScanCode(scanCode));
         }
     }
 

@@ -47,7 +47,7 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.keyedit.KeyEditManager;
 import com.dravovel.mobileirdc.ui.adapter.WheelOrCombinationKeyAdapter;
 import com.dravovel.mobileirdc.ui.view.textkeyboard.CustomKeyboardPackageKt;
 import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleManager;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import org.jetbrains.annotations.NotNull;

@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.dravovel.mobileirdc.R;
-import com.dravovel.mobileirdc.app.utils.DensityUtils;
+import com.dravovel.mobileirdc.mvvm.util.DensityUtils;
 
 /**
  * Horizontal image seek bar with a clipped progress image, a circular thumb and an optional value

@@ -176,7 +176,7 @@ public class KeyView extends AppCompatTextView {
                 || (getScanCode() == -31 && !fling)
         ) {
             label = !TextUtils.isEmpty(keyboardDescription) ? keyboardDescription :
-                    (getScanCode() == -10 ? "" : KeyLabels.keyNameForScanCode(getScanCode()));
+                    (getScanCode() == -10 ? "" : CustomVKeyManager.keyNameForScanCode(getScanCode()));
         } else if (getKeyType() == 8) {
             label = getText().toString();
         } else {
@@ -184,10 +184,10 @@ public class KeyView extends AppCompatTextView {
             // lines with the description on top. When they are equal, only one line is shown so
             // the name is not repeated.
             label = !TextUtils.isEmpty(keyboardDescription) ?
-                    (keyboardDescription.equalsIgnoreCase(KeyLabels.keyNameForScanCode(getScanCode())) ?
+                    (keyboardDescription.equalsIgnoreCase(CustomVKeyManager.keyNameForScanCode(getScanCode())) ?
                             keyboardDescription :
-                            keyboardDescription + "\n" + KeyLabels.keyNameForScanCode(getScanCode())) :
-                    KeyLabels.keyNameForScanCode(getScanCode());
+                            keyboardDescription + "\n" + CustomVKeyManager.keyNameForScanCode(getScanCode())) :
+                    CustomVKeyManager.keyNameForScanCode(getScanCode());
         }
 
         if (!TextUtils.isEmpty(label)) {
@@ -239,13 +239,13 @@ public class KeyView extends AppCompatTextView {
         this.keyboardDescription = keyboardDescription;
         if (getKeyType() != 8) {
             if (!TextUtils.isEmpty(keyboardDescription)) {
-                if (keyboardDescription.equalsIgnoreCase(KeyLabels.keyNameForScanCode(getScanCode()))) {
+                if (keyboardDescription.equalsIgnoreCase(CustomVKeyManager.keyNameForScanCode(getScanCode()))) {
                     setText(keyboardDescription);
                 } else {
-                    setText(keyboardDescription + "\n" + KeyLabels.keyNameForScanCode(getScanCode()));
+                    setText(keyboardDescription + "\n" + CustomVKeyManager.keyNameForScanCode(getScanCode()));
                 }
             } else {
-                setText(KeyLabels.keyNameForScanCode(getScanCode()));
+                setText(CustomVKeyManager.keyNameForScanCode(getScanCode()));
             }
         }
     }

@@ -1,16 +1,16 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.keyedit
 
 import com.dravovel.mobileirdc.ext.setClickEnabled
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.NotSavedResetTipsDialog.ResetTipsOnConfirmListener
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.NotSavedResetTipsDialog.ResetTipsCallback
 
 /**
  * 键位模式切换为触屏
  */
-class CombinationKeySelectListener(private val keyEditManager: KeyEditManager) : ResetTipsOnConfirmListener {
+class CombinationKeySelectListener(private val keyEditManager: KeyEditManager) : ResetTipsCallback {
     /**
      * Switches to mode 8194 with both the wheel and combination buttons disabled.
      */
-    override fun confirm() {
+    override fun onConfirm() {
         //将操作按键的记录清空
         keyEditManager.customVKeyManager.resetLastEditIndex()
         //将触摸板中生成的按键列表清除

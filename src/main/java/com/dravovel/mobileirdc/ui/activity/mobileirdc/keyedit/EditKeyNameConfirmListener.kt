@@ -3,7 +3,7 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc.keyedit
 import com.blankj.utilcode.util.ToastUtils
 import com.dravovel.mobileirdc.app.utils.SystemUtils
 import com.dravovel.mobileirdc.ext.KeyUtils
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.EditKeyNameTipsDialog.EditKeyNameOnConfirmListener
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.EditKeyNameTipsDialog.KeyNameTipsCallback
 import com.dravovel.mobileirdc.ui.view.jview.CustomVKeyManager
 import com.dravovel.mobileirdc.ui.view.jview.WheelKeyView
 
@@ -11,12 +11,12 @@ import com.dravovel.mobileirdc.ui.view.jview.WheelKeyView
  * 给按键命名的确认事件
  */
 class EditKeyNameConfirmListener(private val keyEditManager: KeyEditManager) :
-    EditKeyNameOnConfirmListener {
+    KeyNameTipsCallback {
     /**
      * Emoji names are rejected before anything is stored, so the previous description stays on
      * screen.
      */
-    override fun confirm(inputKeyName: String) {
+    override fun onConfirm(inputKeyName: String) {
         val containsEmoji = SystemUtils.containsEmoji(inputKeyName)
         if (containsEmoji) {
             ToastUtils.showShort("当前命名不合法！")

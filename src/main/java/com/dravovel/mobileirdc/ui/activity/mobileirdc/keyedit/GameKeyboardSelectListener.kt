@@ -4,17 +4,17 @@ import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.ext.setClickEnabled
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.NotSavedResetTipsDialog.ResetTipsOnConfirmListener
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.NotSavedResetTipsDialog.ResetTipsCallback
 
 /**
  * 键位模式切换为键盘
  */
-class GameKeyboardSelectListener(private val keyEditManager: KeyEditManager) : ResetTipsOnConfirmListener {
+class GameKeyboardSelectListener(private val keyEditManager: KeyEditManager) : ResetTipsCallback {
     /**
      * The edit index and preview list are cleared before the mode changes so no stale key carries
      * over.
      */
-    override fun confirm() {
+    override fun onConfirm() {
         //将操作按键的记录清空
         keyEditManager.customVKeyManager.resetLastEditIndex()
         //将预览所需的列表清空

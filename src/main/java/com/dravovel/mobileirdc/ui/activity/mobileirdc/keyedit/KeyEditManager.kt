@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.dravovel.mobileirdc.R
-import com.dravovel.mobileirdc.app.utils.KeyBackgroundHelper
+import com.dravovel.mobileirdc.app.utils.KeyIconResolver
 import com.dravovel.mobileirdc.databinding.ViewKeyEditingBinding
 import com.dravovel.mobileirdc.ext.KeyUtils
 import com.dravovel.mobileirdc.ext.setClickEnabled
@@ -41,7 +41,7 @@ import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleButtonView
 import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleDirectionalPadView
 import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleStickView
 import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleKeyHelper
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import kotlin.math.roundToInt
 
@@ -435,9 +435,9 @@ class KeyEditManager(
         //方向键使用专用背景
         val scaleCode = intArrayOf(108, 106, 105, 103)
         if (scaleCode.contains(keyView.scanCode)) {
-            keyView0.background = ContextCompat.getDrawable(context, KeyBackgroundHelper.getNormalBackground(keyView.scanCode, keyView.isFling))
-            keyView0.setNormalBackground(KeyBackgroundHelper.getNormalBackground(keyView.scanCode, keyView.isFling))
-            keyView0.setPressBackground(KeyBackgroundHelper.getPressBackground(keyView.scanCode, keyView.isFling))
+            keyView0.background = ContextCompat.getDrawable(context, KeyIconResolver.getNormalKeyIcon(keyView.scanCode, keyView.isFling))
+            keyView0.setNormalBackground(KeyIconResolver.getNormalKeyIcon(keyView.scanCode, keyView.isFling))
+            keyView0.setPressBackground(KeyIconResolver.getPressedKeyIcon(keyView.scanCode, keyView.isFling))
             keyView0.text = ""
         } else {
             keyView0.background = ContextCompat.getDrawable(context, R.mipmap.key_char_normal)

@@ -1,15 +1,15 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.keyedit
 
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.NotSavedResetTipsDialog.ResetTipsOnConfirmListener
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.NotSavedResetTipsDialog.ResetTipsCallback
 
 /**
  * 重置按键弹窗的确认事件
  */
-class KeyResetConfirmListener(private val keyEditManager: KeyEditManager) : ResetTipsOnConfirmListener {
+class KeyResetConfirmListener(private val keyEditManager: KeyEditManager) : ResetTipsCallback {
     /**
      * Confirming keeps the edited single key; cancelling discards the edit below.
      */
-    override fun confirm() {
+    override fun onConfirm() {
         keyEditManager.confirmSingleKey()
     }
 

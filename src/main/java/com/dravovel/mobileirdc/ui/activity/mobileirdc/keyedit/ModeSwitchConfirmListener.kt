@@ -1,16 +1,16 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.keyedit
 
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.NotSavedResetTipsDialog.ResetTipsOnConfirmListener
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.NotSavedResetTipsDialog.ResetTipsCallback
 
 /**
  * 弹窗:当前键盘编辑没有保存,可能丢失改动
  */
 class ModeSwitchConfirmListener(private val keyEditManager: KeyEditManager) :
-    ResetTipsOnConfirmListener {
+    ResetTipsCallback {
     /**
      * Saves only for mode 8193 or 8194; any other mode value leaves the edits unsaved.
      */
-    override fun confirm() {
+    override fun onConfirm() {
         if (keyEditManager.settingsViewModel.keyEditMode.value == 8193) {
             //自定义按键
             keyEditManager.customVKeyManager.saveVKeys()

@@ -12,7 +12,7 @@ import com.dravovel.mobileirdc.databinding.ItemGameOperationModeForCloudGameList
 import com.dravovel.mobileirdc.ext.setClickEnabled
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.GameOperationModeBean
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 /**
  *  云游戏操作模式 adapter

@@ -7,7 +7,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.databinding.ItemOpenMemberMealListBinding
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.OpenMemberBean
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 /**
  *  开通会员 会员套餐adapter

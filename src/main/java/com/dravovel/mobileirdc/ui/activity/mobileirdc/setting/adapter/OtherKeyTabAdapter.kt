@@ -10,7 +10,7 @@ import com.dravovel.mobileirdc.databinding.ItemOtherKeyTabListBinding
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.keyedit.KeyEditManager
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.KeyTabBean
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 /**
  * 按键设置个性化tabAdapter

@@ -8,7 +8,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.databinding.ItemResolutionSettingListBinding
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.ResolutionBean
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 /**
  * 分辨率设置adapter

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.ClickUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
-import com.dravovel.mobileirdc.app.utils.KeyDrawables
+import com.dravovel.mobileirdc.app.utils.KeyIconResolver
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.databinding.ViewKeyEditingBinding
 import com.dravovel.mobileirdc.ext.randomInts
@@ -763,18 +763,18 @@ class KeyEditManager(
         if (keyView.getScanCode() == 108 || keyView.getScanCode() == 106 || keyView.getScanCode() == 105 || keyView.getScanCode() == 103) {
             customKeyView.setBackground(
                 ContextCompat.getDrawable(
-                    context, KeyDrawables.getNormalDrawable(
+                    context, KeyIconResolver.getNormalKeyIcon(
                         keyView.getScanCode(), keyView.isAlternateStyle()
                     )
                 )
             )
             customKeyView.setNormalBackground(
-                KeyDrawables.getNormalDrawable(
+                KeyIconResolver.getNormalKeyIcon(
                     keyView.getScanCode(), keyView.isAlternateStyle()
                 )
             )
             customKeyView.setPressBackground(
-                KeyDrawables.getPressDrawable(
+                KeyIconResolver.getPressedKeyIcon(
                     keyView.getScanCode(), keyView.isAlternateStyle()
                 )
             )
@@ -1112,7 +1112,7 @@ class KeyEditManager(
         }
     }
 
-    private inner class KeyNameInputListener : EditKeyNameTipsDialog.InputTipsCallback {
+    private inner class KeyNameInputListener : EditKeyNameTipsDialog.KeyNameTipsCallback {
         override fun onConfirm(content: String) {
             keyName = content
             binding.keyNameText.text = content

@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.conponent
 
 import com.blankj.utilcode.util.ToastUtils
-import com.dravovel.mobileirdc.app.utils.KeyNameUtils
+import com.dravovel.mobileirdc.app.utils.SystemUtils
 import com.dravovel.mobileirdc.ext.CustomViewExt
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.EditKeyNameTipsDialog
 import com.dravovel.mobileirdc.ui.view.jview.KeyboardController
@@ -10,7 +10,7 @@ import com.dravovel.mobileirdc.ui.view.jview.WheelKeyView
 class KeyNameInputListener(private val manager: KeyEditManager): EditKeyNameTipsDialog.KeyNameTipsCallback {
     override fun onConfirm(inputKeyName: String) {
         // An illegal name leaves the stored name, the label and the key view unchanged.
-        if (KeyNameUtils.isIllegalName(inputKeyName)) {
+        if (SystemUtils.containsEmoji(inputKeyName)) {
             ToastUtils.showShort("当前命名不合法！")
             return
         }

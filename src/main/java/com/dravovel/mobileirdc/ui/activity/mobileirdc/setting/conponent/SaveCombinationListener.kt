@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.conponent
 
-import com.dravovel.mobileirdc.ext.visibleOrGone
+import com.dravovel.mobileirdc.viewext.gone
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.NotSavedResetTipsDialog
 
 class SaveCombinationListener(private val manager: KeyEditManager) :
@@ -10,8 +10,8 @@ class SaveCombinationListener(private val manager: KeyEditManager) :
         // Keyboard edits are committed and gamepad keys restored before switching to gamepad mode,
         // which hides both the wheel and combination keys.
         manager.handleView?.restoreKeys()
-        manager.binding.wheelKey.visibleOrGone(false)
-        manager.binding.combinationKey.visibleOrGone(false)
+        manager.binding.wheelKey.gone(true)
+        manager.binding.combinationKey.gone(true)
         // 8194: 手柄按键
         manager.viewModel.editMode.value = 8194
         // A null keyboard or type 1 gives dialog 2, and type 2 gives 3; other types post nothing.

@@ -1,6 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.conponent
 
-import com.dravovel.mobileirdc.ext.visibleOrGone
+import com.dravovel.mobileirdc.viewext.gone
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.NotSavedResetTipsDialog
 
 class SaveKeyEditListener(private val manager: KeyEditManager): NotSavedResetTipsDialog.ResetTipsCallback {
@@ -13,8 +13,8 @@ class SaveKeyEditListener(private val manager: KeyEditManager): NotSavedResetTip
         } else {
             // After saving, the editor switches to keyboard mode, with the wheel key shown and the
             // combination key hidden.
-            manager.binding.wheelKey.visibleOrGone(true)
-            manager.binding.combinationKey.visibleOrGone(false)
+            manager.binding.wheelKey.gone(false)
+            manager.binding.combinationKey.gone(true)
             // 8193: 键盘按键
             manager.viewModel.editMode.value = 8193
             // No current keyboard and type 2 both give dialog 1, and type 1 gives 3; other types
