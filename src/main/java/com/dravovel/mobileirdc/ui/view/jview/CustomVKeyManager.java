@@ -65,7 +65,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import org.webrtc.WebrtcLog;
 
 @SuppressLint("NotifyDataSetChanged")
-public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyView.RockerViewListener, View.OnClickListener, CustomKeyView.ClickListener, SupportLineView.OnSupportLineViewClickListener {
+public class CustomVKeyManager implements JVKeyView.KeyActionListenerMouse, JVKeyView.RockerViewListener, View.OnClickListener, CustomKeyView.ClickListener, SupportLineView.OnSupportLineViewClickListener {
 
     public static int screenWidth;
     public static int screenHeight;
@@ -2143,7 +2143,7 @@ public class CustomVKeyManager implements JVKeyView.JVKeyMouseListener, JVKeyVie
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
     @Override
-    public void onKeyViewClick(final CustomKeyView ik) {
+    public void onClick3(final CustomKeyView ik) {
         if (ik.getScanCode() == 330) {//按键包
             editWorkspace.removeView(ik);
             showKeyPackageEditor();

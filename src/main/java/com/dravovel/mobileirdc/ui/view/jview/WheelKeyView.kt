@@ -35,6 +35,7 @@ open class WheelKeyView : CustomKeyView {
     private var mArcRadio = 0f
     private var mChangeAngel = 0f
     private var mIsPress = false
+    private var mTextSize = 0f
     private var mArcRect = RectF()
     private var mRectIn = RectF()
     private var mRectOut = RectF()
@@ -209,8 +210,8 @@ open class WheelKeyView : CustomKeyView {
             )
         }
 
-        if (!TextUtils.isEmpty(mCenterStr)) {
-            drawCenterText(canvas, mCenterStr!!)
+        if (!TextUtils.isEmpty(getCenterStr())) {
+            drawCenterText(canvas, getCenterStr())
         }
     }
 

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.dravovel.mobileirdc.app.utils.SystemUtils
 import com.dravovel.mobileirdc.ext.CustomViewExt
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.EditKeyNameTipsDialog
-import com.dravovel.mobileirdc.ui.view.jview.KeyboardController
+import com.dravovel.mobileirdc.ui.view.jview.CustomVKeyManager
 import com.dravovel.mobileirdc.ui.view.jview.WheelKeyView
 
 class KeyNameInputListener(private val manager: KeyEditManager): EditKeyNameTipsDialog.KeyNameTipsCallback {
@@ -55,7 +55,7 @@ class KeyNameInputListener(private val manager: KeyEditManager): EditKeyNameTips
                 manager.customKeyView?.text = manager.keyName
             } else {
                 // keyName becomes null when customKeyView is null.
-                manager.keyName = manager.customKeyView?.scanCode?.let { KeyboardController.getKeyNameByScanCode(it) }
+                manager.keyName = manager.customKeyView?.scanCode?.let { CustomVKeyManager.keyNameForScanCode(it) }
                 manager.customKeyView?.keyboardDescription = manager.keyName
             }
         } else if (manager.viewModel.editMode.value == 8194) {
