@@ -1,7 +1,4 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean
 
-import androidx.annotation.Keep
-
-/** One input device mode of the operation settings. */
-@Keep
-data class EquipmentOperationModeBean(var name: String = "")
+/** A way of controlling the cloud PC (touch, mouse…). */
+class EquipmentOperationModeBean(val name: String, val type: Int = 0)

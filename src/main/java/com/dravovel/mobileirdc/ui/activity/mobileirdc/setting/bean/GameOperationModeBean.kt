@@ -1,7 +1,4 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean
 
-import androidx.annotation.Keep
-
-/** One game operation mode, shown by its picture. */
-@Keep
-data class GameOperationModeBean(var imageResourceId: Int = 0)
+/** A way of playing a cloud game (keyboard, gamepad…), shown by its picture. */
+class GameOperationModeBean(val name: String, val imageResourceId: Int, val type: Int = 0)

@@ -1,11 +1,4 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean
 
-import androidx.annotation.Keep
-
-/** One way to pay: its title, icon and pay type. */
-@Keep
-data class RechargeTypesBean(
-    var title: String = "",
-    var iconResId: Int = 0,
-    var type: Int = 0
-)
+/** A payment channel offered in the recharge and member dialogs. */
+class RechargeTypesBean(val title: String, val iconResId: Int, val type: Int)

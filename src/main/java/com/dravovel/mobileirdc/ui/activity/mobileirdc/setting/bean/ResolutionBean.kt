@@ -1,7 +1,3 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean
 
-import androidx.annotation.Keep
-
-/** One resolution of the resolution setting list. */
-@Keep
-data class ResolutionBean(var title: String = "")
+class ResolutionBean(val title: String, val type: Int = 0)

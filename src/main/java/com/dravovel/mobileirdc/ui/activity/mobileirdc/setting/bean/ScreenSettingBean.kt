@@ -1,7 +1,3 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean
 
-import androidx.annotation.Keep
-
-/** One entry of the screen setting list. */
-@Keep
-data class ScreenSettingBean(var title: String = "")
+class ScreenSettingBean(val title: String, val type: Int = 0)

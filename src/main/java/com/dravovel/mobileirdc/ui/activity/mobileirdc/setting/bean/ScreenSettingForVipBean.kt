@@ -1,11 +1,4 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean
 
-import androidx.annotation.Keep
-
-/** One choice of a setting list that members may pick: its title, icon and type. */
-@Keep
-data class ScreenSettingForVipBean(
-    var title: String = "",
-    var iconResId: Int = 0,
-    var type: Int = 0
-)
+/** A choice in a settings list; type 2 is for members, 3 for super members. */
+class ScreenSettingForVipBean(val title: String, val iconResId: Int, val type: Int)
