@@ -47,6 +47,11 @@ public class InputBase {
     return bb;
   }
 
+  /** The frame of this input; each protocol class overrides it with its own body. */
+  public ByteBuffer gen_packet() {
+    return gen_frame(ByteBuffer.allocate(0));
+  }
+
   public byte get_frame_len() {
     return frame_len;
   }
