@@ -741,7 +741,7 @@ public class WhaleCloud {
             JyConfig.getInstance().room_id = gamePara.getRoom_id();
             JyConfig.getInstance().ms_token = gamePara.getMessage_server().getToken();
 
-            int bs_format = gamePara.getDecode_strategy().getDecode_format();
+            String bs_format = gamePara.getDecode_strategy().getDecode_format();
             int bs_type = gamePara.getDecode_strategy().getDecode_type();
             JyConfig.getInstance().bs_decode_format = bs_format;
             JyConfig.getInstance().bs_decode_type = bs_type;

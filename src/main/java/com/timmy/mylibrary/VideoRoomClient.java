@@ -24,7 +24,7 @@ public class VideoRoomClient implements AppRTCClient, WebSocketChannelEvents {
     private static final String TAG = "VideoRoomClient2";
     private final Handler handler;
     private AppRTCClient.RoomConnectionParameters connectionParameters;
-    private WebSocketChannel webSocketChannel;
+    private WebSocketChannelClient webSocketChannel;
     private AppRTCClient.Events events;
     private AppRTCClient.RoomConnectionParameters.ConnectionState connectionState;
     //服务端返回的标识
@@ -118,7 +118,7 @@ public class VideoRoomClient implements AppRTCClient, WebSocketChannelEvents {
      * 创建WebSocket连接。
      */
     private void connectWebSocket() {
-        webSocketChannel = new WebSocketChannel(handler, this);
+        webSocketChannel = new WebSocketChannelClient(handler, this);
         String log = "connectionParameters.wsServerUrl: " + connectionParameters.wsServerUrl;
         String[] protocol = new String[]{"janus-protocol"};
         webSocketChannel.connect(connectionParameters.wsServerUrl, protocol);

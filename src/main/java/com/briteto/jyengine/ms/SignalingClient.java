@@ -541,6 +541,31 @@ public class SignalingClient implements OkWebSocketChannel.WebSocketEvent {
     }
 
 
+    //下发角色ID变换口令; the server answers with "change_handle"
+    public void sendChangleHandle(String action, String cmd){
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (state != ConnectionState.SIGNIN) {
+                    reportError("sendChangleHandle in non SIGNIN state." + state);
+                    return;
+                }
+                try {
+                    JSONObject json = new JSONObject();
+                    json.put("id", "change_handle");
+                    json.put("from", JyConfig.getInstance().sn);
+                    json.put("to", JyConfig.getInstance().gl_key);
+                    json.put("sc_id", JyConfig.getInstance().sc_id);
+                    json.put("action", action);
+                    json.put("cmd", cmd);
+                    wsClient.async_send(json.toString());
+                } catch (JSONException e) {
+                    reportError("sendChangleHandle json error: " + e.toString());
+                }
+            }
+        });
+    }
+
     public void sendRunas(String run_path, String run_args){
         executor.execute(new Runnable() {
             @Override
