@@ -8,6 +8,8 @@ public class IceCandidate {
     public final String sdpMid;
     public final int sdpMLineIndex;
     public final String sdp;
+    /** The STUN/TURN server the candidate came from; empty for one made from SDP. */
+    public final String serverUrl = "";
 
     public IceCandidate(String sdpMid, int sdpMLineIndex, String sdp) {
         this.sdpMid = sdpMid;

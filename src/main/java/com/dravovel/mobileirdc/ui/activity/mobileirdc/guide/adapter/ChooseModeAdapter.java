@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravovel.mobileirdc.R;
 import com.dravovel.mobileirdc.databinding.ItemChooseModeListBinding;
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.banner.GuideItemBean;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
  * Single-choice list: exactly one row is shown as selected, starting with row 0.

@@ -50,4 +50,17 @@ public class GuideItemBean {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    // The names item_choose_mode_list binds
+    public String getModeTitle() {
+        return title;
+    }
+
+    public String getModeDesc() {
+        return des;
+    }
+
+    public int getImgRes() {
+        return icon;
+    }
 }
