@@ -1,7 +1,6 @@
 package com.briteto.jyengine
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +16,7 @@ import java.util.concurrent.TimeUnit
 
 /** J10's first step: WhaleCloud.sdkLoading asks the engine's business server (a local one here) and reports success or failure. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], application = android.app.Application::class)
 class WhaleCloudSdkLoadingTest {
     private lateinit var server: HttpServer
     private var answer = ""
@@ -45,7 +44,7 @@ class WhaleCloudSdkLoadingTest {
         var ok = false
         var code = 0
         WhaleCloud.getInstance().sdkLoading(
-            ApplicationProvider.getApplicationContext<Application>(), "channel",
+            RuntimeEnvironment.getApplication(), "channel",
             "http://127.0.0.1:${server.address.port}/", "token", "sn-1",
             object : WhaleCloud.OnSdkListener {
                 override fun onSdkSucc() { ok = true; done.countDown() }
