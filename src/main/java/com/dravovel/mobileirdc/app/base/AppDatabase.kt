@@ -65,7 +65,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     companion object {
         /**
-         * Reading this before invoke(context) has run throws UninitializedPropertyAccessException,
+         * Reading this before init(context) has run throws UninitializedPropertyAccessException,
          * so initialise it at app start.
          */
         lateinit var instance: AppDatabase

@@ -36,7 +36,7 @@ class MobileirdcWebSocketManageTest {
         server = DispatchServer(queueAhead, stepMillis = 100)
         val app = RuntimeEnvironment.getApplication()
         Utils.init(app)
-        AppDatabase(app)
+        AppDatabase.init(app)
         Config.setToken("token-1")
         AppDatabase.getInstance().currentConnectConfigDao().insert(
             CurrentConnectConfig(serverId = 7, dispatchData = DispatchData(dispatchAddress = server.address))
