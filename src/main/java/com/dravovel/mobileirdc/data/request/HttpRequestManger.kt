@@ -29,6 +29,7 @@ import com.dravovel.mobileirdc.data.model.bean.UploadData
 import com.dravovel.mobileirdc.data.model.bean.UseCardData
 import com.dravovel.mobileirdc.data.model.bean.UseDetailData
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+import com.dravovel.mobileirdc.data.model.bean.v2.AdvertRewardBean
 import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
@@ -488,6 +489,10 @@ class HttpRequestManger {
             .add("first_type", firstType)
             .add("user_type", userType)
             .toParser(ProductListResultParser()).await()
+
+    /** Today's count of watched reward videos. */
+    suspend fun getAdvertReward(): BaseResult<AdvertRewardBean> =
+        RxHttp.get(api(ApiPaths.VIDEO_STIMULATE_QUEUE_QUERY)).toParser(AdvertRewardResultParser()).await()
 
     suspend fun getAdvertPictureList(userType: Int): BaseResult<List<AdvertPictureBean>> =
         RxHttp.get(api(ApiPaths.BANNER))

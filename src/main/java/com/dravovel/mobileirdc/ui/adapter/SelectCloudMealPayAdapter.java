@@ -13,7 +13,7 @@ import com.dravovel.mobileirdc.R;
 import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean;
 import com.dravovel.mobileirdc.databinding.ItemSelectSetmealPayCenterBinding;
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**

@@ -9,7 +9,7 @@ import com.dravovel.mobileirdc.data.model.bean.TopRankingGame
 import com.dravovel.mobileirdc.databinding.ItemTopRankingGameListBinding
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
 import com.dravovel.mobileirdc.ui.view.GameOnlineUserLayout
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 class TopRankingGameAdapter(context: Context, items: ObservableArrayList<TopRankingGame>) :
     BaseBindAdapter<TopRankingGame, ItemTopRankingGameListBinding>(context, items) {

@@ -6,7 +6,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.TopicOfConversationBean
 import com.dravovel.mobileirdc.databinding.ItemTopicOfConversationBinding
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 /**
  * Single-choice list; selectedPosition starts at 0, so the first row is shown selected until

@@ -23,7 +23,7 @@ import com.dravovel.mobileirdc.ui.view.ImagePreviewLoader
 import com.dravovel.mobileirdc.ui.view.TextViewSuffixWrapper
 import com.makeramen.roundedimageview.RoundedImageView
 import com.previewlibrary.ZoomMediaLoader
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 /**
  * 话题评价列表适配器

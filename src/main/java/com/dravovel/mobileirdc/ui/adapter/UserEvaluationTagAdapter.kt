@@ -8,7 +8,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.GameFeedBackBean
 import com.dravovel.mobileirdc.databinding.ItemUserEvaluationBinding
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 class UserEvaluationTagAdapter(context: Context, items: ObservableArrayList<GameFeedBackBean>) :
     BaseBindAdapter<GameFeedBackBean, ItemUserEvaluationBinding>(context, items) {

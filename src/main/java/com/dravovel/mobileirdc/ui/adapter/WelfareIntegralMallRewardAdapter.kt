@@ -7,7 +7,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.IntegralShopItem
 import com.dravovel.mobileirdc.databinding.ItemWelfareIntegralRewardListBinding
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 class WelfareIntegralMallRewardAdapter(context: Context,
                                        items: ObservableArrayList<IntegralShopItem>) : BaseBindAdapter<IntegralShopItem, ItemWelfareIntegralRewardListBinding>(context, items) {

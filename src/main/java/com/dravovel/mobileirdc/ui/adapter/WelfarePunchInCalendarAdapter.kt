@@ -10,7 +10,7 @@ import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.data.model.bean.PunchInCalendarConfig
 import com.dravovel.mobileirdc.databinding.ItemPunchInCalendarListBinding
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import java.util.Calendar
 
 class WelfarePunchInCalendarAdapter(context: Context,

@@ -7,7 +7,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.WelfareRewordBean
 import com.dravovel.mobileirdc.databinding.ItemWelfareRewardListBinding
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 class WelfareRewardsAdapter(context: Context,
                             items: ObservableArrayList<WelfareRewordBean>) : BaseBindAdapter<WelfareRewordBean, ItemWelfareRewardListBinding>(context, items) {

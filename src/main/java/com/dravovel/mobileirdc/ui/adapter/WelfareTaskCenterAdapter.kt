@@ -9,7 +9,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.TaskCenterItem
 import com.dravovel.mobileirdc.databinding.ItemTaskCenterBinding
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 class WelfareTaskCenterAdapter(context: Context, items: ObservableArrayList<TaskCenterItem>) :
     BaseBindAdapter<TaskCenterItem, ItemTaskCenterBinding>(context, items) {

@@ -28,7 +28,7 @@ import com.liulishuo.filedownloader.exception.PathConflictException
 import com.liulishuo.filedownloader.FileDownloadListener
 import com.liulishuo.filedownloader.FileDownloader
 import com.lxj.xpopup.core.CenterPopupView
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 class AppUpdateDialog : CenterPopupView {

@@ -8,7 +8,7 @@ import com.dravovel.mobileirdc.databinding.DialogAppointmentNoticeConfirmBinding
 import com.dravovel.mobileirdc.ui.activity.assistant.viewmodel.AssistantViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDialog
 import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 /**
  * Notice that a reserved game is on presale, with a button that opens the game's page in a web

@@ -13,7 +13,7 @@ import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.event.UserViewModel
 import com.dravovel.mobileirdc.ui.activity.PersonalInformationActivity
 import com.lxj.xpopup.core.BottomPopupView
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 /**

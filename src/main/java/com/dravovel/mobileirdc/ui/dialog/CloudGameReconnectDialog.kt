@@ -5,7 +5,7 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.core.CenterPopupView
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 /**

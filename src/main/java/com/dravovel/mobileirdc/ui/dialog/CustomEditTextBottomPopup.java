@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.dravovel.mobileirdc.R;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**

@@ -8,7 +8,7 @@ import com.dravovel.mobileirdc.databinding.DialogGameWelfareRewardAcquisitionBin
 import com.dravovel.mobileirdc.ui.activity.WelfareViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDialog
 import com.dravovel.mobileirdc.ui.adapter.GameDetailWelfareRewardsAdapter
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 /**

@@ -15,7 +15,7 @@ import com.dravovel.mobileirdc.app.utils.GridSpacingItemDecoration;
 import com.dravovel.mobileirdc.data.model.bean.HeaderPhotoBean;
 import com.dravovel.mobileirdc.ui.adapter.HeaderPhotoAdapter;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;

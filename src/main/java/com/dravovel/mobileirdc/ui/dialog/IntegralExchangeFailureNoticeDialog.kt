@@ -5,7 +5,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.databinding.DialogIntegralExchangeFailureNoticeBinding
 import com.dravovel.mobileirdc.ui.activity.WelfareViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDialog
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 /**

@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import android.app.Activity
 import android.content.DialogInterface
 import android.graphics.Bitmap
@@ -40,7 +41,7 @@ import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
 import com.lxj.xpopup.XPopup
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import org.json.JSONObject
 
 class PayWebHorizontalDialogFragment :

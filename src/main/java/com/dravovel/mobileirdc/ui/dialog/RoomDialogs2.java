@@ -39,7 +39,7 @@ import com.dravovel.mobileirdc.data.model.bean.room.VoiceRoomInfoBean;
 import com.dravovel.mobileirdc.ui.adapter.CoupleAddPhotoAdapter;
 import com.dravovel.mobileirdc.ui.adapter.SelectCoupleAdapter;
 import com.dravovel.mobileirdc.ui.view.EmojiInputFilter;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.hdodenhof.circleimageview.CircleImageView;

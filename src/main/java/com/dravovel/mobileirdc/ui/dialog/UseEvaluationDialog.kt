@@ -43,7 +43,7 @@ import com.dravovel.mobileirdc.event.LogViewModel
 import com.dravovel.mobileirdc.ui.adapter.UserEvaluationTagAdapter
 import com.dravovel.mobileirdc.ui.view.CustomRatingBar
 import com.lxj.xpopup.impl.FullScreenPopupView
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.memberprivilege
 
+import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -50,7 +51,7 @@ import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.SimpleCallback
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import org.json.JSONObject
 
 class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {

@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.web
 
+import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import android.content.Context
 import android.graphics.Color
 import android.net.http.SslError
@@ -32,7 +33,7 @@ import com.dravovel.mobileirdc.databinding.ActivityWebBinding
 import com.dravovel.mobileirdc.ui.activity.EmptyViewModel
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebViewClient
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import kotlinx.android.synthetic.main.activity_web.*
 import org.json.JSONArray
 

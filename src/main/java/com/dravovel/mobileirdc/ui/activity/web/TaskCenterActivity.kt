@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.web
 
+import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -26,7 +27,7 @@ import com.dravovel.mobileirdc.ui.activity.EmptyViewModel
 import com.dravovel.mobileirdc.ui.fragment.main.webgame.WebGameJsCallback
 import com.dravovel.mobileirdc.ui.fragment.main.webgame.WebGameJsInterface
 import com.just.agentweb.AgentWeb
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import eventbus.EventBus
 import org.json.JSONObject
 

@@ -12,7 +12,7 @@ import com.dravovel.mobileirdc.ui.activity.card_package.CardPackageActivity
 import com.dravovel.mobileirdc.ui.adapter.WelfareIntegralMallRewardAdapter
 import com.dravovel.mobileirdc.ui.dialog.IntegralExchangeFailureNoticeDialog
 import com.dravovel.mobileirdc.ui.dialog.IntegralExchangeNoticeDialog
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 class WelfareIntegralMallFragment :
     BaseFragment<WelfareViewModel, FragmentWelfareIntegralMallBinding>() {

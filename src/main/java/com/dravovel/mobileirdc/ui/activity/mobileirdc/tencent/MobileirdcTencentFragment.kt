@@ -116,7 +116,7 @@ import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleState
 import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleView
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
-import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.tencent.tcgsdk.api.BitrateUnit
 import com.tencent.tcgsdk.api.CursorType
 import com.tencent.tcgsdk.api.IHitInputBoxListener

@@ -17,7 +17,7 @@ import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.FragmentDiscoverBinding
 import com.dravovel.mobileirdc.databinding.ItemDiscoveryBinding
 import com.dravovel.mobileirdc.ui.activity.game.GameSearchActivity
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 

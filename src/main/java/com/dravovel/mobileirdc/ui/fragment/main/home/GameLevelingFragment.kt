@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.fragment.main.home
 
+import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import alipay.WebPayResult
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
@@ -52,7 +53,7 @@ import com.dravovel.mobileirdc.ui.dialog.ShareDialog
 import com.just.agentweb.AgentWeb
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
