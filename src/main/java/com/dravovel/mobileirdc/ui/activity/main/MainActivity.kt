@@ -18,6 +18,12 @@ import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.dravovel.mobileirdc.app.utils.AdManagerHolder
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
+import com.dravovel.mobileirdc.ui.dialog.PayCloudDialog
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.channel.sdk.ChannelSdk
@@ -159,7 +165,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
             val source = intent.getIntExtra(EXTRA_SOURCE, -1)
             shareViewModel.setSourceType(source)
             shareViewModel.refreshUserInfo()
-            val userInfoData = AppDatabase.instance.userInfoDao.queryUserInfo()
+            val userInfoData = AppDatabase.instance.userInfoDao.getUserInfoDataByNull()
             if (userInfoData != null) {
                 SensorsDataAPI.sharedInstance().login(userInfoData.userId)
                 SensorsDataAPI.sharedInstance().distinctId?.let {
@@ -746,6 +752,32 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
 
     fun palyAdvert(advertID: String, fromType: Int = 0) {
         loadAdvertising(advertID, fromType)
+    }
+
+    /** Loads the reward video [advertID] and plays it once cached; [fromType] is logged. */
+    private fun loadAdvertising(advertID: String, fromType: Int) {
+        val adSlot = AdSlot.Builder().setCodeId(advertID).setOrientation(TTAdConstant.VERTICAL).build()
+        AdManagerHolder.get().createAdNative(this).loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
+            override fun onError(code: Int, message: String?) {
+                LogUtils.i("loadAdvertising $fromType onError code: $code message: $message")
+                shareViewModel.updateRewardAdState(-1, code, message)
+            }
+
+            override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
+                shareViewModel.updateRewardAdState(2)
+            }
+
+            override fun onRewardVideoCached() {}
+
+            override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
+                ad?.showRewardVideoAd(this@MainActivity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test")
+            }
+        })
+    }
+
+    /** The banner's product: its price and id go to the cloud pay dialog. */
+    private fun showProductDialog(productData: ProductData) {
+        PayCloudDialog.show(this, productData.product_price.toString(), productData.id, "", shareViewModel, this, null)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

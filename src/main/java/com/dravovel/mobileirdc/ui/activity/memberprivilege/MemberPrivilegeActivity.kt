@@ -308,7 +308,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
          */
         @JavascriptInterface
         fun isTurnOnAntiAddiction(data: String): String {
-            val userInfoData = AppDatabase.getInstance().userInfoDao.queryUserInfo()
+            val userInfoData = AppDatabase.getInstance().userInfoDao.getUserInfoDataByNull()
             if (shareViewModel.antiAddictionSwitch().value == 1 && shareViewModel.antiAddictionLevel().value == 3) {
                 if (StringUtils.isSpace(userInfoData.idCardClient)) {
                     (XPopup.Builder(this@MemberPrivilegeActivity)
@@ -389,7 +389,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
                 if (ChannelSdk.getInstance().isEnabled) {
                     shareViewModel.reportPayAmount(sku)
                 } else {
-                    val userInfoData = AppDatabase.getInstance().userInfoDao.queryUserInfo()
+                    val userInfoData = AppDatabase.getInstance().userInfoDao.getUserInfoDataByNull()
                     val outUserId = userInfoData.userId
                     val isFirstPay = ConditionCommon.checkUserAlreadyPay(userInfoData)
                     ChannelSdk.getInstance().reportPayResult("cloudpay", productName, productId, "unknow", productPrice.toDouble(), true, outUserId, isFirstPay)

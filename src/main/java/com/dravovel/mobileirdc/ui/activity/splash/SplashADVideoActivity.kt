@@ -10,6 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -24,12 +25,16 @@ import com.dravovel.mobileirdc.ui.view.SplashADVideoPlayer
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 
-import kotlinx.android.synthetic.main.activity_splash_ad_video.*
 
 import java.util.Timer
 import java.util.TimerTask
 
 class SplashADVideoActivity : AppCompatActivity() {
+    private val ad_player: SplashADVideoPlayer get() = findViewById(R.id.ad_player)
+    private val countdown_view: TextView get() = findViewById(R.id.countdown_view)
+    private val ad_image: ImageView get() = findViewById(R.id.ad_image)
+    private val video_container: RelativeLayout get() = findViewById(R.id.video_container)
+
     var next_page: Int = 0
     private var adClicked = false
     private var video_auto_finish = false
