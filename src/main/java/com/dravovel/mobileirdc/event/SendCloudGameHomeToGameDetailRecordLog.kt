@@ -10,7 +10,7 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 suspend fun sendCloudGameHomeToGameDetailRecordLog(record: SpareadRecordListData.SpareadRecord) {
     val map: HashMap<String, Any> = HashMap()
     map["spareadModuleId"] = record.spareadModule.id
-    map["spareadId"] = record.sparead.id
+    map["spareadId"] = record.spareadId
     map["gameId"] = record.gameId
     val httpRequestManger = HttpRequestManger.getInstance()
     httpRequestManger.sendLogInfo("cloud_game_home_to_game_detail", 0, map)

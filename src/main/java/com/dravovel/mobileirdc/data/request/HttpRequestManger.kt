@@ -21,6 +21,7 @@ import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean
 import com.dravovel.mobileirdc.data.model.bean.PlayGameNumBean
 import com.dravovel.mobileirdc.data.model.bean.ProductData
 import com.dravovel.mobileirdc.data.model.bean.QueryOrderTypeBean
+import com.dravovel.mobileirdc.data.model.bean.RegisteredUserBean
 import com.dravovel.mobileirdc.data.model.bean.ServerCustomKeyboard
 import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.bean.SignedBean
@@ -489,6 +490,10 @@ class HttpRequestManger {
             .add("first_type", firstType)
             .add("user_type", userType)
             .toParser(ProductListResultParser()).await()
+
+    /** Whether the user of this device (sent in the common headers) is registered. */
+    suspend fun getRegisteredUserByImei(): BaseResult<RegisteredUserBean> =
+        RxHttp.get(api(ApiPaths.USER_BY_IMEI)).toClass<BaseResult<RegisteredUserBean>>().await()
 
     /** Today's count of watched reward videos. */
     suspend fun getAdvertReward(): BaseResult<AdvertRewardBean> =
