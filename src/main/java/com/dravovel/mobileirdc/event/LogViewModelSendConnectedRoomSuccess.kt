@@ -25,14 +25,14 @@ suspend fun sendConnectedRoomSuccess(
         }
         extArg["mobileirdcUUId"] = uuid
         val currentConfig: CurrentConnectConfig? =
-            AppDatabase.getInstance().mCurrentConnectConfigDao().currentConfig()
+            AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
         // Server fields are left out when there is no config or its serverName is empty.
         if (currentConfig != null && currentConfig.serverName.isNotEmpty()) {
             extArg["serverName"] = currentConfig.serverName
             extArg["serverId"] = currentConfig.serverId
         }
         val newCurrentConfig: CurrentConnectConfig? =
-            AppDatabase.getInstance().mCurrentConnectConfigDao().currentConfig()
+            AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
         // Status is 1 when the second config read finds no row or no dispatchData, otherwise 0.
         // The isReconnect argument is sent separately and does not change it.
         HttpRequestManger.getInstance().sendLogInfo(

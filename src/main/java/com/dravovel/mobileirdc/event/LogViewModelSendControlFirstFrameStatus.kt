@@ -30,12 +30,12 @@ suspend fun sendControlFirstFrameStatus(
             }
         }
         val currentConfig: CurrentConnectConfig? =
-            AppDatabase.getInstance().mCurrentConnectConfigDao().currentConfig()
+            AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
         // True when there is no config or it has no dispatchData. This is the opposite test to
         // create_session_success.
         extArg["isReconnect"] = currentConfig?.dispatchData == null
         val newCurrentConfig: CurrentConnectConfig? =
-            AppDatabase.getInstance().mCurrentConnectConfigDao().currentConfig()
+            AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
         if (newCurrentConfig != null) {
             if (newCurrentConfig.serverName.isNotEmpty()) {
                 extArg["serverName"] = newCurrentConfig.serverName

@@ -30,7 +30,7 @@ suspend fun sendCreateSessionSuccess(event: CreateSessionCBEvent?) {
             }
         }
         val currentConfig: CurrentConnectConfig? =
-            AppDatabase.getInstance().mCurrentConnectConfigDao().currentConfig()
+            AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
         if (currentConfig != null) {
             extArg["serverName"] = currentConfig.serverName
             extArg["serverId"] = currentConfig.serverId

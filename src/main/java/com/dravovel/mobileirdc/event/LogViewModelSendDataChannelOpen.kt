@@ -26,14 +26,14 @@ suspend fun sendDataChannelOpen(
         }
         extArg["mobileirdcUUId"] = uuid
         val currentConfig: CurrentConnectConfig? =
-            AppDatabase.getInstance().mCurrentConnectConfigDao().currentConfig()
+            AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
         // No config or an empty serverName leaves both server fields out.
         if (currentConfig != null && currentConfig.serverName.isNotEmpty()) {
             extArg["serverName"] = currentConfig.serverName
             extArg["serverId"] = currentConfig.serverId
         }
         val newCurrentConfig: CurrentConnectConfig? =
-            AppDatabase.getInstance().mCurrentConnectConfigDao().currentConfig()
+            AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
         // Status is 1 when the second config read finds no row or no dispatchData, otherwise 0.
         // The isReconnect flag does not change it.
         HttpRequestManger.getInstance().sendLogInfo(

@@ -10,7 +10,7 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 suspend fun sendMobileirdcOnBackground(mobileirdcUUId: String, mobileirdcProgress: Int) {
     val map  = HashMap<String,Any>()
     //插入当前应用的相关配置
-    var currentConnectConfigEntity = AppDatabase.getInstance().currentConnectConfigDao().get()
+    var currentConnectConfigEntity = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     if (currentConnectConfigEntity!=null){
         // serverId is sent only when serverName is non-empty, so the two always appear together.
         if (currentConnectConfigEntity.serverName.isNotEmpty()){

@@ -11,7 +11,7 @@ suspend fun sendMobileirdcStartGameFailed(isReconnect: Boolean, gameId: Int?, mo
     // A null gameId is sent as 0, so the key is never missing.
     paramsMap["gameId"] = gameId ?: 0
     paramsMap["mobileirdcUUId"] = mobileirdcUUId
-    val currentConnectConfig = AppDatabase.instance.currentConnectConfigDao().getConfig()
+    val currentConnectConfig = AppDatabase.instance.currentConnectConfigDao().getCurrentConnectConfig()
     currentConnectConfig?.apply {
         // Server fields are added only when a config exists and its server name is non-empty;
         // otherwise both are left out together.

@@ -13,7 +13,7 @@ suspend fun sendMobileirdcStartGameSuccess(isReconnect: Boolean, gameId: Int?, m
     paramsMap["isReconnect"] = isReconnect
     paramsMap["gameId"] = gameId ?: 0
     paramsMap["mobileirdcUUId"] = mobileirdcUUId
-    val currentConnectConfig = AppDatabase.instance.currentConnectConfigDao().getConfig()
+    val currentConnectConfig = AppDatabase.instance.currentConnectConfigDao().getCurrentConnectConfig()
     currentConnectConfig?.apply {
         // Server name and id are sent as a pair, only when the stored config has a non-empty name.
         if (serverName.isNotEmpty()) {

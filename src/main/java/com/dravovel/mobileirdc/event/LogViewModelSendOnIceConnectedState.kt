@@ -9,7 +9,7 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
  */
 suspend fun sendOnIceConnectedState(uuid: String, iceConnectedState: Boolean) {
     val map: HashMap<String, Any> = hashMapOf()
-    var currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getAny()
+    var currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     currentConnectConfig?.let { it ->
         if (it.serverName.isNotEmpty()) {
             map["serverName"] = it.serverName
@@ -28,7 +28,7 @@ suspend fun sendOnIceConnectedState(uuid: String, iceConnectedState: Boolean) {
 
     // The config is read again, so the flag reflects the row present at send time: 1 when no
     // dispatchData, otherwise 0.
-    currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getAny()
+    currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     HttpRequestManger.getInstance().sendLogInfo("webrtc_on_ice_connected_state",
         if (currentConnectConfig?.dispatchData == null) 1 else 0,
         map)

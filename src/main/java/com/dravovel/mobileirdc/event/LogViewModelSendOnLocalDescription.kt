@@ -10,7 +10,7 @@ import org.webrtc.SessionDescription
  */
 suspend fun sendOnLocalDescription(uuid: String, description: SessionDescription?) {
     val map: HashMap<String, Any> = hashMapOf()
-    var currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getAny()
+    var currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     currentConnectConfig?.let { it ->
         if (it.serverName.isNotEmpty()) {
             map["serverName"] = it.serverName
@@ -31,7 +31,7 @@ suspend fun sendOnLocalDescription(uuid: String, description: SessionDescription
 
     // Re-reading the config means the flag passed to sendLogInfo is 1 when the current row lacks
     // dispatchData and 0 otherwise.
-    currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getAny()
+    currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     HttpRequestManger.getInstance().sendLogInfo("webrtc_on_local_description",
         if (currentConnectConfig?.dispatchData == null) 1 else 0,
         map)

@@ -10,7 +10,7 @@ import org.webrtc.SessionDescription
  */
 suspend fun sendOnRemoteDescription(uuid: String, description: SessionDescription?) {
     val map: HashMap<String, Any> = hashMapOf()
-    var currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getAny()
+    var currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     currentConnectConfig?.let { it ->
         if (it.serverName.isNotEmpty()) {
             map["serverName"] = it.serverName
@@ -29,7 +29,7 @@ suspend fun sendOnRemoteDescription(uuid: String, description: SessionDescriptio
 
     // The flag comes from a fresh read, so a config cleared meanwhile yields 1 even if the map
     // above was filled.
-    currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getAny()
+    currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
 
     HttpRequestManger.getInstance().sendLogInfo("webrtc_on_remote_description",
         if (currentConnectConfig?.dispatchData == null) 1 else 0,

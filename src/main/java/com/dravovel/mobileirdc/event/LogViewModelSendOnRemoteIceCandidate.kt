@@ -11,7 +11,7 @@ import org.webrtc.IceCandidate
 suspend fun sendOnRemoteIceCandidate(uuid: String, candidate: IceCandidate?) {
     val map: HashMap<String, Any> = hashMapOf()
 
-    var currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getAny()
+    var currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     currentConnectConfig?.let { it ->
         if (it.serverName.isNotEmpty()) {
             map["serverName"] = it.serverName
@@ -30,7 +30,7 @@ suspend fun sendOnRemoteIceCandidate(uuid: String, candidate: IceCandidate?) {
     map["candidate"] = candidate?.toString() ?: ""
 
     // Fresh read of the config: no dispatchData gives flag 1, otherwise 0.
-    currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getAny()
+    currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     HttpRequestManger.getInstance().sendLogInfo("webrtc_on_remote_ice_candidate",
         if (currentConnectConfig?.dispatchData == null) 1 else 0,
         map)

@@ -150,7 +150,7 @@ class MobileirdcViewModel : BaseViewModel() {
         rxLifeScope.launch({
             val appDatabase = AppDatabase.getInstance()
             val httpRequestManger = HttpRequestManger.getInstance()
-            val currentConfigs = appDatabase.currentConnectConfigDao.currentConfig
+            val currentConfigs = appDatabase.currentConnectConfigDao.getCurrentConnectConfig()
             val userInfo = appDatabase.userInfoDao.getUserInfo()
             // With no stored config, the session is requested as a cloud game with an empty host.
             val isCloudGame = currentConfigs?.isCloudGame ?: true

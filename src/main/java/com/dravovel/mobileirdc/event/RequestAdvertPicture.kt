@@ -13,7 +13,7 @@ suspend fun AppViewModel.requestAdvertPicture() {
     // Only the first advert is stored; an empty list stores nothing.
     if (data.isNotEmpty()) {
         data.firstOrNull()?.let {
-            AppDatabase.instance.advertDao.insert(it)
+            AppDatabase.instance.advertDao().insert(it)
         }
     }
 }

@@ -16,7 +16,7 @@ suspend fun sendFirstFrameRenderedShowTimeLog(showTime: Long, isRetroTypeProduct
         val gameItem = CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", CacheKeys.currentCloudGameCreator, null)
         params["gameId"] = gameItem?.id ?: 0
     }
-    val connectConfig = AppDatabase.getInstance().currentConnectConfigDao().connectConfig
+    val connectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     // Server fields are sent only with a non-empty serverName.
     if (connectConfig != null && connectConfig.serverName.isNotEmpty()) {
         params["serverName"] = connectConfig.serverName

@@ -10,7 +10,7 @@ suspend fun sendOnChannelClose(uuid: String, reason: String) {
     val sendLogInfo = HashMap<String, Any>()
     sendLogInfo["mobileirdcUUId"] = uuid
     sendLogInfo["reason"] = reason
-    val currentConfig = AppDatabase.getInstance().currentConnectConfigDao().currentConfig()
+    val currentConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     if (currentConfig != null) {
         sendLogInfo["serverName"] = currentConfig.serverName
         sendLogInfo["serverId"] = currentConfig.serverId

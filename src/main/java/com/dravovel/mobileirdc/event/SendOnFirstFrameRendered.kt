@@ -11,7 +11,7 @@ suspend fun sendOnFirstFrameRendered(isCloudPc: Boolean /*产品类型*/, uuid: 
     sendLogInfo["mobileirdcUUId"] = uuid
 
     val connectConfig = AppDatabase.getInstance()
-        .currentConnectConfigDao().currentConfig()
+        .currentConnectConfigDao().getCurrentConnectConfig()
     if (connectConfig?.isCloudGame == true) {
         sendLogInfo["gameId"] = connectConfig.cloudGameId //云游游戏ID
     }

@@ -11,7 +11,7 @@ suspend fun sendOnIceCandidate(
     // Config fields are added only when a current config exists; uuid and candidate are always
     // present.
     var paramsMap = HashMap<String, Any>()
-    val connectConfig = AppDatabase.getInstance().currentConnectConfigDao().currentConfig()
+    val connectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     connectConfig?.apply {
         if (serverName.isNotEmpty()) {
             paramsMap["serverName"] = serverName

@@ -15,7 +15,7 @@ suspend fun LogViewModel.sendPayWebLog(
     // Only position 3 gets the connection config attached; every other position sends the map as
     // given.
     if (requestMap["position_id"]?.toString() == "3") {
-        val currentMode = AppDatabase.getInstance().currentConnectConfigDao().get()
+        val currentMode = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
         if (currentMode != null) {
             val currentModeJson = GsonUtils.toJson(currentMode)
             requestMap["currentConnectConfig"] = currentModeJson

@@ -9,7 +9,7 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
  */
 suspend fun sendPeerConnectionErrorLog(description: String?) {
     val requestMap = hashMapOf<String, Any?>()
-    val currentMode = AppDatabase.getInstance().currentConnectConfigDao().get()
+    val currentMode = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     currentMode?.also {
         // serverName and serverId are added together, and only when the name is non-empty.
         if (it.serverName.isNotEmpty()) {
@@ -24,6 +24,6 @@ suspend fun sendPeerConnectionErrorLog(description: String?) {
 
     // This reads the config a second time; a missing config or missing dispatchData both count as
     // a reconnect, sent as code 1.
-    val isReconnect = AppDatabase.getInstance().currentConnectConfigDao().get()?.dispatchData == null
+    val isReconnect = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.dispatchData == null
     HttpRequestManger.getInstance().sendLogInfo("peer_connection_error", if (isReconnect) 1 else 0, requestMap)
 }

@@ -17,7 +17,7 @@ suspend fun sendQueueLog(event: QueueInfoEvent? = null, stage: Int = 0, eventCod
         requestMap["queueTime_int"] = (System.currentTimeMillis() - queueTime) / 1000
         requestMap["queueTime"] = ((System.currentTimeMillis() - queueTime) / 1000).toString()
     }
-    val currentMode = AppDatabase.getInstance().currentConnectConfigDao().get()
+    val currentMode = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     // A missing config also counts as a reconnect.
     val isReconnect = currentMode?.dispatchData == null
     requestMap["isReconnect"] = isReconnect

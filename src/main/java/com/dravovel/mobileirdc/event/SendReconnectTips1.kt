@@ -13,7 +13,7 @@ suspend fun sendReconnectTips1(
     retryCount: Int
 ) {
     val currentConnectData =
-        AppDatabase.getInstance().currentConnectConfigDao().get()
+        AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     val defaultRemote = currentConnectData?.isCloudGame ?: false
     val map = HashMap<String, Any>()
     if (defaultRemote) {

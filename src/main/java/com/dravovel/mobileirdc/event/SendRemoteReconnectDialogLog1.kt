@@ -9,7 +9,7 @@ suspend fun sendRemoteReconnectDialogLog1(
     logType: Int
 ) {
     val currentConnectData =
-        AppDatabase.getInstance().currentConnectConfigDao().get()
+        AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     // Server fields are added only when a connect config exists and its serverName is not empty;
     // the caller's map is changed in place.
     if (currentConnectData != null && currentConnectData.serverName.length > 0) {

@@ -6,7 +6,7 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
 suspend fun sendReportUserInfoLog1() {
     val currentConnect: CurrentConnectConfig? =
-        AppDatabase.getInstance().currentConnectConfigDao().get()
+        AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     // Code 1 when there is no connect config or it has no dispatchData, otherwise 0.
     HttpRequestManger.getInstance().sendSimpleLog("report_user_info", if (currentConnect?.dispatchData == null) 1 else 0)
 }

@@ -5,7 +5,7 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
 suspend fun sendReportUserInfoResultLog1(logCode: Int) {
     val map = HashMap<String, Any>()
-    val currentConnect = AppDatabase.getInstance().currentConnectConfigDao().get()
+    val currentConnect = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     // True when there is no connect config or it has no dispatchData, matching code 1 in
     // sendReportUserInfoLog1.
     map["is_reconnect"] = currentConnect?.dispatchData == null

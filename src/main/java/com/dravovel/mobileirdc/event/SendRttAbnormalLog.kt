@@ -20,7 +20,7 @@ fun CoroutineScope.sendRttAbnormalLog(rttAbnormalCount: Int, rttSizeMoreThanOneH
 
     // Without a stored connect config, only the five RTT counts are sent; connection fields are
     // added only when present.
-    val config = AppDatabase.getInstance().currentConnectConfigDao().get()
+    val config = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     if (config != null) {
       map["isCloudGame"] = (config.isCloudGame)
       if (config.isCloudGame) {

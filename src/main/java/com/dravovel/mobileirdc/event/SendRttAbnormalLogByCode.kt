@@ -22,7 +22,7 @@ fun CoroutineScope.sendRttAbnormalLog(code: Int) {
     }
 
     val map = hashMapOf<String, Any>()
-    val config = AppDatabase.getInstance().currentConnectConfigDao().get()
+    val config = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     if (config != null) {
       map["isCloudGame"] = (config.isCloudGame)
       if (config.isCloudGame) {

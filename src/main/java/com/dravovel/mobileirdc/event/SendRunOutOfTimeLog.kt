@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 fun CoroutineScope.sendRunOutOfTimeLog(showCode: Int, userQueueStage: Int) {
   launch {
     val map = hashMapOf<String, Any>()
-    val config = AppDatabase.getInstance().currentConnectConfigDao().get()
+    val config = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     // A missing config counts as not a cloud game, so no cloudGameId is added.
     val isCloudGame = config?.isCloudGame ?: false
     map["isCloudGame"] = isCloudGame

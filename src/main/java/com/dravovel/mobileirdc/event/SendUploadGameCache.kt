@@ -25,7 +25,7 @@ suspend fun sendUploadGameCache(payType: Int?, payCode: Int?, storeStatus: Int?,
     // True when the stored connect config is missing or has no dispatch data, so is_reconnect is
     // also true when no config exists.
     params["is_reconnect"] =
-        AppDatabase.getInstance().currentConnectConfigDao().queryCurrentConnectConfig()?.dispatchData == null
+        AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.dispatchData == null
     HttpRequestManger.getInstance()
         .sendLogInfo("mobileirdc_upload_game_cache", type, map = params)
 }

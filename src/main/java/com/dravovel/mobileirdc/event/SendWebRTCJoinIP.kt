@@ -8,7 +8,7 @@ suspend fun sendWebRTCJoinIP(relayUrl: String) {
     // relayUrl is sent as given, even if empty.
     params["relayUrl"] = relayUrl
     //没有调度数据时上报类型为1，否则为0
-    val currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().queryCurrentConnectConfig()
+    val currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     HttpRequestManger.getInstance()
         .sendLogInfo("web_rtc_join", if (currentConnectConfig?.dispatchData == null) 1 else 0, map = params)
 }

@@ -25,7 +25,7 @@ suspend fun sendWebrtcWsOpen(
     }
     params["mobileirdcUUId"] = mobileirdcUUId
     //查询当前服务器
-    val currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().queryCurrentConnectConfig()
+    val currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     currentConnectConfig?.let {
         // serverName and serverId are added together, and only when serverName is non-empty, so an
         // empty name drops serverId as well.
@@ -37,7 +37,7 @@ suspend fun sendWebrtcWsOpen(
     // The try count is sent unchanged, including 0.
     params["currentTrTryConnectCount"] = currentTrTryConnectCount
     //没有调度数据时上报类型为1，否则为0
-    val currentConnectConfig1 = AppDatabase.getInstance().currentConnectConfigDao().queryCurrentConnectConfig()
+    val currentConnectConfig1 = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     HttpRequestManger.getInstance()
         .sendLogInfo("connected_webrtc_success", if (currentConnectConfig1?.dispatchData == null) 1 else 0, map = params)
 }
