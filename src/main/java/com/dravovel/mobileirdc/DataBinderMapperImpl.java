@@ -8,126 +8,38 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dravovel.mobileirdc.databinding.ActivityAboutAppBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityAccountChangeNewphoneBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityAccountChangePhoneBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityAccountManageBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityAssistantManagementBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityAuthenticationBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityAuthenticationInfoBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityAuthenticationPhoneBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityCancelAccountSubmitBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityCancelAccountSubmittedBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityCardPackageBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityChangeTeenagersPasswordBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityCollectBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityCollectNewBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityCommonProblemBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityContactUsBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityEditAccountNumberBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityGameDetailBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityGameEvaluateBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityGameMoreTypeBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityGameSearchBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityGameTypeBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityHelpCenter1BindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityHelpCenterBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityInformationDetailsBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityLogin1BindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityMainBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityMessageNewnotifyBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityMobileirdcBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityMyWalletBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityPersonalInformationBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityPublishCommentBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityPushBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityRedemptionCodeBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivitySystemSettingBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityTaskCenterBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityTeenagersBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityTeenagersPasswordBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityTeenagersVerificationCodeBindingImpl;
-import com.dravovel.mobileirdc.databinding.ActivityVerificationCodeBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityWebBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityWelcomeBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogAccountDeleteConfirmBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogAddAccountBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogAdvertCommonBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogAdvertFirstBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogAntiAddictionBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogAuthenticationBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogAuthenticationInGameBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogBuyOwnVersionBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogCloudPhoneGameSettingsMenuBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogCompleteRegistrationSignInBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogEditKeyNameTipsBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogExitWithoutEditingBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogGameSpeedMeasurementAbnormalBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogGameSpeedMeasurementBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogGameStartedFeedbackBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogGuideChooseModeBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogGuideOperationDemonstrationBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogGuideSuspendedBarBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogHelpCenterBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogLongTimeNoOperationBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogMessagePushPermissionBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogMinorConsumptionProtectionBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogMinorConsumptionProtectionNoticeBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogMobileGameDownloadTipsBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogMobileGameServerSelectBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogMultiImageWordBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogNetworkAbnormalBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogNotSavedTipsBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogNotSignedTodayBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogNoviceGuideStrategyBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogOffMachineSettlementBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogOpenMemberBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogOpenMemberForArchiveBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogOperationSettingsMenuBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogPayWebHorizontalBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogQueueCancelBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogRechargeBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogReconnectTipsHorizontalBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogReconnectTipsVerticalBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogReminderInsufficientBalanceBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogRepairHorizontalBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogReplyEvaluationBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogSelectGameListBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogSelectGameLoginModeBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogSign1BindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogSignInNotificationAuthorityBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogSignInSucceededBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogSpecialPackageBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogSuccessfulWithdrawalApplicationBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogSwitchServerBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogTomorrowRewardTipsBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogWithdrawalBindingImpl;
-import com.dravovel.mobileirdc.databinding.DialogWithdrawalSecurityVerificationBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentAutoLoginBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentBindPhoneBindingImpl;
-import com.dravovel.mobileirdc.databinding.FragmentCloudComputerBindingImpl;
-import com.dravovel.mobileirdc.databinding.FragmentCloudGame1BindingImpl;
-import com.dravovel.mobileirdc.databinding.FragmentCollectGameBindingImpl;
-import com.dravovel.mobileirdc.databinding.FragmentGameArchiveBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentGameCommentBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentGameDetailBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentGameIntroductionBindingImpl;
-import com.dravovel.mobileirdc.databinding.FragmentGameTypeBindingImpl;
-import com.dravovel.mobileirdc.databinding.FragmentHangUpSettingsBindingImpl;
-import com.dravovel.mobileirdc.databinding.FragmentHomeBindingImpl;
-import com.dravovel.mobileirdc.databinding.FragmentKeyEditHandleBindingImpl;
-import com.dravovel.mobileirdc.databinding.FragmentKeyEditKeyboardBindingImpl;
-import com.dravovel.mobileirdc.databinding.FragmentKeyEditMouseBindingImpl;
-import com.dravovel.mobileirdc.databinding.FragmentKeyEditRockerBindingImpl;
-import com.dravovel.mobileirdc.databinding.FragmentMobileirdcBindingImpl;
-import com.dravovel.mobileirdc.databinding.FragmentOperationSettingsBindingImpl;
-import com.dravovel.mobileirdc.databinding.FragmentOperationSettingsForCloudGameBindingImpl;
-import com.dravovel.mobileirdc.databinding.FragmentOperationTutorialBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentPhoneLoginBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentScreenSettingsBindingImpl;
-import com.dravovel.mobileirdc.databinding.FragmentUserCenterBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentVerifyPhoneBindingImpl;
-import com.dravovel.mobileirdc.databinding.ItemAssistantListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemChooseModeListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemCloudGame1BindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemCloudGame2BindingImpl;
@@ -145,16 +57,13 @@ import com.dravovel.mobileirdc.databinding.ItemGameOperationModeListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemHelpCenterMenuListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemKeyTabListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemOpenMemberMealListBindingImpl;
-import com.dravovel.mobileirdc.databinding.ItemOpenMemberTypeListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemOtherKeyTabListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemQuestionImageListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemQuestionTypeListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemRechargeTypeListBindingImpl;
-import com.dravovel.mobileirdc.databinding.ItemReplyEvaluationListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemResolutionSettingListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemScreenSettingForVipListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemScreenSettingListBindingImpl;
-import com.dravovel.mobileirdc.databinding.ItemSelectFileListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemSelectSetmealPayCenterBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemSelectedCollectionGameListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemSelectedPartitionListBindingImpl;
@@ -163,21 +72,15 @@ import com.dravovel.mobileirdc.databinding.ItemSignInSucceededRewardListFirstBin
 import com.dravovel.mobileirdc.databinding.ItemSignInSucceededRewardListSecondBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemStandbyTimeListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemSwitchServerListBindingImpl;
-import com.dravovel.mobileirdc.databinding.ItemTaskCenterDaily2BindingImpl;
-import com.dravovel.mobileirdc.databinding.ItemTomorrowRewardListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemToolbarBindingImpl;
-import com.dravovel.mobileirdc.databinding.ItemTopRankingGameListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemUserEvaluationBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemUserMenuListBindingImpl;
-import com.dravovel.mobileirdc.databinding.ItemWheelItemListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemWithdrawalAmountListBindingImpl;
-import com.dravovel.mobileirdc.databinding.LayoutFcGameDrawerStartBindingImpl;
 import com.dravovel.mobileirdc.databinding.LayoutTeenagersEmptyBindingImpl;
 import com.dravovel.mobileirdc.databinding.PlayAdvertDialogLayoutBindingImpl;
 import com.dravovel.mobileirdc.databinding.PlayAdvertRewardDialogLayoutBindingImpl;
 import com.dravovel.mobileirdc.databinding.PlayAdvertSuccessDialogLayoutBindingImpl;
 import com.dravovel.mobileirdc.databinding.ViewConnectedForMoreThan30MinutesBindingImpl;
-import com.dravovel.mobileirdc.databinding.ViewKeyEditingBindingImpl;
 import com.dravovel.mobileirdc.databinding.ViewRemainingGameDurationBindingImpl;
 import com.dravovel.mobileirdc.databinding.ViewTopRankingContentBindingImpl;
 
@@ -776,167 +679,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Cases here must cover exactly the constants with values 1 to 50. A constant in
                 // that range that is missing here would make getDataBinder return null for it.
                 switch (internalId) {
-            case  LAYOUT_ACTIVITYABOUTAPP: {
-              // String.equals on the literal means a non-String tag never matches and ends in the
-              // exception below.
-              if ("layout/activity_about_app_0".equals(tag)) {
-                return new ActivityAboutAppBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_about_app is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYACCOUNTCHANGENEWPHONE: {
-              if ("layout/activity_account_change_newphone_0".equals(tag)) {
-                return new ActivityAccountChangeNewphoneBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_account_change_newphone is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYACCOUNTCHANGEPHONE: {
-              if ("layout/activity_account_change_phone_0".equals(tag)) {
-                return new ActivityAccountChangePhoneBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_account_change_phone is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYACCOUNTMANAGE: {
-              if ("layout/activity_account_manage_0".equals(tag)) {
-                return new ActivityAccountManageBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_account_manage is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYASSISTANTMANAGEMENT: {
-              if ("layout/activity_assistant_management_0".equals(tag)) {
-                return new ActivityAssistantManagementBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_assistant_management is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYAUTHENTICATION: {
-              if ("layout/activity_authentication_0".equals(tag)) {
-                return new ActivityAuthenticationBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_authentication is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYAUTHENTICATIONINFO: {
-              if ("layout/activity_authentication_info_0".equals(tag)) {
-                return new ActivityAuthenticationInfoBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_authentication_info is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYAUTHENTICATIONPHONE: {
-              if ("layout/activity_authentication_phone_0".equals(tag)) {
-                return new ActivityAuthenticationPhoneBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_authentication_phone is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYCANCELACCOUNTSUBMIT: {
-              if ("layout/activity_cancel_account_submit_0".equals(tag)) {
-                return new ActivityCancelAccountSubmitBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_cancel_account_submit is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYCANCELACCOUNTSUBMITTED: {
-              if ("layout/activity_cancel_account_submitted_0".equals(tag)) {
-                return new ActivityCancelAccountSubmittedBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_cancel_account_submitted is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYCARDPACKAGE: {
-              if ("layout/activity_card_package_0".equals(tag)) {
-                return new ActivityCardPackageBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_card_package is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYCHANGETEENAGERSPASSWORD: {
-              if ("layout/activity_change_teenagers_password_0".equals(tag)) {
-                return new ActivityChangeTeenagersPasswordBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_change_teenagers_password is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYCOLLECT: {
-              if ("layout/activity_collect_0".equals(tag)) {
-                return new ActivityCollectBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_collect is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYCOLLECTNEW: {
-              if ("layout/activity_collect_new_0".equals(tag)) {
-                return new ActivityCollectNewBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_collect_new is invalid. Received: " + tag);
-            }
-
             case  LAYOUT_ACTIVITYCOMMONPROBLEM: {
               if ("layout/activity_common_problem_0".equals(tag)) {
                 return new ActivityCommonProblemBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_common_problem is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYCONTACTUS: {
-              if ("layout/activity_contact_us_0".equals(tag)) {
-                return new ActivityContactUsBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_contact_us is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYEDITACCOUNTNUMBER: {
-              if ("layout/activity_edit_account_number_0".equals(tag)) {
-                return new ActivityEditAccountNumberBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_edit_account_number is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYGAMEDETAIL: {
-              if ("layout/activity_game_detail_0".equals(tag)) {
-                return new ActivityGameDetailBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_game_detail is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYGAMEEVALUATE: {
-              if ("layout/activity_game_evaluate_0".equals(tag)) {
-                return new ActivityGameEvaluateBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_game_evaluate is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYGAMEMORETYPE: {
-              if ("layout/activity_game_more_type_0".equals(tag)) {
-                return new ActivityGameMoreTypeBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_game_more_type is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYGAMESEARCH: {
-              if ("layout/activity_game_search_0".equals(tag)) {
-                return new ActivityGameSearchBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_game_search is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYGAMETYPE: {
-              if ("layout/activity_game_type_0".equals(tag)) {
-                return new ActivityGameTypeBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_game_type is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYHELPCENTER: {
-              if ("layout/activity_help_center_0".equals(tag)) {
-                return new ActivityHelpCenterBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_help_center is invalid. Received: " + tag);
             }
 
             case  LAYOUT_ACTIVITYHELPCENTER1: {
@@ -946,116 +693,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for activity_help_center_1 is invalid. Received: " + tag);
             }
 
-            case  LAYOUT_ACTIVITYINFORMATIONDETAILS: {
-              if ("layout/activity_information_details_0".equals(tag)) {
-                return new ActivityInformationDetailsBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_information_details is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYLOGIN1: {
-              if ("layout/activity_login1_0".equals(tag)) {
-                return new ActivityLogin1BindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_login1 is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYMAIN: {
-              if ("layout/activity_main_0".equals(tag)) {
-                return new ActivityMainBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYMESSAGENEWNOTIFY: {
-              if ("layout/activity_message_newnotify_0".equals(tag)) {
-                return new ActivityMessageNewnotifyBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_message_newnotify is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYMOBILEIRDC: {
-              if ("layout/activity_mobileirdc_0".equals(tag)) {
-                return new ActivityMobileirdcBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_mobileirdc is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYMYWALLET: {
-              if ("layout/activity_my_wallet_0".equals(tag)) {
-                return new ActivityMyWalletBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_my_wallet is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYPERSONALINFORMATION: {
-              if ("layout/activity_personal_information_0".equals(tag)) {
-                return new ActivityPersonalInformationBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_personal_information is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYPUBLISHCOMMENT: {
-              if ("layout/activity_publish_comment_0".equals(tag)) {
-                return new ActivityPublishCommentBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_publish_comment is invalid. Received: " + tag);
-            }
-
             case  LAYOUT_ACTIVITYPUSH: {
               if ("layout/activity_push_0".equals(tag)) {
                 return new ActivityPushBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_push is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYREDEMPTIONCODE: {
-              if ("layout/activity_redemption_code_0".equals(tag)) {
-                return new ActivityRedemptionCodeBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_redemption_code is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYSYSTEMSETTING: {
-              if ("layout/activity_system_setting_0".equals(tag)) {
-                return new ActivitySystemSettingBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_system_setting is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYTASKCENTER: {
-              if ("layout/activity_task_center_0".equals(tag)) {
-                return new ActivityTaskCenterBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_task_center is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYTEENAGERS: {
-              if ("layout/activity_teenagers_0".equals(tag)) {
-                return new ActivityTeenagersBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_teenagers is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYTEENAGERSPASSWORD: {
-              if ("layout/activity_teenagers_password_0".equals(tag)) {
-                return new ActivityTeenagersPasswordBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_teenagers_password is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYTEENAGERSVERIFICATIONCODE: {
-              if ("layout/activity_teenagers_verification_code_0".equals(tag)) {
-                return new ActivityTeenagersVerificationCodeBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_teenagers_verification_code is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYVERIFICATIONCODE: {
-              if ("layout/activity_verification_code_0".equals(tag)) {
-                return new ActivityVerificationCodeBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_verification_code is invalid. Received: " + tag);
             }
 
             case  LAYOUT_ACTIVITYWEB: {
@@ -1072,20 +714,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + tag);
             }
 
-            case  LAYOUT_DIALOGACCOUNTDELETECONFIRM: {
-              if ("layout/dialog_account_delete_confirm_0".equals(tag)) {
-                return new DialogAccountDeleteConfirmBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_account_delete_confirm is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGADDACCOUNT: {
-              if ("layout/dialog_add_account_0".equals(tag)) {
-                return new DialogAddAccountBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_add_account is invalid. Received: " + tag);
-            }
-
             case  LAYOUT_DIALOGADVERTCOMMON: {
               if ("layout/dialog_advert_common_0".equals(tag)) {
                 return new DialogAdvertCommonBindingImpl(component, view);
@@ -1100,13 +728,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for dialog_advert_first is invalid. Received: " + tag);
             }
 
-            case  LAYOUT_DIALOGANTIADDICTION: {
-              if ("layout/dialog_anti_addiction_0".equals(tag)) {
-                return new DialogAntiAddictionBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_anti_addiction is invalid. Received: " + tag);
-            }
-
             case  LAYOUT_DIALOGAUTHENTICATION: {
               if ("layout/dialog_authentication_0".equals(tag)) {
                 return new DialogAuthenticationBindingImpl(component, view);
@@ -1114,19 +735,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for dialog_authentication is invalid. Received: " + tag);
             }
 
-            case  LAYOUT_DIALOGAUTHENTICATIONINGAME: {
-              if ("layout/dialog_authentication_in_game_0".equals(tag)) {
-                return new DialogAuthenticationInGameBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_authentication_in_game is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGBUYOWNVERSION: {
-              if ("layout/dialog_buy_own_version_0".equals(tag)) {
-                return new DialogBuyOwnVersionBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_buy_own_version is invalid. Received: " + tag);
-            }
         }
     // This is reached only for an id outside this group's cases. That cannot happen when
     // getDataBinder's routing and the constants agree.
@@ -1139,20 +747,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingsGroup2(DataBindingComponent component, View view,
       int internalId, Object tag) {
                 switch (internalId) {
-            case  LAYOUT_DIALOGCLOUDPHONEGAMESETTINGSMENU: {
-              if ("layout/dialog_cloud_phone_game_settings_menu_0".equals(tag)) {
-                return new DialogCloudPhoneGameSettingsMenuBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_cloud_phone_game_settings_menu is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGCOMPLETEREGISTRATIONSIGNIN: {
-              if ("layout/dialog_complete_registration_sign_in_0".equals(tag)) {
-                return new DialogCompleteRegistrationSignInBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_complete_registration_sign_in is invalid. Received: " + tag);
-            }
-
             case  LAYOUT_DIALOGEDITKEYNAMETIPS: {
               if ("layout/dialog_edit_key_name_tips_0".equals(tag)) {
                 return new DialogEditKeyNameTipsBindingImpl(component, view);
@@ -1160,25 +754,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for dialog_edit_key_name_tips is invalid. Received: " + tag);
             }
 
-            case  LAYOUT_DIALOGEXITWITHOUTEDITING: {
-              if ("layout/dialog_exit_without_editing_0".equals(tag)) {
-                return new DialogExitWithoutEditingBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_exit_without_editing is invalid. Received: " + tag);
-            }
-
             case  LAYOUT_DIALOGGAMESPEEDMEASUREMENT: {
               if ("layout/dialog_game_speed_measurement_0".equals(tag)) {
                 return new DialogGameSpeedMeasurementBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for dialog_game_speed_measurement is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGGAMESPEEDMEASUREMENTABNORMAL: {
-              if ("layout/dialog_game_speed_measurement_abnormal_0".equals(tag)) {
-                return new DialogGameSpeedMeasurementAbnormalBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_game_speed_measurement_abnormal is invalid. Received: " + tag);
             }
 
             case  LAYOUT_DIALOGGAMESTARTEDFEEDBACK: {
@@ -1200,34 +780,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new DialogGuideOperationDemonstrationBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for dialog_guide_operation_demonstration is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGGUIDESUSPENDEDBAR: {
-              if ("layout/dialog_guide_suspended_bar_0".equals(tag)) {
-                return new DialogGuideSuspendedBarBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_guide_suspended_bar is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGHELPCENTER: {
-              if ("layout/dialog_help_center_0".equals(tag)) {
-                return new DialogHelpCenterBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_help_center is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGLONGTIMENOOPERATION: {
-              if ("layout/dialog_long_time_no_operation_0".equals(tag)) {
-                return new DialogLongTimeNoOperationBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_long_time_no_operation is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGMESSAGEPUSHPERMISSION: {
-              if ("layout/dialog_message_push_permission_0".equals(tag)) {
-                return new DialogMessagePushPermissionBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_message_push_permission is invalid. Received: " + tag);
             }
 
             case  LAYOUT_DIALOGMINORCONSUMPTIONPROTECTION: {
@@ -1258,13 +810,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for dialog_mobile_game_server_select is invalid. Received: " + tag);
             }
 
-            case  LAYOUT_DIALOGMULTIIMAGEWORD: {
-              if ("layout/dialog_multi_image_word_0".equals(tag)) {
-                return new DialogMultiImageWordBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_multi_image_word is invalid. Received: " + tag);
-            }
-
             case  LAYOUT_DIALOGNETWORKABNORMAL: {
               if ("layout/dialog_network_abnormal_0".equals(tag)) {
                 return new DialogNetworkAbnormalBindingImpl(component, view);
@@ -1279,46 +824,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for dialog_not_saved_tips is invalid. Received: " + tag);
             }
 
-            case  LAYOUT_DIALOGNOTSIGNEDTODAY: {
-              if ("layout/dialog_not_signed_today_0".equals(tag)) {
-                return new DialogNotSignedTodayBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_not_signed_today is invalid. Received: " + tag);
-            }
-
             case  LAYOUT_DIALOGNOVICEGUIDESTRATEGY: {
               if ("layout/dialog_novice_guide_strategy_0".equals(tag)) {
                 return new DialogNoviceGuideStrategyBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for dialog_novice_guide_strategy is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGOFFMACHINESETTLEMENT: {
-              if ("layout/dialog_off_machine_settlement_0".equals(tag)) {
-                return new DialogOffMachineSettlementBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_off_machine_settlement is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGOPENMEMBER: {
-              if ("layout/dialog_open_member_0".equals(tag)) {
-                return new DialogOpenMemberBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_open_member is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGOPENMEMBERFORARCHIVE: {
-              if ("layout/dialog_open_member_for_archive_0".equals(tag)) {
-                return new DialogOpenMemberForArchiveBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_open_member_for_archive is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGOPERATIONSETTINGSMENU: {
-              if ("layout/dialog_operation_settings_menu_0".equals(tag)) {
-                return new DialogOperationSettingsMenuBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_operation_settings_menu is invalid. Received: " + tag);
             }
 
             case  LAYOUT_DIALOGPAYWEBHORIZONTAL: {
@@ -1335,62 +845,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for dialog_queue_cancel is invalid. Received: " + tag);
             }
 
-            case  LAYOUT_DIALOGRECHARGE: {
-              if ("layout/dialog_recharge_0".equals(tag)) {
-                return new DialogRechargeBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_recharge is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGRECONNECTTIPSHORIZONTAL: {
-              if ("layout/dialog_reconnect_tips_horizontal_0".equals(tag)) {
-                return new DialogReconnectTipsHorizontalBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_reconnect_tips_horizontal is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGRECONNECTTIPSVERTICAL: {
-              if ("layout/dialog_reconnect_tips_vertical_0".equals(tag)) {
-                return new DialogReconnectTipsVerticalBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_reconnect_tips_vertical is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGREMINDERINSUFFICIENTBALANCE: {
-              if ("layout/dialog_reminder_insufficient_balance_0".equals(tag)) {
-                return new DialogReminderInsufficientBalanceBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_reminder_insufficient_balance is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGREPAIRHORIZONTAL: {
-              if ("layout/dialog_repair_horizontal_0".equals(tag)) {
-                return new DialogRepairHorizontalBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_repair_horizontal is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGREPLYEVALUATION: {
-              if ("layout/dialog_reply_evaluation_0".equals(tag)) {
-                return new DialogReplyEvaluationBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_reply_evaluation is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGSELECTGAMELIST: {
-              if ("layout/dialog_select_game_list_0".equals(tag)) {
-                return new DialogSelectGameListBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_select_game_list is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGSELECTGAMELOGINMODE: {
-              if ("layout/dialog_select_game_login_mode_0".equals(tag)) {
-                return new DialogSelectGameLoginModeBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_select_game_login_mode is invalid. Received: " + tag);
-            }
-
             case  LAYOUT_DIALOGSIGN1: {
               if ("layout/dialog_sign1_0".equals(tag)) {
                 return new DialogSign1BindingImpl(component, view);
@@ -1398,60 +852,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for dialog_sign1 is invalid. Received: " + tag);
             }
 
-            case  LAYOUT_DIALOGSIGNINNOTIFICATIONAUTHORITY: {
-              if ("layout/dialog_sign_in_notification_authority_0".equals(tag)) {
-                return new DialogSignInNotificationAuthorityBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_sign_in_notification_authority is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGSIGNINSUCCEEDED: {
-              if ("layout/dialog_sign_in_succeeded_0".equals(tag)) {
-                return new DialogSignInSucceededBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_sign_in_succeeded is invalid. Received: " + tag);
-            }
-
             case  LAYOUT_DIALOGSPECIALPACKAGE: {
               if ("layout/dialog_special_package_0".equals(tag)) {
                 return new DialogSpecialPackageBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for dialog_special_package is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGSUCCESSFULWITHDRAWALAPPLICATION: {
-              if ("layout/dialog_successful_withdrawal_application_0".equals(tag)) {
-                return new DialogSuccessfulWithdrawalApplicationBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_successful_withdrawal_application is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGSWITCHSERVER: {
-              if ("layout/dialog_switch_server_0".equals(tag)) {
-                return new DialogSwitchServerBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_switch_server is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGTOMORROWREWARDTIPS: {
-              if ("layout/dialog_tomorrow_reward_tips_0".equals(tag)) {
-                return new DialogTomorrowRewardTipsBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_tomorrow_reward_tips is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGWITHDRAWAL: {
-              if ("layout/dialog_withdrawal_0".equals(tag)) {
-                return new DialogWithdrawalBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_withdrawal is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGWITHDRAWALSECURITYVERIFICATION: {
-              if ("layout/dialog_withdrawal_security_verification_0".equals(tag)) {
-                return new DialogWithdrawalSecurityVerificationBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_withdrawal_security_verification is invalid. Received: " + tag);
             }
 
             case  LAYOUT_FRAGMENTAUTOLOGIN: {
@@ -1468,26 +873,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for fragment_bind_phone is invalid. Received: " + tag);
             }
 
-            case  LAYOUT_FRAGMENTCLOUDCOMPUTER: {
-              if ("layout/fragment_cloud_computer_0".equals(tag)) {
-                return new FragmentCloudComputerBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_cloud_computer is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_FRAGMENTCLOUDGAME1: {
-              if ("layout/fragment_cloud_game_1_0".equals(tag)) {
-                return new FragmentCloudGame1BindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_cloud_game_1 is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_FRAGMENTCOLLECTGAME: {
-              if ("layout/fragment_collect_game_0".equals(tag)) {
-                return new FragmentCollectGameBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_collect_game is invalid. Received: " + tag);
-            }
         }
     return null;
   }
@@ -1498,13 +883,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingsGroup3(DataBindingComponent component, View view,
       int internalId, Object tag) {
                 switch (internalId) {
-            case  LAYOUT_FRAGMENTGAMEARCHIVE: {
-              if ("layout/fragment_game_archive_0".equals(tag)) {
-                return new FragmentGameArchiveBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_game_archive is invalid. Received: " + tag);
-            }
-
             case  LAYOUT_FRAGMENTGAMECOMMENT: {
               if ("layout/fragment_game_comment_0".equals(tag)) {
                 return new FragmentGameCommentBindingImpl(component, view);
@@ -1526,83 +904,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for fragment_game_introduction is invalid. Received: " + tag);
             }
 
-            case  LAYOUT_FRAGMENTGAMETYPE: {
-              if ("layout/fragment_game_type_0".equals(tag)) {
-                return new FragmentGameTypeBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_game_type is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_FRAGMENTHANGUPSETTINGS: {
-              if ("layout/fragment_hang_up_settings_0".equals(tag)) {
-                return new FragmentHangUpSettingsBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_hang_up_settings is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_FRAGMENTHOME: {
-              if ("layout/fragment_home_0".equals(tag)) {
-                return new FragmentHomeBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_FRAGMENTKEYEDITHANDLE: {
-              if ("layout/fragment_key_edit_handle_0".equals(tag)) {
-                return new FragmentKeyEditHandleBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_key_edit_handle is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_FRAGMENTKEYEDITKEYBOARD: {
-              if ("layout/fragment_key_edit_keyboard_0".equals(tag)) {
-                return new FragmentKeyEditKeyboardBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_key_edit_keyboard is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_FRAGMENTKEYEDITMOUSE: {
-              if ("layout/fragment_key_edit_mouse_0".equals(tag)) {
-                return new FragmentKeyEditMouseBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_key_edit_mouse is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_FRAGMENTKEYEDITROCKER: {
-              if ("layout/fragment_key_edit_rocker_0".equals(tag)) {
-                return new FragmentKeyEditRockerBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_key_edit_rocker is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_FRAGMENTMOBILEIRDC: {
-              if ("layout/fragment_mobileirdc_0".equals(tag)) {
-                return new FragmentMobileirdcBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_mobileirdc is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_FRAGMENTOPERATIONSETTINGS: {
-              if ("layout/fragment_operation_settings_0".equals(tag)) {
-                return new FragmentOperationSettingsBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_operation_settings is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_FRAGMENTOPERATIONSETTINGSFORCLOUDGAME: {
-              if ("layout/fragment_operation_settings_for_cloud_game_0".equals(tag)) {
-                return new FragmentOperationSettingsForCloudGameBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_operation_settings_for_cloud_game is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_FRAGMENTOPERATIONTUTORIAL: {
-              if ("layout/fragment_operation_tutorial_0".equals(tag)) {
-                return new FragmentOperationTutorialBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_operation_tutorial is invalid. Received: " + tag);
-            }
-
             case  LAYOUT_FRAGMENTPHONELOGIN: {
               if ("layout/fragment_phone_login_0".equals(tag)) {
                 return new FragmentPhoneLoginBindingImpl(component, view);
@@ -1617,25 +918,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for fragment_screen_settings is invalid. Received: " + tag);
             }
 
-            case  LAYOUT_FRAGMENTUSERCENTER: {
-              if ("layout/fragment_user_center_0".equals(tag)) {
-                return new FragmentUserCenterBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_user_center is invalid. Received: " + tag);
-            }
-
             case  LAYOUT_FRAGMENTVERIFYPHONE: {
               if ("layout/fragment_verify_phone_0".equals(tag)) {
                 return new FragmentVerifyPhoneBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_verify_phone is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ITEMASSISTANTLIST: {
-              if ("layout/item_assistant_list_0".equals(tag)) {
-                return new ItemAssistantListBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for item_assistant_list is invalid. Received: " + tag);
             }
 
             case  LAYOUT_ITEMCHOOSEMODELIST: {
@@ -1757,13 +1044,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for item_open_member_meal_list is invalid. Received: " + tag);
             }
 
-            case  LAYOUT_ITEMOPENMEMBERTYPELIST: {
-              if ("layout/item_open_member_type_list_0".equals(tag)) {
-                return new ItemOpenMemberTypeListBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for item_open_member_type_list is invalid. Received: " + tag);
-            }
-
             case  LAYOUT_ITEMOTHERKEYTABLIST: {
               if ("layout/item_other_key_tab_list_0".equals(tag)) {
                 return new ItemOtherKeyTabListBindingImpl(component, view);
@@ -1792,13 +1072,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for item_recharge_type_list is invalid. Received: " + tag);
             }
 
-            case  LAYOUT_ITEMREPLYEVALUATIONLIST: {
-              if ("layout/item_reply_evaluation_list_0".equals(tag)) {
-                return new ItemReplyEvaluationListBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for item_reply_evaluation_list is invalid. Received: " + tag);
-            }
-
             case  LAYOUT_ITEMRESOLUTIONSETTINGLIST: {
               if ("layout/item_resolution_setting_list_0".equals(tag)) {
                 return new ItemResolutionSettingListBindingImpl(component, view);
@@ -1818,13 +1091,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ItemScreenSettingListBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for item_screen_setting_list is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ITEMSELECTFILELIST: {
-              if ("layout/item_select_file_list_0".equals(tag)) {
-                return new ItemSelectFileListBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for item_select_file_list is invalid. Received: " + tag);
             }
 
             case  LAYOUT_ITEMSELECTSETMEALPAYCENTER: {
@@ -1893,32 +1159,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for item_switch_server_list is invalid. Received: " + tag);
             }
 
-            case  LAYOUT_ITEMTASKCENTERDAILY2: {
-              if ("layout/item_task_center_daily2_0".equals(tag)) {
-                return new ItemTaskCenterDaily2BindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for item_task_center_daily2 is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ITEMTOMORROWREWARDLIST: {
-              if ("layout/item_tomorrow_reward_list_0".equals(tag)) {
-                return new ItemTomorrowRewardListBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for item_tomorrow_reward_list is invalid. Received: " + tag);
-            }
-
             case  LAYOUT_ITEMTOOLBAR: {
               if ("layout/item_toolbar_0".equals(tag)) {
                 return new ItemToolbarBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for item_toolbar is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ITEMTOPRANKINGGAMELIST: {
-              if ("layout/item_top_ranking_game_list_0".equals(tag)) {
-                return new ItemTopRankingGameListBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for item_top_ranking_game_list is invalid. Received: " + tag);
             }
 
             case  LAYOUT_ITEMUSEREVALUATION: {
@@ -1935,25 +1180,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for item_user_menu_list is invalid. Received: " + tag);
             }
 
-            case  LAYOUT_ITEMWHEELITEMLIST: {
-              if ("layout/item_wheel_item_list_0".equals(tag)) {
-                return new ItemWheelItemListBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for item_wheel_item_list is invalid. Received: " + tag);
-            }
-
             case  LAYOUT_ITEMWITHDRAWALAMOUNTLIST: {
               if ("layout/item_withdrawal_amount_list_0".equals(tag)) {
                 return new ItemWithdrawalAmountListBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for item_withdrawal_amount_list is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_LAYOUTFCGAMEDRAWERSTART: {
-              if ("layout/layout_fc_game_drawer_start_0".equals(tag)) {
-                return new LayoutFcGameDrawerStartBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for layout_fc_game_drawer_start is invalid. Received: " + tag);
             }
 
             case  LAYOUT_LAYOUTTEENAGERSEMPTY: {
@@ -1989,13 +1220,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ViewConnectedForMoreThan30MinutesBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for view_connected_for_more_than_30_minutes is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_VIEWKEYEDITING: {
-              if ("layout/view_key_editing_0".equals(tag)) {
-                return new ViewKeyEditingBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for view_key_editing is invalid. Received: " + tag);
             }
 
             case  LAYOUT_VIEWREMAININGGAMEDURATION: {

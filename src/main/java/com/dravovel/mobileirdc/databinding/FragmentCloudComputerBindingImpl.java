@@ -78,13 +78,13 @@ public class FragmentCloudComputerBindingImpl extends FragmentCloudComputerBindi
         // All bits set, so the first check of hasPendingBindings reports work before invalidateAll
         // narrows it.
         this.mDirtyFlags = -1;
-        actionCard.setTag(null);
-        actionText.setTag(null);
-        secondActionText.setTag(null);
+        btnConnectLogout.setTag(null);
+        btnConnectText.setTag(null);
+        btnReconnect.setTag(null);
         rootLayout = ((android.widget.FrameLayout) bindings[0]);
         rootLayout.setTag(null);
         setContainedBinding(teenagersArea);
-        topActionText.setTag(null);
+        tvServerDes.setTag(null);
         setRootTag(root);
         // The positions 1 to 4 given here must match the cases in onItemClick, or a click reaches
         // the wrong handler or none.
@@ -128,7 +128,7 @@ public class FragmentCloudComputerBindingImpl extends FragmentCloudComputerBindi
         // Returns false for any other variable id, so the caller can tell that id is not declared
         // in this layout.
         if (5 == variableId) {
-            setClickEvent((com.dravovel.mobileirdc.ui.fragment.main.home.CloudComputerFragment.ClickEvent) variable);
+            setClickHandler((com.dravovel.mobileirdc.ui.fragment.main.home.CloudComputerFragment.ClickEvent) variable);
         } else {
             variableSet = false;
         }
@@ -136,8 +136,8 @@ public class FragmentCloudComputerBindingImpl extends FragmentCloudComputerBindi
     }
 
     @Override
-    public void setClickEvent(@Nullable com.dravovel.mobileirdc.ui.fragment.main.home.CloudComputerFragment.ClickEvent ClickEvent) {
-        this.clickEvent = ClickEvent;
+    public void setClickHandler(@Nullable com.dravovel.mobileirdc.ui.fragment.main.home.CloudComputerFragment.ClickEvent ClickEvent) {
+        this.mClickHandler = ClickEvent;
         synchronized (this) {
             // Sets bit 0x2, which executeBindings never tests, so a new clickEvent never
             // reattaches listeners. Clicks still reach it because onItemClick reads the field each
@@ -188,10 +188,10 @@ public class FragmentCloudComputerBindingImpl extends FragmentCloudComputerBindi
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.actionCard.setOnClickListener(mCallback11);
-            this.actionText.setOnClickListener(mCallback10);
-            this.secondActionText.setOnClickListener(mCallback12);
-            this.topActionText.setOnClickListener(mCallback13);
+            this.btnConnectLogout.setOnClickListener(mCallback11);
+            this.btnConnectText.setOnClickListener(mCallback10);
+            this.btnReconnect.setOnClickListener(mCallback12);
+            this.tvServerDes.setOnClickListener(mCallback13);
         }
         // The included binding is always executed, whatever the flags say.
         executeBindingsOn(teenagersArea);
@@ -202,7 +202,7 @@ public class FragmentCloudComputerBindingImpl extends FragmentCloudComputerBindi
     public final void onItemClick(int position, android.view.View v) {
         // The field is read once, so a concurrent setClickEvent cannot make it null between the
         // check and the call. A null clickEvent makes the click do nothing.
-        com.dravovel.mobileirdc.ui.fragment.main.home.CloudComputerFragment.ClickEvent clickEvent = this.clickEvent;
+        com.dravovel.mobileirdc.ui.fragment.main.home.CloudComputerFragment.ClickEvent clickEvent = this.mClickHandler;
         int p1 = position;
         // localize variables for thread safety
         // clickEvent != null

@@ -49,13 +49,13 @@ public class FragmentPhoneLoginBindingImpl extends FragmentPhoneLoginBinding  {
             );
         // Only the seven bound views have their tags cleared here; slots 7 to 10 are left as they
         // are.
-        this.btnLogin.setTag(null);
-        this.container.setTag(null);
-        this.etCode.setTag(null);
-        this.etPhone.setTag(null);
-        this.tvGetCode.setTag(null);
-        this.tvLoginTips.setTag(null);
-        this.tvTitle.setTag(null);
+        this.btnPhoneLogin.setTag(null);
+        this.dialogRootLayout.setTag(null);
+        this.editCode.setTag(null);
+        this.editPhone.setTag(null);
+        this.textCodeState.setTag(null);
+        this.textLoginState.setTag(null);
+        this.textTitle.setTag(null);
         setRootTag(root);
         // This replaces the all-ones starting value of mDirtyFlags with 0x1, so the first pass
         // runs exactly the typeface block.
@@ -103,13 +103,13 @@ public class FragmentPhoneLoginBindingImpl extends FragmentPhoneLoginBinding  {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            com.dravovel.mobileirdc.binding.BindingAdapters.bindTextViewTypeFace(this.btnLogin, (java.lang.String)"PingFangSC-Medium, sans-serif;", (boolean)true);
-            com.dravovel.mobileirdc.binding.BindingAdapters.bindTextViewTypeFace(this.etCode, (java.lang.String)"PingFangSC-Medium, sans-serif;", (boolean)true);
-            com.dravovel.mobileirdc.binding.BindingAdapters.bindTextViewTypeFace(this.etPhone, (java.lang.String)"PingFangSC-Medium, sans-serif;", (boolean)true);
-            com.dravovel.mobileirdc.binding.BindingAdapters.bindTextViewTypeFace(this.tvGetCode, (java.lang.String)"PingFangSC-Medium, sans-serif;", (boolean)true);
-            com.dravovel.mobileirdc.binding.BindingAdapters.bindTextViewTypeFace(this.tvLoginTips, (java.lang.String)"PingFangSC-Medium, sans-serif;", (boolean)true);
+            com.dravovel.mobileirdc.binding.BindingAdapters.bindTextViewTypeFace(this.btnPhoneLogin, (java.lang.String)"PingFangSC-Medium, sans-serif;", (boolean)true);
+            com.dravovel.mobileirdc.binding.BindingAdapters.bindTextViewTypeFace(this.editCode, (java.lang.String)"PingFangSC-Medium, sans-serif;", (boolean)true);
+            com.dravovel.mobileirdc.binding.BindingAdapters.bindTextViewTypeFace(this.editPhone, (java.lang.String)"PingFangSC-Medium, sans-serif;", (boolean)true);
+            com.dravovel.mobileirdc.binding.BindingAdapters.bindTextViewTypeFace(this.textCodeState, (java.lang.String)"PingFangSC-Medium, sans-serif;", (boolean)true);
+            com.dravovel.mobileirdc.binding.BindingAdapters.bindTextViewTypeFace(this.textLoginState, (java.lang.String)"PingFangSC-Medium, sans-serif;", (boolean)true);
             // tvTitle gets a different font string from the other five views.
-            com.dravovel.mobileirdc.binding.BindingAdapters.bindTextViewTypeFace(this.tvTitle, (java.lang.String)"PingFangSC-Semibold, sans-serif;", (boolean)true);
+            com.dravovel.mobileirdc.binding.BindingAdapters.bindTextViewTypeFace(this.textTitle, (java.lang.String)"PingFangSC-Semibold, sans-serif;", (boolean)true);
         }
     }
     // dirty flag

@@ -31,7 +31,7 @@ public class ItemScreenSettingListBindingImpl extends ItemScreenSettingListBindi
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
             );
-        this.title.setTag(null);
+        this.settingTitle.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame shows the bean's title, or clears it while the
         // bean is still null.
@@ -115,7 +115,7 @@ public class ItemScreenSettingListBindingImpl extends ItemScreenSettingListBindi
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, screenSettingBeanTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.settingTitle, screenSettingBeanTitle);
         }
     }
     // dirty flag

@@ -84,7 +84,7 @@ public class ItemWelfareRewardListBindingImpl extends ItemWelfareRewardListBindi
 
     @Override
     public void setRewardBean(@Nullable com.dravovel.mobileirdc.data.model.bean.WelfareRewordBean RewardBean) {
-        this.rewardBean = RewardBean;
+        this.mRewardBean = RewardBean;
         synchronized(this) {
             // Flags are OR-ed in under the lock so a change that arrives before a pending rebind
             // runs is kept, not overwritten.
@@ -113,7 +113,7 @@ public class ItemWelfareRewardListBindingImpl extends ItemWelfareRewardListBindi
         java.lang.String rewardDesJavaLangStringRewardRewardTitle = null;
         java.lang.String rewardAcquisitionTipJavaLangStringRewardRewardDes = null;
         int rewardIconRewardRewardIcon = 0;
-        com.dravovel.mobileirdc.data.model.bean.WelfareRewordBean RewardBean = this.rewardBean;
+        com.dravovel.mobileirdc.data.model.bean.WelfareRewordBean RewardBean = this.mRewardBean;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

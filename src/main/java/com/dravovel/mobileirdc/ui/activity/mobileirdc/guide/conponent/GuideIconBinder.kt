@@ -50,4 +50,20 @@ object GuideIconBinder {
     fun loadResource(view: ImageView, @DrawableRes resId: Int) {
         Glide.with(view).load(resId).into(view)
     }
+
+    /** A drawable of the app, set as it is (binding: the welfare and reward lists). */
+    @JvmStatic
+    fun setIconRes(view: ImageView, @DrawableRes resId: Int) = view.setImageResource(resId)
+
+    @JvmStatic
+    fun setIcon(view: ImageView, @DrawableRes resId: Int) = view.setImageResource(resId)
+
+    @JvmStatic
+    fun bindIcon(view: ImageView, @DrawableRes resId: Int) = view.setImageResource(resId)
+
+    /** Shows the red dot while there is something new, hides it otherwise. */
+    @JvmStatic
+    fun setRedDotVisible(view: ImageView, visible: Boolean) {
+        view.visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
+    }
 }

@@ -1,0 +1,33 @@
+package com.dravovel.mobileirdc.databinding
+
+import android.app.Application
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.ScreenSettingBean
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** DataBindingUtil finds the app's mapper, which builds the layout's binding and binds its variable. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DataBinderMapperTest {
+
+    @Test
+    fun dataBindingUtilInflatesTheAppsBinding() {
+        val context = RuntimeEnvironment.getApplication()
+        context.setTheme(R.style.AppTheme)
+
+        val binding = DataBindingUtil.inflate<ItemScreenSettingListBinding>(
+            LayoutInflater.from(context), R.layout.item_screen_setting_list, null, false
+        )
+        binding.screenSettingBean = ScreenSettingBean("1080P")
+        binding.executePendingBindings()
+
+        assertEquals("1080P", binding.settingTitle.text.toString())
+    }
+}
