@@ -39,6 +39,13 @@ abstract class AbsAction : Action {
         return this
     }
 
+    /** The same switch as setIsSyncAction, in the property form that the dialog steps set. */
+    protected var isSyncAction: Boolean
+        get() = isSync
+        set(value) {
+            isSync = value
+        }
+
     /**
      * 对事件的起始封装
      *
