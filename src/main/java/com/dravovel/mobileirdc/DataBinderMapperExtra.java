@@ -1,0 +1,177 @@
+package com.dravovel.mobileirdc;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.HashMap;
+
+/**
+ * The bindings of the layouts that DataBinderMapperImpl has no case for: it builds each one from its
+ * "layout/<name>_0" root, as DataBinderMapperImpl does for its own. Written by a script from the
+ * *BindingImpl classes in the build.
+ */
+public class DataBinderMapperExtra extends DataBinderMapper {
+  private static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>();
+
+  static {
+    KEYS.put("layout/activity_archive_mod_0", R.layout.activity_archive_mod);
+    KEYS.put("layout/activity_game_account_0", R.layout.activity_game_account);
+    KEYS.put("layout/activity_mobileirdc_by_kaopu_0", R.layout.activity_mobileirdc_by_kaopu);
+    KEYS.put("layout/activity_simple_play_0", R.layout.activity_simple_play);
+    KEYS.put("layout/activity_topic_related_content_0", R.layout.activity_topic_related_content);
+    KEYS.put("layout/activity_web_game_0", R.layout.activity_web_game);
+    KEYS.put("layout/fragment_remote_hang_up_0", R.layout.fragment_remote_hang_up);
+    KEYS.put("layout/fragment_search_game_0", R.layout.fragment_search_game);
+    KEYS.put("layout/fragment_web_game_0", R.layout.fragment_web_game);
+    KEYS.put("layout/fragment_welfare_daily_reward_0", R.layout.fragment_welfare_daily_reward);
+    KEYS.put("layout/item_discovery_archive_0", R.layout.item_discovery_archive);
+    KEYS.put("layout/item_discovery_0", R.layout.item_discovery);
+    KEYS.put("layout/item_game_detail_archive_mod_0", R.layout.item_game_detail_archive_mod);
+    KEYS.put("layout/item_game_detail_welfare_reward_list_0", R.layout.item_game_detail_welfare_reward_list);
+    KEYS.put("layout/item_game_welfare_reward_list_0", R.layout.item_game_welfare_reward_list);
+    KEYS.put("layout/item_purchased_game_0", R.layout.item_purchased_game);
+    KEYS.put("layout/item_task_center_0", R.layout.item_task_center);
+    KEYS.put("layout/item_user_game_account_0", R.layout.item_user_game_account);
+    KEYS.put("layout/item_welfare_integral_reward_list_0", R.layout.item_welfare_integral_reward_list);
+    KEYS.put("layout/item_welfare_list_0", R.layout.item_welfare_list);
+    KEYS.put("layout/item_welfare_reward_list_0", R.layout.item_welfare_reward_list);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (!KEYS.containsValue(layoutId)) {
+      return null;
+    }
+    final Object tag = view.getTag();
+    if (tag == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    switch (layoutId) {
+      case R.layout.activity_archive_mod:
+        if ("layout/activity_archive_mod_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ActivityArchiveModBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_archive_mod is invalid. Received: " + tag);
+      case R.layout.activity_game_account:
+        if ("layout/activity_game_account_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ActivityGameAccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_game_account is invalid. Received: " + tag);
+      case R.layout.activity_mobileirdc_by_kaopu:
+        if ("layout/activity_mobileirdc_by_kaopu_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ActivityMobileirdcByKaopuBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_mobileirdc_by_kaopu is invalid. Received: " + tag);
+      case R.layout.activity_simple_play:
+        if ("layout/activity_simple_play_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ActivitySimplePlayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_simple_play is invalid. Received: " + tag);
+      case R.layout.activity_topic_related_content:
+        if ("layout/activity_topic_related_content_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ActivityTopicRelatedContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_topic_related_content is invalid. Received: " + tag);
+      case R.layout.activity_web_game:
+        if ("layout/activity_web_game_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ActivityWebGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_web_game is invalid. Received: " + tag);
+      case R.layout.fragment_remote_hang_up:
+        if ("layout/fragment_remote_hang_up_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.FragmentRemoteHangUpBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_remote_hang_up is invalid. Received: " + tag);
+      case R.layout.fragment_search_game:
+        if ("layout/fragment_search_game_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.FragmentSearchGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search_game is invalid. Received: " + tag);
+      case R.layout.fragment_web_game:
+        if ("layout/fragment_web_game_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.FragmentWebGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_web_game is invalid. Received: " + tag);
+      case R.layout.fragment_welfare_daily_reward:
+        if ("layout/fragment_welfare_daily_reward_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.FragmentWelfareDailyRewardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_welfare_daily_reward is invalid. Received: " + tag);
+      case R.layout.item_discovery_archive:
+        if ("layout/item_discovery_archive_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemDiscoveryArchiveBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_discovery_archive is invalid. Received: " + tag);
+      case R.layout.item_discovery:
+        if ("layout/item_discovery_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemDiscoveryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_discovery is invalid. Received: " + tag);
+      case R.layout.item_game_detail_archive_mod:
+        if ("layout/item_game_detail_archive_mod_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemGameDetailArchiveModBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_game_detail_archive_mod is invalid. Received: " + tag);
+      case R.layout.item_game_detail_welfare_reward_list:
+        if ("layout/item_game_detail_welfare_reward_list_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemGameDetailWelfareRewardListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_game_detail_welfare_reward_list is invalid. Received: " + tag);
+      case R.layout.item_game_welfare_reward_list:
+        if ("layout/item_game_welfare_reward_list_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemGameWelfareRewardListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_game_welfare_reward_list is invalid. Received: " + tag);
+      case R.layout.item_purchased_game:
+        if ("layout/item_purchased_game_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemPurchasedGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_purchased_game is invalid. Received: " + tag);
+      case R.layout.item_task_center:
+        if ("layout/item_task_center_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemTaskCenterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_task_center is invalid. Received: " + tag);
+      case R.layout.item_user_game_account:
+        if ("layout/item_user_game_account_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemUserGameAccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_user_game_account is invalid. Received: " + tag);
+      case R.layout.item_welfare_integral_reward_list:
+        if ("layout/item_welfare_integral_reward_list_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemWelfareIntegralRewardListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_welfare_integral_reward_list is invalid. Received: " + tag);
+      case R.layout.item_welfare_list:
+        if ("layout/item_welfare_list_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemWelfareListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_welfare_list is invalid. Received: " + tag);
+      case R.layout.item_welfare_reward_list:
+        if ("layout/item_welfare_reward_list_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemWelfareRewardListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_welfare_reward_list is invalid. Received: " + tag);
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer id = tag == null ? null : KEYS.get(tag);
+    return id == null ? 0 : id;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+}
