@@ -15,3 +15,13 @@ fun AppCompatActivity.isTopActivity(): Boolean {
 
     return componentName.className == topActivity
 }
+
+/** The lifecycle owner behind this context: the context itself, or the first one among its wrapped base contexts. */
+fun Context?.findLifecycleOwner(): androidx.lifecycle.LifecycleOwner? {
+    var current = this
+    while (current != null) {
+        if (current is androidx.lifecycle.LifecycleOwner) return current
+        current = (current as? android.content.ContextWrapper)?.baseContext
+    }
+    return null
+}

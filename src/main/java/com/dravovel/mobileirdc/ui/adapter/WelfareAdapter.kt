@@ -23,13 +23,13 @@ class WelfareAdapter(context: Context, items: ObservableArrayList<WelfareMenuBea
         return R.layout.item_welfare_list
     }
 
-    override fun convert(
+    override fun bindItem(
         holder: androidx.recyclerview.widget.RecyclerView.ViewHolder,
         binding: ItemWelfareListBinding,
         item: WelfareMenuBean,
         position: Int
     ) {
-        super.convert(holder, binding, item, position)
+        super.bindItem(holder, binding, item, position)
 
         binding.welfareMenu = item
 
@@ -46,7 +46,7 @@ class WelfareAdapter(context: Context, items: ObservableArrayList<WelfareMenuBea
             notifyItemChanged(lastSelectedPosition)
 
             // 触发条目点击回调
-            onItemClickListener?.onItemClick(item, position)
+            itemClickListener?.onItemClick(item, position)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
     }

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 class WelfareIntegralMallRewardAdapter(context: Context,
                                        items: ObservableArrayList<IntegralShopItem>) : BaseBindAdapter<IntegralShopItem, ItemWelfareIntegralRewardListBinding>(context, items) {
-    override fun getItemLayoutId(i: Int): Int {
+    override fun getLayoutId(i: Int): Int {
         return R.layout.item_welfare_integral_reward_list
     }
 
@@ -25,7 +25,7 @@ class WelfareIntegralMallRewardAdapter(context: Context,
         // without a rebind, the listener gets a stale position.
         viewHolder.itemView.setOnClickListener {
             // The tap is tracked whether or not a listener is set.
-            listener?.onItemClick(mData, position)
+            itemClickListener?.onItemClick(mData, position)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
     }

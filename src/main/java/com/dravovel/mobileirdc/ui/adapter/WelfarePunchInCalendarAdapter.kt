@@ -16,7 +16,7 @@ import java.util.Calendar
 class WelfarePunchInCalendarAdapter(context: Context,
                                     items: ObservableArrayList<PunchInCalendarConfig>) : BaseBindAdapter<PunchInCalendarConfig, ItemPunchInCalendarListBinding>(context, items) {
 
-    override fun getItemLayoutId(i: Int): Int {
+    override fun getLayoutId(i: Int): Int {
         return R.layout.item_punch_in_calendar_list
     }
 

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 class WelfareRewardsAdapter(context: Context,
                             items: ObservableArrayList<WelfareRewordBean>) : BaseBindAdapter<WelfareRewordBean, ItemWelfareRewardListBinding>(context, items) {
-    override fun getItemLayoutId(i: Int): Int {
+    override fun getLayoutId(i: Int): Int {
         return R.layout.item_welfare_reward_list
 
     }

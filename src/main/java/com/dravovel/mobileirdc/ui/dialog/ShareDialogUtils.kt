@@ -182,7 +182,7 @@ class ShareDialogUtils : UMShareListener {
         if (shareDialog != null) {
             // Dismiss before dropping the reference, or the popup stays on screen with nothing
             // able to close it.
-            shareDialog!!.t()
+            shareDialog!!.dismiss()
             shareDialog = null
         }
         if (uMShareListener != null) {
@@ -196,7 +196,7 @@ class ShareDialogUtils : UMShareListener {
     }
 
     fun toShare() {
-        shareDialog = XPopup.Builder(context)
+        shareDialog = XPopup.Builder(context!!)
             .M(false)
             .asCustom(shareListener?.let {
                 context?.let { it1 ->

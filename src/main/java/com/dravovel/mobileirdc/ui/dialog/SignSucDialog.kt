@@ -21,11 +21,11 @@ class SignSucDialog(context: Context) : CenterPopupView(context) {
     override fun initPopupContent() {
         super.initPopupContent()
         // Auto-dismisses 1500 ms after the content is set up, so the caller never has to close it.
-        k.postDelayed(::dismissSelf, 1500L)
+        postDelayed(::dismissSelf, 1500L)
     }
 
     private fun dismissSelf() {
-        v()
+        dismiss()
     }
 
     override fun onDismiss() {

@@ -185,10 +185,10 @@ class ItemCardPayBottomDialogLayout(
         start_toStartOf = w3()
         end_toEndOf = w3()
         bottom_toTopOf = weiXinPayTypeLayoutId
-        payTypeName = "支付宝"
+        setPayTypeName("支付宝")
         setPayTipsFirstTextViewVisibility()
         setPayTipsSecondTextViewVisibility("支付有礼 免服务费")
-        payTypeImage = R.mipmap.img_item_card_pay_type_ali
+        setPayTypeImage(R.mipmap.img_item_card_pay_type_ali)
     }
     val weiXinPayTypeLayout: ItemPayTypeView = ItemPayTypeView(context).apply {
         id = Z6(weiXinPayTypeLayoutId)
@@ -196,9 +196,9 @@ class ItemCardPayBottomDialogLayout(
         start_toStartOf = w3()
         end_toEndOf = w3()
         bottom_toTopOf = goldPayTypeLayoutId
-        payTypeName = "微信"
+        setPayTypeName("微信")
         setPayTipsSecondTextViewVisibility("手续费+20%")
-        payTypeImage = R.mipmap.img_item_card_pay_type_weixin
+        setPayTypeImage(R.mipmap.img_item_card_pay_type_weixin)
     }
     val goldPayTypeLayout: ItemPayTypeView = ItemPayTypeView(context).apply {
         id = Z6(goldPayTypeLayoutId)
@@ -211,8 +211,8 @@ class ItemCardPayBottomDialogLayout(
             bottomMargin = O1(14)
         }
 
-        payTypeName = "金币支付"
-        payTypeImage = R.mipmap.img_item_card_pay_type_gold
+        setPayTypeName("金币支付")
+        setPayTypeImage(R.mipmap.img_item_card_pay_type_gold)
         // This copies the row's own visibility onto its message text, so the two show or hide
         // together at construction.
         payMessageTextView.visibility = visibility

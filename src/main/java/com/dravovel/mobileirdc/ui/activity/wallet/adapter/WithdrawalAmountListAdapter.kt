@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.databinding.ItemWithdrawalAmountListBinding
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
-import com.dravovel.mobileirdc.ui.activity.wallet.bean.WithdrawalAmountBean
+import com.dravovel.mobileirdc.ui.activity.withdrawal.model.WithdrawalAmountBean
 
 /**
  * Single-choice list of withdrawal amounts: exactly one row shows as selected, tracked by adapter
@@ -21,17 +21,17 @@ class WithdrawalAmountListAdapter(
      */
     private var selPosition = 0
     private var temp = -1
-    override fun getLayoutItemId(type: Int): Int {
+    override fun getLayoutId(type: Int): Int {
         return R.layout.item_withdrawal_amount_list
     }
 
-    override fun onBindItem(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder,
         binding: ItemWithdrawalAmountListBinding,
         item: WithdrawalAmountBean,
         position: Int
     ) {
-        super.onBindItem(holder, binding, item, position)
+        super.bindItem(holder, binding, item, position)
         binding.withdrawalAmountBean = item
         // Selection state is recomputed on every bind, so recycled views never keep a stale
         // highlight.
