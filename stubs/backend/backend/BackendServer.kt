@@ -49,6 +49,8 @@ class BackendServer private constructor(private val server: HttpServer) {
     private val paidOrders = ConcurrentHashMap.newKeySet<String>()
     private val signedDays = ConcurrentHashMap<String, MutableSet<String>>()
     private val cdKeys = ConcurrentHashMap<String, Int>()
+    private val walletBalances = ConcurrentHashMap<String, Double>()
+    private val withdrawals = ConcurrentHashMap<String, MutableList<Map<String, String>>>()
     private val modules: List<JsonObject>
     private val games: List<Game>
 
@@ -143,7 +145,7 @@ class BackendServer private constructor(private val server: HttpServer) {
                 else reply(exchange, 1, "already signed today")
             }
             path == "$v1/app/get_sign_count" ->
-                reply(exchange, 0, "success", mapOf("signCount" to signedDays[user.userId].orEmpty().size))
+                signedDays[user.userId].orEmpty().size.let { reply(exchange, 0, "success", mapOf("signCount" to it, "total" to it, "curent_total" to it % 7)) }
             path == "$v1/app/convert_cdkey" -> {
                 val minutes = params["cdkey"]?.toString()?.let { cdKeys.remove(it) }
                 if (minutes == null) reply(exchange, 1, "invalid or used code")
@@ -163,6 +165,27 @@ class BackendServer private constructor(private val server: HttpServer) {
                     order in paidOrders -> reply(exchange, 0, "success", "1")
                     else -> reply(exchange, 1, "unpaid", "0")
                 }
+            }
+            // pay: the wallet (red-envelope income) and its withdrawals
+            path == "$v1/app/user_red_package" ->
+                reply(exchange, 0, "success", mapOf("balance" to (walletBalances[user.userId] ?: 0.0)))
+            path == "$v1/app/user_with_draw" -> {
+                val money = params["money"]?.toString()?.toDoubleOrNull() ?: 0.0
+                val balance = walletBalances[user.userId] ?: 0.0
+                if (money < 1 || money > balance) reply(exchange, 1, "balance too low to withdraw")
+                else {
+                    walletBalances[user.userId] = balance - money
+                    withdrawals.getOrPut(user.userId) { java.util.concurrent.CopyOnWriteArrayList() }.add(0,
+                        mapOf("date" to SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(Date()),
+                            "amount" to money.toString(), "status" to "1"))
+                    reply(exchange, 0, "success")
+                }
+            }
+            path == "$v1/app/user_with_draw_detail" -> {
+                val size = params["page_size"]?.toString()?.toIntOrNull() ?: 20
+                val page = params["page"]?.toString()?.toIntOrNull() ?: 0
+                val all = withdrawals[user.userId].orEmpty().toList()
+                reply(exchange, 0, "success", mapOf("list" to all.drop(page * size).take(size)))
             }
             else -> send(exchange, 404, "text/plain", "no such path")
         }

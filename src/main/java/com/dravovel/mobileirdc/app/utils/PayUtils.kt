@@ -7,7 +7,7 @@ object PayUtils {
     /**
      * 清除支付状态
      */
-    fun clear() {
+    fun clearPayState() {
         // Removes the stored value, so getPayType afterwards falls back to weixinPay.
         CacheMemoryStaticUtils.remove("paystate")
     }

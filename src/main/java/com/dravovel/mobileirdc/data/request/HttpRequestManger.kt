@@ -630,4 +630,30 @@ class HttpRequestManger {
             .add("bank", bank)
             .add("money", money)
             .toParser(BaseResultObjectParser()).await()
+
+    // ---- pay: the wallet ----------------------------------------------------------------------
+
+    /** The user's wallet balance. */
+    suspend fun getUserRedPackage(token: String): BaseResult<com.dravovel.mobileirdc.ui.activity.wallet.bean.WalletInfoBean> =
+        RxHttp.get(api(ApiPaths.USER_RED_PACKAGE))
+            .add("token", token)
+            .toClass<BaseResult<com.dravovel.mobileirdc.ui.activity.wallet.bean.WalletInfoBean>>().await()
+
+    /** Page [page] (from 0) of the user's withdrawals, newest first, [pageSize] a page. */
+    suspend fun getUserWithDrawDetail(token: String, pageSize: Int, page: Int): BaseResult<com.dravovel.mobileirdc.ui.activity.wallet.bean.WithdrawalRecordBean.DataDTO> =
+        RxHttp.get(api(ApiPaths.USER_WITH_DRAW_DETAIL))
+            .add("token", token)
+            .add("page_size", pageSize)
+            .add("page", page)
+            .toClass<BaseResult<com.dravovel.mobileirdc.ui.activity.wallet.bean.WithdrawalRecordBean.DataDTO>>().await()
+
+    // ---- pay: sign-in ------------------------------------------------------------------------
+
+    /** How many days the user has signed in, in all and in the current 7-day round. */
+    suspend fun getSignCount(): BaseResult<com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.bean.SignCountBean> =
+        RxHttp.get(api(ApiPaths.SIGN_COUNT)).toParser(SignCountParser()).await()
+
+    /** Signs the user in for today. */
+    suspend fun signIn(): BaseResult<com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.bean.SignResultBean> =
+        RxHttp.postForm(api(ApiPaths.SIGN)).toParser(SignResultParser()).await()
 }

@@ -55,7 +55,7 @@ class GoldProductAdapter : BaseQuickAdapter<ProductData,BaseViewHolder>(R.layout
 
         val textGoldCount = holder.getView<TextView>(R.id.tv_gold_count)
         // 金币数量
-        textGoldCount.text = item.goldCoin.toString()
+        textGoldCount.text = item.coin_count.toString()
         textGoldCount.setTextColor(ContextCompat.getColor(textGoldCount.context,R.color.color_0d))
         textGoldCount.textSize = 16F
         textGoldCount.typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)

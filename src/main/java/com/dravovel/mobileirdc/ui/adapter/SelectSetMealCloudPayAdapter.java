@@ -99,7 +99,7 @@ public class SelectSetMealCloudPayAdapter extends BaseQuickAdapter<PaySetMealBea
      */
     public void setDataAndReset(List<PaySetMealBean> data) {
         selectedPosition = defaultPosition;
-        this.K1(data);
+        this.setList(data);
     }
 
     /**

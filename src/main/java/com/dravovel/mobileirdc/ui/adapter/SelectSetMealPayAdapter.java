@@ -83,7 +83,7 @@ public class SelectSetMealPayAdapter extends BaseQuickAdapter<PaySetMealBean, Ba
      */
     public void setDataAndReset(List<PaySetMealBean> data) {
         selectedPosition = initialPosition;
-        this.K1(data);
+        this.setList(data);
     }
 
     /**

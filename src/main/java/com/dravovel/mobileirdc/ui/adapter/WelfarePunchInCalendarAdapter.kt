@@ -54,9 +54,9 @@ class WelfarePunchInCalendarAdapter(context: Context,
             // A click is passed on only when a listener is set, the row's day is not 0 and is not
             // later than today's day of month, and its status is 1. The day is compared only as a
             // day of the month, so it assumes every row belongs to the current month.
-            if (null != listener && mData.day != 0 && mData.day!! <= day) {
+            if (null != itemClickListener && mData.day != 0 && mData.day!! <= day) {
                 if (mData.status == 1) {
-                    listener?.onItemClick(mData, position)
+                    itemClickListener?.onItemClick(mData, position)
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)

@@ -28,7 +28,7 @@ class WelfareRewardsAdapter(context: Context,
         }
 
         viewHolder.itemView.setOnClickListener {
-            listener?.onItemClick(mData, position)
+            itemClickListener?.onItemClick(mData, position)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
     }

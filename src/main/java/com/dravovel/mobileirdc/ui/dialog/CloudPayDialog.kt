@@ -78,7 +78,7 @@ class CloudPayDialog : CenterPopupView {
 
         findViewById<RelativeLayout>(R.id.rl_recharge_back).setOnClickListener {
             // The cancel is passed to the callback before the dialog closes.
-            payResult(PayUtils.payType, PayStatusCode.back())
+            payResult(PayUtils.getPayType(), PayStatusCode.back())
             dialog.dismiss()
         }
         findViewById<ConstraintLayout>(R.id.item_wx_pay).setOnClickListener {
@@ -100,7 +100,7 @@ class CloudPayDialog : CenterPopupView {
             // with that connectId.
             if (connectId == "not find SDev") {
             }
-            if (PayUtils.payType == PayUtils.wxpay) {
+            if (PayUtils.getPayType() == PayUtils.weixinPay) {
                 if (productListBean != null) {
                     appViewModel?.requestPayInfo("wxpay", productListBean!!.id, connectId, 0, 0)
                 } else {
@@ -204,7 +204,7 @@ class CloudPayDialog : CenterPopupView {
     private fun getPayInformationSuccess(dto: PayDto) {
         // The SDK is picked from PayUtils.payType at the time the reply arrives, not at the time
         // of the request.
-        if (PayUtils.payType == PayUtils.alipay) {
+        if (PayUtils.getPayType() == PayUtils.alipay) {
             doAlipay(dto.resignData)//阿里
         } else {
             doWXPay(dto.resignData)//微信

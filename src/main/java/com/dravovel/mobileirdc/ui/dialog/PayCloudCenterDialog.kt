@@ -58,12 +58,12 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
             dismiss()
         }
         dialog_pay_ali_center_cv.setOnClickListener {
-            PayUtils.switchToAliPay()
+            PayUtils.setAliPay()
             dialog_ali_pay_center_iv.setImageDrawable(VectorDrawableCompat.create(resources, R.drawable.ic_icon_selected_yes, context.theme))
             dialog_pay_we_chat_center_iv.setImageDrawable(VectorDrawableCompat.create(resources, R.mipmap.icon_cloud_unselect_pay, context.theme))
         }
         dialog_pay_we_chat_center_cv.setOnClickListener {
-            PayUtils.switchToWxPay()
+            PayUtils.setWeiXinPay()
             dialog_ali_pay_center_iv.setImageDrawable(VectorDrawableCompat.create(resources, R.mipmap.icon_cloud_unselect_pay, context.theme))
             dialog_pay_we_chat_center_iv.setImageDrawable(VectorDrawableCompat.create(resources, R.drawable.ic_icon_selected_yes, context.theme))
 
@@ -72,7 +72,7 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
         // two payment orders.
         ClickUtils.applySingleDebouncing(dialog_pay_confirm_center_cv, 500L) {
             dismissCallback?.sendLog(4)
-            if (PayUtils.getPayType() == PayUtils.getAlipay()) {
+            if (PayUtils.getPayType() == PayUtils.alipay) {
                 if (null != productListBean) {
                     viewModel.requestPayInformation("alipay"
                             , productListBean!!.id, "", 0, 0);
@@ -95,7 +95,7 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
         val closeWxpay = SPStaticUtils.getInt("close_weixin_pay", 0);
         if (closeWxpay == 1) {
             dialog_pay_we_chat_center_cv.visibility = View.GONE
-            PayUtils.switchToAliPay()
+            PayUtils.setAliPay()
             dialog_ali_pay_center_iv.setImageDrawable(VectorDrawableCompat.create(resources, R.drawable.ic_icon_selected_yes, context.theme))
             dialog_pay_we_chat_center_iv.setImageDrawable(VectorDrawableCompat.create(resources, R.mipmap.icon_cloud_unselect_pay, context.theme))
         }
@@ -150,7 +150,7 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
     private fun getPayInformationSuccess(dto: PayDto) {
         // The pay type is read again when the order data arrives, so the channel used is whatever
         // is selected at that moment, not at the click.
-        if (PayUtils.getPayType() == PayUtils.getAlipay()) {
+        if (PayUtils.getPayType() == PayUtils.alipay) {
             doAliPay(dto.resignData)
         } else {
             doWXPay(dto.resignData)

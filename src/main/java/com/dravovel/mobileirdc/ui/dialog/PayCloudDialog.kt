@@ -116,7 +116,7 @@ class PayCloudDialog(
             // requests a "wxpay" order.
             val chosePayType = PayUtils.getPayType()
             viewModel.requestPayOrder(
-                if (chosePayType == PayUtils.getAlipay()) aliPayType else wxPayType,
+                if (chosePayType == PayUtils.alipay) aliPayType else wxPayType,
                 productId,
                 connectId,
                 0,
@@ -237,7 +237,7 @@ class PayCloudDialog(
      */
     private fun getPayInformationSuccess(payDto: PayDto) {
         //判断支付方式
-        if (PayUtils.getPayType() == PayUtils.getAlipay()) {
+        if (PayUtils.getPayType() == PayUtils.alipay) {
             doAliPay(payDto.resignData)
         } else doWXPay(payDto.resignData)
     }

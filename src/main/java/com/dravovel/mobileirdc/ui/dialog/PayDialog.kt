@@ -91,7 +91,7 @@ class PayDialog(
             val connectIdTemp = if (connectId == "not find SDev") { "" } else { connectId }
             // The channel string comes from PayUtils, not payType; the two only agree because
             // every selection path sets both together.
-            viewModel.getPayInformation(if (PayUtils.getPayType() == PayUtils.getAlipay()) aliPay else wxPay , productData.id, connectIdTemp,0, 0)
+            viewModel.getPayInformation(if (PayUtils.getPayType() == PayUtils.alipay) aliPay else wxPay , productData.id, connectIdTemp,0, 0)
         }
         createObservable()
 
@@ -211,7 +211,7 @@ class PayDialog(
 
     private fun getPayInformationSuccess(dto :PayDto) {
         // Both providers take the same resignData string; only the SDK that consumes it differs.
-        if (PayUtils.getPayType() == PayUtils.getAlipay()) doAliPay(dto.resignData) else doWXPay(dto.resignData)
+        if (PayUtils.getPayType() == PayUtils.alipay) doAliPay(dto.resignData) else doWXPay(dto.resignData)
     }
 
     private fun upperPayData() {
