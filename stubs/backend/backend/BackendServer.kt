@@ -107,7 +107,7 @@ class BackendServer private constructor(private val server: HttpServer) {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         val params = readParams(exchange)
-        val user = exchange.requestHeaders.getFirst("token")?.let { userIdsByToken[it] }
+        val user = (exchange.requestHeaders.getFirst("token") ?: params["token"]?.toString())?.let { userIdsByToken[it] }
             ?.let { id -> usersByPhone.values.firstOrNull { it.userId == id } }
         val v1 = "/api/v1/cloud_pc"
         val v2 = "/api/v2/cloud_pc"

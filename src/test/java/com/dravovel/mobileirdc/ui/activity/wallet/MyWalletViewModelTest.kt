@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Looper
 import backend.BackendServer
 import com.dravovel.mobileirdc.data.common.Config
-import com.dravovel.mobileirdc.data.network.RxHttpManager
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.ui.activity.wallet.viewmodel.CashWithdrawalInitiatedTask
 import com.dravovel.mobileirdc.ui.activity.wallet.viewmodel.MyWalletViewModel
@@ -30,7 +29,6 @@ class MyWalletViewModelTest {
     fun setUp() = runBlocking {
         server = BackendServer.start()
         server.pointAppConfig()
-        RxHttpManager.init()
         Config.setToken("")
         val api = HttpRequestManger.getInstance()
         val phone = "13900000001"
