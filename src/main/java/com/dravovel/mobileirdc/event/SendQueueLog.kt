@@ -38,7 +38,7 @@ suspend fun sendQueueLog(event: QueueInfoEvent? = null, stage: Int = 0, eventCod
         }
     }
     //用户属性参数
-    AppDatabase.getInstance().userInfoDao().get().apply {
+    AppDatabase.getInstance().userInfoDao().getUserInfo().apply {
         requestMap["userType"] = userType
         // Free time takes priority over VIP time, so a user with both is reported as 3.
         if (freeTime > 0) {

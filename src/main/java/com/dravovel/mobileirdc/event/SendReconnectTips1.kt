@@ -29,7 +29,7 @@ suspend fun sendReconnectTips1(
         map["userQueueStage"] = queueStage
     }
     // The stored user info is typed non-null, so this expects a user row to be present.
-    val dbUserInfoData: UserInfoData = AppDatabase.getInstance().userInfoDao().get()
+    val dbUserInfoData: UserInfoData = AppDatabase.getInstance().userInfoDao().getUserInfo()
     map["userType"] = dbUserInfoData.userType
     // 3: has free time, 2: has VIP time, 1: neither
     if (dbUserInfoData.freeTime > 0L) {

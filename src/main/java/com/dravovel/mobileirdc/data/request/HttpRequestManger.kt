@@ -342,7 +342,7 @@ class HttpRequestManger {
             .toParser(StringParser4()).await()
 
     /** Sends one analytics event with its parameters to the log server. */
-    suspend fun sendLogInfo(eventName: String, logType: Int = 0, map: Map<String, Any?> = emptyMap()): String =
+    suspend fun sendLogInfo(eventName: String, logType: Int? = 0, map: Map<String, Any?> = emptyMap()): String =
         RxHttp.postJson(AppConfig.logServerUrl + "/log")
             .add("event", eventName)
             .add("type", logType)
