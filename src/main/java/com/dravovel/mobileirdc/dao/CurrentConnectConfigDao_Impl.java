@@ -559,4 +559,24 @@ public final class CurrentConnectConfigDao_Impl implements CurrentConnectConfigD
       _statement.release();
     }
   }
+
+  @Override
+  public CurrentConnectConfig queryCurrentConnectConfig() {
+    return getCurrentConnectConfig();
+  }
+
+  @Override
+  public CurrentConnectConfig currentConfig() {
+    return getCurrentConnectConfig();
+  }
+
+  @Override
+  public CurrentConnectConfig getConfig() {
+    return getCurrentConnectConfig();
+  }
+
+  @Override
+  public CurrentConnectConfig query() {
+    return getCurrentConnectConfig();
+  }
 }

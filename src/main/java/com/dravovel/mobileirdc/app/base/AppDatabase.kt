@@ -53,6 +53,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun currentConnectConfigDao(): CurrentConnectConfigDao
 
     val currentConnectConfigDao: CurrentConnectConfigDao get() = currentConnectConfigDao()
+
+    fun mCurrentConnectConfigDao(): CurrentConnectConfigDao = currentConnectConfigDao()
     abstract fun advertDao(): AdvertDao
     abstract fun mobileGameSpeedDataDao(): MobileGameSpeedDataDao
     abstract fun beginnerGuideGameDao(): BeginnerGuideGameDao

@@ -22,14 +22,14 @@ class QueueRepository(private val httpRequestManger: HttpRequestManger,private v
      */
     suspend fun getSignManage(advertisingSpacePosition:Int):BaseResult<SignManagerBean> = httpRequestManger.getSignManager(advertisingSpacePosition,userInfoDao.getUserInfoData().userType,ChannelManager.getChannel())
     suspend fun getUserGoldCoin():BaseResult<String> = httpRequestManger.getUserGoldCoin()
-    suspend fun getPayEntranceAppData(advertisingPosition:Int):BaseResult<PayEntranceAppBean?> = httpRequestManger.getPayEntranceApp(advertisingPosition,userInfoDao.getUserInfoData().userType,ChannelManager.getChannel())
+    suspend fun getPayEntranceAppData(advertisingPosition:Int):BaseResult<PayEntranceAppBean> = httpRequestManger.getPayEntranceApp(advertisingPosition,userInfoDao.getUserInfoData().userType,ChannelManager.getChannel())
     suspend fun getUserCardList():BaseResult<List<UseCardData>> = httpRequestManger.getUserCardList()
     /**
      * The third argument is always passed as an empty string here.
      */
     suspend fun appPay(channel:String, productId:Int, indulgeStatus:Int, adId:Int, positionId:Int):BaseResult<PayDto> = httpRequestManger.getCloudPay(channel,productId,"", indulgeStatus,adId,positionId)
     suspend fun getProductInfo(productType:Int,firstType:Int):BaseResult<List<ProductData>> = httpRequestManger.getProductListPaged(productType,firstType,userInfoDao.getUserInfoData().userType)
-    suspend fun queryOrderState(orderNumber:String):BaseResult<Any?> = httpRequestManger.queryOrderState(orderNumber)
+    suspend fun queryOrderState(orderNumber:String):BaseResult<String> = httpRequestManger.queryOrderState(orderNumber)
     /**
      * Item-card payment forwards count and inputMoney unchanged; no range or sign checks are made
      * at this layer.

@@ -1,6 +1,17 @@
 package com.dravovel.mobileirdc.data.request
 
 import com.dravovel.mobileirdc.data.model.bean.AdvertPictureBean
+import com.dravovel.mobileirdc.data.common.ChannelManager
+import com.dravovel.mobileirdc.data.model.bean.AllCardList
+import com.dravovel.mobileirdc.data.model.bean.CommentStatus
+import com.dravovel.mobileirdc.data.model.bean.GameModData
+import com.dravovel.mobileirdc.data.model.bean.MouseAbsEventState
+import com.dravovel.mobileirdc.data.model.bean.NewBookingUserBean
+import com.dravovel.mobileirdc.data.model.bean.PayDto
+import com.dravovel.mobileirdc.data.model.bean.QueueHistoryInfo
+import com.dravovel.mobileirdc.data.model.bean.ReportDevTypeTimeOutConfig
+import com.dravovel.mobileirdc.data.model.bean.SignManagerBean
+import com.dravovel.mobileirdc.data.model.bean.TopRankingInfoBean
 import com.dravovel.mobileirdc.data.model.bean.BannerData
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
 import com.dravovel.mobileirdc.data.model.bean.BaseResultV2
@@ -630,4 +641,141 @@ class HttpRequestManger {
             .add("bank", bank)
             .add("money", money)
             .toParser(BaseResultObjectParser()).await()
+
+    // ---- data (issue 4) and cloud PC queue (issue 9) -----------------------------------
+
+    /** The sign-in manager entry at [position] for the user's type and channel. */
+    suspend fun getSignManager(position: Int, userType: Int, channel: String): BaseResult<SignManagerBean> =
+        RxHttp.get(api(ApiPaths.SIGN_MANAGER))
+            .add("position", position)
+            .add("user_type", userType)
+            .add("channel", channel)
+            .toParser(SignManagerParser()).await()
+
+    /** The same as [getSignManager] for the channel this app was installed from. */
+    suspend fun getSignManagerByChannel(position: Int, userType: Int): BaseResult<SignManagerBean> =
+        getSignManager(position, userType, ChannelManager.getChannel())
+
+    /** The user's gold coins, as text. */
+    suspend fun getUserGoldCoin(): BaseResult<String> =
+        RxHttp.get(api(ApiPaths.USER_GOLD_COIN)).toParser(StringResultParser()).await()
+
+    /** Orders product [productId] through the pay [channel]. */
+    suspend fun getCloudPay(
+        channel: String, productId: Int, cardId: String, indulgeStatus: Int, adId: Int, positionId: Int
+    ): BaseResult<PayDto> =
+        RxHttp.postForm(api(ApiPaths.PAY))
+            .add("channel", channel)
+            .add("product_id", productId)
+            .add("card_id", cardId)
+            .add("indulge_status", indulgeStatus)
+            .add("ad_id", adId)
+            .add("position_id", positionId)
+            .add("platform", PLATFORM)
+            .toParser(PayResultParser()).await()
+
+    /** Orders [cardCount] item cards [itemCardId], paying [inputMoney] through the pay [channel]. */
+    suspend fun getItemCardPay(
+        channel: String, itemCardId: Int, cardCount: Int, inputMoney: Double,
+        indulgeStatus: Int, adId: Int, positionId: Int
+    ): BaseResult<PayDto> =
+        RxHttp.postForm(api(ApiPaths.PAY))
+            .add("channel", channel)
+            .add("item_card_id", itemCardId)
+            .add("card_count", cardCount)
+            .add("money", inputMoney)
+            .add("indulge_status", indulgeStatus)
+            .add("ad_id", adId)
+            .add("position_id", positionId)
+            .add("platform", PLATFORM)
+            .toParser(PayResultParser()).await()
+
+    /** The products of [productType] under [firstType] for the user's type. */
+    suspend fun getProductListPaged(productType: Int, firstType: Int, userType: Int): BaseResult<List<ProductData>> =
+        RxHttp.get(api(ApiPaths.PRODUCT_LIST))
+            .add("product_type", productType)
+            .add("first_type", firstType)
+            .add("user_type", userType)
+            .toParser(ProductListResultParser()).await()
+
+    /** The item cards on sale for [productId] (the fast-queue card). */
+    suspend fun getCardList(productId: String): BaseResult<AllCardList> =
+        RxHttp.get(api(ApiPaths.CARD_LIST))
+            .add("product_id", productId)
+            .toParser(AllCardListParser()).await()
+
+    /** The item cards of activity [activeId]. */
+    suspend fun getCardActiveList(activeId: Int): BaseResult<AllCardList?> =
+        RxHttp.get(api(ApiPaths.CARD_ACTIVE_LIST))
+            .add("active_id", activeId)
+            .toParser(AllCardListResultParser()).await()
+
+    /** The user's last queue, if the server kept one. */
+    suspend fun getQueueHistory(userId: Int): BaseResult<QueueHistoryInfo> =
+        RxHttp.get(api(ApiPaths.QUEUE_OPERATE))
+            .add("user_id", userId)
+            .add("operate", "history")
+            .toParser(QueueHistoryInfoParser()).await()
+
+    /** The ranking lists; [showHot] 1 adds the hot ranking. */
+    suspend fun getTopRankingList(cacheMode: CacheMode, showHot: Int): TopRankingInfoBean =
+        RxHttp.get(api(ApiPaths.TOP_RANKING_LIST))
+            .add("is_show_hot", showHot)
+            .setCacheMode(cacheMode)
+            .toParser(ResultBeanParser()).await()
+
+    /** Whether the stream takes absolute mouse positions (remote config). */
+    suspend fun getMouseAbsEventState(): MouseAbsEventState =
+        RxHttp.get(config(ApiPaths.ANDROID_MOUSE_ABS_EVENT_STATE)).toParser(MouseAbsEventStateParser()).await()
+
+    /** When and how to report the device type (remote config). */
+    suspend fun getReportDevTypeTimeOutConfig(): ReportDevTypeTimeOutConfig =
+        RxHttp.get(config(ApiPaths.ANDROID_REPORT_DEV_TYPE_TIMEOUT_CONFIG))
+            .toParser(ReportDevTypeTimeOutConfigParser()).await()
+
+    /** Who has booked game [gameId]. */
+    suspend fun getNewBookingUser(gameId: Int): BaseResultV2<NewBookingUserBean> =
+        RxHttp.get(api(ApiPaths.PREORD_USERS))
+            .add("game_id", gameId)
+            .toParser(NewBookingUserParser()).await()
+
+    /** The mods of game (or tag) [gameId]. */
+    suspend fun getArchiveModList(gameId: Int): BaseResult<List<GameModData>> =
+        RxHttp.get(api(ARCHIVE_MOD_LIST))
+            .add("game_id", gameId)
+            .toParser(GameModListParser()).await()
+
+    /** Marks mods [ids] (comma separated) as used in game [modId]. */
+    suspend fun uploadUseMod(modId: Int, ids: String): BaseResult<Any> =
+        RxHttp.postForm(api(ARCHIVE_MOD_USE))
+            .add("game_id", modId)
+            .add("ids", ids)
+            .toParser(EmptyResultParser()).await()
+
+    /** Whether evaluation [evaluateId] is shown, for display [type]. */
+    suspend fun evaluateStatus(evaluateId: Int, type: Int): BaseResult<CommentStatus> =
+        RxHttp.get(api(ApiPaths.GAME_EVALUATE))
+            .add("id", evaluateId)
+            .add("type", type)
+            .toParser(CommentStatusParser()).await()
+
+    /** The session that room server [host] holds for [userId]; the message carries it. */
+    suspend fun getSessionStr(host: String, userId: Int, isGpu: Boolean): BaseResult<String> =
+        RxHttp.get("http://$host$ROOM_SESSION")
+            .add("user_id", userId)
+            .add("is_gpu", if (isGpu) 1 else 0)
+            .toParser(StringResultParser()).await()
+
+    /** Logs [userId] out of room server [host]. */
+    suspend fun logoutRemote(host: String, userId: Int, isGpu: Boolean): BaseResult<String> =
+        RxHttp.postForm("http://$host$ROOM_LOGOUT")
+            .add("user_id", userId)
+            .add("is_gpu", if (isGpu) 1 else 0)
+            .toParser(StringResultParser()).await()
 }
+
+/** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */
+private const val ARCHIVE_MOD_LIST = "/api/v1/cloud_pc/app/mod_list"
+private const val ARCHIVE_MOD_USE = "/api/v1/cloud_pc/app/use_mod"
+private const val ROOM_SESSION = "/session"
+private const val ROOM_LOGOUT = "/logout"

@@ -1,0 +1,4 @@
+package com.dravovel.mobileirdc.data.model.bean
+
+/** A page of game evaluations. */
+class GameEvaluateBeanList : ArrayList<GameEvaluateBean>()

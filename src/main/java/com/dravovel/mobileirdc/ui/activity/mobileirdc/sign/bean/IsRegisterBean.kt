@@ -1,0 +1,7 @@
+package com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.bean
+
+import androidx.annotation.Keep
+
+/** Whether the user has signed in today (IsRegisterResultParser). */
+@Keep
+class IsRegisterBean
