@@ -46,6 +46,9 @@ class GameCommentRemoteDataSource(private val httpRequestManager: HttpRequestMan
     suspend fun getGameEvaluates(gameId: Int, topicId: Int, pageIndex: Int, pageSize: Int) =
         httpRequestManager.gameEvaluates(gameId, topicId, pageIndex, pageSize)
 
+    //评论详情
+    suspend fun getGameEvaluateDetail(evaluateId: Int) = httpRequestManager.gameEvaluateDetail(evaluateId)
+
     //点赞或取消
     suspend fun operateEvaluate(operate: Int, evaluateId: Int) =
         httpRequestManager.operateEvaluate(operate, evaluateId)

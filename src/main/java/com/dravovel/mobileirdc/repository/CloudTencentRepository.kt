@@ -49,11 +49,10 @@ class CloudTencentRepository(
                 AppDatabase.instance.currentConnectConfigDao
 
             //连接配置
-            val localConnectConfig = CurrentConnectConfig.createConfig(
+            val localConnectConfig = CurrentConnectConfig.create(
                 machineData.configInfo,
                 selectServerData,
                 false,
-                isReconnect = false,
                 tencentGameLocalSession = localSession
             )
             // The config is stored before the session request, so it stays saved even if

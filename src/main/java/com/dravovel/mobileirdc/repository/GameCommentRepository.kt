@@ -17,7 +17,7 @@ class GameCommentRepository(private val gameCommentRemoteDataSource: GameComment
      * an unknown code, sends 2, so the request carries the opposite of the stored state.
      */
     suspend fun setPraiseState(gameEvaluateBean: GameEvaluateBean): BaseResult<String> = withContext(Dispatchers.IO) {
-        gameCommentRemoteDataSource.setPraiseState(
+        gameCommentRemoteDataSource.operateEvaluate(
             if (gameEvaluateBean.isPraise == 2) 1 else 2,
             gameEvaluateBean.id
         )
@@ -30,12 +30,12 @@ class GameCommentRepository(private val gameCommentRemoteDataSource: GameComment
         // Sensitive words are masked with '*' before the text leaves the device, so the server
         // receives only the filtered evaluation.
         val replaceSensitiveEvaluate = SensitiveWordFilter.replaceSensitiveWords(evaluate, '*')
-        gameCommentRemoteDataSource.publishGameEvaluate(gameId, replaceSensitiveEvaluate, gameName, gameLogo, score)
+        gameCommentRemoteDataSource.publishGameEvaluate(gameId, replaceSensitiveEvaluate, gameName, gameLogo, score, "", 0, "")
     }
 
     suspend fun getGameEvaluateList(gameId: Int, pageIndex: Int, pageSize: Int): BaseResult<GameEvaluateBeanList> =
         withContext(Dispatchers.IO) {
-            gameCommentRemoteDataSource.getGameEvaluateList(gameId, pageIndex, pageSize)
+            gameCommentRemoteDataSource.getGameEvaluates(gameId, 0, pageIndex, pageSize)
         }
 
     suspend fun getGameEvaluateDetail(evaluateId: Int): BaseResult<GameEvaluateBean> = withContext(Dispatchers.IO) {
@@ -48,7 +48,7 @@ class GameCommentRepository(private val gameCommentRemoteDataSource: GameComment
     ): BaseResult<String> = withContext(Dispatchers.IO) {
         // Replies go through the same '*' masking as top-level evaluations.
         val replaceSensitiveEvaluate = SensitiveWordFilter.replaceSensitiveWords(evaluate, '*')
-        gameCommentRemoteDataSource.gameEvaluateReply(
+        gameCommentRemoteDataSource.replyToEvaluate(
             game_ids,
             replaceSensitiveEvaluate,
             game_name,

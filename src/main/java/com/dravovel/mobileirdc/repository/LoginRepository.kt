@@ -7,7 +7,7 @@ import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.common.DeviceInfoHolder
-import com.dravovel.mobileirdc.data.dao.UserInfoDao
+import com.dravovel.mobileirdc.dao.UserInfoDao
 import com.dravovel.mobileirdc.data.model.bean.LoginData
 import com.dravovel.mobileirdc.repository.client.UserLoginClient
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI

@@ -12,7 +12,7 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
  */
 class AppRepository constructor(private val httpRequestManger: HttpRequestManger,private val userInfoDao: UserInfoDao):Repository {
     suspend fun getSignManager(position:Int) = httpRequestManger.getSignManagerByChannel(position,userInfoDao.getUserInfoData().userType)
-    suspend fun getUserInfo():BaseResult<UserInfoData?>{
+    suspend fun getUserInfo():BaseResult<UserInfoData>{
        val result= httpRequestManger.getUserInfoData()
         // Only a non-null data payload is cached, so a failed fetch leaves the stored user
         // unchanged.

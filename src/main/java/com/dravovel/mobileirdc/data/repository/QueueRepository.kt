@@ -39,5 +39,5 @@ class QueueRepository(private val httpRequestManger: HttpRequestManger,private v
      * The product id is passed as a string, unlike the Int ids used by the payment calls.
      */
     suspend fun getFastQueueProduct(productId:String):BaseResult<AllCardList> = httpRequestManger.getCardList(productId)
-    suspend fun getCardActiveList(activeId:Int):BaseResult<AllCardList?> = httpRequestManger.getCardActiveList(activeId)
+    suspend fun getCardActiveList(activeId:Int):BaseResult<AllCardList> = httpRequestManger.getCardActiveList(activeId)
 }

@@ -3,8 +3,11 @@ package com.dravovel.mobileirdc.data.request
 import com.dravovel.mobileirdc.data.model.bean.AdvertPictureBean
 import com.dravovel.mobileirdc.data.common.ChannelManager
 import com.dravovel.mobileirdc.data.model.bean.AllCardList
+import com.dravovel.mobileirdc.data.model.bean.AppListData
 import com.dravovel.mobileirdc.data.model.bean.CommentStatus
-import com.dravovel.mobileirdc.data.model.bean.GameModData
+import com.dravovel.mobileirdc.data.model.bean.ArchiveModBean
+import com.dravovel.mobileirdc.data.model.bean.GameEvaluateBean
+import com.dravovel.mobileirdc.data.model.bean.GameEvaluateBeanList
 import com.dravovel.mobileirdc.data.model.bean.MouseAbsEventState
 import com.dravovel.mobileirdc.data.model.bean.NewBookingUserBean
 import com.dravovel.mobileirdc.data.model.bean.PayDto
@@ -705,13 +708,13 @@ class HttpRequestManger {
             .toParser(AllCardListParser()).await()
 
     /** The item cards of activity [activeId]. */
-    suspend fun getCardActiveList(activeId: Int): BaseResult<AllCardList?> =
+    suspend fun getCardActiveList(activeId: Int): BaseResult<AllCardList> =
         RxHttp.get(api(ApiPaths.CARD_ACTIVE_LIST))
             .add("active_id", activeId)
             .toParser(AllCardListResultParser()).await()
 
     /** The user's last queue, if the server kept one. */
-    suspend fun getQueueHistory(userId: Int): BaseResult<QueueHistoryInfo> =
+    suspend fun getQueueHistory(userId: String): BaseResult<QueueHistoryInfo> =
         RxHttp.get(api(ApiPaths.QUEUE_OPERATE))
             .add("user_id", userId)
             .add("operate", "history")
@@ -740,10 +743,10 @@ class HttpRequestManger {
             .toParser(NewBookingUserParser()).await()
 
     /** The mods of game (or tag) [gameId]. */
-    suspend fun getArchiveModList(gameId: Int): BaseResult<List<GameModData>> =
+    suspend fun getArchiveModList(gameId: Int): BaseResult<List<ArchiveModBean>> =
         RxHttp.get(api(ARCHIVE_MOD_LIST))
             .add("game_id", gameId)
-            .toParser(GameModListParser()).await()
+            .toParser(ArchiveModListParser()).await()
 
     /** Marks mods [ids] (comma separated) as used in game [modId]. */
     suspend fun uploadUseMod(modId: Int, ids: String): BaseResult<Any> =
@@ -760,18 +763,75 @@ class HttpRequestManger {
             .toParser(CommentStatusParser()).await()
 
     /** The session that room server [host] holds for [userId]; the message carries it. */
-    suspend fun getSessionStr(host: String, userId: Int, isGpu: Boolean): BaseResult<String> =
+    suspend fun getSessionStr(host: String, userId: String, isGpu: Boolean): BaseResult<String> =
         RxHttp.get("http://$host$ROOM_SESSION")
             .add("user_id", userId)
             .add("is_gpu", if (isGpu) 1 else 0)
             .toParser(StringResultParser()).await()
 
     /** Logs [userId] out of room server [host]. */
-    suspend fun logoutRemote(host: String, userId: Int, isGpu: Boolean): BaseResult<String> =
+    suspend fun logoutRemote(host: String, userId: String, isGpu: Boolean): BaseResult<String> =
         RxHttp.postForm("http://$host$ROOM_LOGOUT")
             .add("user_id", userId)
             .add("is_gpu", if (isGpu) 1 else 0)
             .toParser(StringResultParser()).await()
+
+    /** Publishes an evaluation of game [gameId] with its score, media ([sourceUrl]) and topic. */
+    suspend fun publishEvaluate(
+        gameId: Int, evaluate: String, gameName: String, gameLogo: String, score: Int,
+        sourceUrl: String, topicId: Int, videoImgUrl: String
+    ): BaseResult<String> =
+        RxHttp.postForm(api(ApiPaths.GAME_EVALUATE))
+            .add("game_id", gameId)
+            .add("evaluate", evaluate)
+            .add("game_name", gameName)
+            .add("game_logo", gameLogo)
+            .add("score", score)
+            .add("source_url", sourceUrl)
+            .add("topic_id", topicId)
+            .add("video_img_url", videoImgUrl)
+            .toParser(StringResultParser()).await()
+
+    /** Replies to evaluation [evaluateParentId] of game [gameId]. */
+    suspend fun replyEvaluate(
+        gameId: Int, evaluate: String, gameName: String, gameLogo: String, username: String, evaluateParentId: Int
+    ): BaseResult<String> =
+        RxHttp.postForm(api(ApiPaths.GAME_EVALUATE_REPLY))
+            .add("game_id", gameId)
+            .add("evaluate", evaluate)
+            .add("game_name", gameName)
+            .add("game_logo", gameLogo)
+            .add("username", username)
+            .add("evaluate_parent_id", evaluateParentId)
+            .toParser(StringResultParser()).await()
+
+    /** A page of the evaluations of game [gameId] (under [topicId] when not 0). */
+    suspend fun gameEvaluates(gameId: Int, topicId: Int, pageIndex: Int, pageSize: Int): BaseResult<GameEvaluateBeanList> =
+        RxHttp.get(api(ApiPaths.GAME_EVALUATE_LIST))
+            .add("game_id", gameId)
+            .add("topic_id", topicId)
+            .add("page", pageIndex)
+            .add("page_size", pageSize)
+            .toParser(GameEvaluateListResultParser()).await()
+
+    /** One evaluation with its replies. */
+    suspend fun gameEvaluateDetail(evaluateId: Int): BaseResult<GameEvaluateBean> =
+        RxHttp.get(api(ApiPaths.GAME_EVALUATE_DETAIL))
+            .add("id", evaluateId)
+            .toParser(GameEvaluateResultParser()).await()
+
+    /** Likes ([operate] 1) or unlikes (2) evaluation [evaluateId]. */
+    suspend fun operateEvaluate(operate: Int, evaluateId: Int): BaseResult<String> =
+        RxHttp.postForm(api(ApiPaths.GAME_EVALUATE_PRAISE))
+            .add("operate", operate)
+            .add("id", evaluateId)
+            .toParser(StringResultParser()).await()
+
+    /** The releases of this app, newest first. */
+    suspend fun getAppList(): BaseResult<AppListData?> =
+        RxHttp.get(api(ApiPaths.APP_LIST))
+            .add("platform", PLATFORM)
+            .toParser(AppListParser()).await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */

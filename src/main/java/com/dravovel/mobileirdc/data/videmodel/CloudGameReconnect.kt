@@ -26,7 +26,7 @@ class CloudGameReconnect(
             httpRequestManger.getGameDetailByGameId(gameId).data
         CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", gameDetail)
 
-        // Platform type 3 is saved with isCloudGame false and its Android package name, where a
+        // Platform type 3 is saved as no Tencent game, with its Android package name, where a
         // null apk name becomes an empty string.
         if (gameDetail != null && gameDetail.gamePlatformType == 3) {
             CurrentConnectConfig.create(
@@ -34,9 +34,9 @@ class CloudGameReconnect(
                 serverListBean,
                 true,
                 gameDetail.id,
-                isCloudGame = false,
+                isTencentGame = false,
                 gamePlatformType = 3,
-                androidGamePackageName = gameDetail.androidApkName ?: "",
+                androidApkName = gameDetail.androidApkName ?: "",
                 phoneGameConfigType = gameDetail.phoneGameConfigType
             ).also {
                 AppDatabase.instance.currentConnectConfigDao().insert(it)
@@ -47,7 +47,7 @@ class CloudGameReconnect(
                 serverListBean,
                 true,
                 gameId,
-                isCloudGame = true,
+                isTencentGame = true,
                 tencentGameId = if (serverListBean.tecentSwitch == 1) gameDetail?.tencentGameId ?: "" else "",
                 gamePlatformType = gameDetail?.gamePlatformType ?: -1,
             ).apply { business = 1 }

@@ -31,7 +31,7 @@ class GetCloudGameReconnectState(
                 val bean = serverList.first { it.id == state.roomId }
                 HttpRequestManger.getInstance().logoutRemote(bean.app_link_ip.split(":").first(), state.userId, state.isCloudGame == 1 || state.isCloudGame == 2)
             } else {
-                model.cloudGameReconnectState.value = state
+                model.getCloudGameReconnectStateLiveData().value = state
             }
         }
     }

@@ -21,7 +21,7 @@ class GetQueueHistoryInfo(
         // For example, isCloudPc 0, isFromDispatch 1 and gameId 5 pass both checks and are
         // published.
         if (queueHistory.isCloudPc != 1 && queueHistory.isFromDispatch == 1) {
-            model.queueHistoryInfoLiveData.value = queueHistory
+            model.getQueueHistoryInfoLiveData().value = queueHistory
         }
     }
 }

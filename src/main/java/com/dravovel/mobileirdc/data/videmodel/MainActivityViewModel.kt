@@ -14,7 +14,6 @@ import com.dravovel.mobileirdc.data.common.ApplicationIdConfig
 import com.dravovel.mobileirdc.data.common.ChannelManager
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.common.ConditionCommon
-import com.dravovel.mobileirdc.data.common.PersonnalConfig
 import com.dravovel.mobileirdc.data.model.bean.AppItem
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
 import com.dravovel.mobileirdc.data.model.bean.DispatchData
@@ -59,7 +58,7 @@ class MainActivityViewModel : BaseViewModel() {
     private val mainDialogActionLiveData = MutableLiveData<String>()
 
     private val cloudGameServerData = SingleLiveEvent<ServerListBean?>()
-    private val logoutResultLiveData = SingleLiveEvent<MobileirdcLogoutResult>() //退出连接请求结果
+    internal val logoutResultLiveData = SingleLiveEvent<MobileirdcLogoutResult>() //退出连接请求结果
 
     private val queueHistoryInfoLiveData = SingleLiveEvent<QueueHistoryInfo>() //请求排队历史
     private val reconnectByQueueHistoryInfoLiveData = SingleLiveEvent<ServerListBean?>()
@@ -138,8 +137,7 @@ class MainActivityViewModel : BaseViewModel() {
 
     fun getVideoCodecSWAccelerationList() {
         rxLifeScope.launch {
-            PersonnalConfig.initVideoCodecSWAcceleration(
-                    HttpRequestManger.getInstance().getVideoCodecSWAccelerationList())
+            GetVideoCodecSWAccelerationList()()
         }
 
     }

@@ -37,5 +37,5 @@ suspend fun mainActivityviewmodelmobileirdcconnectlogout1(
     logoutResult.code = logoutRemote.code
     // Only the logout code decides success; the event is posted even when the session lookup
     // failed.
-    viewModel.getMobileirdcConnectLogoutEvent().value = logoutResult
+    viewModel.logoutResultLiveData.value = logoutResult
 }

@@ -27,16 +27,14 @@ suspend fun mainActivityviewmodelreconnectbyqueuehistoryinfo1(
             gameDetail.data as SpareadGame?
         } else {
             if (queueHistoryInfo.isCloudPc == 1) {
-                val dbConfig = CurrentConnectConfig.buildConfig(
+                val dbConfig = CurrentConnectConfig.create(
                     machineDataBean.configInfo,
                     serverList,
-                    false,
-                    null,
-                    true
+                    false
                 )
                 AppDatabase.getInstance().currentConnectConfigDao.insert(dbConfig)
             }
-            view.refreshServerList.value = serverList
+            view.getReconnectByQueueHistoryInfoLiveData().value = serverList
             return
         }
         // A null game posts null first, then the server list below, so observers see both values
@@ -71,15 +69,15 @@ suspend fun mainActivityviewmodelreconnectbyqueuehistoryinfo1(
                 AppDatabase.getInstance().currentConnectConfigDao.insert(dbConfig)
             }
         } else {
-            view.refreshServerList.value = null
+            view.getReconnectByQueueHistoryInfoLiveData().value = null
         }
-        view.refreshServerList.value = serverList
+        view.getReconnectByQueueHistoryInfoLiveData().value = serverList
     } else {
         val getDispatchList = HttpRequestManger.getInstance().getDispatchList()
         val list = (getDispatchList.data as DispatchList).list
         // No dispatch entries means nothing to reconnect to; observers get null.
         if (list.isNullOrEmpty()) {
-            view.refreshServerList.value = null
+            view.getReconnectByQueueHistoryInfoLiveData().value = null
             return
         }
 

@@ -38,7 +38,7 @@ class QueueHistoryInfoDialogAction(
             })
             .asCustom(QueueReconnectDialog(context, object : QueueReconnectDialog.QueueReconnectDialogListener {
                 override fun retryQueue() {
-                    mainActivityViewModel.keepQueuingGameLiveData.value = queueHistoryInfo
+                    mainActivityViewModel.getKeepQueuingGameLiveData().value = queueHistoryInfo
                 }
             }))
             .show()

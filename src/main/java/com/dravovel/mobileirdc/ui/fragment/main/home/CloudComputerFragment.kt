@@ -1220,7 +1220,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
             machineDataBean.configInfo,
             cloudServerSetInfo,
             false,
-            isCloudGame = false
+            isTencentGame = false
         )
         connectConfig.setBusiness(2)
         connectConfig.setGamePlatformType(0)

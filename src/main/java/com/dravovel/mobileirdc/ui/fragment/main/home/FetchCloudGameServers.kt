@@ -50,11 +50,11 @@ suspend fun CoroutineScope.fetchCloudGameServers(spareadGame:SpareadGame,cloudGa
                 val config = CurrentConnectConfig.create(
                     machineDataBean.configInfo,
                     first,
-                    isSave = true,
+                    isCloudGame = true,
                     gameId = spareadGame.id,
-                    isConnect = false,
-                    configType = 3,
-                    phoneGamePackageName = spareadGame.androidApkName ?: "",
+                    isTencentGame = false,
+                    gamePlatformType = 3,
+                    androidApkName = spareadGame.androidApkName ?: "",
                     phoneGameConfigType = spareadGame.phoneGameConfigType,
                 )
                 AppDatabase.instance().currentConnectConfigDao().insert(config)
@@ -63,9 +63,9 @@ suspend fun CoroutineScope.fetchCloudGameServers(spareadGame:SpareadGame,cloudGa
                 val config = CurrentConnectConfig.create(
                     machineDataBean.configInfo,
                     first,
-                    isSave = true,
+                    isCloudGame = true,
                     gameId = spareadGame.id,
-                    isConnect = false,
+                    isTencentGame = false,
                 )
                 AppDatabase.instance().currentConnectConfigDao().insert(config)
             }
