@@ -3,7 +3,8 @@
 // phone, the SMS codes it has "texted" (see sentCode), the tokens it has handed out, and serves the home
 // page's games from home_games.json. pointAppConfig() points AppConfig's URL fields at it.
 // Payment is a billing service: every order it creates stays unpaid unless a test calls markPaid;
-// sign-in is kept per user and day, and a redemption code is good once after issueCdKey.
+// sign-in is kept per user and day, and a redemption code is good once after issueCdKey; game evaluations,
+// replies and likes are kept as users send them.
 package backend
 
 import com.dravovel.mobileirdc.data.network.AppConfig
@@ -38,7 +39,17 @@ class BackendServer private constructor(private val server: HttpServer) {
         val userKind: String? get() = json["userKind"]?.asString
     }
 
+    /** An evaluation or a reply (parent > 0), as the user sent it, and who liked it. */
+    private class Evaluate(val id: Int, val user: User, val params: Map<String, Any?>) {
+        val parent: Int get() = params["evaluate_parent_id"]?.toString()?.toIntOrNull() ?: 0
+        val gameId: Int get() = params["game_id"]?.toString()?.toIntOrNull() ?: 0
+        val createTime: String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(Date())
+        val praisedBy: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    }
+
     private val gson = Gson()
+    private val evaluates = ConcurrentHashMap<Int, Evaluate>()
+    private val nextEvaluate = AtomicInteger(1)
     private val usersByPhone = ConcurrentHashMap<String, User>()
     private val codesByPhone = ConcurrentHashMap<String, String>()
     private val userIdsByToken = ConcurrentHashMap<String, String>()
@@ -126,6 +137,17 @@ class BackendServer private constructor(private val server: HttpServer) {
             }
             path == "/Android/cloudpc_pay_config" -> send(exchange, 200, "application/json", """{"close_weixin_pay":0}""")
             path == "/Android/videoCodecSWAccelerationList" -> send(exchange, 200, "application/json", "[]")
+            path == "/Android/mouseAbsEventState" -> send(exchange, 200, "application/json", "{}")
+            path == "/Android/reportDevTypeTimeOutConfig" ->
+                send(exchange, 200, "application/json", """{"timeOut":15,"open":1,"devType":0}""")
+            path == "/api/v1/cloud_cron/get_top_ranking_list" -> topRanking(exchange)
+            path == "$v1/app/app_list" -> reply(exchange, 0, "success", mapOf("list" to emptyList<Any>()))
+            path == "$v1/app/game_evaluate_list" -> evaluateList(exchange, params)
+            path == "$v1/app/game_evaluate_detail" -> {
+                val evaluate = params["id"]?.toString()?.toIntOrNull()?.let { evaluates[it] }
+                if (evaluate == null) reply(exchange, 1, "no such evaluation")
+                else reply(exchange, 0, "success", evaluateJson(evaluate, null))
+            }
             !path.startsWith("/api/") -> send(exchange, 404, "text/plain", "no such path")
             user == null -> reply(exchange, -1, "login expired")
             path == "$v1/user_auth" -> reply(exchange, 0, "success")
@@ -148,6 +170,25 @@ class BackendServer private constructor(private val server: HttpServer) {
                 val minutes = params["cdkey"]?.toString()?.let { cdKeys.remove(it) }
                 if (minutes == null) reply(exchange, 1, "invalid or used code")
                 else reply(exchange, 0, "success", mapOf("minutes" to minutes))
+            }
+            path == "$v1/queue_operate" && params["operate"] == "history" ->
+                reply(exchange, 0, "success", mapOf("status" to 0))
+            path == "$v1/app/game_evaluate" || path == "$v1/app/game_evaluate_reply" -> {
+                val text = params["evaluate"]?.toString().orEmpty()
+                if (text.isBlank()) reply(exchange, 1, "empty evaluation")
+                else {
+                    val id = nextEvaluate.getAndIncrement()
+                    evaluates[id] = Evaluate(id, user, params)
+                    reply(exchange, 0, "success", id.toString())
+                }
+            }
+            path == "$v1/app/game_evaluate_praise" -> {
+                val evaluate = params["id"]?.toString()?.toIntOrNull()?.let { evaluates[it] }
+                if (evaluate == null) reply(exchange, 1, "no such evaluation")
+                else {
+                    if (params["operate"] == "1") evaluate.praisedBy.add(user.userId) else evaluate.praisedBy.remove(user.userId)
+                    reply(exchange, 0, "success", evaluate.praisedBy.size.toString())
+                }
             }
             path == "$v1/app/pay" -> {
                 val order = "ORD" + String.format(Locale.ROOT, "%08d", nextOrder.getAndIncrement())
@@ -263,6 +304,44 @@ class BackendServer private constructor(private val server: HttpServer) {
             .filter { search.isEmpty() || it.name.contains(search, ignoreCase = true) }
         val pageGames = found.drop(page * count).take(count).map { gameJson(it) }
         replyV2(exchange, 0, "success", mapOf("games" to pageGames, "total" to found.size))
+    }
+
+    /** One ranking, "Hot now": the games by their player count. */
+    private fun topRanking(exchange: HttpExchange) {
+        val ranked = games.filter { it.userKind == null }.sortedByDescending { it.json["playerNum"]?.asInt ?: 0 }
+            .map { mapOf("game_id" to it.id, "game_name" to it.name) }
+        send(exchange, 200, "application/json", gson.toJson(mapOf("data" to listOf(mapOf("title" to "Hot now", "games" to ranked)))))
+    }
+
+    private fun evaluateJson(evaluate: Evaluate, viewer: User?): Map<String, Any?> = mapOf(
+        "id" to evaluate.id,
+        "parent_id" to evaluate.parent,
+        "game_id" to evaluate.gameId,
+        "game_name" to evaluate.params["game_name"],
+        "user_id" to evaluate.user.userId.toInt(),
+        "username" to "user" + evaluate.user.userId,
+        "evaluate" to evaluate.params["evaluate"],
+        "score" to evaluate.params["score"],
+        "topicId" to (evaluate.params["topic_id"]?.toString()?.toIntOrNull() ?: 0),
+        "praiseNum" to evaluate.praisedBy.size,
+        "isPraise" to if (viewer != null && viewer.userId in evaluate.praisedBy) 1 else 2,
+        "create_time" to evaluate.createTime,
+        "update_time" to evaluate.createTime,
+        "next" to evaluates.values.filter { it.parent == evaluate.id }.sortedBy { it.id }.map { evaluateJson(it, viewer) }
+    )
+
+    /** A page of a game's evaluations (not replies), newest first. */
+    private fun evaluateList(exchange: HttpExchange, params: Map<String, Any?>) {
+        val gameId = params["game_id"]?.toString()?.toIntOrNull() ?: 0
+        val topicId = params["topic_id"]?.toString()?.toIntOrNull() ?: 0
+        val size = params["page_size"]?.toString()?.toIntOrNull()?.takeIf { it > 0 } ?: 20
+        val page = params["page"]?.toString()?.toIntOrNull() ?: 0
+        val viewer = exchange.requestHeaders.getFirst("token")?.let { userIdsByToken[it] }
+            ?.let { id -> usersByPhone.values.firstOrNull { it.userId == id } }
+        val list = evaluates.values.filter {
+            it.parent == 0 && it.gameId == gameId && (topicId == 0 || it.params["topic_id"]?.toString() == topicId.toString())
+        }.sortedByDescending { it.id }.drop(page * size).take(size).map { evaluateJson(it, viewer) }
+        reply(exchange, 0, "success", list)
     }
 
     private fun reply(exchange: HttpExchange, code: Int, message: String, data: Any? = null) =

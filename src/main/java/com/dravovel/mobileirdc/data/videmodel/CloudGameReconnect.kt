@@ -54,6 +54,6 @@ class CloudGameReconnect(
             AppDatabase.instance.currentConnectConfigDao().insert(currentConfig)
         }
         // Set only after the insert in either branch, so a failure above leaves it unchanged.
-        model.serverListEvent.value = serverListBean
+        model.cloudGameServerData.value = serverListBean
     }
 }

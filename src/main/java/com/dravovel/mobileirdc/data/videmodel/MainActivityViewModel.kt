@@ -57,12 +57,12 @@ class MainActivityViewModel : BaseViewModel() {
 
     private val mainDialogActionLiveData = MutableLiveData<String>()
 
-    private val cloudGameServerData = SingleLiveEvent<ServerListBean?>()
+    internal val cloudGameServerData = SingleLiveEvent<ServerListBean?>()
     internal val logoutResultLiveData = SingleLiveEvent<MobileirdcLogoutResult>() //退出连接请求结果
 
     private val queueHistoryInfoLiveData = SingleLiveEvent<QueueHistoryInfo>() //请求排队历史
     private val reconnectByQueueHistoryInfoLiveData = SingleLiveEvent<ServerListBean?>()
-    private val cloudGameDispatchDataLiveData = SingleLiveEvent<DispatchData>() //云游连接数据
+    internal val cloudGameDispatchDataLiveData = SingleLiveEvent<DispatchData>() //云游连接数据
     private val publicAdvertisingLiveData = SingleLiveEvent<PayEntranceAppBean?>()
 
     private val cloudGameFragmentSelect = MutableLiveData<Int>()

@@ -44,21 +44,21 @@ suspend fun mainActivityviewmodelreconnectbyqueuehistoryinfo1(
             // Platform type 3 is stored as a phone game with its package name; every other type
             // goes through the path with the optional Tencent id.
             if (cloudGame.gamePlatformType == 3) {
-                val dbConfig = CurrentConnectConfig.buildConfig(
+                val dbConfig = CurrentConnectConfig.create(
                     machineDataBean.configInfo,
                     serverList,
                     true,
                     cloudGame.id,
                     false,
-                    phongPlatformType = 3,
-                    androidPkgName = cloudGame?.androidApkName ?: "",
-                    cloudGameType = cloudGame.phoneGameConfigType
+                    gamePlatformType = 3,
+                    androidApkName = cloudGame?.androidApkName ?: "",
+                    phoneGameConfigType = cloudGame.phoneGameConfigType
                 )
                 AppDatabase.getInstance().currentConnectConfigDao.insert(dbConfig)
             } else {
                 // The Tencent id is used only when the server's switch is on, otherwise empty.
                 val tencentAppId = if (serverList.tecentSwitch == 1) cloudGame.tencentGameId else ""
-                val dbConfig = CurrentConnectConfig.buildConfig(
+                val dbConfig = CurrentConnectConfig.create(
                     machineDataBean.configInfo,
                     serverList,
                     true,
@@ -84,7 +84,7 @@ suspend fun mainActivityviewmodelreconnectbyqueuehistoryinfo1(
         val gameId = queueHistoryInfo.gameId
         // Game id 0 reconnects to the first dispatch entry without storing a game config.
         if (gameId == 0) {
-            view.getDispatchDataEvent().value = list.first()
+            view.cloudGameDispatchDataLiveData.value = list.first()
             return
         }
 
@@ -94,7 +94,7 @@ suspend fun mainActivityviewmodelreconnectbyqueuehistoryinfo1(
         // above.
         val dbConfig = CurrentConnectConfig.buildGameConfig(gameDetail.data as SpareadGame, list.first())
         AppDatabase.getInstance().currentConnectConfigDao.insert(dbConfig)
-        view.getDispatchDataEvent().value = list.first()
+        view.cloudGameDispatchDataLiveData.value = list.first()
 
     }
 }

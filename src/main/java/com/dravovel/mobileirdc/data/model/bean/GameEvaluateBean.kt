@@ -42,6 +42,15 @@ data class GameEvaluateBean(
     val update_time: String = "",
     val next: List<GameEvaluateBean>? = null
 ) : Parcelable {
+    @JvmName("praiseNumValue")
+    fun getPraiseNum(): Int = praiseNum
+
+    @JvmName("praiseStateValue")
+    fun getPraiseState(): Int = praiseState
+
+    @JvmName("isPraiseValue")
+    fun isPraise(): Int = isPraise
+
     @JvmName("isEditorValue")
     fun is_editor(): Int = is_editor
 
