@@ -20,7 +20,7 @@ import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 
 class QueueViewModel : ViewModel() {
-    internal val queueRepository by lazy { QueueRepository() }
+    internal val queueRepository by lazy(QueueRepositoryInitializer)
 
     /**
      * This is plain MutableLiveData rather than SingleLiveEvent, so a new observer receives the
@@ -44,7 +44,7 @@ class QueueViewModel : ViewModel() {
     /**
      * Starts as an empty list, so it holds a non-null value before the first fetch.
      */
-    private val _fastQueueCardListData = SingleLiveEvent<List<UseCardData>>(ArrayList())
+    private val _fastQueueCardListData = SingleLiveEvent<List<UseCardData>>().apply { value = ArrayList() }
     private val _autoUseCardLiveData = SingleLiveEvent<BaseResult<String>>()
     private val _useUserCardListResultLiveData = SingleLiveEvent<BaseResult<String>>()
     private val _queueEvent = SingleLiveEvent<String>()

@@ -92,7 +92,7 @@ suspend fun mainActivityviewmodelreconnectbyqueuehistoryinfo1(
         CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", gameDetail.data as SpareadGame?)
         // Casts without a null check, so a missing game detail throws here after the cache write
         // above.
-        val dbConfig = CurrentConnectConfig.buildGameConfig(gameDetail.data as SpareadGame, list.first())
+        val dbConfig = CurrentConnectConfig.create(1, list.first()).apply { cloudGameId = (gameDetail.data as SpareadGame).id }
         AppDatabase.getInstance().currentConnectConfigDao.insert(dbConfig)
         view.cloudGameDispatchDataLiveData.value = list.first()
 
