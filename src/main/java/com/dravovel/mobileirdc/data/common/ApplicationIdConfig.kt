@@ -1,22 +1,36 @@
 package com.dravovel.mobileirdc.data.common
 
+import com.blankj.utilcode.util.AppUtils
+
 /**
- * Channel groups that change what the app shows (brand builds, retained builds, recharge entry,
- * new sign-in dialog, cloud game tab closed). The first commit names the groups but not their
- * members: each group starts empty and a build adds its channel names here.
+ * Which features this build turns on, by its application id (brand or sub-brand package) and by the
+ * channel it was installed from. This build is the brand package; no sub-brand packages or special
+ * channels are listed.
  */
 object ApplicationIdConfig {
-    private val brandChannels = setOf<String>()
-    private val subBrandChannels = setOf<String>()
-    private val retainedChannels = setOf<String>()
-    private val rechargeEntryChannels = setOf<String>()
-    private val newSignChannels = setOf<String>()
-    private val cloudGameClosedChannels = listOf<String>()
+    private const val BRAND_APPLICATION_ID = "com.dravovel.mobileirdc"
 
-    fun isBrandChannel() = ChannelManager.getChannel() in brandChannels
-    fun isSubBrandChannel() = ChannelManager.getChannel() in subBrandChannels
-    fun isRetainedChannel() = ChannelManager.getChannel() in retainedChannels
-    fun isRechargeEntryChannel() = ChannelManager.getChannel() in rechargeEntryChannels
-    fun isNewSignChannel() = ChannelManager.getChannel() in newSignChannels
-    fun cloudGameCloseList(): List<String> = cloudGameClosedChannels
+    private val subBrandApplicationIds = emptySet<String>()
+
+    /** Channels that keep the old home-page layout and update path. */
+    private val retainedChannels = emptySet<String>()
+
+    /** Channels whose home page shows the recharge entrance instead of sign-in. */
+    private val rechargeEntryChannels = emptySet<String>()
+
+    /** Channels that use the new sign-in dialog. */
+    private val newSignChannels = emptySet<String>()
+
+    fun isBrandChannel(): Boolean = AppUtils.getAppPackageName() == BRAND_APPLICATION_ID
+
+    fun isSubBrandChannel(): Boolean = AppUtils.getAppPackageName() in subBrandApplicationIds
+
+    fun isRetainedChannel(): Boolean = ChannelManager.getChannel() in retainedChannels
+
+    fun isRechargeEntryChannel(): Boolean = ChannelManager.getChannel() in rechargeEntryChannels
+
+    fun isNewSignChannel(): Boolean = ChannelManager.getChannel() in newSignChannels
+
+    /** Channels whose cloud game tab the server may switch off. */
+    fun cloudGameCloseList(): List<String> = emptyList()
 }

@@ -27,16 +27,14 @@ suspend fun mainActivityviewmodelreconnectbyqueuehistoryinfo1(
             gameDetail.data as SpareadGame?
         } else {
             if (queueHistoryInfo.isCloudPc == 1) {
-                val dbConfig = CurrentConnectConfig.buildConfig(
+                val dbConfig = CurrentConnectConfig.create(
                     machineDataBean.configInfo,
                     serverList,
-                    false,
-                    null,
-                    true
+                    false
                 )
                 AppDatabase.getInstance().currentConnectConfigDao.insert(dbConfig)
             }
-            view.refreshServerList.value = serverList
+            view.getReconnectByQueueHistoryInfoLiveData().value = serverList
             return
         }
         // A null game posts null first, then the server list below, so observers see both values
@@ -46,21 +44,21 @@ suspend fun mainActivityviewmodelreconnectbyqueuehistoryinfo1(
             // Platform type 3 is stored as a phone game with its package name; every other type
             // goes through the path with the optional Tencent id.
             if (cloudGame.gamePlatformType == 3) {
-                val dbConfig = CurrentConnectConfig.buildConfig(
+                val dbConfig = CurrentConnectConfig.create(
                     machineDataBean.configInfo,
                     serverList,
                     true,
                     cloudGame.id,
                     false,
-                    phongPlatformType = 3,
-                    androidPkgName = cloudGame?.androidApkName ?: "",
-                    cloudGameType = cloudGame.phoneGameConfigType
+                    gamePlatformType = 3,
+                    androidApkName = cloudGame?.androidApkName ?: "",
+                    phoneGameConfigType = cloudGame.phoneGameConfigType
                 )
                 AppDatabase.getInstance().currentConnectConfigDao.insert(dbConfig)
             } else {
                 // The Tencent id is used only when the server's switch is on, otherwise empty.
                 val tencentAppId = if (serverList.tecentSwitch == 1) cloudGame.tencentGameId else ""
-                val dbConfig = CurrentConnectConfig.buildConfig(
+                val dbConfig = CurrentConnectConfig.create(
                     machineDataBean.configInfo,
                     serverList,
                     true,
@@ -71,22 +69,22 @@ suspend fun mainActivityviewmodelreconnectbyqueuehistoryinfo1(
                 AppDatabase.getInstance().currentConnectConfigDao.insert(dbConfig)
             }
         } else {
-            view.refreshServerList.value = null
+            view.getReconnectByQueueHistoryInfoLiveData().value = null
         }
-        view.refreshServerList.value = serverList
+        view.getReconnectByQueueHistoryInfoLiveData().value = serverList
     } else {
         val getDispatchList = HttpRequestManger.getInstance().getDispatchList()
         val list = (getDispatchList.data as DispatchList).list
         // No dispatch entries means nothing to reconnect to; observers get null.
         if (list.isNullOrEmpty()) {
-            view.refreshServerList.value = null
+            view.getReconnectByQueueHistoryInfoLiveData().value = null
             return
         }
 
         val gameId = queueHistoryInfo.gameId
         // Game id 0 reconnects to the first dispatch entry without storing a game config.
         if (gameId == 0) {
-            view.getDispatchDataEvent().value = list.first()
+            view.cloudGameDispatchDataLiveData.value = list.first()
             return
         }
 
@@ -94,9 +92,9 @@ suspend fun mainActivityviewmodelreconnectbyqueuehistoryinfo1(
         CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", gameDetail.data as SpareadGame?)
         // Casts without a null check, so a missing game detail throws here after the cache write
         // above.
-        val dbConfig = CurrentConnectConfig.buildGameConfig(gameDetail.data as SpareadGame, list.first())
+        val dbConfig = CurrentConnectConfig.create(1, list.first()).apply { cloudGameId = (gameDetail.data as SpareadGame).id }
         AppDatabase.getInstance().currentConnectConfigDao.insert(dbConfig)
-        view.getDispatchDataEvent().value = list.first()
+        view.cloudGameDispatchDataLiveData.value = list.first()
 
     }
 }
