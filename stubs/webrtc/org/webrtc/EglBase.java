@@ -8,4 +8,13 @@ public interface EglBase {
     /** The shared EGL context. */
     interface Context {
     }
+
+    /** A new holder; with no native EGL there is nothing to create or free. */
+    static EglBase create() {
+        return new EglBase() {
+        };
+    }
+
+    default void release() {
+    }
 }

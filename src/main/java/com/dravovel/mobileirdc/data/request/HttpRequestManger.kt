@@ -630,4 +630,27 @@ class HttpRequestManger {
             .add("bank", bank)
             .add("money", money)
             .toParser(BaseResultObjectParser()).await()
+
+    // ---- stream (P4/P5): the cloud PC stream screen -------------------------------------------
+
+    /** Whether the remote desktop takes absolute mouse positions. */
+    suspend fun getMouseAbsEventState(): com.dravovel.mobileirdc.data.model.bean.MouseAbsEventState =
+        RxHttp.get(api(ApiPaths.ANDROID_MOUSE_ABS_EVENT_STATE)).toParser(MouseAbsEventStateParser()).await()
+
+    /** The user's cloud save of [gameId] for the store operation [operate]. */
+    suspend fun getUserSaveFileStatus(operate: Int, gameId: Int): BaseResult<com.dravovel.mobileirdc.data.model.bean.UserSaveFileStatus?> =
+        RxHttp.get(api(ApiPaths.USER_STORE_OPERATE))
+            .add("operate", operate)
+            .add("game_id", gameId)
+            .toClass<BaseResult<com.dravovel.mobileirdc.data.model.bean.UserSaveFileStatus?>>().await()
+
+    /** Keeps the session's machine at [ip] for [second] seconds while the user is away ("hang up"). */
+    suspend fun setHangUp(second: Int, ip: String, token: String, userId: String, isCloudGame: Boolean): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/hang_up"))
+            .add("second", second)
+            .add("ip", ip)
+            .add("token", token)
+            .add("user_id", userId)
+            .add("is_cloud_game", if (isCloudGame) 1 else 0)
+            .toParser(BaseResultObjectParser()).await()
 }

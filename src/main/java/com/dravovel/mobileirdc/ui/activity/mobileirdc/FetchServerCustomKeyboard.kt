@@ -12,5 +12,5 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 suspend fun fetchServerCustomKeyboard(cat: Int): BaseResult<List<ServerCustomKeyboard>> {
     val request = HttpRequestManger.getInstance()
     // The result is returned unchanged, so callers must check its code themselves.
-    return request.getKeyboardListByCategory(cat)
+    return request.getCustomKeyboardByCategoryId(cat)
 }

@@ -10,7 +10,7 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 suspend fun hangupAndReport(viewModel: MobileirdcViewModel, reason: Int) {
     LogUtils.d("挂机", "挂机时间:$reason")
     val currentConnectConfig: CurrentConnectConfig =
-        AppDatabase.getInstance().currentConnectConfigDao().getConfig() ?: return
+        AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig() ?: return
     val ip = currentConnectConfig.serverLinkIP.split(":").first()
     val userData = AppDatabase.getInstance().userInfoDao().getUserInfo()
     val result = HttpRequestManger.getInstance().setHangUp(
@@ -28,5 +28,5 @@ suspend fun hangupAndReport(viewModel: MobileirdcViewModel, reason: Int) {
     } catch (e: Throwable) {
     }
     // Posts true only when the server code is 1, whether or not the log report above succeeded.
-    viewModel.getHangUpLiveData().value = result.code == 1
+    viewModel.hangUpLiveData.value = result.code == 1
 }

@@ -46,7 +46,7 @@ class KeyboardViewModel : BaseViewModel() {
     val searchGameKeyboardLiveData = SingleLiveEvent<List<ServerCustomKeyboard>?>()
 
     //上传自定义键盘成功与否
-    val uploadKeyboardResultLiveData = SingleLiveEvent<BaseResult<Any?>>()
+    val uploadKeyboardResultLiveData = SingleLiveEvent<BaseResult<Any>>()
 
     //上传键盘
     fun uploadKeyboard(categoryId: Int, keyboardJson: String, keyboardName: String) {
@@ -180,7 +180,7 @@ class KeyboardViewModel : BaseViewModel() {
         if (configName.isNotEmpty().not()){
             return
         }
-        rxLifeScope.launch { saveCustomKeyboardConfig2FileBlock(configName, config)  }
+        rxLifeScope.launch { com.dravovel.mobileirdc.ui.activity.mobileirdc.saveCustomKeyboardConfig2File(configName, config)  }
     }
 
     fun getLocalCustomKeyboardList() {
@@ -191,7 +191,7 @@ class KeyboardViewModel : BaseViewModel() {
             // Reading local keyboards runs on the IO dispatcher; the LiveData is then set back on
             // the launching context.
             val dataLocalData = withContext(Dispatchers.IO) {
-                localCustomKeyboardListBlock()
+                com.dravovel.mobileirdc.ui.activity.mobileirdc.getLocalCustomKeyboardList()
             }
             localKeyboardListLiveData.value = dataLocalData
         }

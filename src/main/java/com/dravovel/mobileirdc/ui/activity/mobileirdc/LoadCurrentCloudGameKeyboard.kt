@@ -33,5 +33,5 @@ suspend fun loadCurrentCloudGameKeyboard(
             CacheDoubleStaticUtils.put("hand_key_config", "")
         }
     }
-    viewModel.getCurrentCloudKeyboardLiveData().value = CurrentCloudKeyBean(data!!, screenType)
+    viewModel.currentCloudKeyboardLiveData.value = CurrentCloudKeyBean(data!!, screenType)
 }

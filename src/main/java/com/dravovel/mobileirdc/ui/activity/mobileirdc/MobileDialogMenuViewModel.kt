@@ -37,7 +37,7 @@ class MobileDialogMenuViewModel : BaseViewModel(){
         rxLifeScope.launch {
             // The detail is only fetched while a connection config is stored; otherwise the
             // LiveData keeps its previous value.
-            if (AppDatabase.getInstance().currentConnectConfigDao.getConfig()!=null){
+            if (AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()!=null){
                 val currentId = CacheDoubleStaticUtils.getString("connect_id","")
                 // An empty connect_id means there is no connection to query, so no request is
                 // made.
@@ -51,7 +51,7 @@ class MobileDialogMenuViewModel : BaseViewModel(){
 
     fun hangup(second: Int){
         rxLifeScope.launch({
-            val config = AppDatabase.getInstance().currentConnectConfigDao.getConfig()
+            val config = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
             // Without a stored connection there is nothing to suspend, so observers get false
             // right away.
             if (config==null) {

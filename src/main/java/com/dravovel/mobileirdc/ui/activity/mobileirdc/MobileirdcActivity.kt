@@ -52,7 +52,7 @@ import com.dravovel.mobileirdc.app.manage.WebSocketMessages
 import com.dravovel.mobileirdc.app.utils.AdManagerHolder
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.app.utils.FloatViewUtils
-import com.dravovel.mobileirdc.app.utils.KeyCodeMapping
+import com.dravovel.mobileirdc.app.utils.USBKeyBoardMapping
 import com.dravovel.mobileirdc.app.utils.LimitScrollerView
 import com.dravovel.mobileirdc.app.utils.PhysicalKeyUtils
 import com.dravovel.mobileirdc.app.utils.handler.ControllerHandler
@@ -73,7 +73,7 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.ReconnectTipsHo
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.RepairConfirmDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.countdown.CountdownTimer
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.task.key.ICountDown
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.countdown.control.CountdownControl
 import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
 import com.dravovel.mobileirdc.ui.activity.web.CloudPayActivity
 import com.dravovel.mobileirdc.ui.view.MobileirdcFloatViewUtils
@@ -104,7 +104,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     private var mTTFullScreenVideoAd: TTFullScreenVideoAd? = null
     var repairedVersion = 0
     var searchGameLoadingValue = 0
-    private lateinit var cd: ICountDown
+    private lateinit var cd: CountdownControl
     var isUploadFile = false
     var isSearchGame = false
     var isStartGame = false
@@ -1141,7 +1141,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                 return true
             }
         } else if (PhysicalKeyUtils.isPhysicalKey(event.keyCode, event.scanCode)) {
-            val command = KeyCodeMapping.keyCommandMap[keyCode]
+            val command = USBKeyBoardMapping.keyCommand[keyCode]
             if (command != null) {
                 mobileirdcFragment?.sendKeyEvent(command, 1)
                 return true
@@ -1177,7 +1177,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                 return true
             }
         } else if (PhysicalKeyUtils.isPhysicalKey(event.keyCode, event.scanCode)) {
-            val command = KeyCodeMapping.keyCommandMap[keyCode]
+            val command = USBKeyBoardMapping.keyCommand[keyCode]
             if (command != null) {
                 mobileirdcFragment?.sendKeyEvent(command, 0)
                 return true

@@ -38,10 +38,10 @@ import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.app.manage.WebSocketMessages
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.app.utils.FloatViewUtils
-import com.dravovel.mobileirdc.app.utils.KeyCodeMapping
-import com.dravovel.mobileirdc.app.utils.KeyMappingChecker
+import com.dravovel.mobileirdc.app.utils.USBKeyBoardMapping
+import com.dravovel.mobileirdc.app.utils.PhysicalKeyUtils
 import com.dravovel.mobileirdc.app.utils.handler.ControllerHandler
-import com.dravovel.mobileirdc.app.utils.handler.KeyEventUtils
+import com.dravovel.mobileirdc.app.utils.handler.KeyCodeUtil
 import com.dravovel.mobileirdc.data.model.bean.HistoryQueueInfo
 import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.event.CloudTencentViewModel
@@ -288,8 +288,8 @@ class MobileirdcTencentActivity : AppCompatActivity(),
 
             // Only keys present in tencentKeyCommandMap are forwarded to the fragment. A mapped
             // key with no table entry falls through to the generic handling below.
-            if (KeyMappingChecker.isMappedKey(event.keyCode, event.scanCode)) {
-                val keyCode = KeyCodeMapping.tencentKeyCommandMap[event.keyCode]
+            if (PhysicalKeyUtils.isPhysicalKey(event.keyCode, event.scanCode)) {
+                val keyCode = USBKeyBoardMapping.tencentKeyCommand[event.keyCode]
                 if (keyCode != null) {
                     mobileirdcTencentFragment.keyDown(keyCode)
                     return true
@@ -303,7 +303,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
             // and auto-repeats of other keys are swallowed. The remote side then sees one down and
             // one up per press.
             if (!handlerConsume) {
-                if (KeyEventUtils.getKeyType(event.keyCode) == 0) {
+                if (KeyCodeUtil.keyType(event.keyCode) == 0) {
                     return false
                 }
                 if (event.repeatCount > 0) {
@@ -332,8 +332,8 @@ class MobileirdcTencentActivity : AppCompatActivity(),
                 }
             }
 
-            if (KeyMappingChecker.isMappedKey(event.keyCode, event.scanCode)) {
-                val keyCode = KeyCodeMapping.tencentKeyCommandMap[event.keyCode]
+            if (PhysicalKeyUtils.isPhysicalKey(event.keyCode, event.scanCode)) {
+                val keyCode = USBKeyBoardMapping.tencentKeyCommand[event.keyCode]
                 if (keyCode != null) {
                     mobileirdcTencentFragment.keyUp(keyCode)
                     return true
@@ -345,7 +345,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
                 else false
 
             if (!handlerConsume) {
-                if (KeyEventUtils.getKeyType(event.keyCode) == 0) {
+                if (KeyCodeUtil.keyType(event.keyCode) == 0) {
                     return false
                 }
                 if (event.repeatCount > 0) {

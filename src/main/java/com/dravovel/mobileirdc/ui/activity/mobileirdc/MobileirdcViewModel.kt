@@ -46,7 +46,7 @@ class MobileirdcViewModel : BaseViewModel() {
         requestMouseAbsEventState()
     }
 
-    private fun getHWCodecEnable(): Boolean {
+    fun isHwCodecEnable(): Boolean {
         val type = SPStaticUtils.getInt("video_codec_sw_acceleration", 0)
         // Types 1, 2 and 4 turn hardware decoding off and 3 keeps it on. Zero and any unlisted
         // value fall through to the default of true.
@@ -125,7 +125,7 @@ class MobileirdcViewModel : BaseViewModel() {
         rxLifeScope.launch {
             // Skips the request when no connection config is stored or the saved connect id is
             // empty, so usedDetailLiveData keeps its previous value.
-            val data = AppDatabase.instance.currentConnectConfigDao.query()
+            val data = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
             if (data != null) {
                 val connectId = CacheDoubleStaticUtils.getString("connect_id", "")
                 if (connectId.isNotEmpty()) {
@@ -140,7 +140,7 @@ class MobileirdcViewModel : BaseViewModel() {
     //发送FPS卡顿日志
     fun sendFPSAbnormalLog(fpsAbnormalCount: Int, type: Int) {
         rxLifeScope.launch {
-            sendFpsAbnormalLogRequest(type)
+            sendFPSAbnormalLog(type)
         }
     }
 
@@ -163,7 +163,7 @@ class MobileirdcViewModel : BaseViewModel() {
 
     fun sendOneMinutePacketsLost(oneMinutePacketsLost: Int, gameId: Int = 0) {
         rxLifeScope.launch {
-            sendOneMinutePacketsLostRequest(
+            sendOneMinutePacketsLost(
                 oneMinutePacketsLost, gameId
             )
         }
@@ -175,7 +175,7 @@ class MobileirdcViewModel : BaseViewModel() {
      */
     fun sendOneMinutePacketsLost(oneMinutePacketsLost: Int, gameId: Int = 0, packetsLostCount: Int, continuousPacketsLostCount: Int) {
         rxLifeScope.launch {
-            sendOneMinutePacketsLostDetailRequest(
+            sendOneMinutePacketsLost(
                 oneMinutePacketsLost, gameId, packetsLostCount, continuousPacketsLostCount
             )
         }
@@ -199,7 +199,7 @@ class MobileirdcViewModel : BaseViewModel() {
     fun hangup(second: Int) {
         // The error block only reports false. Success must be reported by hangupRequest itself.
         rxLifeScope.launch({
-            hangupRequest(second)
+            hangupAndReport(this@MobileirdcViewModel, second)
         }, {
             hangUpLiveData.value = false
         })
@@ -214,7 +214,7 @@ class MobileirdcViewModel : BaseViewModel() {
         // A gameId of -1 is the default when no game is selected. On failure observers receive
         // null, so they must treat null as an error rather than as an empty status.
         rxLifeScope.launch({
-            querySaveFileStatusRequest(gameId, operation)
+            querySaveFileStatus(this@MobileirdcViewModel, operation, gameId)
         }, {
             userSaveFileStatusLiveData.value = null
         })
@@ -223,14 +223,14 @@ class MobileirdcViewModel : BaseViewModel() {
     //查询当前使用云游戏的虚拟键盘
     fun getCurrentCloudGameKeyboard(id: Int, type: Int) {
         rxLifeScope.launch {
-            getCurrentCloudGameKeyboardRequest(id, type)
+            loadCurrentCloudGameKeyboard(this@MobileirdcViewModel, id, type)
         }
     }
 
     //保存当前使用云游戏的虚拟键盘
     fun saveCurrentCloudGameKeyboard(id: Int, type: Int) {
         rxLifeScope.launch {
-            saveCurrentCloudGameKeyboardRequest(id, type)
+            saveCurrentCloudGameKeyboard(id, type)
         }
     }
 
@@ -275,7 +275,7 @@ class MobileirdcViewModel : BaseViewModel() {
         rxLifeScope.launch {
             // remoteBitRate and remoteFps are accepted but not forwarded. The decoder mode is read
             // from local settings on each call.
-            sendJanusLog(elapsedTimeNs, framesReceived, framesDropped, rendered, renderFps, averageRender, swapBufferTime, cloudPcRateKbs, networkTimeout, dataChannelState, getHWCodecEnable())
+            sendJanusFpsLog(elapsedTimeNs, framesReceived, framesDropped, rendered, renderFps, averageRender, swapBufferTime, cloudPcRateKbs, networkTimeout, dataChannelState, this@MobileirdcViewModel)
         }
     }
 
@@ -287,9 +287,10 @@ class MobileirdcViewModel : BaseViewModel() {
         remoteFps: Int
     ) {
         rxLifeScope.launch {
-            setFirstFrameLog(
+            sendOnFirstFrameLog(
                 onFirstFrameCount,
                 networkTimeout,
+                this@MobileirdcViewModel,
                 remoteBitRate,
                 remoteFps
             )
@@ -299,7 +300,7 @@ class MobileirdcViewModel : BaseViewModel() {
     // 上传webrtc fps log
     fun sendOnPeerConnectionStatsReadyLog(logAct: String, reportJson: String, logByMinute: String = "") {
         rxLifeScope.launch {
-            sendWebrtcFpsLog(logAct, reportJson, logByMinute)
+            sendOnPeerConnectionStatsReadyLog(logAct, reportJson, logByMinute, this@MobileirdcViewModel)
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * 上报1分钟0帧
  */
-fun MobileirdcViewModel.sendOneMinuteZeroFps(localSettingFps: Int, oneMinuteZeroFps: Int, highFpsCatonCount: Int, lowFpsCatonCount: Int) {
+fun MobileirdcViewModel.sendOneMinuteZeroFpsRequest(localSettingFps: Int, oneMinuteZeroFps: Int, highFpsCatonCount: Int, lowFpsCatonCount: Int) {
     // Launched in viewModelScope, so the report is dropped if the view model is cleared before the
     // database read and send finish.
     viewModelScope.launch {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * 上报1分钟内丢包
  */
-fun MobileirdcViewModel.sendPacketsLostInOneMinute(oneMinutePacketsLost: Int, gameId: Int) {
+fun MobileirdcViewModel.sendPacketsLostInOneMinuteRequest(oneMinutePacketsLost: Int, gameId: Int) {
     viewModelScope.launch {
         val map = hashMapOf<String, Any>()
         map["oneMinutePacketsLost"] = oneMinutePacketsLost

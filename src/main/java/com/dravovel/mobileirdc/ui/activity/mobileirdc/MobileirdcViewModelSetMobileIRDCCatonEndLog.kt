@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import kotlinx.coroutines.launch
 
-fun MobileirdcViewModel.setMobileIRDCCatonEndLog(
+fun MobileirdcViewModel.setMobileIRDCCatonEndLogRequest(
     startSettingPictureQuality: Int,
     startSettingFps: Int,
     currentUserSettingFps: Int,

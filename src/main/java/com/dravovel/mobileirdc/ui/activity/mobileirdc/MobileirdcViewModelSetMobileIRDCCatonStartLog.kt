@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import kotlinx.coroutines.launch
 
-fun MobileirdcViewModel.setMobileIRDCCatonStartLog(
+fun MobileirdcViewModel.setMobileIRDCCatonStartLogRequest(
     currentUserSettingFps: Int,
     currentSettingPictureQuality: Int,
     event: Int

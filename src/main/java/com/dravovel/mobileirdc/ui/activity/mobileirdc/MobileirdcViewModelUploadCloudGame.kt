@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /*
     上传云游戏
  */
-fun MobileirdcViewModel.uploadCloudGame(gameId:Int) {
+fun MobileirdcViewModel.uploadCloudGameRequest(gameId:Int) {
     viewModelScope.launch {
         // getUserInfo() is dereferenced directly, so a missing user record would fail this
         // coroutine.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * 鼠标图标上报
  */
-fun MobileirdcViewModel.uploadMouseBase64(mouseIcon: String) {
+fun MobileirdcViewModel.uploadMouseBase64Request(mouseIcon: String) {
     viewModelScope.launch {
         val map = hashMapOf<String, Any>()
         map["mouseIcon"] = mouseIcon

@@ -4,11 +4,9 @@ import android.os.Handler
 import android.os.Message
 import com.dravovel.mobileirdc.app.manage.WebSocketMessages
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
-import com.dravovel.mobileirdc.remotedesktop.keytask.KeyTask
-import com.dravovel.mobileirdc.remotedesktop.keytask.KeyTaskListener
-import com.dravovel.mobileirdc.remotedesktop.keytask.KeyTaskQueue
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.countdown.task.KeyPollTask
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.countdown.task.TaskExecutor
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.countdown.task.TaskStateListener
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -20,7 +18,7 @@ class RemoteDesktopManage private constructor() {
 
     private var mouseTaskQueue: TaskExecutor? = null
 
-    private var keyTaskQueue: KeyTaskQueue? = null
+    private var keyTaskQueue: TaskExecutor? = null
     private var currentIsCloudGame = false
     private var mouseLeftKeyIsPress = false
     private var mouseMiddleKeyIsPress = false
@@ -133,7 +131,7 @@ class RemoteDesktopManage private constructor() {
         jsonObject.put(JSON_KEYCODE, JSONArray(defaultPressKeyList))
         jsonObject.put(JSON_SPECIAL_KYECODE, specialKeyCode)
         val listenerJosn = jsonObject.toString()
-        val listener = object : KeyTaskListener {
+        val listener = object : TaskStateListener {
             override fun onSuccess(json: String) {
                 val msg = Message()
                 msg.what = HANDLER_MESSAGE_WHAT_SEND_KEY_MESSAGE
@@ -142,7 +140,7 @@ class RemoteDesktopManage private constructor() {
             }
 
         }
-        val task = KeyTask(listenerJosn, listener)
+        val task = KeyPollTask(listenerJosn, listener)
         keyTaskQueue?.enqueue(task)
 
     }
@@ -192,8 +190,8 @@ class RemoteDesktopManage private constructor() {
 
         // The key queue is created and started lazily on first use, with a size argument of 1.
         if (keyTaskQueue == null) {
-            keyTaskQueue = KeyTaskQueue(1)
-            keyTaskQueue?.start()
+            keyTaskQueue = TaskExecutor(1)
+            keyTaskQueue?.start2()
         }
 
         // -1: no key given, 0: keys already in that state, 1: key state changed

@@ -46,13 +46,13 @@ suspend fun sendJanusFpsLog(
     info["room_hostname"] = currentConnectConfig
     // A null LiveData value counts as false, so a state that has not been set yet is reported as
     // not a cloud game.
-    val isGamePlaying: Boolean = model.getCurrentIsCloudGameLiveData().getValue() == true
+    val isGamePlaying: Boolean = model.currentIsCloudGameLiveData.value == true
     info["is_cloud_game"] = isGamePlaying
     info["hWCodecEnable"] = model.isHwCodecEnable()
     // The game id is added only while a cloud game is playing and its detail is loaded; otherwise
     // the key is absent rather than null.
     if (isGamePlaying) {
-        val currentGame: SpareadGame? = model.getCurrentCloudGameDetailLiveData().getValue()
+        val currentGame: SpareadGame? = model.currentCloudGameDetailLiveData.value
         if (currentGame != null) {
             info["gameId"] = currentGame.id
         }

@@ -25,7 +25,7 @@ suspend fun sendOnFirstFrameLog(
     info["remoteFps"] = CloudPcUtils.getRemoteFps()
     val currentConnectConfig: String = CacheDoubleStaticUtils.getString("reconnect_hostname", "")
     info["room_hostname"] = currentConnectConfig
-    info["is_cloud_game"] = model.getCurrentIsCloudGameLiveData().getValue() == true
+    info["is_cloud_game"] = model.currentIsCloudGameLiveData.value == true
     info["hWCodecEnable"] = model.isHwCodecEnable()
     // The same keys are written again here, and the later writes win: the arguments replace the
     // stored setting and the remote fps.

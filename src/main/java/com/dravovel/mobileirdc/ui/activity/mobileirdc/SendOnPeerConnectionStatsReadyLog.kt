@@ -23,7 +23,7 @@ suspend fun sendOnPeerConnectionStatsReadyLog(
     }
     val currentConnectConfig: String = CacheDoubleStaticUtils.getString("reconnect_hostname", "")
     info["room_hostname"] = currentConnectConfig
-    val isGamePlaying: Boolean = model.getCurrentIsCloudGameLiveData().getValue() == true
+    val isGamePlaying: Boolean = model.currentIsCloudGameLiveData.value == true
     info["is_cloud_game"] = isGamePlaying
     info["hWCodecEnable"] = model.isHwCodecEnable()
     HttpRequestManger.Companion.getInstance().sendLogInfo(logName, 0, info)

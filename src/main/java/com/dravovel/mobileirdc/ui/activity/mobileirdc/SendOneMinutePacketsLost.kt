@@ -26,7 +26,7 @@ suspend fun sendOneMinutePacketsLost(packetsLost: Int, playingGameId: Int) {
     map1["packetsLostCount"] = 1
 
     val config: CurrentConnectConfig? = AppDatabase.getInstance().currentConnectConfigDao()
-        .getConfig()
+        .getCurrentConnectConfig()
     // Server fields are sent only when a stored config exists and has a non-empty serverName; the
     // id and name are always added together.
     if (config != null) {

@@ -34,7 +34,7 @@ suspend fun sendOneMinutePacketsLost(
     // The config comes from a database read inside this suspend function, so callers should keep
     // it off the main thread.
     val config: CurrentConnectConfig? = AppDatabase.getInstance().currentConnectConfigDao()
-        .getConfig()
+        .getCurrentConnectConfig()
     if (config != null) {
         // An empty serverName leaves out both the server name and the server id.
         if (config.serverName.isNotEmpty()) {

@@ -18,7 +18,7 @@ suspend fun setNetworkKeyboardCollectState(keyboard: ServerCustomKeyboard, colle
     // Only a zero result code changes the local flag; any other code leaves the keyboard as it
     // was.
     if (bean.code == 0) {
-        keyboard.collect = !collect
+        keyboard.isCollect = !collect
     }
     // Published whether or not the server accepted, so observers always receive the current
     // keyboard.

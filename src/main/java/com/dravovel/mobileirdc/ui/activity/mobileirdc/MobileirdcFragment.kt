@@ -1,0 +1,203 @@
+package com.dravovel.mobileirdc.ui.activity.mobileirdc
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.BaseFragment
+import com.dravovel.mobileirdc.data.model.event.CreateSessionCBEvent
+import com.dravovel.mobileirdc.databinding.FragmentMobileirdcBinding
+import com.dravovel.mobileirdc.ui.view.jview.CustomVKeyManager
+import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleKeyHelper
+import org.webrtc.EglBase
+import java.util.Timer
+
+/**
+ * The cloud PC / own-engine stream of [MobileirdcActivity]: it joins the session's room through
+ * [ConnectControlHelp], shows the remote picture in the binding's surface view and sends the
+ * activity's mouse, keyboard and gamepad input over the data channel through [RemoteDesktopManage].
+ */
+class MobileirdcFragment : BaseFragment<MobileirdcViewModel, FragmentMobileirdcBinding>() {
+
+    companion object {
+        private const val ARG_SESSION = "session"
+        private const val MSG_DATA_CHANNEL_STATE = 5
+        private const val DATA_CHANNEL_CHECK_MS = 1000L
+
+        fun getInstance(session: CreateSessionCBEvent): MobileirdcFragment =
+            MobileirdcFragment().apply { arguments = Bundle().apply { putParcelable(ARG_SESSION, session) } }
+    }
+
+    /** Told of the loading progress (0–100) while the stream starts, and when the app goes to the background. */
+    interface OnChangeGameLoadingProgressListener {
+        fun onChangeGameLoadingProgress(progress: Int)
+        fun onBackground()
+    }
+
+    /** The click target of the data-binding layouts (fragment_mobileirdc, layout_fc_game_drawer_start). */
+    inner class ClickHandler
+
+    var customVKeyManager: CustomVKeyManager? = null
+    var virtualHandleKeyHelper: VirtualHandleKeyHelper? = null
+
+    private var session: CreateSessionCBEvent? = null
+    private var loadingListener: OnChangeGameLoadingProgressListener? = null
+    private var connectControlHelp: BaseConnectControlHelp? = null
+    private var eglBase: EglBase? = null
+    private var fcGameKeyMessageManage: FCGameKeyMessageManage? = null
+    private var channelTimer: Timer? = null
+    private var dataChannelOpen = false
+    private var gameStartState = 0
+    private var startedAt = 0L
+    private var appForeground = true
+    private var gamepadConnected = false
+    private var cursorX = 0
+    private var cursorY = 0
+
+    /** Message 5 (from [DataChannelStateTask]) checks on the main thread whether the data channel is up. */
+    val channelStateHandler = Handler(Looper.getMainLooper()) { msg ->
+        if (msg.what == MSG_DATA_CHANNEL_STATE && !dataChannelOpen && connectControlHelp != null) {
+            dataChannelOpen = gameStartState > 0
+            if (dataChannelOpen) {
+                loadingListener?.onChangeGameLoadingProgress(100)
+            }
+        }
+        true
+    }
+
+    override fun layoutId(): Int = R.layout.fragment_mobileirdc
+
+    override fun initView(savedInstanceState: Bundle?) {
+        session = arguments?.getParcelable(ARG_SESSION)
+        binding.clickProxy = ClickHandler()
+        fcGameKeyMessageManage = FCGameKeyMessageManage(requireContext())
+        RemoteDesktopManage.get().setRemoteDesktopManageListener(object : RemoteDesktopManage.RemoteDesktopManageListener {
+            override fun sendDataByText(byteStr: String) = sendBytes(byteStr.toByteArray(Charsets.UTF_8))
+            override fun sendDataByText(byteArray: ByteArray) = sendBytes(byteArray)
+        })
+        RemoteDesktopManage.get().build(session?.isCloudPc == false, false)
+        mViewModel.mouseAbsEventLiveData.observe(viewLifecycleOwner) {
+            RemoteDesktopManage.get().build(session?.isCloudPc == false, it.state)
+        }
+        connect()
+    }
+
+    private fun connect() {
+        val event = session ?: return
+        startedAt = SystemClock.elapsedRealtime()
+        loadingListener?.onChangeGameLoadingProgress(10)
+        val egl = EglBase.create().also { eglBase = it }
+        connectControlHelp = ConnectControlHelp().also {
+            it.createConnect(requireContext(), event.roomUrl, event.roomId.toLongOrNull() ?: 0L, egl, 0,
+                object : ConnectControlHelpListener {
+                    override fun onIceConnectionChange(state: String) {
+                        if (state == "CONNECTED") {
+                            gameStartState = 1
+                            loadingListener?.onChangeGameLoadingProgress(60)
+                        }
+                    }
+
+                    override fun onDataChannelMessage(message: String?) {
+                        dataChannelOpen = true
+                    }
+                })
+        }
+        channelTimer = Timer().also { it.schedule(DataChannelStateTask(this), DATA_CHANNEL_CHECK_MS, DATA_CHANNEL_CHECK_MS) }
+    }
+
+    fun setOnChangeGameLoadingProgressListener(listener: OnChangeGameLoadingProgressListener) {
+        loadingListener = listener
+    }
+
+    /** Going to the background tells the activity, which ends the session. */
+    fun setAppForeground(foreground: Boolean) {
+        appForeground = foreground
+        if (!foreground) loadingListener?.onBackground()
+    }
+
+    fun getGameStartState(): Int = gameStartState
+
+    fun getConnectType(): Int = if (session?.isCloudPc == true) 0 else 1
+
+    fun isDesktopScreen(): Boolean = session?.isCloudPc == true
+
+    /** Milliseconds since the stream was started, 0 before. */
+    fun getPlayTime(): Long = if (startedAt == 0L) 0L else SystemClock.elapsedRealtime() - startedAt
+
+    fun getFcGameKeyMessageManage(): FCGameKeyMessageManage? = fcGameKeyMessageManage
+
+    fun disconnect() {
+        channelTimer?.cancel()
+        channelTimer = null
+        connectControlHelp?.unRegisterConnectControlHelpListener()
+        connectControlHelp?.disconnect()
+        connectControlHelp = null
+        RemoteDesktopManage.get().release()
+        dataChannelOpen = false
+        gameStartState = 0
+    }
+
+    fun sendBytes(bytes: ByteArray) {
+        connectControlHelp?.sendDataByText(bytes, true)
+    }
+
+    fun sendKeyEvent(command: Int, action: Int) {
+        RemoteDesktopManage.get().addKeyEventMessage(System.currentTimeMillis(), action, command.toByte(), 0)
+    }
+
+    fun sendMouseMove(x: Float, y: Float) {
+        val dx = x.toInt() - cursorX
+        val dy = y.toInt() - cursorY
+        cursorX = x.toInt()
+        cursorY = y.toInt()
+        RemoteDesktopManage.get().moveMouse(dx, dy)
+    }
+
+    fun sendMouseLeftDown() = RemoteDesktopManage.get().addMouseBtnMessage(System.currentTimeMillis(), 1, 1, 0, 0)
+
+    fun sendMouseLeftUp() = RemoteDesktopManage.get().addMouseBtnMessage(System.currentTimeMillis(), 1, 0, 0, 0)
+
+    /** The mouse back button goes as the right button: down here, up in [sendBackKeyUp]. */
+    fun sendBackKeyDown() = RemoteDesktopManage.get().addMouseBtnMessage(System.currentTimeMillis(), 0, 1, 0, 0)
+
+    fun sendBackKeyUp() = RemoteDesktopManage.get().addMouseBtnMessage(System.currentTimeMillis(), 0, 0, 0, 0)
+
+    /** [state] 1 presses the middle button, 2 releases it. */
+    fun sendMouseMiddleButton(state: Int) =
+        RemoteDesktopManage.get().addMouseBtnMessage(System.currentTimeMillis(), 2, if (state == 1) 1 else 0, 0, 0)
+
+    fun onGamepadConnected() {
+        gamepadConnected = true
+    }
+
+    fun onGamepadDisconnected() {
+        gamepadConnected = false
+    }
+
+    fun showKeyboard() {
+        binding.flJklayout.visibility = View.VISIBLE
+    }
+
+    fun showSettingPanel() {
+        binding.drawerLayout.openDrawer(binding.drawerLayout.getChildAt(binding.drawerLayout.childCount - 1))
+    }
+
+    /** Only a cloud game (not a cloud PC) whose stream has started has a save to upload. */
+    fun needUploadArchive(): Boolean = session?.isCloudPc == false
+
+    fun canUploadArchive(): Boolean = needUploadArchive() && gameStartState > 0
+
+    /** A purchase made in the stream refreshes the user's remaining time. */
+    fun onPaySuccess() {
+        mViewModel.getUserControlInfo()
+    }
+
+    override fun onDestroyView() {
+        disconnect()
+        eglBase?.release()
+        eglBase = null
+        super.onDestroyView()
+    }
+}
