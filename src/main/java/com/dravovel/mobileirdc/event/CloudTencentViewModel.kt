@@ -465,7 +465,7 @@ class CloudTencentViewModel(
     }
 
     private suspend fun sendPlayHindranceTask(code: Int) {
-        sendPlayHindrance(hashMapOf(), code)
+        com.dravovel.mobileirdc.event.sendPlayHindrance(hashMapOf(), code)
     }
 
     private suspend fun uploadCloudGameTask(gameId: Int) {

@@ -7,7 +7,7 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
  * 游戏卡顿日志上报
  */
 suspend fun sendPlayHindrance(requestMap: HashMap<String, Any>, create: Int) {
-    val currentMode = AppDatabase.getInstance().currentConnectConfigDao().get()
+    val currentMode = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
 
     currentMode?.also {
         // Reconnect means dispatchData is null; with no stored config, neither key is added.

@@ -24,6 +24,7 @@ class CloudTencentRepository(
         private val instance: CloudTencentRepository by lazy { newInstance() }
 
         /** The one repository that the app-wide CloudTencentViewModel is built with. */
+        @JvmName("repository")
         fun getInstance(): CloudTencentRepository = instance
 
         fun newInstance(): CloudTencentRepository {
@@ -46,7 +47,7 @@ class CloudTencentRepository(
         // the caller's thread.
         return withContext(Dispatchers.IO) {
             val currentConnectConfigDao: CurrentConnectConfigDao =
-                AppDatabase.instance.currentConnectConfigDao
+                AppDatabase.getInstance().currentConnectConfigDao()
 
             //连接配置
             val localConnectConfig = CurrentConnectConfig.createConfig(
@@ -78,7 +79,7 @@ class CloudTencentRepository(
     suspend fun saveConnectConfig(localSession: String): CurrentConnectConfig {
         return withContext(Dispatchers.IO) {
             val currentConnectConfigDao: CurrentConnectConfigDao =
-                AppDatabase.instance.currentConnectConfigDao
+                AppDatabase.getInstance().currentConnectConfigDao()
             val currentConnectConfig = currentConnectConfigDao.getCurrentConnectConfig()
             // Only the local session field changes; the rest of the stored connection config is
             // written back as it was read.

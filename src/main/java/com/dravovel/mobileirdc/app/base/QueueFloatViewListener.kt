@@ -4,7 +4,7 @@ import com.dravovel.mobileirdc.data.common.QueueEventConfig
 import com.dravovel.mobileirdc.ui.dialog.CloudGameFlowViewSettingDialog
 
 class QueueFloatViewListener(
-    private val activity: BaseActivity
+    private val activity: BaseActivity<*, *>
 ) : CloudGameFlowViewSettingDialog.CloudGameFlowViewSettingDialogListener {
 
     override fun getPermissionSuccess() {

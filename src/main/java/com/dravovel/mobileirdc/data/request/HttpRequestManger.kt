@@ -653,4 +653,11 @@ class HttpRequestManger {
             .add("user_id", userId)
             .add("is_cloud_game", if (isCloudGame) 1 else 0)
             .toParser(BaseResultObjectParser()).await()
+
+
+    /** Starts the Tencent cloud game for the SDK's client session [clientSession]; data is the server session. */
+    suspend fun getTencentGameOperate(clientSession: String): BaseResult<com.dravovel.mobileirdc.data.model.bean.TencentCloudSessionBean> =
+        RxHttp.postForm(api(ApiPaths.TENCENT_GAME_OPERATE))
+            .add("client_session", clientSession)
+            .toParser(BeanResultParser()).await()
 }

@@ -81,7 +81,6 @@ import com.dravovel.mobileirdc.ui.view.MobileirdcFloatViewUtilsSimpleListener
 import com.dravovel.mobileirdc.ui.view.QueueReminderDialog
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.umeng.socialize.UMShareAPI
-import kotlinx.android.synthetic.main.activity_mobileirdc.*
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.internal.CustomAdapt
 import org.json.JSONObject
@@ -167,7 +166,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                 loadSpecialImage()
                 // The listener removes itself after the first layout, so the loading image is
                 // requested only once, when the view sizes are known.
-                content.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                mDatabind.content.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         }
     // finishMobileirdc 首次传入的结果码 默认-1
@@ -572,9 +571,9 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     fun setTransparentBackGround() {
         // The loading views are removed again at the end of this method. Removing a view that is
         // already gone has no effect, so both passes are harmless.
-        content.removeView(mobileirdcBinding.loadingLayout)
-        content.removeView(mobileirdcBinding.loadingBackgroundView)
-        content.removeView(mobileirdcBinding.limitScrollLayout)
+        mDatabind.content.removeView(mobileirdcBinding.loadingLayout)
+        mDatabind.content.removeView(mobileirdcBinding.loadingBackgroundView)
+        mDatabind.content.removeView(mobileirdcBinding.limitScrollLayout)
         if (::mobileirdcFloatViewUtils.isInitialized) {
             mobileirdcFloatViewUtils.setFloatVisible(true)
             mobileirdcFloatViewUtils.setSettingEnabled(true)
@@ -626,9 +625,9 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
             }
         }
         mHandler.removeMessages(MESSAGE_WHAT)
-        content.removeView(mobileirdcBinding.loadingLayout)
-        content.removeView(mobileirdcBinding.loadingBackgroundView)
-        content.removeView(mobileirdcBinding.limitScrollLayout)
+        mDatabind.content.removeView(mobileirdcBinding.loadingLayout)
+        mDatabind.content.removeView(mobileirdcBinding.loadingBackgroundView)
+        mDatabind.content.removeView(mobileirdcBinding.limitScrollLayout)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -657,7 +656,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         }
         com.blankj.utilcode.util.CacheDoubleStaticUtils.remove("reconnect_hostname")
-        content.viewTreeObserver.removeOnGlobalLayoutListener(onOnGlobalLayoutListener)
+        mDatabind.content.viewTreeObserver.removeOnGlobalLayoutListener(onOnGlobalLayoutListener)
         mHandler.removeCallbacksAndMessages(null)
         SPStaticUtils.put("equipment_Operation_Mode", -1)
         System.gc()
@@ -699,12 +698,12 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
 
     override fun onPause() {
         super.onPause()
-        limitScroll.stopScroll()
+        mDatabind.limitScroll.stopScroll()
     }
 
     override fun onResume() {
         super.onResume()
-        limitScroll.startScroll()
+        mDatabind.limitScroll.startScroll()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -712,7 +711,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && hasFocus) {
             // 延时请求捕获鼠标指针
             Handler().postDelayed({
-                content.requestPointerCapture()
+                mDatabind.content.requestPointerCapture()
             }, 500L)
         }
         // 每次获取焦点时重新隐藏系统栏
@@ -833,9 +832,9 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
 
     private fun setupPointerCapture() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            content.isFocusable = true
-            content.defaultFocusHighlightEnabled = false
-            content.setOnCapturedPointerListener { view, event ->
+            mDatabind.content.isFocusable = true
+            mDatabind.content.defaultFocusHighlightEnabled = false
+            mDatabind.content.setOnCapturedPointerListener { view, event ->
                 onCapturedPointerEvent(view, event)
             }
         }
@@ -935,7 +934,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
 
         adapter = MyLimitScrollAdapter()
         adapter?.setDatas(webRtcTipsList)
-        limitScroll.setDataAdapter(adapter)
+        mDatabind.limitScroll.setDataAdapter(adapter)
     }
 
     // 捕获的鼠标事件分发到fragment
@@ -1070,8 +1069,8 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     ) {
         settingsViewModel.sendMessage(
             WebSocketMessages.buildGamePadControlMessage(
-                buttonFlags, leftTrigger, rightTrigger,
-                leftStickX, leftStickY, rightStickX, rightStickY
+                buttonFlags.toInt() and 0xFFFF, leftTrigger.toInt() and 0xFF, rightTrigger.toInt() and 0xFF,
+                leftStickX.toInt(), leftStickY.toInt(), rightStickX.toInt(), rightStickY.toInt()
             )
         )
     }
@@ -1434,7 +1433,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
             }
             mobileirdcViewModel.requestReportDevTypeConfig()
         }
-        content.viewTreeObserver.addOnGlobalLayoutListener(
+        mDatabind.content.viewTreeObserver.addOnGlobalLayoutListener(
             onOnGlobalLayoutListener
         )
         FloatViewUtils.dismissFloatView()
@@ -1516,7 +1515,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         fun setDatas(data: List<WebrtcTipsBean>?) {
             this.datas = data
             // Setting data restarts scrolling. onResume and onPause also start and stop it.
-            limitScroll.startScroll()
+            mDatabind.limitScroll.startScroll()
         }
     }
 }

@@ -46,11 +46,11 @@ import com.dravovel.mobileirdc.data.model.bean.HistoryQueueInfo
 import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.event.CloudTencentViewModel
 import com.dravovel.mobileirdc.event.LogViewModel
-import com.dravovel.mobileirdc.event.MobileirdcViewModel
 import com.dravovel.mobileirdc.ext.BluetoothUtils
 import com.dravovel.mobileirdc.factory.CloudTencentFactory
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import com.dravovel.mobileirdc.repository.CloudTencentRepository
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.tencent.MobileirdcTencentFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
 import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
 import com.dravovel.mobileirdc.ui.view.MobileirdcFloatViewUtils
@@ -673,7 +673,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
     }
 
     fun showGetOffDialog() {
-        mobileirdcViewModel.getHwCodecEnable()
+        mobileirdcViewModel.isHwCodecEnable()
         val dialog = OffMachineSettlementDialog();
         dialog.setGetOffDialogListener(
             object : OffMachineSettlementDialog.GetOffDialogListener {

@@ -42,4 +42,27 @@ data class CurrentConnectConfig(
     var disPatchType: Int = 0
 
     var currentConnectNeedQueue: Int = 0
+
+    // ---- stream (P4): the config a Tencent cloud game session is started with ----
+    companion object {
+        /** The connect config for room [server] of the machine class [configInfo], keeping the Tencent [tencentGameLocalSession]. */
+        fun createConfig(
+            configInfo: String,
+            server: com.dravovel.mobileirdc.data.model.bean.ServerListBean,
+            isCloudGame: Boolean,
+            isReconnect: Boolean,
+            tencentGameLocalSession: String
+        ): CurrentConnectConfig = CurrentConnectConfig(
+            configId = server.configId,
+            configName = configInfo,
+            serverId = server.id,
+            serverName = server.name,
+            serverLinkIP = server.app_link_ip,
+            webRTCAddress = server.wsAddress,
+            isCloudGame = isCloudGame,
+            isReconnect = isReconnect,
+            isTencentGame = tencentGameLocalSession.isNotEmpty(),
+            tencentGameLocalSession = tencentGameLocalSession
+        )
+    }
 }
