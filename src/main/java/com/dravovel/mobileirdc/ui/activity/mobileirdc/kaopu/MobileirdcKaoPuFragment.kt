@@ -2290,6 +2290,7 @@ class MobileirdcKaoPuFragment :
         WhaleCloud.getInstance().setGameRect(left, top, right-left, bottom - top)
     }
 
+    /**
      * Registers every observer for this screen. Most are bound to viewLifecycleOwner, so they are
      * dropped when the view is destroyed and registered again when it is recreated.
      */
