@@ -66,7 +66,7 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp.GameHelpBean
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp.GameHelpItem
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp.HelpCenterDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.GuideIconBinder
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.conponent.AssetJsonReader
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.keyedit.AssetReader
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.conponent.KeyEditManager
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel
@@ -1413,7 +1413,7 @@ class MobileirdcKaoPuFragment :
                 // The bundled layout is loaded straight into the view. It is not shown through
                 // handleSwitch, which stays in its current visibility.
                 if (it == 100001) {
-                    val defaultKeyConfig = AssetJsonReader.readJson("virtualHandle.json", mActivity)
+                    val defaultKeyConfig = AssetReader.readAsset("virtualHandle.json", mActivity)
                     if (!TextUtils.isEmpty(defaultKeyConfig)) {
                         val list = GsonUtils.fromJson<List<JVkeyBean>>(
                             defaultKeyConfig,
@@ -1566,7 +1566,7 @@ class MobileirdcKaoPuFragment :
                 }
 
                 100001 -> {
-                    keyConfig = AssetJsonReader.getJson("virtualHandle.json", getMActivity())
+                    keyConfig = AssetReader.readAsset("virtualHandle.json", getMActivity())
                 }
 
                 else -> {
@@ -1997,7 +1997,7 @@ class MobileirdcKaoPuFragment :
         //加载数据
         val cloudGame = getCurrentCloudGame()
         val json = when (cloudGame.handle_id) {
-            100001 -> AssetJsonReader.readAsset(
+            100001 -> AssetReader.readAsset(
                 "virtualHandle.json",
                 mActivity
             )
@@ -2077,7 +2077,7 @@ class MobileirdcKaoPuFragment :
     private fun loadDefaultVirtualHandle() {
         mDatabind.jkLayout.visibility = View.GONE
         mDatabind.virtualHandleView.visibility = View.VISIBLE
-        val json = AssetJsonReader.readAsset("virtualHandle.json", mActivity)
+        val json = AssetReader.readAsset("virtualHandle.json", mActivity)
 
         if (!TextUtils.isEmpty(json)) {
             val list = GsonUtils.fromJson<List<JVkeyBean>>(json, GsonUtils.getListType(JVkeyBean::class.java))

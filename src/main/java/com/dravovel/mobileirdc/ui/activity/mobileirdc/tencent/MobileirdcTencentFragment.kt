@@ -50,7 +50,7 @@ import com.dravovel.mobileirdc.app.manage.RawEventManager
 import com.dravovel.mobileirdc.app.utils.CardUtils
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.app.utils.DeviceUtils
-import com.dravovel.mobileirdc.app.utils.KeyCommandMapping
+import com.dravovel.mobileirdc.app.utils.KeyCommandMappingByTencent
 import com.dravovel.mobileirdc.app.utils.KeyDrawables
 import com.dravovel.mobileirdc.app.utils.TimeFormatUtils
 import com.dravovel.mobileirdc.app.utils.observeData
@@ -78,7 +78,7 @@ import com.dravovel.mobileirdc.repository.CloudTencentRepository
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.KeyboardViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.GuideOperationDemonstrationDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.GuideIconBinder
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.conponent.AssetJsonReader
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.keyedit.AssetReader
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.conponent.KeyEditManager
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.NetworkFluctuationDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsDialog
@@ -948,13 +948,13 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
 
             fun sendKey(keyCode: Int, code: Int) {
                 // Key codes without an entry in keyboardKeyCommand are dropped silently.
-                KeyCommandMapping.keyboardKeyCommand[keyCode]?.let {
+                KeyCommandMappingByTencent.keyCommand[keyCode]?.let {
                     sendKeyEvent(it, code)
                 }
             }
 
             fun sendKeyMapped(keyCode: Int, code: Int) {
-                KeyCommandMapping.keyboardKeyCommand[keyCode]?.let {
+                KeyCommandMappingByTencent.keyCommand[keyCode]?.let {
                     sendKeyEvent(it, code)
                 }
             }
@@ -1024,11 +1024,11 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 }.also {
                     for (i in it) {
                         LogUtils.i("onMultipleKeyDown 按下 $i")
-                        sendKeyEvent(KeyCommandMapping.rockerKeyCommand.get(i), 1)
+                        sendKeyEvent(KeyCommandMappingByTencent.rockerKeyCommand.get(i), 1)
                     }
                     for (i in pressedKeys) {
                         LogUtils.i("onMultipleKeyDown 抬起 $i")
-                        sendKeyEvent(KeyCommandMapping.rockerKeyCommand.get(i), 0)
+                        sendKeyEvent(KeyCommandMappingByTencent.rockerKeyCommand.get(i), 0)
                     }
                     pressedKeys.clear()
                     pressedKeys.addAll(it)
@@ -1042,10 +1042,10 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     pressedKeys.removeAll(this)
                 }.also {
                     for (i in it) {
-                        sendKeyEvent(KeyCommandMapping.rockerKeyCommand.get(i), 1)
+                        sendKeyEvent(KeyCommandMappingByTencent.rockerKeyCommand.get(i), 1)
                     }
                     for (i in pressedKeys) {
-                        sendKeyEvent(KeyCommandMapping.rockerKeyCommand.get(i), 0)
+                        sendKeyEvent(KeyCommandMappingByTencent.rockerKeyCommand.get(i), 0)
                     }
                     pressedKeys.clear()
                     pressedKeys.addAll(it)
@@ -1057,7 +1057,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 // the next move from sending a second key-up.
                 for (i in pressedKeys) {
                     LogUtils.i("onRockerFinish 抬起 $i")
-                    sendKeyEvent(KeyCommandMapping.rockerKeyCommand.get(i), 0)
+                    sendKeyEvent(KeyCommandMappingByTencent.rockerKeyCommand.get(i), 0)
                 }
                 pressedKeys.clear()
             }
@@ -1407,7 +1407,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     private fun loadDefaultVirtualHandle() {
         handleLayout.visibility = View.VISIBLE
         flJklayout.visibility = View.GONE
-        val json = AssetJsonReader.readAssetJson("virtualHandle.json", requireContext())
+        val json = AssetReader.readAsset("virtualHandle.json", requireContext())
         // An empty or missing asset leaves the handle layout visible but loads no keys.
         if (!TextUtils.isEmpty(json)) {
             val list = GsonUtils.fromJson<List<JVkeyBean>>(json, GsonUtils.getListType(JVkeyBean::class.java))
@@ -1698,7 +1698,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     private fun hideOverlay() {
         VirtualHandleAdapter.setEnabled(true)
         keyEditManager?.selectKeyTab(1)
-        val jsonString = AssetJsonReader.readJson("virtualHandle.json", requireContext())
+        val jsonString = AssetReader.readAsset("virtualHandle.json", requireContext())
 
         // An empty or missing asset leaves the current layout visibility unchanged.
         if (!TextUtils.isEmpty(jsonString)) {
@@ -1967,7 +1967,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                         // Virtual handle keys are loaded only for a non-empty session that is not
                         // the excluded one.
                         if (sessionValue.isNotEmpty() && sessionValue != "game-aqobhzgs") {
-                            val handleJsonData = AssetJsonReader.read(
+                            val handleJsonData = AssetReader.readAsset(
                                 "virtualHandle.json",
                                 requireContext()
                             )
@@ -2013,7 +2013,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                                 2306, 2
                             )
                         )
-                    val handleJsonData = AssetJsonReader.read(
+                    val handleJsonData = AssetReader.readAsset(
                         "virtualHandle.json",
                         requireContext()
                     )
