@@ -862,6 +862,31 @@ class HttpRequestManger {
         RxHttp.get(api(ApiPaths.APP_LIST))
             .add("platform", PLATFORM)
             .toParser(AppListParser()).await()
+    // ---- stream (P4/P5): the cloud PC stream screen -------------------------------------------
+
+    /** The user's cloud save of [gameId] for the store operation [operate]. */
+    suspend fun getUserSaveFileStatus(operate: Int, gameId: Int): BaseResult<com.dravovel.mobileirdc.data.model.bean.UserSaveFileStatus?> =
+        RxHttp.get(api(ApiPaths.USER_STORE_OPERATE))
+            .add("operate", operate)
+            .add("game_id", gameId)
+            .toClass<BaseResult<com.dravovel.mobileirdc.data.model.bean.UserSaveFileStatus?>>().await()
+
+    /** Keeps the session's machine at [ip] for [second] seconds while the user is away ("hang up"). */
+    suspend fun setHangUp(second: Int, ip: String, token: String, userId: String, isCloudGame: Boolean): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/hang_up"))
+            .add("second", second)
+            .add("ip", ip)
+            .add("token", token)
+            .add("user_id", userId)
+            .add("is_cloud_game", if (isCloudGame) 1 else 0)
+            .toParser(BaseResultObjectParser()).await()
+
+
+    /** Starts the Tencent cloud game for the SDK's client session [clientSession]; data is the server session. */
+    suspend fun getTencentGameOperate(clientSession: String): BaseResult<com.dravovel.mobileirdc.data.model.bean.TencentCloudSessionBean> =
+        RxHttp.postForm(api(ApiPaths.TENCENT_GAME_OPERATE))
+            .add("client_session", clientSession)
+            .toParser(BeanResultParser()).await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */

@@ -2,6 +2,8 @@ package com.dravovel.mobileirdc.data.model.bean
 
 import androidx.annotation.Keep
 
-/** Whether the mouse sends absolute positions in the stream (MouseAbsEventStateParser). */
+/** Whether the remote desktop takes absolute mouse positions (true) or relative moves. */
 @Keep
-class MouseAbsEventState
+data class MouseAbsEventState(
+    var state: Boolean = false
+)

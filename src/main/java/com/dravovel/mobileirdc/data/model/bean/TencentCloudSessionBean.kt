@@ -2,6 +2,8 @@ package com.dravovel.mobileirdc.data.model.bean
 
 import androidx.annotation.Keep
 
-/** The server session of a Tencent cloud game (BeanResultParser). */
+/** The server session that starts a Tencent cloud game for the client session sent. */
 @Keep
-class TencentCloudSessionBean
+data class TencentCloudSessionBean(
+    var serverSession: String = ""
+)
