@@ -51,6 +51,8 @@ class BackendServer private constructor(private val server: HttpServer) {
     private val cdKeys = ConcurrentHashMap<String, Int>()
     private val modules: List<JsonObject>
     private val games: List<Game>
+    private val collectedGames = ConcurrentHashMap<String, MutableList<Pair<Int, Int>>>()
+    private val nextCollect = AtomicInteger(1)
 
     /** The events the log server has received, by name. */
     val loggedEvents: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
@@ -117,6 +119,9 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "$v2/app/sparead_record_list" -> spareadRecords(exchange, params)
             path == "/api/v1/cloud_cron/get_play_game_num" -> playGameNum(exchange, params)
             path == "$v2/app/game/list" -> gameList(exchange, params)
+            // detail (P10): DLCs, the user's game collection, logging out a session left on a machine
+            path.startsWith("$v2/app/game/game_collect_") || path == "$v1/app/get_dlc_list" || path == "$v1/app/logout_remote" ->
+                detailPath(exchange, path, params, user)
             path.startsWith("$v2/app/game/") && path.substringAfterLast('/').toIntOrNull() != null ->
                 gameDetail(exchange, path.substringAfterLast('/').toInt())
             path == "/d" -> send(exchange, 200, "text/plain", "127.0.0.1")
@@ -300,9 +305,45 @@ class BackendServer private constructor(private val server: HttpServer) {
             URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }
 
+    // detail (P10): a game's DLCs come from its "dlcList" in home_games.json; collections are kept per user
+    // as (collect id, game id); a remote logout only checks the caller is signed in.
+    private fun detailPath(exchange: HttpExchange, path: String, params: Map<String, Any?>, user: User?) {
+        if (path == "$V1/app/get_dlc_list") {
+            val game = games.firstOrNull { it.id == params["game_id"]?.toString()?.toIntOrNull() }
+            reply(exchange, 0, "success", game?.json?.get("dlcList") ?: emptyList<Any>())
+            return
+        }
+        if (user == null) return reply(exchange, -1, "login expired")
+        val mine = collectedGames.getOrPut(user.userId) { java.util.Collections.synchronizedList(ArrayList()) }
+        when {
+            path == "$V1/app/logout_remote" -> reply(exchange, 0, "success")
+            path == "$V2/app/game/game_collect_add" -> {
+                val game = games.firstOrNull { it.id == params["game_id"]?.toString()?.toIntOrNull() }
+                when {
+                    game == null -> reply(exchange, 1, "no such game")
+                    mine.any { it.second == game.id } -> reply(exchange, 1, "already collected")
+                    else -> { mine.add(nextCollect.getAndIncrement() to game.id); reply(exchange, 0, "success") }
+                }
+            }
+            path.startsWith("$V2/app/game/game_collect_delete/") -> {
+                val id = path.substringAfterLast('/').toIntOrNull()
+                if (mine.removeAll { it.first == id }) reply(exchange, 0, "success") else reply(exchange, 1, "no such collection")
+            }
+            path.startsWith("$V2/app/game/game_collect_list/") -> replyV2(exchange, 0, "success", mine.toList().mapNotNull { (id, gameId) ->
+                games.firstOrNull { it.id == gameId }?.let { g ->
+                    mapOf("ID" to id, "GameId" to gameId, "UserId" to user.userId, "Game" to gameJson(g))
+                }
+            })
+            else -> send(exchange, 404, "text/plain", "no such path")
+        }
+    }
+
     companion object {
         /** Starts a server on a free port of 127.0.0.1. */
         @JvmStatic
+        private const val V1 = "/api/v1/cloud_pc"
+        private const val V2 = "/api/v2/cloud_pc"
+
         fun start(): BackendServer =
             BackendServer(HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0))
     }

@@ -7,6 +7,7 @@ import com.dravovel.mobileirdc.data.model.bean.BaseResultV2
 import com.dravovel.mobileirdc.data.model.bean.CollectCustomKeyboard
 import com.dravovel.mobileirdc.data.model.bean.CollectRoomBean
 import com.dravovel.mobileirdc.data.model.bean.DispatchList
+import com.dravovel.mobileirdc.data.model.bean.DlcBean
 import com.dravovel.mobileirdc.data.model.bean.GameFeedBackBean
 import com.dravovel.mobileirdc.data.model.bean.GameListForType
 import com.dravovel.mobileirdc.data.model.bean.GameTypeData
@@ -629,5 +630,21 @@ class HttpRequestManger {
             .add("account", account)
             .add("bank", bank)
             .add("money", money)
+            .toParser(BaseResultObjectParser()).await()
+
+    // detail (P10): game detail screen
+
+    /** The DLCs of the game [gameId]. */
+    suspend fun getDlcList(gameId: Int): BaseResult<List<DlcBean>> =
+        RxHttp.get(api(ApiPaths.DLC_LIST))
+            .add("game_id", gameId)
+            .toParser(ItemListParser()).await()
+
+    /** Asks the server to log [userId] out of the session left on the machine at [ip]; [isGpu] for a cloud game machine. */
+    suspend fun logoutRemote(ip: String, userId: String, isGpu: Boolean): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/logout_remote"))
+            .add("ip", ip)
+            .add("user_id", userId)
+            .add("is_gpu", if (isGpu) 1 else 0)
             .toParser(BaseResultObjectParser()).await()
 }

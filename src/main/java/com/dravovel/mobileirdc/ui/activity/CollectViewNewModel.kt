@@ -30,7 +30,7 @@ class CollectViewNewModel : BaseViewModel() {
         rxLifeScope.launch({
             gangUPCancelResultLiveData.value =
                 HttpRequestManger.getInstance()
-                    .collectRoom(collectRoomBean.roomid.toInt(), true)
+                    .collectRoom(collectRoomBean.roomId.toInt(), true)
 
         }, { gangUPCancelResultLiveData.value = null })
 
@@ -48,7 +48,7 @@ class CollectViewNewModel : BaseViewModel() {
         // The user id is read from the local database before the coroutine starts, on the calling
         // thread.
         val userId =
-            AppDatabase.instance.userInfoDao.userInfo.userId
+            AppDatabase.instance.userInfoDao.getUserInfo().userId
         rxLifeScope.launch(
             {
                 val data =

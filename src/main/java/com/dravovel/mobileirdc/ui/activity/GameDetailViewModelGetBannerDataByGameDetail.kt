@@ -7,7 +7,7 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
  * Loads the banner data (type 8) and publishes it when it is not empty.
  */
 suspend fun getBannerDataByGameDetail(pageId: Int , viewmodel: GameDetailViewModel) {
-    val userInfo = AppDatabase.instance().userInfoDao().findUserInfo()
+    val userInfo = AppDatabase.instance().userInfoDao().getUserInfoDataByNull()
     // With no stored user, user type 0 is sent.
     val userType = if (userInfo != null) userInfo.userType else 0
     val result = HttpRequestManger.getInstance().getBannerData(8, userType, pageId)

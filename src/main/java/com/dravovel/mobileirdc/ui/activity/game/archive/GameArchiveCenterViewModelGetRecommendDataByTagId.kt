@@ -17,7 +17,7 @@ internal suspend fun getRecommendDataByTagId(
 ): List<SpareadGame>? {
     // The token comes from the locally stored user, so this call does database work before the
     // request.
-    val user = AppDatabase.getDatabase().userDao().getUserInfo()
+    val user = AppDatabase.getDatabase().userInfoDao().getUserInfo()
     val token = UserHelper.getToken(user)
     // A null data body gives null; callers treat null as an empty list.
     return HttpRequestManger.getInstance()

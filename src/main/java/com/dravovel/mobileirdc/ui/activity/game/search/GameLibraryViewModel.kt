@@ -35,7 +35,7 @@ class GameLibraryViewModel : BaseViewModel() {
             // Any failure, or a response with no games, ends up as an empty list, so observers
             // cannot tell an error apart from an empty page.
             val games = runCatching {
-                val userInfo = AppDatabase.getInstance().userDao().getUserInfo()
+                val userInfo = AppDatabase.getInstance().userInfoDao().getUserInfo()
                 val sign = UserHelper.getSign(userInfo)
                 HttpRequestManger.getInstance().getGameListForType(gameTypeId, 0, pageSize, page, "", sign).data?.games
                     ?: ArrayList()

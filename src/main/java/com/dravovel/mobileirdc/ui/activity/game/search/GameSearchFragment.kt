@@ -27,7 +27,7 @@ class GameSearchFragment : BaseFragment<GameSearchViewModel, FragmentSearchGameB
 
     /** 显示游戏，参数为用户输入框输入的游戏名 */
     fun searchGame(searchGameName: String) {
-        mViewModel.getGames(searchGameName)
+        mViewModel.gameSearch(searchGameName)
     }
 
     /**
@@ -49,9 +49,8 @@ class GameSearchFragment : BaseFragment<GameSearchViewModel, FragmentSearchGameB
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        // The second argument marks this load as a refresh, unlike the plain search started from
-        // the text box.
-        mViewModel.getGames(getSearchKeyword(), true)
+        // A refresh starts the search again from the first page.
+        mViewModel.gameSearch(getSearchKeyword())
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -79,7 +78,7 @@ class GameSearchFragment : BaseFragment<GameSearchViewModel, FragmentSearchGameB
             setHasFixedSize(true)
             adapter = gameSearchAdapter
         }
-        mViewModel.game.observe(viewLifecycleOwner) {
+        mViewModel.gameList.observe(viewLifecycleOwner) {
             // isRefreshing is read before finishRefresh clears it, so a pull-to-refresh result
             // replaces the whole list while any other result is diffed against what is shown.
             val isRefresh = mDatabind.refreshLayout.isRefreshing
