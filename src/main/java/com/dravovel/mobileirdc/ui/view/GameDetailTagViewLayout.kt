@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
-import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.data.model.bean.v2.GameTag
 import com.timmy.customlayout.M3
 import com.timmy.customlayout.N1
 import com.timmy.customlayout.layout_height
@@ -39,7 +39,7 @@ class GameDetailTagViewLayout constructor(
      * Appends to any chips already present; calling again without removing views shows the tags
      * twice.
      */
-    fun addTags(tagList: List<SpareadGame.GameTag>) {
+    fun addTags(tagList: List<GameTag>) {
         tagList.forEachIndexed { index, tag ->
             val textView = TextView(this.context)
             textView.layout_width = x4()
@@ -92,6 +92,6 @@ class GameDetailTagViewLayout constructor(
     }
 
     interface OnItemTagClickListener {
-        fun onClick(tagIndex: Int, tag: SpareadGame.GameTag)
+        fun onClick(tagIndex: Int, tag: GameTag)
     }
 }
