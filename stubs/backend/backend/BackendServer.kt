@@ -339,11 +339,11 @@ class BackendServer private constructor(private val server: HttpServer) {
     }
 
     companion object {
-        /** Starts a server on a free port of 127.0.0.1. */
-        @JvmStatic
         private const val V1 = "/api/v1/cloud_pc"
         private const val V2 = "/api/v2/cloud_pc"
 
+        /** Starts a server on a free port of 127.0.0.1. */
+        @JvmStatic
         fun start(): BackendServer =
             BackendServer(HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0))
     }

@@ -180,6 +180,7 @@ import com.dravovel.mobileirdc.databinding.ViewConnectedForMoreThan30MinutesBind
 import com.dravovel.mobileirdc.databinding.ViewKeyEditingBindingImpl;
 import com.dravovel.mobileirdc.databinding.ViewRemainingGameDurationBindingImpl;
 import com.dravovel.mobileirdc.databinding.ViewTopRankingContentBindingImpl;
+import com.dravovel.mobileirdc.databinding.FragmentGameLibraryBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -553,6 +554,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWTOPRANKINGCONTENT = 172;
 
+  private static final int LAYOUT_FRAGMENTGAMELIBRARY = 173;
+
   /**
    * This table turns a resource id from R.layout into the local 1..172 id. Its initial capacity of
    * 172 equals the number of entries put below. SparseIntArray.get returns 0 for a missing key,
@@ -735,6 +738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_key_editing, LAYOUT_VIEWKEYEDITING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_remaining_game_duration, LAYOUT_VIEWREMAININGGAMEDURATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_top_ranking_content, LAYOUT_VIEWTOPRANKINGCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_library, LAYOUT_FRAGMENTGAMELIBRARY);
   }
 
   @Override
@@ -2011,6 +2015,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException("The tag for view_top_ranking_content is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTGAMELIBRARY: {
+              if ("layout/fragment_game_library_0".equals(tag)) {
+                return new FragmentGameLibraryBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_game_library is invalid. Received: " + tag);
+            }
         }
     return null;
   }
@@ -2316,6 +2326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sKeys.put("layout/view_key_editing_0", com.dravovel.mobileirdc.R.layout.view_key_editing);
         sKeys.put("layout/view_remaining_game_duration_0", com.dravovel.mobileirdc.R.layout.view_remaining_game_duration);
         sKeys.put("layout/view_top_ranking_content_0", com.dravovel.mobileirdc.R.layout.view_top_ranking_content);
+        sKeys.put("layout/fragment_game_library_0", com.dravovel.mobileirdc.R.layout.fragment_game_library);
     }
   }
 }
