@@ -181,6 +181,8 @@ import com.dravovel.mobileirdc.databinding.ViewKeyEditingBindingImpl;
 import com.dravovel.mobileirdc.databinding.ViewRemainingGameDurationBindingImpl;
 import com.dravovel.mobileirdc.databinding.ViewTopRankingContentBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentGameLibraryBindingImpl;
+import com.dravovel.mobileirdc.databinding.FragmentGameWelfareBindingImpl;
+import com.dravovel.mobileirdc.databinding.FragmentHaveFunBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -556,6 +558,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTGAMELIBRARY = 173;
 
+  private static final int LAYOUT_FRAGMENTGAMEWELFARE = 174;
+
+  private static final int LAYOUT_FRAGMENTHAVEFUN = 175;
+
   /**
    * This table turns a resource id from R.layout into the local 1..172 id. Its initial capacity of
    * 172 equals the number of entries put below. SparseIntArray.get returns 0 for a missing key,
@@ -739,6 +745,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_remaining_game_duration, LAYOUT_VIEWREMAININGGAMEDURATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_top_ranking_content, LAYOUT_VIEWTOPRANKINGCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_library, LAYOUT_FRAGMENTGAMELIBRARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_welfare, LAYOUT_FRAGMENTGAMEWELFARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_have_fun, LAYOUT_FRAGMENTHAVEFUN);
   }
 
   @Override
@@ -2015,6 +2023,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException("The tag for view_top_ranking_content is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTHAVEFUN: {
+              if ("layout/fragment_have_fun_0".equals(tag)) {
+                return new FragmentHaveFunBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_have_fun is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTGAMEWELFARE: {
+              if ("layout/fragment_game_welfare_0".equals(tag)) {
+                return new FragmentGameWelfareBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_game_welfare is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTGAMELIBRARY: {
               if ("layout/fragment_game_library_0".equals(tag)) {
                 return new FragmentGameLibraryBindingImpl(component, view);
@@ -2327,6 +2347,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sKeys.put("layout/view_remaining_game_duration_0", com.dravovel.mobileirdc.R.layout.view_remaining_game_duration);
         sKeys.put("layout/view_top_ranking_content_0", com.dravovel.mobileirdc.R.layout.view_top_ranking_content);
         sKeys.put("layout/fragment_game_library_0", com.dravovel.mobileirdc.R.layout.fragment_game_library);
+        sKeys.put("layout/fragment_game_welfare_0", com.dravovel.mobileirdc.R.layout.fragment_game_welfare);
+        sKeys.put("layout/fragment_have_fun_0", com.dravovel.mobileirdc.R.layout.fragment_have_fun);
     }
   }
 }
