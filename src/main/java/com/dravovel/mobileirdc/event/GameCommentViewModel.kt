@@ -17,7 +17,7 @@ class GameCommentViewModel : BaseViewModel() {
      * The repository instance is fetched on first use, not when the ViewModel is built.
      */
     private val gameCommentRepositoryDelegate: Lazy<GameCommentRepository> =
-        lazy { GameCommentRepository.getInstance() }
+        lazy { GameCommentRepository.newInstance() }
 
     private val gameCommentRepository get() = gameCommentRepositoryDelegate.value
 
@@ -90,14 +90,12 @@ class GameCommentViewModel : BaseViewModel() {
         evaluate: String,
         score: Int,
     ) {
+        // The value is set only after the suspending call returns; if publishGameEvaluate throws,
+        // the LiveData keeps its previous value and observers see nothing.
         rxLifeScope.launch {
-
-            val evaluateResult = gameCommentRepository.publishGameComment(
-                cloudGame,
-                evaluate,
-                score,
+            publishGameCommentResultLiveData.value = gameCommentRepository.publishGameEvaluate(
+                cloudGame.id, evaluate, cloudGame.name, cloudGame.logo, score
             )
-            publishGameCommentResultLiveData.value = evaluateResult
         }
     }
 

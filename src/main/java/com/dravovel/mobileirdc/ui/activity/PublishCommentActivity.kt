@@ -36,7 +36,7 @@ class PublishCommentActivity : BaseActivity<GameCommentViewModel, ActivityPublis
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.publishGameCommentResultLiveData.observe(this) {
+        mViewModel.getPublishGameCommentResultLiveData().observe(this) {
             handlePublishResult(it)
         }
     }

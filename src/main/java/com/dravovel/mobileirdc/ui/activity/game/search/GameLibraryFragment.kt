@@ -85,8 +85,8 @@ class GameLibraryFragment : BaseFragment<GameLibraryViewModel, FragmentGameLibra
                     if (titleAdapter.getSelectedPosition() != position) {
                         titleAdapter.setSelectedPosition(position)
                         val typeData = titleAdapter.data[position]
-                        val typeId = typeData.ID
-                        mViewModel.loadGameList(typeId)
+                        val typeId = typeData.id
+                        mViewModel.loadGameListForType(typeId)
                     }
                 } else {
                     Oooo0_2.OooOoOO("正在加载中，无法切换")
@@ -162,9 +162,9 @@ class GameLibraryFragment : BaseFragment<GameLibraryViewModel, FragmentGameLibra
             // Load more pages the currently selected type; this indexes the title list, so it
             // relies on type data having arrived before the footer is pulled.
             val typeData = titleAdapter.data[titleAdapter.getSelectedPosition()]
-            val typeId = typeData.ID
+            val typeId = typeData.id
 
-            mViewModel.loadGameList(typeId, isLoadMore = true)
+            mViewModel.loadGameListForType(typeId, isRefresh = true)
         }
     }
 

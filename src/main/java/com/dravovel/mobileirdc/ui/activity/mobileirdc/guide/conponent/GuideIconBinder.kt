@@ -22,6 +22,12 @@ object GuideIconBinder {
     @JvmStatic
     fun bindIcon(view: ImageView, url: String?) = loadIcon(view, url)
 
+    /** An icon centre-cropped with corners of radiusDp; nothing when there is no view. */
+    @JvmStatic
+    fun loadIcon(view: ImageView?, url: String?, radiusDp: Int) {
+        view?.let { loadRoundUrl(it, url, radiusDp.toFloat()) }
+    }
+
     /** A picture as it is. */
     @JvmStatic
     fun loadImage(view: ImageView, url: String?) {
