@@ -183,6 +183,9 @@ import com.dravovel.mobileirdc.databinding.ViewTopRankingContentBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentGameLibraryBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentGameWelfareBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentHaveFunBindingImpl;
+import com.dravovel.mobileirdc.databinding.ItemGalleryListBindingImpl;
+import com.dravovel.mobileirdc.databinding.ItemGalleryOtherListBindingImpl;
+import com.dravovel.mobileirdc.databinding.ItemTopicCollectionListBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -562,6 +565,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTHAVEFUN = 175;
 
+  private static final int LAYOUT_ITEMGALLERYLIST = 176;
+
+  private static final int LAYOUT_ITEMGALLERYOTHERLIST = 177;
+
+  private static final int LAYOUT_ITEMTOPICCOLLECTIONLIST = 178;
+
   /**
    * This table turns a resource id from R.layout into the local 1..172 id. Its initial capacity of
    * 172 equals the number of entries put below. SparseIntArray.get returns 0 for a missing key,
@@ -747,6 +756,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_library, LAYOUT_FRAGMENTGAMELIBRARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_welfare, LAYOUT_FRAGMENTGAMEWELFARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_have_fun, LAYOUT_FRAGMENTHAVEFUN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gallery_list, LAYOUT_ITEMGALLERYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gallery_other_list, LAYOUT_ITEMGALLERYOTHERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_topic_collection_list, LAYOUT_ITEMTOPICCOLLECTIONLIST);
   }
 
   @Override
@@ -2023,6 +2035,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException("The tag for view_top_ranking_content is invalid. Received: " + tag);
             }
+            case  LAYOUT_ITEMTOPICCOLLECTIONLIST: {
+              if ("layout/item_topic_collection_list_0".equals(tag)) {
+                return new ItemTopicCollectionListBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for item_topic_collection_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMGALLERYOTHERLIST: {
+              if ("layout/item_gallery_other_list_0".equals(tag)) {
+                return new ItemGalleryOtherListBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for item_gallery_other_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMGALLERYLIST: {
+              if ("layout/item_gallery_list_0".equals(tag)) {
+                return new ItemGalleryListBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for item_gallery_list is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTHAVEFUN: {
               if ("layout/fragment_have_fun_0".equals(tag)) {
                 return new FragmentHaveFunBindingImpl(component, view);
@@ -2349,6 +2379,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sKeys.put("layout/fragment_game_library_0", com.dravovel.mobileirdc.R.layout.fragment_game_library);
         sKeys.put("layout/fragment_game_welfare_0", com.dravovel.mobileirdc.R.layout.fragment_game_welfare);
         sKeys.put("layout/fragment_have_fun_0", com.dravovel.mobileirdc.R.layout.fragment_have_fun);
+        sKeys.put("layout/item_gallery_list_0", com.dravovel.mobileirdc.R.layout.item_gallery_list);
+        sKeys.put("layout/item_gallery_other_list_0", com.dravovel.mobileirdc.R.layout.item_gallery_other_list);
+        sKeys.put("layout/item_topic_collection_list_0", com.dravovel.mobileirdc.R.layout.item_topic_collection_list);
     }
   }
 }

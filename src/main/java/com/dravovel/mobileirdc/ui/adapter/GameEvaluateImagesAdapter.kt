@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.RecyclerView
 import com.dravovel.mobileirdc.R
-import com.dravovel.mobileirdc.data.model.bean.Oooo000_2
+import com.dravovel.mobileirdc.data.model.bean.EvaluateImageBean
 import com.dravovel.mobileirdc.databinding.ItemGalleryListBinding
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
 
@@ -13,8 +13,8 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdap
  */
 class GameEvaluateImagesAdapter(
     context: Context,
-    items: ObservableArrayList<Oooo000_2>
-) : BaseBindAdapter<Oooo000_2, ItemGalleryListBinding>(context, items) {
+    items: ObservableArrayList<EvaluateImageBean>
+) : BaseBindAdapter<EvaluateImageBean, ItemGalleryListBinding>(context, items) {
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_gallery_list
     }
@@ -22,7 +22,7 @@ class GameEvaluateImagesAdapter(
     override fun bindItem(
         holder: RecyclerView.ViewHolder,
         binding: ItemGalleryListBinding,
-        item: Oooo000_2,
+        item: EvaluateImageBean,
         i: Int
     ) {
         super.bindItem(holder, binding, item, i)
