@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.ui.activity.game.search
 import android.app.Application
 import backend.BackendServer
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import androidx.lifecycle.Observer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -28,16 +29,20 @@ class GameSearchViewModelTest {
     @After
     fun tearDown() = backend.stop()
 
+    /** Runs one search on [viewModel] and waits for the list it posts. */
     private fun search(keyword: String, loadMore: Boolean = false, viewModel: GameSearchViewModel = GameSearchViewModel()): List<SpareadGame> {
-        var found: List<SpareadGame>? = null
-        viewModel.gameList.observeForever { found = it }
+        val posted = ArrayList<List<SpareadGame>>()
+        val observer = Observer<List<SpareadGame>> { posted.add(it) }
         viewModel.gameSearch(keyword, loadMore)
+        viewModel.gameList.observeForever(observer)
+        posted.clear()
         val end = System.currentTimeMillis() + 10_000
-        while (found == null && System.currentTimeMillis() < end) {
+        while (posted.isEmpty() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
-        return found!!
+        viewModel.gameList.removeObserver(observer)
+        return posted.single()
     }
 
     @Test
