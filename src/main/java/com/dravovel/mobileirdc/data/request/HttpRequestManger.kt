@@ -21,6 +21,7 @@ import com.dravovel.mobileirdc.data.model.bean.BaseResultV2
 import com.dravovel.mobileirdc.data.model.bean.CollectCustomKeyboard
 import com.dravovel.mobileirdc.data.model.bean.CollectRoomBean
 import com.dravovel.mobileirdc.data.model.bean.DispatchList
+import com.dravovel.mobileirdc.data.model.bean.DlcBean
 import com.dravovel.mobileirdc.data.model.bean.GameFeedBackBean
 import com.dravovel.mobileirdc.data.model.bean.GameListForType
 import com.dravovel.mobileirdc.data.model.bean.GameTypeData
@@ -887,6 +888,13 @@ class HttpRequestManger {
         RxHttp.postForm(api(ApiPaths.TENCENT_GAME_OPERATE))
             .add("client_session", clientSession)
             .toParser(BeanResultParser()).await()
+    // detail (P10): game detail screen
+
+    /** The DLCs of the game [gameId]. */
+    suspend fun getDlcList(gameId: Int): BaseResult<List<DlcBean>> =
+        RxHttp.get(api(ApiPaths.DLC_LIST))
+            .add("game_id", gameId)
+            .toParser(ItemListParser()).await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */
