@@ -20,6 +20,7 @@ import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean
 import com.dravovel.mobileirdc.data.model.bean.PlayGameNumBean
 import com.dravovel.mobileirdc.data.model.bean.ProductData
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.OpenMemberBean
 import com.dravovel.mobileirdc.data.model.bean.QueryOrderTypeBean
 import com.dravovel.mobileirdc.data.model.bean.ServerCustomKeyboard
 import com.dravovel.mobileirdc.data.model.bean.ServerListBean
@@ -483,12 +484,12 @@ class HttpRequestManger {
 
     suspend fun getUserCardList(): BaseResult<List<UseCardData>> = getUseCardList()
 
-    suspend fun getProductDetailList(productType: Int, firstType: Int, userType: Int): BaseResult<List<ProductData>> =
+    suspend fun getProductDetailList(productType: Int, firstType: Int, userType: Int): OpenMemberBean =
         RxHttp.get(api(ApiPaths.PRODUCT_LIST))
             .add("product_type", productType)
             .add("first_type", firstType)
             .add("user_type", userType)
-            .toParser(ProductListResultParser()).await()
+            .toParser(SettingBeanParser()).await()
 
     /** Today's count of watched reward videos. */
     suspend fun getAdvertReward(): BaseResult<AdvertRewardBean> =

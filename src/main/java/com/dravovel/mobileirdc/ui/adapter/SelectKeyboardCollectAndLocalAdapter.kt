@@ -41,8 +41,8 @@ class SelectKeyboardCollectAndLocalAdapter :
     override fun convert(holder: BaseViewHolder, item: CustomKeyboardMultipleEntity) {
         // Type 4 rows always show the collected icon and colour, whatever the entity holds.
         if (item.itemType == 4) {
-            item.collectCustomKeyboard?.apply {
-                holder.setText(R.id.tv_keyboard_name, hotKeyName)
+            item.getCollectCustomKeyboardData()?.apply {
+                holder.setText(R.id.tv_keyboard_name, hotkeyName)
             }
             holder.getView<ImageView>(R.id.iv_keyboard_collection_state)
                 .setImageResource(R.mipmap.img_keyboard_collection_select)
@@ -51,11 +51,11 @@ class SelectKeyboardCollectAndLocalAdapter :
         } else if (item.itemType == 5) {
             // Type 5 rows only set the name; the local layout gets no collection-state views set
             // here.
-            item.localCustomKeyboardFile?.apply {
+            item.getLocalCustomKeyboardFile()?.apply {
                 holder.setText(R.id.tv_keyboard_name, name)
             }
         } else if (item.itemType == 3) {
-            val serverCustomKeyboard = item.serverCustomKeyboard
+            val serverCustomKeyboard = item.getServerCustomKeyboardData()
             holder.setText(R.id.tv_keyboard_name, serverCustomKeyboard?.hotkeyName)
             // A null server keyboard falls to the default (not collected) icon and colour.
             if (serverCustomKeyboard != null && serverCustomKeyboard.isCollect) {
@@ -104,7 +104,7 @@ class SelectKeyboardCollectAndLocalAdapter :
                 } else if (it == ITEM_PAYLOAD_COLLECT) {
                     // ITEM_PAYLOAD_COLLECT only changes rows with a server keyboard; type 4 and 5
                     // rows are left unchanged.
-                    item.serverCustomKeyboard?.apply {
+                    item.getServerCustomKeyboardData()?.apply {
                         if (isCollect) {
                             holder.getView<ImageView>(R.id.iv_keyboard_collection_state)
                                 .setImageResource(R.mipmap.img_keyboard_collection_select)

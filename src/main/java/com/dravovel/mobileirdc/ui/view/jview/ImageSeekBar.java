@@ -168,15 +168,15 @@ public class ImageSeekBar extends View {
         progressBitmap = BitmapFactory.decodeResource(getResources(), typedArray.getResourceId(8, 0));
         // These values are already pixels from getDimensionPixelSize but are converted from dp
         // again. A maintainer changing units should account for this double scaling.
-        trackHeight = DensityUtils.dpToPx(getContext(), typedArray.getDimensionPixelSize(12, 50));
-        barWidth = DensityUtils.dpToPx(getContext(), typedArray.getDimensionPixelSize(13, 800));
-        thumbDiameter = DensityUtils.dpToPx(getContext(), typedArray.getDimensionPixelSize(6, 50));
-        thumbWidth = DensityUtils.dpToPx(getContext(), typedArray.getDimensionPixelSize(7, 200));
+        trackHeight = (int) DensityUtils.dpToPx(getContext(), typedArray.getDimensionPixelSize(12, 50));
+        barWidth = (int) DensityUtils.dpToPx(getContext(), typedArray.getDimensionPixelSize(13, 800));
+        thumbDiameter = (int) DensityUtils.dpToPx(getContext(), typedArray.getDimensionPixelSize(6, 50));
+        thumbWidth = (int) DensityUtils.dpToPx(getContext(), typedArray.getDimensionPixelSize(7, 200));
         if (bubbleEnabled) {
-            bubbleHeight = DensityUtils.dpToPx(getContext(), typedArray.getDimensionPixelSize(1, 50));
+            bubbleHeight = (int) DensityUtils.dpToPx(getContext(), typedArray.getDimensionPixelSize(1, 50));
             // The width reads the same attribute index as the height. Only the default differs, 50
             // vs 200.
-            bubbleWidth = DensityUtils.dpToPx(getContext(), typedArray.getDimensionPixelSize(1, 200));
+            bubbleWidth = (int) DensityUtils.dpToPx(getContext(), typedArray.getDimensionPixelSize(1, 200));
             bubbleBitmap = BitmapFactory.decodeResource(getResources(), typedArray.getResourceId(0, 0));
         } else {
             // With no bubble, the 20 px top gap is removed so the track starts at the top.

@@ -72,13 +72,26 @@ public abstract class BaseBindAdapter<T, B extends ViewDataBinding> extends Recy
         return items;
     }
 
-    protected abstract @LayoutRes
-    int getLayoutId(int viewType);
+    protected @LayoutRes
+    int getLayoutId(int viewType) {
+        return getLayoutItemId(viewType);
+    }
+
+    /** The name that the Kotlin subclasses give getLayoutId. */
+    protected @LayoutRes
+    int getLayoutItemId(int viewType) {
+        throw new IllegalStateException("no layout for view type " + viewType);
+    }
 
     /**
      * Hook for access to the holder; by default it only delegates to bindData.
      */
     protected void bindItem(RecyclerView.ViewHolder holder, B binding, T item, int position) {
+        onBindItem(holder, binding, item, position);
+    }
+
+    /** The name that the Kotlin subclasses give bindItem. */
+    protected void onBindItem(RecyclerView.ViewHolder holder, B binding, T item, int position) {
         bindData(binding, item, position);
     }
 

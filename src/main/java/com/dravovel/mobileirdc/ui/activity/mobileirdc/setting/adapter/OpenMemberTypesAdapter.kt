@@ -42,7 +42,7 @@ class OpenMemberTypesAdapter(context: Context, items: ObservableArrayList<Rechar
             notifyItemChanged(temp)
             // The listener gets the position captured at bind time, which can differ from
             // layoutPosition after the list changes.
-            mOnItemClickListener?.onItemClick(item, position)
+            itemClickListener?.onItemClick(item, position)
         }
     }
 }

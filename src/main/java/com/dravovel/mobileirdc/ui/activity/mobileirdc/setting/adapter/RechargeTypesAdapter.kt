@@ -38,7 +38,7 @@ class RechargeTypesAdapter(context: Context, items: ObservableArrayList<Recharge
             // Only the previously selected row is rebound; the tapped row marks itself selected
             // directly.
             notifyItemChanged(temp)
-            mOnItemClickListener?.onItemClick(item, position)
+            itemClickListener?.onItemClick(item, position)
         }
     }
 }

@@ -28,9 +28,9 @@ class ResolutionSettingAdapter : BaseBindAdapter<ResolutionBean, ItemResolutionS
     override fun onBindItem(holder: RecyclerView.ViewHolder, binding: ItemResolutionSettingListBinding, item: ResolutionBean, position: Int) {
         super.onBindItem(holder, binding, item, position)
         binding.resolutionBean = item
-        binding.resolutionTitle.setTextColor(Color.parseColor("#223146"))
+        binding.settingTitle.setTextColor(Color.parseColor("#223146"))
         if (position==selPosition){
-            binding.resolutionTitle.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.settingTitle.setTextColor(Color.parseColor("#FFFFFF"))
         }
         holder.itemView.isSelected = holder.layoutPosition == selPosition
 
@@ -43,7 +43,7 @@ class ResolutionSettingAdapter : BaseBindAdapter<ResolutionBean, ItemResolutionS
             // Only the old row is rebound; the clicked row is updated directly.
             notifyItemChanged(temp)
             //选中之后的颜色
-            binding.resolutionTitle.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.settingTitle.setTextColor(Color.parseColor("#FFFFFF"))
             // itemClickListener may be null, and then only the highlight changes.
             itemClickListener?.onItemClick(item, position)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)

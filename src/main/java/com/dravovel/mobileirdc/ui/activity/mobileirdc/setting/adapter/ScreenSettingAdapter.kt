@@ -42,8 +42,8 @@ class ScreenSettingAdapter(context: Context, items: ObservableArrayList<ScreenSe
         binding.screenSettingBean = item
         // Reset to the default colour first, because a recycled view may still be white from an
         // earlier selection.
-        binding.tvName.setTextColor(Color.parseColor("#223146"))
-        if (position == selPosition) binding.tvName.setTextColor(Color.parseColor("#FFFFFF"))
+        binding.settingTitle.setTextColor(Color.parseColor("#223146"))
+        if (position == selPosition) binding.settingTitle.setTextColor(Color.parseColor("#FFFFFF"))
         holder.itemView.isSelected = holder.layoutPosition == selPosition
         holder.itemView.setOnClickListener {
             holder.itemView.isSelected = true
@@ -54,7 +54,7 @@ class ScreenSettingAdapter(context: Context, items: ObservableArrayList<ScreenSe
 
             //刷新之前的选中,和当前选中的item
             notifyItemChanged(temp)
-            binding.tvName.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.settingTitle.setTextColor(Color.parseColor("#FFFFFF"))
             itemClickListener?.run {
                 onItemClick(item, position)
             }

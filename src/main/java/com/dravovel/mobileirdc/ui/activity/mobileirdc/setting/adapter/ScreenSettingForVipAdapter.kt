@@ -46,14 +46,14 @@ class ScreenSettingForVipAdapter(
     ) {
         super.onBindItem(holder, binding, item, position)
         binding.screenSettingForVipBean = item
-        binding.tvName.setTextColor(Color.parseColor("#223146"))
-        if (position == selPosition) binding.tvName.setTextColor(Color.parseColor("#FFFFFF"))
+        binding.settingTitle.setTextColor(Color.parseColor("#223146"))
+        if (position == selPosition) binding.settingTitle.setTextColor(Color.parseColor("#FFFFFF"))
         holder.itemView.isSelected = holder.layoutPosition == selPosition
 
         // Read once per bind, so a click checks the user data as it was when the row was bound.
         val userInfoData =
             AppDatabase.getInstance().userInfoDao()
-                .userInfo()
+                .getUserInfo()
 
         holder.itemView.setOnClickListener {
             // Only types 2 and 3 are gated. A refused click leaves selPosition and the highlight
@@ -101,7 +101,7 @@ class ScreenSettingForVipAdapter(
 
         //刷新之前的选中,和当前选中的item
         notifyItemChanged(temp)
-        binding.tvName.setTextColor(Color.parseColor("#FFFFFF"))
+        binding.settingTitle.setTextColor(Color.parseColor("#FFFFFF"))
         selectLimitListener.onSelectionSuccessfully(item, position)
     }
 
