@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ClickUtils
 import android.content.Context
 import android.widget.SeekBar
 import android.widget.TextView
-import com.dravovel.mobileirdc.data.common.CacheCommonConfig
+import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.jalvirel.game.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
@@ -76,7 +76,7 @@ class MouseSpeedSettingDialog(context: Context, private val mouseSpeedSettingDia
 
 
         // Defaults to 10 when nothing is saved, which puts the bar at 9.
-        lastProgress = CacheDoubleStaticUtils.getParcelable("mose_move_speed_int", CacheCommonConfig.intCreator, 10)
+        lastProgress = CacheDoubleStaticUtils.getParcelable("mose_move_speed_int", CacheKeys.moseMoveSpeedIntCreator, 10)
         seekBar.progress = lastProgress - 1
 
     }

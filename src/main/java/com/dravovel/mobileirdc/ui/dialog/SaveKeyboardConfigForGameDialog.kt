@@ -151,21 +151,21 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
      * repeated emissions duplicate categories. The list is only filled when at least one name
      * exists, keeping names and beans aligned by index.
      */
-    private val keyboardCategoryLiveDataObserver = Observer<List<KeyboardCategoryBean>> {
+    private val keyboardCategoryLiveDataObserver = Observer<List<KeyboardCategoryBean>?> {
         if (it != null) {
             for (bean in it) {
                 keyboardCategoryArray += bean.name
             }
         }
         if (keyboardCategoryArray.isNotEmpty()) {
-            keyboardCategoryList.addAll(it)
+            keyboardCategoryList.addAll(it.orEmpty())
             findViewById<TextView>(R.id.layout_edit_category_name).text =
                 keyboardCategoryArray[categoryIndex]
         }
     }
 
-    private val uploadKeyboardResultLiveDataObserver = Observer<BaseResult<Any>> {
-        if (it.code == 0) {
+    private val uploadKeyboardResultLiveDataObserver = Observer<BaseResult<Any?>?> {
+        if (it?.code == 0) {
             ToastUtils.showShort(R.string.upload_success)
         } else {
             ToastUtils.showShort(R.string.upload_failed)

@@ -30,7 +30,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
 import com.dravovel.mobileirdc.data.model.bean.KeyboardCategoryBean
 import com.dravovel.mobileirdc.data.model.entity.KeyBoardTypeBean
-import com.dravovel.mobileirdc.data.model.entity.KeyboardMultiItemEntity
+import com.dravovel.mobileirdc.data.model.entity.CustomKeyboardMultipleEntity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.KeyboardViewModel
 import com.dravovel.mobileirdc.ui.adapter.SelectKeyboardCollectAndLocalAdapter
 import com.dravovel.mobileirdc.ui.adapter.SelectKeyboardNetworkAdapter
@@ -108,10 +108,10 @@ class SelectKeyboardDialog1(
         val position = selectKeyboardCollectAndLocalAdapter.selectPosition
         // selectPosition is not checked here. Callers must ensure it is not -1, or this indexing
         // throws.
-        val selectKeyboard: KeyboardMultiItemEntity = data[position]
+        val selectKeyboard: CustomKeyboardMultipleEntity = data[position]
         when (selectKeyboard.itemType) {
             4 -> {
-                val keyboard = selectKeyboard.collectCustomKeyboard
+                val keyboard = selectKeyboard.getCollectCustomKeyboardData()
                 if (keyboard != null) {
                     val keyboardJsonString = keyboard.keyboard
                     val list: List<JVkeyBean> =
@@ -124,7 +124,7 @@ class SelectKeyboardDialog1(
             }
 
             3 -> {
-                val keyboard = selectKeyboard.serverCustomKeyboard
+                val keyboard = selectKeyboard.getServerCustomKeyboardData()
                 if (keyboard != null) {
                     val keyboardJsonString = keyboard.keyboard
                     val list: List<JVkeyBean> =
@@ -137,7 +137,7 @@ class SelectKeyboardDialog1(
             }
 
             5 -> {
-                val localKeyboardFile = selectKeyboard.localCustomKeyboardFile
+                val localKeyboardFile = selectKeyboard.getLocalCustomKeyboardFile()
                 if (localKeyboardFile != null) {
                     val readString: String = FileIOUtils.readFile2String(localKeyboardFile)
                     return readString
@@ -220,13 +220,13 @@ class SelectKeyboardDialog1(
         selectKeyboardCollectAndLocalAdapter.addChildClickViewIds(R.id.layout_collect_keyboard)
         selectKeyboardCollectAndLocalAdapter.setOnItemChildClickListener { adapter, _, position ->
             val data = (adapter as SelectKeyboardCollectAndLocalAdapter).data
-            val item: KeyboardMultiItemEntity = data[position] as KeyboardMultiItemEntity
+            val item: CustomKeyboardMultipleEntity = data[position] as CustomKeyboardMultipleEntity
             if (item.itemType == 4) {
-                item.collectCustomKeyboard?.let {
+                item.getCollectCustomKeyboardData()?.let {
                     keyboardViewModel.cancelCollectNetworkKeyboard(it.hotKeyDetailId, position)
                 }
             } else if (item.itemType == 3) {
-                item.serverCustomKeyboard?.let {
+                item.getServerCustomKeyboardData()?.let {
                     keyboardViewModel.setNetworkKeyboardCollectState(it)
                 }
             }
@@ -270,9 +270,9 @@ class SelectKeyboardDialog1(
             selectKeyboardNetworkAdapter.resetData(it)
         }
         keyboardViewModel.collectKeyboardListLiveData.observe(lifecycleOwner) {
-            val list: MutableList<KeyboardMultiItemEntity> =
+            val list: MutableList<CustomKeyboardMultipleEntity> =
                 it?.map { value ->
-                    KeyboardMultiItemEntity(value)
+                    CustomKeyboardMultipleEntity(value)
                 }?.toMutableList() ?: mutableListOf()
             selectKeyboardCollectAndLocalAdapter.resetNewData(list)
         }
@@ -308,7 +308,7 @@ class SelectKeyboardDialog1(
                     val count = selectKeyboardCollectAndLocalAdapter.data.size
                     while (i < count) {
                         val item = selectKeyboardCollectAndLocalAdapter.data
-                        val keyboard = item[i].serverCustomKeyboard
+                        val keyboard = item[i].getServerCustomKeyboardData()
                         if (keyboard != null) {
                             if (hotKeyDetailId == keyboard.hotkeyId) {
                                 index = i
@@ -320,7 +320,7 @@ class SelectKeyboardDialog1(
                     if (index != -1) {
                         // The row is replaced with a fresh wrapper rather than mutated, so its
                         // itemType is rebuilt from the updated bean.
-                        val entity = KeyboardMultiItemEntity(it)
+                        val entity = CustomKeyboardMultipleEntity(it)
                         selectKeyboardCollectAndLocalAdapter.data[index] = entity
                         selectKeyboardCollectAndLocalAdapter
                             .notifyItemChanged(
@@ -372,7 +372,7 @@ class SelectKeyboardDialog1(
                     findViewById<ConstraintLayout>(R.id.btn_delete_keyboard).visibility = View.GONE
                     findViewById<RecyclerView>(R.id.rv_collect_local_keyboard).visibility = View.VISIBLE
                     val newList = list.map {
-                        KeyboardMultiItemEntity(it)
+                        CustomKeyboardMultipleEntity(it)
                     }.toMutableList()
                     selectKeyboardCollectAndLocalAdapter.resetNewData(newList)
                 }
@@ -489,7 +489,7 @@ class SelectKeyboardDialog1(
                     if (selectPosition != -1) {
                         val item = selectKeyboardCollectAndLocalAdapter
                             .getItem(selectPosition)
-                        val itemEntity = item as KeyboardMultiItemEntity
+                        val itemEntity = item as CustomKeyboardMultipleEntity
                         val itemKeyBoardType = itemEntity.keyBoardType
                         if (itemKeyBoardType != null && itemKeyBoardType == 2) {
                             keyBoardType = itemKeyBoardType
@@ -506,7 +506,7 @@ class SelectKeyboardDialog1(
                     if (selectPosition != -1) {
                         val item = selectKeyboardCollectAndLocalAdapter
                             .getItem(selectPosition)
-                        val itemEntity = item as KeyboardMultiItemEntity
+                        val itemEntity = item as CustomKeyboardMultipleEntity
                         val itemKeyBoardType = itemEntity.keyBoardType
                         if (itemKeyBoardType != null && itemKeyBoardType == 2) {
                             keyBoardType = itemKeyBoardType
@@ -634,7 +634,7 @@ class SelectKeyboardDialog1(
                         // Only local file keyboards (type 5) can be deleted here. For other types
                         // the tap does nothing.
                         if (deleteKeyboard.itemType == 5) {
-                            deleteKeyboard.localCustomKeyboardFile?.let {
+                            deleteKeyboard.getLocalCustomKeyboardFile()?.let {
                                 FileUtils.delete(it)
                             }
                             // The row is removed and the selection reset, so a stale

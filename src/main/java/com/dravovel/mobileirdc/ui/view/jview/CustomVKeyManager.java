@@ -127,7 +127,7 @@ public class CustomVKeyManager implements JVKeyView.KeyActionListenerMouse, JVKe
     private FrameLayout.LayoutParams savedLayoutParams;
     private int heightPercent;
     private int widthPercent;
-    private JVKeyMouseListenerImpl jvKeyMouseListener;
+    private JVKeyView.KeyActionListenerMouse jvKeyMouseListener;
     private long lastEditIndex;
     public FrameLayout editWorkspace;
     private FrameLayout customKeyContainer;
@@ -755,7 +755,7 @@ public class CustomVKeyManager implements JVKeyView.KeyActionListenerMouse, JVKe
      */
     private void clearPreview() {
         if (currentKeyView != null) {
-            currentKeyView.release();
+            currentKeyView.clearPressedKeys();
         }
         keyContainer.removeAllViews();
         keyContainer.setVisibility(View.GONE);
@@ -1061,27 +1061,27 @@ public class CustomVKeyManager implements JVKeyView.KeyActionListenerMouse, JVKe
         currentKeyView = keyView;
         currentKeyView.setJKeyListener(new KeyActionListener() {
             @Override
-            public void onScanCodeDown(int scanCode) {
+            public void keyDown(int scanCode) {
                 if (keyListener != null) {
-                    keyListener.onScanCodeDown(scanCode);
+                    keyListener.keyDown(scanCode);
                 }
             }
             @Override
-            public void onKeyCodeDown(int keyCode) {
+            public void wheelKeyDown(int keyCode) {
                 if (keyListener != null) {
-                    keyListener.onKeyCodeDown(keyCode);
+                    keyListener.wheelKeyDown(keyCode);
                 }
             }
             @Override
-            public void onScanCodeUp(int scanCode) {
+            public void keyUp(int scanCode) {
                 if (keyListener != null) {
-                    keyListener.onScanCodeUp(scanCode);
+                    keyListener.keyUp(scanCode);
                 }
             }
             @Override
-            public void onKeyCodeUp(int keyCode) {
+            public void wheelKeyUp(int keyCode) {
                 if (keyListener != null) {
-                    keyListener.onKeyCodeUp(keyCode);
+                    keyListener.wheelKeyUp(keyCode);
                 }
             }
         });
@@ -1815,7 +1815,7 @@ public class CustomVKeyManager implements JVKeyView.KeyActionListenerMouse, JVKe
         customKeyContainer.setVisibility(View.GONE);
     }
 
-    public void setJVKeyMouseListenerImpl(JVKeyMouseListenerImpl listener) {
+    public void setJVKeyMouseListenerImpl(JVKeyView.KeyActionListenerMouse listener) {
         this.jvKeyMouseListener = listener;
     }
 

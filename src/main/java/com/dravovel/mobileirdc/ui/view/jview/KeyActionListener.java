@@ -1,11 +1,11 @@
 package com.dravovel.mobileirdc.ui.view.jview;
 
 /**
- * Callbacks for four key actions, each given the key code.
+ * Callbacks for four key actions, each given the key code: a key and a wheel key going down and up.
  */
 public interface KeyActionListener {
-    void onActionA(int keycode);
-    void onActionB(int keycode);
-    void onActionC(int keycode);
-    void onActionD(int keycode);
+    void keyDown(int keycode);
+    void keyUp(int keycode);
+    void wheelKeyDown(int keycode);
+    void wheelKeyUp(int keycode);
 }

@@ -21,7 +21,7 @@ class AuthenticationInGameDialog :
 
     override fun initView() {
         binding.run {
-            listener = OnClickViewEventListener()
+            listener = AuthClickListener()
         }
 
         // Logged with 0 once each time the view is set up; the button events use a separate key
@@ -38,7 +38,7 @@ class AuthenticationInGameDialog :
      */
     override fun isCancelableOutside(): Boolean = false
 
-    inner class OnClickViewEventListener {
+    inner class AuthClickListener {
         fun onClick(v: View) {
             when (v.id) {
                 R.id.about_teenagers_anti_addiction -> {

@@ -37,7 +37,7 @@ class ReconnectTipsVerticalDialog :
 
     override fun initView() {
         binding.run {
-            listener = OnClickViewEventListener()
+            listener = ReconnectClickListener()
         }
     }
 
@@ -46,7 +46,7 @@ class ReconnectTipsVerticalDialog :
 
     override fun isCancelableOutside(): Boolean = false
 
-    inner class OnClickViewEventListener {
+    inner class ReconnectClickListener {
         fun onClick(v: View) {
             when (v.id) {
                 R.id.cancel -> {
