@@ -12,7 +12,7 @@ import com.dravovel.mobileirdc.ui.activity.wallet.viewmodel.MyWalletViewModel
 class ExitWithoutEditingDialog(private val onConfirmListener: OnConfirmListener):
     BaseVmDialog<MyWalletViewModel, DialogExitWithoutEditingBinding>() {
     override fun initView() {
-        getBinding().setListener(OnClickViewEventListener())
+        binding.setListener(ExitWithoutEditingListener())
     }
 
     override fun getDialogBackground(): Int {
@@ -31,7 +31,7 @@ class ExitWithoutEditingDialog(private val onConfirmListener: OnConfirmListener)
     }
 
 
-    inner class OnClickViewEventListener {
+    inner class ExitWithoutEditingListener {
         fun onClick(v: View) {
             // Clicks from any other view id fall through with no callback and no dismiss.
             when (v.id) {

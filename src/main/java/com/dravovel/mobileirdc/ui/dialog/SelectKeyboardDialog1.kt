@@ -105,7 +105,7 @@ class SelectKeyboardDialog1(
      */
     private fun selectedKeyboardJson(): String {
         val data = selectKeyboardCollectAndLocalAdapter.data
-        val position = selectKeyboardCollectAndLocalAdapter.selectPosition
+        val position = selectKeyboardCollectAndLocalAdapter.getSelectPosition()
         // selectPosition is not checked here. Callers must ensure it is not -1, or this indexing
         // throws.
         val selectKeyboard: CustomKeyboardMultipleEntity = data[position]
@@ -261,7 +261,7 @@ class SelectKeyboardDialog1(
                 selectKeyboardNetworkCategoryAdapter.setList(it as MutableList<KeyboardCategoryBean>)
                 if (it.isNotEmpty()) {
                     val selectBean =
-                        it[selectKeyboardNetworkCategoryAdapter.selectPosition]
+                        it[selectKeyboardNetworkCategoryAdapter.getSelectPosition()]
                     keyboardViewModel.getCustomKeyboardByCategoryId(selectBean.id)
                 }
             }
@@ -303,14 +303,14 @@ class SelectKeyboardDialog1(
                     var index = -1
                     // Matched by hotkeyId, because rows in this list are wrapper entities that
                     // cannot be compared directly with the posted bean.
-                    val hotKeyDetailId = it.hotkeyId
+                    val hotKeyDetailId = it.id
                     var i = 0
                     val count = selectKeyboardCollectAndLocalAdapter.data.size
                     while (i < count) {
                         val item = selectKeyboardCollectAndLocalAdapter.data
                         val keyboard = item[i].getServerCustomKeyboardData()
                         if (keyboard != null) {
-                            if (hotKeyDetailId == keyboard.hotkeyId) {
+                            if (hotKeyDetailId == keyboard.id) {
                                 index = i
                                 break
                             }
@@ -398,8 +398,8 @@ class SelectKeyboardDialog1(
             if (adapter is SelectKeyboardNetworkCategoryAdapter) {
                 // Tapping the already selected category does nothing. Otherwise the keyboard list
                 // is cleared first, so old keyboards are not shown under the new category.
-                if (adapter.selectPosition == position) {
-                    return@g
+                if (adapter.getSelectPosition() == position) {
+                    return@setOnItemClickListener
                 }
                 selectKeyboardNetworkAdapter.resetData(mutableListOf())
                 adapter.setSelectIndex(position)
@@ -453,9 +453,9 @@ class SelectKeyboardDialog1(
                     // With no network row selected, the selection in the collect/local list is
                     // used instead. This covers search results, which are shown in that list while
                     // selectLeftTitle stays 0.
-                    if (selectKeyboardNetworkAdapter.selectPosition != -1) {
+                    if (selectKeyboardNetworkAdapter.getSelectPosition() != -1) {
                         val keyboard = selectKeyboardNetworkAdapter
-                            .data[selectKeyboardNetworkAdapter.selectPosition]
+                            .data[selectKeyboardNetworkAdapter.getSelectPosition()]
                         if (keyboard.hotkeyName.contains("(手柄)")) {
                             // keyBoardType is a field that is never reset to 1 here. Once a
                             // gamepad keyboard has been picked, a later plain keyboard in the same
@@ -475,7 +475,7 @@ class SelectKeyboardDialog1(
                         }
                     } else {
                         val selectPosition =
-                            selectKeyboardCollectAndLocalAdapter.selectPosition
+                            selectKeyboardCollectAndLocalAdapter.getSelectPosition()
                         if (selectPosition != -1) {
                             return selectedKeyboardJson()
                         } else {
@@ -485,7 +485,7 @@ class SelectKeyboardDialog1(
                 }
                 1 -> {
                     val selectPosition =
-                        selectKeyboardCollectAndLocalAdapter.selectPosition
+                        selectKeyboardCollectAndLocalAdapter.getSelectPosition()
                     if (selectPosition != -1) {
                         val item = selectKeyboardCollectAndLocalAdapter
                             .getItem(selectPosition)
@@ -502,7 +502,7 @@ class SelectKeyboardDialog1(
                 }
                 2 -> {
                     val selectPosition =
-                        selectKeyboardCollectAndLocalAdapter.selectPosition
+                        selectKeyboardCollectAndLocalAdapter.getSelectPosition()
                     if (selectPosition != -1) {
                         val item = selectKeyboardCollectAndLocalAdapter
                             .getItem(selectPosition)
@@ -627,7 +627,7 @@ class SelectKeyboardDialog1(
                     "selectKeyboardCollectAndLocalAdapter.data.isNotEmpty(): ${selectKeyboardCollectAndLocalAdapter.data.isNotEmpty()}"
                 )
                 if (selectKeyboardCollectAndLocalAdapter.data.isNotEmpty()) {
-                    val selection = selectKeyboardCollectAndLocalAdapter.selectPosition
+                    val selection = selectKeyboardCollectAndLocalAdapter.getSelectPosition()
                     if (selection != -1) {
                         val deleteKeyboard =
                             selectKeyboardCollectAndLocalAdapter.data[selection]

@@ -52,7 +52,8 @@ class KeyboardViewModel : BaseViewModel() {
     fun uploadKeyboard(categoryId: Int, keyboardJson: String, keyboardName: String) {
         rxLifeScope.launch({
             val result = HttpRequestManger.getInstance().uploadKeyboard(categoryId, keyboardJson, keyboardName)
-            uploadKeyboardResultLiveData.value = result
+            @Suppress("UNCHECKED_CAST")
+            uploadKeyboardResultLiveData.value = result as BaseResult<Any?>
         }, {
             // Failure is reported as a null event, so observers must treat null as an unsuccessful
             // upload.
@@ -180,7 +181,7 @@ class KeyboardViewModel : BaseViewModel() {
         if (configName.isNotEmpty().not()){
             return
         }
-        rxLifeScope.launch { saveCustomKeyboardConfig2FileBlock(configName, config)  }
+        rxLifeScope.launch { com.dravovel.mobileirdc.ui.activity.mobileirdc.saveCustomKeyboardConfig2File(configName, config)  }
     }
 
     fun getLocalCustomKeyboardList() {
@@ -191,7 +192,7 @@ class KeyboardViewModel : BaseViewModel() {
             // Reading local keyboards runs on the IO dispatcher; the LiveData is then set back on
             // the launching context.
             val dataLocalData = withContext(Dispatchers.IO) {
-                localCustomKeyboardListBlock()
+                com.dravovel.mobileirdc.ui.activity.mobileirdc.getLocalCustomKeyboardList()
             }
             localKeyboardListLiveData.value = dataLocalData
         }

@@ -2465,7 +2465,7 @@ public class CustomVKeyManager implements JVKeyView.KeyActionListenerMouse, JVKe
         }
     }
     public void showVKeys(List<JVkeyBean> keyBeans) {
-        VirtualHandleManager.Companion.setEditing(false);
+        VirtualHandleManager.Companion.setKeyEditing(false);
         CustomVKeyManager.setEditingKey(false);
         SPStaticUtils.put("equipment_Operation_Mode", 0);
         this.keyBeans = keyBeans;

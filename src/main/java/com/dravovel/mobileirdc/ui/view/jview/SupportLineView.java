@@ -188,7 +188,7 @@ public class SupportLineView extends RelativeLayout implements View.OnTouchListe
 
 
         // clickListener must be set before the first tap, or this throws a NullPointerException.
-        clickListener.onClick2(this);
+        clickListener.onSupportLineClick(this);
 
         return true;
     }
@@ -196,7 +196,7 @@ public class SupportLineView extends RelativeLayout implements View.OnTouchListe
     private OnSupportLineViewClickListener clickListener;
 
     public interface OnSupportLineViewClickListener {
-        void onClick2(SupportLineView v);
+        void onSupportLineClick(SupportLineView v);
     }
 
     public void setOnSupportLineViewClickListener(OnSupportLineViewClickListener listener) {

@@ -534,11 +534,11 @@ open class WheelKeyView : CustomKeyView {
                         }
                     }
 
-                    val layoutParams = mLayoutParams!!
-                    layoutParams.leftMargin = leftMargin
-                    layoutParams.topMargin = topMargin
+                    val params = mLayoutParams!!
+                    params.leftMargin = leftMargin
+                    params.topMargin = topMargin
 
-                    this.layoutParams = layoutParams
+                    this.layoutParams = params
 
                 }
 

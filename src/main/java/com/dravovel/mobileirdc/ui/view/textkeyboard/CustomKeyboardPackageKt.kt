@@ -19,7 +19,7 @@ import com.dravovel.mobileirdc.ui.view.jview.CustomRoundView
  */
 class CustomKeyboardPackageKt @JvmOverloads constructor(
     context: Context,
-    keys: List<CustomRoundView>? = null,
+    initialKeys: List<CustomRoundView>? = null,
 ) : FrameLayout(context) {
 
     interface CustomKeyboardPackageListener {
@@ -42,7 +42,7 @@ class CustomKeyboardPackageKt @JvmOverloads constructor(
             listener?.onConfirm(ArrayList(keys), keys.map { GsonUtils.toJson(beanOf(it)) })
         })
         addView(buttons, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
-        keys?.forEach { addKey(it) }
+        initialKeys?.forEach { addKey(it) }
     }
 
     fun setCustomKeyboardPackageKtListener(listener: CustomKeyboardPackageListener) {

@@ -32,6 +32,7 @@ abstract class BaseVmDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFr
     val binding: DB get() = mDatabind
     val mBinding: DB get() = mDatabind
     val viewModel: VM get() = mViewModel
+    val vm: VM get() = mViewModel
 
     /** 应用级共享的 ViewModel (AppViewModel, LogViewModel…) */
     inline fun <reified T : ViewModel> getAppViewModel(): T =

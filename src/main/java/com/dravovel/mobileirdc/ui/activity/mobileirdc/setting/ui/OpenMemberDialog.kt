@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.blankj.utilcode.util.ToastUtils
 import com.dravovel.mobileirdc.R
-import com.dravovel.mobileirdc.ui.fragment.main.discover.GridSpacingItemDecoration
+import com.dravovel.mobileirdc.app.utils.GridSpacingItemDecoration
 import com.dravovel.mobileirdc.pay.AliPayTask
 import com.dravovel.mobileirdc.data.model.bean.PayDto
 import com.dravovel.mobileirdc.databinding.DialogOpenMemberBinding

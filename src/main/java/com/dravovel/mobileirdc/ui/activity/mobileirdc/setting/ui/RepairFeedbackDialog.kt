@@ -21,13 +21,13 @@ class RepairFeedbackDialog : BaseVmDialog<LogViewModel, DialogGameStartedFeedbac
 
 
     override fun initView() {
-        ClickUtils.applySingleDebouncing(getBinding().cancel) { onCloseClick() }
-        Glide.with(getBinding().ivQrCode).load(WEIXIN_QR_CODE).into(object : CustomTarget<Drawable>() {
+        ClickUtils.applySingleDebouncing(binding.cancel) { onCloseClick() }
+        Glide.with(binding.ivQrCode).load(WEIXIN_QR_CODE).into(object : CustomTarget<Drawable>() {
 
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 // The bitmap for saving is captured from this view, so Save only stores the code
                 // once it has been set here.
-                getBinding().ivQrCode.setImageDrawable(resource)
+                binding.ivQrCode.setImageDrawable(resource)
             }
 
             // Nothing to release: the drawable stays on ivQrCode until the dialog goes away.
@@ -35,14 +35,14 @@ class RepairFeedbackDialog : BaseVmDialog<LogViewModel, DialogGameStartedFeedbac
 
             }
         })
-        ClickUtils.applySingleDebouncing(getBinding().cvSave) { onSaveQrCodeClick() }
+        ClickUtils.applySingleDebouncing(binding.cvSave) { onSaveQrCodeClick() }
     }
 
 
     private fun onSaveQrCodeClick() {
         // view2Bitmap may return null, and a failed insertImage returns null or empty; both cases
         // show the same manual-screenshot hint.
-        ImageUtils.view2Bitmap(getBinding().ivQrCode)?.let { bitmap ->
+        ImageUtils.view2Bitmap(binding.ivQrCode)?.let { bitmap ->
             if (!TextUtils.isEmpty(MediaStore.Images.Media.insertImage(context?.contentResolver, bitmap, "demoapp_weixin_qr_code", "${getString(R.string.app_title)}微信二维码"))) {
                 ToastUtils.showShort("二维码保存成功")
                 // The dialog closes only on a successful save, so after a failure the user can

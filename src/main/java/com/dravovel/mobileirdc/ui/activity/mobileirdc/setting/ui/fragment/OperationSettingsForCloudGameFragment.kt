@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseFragment
-import com.dravovel.mobileirdc.ui.fragment.main.discover.GridSpacingItemDecoration
+import com.dravovel.mobileirdc.app.utils.GridSpacingItemDecoration
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentlyKeyboardModeData
 import com.dravovel.mobileirdc.databinding.FragmentOperationSettingsForCloudGameBinding

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
-import com.dravovel.mobileirdc.ui.fragment.main.discover.GridSpacingItemDecoration
+import com.dravovel.mobileirdc.app.utils.GridSpacingItemDecoration
 import com.dravovel.mobileirdc.databinding.FragmentOperationSettingsBinding
 import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.GuideOperationDemonstrationDialog
