@@ -431,7 +431,7 @@ class SelectKeyboardDialog1(
 
         selectKeyboardNetworkAdapter.setOnItemClickListener { adapter, _, position ->
             if ((adapter as SelectKeyboardNetworkAdapter)
-                    .selectPosition != position
+                    .getSelectPosition() != position
             ) {
                 selectKeyboardNetworkAdapter.setSelectIndex(position)
             }
