@@ -2,7 +2,7 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.Utils
 import com.dravovel.mobileirdc.data.common.Config
@@ -29,7 +29,7 @@ class KeyboardViewModelTest {
 
     @Test
     fun savedLayoutsComeBackAsLocalKeyboards() {
-        Utils.init(ApplicationProvider.getApplicationContext<Application>())
+        Utils.init(RuntimeEnvironment.getApplication())
         val vm = KeyboardViewModel()
         val json = """[{"scanCode":30,"keyType":1}]"""
 
