@@ -30,7 +30,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
 import com.dravovel.mobileirdc.data.model.bean.KeyboardCategoryBean
 import com.dravovel.mobileirdc.data.model.entity.KeyBoardTypeBean
-import com.dravovel.mobileirdc.data.model.entity.KeyboardMultiItemEntity
+import com.dravovel.mobileirdc.data.model.entity.CustomKeyboardMultipleEntity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.KeyboardViewModel
 import com.dravovel.mobileirdc.ui.adapter.SelectKeyboardCollectAndLocalAdapter
 import com.dravovel.mobileirdc.ui.adapter.SelectKeyboardNetworkAdapter
@@ -105,13 +105,13 @@ class SelectKeyboardDialog1(
      */
     private fun selectedKeyboardJson(): String {
         val data = selectKeyboardCollectAndLocalAdapter.data
-        val position = selectKeyboardCollectAndLocalAdapter.selectPosition
+        val position = selectKeyboardCollectAndLocalAdapter.getSelectPosition()
         // selectPosition is not checked here. Callers must ensure it is not -1, or this indexing
         // throws.
-        val selectKeyboard: KeyboardMultiItemEntity = data[position]
+        val selectKeyboard: CustomKeyboardMultipleEntity = data[position]
         when (selectKeyboard.itemType) {
             4 -> {
-                val keyboard = selectKeyboard.collectCustomKeyboard
+                val keyboard = selectKeyboard.getCollectCustomKeyboardData()
                 if (keyboard != null) {
                     val keyboardJsonString = keyboard.keyboard
                     val list: List<JVkeyBean> =
@@ -124,7 +124,7 @@ class SelectKeyboardDialog1(
             }
 
             3 -> {
-                val keyboard = selectKeyboard.serverCustomKeyboard
+                val keyboard = selectKeyboard.getServerCustomKeyboardData()
                 if (keyboard != null) {
                     val keyboardJsonString = keyboard.keyboard
                     val list: List<JVkeyBean> =
@@ -137,7 +137,7 @@ class SelectKeyboardDialog1(
             }
 
             5 -> {
-                val localKeyboardFile = selectKeyboard.localCustomKeyboardFile
+                val localKeyboardFile = selectKeyboard.getLocalCustomKeyboardFile()
                 if (localKeyboardFile != null) {
                     val readString: String = FileIOUtils.readFile2String(localKeyboardFile)
                     return readString
@@ -220,13 +220,13 @@ class SelectKeyboardDialog1(
         selectKeyboardCollectAndLocalAdapter.addChildClickViewIds(R.id.layout_collect_keyboard)
         selectKeyboardCollectAndLocalAdapter.setOnItemChildClickListener { adapter, _, position ->
             val data = (adapter as SelectKeyboardCollectAndLocalAdapter).data
-            val item: KeyboardMultiItemEntity = data[position] as KeyboardMultiItemEntity
+            val item: CustomKeyboardMultipleEntity = data[position] as CustomKeyboardMultipleEntity
             if (item.itemType == 4) {
-                item.collectCustomKeyboard?.let {
+                item.getCollectCustomKeyboardData()?.let {
                     keyboardViewModel.cancelCollectNetworkKeyboard(it.hotKeyDetailId, position)
                 }
             } else if (item.itemType == 3) {
-                item.serverCustomKeyboard?.let {
+                item.getServerCustomKeyboardData()?.let {
                     keyboardViewModel.setNetworkKeyboardCollectState(it)
                 }
             }
@@ -261,7 +261,7 @@ class SelectKeyboardDialog1(
                 selectKeyboardNetworkCategoryAdapter.setList(it as MutableList<KeyboardCategoryBean>)
                 if (it.isNotEmpty()) {
                     val selectBean =
-                        it[selectKeyboardNetworkCategoryAdapter.selectPosition]
+                        it[selectKeyboardNetworkCategoryAdapter.getSelectPosition()]
                     keyboardViewModel.getCustomKeyboardByCategoryId(selectBean.id)
                 }
             }
@@ -270,9 +270,9 @@ class SelectKeyboardDialog1(
             selectKeyboardNetworkAdapter.resetData(it)
         }
         keyboardViewModel.collectKeyboardListLiveData.observe(lifecycleOwner) {
-            val list: MutableList<KeyboardMultiItemEntity> =
+            val list: MutableList<CustomKeyboardMultipleEntity> =
                 it?.map { value ->
-                    KeyboardMultiItemEntity(value)
+                    CustomKeyboardMultipleEntity(value)
                 }?.toMutableList() ?: mutableListOf()
             selectKeyboardCollectAndLocalAdapter.resetNewData(list)
         }
@@ -303,14 +303,14 @@ class SelectKeyboardDialog1(
                     var index = -1
                     // Matched by hotkeyId, because rows in this list are wrapper entities that
                     // cannot be compared directly with the posted bean.
-                    val hotKeyDetailId = it.hotkeyId
+                    val hotKeyDetailId = it.id
                     var i = 0
                     val count = selectKeyboardCollectAndLocalAdapter.data.size
                     while (i < count) {
                         val item = selectKeyboardCollectAndLocalAdapter.data
-                        val keyboard = item[i].serverCustomKeyboard
+                        val keyboard = item[i].getServerCustomKeyboardData()
                         if (keyboard != null) {
-                            if (hotKeyDetailId == keyboard.hotkeyId) {
+                            if (hotKeyDetailId == keyboard.id) {
                                 index = i
                                 break
                             }
@@ -320,7 +320,7 @@ class SelectKeyboardDialog1(
                     if (index != -1) {
                         // The row is replaced with a fresh wrapper rather than mutated, so its
                         // itemType is rebuilt from the updated bean.
-                        val entity = KeyboardMultiItemEntity(it)
+                        val entity = CustomKeyboardMultipleEntity(it)
                         selectKeyboardCollectAndLocalAdapter.data[index] = entity
                         selectKeyboardCollectAndLocalAdapter
                             .notifyItemChanged(
@@ -372,7 +372,7 @@ class SelectKeyboardDialog1(
                     findViewById<ConstraintLayout>(R.id.btn_delete_keyboard).visibility = View.GONE
                     findViewById<RecyclerView>(R.id.rv_collect_local_keyboard).visibility = View.VISIBLE
                     val newList = list.map {
-                        KeyboardMultiItemEntity(it)
+                        CustomKeyboardMultipleEntity(it)
                     }.toMutableList()
                     selectKeyboardCollectAndLocalAdapter.resetNewData(newList)
                 }
@@ -398,8 +398,8 @@ class SelectKeyboardDialog1(
             if (adapter is SelectKeyboardNetworkCategoryAdapter) {
                 // Tapping the already selected category does nothing. Otherwise the keyboard list
                 // is cleared first, so old keyboards are not shown under the new category.
-                if (adapter.selectPosition == position) {
-                    return@g
+                if (adapter.getSelectPosition() == position) {
+                    return@setOnItemClickListener
                 }
                 selectKeyboardNetworkAdapter.resetData(mutableListOf())
                 adapter.setSelectIndex(position)
@@ -431,7 +431,7 @@ class SelectKeyboardDialog1(
 
         selectKeyboardNetworkAdapter.setOnItemClickListener { adapter, _, position ->
             if ((adapter as SelectKeyboardNetworkAdapter)
-                    .selectPosition != position
+                    .getSelectPosition() != position
             ) {
                 selectKeyboardNetworkAdapter.setSelectIndex(position)
             }
@@ -453,9 +453,9 @@ class SelectKeyboardDialog1(
                     // With no network row selected, the selection in the collect/local list is
                     // used instead. This covers search results, which are shown in that list while
                     // selectLeftTitle stays 0.
-                    if (selectKeyboardNetworkAdapter.selectPosition != -1) {
+                    if (selectKeyboardNetworkAdapter.getSelectPosition() != -1) {
                         val keyboard = selectKeyboardNetworkAdapter
-                            .data[selectKeyboardNetworkAdapter.selectPosition]
+                            .data[selectKeyboardNetworkAdapter.getSelectPosition()]
                         if (keyboard.hotkeyName.contains("(手柄)")) {
                             // keyBoardType is a field that is never reset to 1 here. Once a
                             // gamepad keyboard has been picked, a later plain keyboard in the same
@@ -475,7 +475,7 @@ class SelectKeyboardDialog1(
                         }
                     } else {
                         val selectPosition =
-                            selectKeyboardCollectAndLocalAdapter.selectPosition
+                            selectKeyboardCollectAndLocalAdapter.getSelectPosition()
                         if (selectPosition != -1) {
                             return selectedKeyboardJson()
                         } else {
@@ -485,11 +485,11 @@ class SelectKeyboardDialog1(
                 }
                 1 -> {
                     val selectPosition =
-                        selectKeyboardCollectAndLocalAdapter.selectPosition
+                        selectKeyboardCollectAndLocalAdapter.getSelectPosition()
                     if (selectPosition != -1) {
                         val item = selectKeyboardCollectAndLocalAdapter
                             .getItem(selectPosition)
-                        val itemEntity = item as KeyboardMultiItemEntity
+                        val itemEntity = item as CustomKeyboardMultipleEntity
                         val itemKeyBoardType = itemEntity.keyBoardType
                         if (itemKeyBoardType != null && itemKeyBoardType == 2) {
                             keyBoardType = itemKeyBoardType
@@ -502,11 +502,11 @@ class SelectKeyboardDialog1(
                 }
                 2 -> {
                     val selectPosition =
-                        selectKeyboardCollectAndLocalAdapter.selectPosition
+                        selectKeyboardCollectAndLocalAdapter.getSelectPosition()
                     if (selectPosition != -1) {
                         val item = selectKeyboardCollectAndLocalAdapter
                             .getItem(selectPosition)
-                        val itemEntity = item as KeyboardMultiItemEntity
+                        val itemEntity = item as CustomKeyboardMultipleEntity
                         val itemKeyBoardType = itemEntity.keyBoardType
                         if (itemKeyBoardType != null && itemKeyBoardType == 2) {
                             keyBoardType = itemKeyBoardType
@@ -627,14 +627,14 @@ class SelectKeyboardDialog1(
                     "selectKeyboardCollectAndLocalAdapter.data.isNotEmpty(): ${selectKeyboardCollectAndLocalAdapter.data.isNotEmpty()}"
                 )
                 if (selectKeyboardCollectAndLocalAdapter.data.isNotEmpty()) {
-                    val selection = selectKeyboardCollectAndLocalAdapter.selectPosition
+                    val selection = selectKeyboardCollectAndLocalAdapter.getSelectPosition()
                     if (selection != -1) {
                         val deleteKeyboard =
                             selectKeyboardCollectAndLocalAdapter.data[selection]
                         // Only local file keyboards (type 5) can be deleted here. For other types
                         // the tap does nothing.
                         if (deleteKeyboard.itemType == 5) {
-                            deleteKeyboard.localCustomKeyboardFile?.let {
+                            deleteKeyboard.getLocalCustomKeyboardFile()?.let {
                                 FileUtils.delete(it)
                             }
                             // The row is removed and the selection reset, so a stale

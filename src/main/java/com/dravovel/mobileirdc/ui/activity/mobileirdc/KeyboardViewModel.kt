@@ -52,7 +52,8 @@ class KeyboardViewModel : BaseViewModel() {
     fun uploadKeyboard(categoryId: Int, keyboardJson: String, keyboardName: String) {
         rxLifeScope.launch({
             val result = HttpRequestManger.getInstance().uploadKeyboard(categoryId, keyboardJson, keyboardName)
-            uploadKeyboardResultLiveData.value = result
+            @Suppress("UNCHECKED_CAST")
+            uploadKeyboardResultLiveData.value = result as BaseResult<Any?>
         }, {
             // Failure is reported as a null event, so observers must treat null as an unsuccessful
             // upload.
