@@ -9,6 +9,9 @@ object FastClickUtils {
     private var lastClickTime = 0L
     private const val MIN_CLICK_DELAY_TIME = 1000
 
+    /** Callers reach the object as FastClickUtils.instance. */
+    val instance: FastClickUtils get() = this
+
     /**
      * Returns false and records the time when more than 1000ms has passed since the last accepted
      * click. The first call is always false because lastClickTime starts at 0.

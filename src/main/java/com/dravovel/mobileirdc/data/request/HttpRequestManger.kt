@@ -16,6 +16,7 @@ import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
 import com.dravovel.mobileirdc.data.model.bean.MyCollectBean
 import com.dravovel.mobileirdc.data.model.bean.NewCdKeyState
 import com.dravovel.mobileirdc.data.model.bean.NewGameBooking
+import com.dravovel.mobileirdc.data.model.bean.NewBookingUserBean
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean
 import com.dravovel.mobileirdc.data.model.bean.PlayGameNumBean
@@ -630,4 +631,11 @@ class HttpRequestManger {
             .add("bank", bank)
             .add("money", money)
             .toParser(BaseResultObjectParser()).await()
+
+    // home
+    /** The users who booked the coming game [gameId], with its booking count. */
+    suspend fun getNewBookingUser(gameId: Int): BaseResultV2<NewBookingUserBean> =
+        RxHttp.get(api(ApiPaths.PREORD_USERS))
+            .add("game_id", gameId)
+            .toParser(NewBookingUserParser()).await()
 }

@@ -16,7 +16,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 class CloudGameNewGameBookingChildRecyclerViewAdapter(
     spareadModuleGame: List<NewGameBooking>,
 ) :
-    BaseQuickAdapter<NewGameBooking, BaseViewHolder>(0, spareadModuleGame) {
+    BaseQuickAdapter<NewGameBooking, BaseViewHolder>(0, spareadModuleGame.toMutableList()) {
 
     /**
      * Starts at 0, so the first item is drawn as selected before any call.

@@ -17,7 +17,7 @@ import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 class CloudGameTagAdapter(
     spareadModuleGame: List<SpareadGame>,
 ) : BaseQuickAdapter<SpareadGame, BaseViewHolder>(R.layout.item_cloud_game_4_child_game,
-    spareadModuleGame), LoadMoreModule {
+    spareadModuleGame.toMutableList()), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: SpareadGame) {
         holder.getView<TextView>(R.id.tv_game_name).text = item.name

@@ -13,7 +13,7 @@ data class SpareadGame(
     var gameId: Int = 0,
     var name: String = "",
     var logo: String = "",
-    var logoDetail: LogoDetail2? = null,
+    var logoDetail: String = "",
     var picVertical: String = "",
     var score: String? = null,
     var status: Int = 0,

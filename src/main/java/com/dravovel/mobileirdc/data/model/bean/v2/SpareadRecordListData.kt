@@ -24,6 +24,11 @@ data class SpareadRecordListData(
         var game: SpareadGame = SpareadGame(),
         var spareadModule: SpareadModule = SpareadModule()
     ) {
+        // home: the text under the game's name, its account label and the page a web record opens
+        var gameInfo: String = ""
+        var tag: String = ""
+        var showH5Url: String = ""
+
         @Keep
         data class SpareadModule(
             var id: Int = 0,

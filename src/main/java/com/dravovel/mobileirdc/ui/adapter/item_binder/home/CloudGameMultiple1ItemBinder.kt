@@ -49,19 +49,19 @@ class CloudGameMultiple1ItemBinder(
             banner.setAdapter(bannerAdapter)
             banner.setBannerRound(ConvertUtils.dp2px(5F).toFloat())
             // The indicator is only set up when there are at least two games. With one game or
-            // none, it is removed and carouselMap is hidden.
+            // none, it is removed and indicator is hidden.
             if (data.spareadModuleGame.size > 1) {
                 banner.isAutoLoop(false)
                 banner.setLoopTime(3000L)
                 banner.setIndicatorNormalColorRes(R.color.red)
                 banner.setIndicatorNormalColorRes(R.color.color_f9dd4a)
-                banner.setIndicator(carouselMap, false)
+                banner.setIndicator(indicator, false)
                 banner.setIndicatorSelectedWidth(BannerUtils.dp2px(15f))
-                carouselMap.visibility = View.VISIBLE
+                indicator.visibility = View.VISIBLE
                 setLifecycleOwner(lifecycleOwner)
             } else {
                 banner.removeIndicator()
-                carouselMap.visibility = View.GONE
+                indicator.visibility = View.GONE
             }
             // The listener is replaced on every bind, so each click reaches this binder's
             // clickListener.
@@ -71,18 +71,18 @@ class CloudGameMultiple1ItemBinder(
         }
         // The title is shown only when nameSwitch equals 2.
         if (data.spareadModule.nameSwitch == 2) {
-            holder.dataBinding.acticityTitle.text = data.spareadModule.name
-            holder.dataBinding.acticityTitle.visibility = View.VISIBLE
+            holder.dataBinding.tvTypeName.text = data.spareadModule.name
+            holder.dataBinding.tvTypeName.visibility = View.VISIBLE
         } else {
-            holder.dataBinding.acticityTitle.visibility = View.GONE
+            holder.dataBinding.tvTypeName.visibility = View.GONE
         }
         // Runs after the nameSwitch check and overwrites it, so the title is shown only when
         // indicatorIndex is 0, whatever nameSwitch holds.
         if (data.indicatorIndex==0){
-            holder.dataBinding.acticityTitle.visibility = View.VISIBLE
-            holder.dataBinding.acticityTitle.text = data.spareadModule.name
+            holder.dataBinding.tvTypeName.visibility = View.VISIBLE
+            holder.dataBinding.tvTypeName.text = data.spareadModule.name
         } else{
-            holder.dataBinding.acticityTitle.visibility = View.GONE
+            holder.dataBinding.tvTypeName.visibility = View.GONE
         }
     }
 

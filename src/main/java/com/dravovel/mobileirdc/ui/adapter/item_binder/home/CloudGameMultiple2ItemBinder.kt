@@ -111,7 +111,7 @@ class CloudGameMultiple2ItemBinder(private val mListener: Listener) :
         }
 
         // A new child adapter is built on every bind, and the field keeps only the latest one.
-        childAdapter = CloudGameMultiple2ChildAdapter(tmpList)
+        childAdapter = CloudGameMultiple2ChildAdapter(tmpList.toMutableList())
         childAdapter?.animationEnable = false
         childAdapter?.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             val spareadRecord =

@@ -20,6 +20,7 @@ import com.dravovel.mobileirdc.ui.view.exposure.ExposureHelper
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureTarget
 
 import me.jessyan.autosize.utils.AutoSizeUtils
+import com.timmy.customlayout.setPaddingDp
 
 /**
  * Binds game records into the fixed item_cloud_game_4_child_game layout; every view's visibility

@@ -57,7 +57,7 @@ class CloudGameMultiple4ItemBinder(private val mListener: Listener) :
         }
         binding.typeName.typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
         val recyclerView = binding.recyclerView
-        initRecyclerView(recyclerView, data.spareadModuleGame)
+        initRecyclerView(recyclerView, data.spareadModuleGame.toMutableList())
         binding.layoutMore.setOnClickListener {
             mListener.onMoreClick(
                 data

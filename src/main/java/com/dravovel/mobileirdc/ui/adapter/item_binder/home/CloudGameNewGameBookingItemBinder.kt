@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.adapter.item_binder.home
 
+import com.dravovel.mobileirdc.data.model.bean.v2.LogoDetail2
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -264,10 +265,10 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
         }
         // Malformed or unparsable picPath JSON falls back to an empty list instead of throwing.
         // The row then shows the default background.
-        val logoDetailList: List<SpareadGame.LogoDetail2> = try {
-            GsonUtils.fromJson<MutableList<SpareadGame.LogoDetail2>>(
+        val logoDetailList: List<LogoDetail2> = try {
+            GsonUtils.fromJson<MutableList<LogoDetail2>>(
                 picPath,
-                GsonUtils.getListType(SpareadGame.LogoDetail2::class.java)
+                GsonUtils.getListType(LogoDetail2::class.java)
             )
         } catch (exception: Throwable) {
             mutableListOf()

@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.adapter.item_binder.home
 
+import com.dravovel.mobileirdc.data.model.bean.v2.LogoDetail2
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import android.view.View
@@ -312,10 +313,10 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
         }
 
         // 解析失败时按空列表处理
-        val jsonLogoDetailList: List<SpareadGame.LogoDetail2> = try {
+        val jsonLogoDetailList: List<LogoDetail2> = try {
             GsonUtils.fromJson(
                 picPath,
-                GsonUtils.getListType(SpareadGame.LogoDetail2::class.java)
+                GsonUtils.getListType(LogoDetail2::class.java)
             )
         } catch (throwable: Throwable) {
             ArrayList()
