@@ -16,7 +16,7 @@ import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
 import com.dravovel.mobileirdc.data.model.bean.MyCollectBean
 import com.dravovel.mobileirdc.data.model.bean.NewCdKeyState
 import com.dravovel.mobileirdc.data.model.bean.NewGameBooking
-import com.dravovel.mobileirdc.data.model.bean.NewBookingUserBean
+import com.dravovel.mobileirdc.data.model.bean.GameCollectionDetailsBean
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.dravovel.mobileirdc.data.model.bean.PaySetMealBean
 import com.dravovel.mobileirdc.data.model.bean.PlayGameNumBean
@@ -395,7 +395,7 @@ class HttpRequestManger {
             .add("room_id", roomId)
             .toParser(MachineDataListResultParser()).await()
 
-    suspend fun getMachineList(roomId: Int): BaseResult<List<MachineDataBean>> =
+    suspend fun getMachineList(roomId: Int = 0): BaseResult<List<MachineDataBean>> =
         RxHttp.get(api(ApiPaths.MACHINE_LIST))
             .add("room_id", roomId)
             .toParser(MachineDataListResultParserTwo()).await()
@@ -633,9 +633,19 @@ class HttpRequestManger {
             .toParser(BaseResultObjectParser()).await()
 
     // home
-    /** The users who booked the coming game [gameId], with its booking count. */
-    suspend fun getNewBookingUser(gameId: Int): BaseResultV2<NewBookingUserBean> =
-        RxHttp.get(api(ApiPaths.PREORD_USERS))
-            .add("game_id", gameId)
-            .toParser(NewBookingUserParser()).await()
+    /** The game collections of home module [id]. */
+    suspend fun getCompilationList(cacheMode: CacheMode, id: Int): GameCollectionDetailsBean.ListData =
+        RxHttp.get(api(ApiPaths.COMPILATION_LIST))
+            .add("id", id)
+            .setCacheMode(cacheMode)
+            .toClass<GameCollectionDetailsBean.ListData>().await()
+
+    /** The coming games users can book, [booking] 1 only those the user booked. */
+    suspend fun getNewGameBookingList(booking: Int, userId: String, cacheMode: CacheMode, vipType: String): BaseResultV2<List<NewGameBooking>> =
+        RxHttp.get(api(ApiPaths.GAME_PREORDER_LIST))
+            .add("booking", booking)
+            .add("user_id", userId)
+            .add("vip_type", vipType)
+            .setCacheMode(cacheMode)
+            .toParser(NewGameBookingListParser()).await()
 }

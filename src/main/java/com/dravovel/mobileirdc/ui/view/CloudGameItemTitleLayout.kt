@@ -242,6 +242,8 @@ class CloudGameItemTitleLayout constructor(
     fun hideMoreLayout() {
         moreConstraintLayout.visibility = View.GONE
     }
+    /** The title of a row whose list ends in its own footer: no "more" link. */
+    fun initTitleStyle() = hideMoreLayout()
     // Only toggles visibility. The hour, minute and second texts keep their last values while
     // hidden.
     fun isShowCountDownArea(isShow: Boolean) {

@@ -1,6 +1,7 @@
 package com.dravovel.mobileirdc.data.model.bean
 
 import androidx.annotation.Keep
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadRecordListData
 
 /** A coming game users can book: when it goes online, how many booked it, and the user's booking. */
 @Keep
@@ -14,4 +15,7 @@ data class NewGameBooking(
     var onLineTime: String = "",
     var virtualNum: Int = 0,
     var orderStatus: Int = 0
-)
+) {
+    // home: the home module the game is shown in (its title and whether the title shows)
+    var spareadModuleInfo: SpareadRecordListData.SpareadRecord.SpareadModule = SpareadRecordListData.SpareadRecord.SpareadModule()
+}

@@ -34,7 +34,7 @@ public class ExposureHelper {
      */
     private String genExposureKey2(int id) {
         String key = null;
-        Object userInfo = AppDatabase.Companion.userInfoDao().getCurrentUser();
+        Object userInfo = AppDatabase.Companion.getInstance().userInfoDao().getUserInfoDataByNull();
         if (userInfo != null) {
             key = "AD_interaction__" + id;
         }

@@ -55,7 +55,7 @@ class CloudGameMultiple2ChildAdapter(spareadModuleGame: MutableList<SpareadRecor
         // other status resets them to the clickable quick-play look, because recycled rows may
         // still show a status-4 state.
         if (gameStatus == 4) {
-            CloudGameViewUtils.instance.changePlayGameView(
+            CloudGameViewUtils.changePlayGameView(
                 item.game.id,
                 helper.getView<TextView>(R.id.tv_start_game),
                 helper.getView<CardView>(R.id.cd_start_game),

@@ -28,7 +28,7 @@ class CloudGameMultiple5ItemBinder(private val mCloudGameMultiple5ItemBinderClic
      * This field is replaced on every convert call, so it holds the adapter of the item bound most
      * recently.
      */
-    private var adapter: OverlayCardAdapter? = null
+    private var overlayAdapter: OverlayCardAdapter? = null
 
 
     @SuppressLint("SetTextI18n")
@@ -90,9 +90,9 @@ class CloudGameMultiple5ItemBinder(private val mCloudGameMultiple5ItemBinderClic
     ) {
         val binding = holder.dataBinding
         binding.data = data
-        val typeName = binding.tvTypeName
-        val onlineTimeText = binding.newGameOnlineTimeTv
-        val onlineTimeIcon = binding.newGameOnlineTimeImg
+        val typeName = binding.typeName
+        val onlineTimeText = binding.onlineTimeText
+        val onlineTimeIcon = binding.onlineTimeIcon
         // Page 0 is shown first, so the header starts from the first booking before any page is
         // selected.
         bindBookingState(data, 0, typeName, onlineTimeText, onlineTimeIcon)
@@ -107,7 +107,7 @@ class CloudGameMultiple5ItemBinder(private val mCloudGameMultiple5ItemBinderClic
             val options: RequestOptions = RequestOptions()
                 .error(R.drawable.bg_new_game_banner_big)
                 .transform(RoundedCorners(10))
-            adapter = OverlayCardAdapter(context, options, object :
+            overlayAdapter = OverlayCardAdapter(context, options, object :
                 BaseOverlayPageAdapter.OverlayPageCallback {
                 override fun onGameDetailsClick(position: Int) {
                     // bannerList is captured from this item's data, so the clicks resolve against
@@ -173,11 +173,11 @@ class CloudGameMultiple5ItemBinder(private val mCloudGameMultiple5ItemBinderClic
                 }
 
             })
-            adapter!!.bind(binding.banner, urlList, 3)
+            overlayAdapter!!.bind(binding.banner, urlList, 3)
             // pages and urlList come from the same bannerList, so they have equal length and
             // matching order.
-            adapter!!.pages = bannerList
-            binding.banner.adapter = adapter
+            overlayAdapter!!.pages = bannerList
+            binding.banner.adapter = overlayAdapter
         }
         // The page listener is added even when the list is empty. It is harmless then, because
         // bindBookingState returns early for every position.
@@ -196,9 +196,9 @@ class CloudGameMultiple5ItemBinder(private val mCloudGameMultiple5ItemBinderClic
                 bindBookingState(
                     data,
                     position,
-                    binding.tvTypeName,
-                    binding.newGameOnlineTimeTv,
-                    binding.newGameOnlineTimeImg
+                    binding.typeName,
+                    binding.onlineTimeText,
+                    binding.onlineTimeIcon
                 )
 
             }

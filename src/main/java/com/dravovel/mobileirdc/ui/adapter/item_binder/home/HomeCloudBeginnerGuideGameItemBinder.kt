@@ -60,7 +60,7 @@ class HomeCloudBeginnerGuideGameItemBinder(
         itemRootLayout.background = GradientDrawable().apply drawable@{
             this.shape = drawableShape()
             // 圆角
-            this.cornerRadius = dp(10)
+            this.cornerRadius = dpFloat(10)
             // 颜色
             this.gradientType = drawableGradientType()
             this.orientation = drawableOrientation()
@@ -80,9 +80,7 @@ class HomeCloudBeginnerGuideGameItemBinder(
             ).apply {
 
                 this@drawable.setStroke(
-                    dp(
-                        this.width
-                    ), Color.parseColor(this.color), dpFloat(
+                    this.width.dp(), Color.parseColor(this.color), dpFloat(
                         this.dashWidth
                     ), dpFloat(
                         this.dashGap
@@ -150,20 +148,20 @@ class HomeCloudBeginnerGuideGameItemBinder(
             when (index) {
                 0 -> {
                     // 第一个游戏
-                    holder.getView<TextView>(R.id.text_game_name_1).text = spareadGame.getName()
-                    Glide.with(context).load(spareadGame.getLogoDetail())
+                    holder.getView<TextView>(R.id.text_game_name_1).text = spareadGame.name
+                    Glide.with(context).load(spareadGame.logoDetail)
                         .into(holder.getView<RoundedImageView>(R.id.iv_game_often_1))
                 }
                 1-> {
                     // 第二个游戏
-                    holder.getView<TextView>(R.id.text_game_name_2).text = spareadGame.getName()
-                    Glide.with(context).load(spareadGame.getLogoDetail())
+                    holder.getView<TextView>(R.id.text_game_name_2).text = spareadGame.name
+                    Glide.with(context).load(spareadGame.logoDetail)
                         .into(holder.getView<RoundedImageView>(R.id.iv_game_often_2))
                 }
                 2 -> {
                     // 第三个游戏
-                    holder.getView<TextView>(R.id.text_game_name_3).text = spareadGame.getName()
-                    Glide.with(context).load(spareadGame.getLogoDetail())
+                    holder.getView<TextView>(R.id.text_game_name_3).text = spareadGame.name
+                    Glide.with(context).load(spareadGame.logoDetail)
                         .into(holder.getView<RoundedImageView>(R.id.iv_game_often_3))
                 }
                 else -> {
@@ -199,8 +197,8 @@ class HomeCloudBeginnerGuideGameItemBinder(
         val currentGameList = ArrayList<Int>()
         val currentGameNameList = ArrayList<String>()
         homeCloudBeginnerGuideGameData?.gameList?.forEach {
-            currentGameList.add(it.getId())
-            currentGameNameList.add(it.getName())
+            currentGameList.add(it.id)
+            currentGameNameList.add(it.name)
         }
         homeCloudBeginnerGuideGameItemClickListener.onGameShow(
             spareadId = spareadId,

@@ -57,7 +57,7 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
     private val onBackgroundImageClick = View.OnClickListener {
         // This relies on childAdapter having been assigned by a prior convert. The lateinit throws
         // if the view is clicked before any bind.
-        val currentSelectPosition: Int = childAdapter.currentSelectPosition
+        val currentSelectPosition: Int = childAdapter.getCurrentSelectPosition()
         val newGameBooking = childAdapter.data[currentSelectPosition]
         clickListener.onBookClick(newGameBooking)
     }
@@ -147,10 +147,10 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
         val rootView = holder.itemView as CloudGameNewGameBookingItemLayout
 
 
-        rootView.isShowCountDownArea = true
-        rootView.countDownHour = "18"
-        rootView.countDownMinute = "53"
-        rootView.countDownSecond = "18"
+        rootView.setShowCountDownArea(true)
+        rootView.setCountDownHour("18")
+        rootView.setCountDownMinute("53")
+        rootView.setCountDownSecond("18")
 
         this.limitedTimeFreeGamesData = limitedTimeFreeGamesData
         val layoutPosition: Int = holder.layoutPosition
@@ -160,7 +160,7 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
         }else {
             rootView.setTitleVisibility(View.GONE)
         }
-        rootView.titleLayout.initDefaultStyle()
+        rootView.titleLayout.initTitleStyle()
         rootView.setTitleText("限免游戏")
 
         val backgroundImageView: RoundedImageView = rootView.backgroundImageView
@@ -216,7 +216,7 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
         // 子列表Item点击事件监听
         childAdapter.setOnItemClickListener { baseQuickAdapter, _, position ->
             val adapter = baseQuickAdapter as CloudGameNewGameBookingChildRecyclerViewAdapter
-            val currentSelectPosition: Int = adapter.currentSelectPosition
+            val currentSelectPosition: Int = adapter.getCurrentSelectPosition()
             // The first tap on an unselected child only switches the preview media. A second tap
             // on the already selected child triggers the booking click.
             if (currentSelectPosition != position) {
@@ -259,7 +259,7 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
         val videoPlayer = rootView.videoPlayer
         //视频播放器点击事件监听
         videoPlayer.setOnGameNewGameBookingVideoPlayerClickListener {
-            val currentSelectPosition: Int = childAdapter.currentSelectPosition
+            val currentSelectPosition: Int = childAdapter.getCurrentSelectPosition()
             val newGameBooking = childAdapter.data[currentSelectPosition]
             clickListener.onBookClick(newGameBooking)
         }
@@ -330,7 +330,7 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
                 initVideo(rootView.videoPlayer, mp4Path, position)
                 return
             }
-            rootView.initState()
+            rootView.hideVideoView()
             rootView.videoPlayer.visibility = View.GONE
             Glide.with(context)
                 .load(jsonLogoDetailList.firstOrNull()?.url)
@@ -338,7 +338,7 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
                 .into(rootView.backgroundImageView)
             return
         }
-        rootView.initState()
+        rootView.hideVideoView()
         rootView.videoPlayer.visibility = View.GONE
         rootView.setBackgroundImageViewNormalData()
     }

@@ -83,7 +83,7 @@ class TopRankingItemBinder(
         // Games with a null id or null name are skipped separately. Because of that, the id list
         // and name list can differ in length and may not line up by position.
         topRankingData?.getTopRankingData()?.forEach {
-            it.gameList?.forEach { topRankingGameBean ->
+            it.games?.forEach { topRankingGameBean ->
                 topRankingGameBean.gameId?.let { it1 ->
                     currentGameList.add(
                         it1

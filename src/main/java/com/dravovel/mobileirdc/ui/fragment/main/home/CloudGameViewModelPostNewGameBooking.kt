@@ -5,7 +5,7 @@ import com.dravovel.mobileirdc.data.model.bean.NewGameBooking
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
 suspend fun CloudGameViewModel.postNewGameBooking(bean:NewGameBooking): Unit {
-    val currentUserInfo = AppDatabase.getInstance().userInfoDao().getCurrentUserInfo()
+    val currentUserInfo = AppDatabase.getInstance().userInfoDao().getUserInfo()
     val userId = currentUserInfo.userId
     val code = HttpRequestManger.getInstance().postNewGameBooking(
         bean.gameId,  bean.name, "".ifEmpty { userId }, bean.gamePreorderId,userId,"0").code

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  suspend fun CoroutineScope.getBeginnerGuideGameData(): List<SpareadGame> {
     val gameInfoList = arrayListOf<SpareadGame>()
     // A null or empty table yields an empty list.
-    AppDatabase.instance.beginnerGuideGameDao.getAll()?.let { beginnerGuideGames ->
+    AppDatabase.instance.beginnerGuideGameDao().getAll()?.let { beginnerGuideGames ->
         if (beginnerGuideGames.isEmpty()){
             return gameInfoList
         }
