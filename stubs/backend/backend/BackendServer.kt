@@ -1,7 +1,7 @@
 // Stand-in for the app's own servers, which can't be had: its API server, its remote-config host, its log
 // server and the HTTP DNS service, in one small HTTP server on 127.0.0.1 (a free port). It keeps users by
 // phone, the SMS codes it has "texted" (see sentCode), the tokens it has handed out, and serves the home
-// page's games from home_games.json. pointAppConfig() points AppConfig's URL fields at it.
+// page's games and the coming games users book (per user) from home_games.json. pointAppConfig() points AppConfig's URL fields at it.
 // Payment is a billing service: every order it creates stays unpaid unless a test calls markPaid;
 // sign-in is kept per user and day, and a redemption code is good once after issueCdKey.
 package backend
@@ -51,6 +51,8 @@ class BackendServer private constructor(private val server: HttpServer) {
     private val cdKeys = ConcurrentHashMap<String, Int>()
     private val modules: List<JsonObject>
     private val games: List<Game>
+    private val preorders: List<JsonObject>
+    private val bookersByGame = ConcurrentHashMap<Int, MutableSet<String>>()
 
     /** The events the log server has received, by name. */
     val loggedEvents: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
@@ -63,6 +65,7 @@ class BackendServer private constructor(private val server: HttpServer) {
         val root = JsonParser.parseString(text).asJsonObject
         modules = root["modules"].asJsonArray.map { it.asJsonObject }
         games = root["games"].asJsonArray.map { Game(it.asJsonObject) }
+        preorders = root["preorders"].asJsonArray.map { it.asJsonObject }
         server.createContext("/") { exchange ->
             try {
                 handle(exchange)
@@ -117,6 +120,9 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "$v2/app/sparead_record_list" -> spareadRecords(exchange, params)
             path == "/api/v1/cloud_cron/get_play_game_num" -> playGameNum(exchange, params)
             path == "$v2/app/game/list" -> gameList(exchange, params)
+            path == "$v2/app/game/game_preorder/list" -> preorderList(exchange, params)
+            path == "$v2/app/game/game_preorder/preord_users" -> preorderUsers(exchange, params)
+            path == "$v2/app/game/game_preorder" -> book(exchange, params)
             path.startsWith("$v2/app/game/") && path.substringAfterLast('/').toIntOrNull() != null ->
                 gameDetail(exchange, path.substringAfterLast('/').toInt())
             path == "/d" -> send(exchange, 200, "text/plain", "127.0.0.1")
@@ -263,6 +269,44 @@ class BackendServer private constructor(private val server: HttpServer) {
             .filter { search.isEmpty() || it.name.contains(search, ignoreCase = true) }
         val pageGames = found.drop(page * count).take(count).map { gameJson(it) }
         replyV2(exchange, 0, "success", mapOf("games" to pageGames, "total" to found.size))
+    }
+
+    /** The coming games, each with its booking count and whether user_id booked it ([booking] 1: only those). */
+    private fun preorderList(exchange: HttpExchange, params: Map<String, Any?>) {
+        val userId = params["user_id"]?.toString().orEmpty()
+        val onlyBooked = params["booking"]?.toString() == "1"
+        val list = preorders.map { game ->
+            val bookers = bookersByGame[game["gameId"].asInt].orEmpty()
+            game.deepCopy().apply {
+                addProperty("virtualNum", game["virtualNum"].asInt + bookers.size)
+                addProperty("orderStatus", if (userId in bookers) 1 else 0)
+            }
+        }.filter { !onlyBooked || it["orderStatus"].asInt == 1 }
+        replyV2(exchange, 0, "success", list)
+    }
+
+    private fun preorderUsers(exchange: HttpExchange, params: Map<String, Any?>) {
+        val gameId = params["game_id"]?.toString()?.toIntOrNull()
+        val game = preorders.firstOrNull { it["gameId"].asInt == gameId }
+        if (game == null) {
+            replyV2(exchange, 1, "no such game", null)
+            return
+        }
+        val bookers = bookersByGame[gameId].orEmpty()
+        replyV2(exchange, 0, "success", mapOf("users" to bookers.map { "$baseUrl/files/avatar-$it" },
+            "virtual_num" to game["virtualNum"].asInt + bookers.size))
+    }
+
+    /** A user books a coming game once. */
+    private fun book(exchange: HttpExchange, params: Map<String, Any?>) {
+        val gameId = params["game_id"]?.toString()?.toIntOrNull()
+        val userId = params["user_id"]?.toString().orEmpty()
+        when {
+            preorders.none { it["gameId"].asInt == gameId } -> reply(exchange, 1, "no such game")
+            userId.isEmpty() -> reply(exchange, -1, "login expired")
+            !bookersByGame.getOrPut(gameId!!) { ConcurrentHashMap.newKeySet() }.add(userId) -> reply(exchange, 1, "already booked")
+            else -> reply(exchange, 0, "success")
+        }
     }
 
     private fun reply(exchange: HttpExchange, code: Int, message: String, data: Any? = null) =

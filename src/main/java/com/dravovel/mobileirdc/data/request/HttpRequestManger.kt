@@ -706,7 +706,7 @@ class HttpRequestManger {
             .toParser(AllCardListParser()).await()
 
     /** The item cards of activity [activeId]. */
-    suspend fun getCardActiveList(activeId: Int): BaseResult<AllCardList?> =
+    suspend fun getCardActiveList(activeId: Int): BaseResult<AllCardList> =
         RxHttp.get(api(ApiPaths.CARD_ACTIVE_LIST))
             .add("active_id", activeId)
             .toParser(AllCardListResultParser()).await()
@@ -761,14 +761,14 @@ class HttpRequestManger {
             .toParser(CommentStatusParser()).await()
 
     /** The session that room server [host] holds for [userId]; the message carries it. */
-    suspend fun getSessionStr(host: String, userId: Int, isGpu: Boolean): BaseResult<String> =
+    suspend fun getSessionStr(host: String, userId: String, isGpu: Boolean): BaseResult<String> =
         RxHttp.get("http://$host$ROOM_SESSION")
             .add("user_id", userId)
             .add("is_gpu", if (isGpu) 1 else 0)
             .toParser(StringResultParser()).await()
 
     /** Logs [userId] out of room server [host]. */
-    suspend fun logoutRemote(host: String, userId: Int, isGpu: Boolean): BaseResult<String> =
+    suspend fun logoutRemote(host: String, userId: String, isGpu: Boolean): BaseResult<String> =
         RxHttp.postForm("http://$host$ROOM_LOGOUT")
             .add("user_id", userId)
             .add("is_gpu", if (isGpu) 1 else 0)

@@ -23,8 +23,6 @@ class CloudGameNewGameBookingChildRecyclerViewAdapter(
      */
     private var selectPosition: Int = 0
 
-    fun getCurrentSelectPosition(): Int = selectPosition
-
     fun changeSelectPosition(position: Int) {
         // Reselecting the current item would send payload 1 and then payload 2 to the same row,
         // ending with no border.

@@ -49,8 +49,8 @@ class TopRankingItemBinder(
         val topRankingArea = holder.getView<LinearLayoutCompat>(R.id.top_ranking_area)
         val topRankingView = holder.getView<AppCompatTextView>(R.id.top_ranking)
         // The title row is shown only when nameSwitch is 2. Any other value hides it.
-        if (data.getSpareadModule().getNameSwitch() == 2) {
-            topRankingView.text = data.getSpareadModule().getName()
+        if (data.getSpareadModule().nameSwitch == 2) {
+            topRankingView.text = data.getSpareadModule().name
             topRankingArea.visibility = View.VISIBLE
         } else {
             topRankingArea.visibility = View.GONE
