@@ -15,7 +15,7 @@ import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
  * Game card list with load-more support.
  */
 class CloudGameTagAdapter(
-    spareadModuleGame: List<SpareadGame>,
+    spareadModuleGame: List<SpareadGame> = emptyList(),
 ) : BaseQuickAdapter<SpareadGame, BaseViewHolder>(R.layout.item_cloud_game_4_child_game,
     spareadModuleGame.toMutableList()), LoadMoreModule {
 

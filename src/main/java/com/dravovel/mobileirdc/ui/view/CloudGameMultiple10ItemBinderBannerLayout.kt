@@ -18,6 +18,7 @@ import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureCardView
 import com.makeramen.roundedimageview.RoundedImageView
+import com.timmy.customlayout.setPaddingDp
 import com.timmy.customlayout.M3
 import com.timmy.customlayout.N1
 import com.timmy.customlayout.O1
@@ -249,7 +250,7 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
                 cornerRadius = AutoSizeUtils.dp2px(context, 9F).toFloat()
             }
 
-            setPadding(6F, 2F, 6F, 2F)
+            setPaddingDp(6F, 2F, 6F, 2F)
 
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 MarginLayoutParamsCompat.setMarginEnd(it, AutoSizeUtils.dp2px(context, 10F))
