@@ -3,11 +3,12 @@ package com.dravovel.mobileirdc.data.model.bean
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-/** A game in a ranking list. */
+/** A game in a home ranking. */
 @Keep
 data class TopRankingGameBean(
     @SerializedName("game_id")
-    val gameId: Int = 0,
+    var gameId: Int? = null,
     @SerializedName("game_name")
-    val gameName: String = ""
+    var gameName: String? = null,
+    var logo: String? = null
 )

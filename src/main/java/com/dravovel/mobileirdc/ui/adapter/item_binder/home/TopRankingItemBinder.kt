@@ -49,8 +49,8 @@ class TopRankingItemBinder(
         val topRankingArea = holder.getView<LinearLayoutCompat>(R.id.top_ranking_area)
         val topRankingView = holder.getView<AppCompatTextView>(R.id.top_ranking)
         // The title row is shown only when nameSwitch is 2. Any other value hides it.
-        if (data.getSpareadModule().getNameSwitch() == 2) {
-            topRankingView.text = data.getSpareadModule().getName()
+        if (data.getSpareadModule().nameSwitch == 2) {
+            topRankingView.text = data.getSpareadModule().name
             topRankingArea.visibility = View.VISIBLE
         } else {
             topRankingArea.visibility = View.GONE
@@ -83,7 +83,7 @@ class TopRankingItemBinder(
         // Games with a null id or null name are skipped separately. Because of that, the id list
         // and name list can differ in length and may not line up by position.
         topRankingData?.getTopRankingData()?.forEach {
-            it.gameList?.forEach { topRankingGameBean ->
+            it.games?.forEach { topRankingGameBean ->
                 topRankingGameBean.gameId?.let { it1 ->
                     currentGameList.add(
                         it1
