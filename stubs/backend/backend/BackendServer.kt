@@ -114,6 +114,9 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "$v1/app/login_phone" -> loginPhone(exchange, params, bind = false)
             path == "$v1/app/bind_phone" -> loginPhone(exchange, params, bind = true)
             path == "$v1/app/login_fast" -> reply(exchange, 1, "one-click login is not available")
+            path == "$v1/app/user_convert" ->
+                if (params["token"]?.toString()?.let { userIdsByToken[it] } != null) reply(exchange, 0, "success")
+                else reply(exchange, -1, "login expired")
             path == "$v2/app/sparead_record_list" -> spareadRecords(exchange, params)
             path == "/api/v1/cloud_cron/get_play_game_num" -> playGameNum(exchange, params)
             path == "$v2/app/game/list" -> gameList(exchange, params)
@@ -126,6 +129,9 @@ class BackendServer private constructor(private val server: HttpServer) {
             }
             path == "/Android/cloudpc_pay_config" -> send(exchange, 200, "application/json", """{"close_weixin_pay":0}""")
             path == "/Android/videoCodecSWAccelerationList" -> send(exchange, 200, "application/json", "[]")
+            path == "/Android/helper" -> send(exchange, 200, "application/json",
+                """[{"title":"账号问题","question":[{"q":"收不到验证码怎么办？","a":"请确认手机号正确，60秒后可重新获取。"}]},""" +
+                    """{"title":"游戏问题","question":[{"q":"游戏卡顿怎么办？","a":"请切换到更稳定的网络后重试。"}]}]""")
             !path.startsWith("/api/") -> send(exchange, 404, "text/plain", "no such path")
             user == null -> reply(exchange, -1, "login expired")
             path == "$v1/user_auth" -> reply(exchange, 0, "success")

@@ -7,8 +7,8 @@ import android.util.TypedValue
 
 object AutoSizeUtils {
     @JvmStatic
-    fun dp2px(context: Context, value: Float): Int =
-        (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.resources.displayMetrics) + 0.5f).toInt()
+    fun dp2px(context: Context?, value: Float): Int =
+        (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context!!.resources.displayMetrics) + 0.5f).toInt()
 
     @JvmStatic
     fun mm2px(context: Context, value: Float): Int =

@@ -26,7 +26,7 @@ class BannerWebViewViewModel : BaseViewModel() {
      */
     fun saveNewAssistantAccount(entrySource: Int?, assistantAccountData: AssistantAccountData) {
         rxLifeScope.launch {
-            AppDatabase.getInstance().assistantAccountDao().insert(assistantAccountData)
+            AppDatabase.getInstance().assistantAccountDao().insertAssistantAccount(assistantAccountData)
             // Runs only after the insert returns, so observers see the event once the row is
             // stored. Throws if gameId or entrySource is null, which ends the coroutine after the
             // row is already saved.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 /**
- * Countdown values, the countdown state (1 running, 0 stopped) and the check result are all
+ * Countdown values, the countdown state (1 running, 2 stopped) and the check result are all
  * exposed as LiveData.
  */
 class TeenagersVerificationCodeViewModel : BaseViewModel() {
@@ -78,8 +78,8 @@ class TeenagersVerificationCodeViewModel : BaseViewModel() {
                 }
                 .onCompletion {
                     // Runs on normal end, on failure and on cancellation, so the countdown state
-                    // always returns to 0.
-                    countdownTimeState.value = 0
+                    // always returns to 2, which gives the screen its button back.
+                    countdownTimeState.value = 2
                 }
                 .collect {
                     countdownTime.value = it

@@ -1,5 +1,10 @@
 package com.dravovel.mobileirdc.data.request
 
+import com.dravovel.mobileirdc.data.model.bean.HelperDataInfo
+import com.dravovel.mobileirdc.data.model.bean.MessageNotifyBean
+import com.dravovel.mobileirdc.data.network.BukayunParseException
+import wechat.WeChatAccessToken
+import wechat.WeChatUserInfo
 import com.dravovel.mobileirdc.data.model.bean.AdvertPictureBean
 import com.dravovel.mobileirdc.data.model.bean.BannerData
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
@@ -630,4 +635,78 @@ class HttpRequestManger {
             .add("bank", bank)
             .add("money", money)
             .toParser(BaseResultObjectParser()).await()
+
+    // ---- account (P8: login, user conversion, help centre) -------------------------------------
+
+    /** Logs in with the WeChat ([weChatOpenId]) or QQ ([qqOpenId]) account the user signed in with. */
+    suspend fun loginByOpenId(
+        platform: Int, type: Int, channel: String, weChatOpenId: String, qqOpenId: String
+    ): BaseResult<LoginData> =
+        RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/login_open_id"))
+            .add("platform", platform)
+            .add("type", type)
+            .add("channel", channel)
+            .add("open_id", weChatOpenId)
+            .add("qid", qqOpenId)
+            .toParser(LoginDataParser()).await()
+
+    /** Logs in with [phone] and its code from this device; a refused code throws with the server's code. */
+    suspend fun login(phone: String, code: String, deviceId: String): LoginData {
+        val url = api(ApiPaths.LOGIN_PHONE)
+        val result = RxHttp.postForm(url)
+            .add("phone", phone)
+            .add("code", code)
+            .add("device_id", deviceId)
+            .add("platform", PLATFORM)
+            .toParser(LoginDataParser()).await()
+        if (result.code == 0 && result.data != null) return result.data
+        val response = okhttp3.Response.Builder().request(okhttp3.Request.Builder().url(url).build())
+            .protocol(okhttp3.Protocol.HTTP_1_1).code(200).message(result.message).build()
+        throw BukayunParseException(result.code, result.message, response)
+    }
+
+    /** Binds [phone] to the logged-in account with the code texted to it. */
+    suspend fun verifyPhone(phone: String, code: String): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.BIND_PHONE))
+            .add("phone", phone)
+            .add("code", code)
+            .add("type", 3)
+            .toParser(BaseResultObjectParser()).await()
+
+    /** Moves the account behind [token] over to this app. */
+    suspend fun convertUser(token: String): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/user_convert"))
+            .add("token", token)
+            .toParser(BaseResultObjectParser()).await()
+
+    /** Saves the user's head photo and nickname. */
+    suspend fun updateUserInfo(headImg: String, nickName: String): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.USER_INFO_UPDATE))
+            .add("head_img", headImg)
+            .add("nick_name", nickName)
+            .toParser(BaseResultObjectParser()).await()
+
+    /** The messages and articles sent to the user, newest first. */
+    suspend fun getMessageList(): BaseResult<List<MessageNotifyBean>> =
+        RxHttp.get(api(ApiPaths.ARTICLE_MESSAGE_LIST)).toParser(MessageNotifyListResultParser()).await()
+
+    /** The help centre's sections, from the remote config. */
+    suspend fun getHelpText(): List<HelperDataInfo> =
+        RxHttp.get(config(ApiPaths.ANDROID_HELPER)).toClass<List<HelperDataInfo>>().await()
+
+    /** WeChat's sign-in: the access token for the code the WeChat app handed back. */
+    suspend fun getWeChatAccessToken(appId: String, secret: String, code: String): WeChatAccessToken =
+        RxHttp.get(AppConfig.WX_ACCESS_TOKEN_URL)
+            .add("appid", appId)
+            .add("secret", secret)
+            .add("code", code)
+            .add("grant_type", "authorization_code")
+            .toClass<WeChatAccessToken>().await()
+
+    /** WeChat's sign-in: the signed-in user's profile. */
+    suspend fun getWeChatUserInfo(accessToken: String, openId: String): WeChatUserInfo =
+        RxHttp.get(AppConfig.WX_USER_INFO_URL)
+            .add("access_token", accessToken)
+            .add("openid", openId)
+            .toClass<WeChatUserInfo>().await()
 }

@@ -21,6 +21,9 @@ class AccountManageViewModel : BaseViewModel() {
     /** 1 while the retry wait runs, 2 once a new code may be asked for. */
     val countDownState = MutableLiveData<Int>()
 
+    /** The seconds left before a new code may be asked for. */
+    val countDownTime = MutableLiveData<Int?>()
+
     private var timer: CountDownTimer? = null
 
     fun getVerificationCode(phone: String) {
@@ -36,7 +39,9 @@ class AccountManageViewModel : BaseViewModel() {
         timer?.cancel()
         countDownState.value = 1
         timer = object : CountDownTimer(60_000L, 1_000L) {
-            override fun onTick(millisUntilFinished: Long) {}
+            override fun onTick(millisUntilFinished: Long) {
+                countDownTime.value = (millisUntilFinished / 1000).toInt()
+            }
             override fun onFinish() {
                 countDownState.value = 2
             }

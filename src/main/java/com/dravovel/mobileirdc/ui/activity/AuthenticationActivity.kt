@@ -96,7 +96,7 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
                     // If the authentication type is null nothing is submitted, yet the loading
                     // indicator stays up because only the result observers dismiss it.
                     shareViewModel.authenticationType().value?.let {
-                        viewModel.authentication(
+                        viewModel.checkAuthentication(
                             it,
                             binding.authenticationInputNameEt.text.toString().trim(),
                             binding.authenticationInputCardEt.text.toString().trim()
@@ -136,7 +136,7 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
                         if (validate == id) {
                             // 提交信息
                             showLoading("加载中...")
-                            viewModel.requestSign(
+                            viewModel.getApiTicket(
                                 name!!,
                                 id!!,
                                 userId,
@@ -160,7 +160,7 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
                 id = ""
                 // 提交信息
                 showLoading("加载中...")
-                viewModel.requestSign(
+                viewModel.getApiTicket(
                     name!!,
                     id!!,
                     userId,
@@ -339,7 +339,7 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
         // The order number is rebuilt from the current time on every attempt so two attempts do
         // not share one.
         order = "testReflect" + System.currentTimeMillis()
-        viewModel.requestFaceId(
+        viewModel.getFaceId(
             binding.authenticationInputNameEt.text.toString().trim(),
             binding.authenticationInputCardEt.text.toString().trim()
         )
@@ -413,7 +413,7 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
                             showLoading("请稍后...")
                             // 提交信息
                             shareViewModel.authenticationType().value?.let {
-                                viewModel.authentication(
+                                viewModel.checkAuthentication(
                                     it,
                                     binding.authenticationInputNameEt.text.toString().trim(),
                                     binding.authenticationInputCardEt.text.toString().trim()
@@ -490,7 +490,7 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
         super.createObserver()
 
         //实名认证结果处理
-        viewModel.authenticationResult().observe(this) {
+        viewModel.authenticationLiveData.observe(this) {
             dismissLoading()
             when (it) {
                 // 0 is success and 999 a network error; any other code only closes the loading
@@ -508,7 +508,7 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
             }
         }
         //实名认证错误处理
-        viewModel.authenticationError().observe(this) {
+        viewModel.authenticationLiveDataMsg.observe(this) {
             // A blank error message is treated as a network failure.
             if (StringUtils.isSpace(it))
                 ToastUtils.showShort("网络出错~")

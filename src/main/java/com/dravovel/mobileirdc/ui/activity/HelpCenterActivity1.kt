@@ -38,7 +38,7 @@ class HelpCenterActivity1 : BaseActivity<HelpCenterViewModel, ActivityHelpCenter
     override fun layoutId(): Int = R.layout.activity_help_center_1
 
     override fun initView(savedInstanceState: Bundle?) {
-        val binding: ActivityHelpCenter1Binding = getBinding()
+        val binding: ActivityHelpCenter1Binding = binding
         //设置沉浸式状态栏
         val bar = ImmersionBar.with(this).titleBar(binding.toolbar)
         bar.statusBarColor(R.color.white)
@@ -60,7 +60,7 @@ class HelpCenterActivity1 : BaseActivity<HelpCenterViewModel, ActivityHelpCenter
     }
 
     private fun initWeb() {
-        val binding: ActivityHelpCenter1Binding = getBinding()
+        val binding: ActivityHelpCenter1Binding = binding
         val userInfo = AppDatabase.getInstance().userInfoDao().getUserInfo()
         val uid = userInfo.userId
         val nickname = userInfo.nickName

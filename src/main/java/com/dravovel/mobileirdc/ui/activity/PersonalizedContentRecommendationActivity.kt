@@ -8,7 +8,6 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
-import com.dravovel.mobileirdc.app.utils.AdUtils
 import com.dravovel.mobileirdc.databinding.ActivityPersonalizedContentRecommendationBinding
 import org.json.JSONArray
 import org.json.JSONObject
@@ -47,7 +46,7 @@ class PersonalizedContentRecommendationActivity :
             viewModel.personalizedState.value=true
 
             // The ad SDK receives 1 for on and 0 for off.
-            AdUtils.setPersonalization(if (isChecked) 1 else 0);
+            updateAdPersonalization(if (isChecked) 1 else 0)
         }
     }
 

@@ -109,15 +109,15 @@ class ArchiveConvertDialog(context: Context,
     override fun getPopupHeight() = dp2px(278F)
 
     private fun reportNotConvert() {
-        // The callback is handed to OooOo0o rather than called directly, so the result runs as
+        // The callback is handed to dismissWith rather than called directly, so the result runs as
         // part of closing the popup.
-        OooOo0o {
+        dismissWith {
             archiveConvert.invoke(false)
         }
     }
 
     private fun reportConvert() {
-        OooOo0o {
+        dismissWith {
             archiveConvert.invoke(true)
         }
     }

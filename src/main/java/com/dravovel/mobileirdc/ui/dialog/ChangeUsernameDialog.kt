@@ -75,7 +75,7 @@ class ChangeUsernameDialog(context: Context, private val viewModel: UserViewMode
         findViewById<Button>(R.id.btn_change_nickname).setOnClickListener(::onChangeNicknameClick)
 
         (context as PersonalInformationActivity).also {
-            viewModel.changeNicknameResult().e(it, ::onNicknameChanged)
+            viewModel.changeNicknameResult().observe(it, ::onNicknameChanged)
         }
     }
 

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.utils.lifecycleOwner
 import com.dravovel.mobileirdc.app.utils.viewModels
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.UserConvertConfig
@@ -34,7 +35,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 class UserConvertChannelDialog(context: Context, private val convertConfig: UserConvertConfig) :
         BottomPopupView(context) {
 
-    private val lifecycleOwner: LifecycleOwner? by lazy { context.lifecycleOwner }
+    private val lifecycleOwner: LifecycleOwner? by lazy { context.lifecycleOwner() }
 
     private val userConvertChannelViewModel: UserConvertChannelViewModel by viewModels()
 
@@ -58,7 +59,7 @@ class UserConvertChannelDialog(context: Context, private val convertConfig: User
 
     private lateinit var btnInstall: Button
 
-    private lateinit var buttonGetCode: TextView
+    lateinit var buttonGetCode: TextView
 
     private lateinit var viewStub3: ViewStub
 

@@ -237,7 +237,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLogin1Binding>() {
 
     private fun handleCodeResult(integer: Int?) {
         // The progress dialog is dismissed for every result, including codes not handled below.
-        viewModel.dialogState.dismiss.value = true
+        viewModel.uiChange.dismissDialog.value = true
         when (integer) {
             -1 -> {
                 logViewModel.recordEvent(LOGIN_CODE_6,"获取验证码失败")
@@ -304,7 +304,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLogin1Binding>() {
                 // The phone number must pass this check as well as the length rule, otherwise only
                 // a toast is shown.
                 if (RegexUtils.isMobileExact(phone)) {
-                    viewModel.dialogState.message.value = "正在获取验证码..."
+                    viewModel.uiChange.showDialog.value = "正在获取验证码..."
                     viewModel.getVerificationCode(phone)
                     // 获取验证码
                     logViewModel.recordSource(5)

@@ -24,19 +24,19 @@ class ChangeTeenagersPasswordActivity : BaseActivity<EmptyViewModel, ActivityCha
 
     override fun initDataBind() {
         super.initDataBind()
-        getBinding().clickHandler = ProxyClick()
+        binding.clickHandler = ProxyClick()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this)
-            .titleBar(getBinding().toolbar)
+            .titleBar(binding.toolbar)
             .statusBarDarkFont(true, 0.2f)
             .init()
-        getBinding().inputCodeLayout.setDivideWidth(ConvertUtils.dp2px(20f))
-        getBinding().inputCodeLayout.setWidth(ConvertUtils.dp2px(55f))
-        getBinding().inputCodeLayout.setHeight(ConvertUtils.dp2px(55f))
-        getBinding().inputCodeLayout.setShowMode(0)
-        getBinding().inputCodeLayout.setOnInputCompleteListener {
+        binding.inputCodeLayout.setDivideWidth(ConvertUtils.dp2px(20f))
+        binding.inputCodeLayout.setWidth(ConvertUtils.dp2px(55f))
+        binding.inputCodeLayout.setHeight(ConvertUtils.dp2px(55f))
+        binding.inputCodeLayout.setShowMode(0)
+        binding.inputCodeLayout.setOnInputCompleteListener {
             onPasswordEntered(it)
         }
     }
@@ -48,11 +48,11 @@ class ChangeTeenagersPasswordActivity : BaseActivity<EmptyViewModel, ActivityCha
                 // it to retry.
                 val isValid = CloudPcUtils.checkTeenagersPassword(password)
                 if (isValid) {
-                    getBinding().tvTitle.text = "请确认密码"
+                    binding.tvTitle.text = "请确认密码"
                     // The input is cleared on every state change so the old digits are never
                     // carried over as the new password.
-                    getBinding().inputCodeLayout.clearInput()
-                    getBinding().buttonForgetPassword.visibility = View.GONE
+                    binding.inputCodeLayout.clearInput()
+                    binding.buttonForgetPassword.visibility = View.GONE
                     currentState = ChangeTeenagersPasswordState.INPUT_NEW_PASSWORD
                 } else {
                     ToastUtils.showShort("密码错误")
@@ -79,9 +79,9 @@ class ChangeTeenagersPasswordActivity : BaseActivity<EmptyViewModel, ActivityCha
         if (currentState == ChangeTeenagersPasswordState.INPUT_OLD_PASSWORD) {
             super.onBackPressed()
         } else {
-            getBinding().tvTitle.text = "请输入原密码"
-            getBinding().inputCodeLayout.clearInput()
-            getBinding().buttonForgetPassword.visibility = View.VISIBLE
+            binding.tvTitle.text = "请输入原密码"
+            binding.inputCodeLayout.clearInput()
+            binding.buttonForgetPassword.visibility = View.VISIBLE
             currentState = ChangeTeenagersPasswordState.INPUT_OLD_PASSWORD
         }
     }
@@ -91,7 +91,7 @@ class ChangeTeenagersPasswordActivity : BaseActivity<EmptyViewModel, ActivityCha
         /**
          * 忘记密码 -> 跳转到验证码
          */
-        fun toTeenagersVerificationCodeActivity() = TeenagersVerificationCodeActivity.start(this@ChangeTeenagersPasswordActivity)
+        fun toTeenagersVerificationCodeActivity() = TeenagersVerificationCodeActivity.show(this@ChangeTeenagersPasswordActivity)
 
         /**
          * The toolbar back button shares the same step-aware handling as the system Back key.

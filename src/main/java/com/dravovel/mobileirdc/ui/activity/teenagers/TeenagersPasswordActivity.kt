@@ -104,7 +104,7 @@ class TeenagersPasswordActivity : BaseActivity<EmptyViewModel, ActivityTeenagers
         }
 
         fun toChangeTeenagersPasswordActivity() {
-            TeenagersVerificationCodeActivity.startActivity(this@TeenagersPasswordActivity)
+            TeenagersVerificationCodeActivity.show(this@TeenagersPasswordActivity)
         }
     }
 }

@@ -61,10 +61,10 @@ class TeenagersVerificationCodeActivity : BaseActivity<TeenagersVerificationCode
             statusBarDarkFont(true, 0.2f)
         }.init()
 
-        viewModel.countdownTime.observe(this) { state -> onButtonStateChanged(this@TeenagersVerificationCodeActivity, state) }
+        viewModel.countdownTimeState.observe(this) { state -> onButtonStateChanged(this@TeenagersVerificationCodeActivity, state) }
         // The label is overwritten with the remaining seconds on each tick until state 2 restores
         // it.
-        viewModel.elapsedRealtime.observe(this) { second ->
+        viewModel.countdownTime.observe(this) { second ->
             binding.button.text = "倒计时${second}秒"
         }
         viewModel.checkVerificationCodeResultLiveData.observe(this) { code ->

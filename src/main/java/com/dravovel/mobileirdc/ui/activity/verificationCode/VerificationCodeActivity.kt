@@ -47,7 +47,7 @@ class VerificationCodeActivity :
             }
         }
         viewModel.loginLiveData.observe(this) { result ->
-            viewModel.uiState.loadingVisible.value = true
+            viewModel.loadingChange.showLoading.value = true
             result?.let {
                 when (it.code) {
                     0 -> {
@@ -102,7 +102,7 @@ class VerificationCodeActivity :
         }
 
         viewModel.verificationCodeLiveData.observe(this) {
-            viewModel.uiState.loadingVisible.value = true
+            viewModel.loadingChange.showLoading.value = true
             when (it) {
                 999 -> ToastUtils.showShort("网络错误, 获取验证码失败")
                 0 -> {
@@ -136,7 +136,7 @@ class VerificationCodeActivity :
                 // number.
                 if (it.isEmpty() || phone.isEmpty()) return@setOnInputCompleteListener
 
-                viewModel.uiState.loadingText.value = "正在校验验证码..."
+                viewModel.loadingChange.loadingText.value = "正在校验验证码..."
                 viewModel.checkVerificationCode(phone, it)
             }
         }

@@ -214,7 +214,7 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
      * spinner.
      */
     private fun handleVerifyCodeResult(fragment: VerifyPhoneFragment, integer: Int?) {
-        fragment.viewModel.dialogState.dismissLoading.value = true
+        fragment.viewModel.uiChange.dismissDialog.value = true
         when (integer) {
             // 0 is success: the event is logged, focus moves to the code field with the keyboard,
             // and the countdown starts, so tvGetCode stays disabled until state 2 arrives.

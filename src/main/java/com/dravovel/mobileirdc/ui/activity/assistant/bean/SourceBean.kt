@@ -6,5 +6,5 @@ import androidx.annotation.Keep
 @Keep
 data class SourceBean(
     var gameId: String,
-    var source: String
+    var entrySource: Int
 )

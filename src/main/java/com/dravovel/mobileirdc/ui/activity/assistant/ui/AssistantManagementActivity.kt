@@ -70,9 +70,9 @@ class AssistantManagementActivity :
     }
 
     override fun createObserver() {
-        // The adapter keeps the list from viewModel.getGameList() and is told to redraw whenever
+        // The adapter keeps the list viewModel.gameList and is told to redraw whenever
         // the game list LiveData emits.
-        viewModel.getGameListLiveData().observe(this, {
+        viewModel.gameListLiveData.observe(this, {
             assistantGameListAdapter.notifyDataSetChanged()
         })
 
@@ -80,9 +80,9 @@ class AssistantManagementActivity :
         // or for all games when none was passed.
         assistantAccountAuxiliaryModel.getAccountChangedLiveData().observe(this, {
             if (accountData == null) {
-                viewModel.refreshGameList("")
+                viewModel.getGameList("")
             } else {
-                viewModel.refreshGameList(accountData?.gameId!!)
+                viewModel.getGameList(accountData?.gameId!!)
             }
         })
 
@@ -90,7 +90,7 @@ class AssistantManagementActivity :
         // edit screens get the new value.
         shareViewModel.getEntrySourceLiveData().observe(this, { sourceBean ->
             entrySource = sourceBean.entrySource
-            viewModel.refreshGameList(sourceBean.gameId)
+            viewModel.getGameList(sourceBean.gameId)
         })
     }
 
@@ -102,7 +102,7 @@ class AssistantManagementActivity :
 
         title = "上号助手"
         binding.onClickEventListener = OnClickEventListener()
-        assistantGameListAdapter = AssistantGameListAdapter(this, viewModel.getGameList())
+        assistantGameListAdapter = AssistantGameListAdapter(this, viewModel.gameList)
         binding.assistantList.adapter = assistantGameListAdapter
 
         // 关闭item变化刷新动画
@@ -119,9 +119,9 @@ class AssistantManagementActivity :
         // With no "entry_source" extra the mode defaults to 0x1101, which needs a "game_info"
         // extra; without one, the !! on accountData throws.
         if (entrySource == 0x1101) {
-            viewModel.refreshGameList(accountData?.gameId!!)
+            viewModel.getGameList(accountData?.gameId!!)
         } else if (entrySource == 0x1102) {
-            viewModel.refreshGameList("")
+            viewModel.getGameList("")
             // Mode 0x1102 lists every account with an empty game id and turns item selection off
             // in the adapter.
             assistantGameListAdapter.setSelectable(false)
@@ -138,7 +138,7 @@ class AssistantManagementActivity :
         assistantAccountData.apply {
             useTime = System.currentTimeMillis()
         }.also {
-            AppDatabase.instance.getAssistantAccountDao().update(it)
+            AppDatabase.instance.assistantAccountDao().updateAssistantAccount(it)
         }
     }
 }

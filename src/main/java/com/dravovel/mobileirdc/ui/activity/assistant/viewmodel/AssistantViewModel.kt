@@ -23,7 +23,7 @@ class AssistantViewModel : BaseViewModel() {
         rxLifeScope.launch {
             // gameId is not used; every stored account is loaded and the first row the DAO returns
             // is taken.
-            val accountData = AppDatabase.getInstance().assistantAccountDao().all()
+            val accountData = AppDatabase.getInstance().assistantAccountDao().getAllAssistantAccount()
             // With no stored accounts nothing is posted, so the observer gets no event.
             if(accountData.isNotEmpty()){
                 getLatelyAssistantAccountDataLiveData.postValue(accountData[0])
@@ -36,7 +36,7 @@ class AssistantViewModel : BaseViewModel() {
     fun getGameList(gameId: String) {
         rxLifeScope.launch {
             // Kept so later calls can reuse the full list; gameId is not used in the query.
-            allAssistantAccount = AppDatabase.getInstance().assistantAccountDao().all()
+            allAssistantAccount = AppDatabase.getInstance().assistantAccountDao().getAllAssistantAccount()
             // Clearing before adding makes the list mirror the database exactly instead of piling
             // up duplicates on repeated calls.
             gameList.clear()
@@ -76,7 +76,7 @@ class AssistantViewModel : BaseViewModel() {
 
     fun saveNewAssistantAccount(entrySource: Int?, assistantAccountData: AssistantAccountData) {
         rxLifeScope.launch {
-            AppDatabase.getInstance().assistantAccountDao().insert(assistantAccountData)
+            AppDatabase.getInstance().assistantAccountDao().insertAssistantAccount(assistantAccountData)
 
             // The event is posted only after the insert returns, so observers can rely on the new
             // row being stored.

@@ -72,7 +72,7 @@ class ProblemSuggestionsGalleryAdapter(
         // list; with no photos only the footer can be bound.
         if (photos.isNotEmpty() && position != photos.size) {
             val picture = photos[position]
-            GuideIconBinder.loadImage(holder.picture, picture.path, 10)
+            GuideIconBinder.loadImage(holder.picture!!, picture.path, 10)
             if (picture.type.contains("video")) {
                 holder.videoTag?.visibility = ImageView.VISIBLE
             } else {

@@ -61,7 +61,7 @@ class ProblemSuggestionsDialog : BaseVmDialog<ProblemSuggestionsViewModel, Dialo
         (mDatabind.questionTypeList.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         questionImageAdapter = ProblemSuggestionsGalleryAdapter(requireContext(), mViewModel.photos)
         mDatabind.picturesToBeSubmittedList.adapter = questionImageAdapter
-        questionImageAdapter.showFooter = true
+        questionImageAdapter.setShowFooter(true)
         questionImageAdapter.galleryOperateListener = this
         questionTypesAdapter.setOnTypeSelectedListener(this)
         mDatabind.feedBackDes.addTextChangedListener(this)
@@ -158,7 +158,7 @@ class ProblemSuggestionsDialog : BaseVmDialog<ProblemSuggestionsViewModel, Dialo
                         // Setting the flag is the only refresh done in that branch; below nine the
                         // whole list is redrawn.
                         if (size == maxImageCount) {
-                            questionImageAdapter.showFooter = false
+                            questionImageAdapter.setShowFooter(false)
                         } else {
                             questionImageAdapter.notifyDataSetChanged()
                         }
@@ -169,7 +169,7 @@ class ProblemSuggestionsDialog : BaseVmDialog<ProblemSuggestionsViewModel, Dialo
     override fun onRemoveClick(item: Photo, position: Int) {
         mViewModel.photos.remove(item)
         // Removing a photo drops the count below the limit, so the add footer is shown again.
-        questionImageAdapter.showFooter = true
+        questionImageAdapter.setShowFooter(true)
         ItemNotifier.notifyItemRemoved(position)
     }
 

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.dravovel.mobileirdc.app.utils.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -30,7 +30,7 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.app.utils.AdManagerHolder
 import com.dravovel.mobileirdc.app.utils.DateUtil
-import com.dravovel.mobileirdc.app.utils.DurationUtil
+import com.dravovel.mobileirdc.app.utils.TimeUtils as AppTimeUtils
 import com.dravovel.mobileirdc.data.common.UserStatus
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.dravovel.mobileirdc.data.model.bean.UserCenterMenuBean
@@ -440,7 +440,7 @@ class UserCenterFragment :
         // gives a negative duration.
         val gameTime = (userInfoData.myCoin + userInfoData.cyCount - userInfoData.usedCoin) * 12 * 1000L
         binding.tvLastVipTime.text =
-            "游戏时长：${DurationUtil.getUnitValue(gameTime, 0)} 小时 ${DurationUtil.getUnitValue(gameTime, 1)} 分"
+            "游戏时长：${AppTimeUtils.splitMillis(gameTime, 0)} 小时 ${AppTimeUtils.splitMillis(gameTime, 1)} 分"
     }
 
     private fun setUserPlayTime(userInfoData: UserInfoData) {
@@ -448,7 +448,7 @@ class UserCenterFragment :
         // 游戏时长=（用户余币+畅玩时长值-已使用时长）x12
         val gameTime = (userInfoData.myCoin + userInfoData.cyCount - userInfoData.usedCoin) * 12 * 1000L
         binding.tvUserPlayTotalTime.text =
-            "游戏时长：${DurationUtil.getUnitValue(gameTime, 0)} 小时 ${DurationUtil.getUnitValue(gameTime, 1)} 分"
+            "游戏时长：${AppTimeUtils.splitMillis(gameTime, 0)} 小时 ${AppTimeUtils.splitMillis(gameTime, 1)} 分"
     }
 
 

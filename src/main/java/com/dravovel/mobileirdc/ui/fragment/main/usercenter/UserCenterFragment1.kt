@@ -30,7 +30,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.app.utils.AdManagerHolder
-import com.dravovel.mobileirdc.app.utils.TimeUtil
+import com.dravovel.mobileirdc.app.utils.TimeUtils
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.common.DeviceInfoHolder
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
@@ -437,7 +437,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
         if (remainingTime == 0) {
             mDatabind.tvRoundKGameCount.text = UserCenterFormat.toText("0h")
         } else {
-            val hours = TimeUtil.millisToHours(remainingTime * 1000L, 0)
+            val hours = TimeUtils.splitMillis(remainingTime * 1000L, 0)
             // Hours are shown in three bands: under 1 becomes "<1h", over 99999 becomes ">99999h",
             // and anything else is shown as the whole number.
             if (hours < 1L) {

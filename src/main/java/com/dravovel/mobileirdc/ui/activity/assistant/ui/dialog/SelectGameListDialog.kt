@@ -47,8 +47,8 @@ class SelectGameListDialog : BaseVmDialog<AssistantViewModel, DialogSelectGameLi
     }
 
     override fun createObserver() {
-        mViewModel.getGameSelectListLiveEvent().observe(this) {
-            updateGameList(it)
+        mViewModel.gameSelectListLiveEvent.observe(this) {
+            updateGameList(it.toMutableList())
         }
     }
 

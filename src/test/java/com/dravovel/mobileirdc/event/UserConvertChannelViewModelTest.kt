@@ -1,0 +1,68 @@
+package com.dravovel.mobileirdc.event
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import backend.BackendServer
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.network.RxHttpManager
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.repository.Resource
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Logging in by phone and SMS code from the user-conversion dialog, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserConvertChannelViewModelTest {
+
+    private lateinit var server: BackendServer
+    private val phone = "13900000001"
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start()
+        server.pointAppConfig()
+        RxHttpManager.init()
+        Config.setToken("")
+        runBlocking { HttpRequestManger.getInstance().sendSmsCode(phone, 1, 2) }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun <T> awaitValue(live: LiveData<T>): T? {
+        var value: T? = null
+        live.observeForever { value = it }
+        val end = System.currentTimeMillis() + 10_000
+        while (value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+        return value
+    }
+
+    @Test
+    fun theTextedCodeLogsInAndConvertsTheAccount() {
+        val viewModel = UserConvertChannelViewModel()
+        viewModel.checkSms(phone, server.sentCode(phone)!!)
+
+        assertEquals(0, awaitValue(viewModel.userConvertResult)?.code)
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedWithTheServersCode() {
+        val wrong = if (server.sentCode(phone) == "000000") "111111" else "000000"
+        val viewModel = UserConvertChannelViewModel()
+        viewModel.checkSms(phone, wrong)
+
+        assertEquals(Resource.Failure(1, "wrong code"), awaitValue(viewModel.loginResult))
+    }
+}
