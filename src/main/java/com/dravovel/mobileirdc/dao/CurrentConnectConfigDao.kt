@@ -28,17 +28,4 @@ interface CurrentConnectConfigDao {
      */
     @Query("delete from current_connect_config where id = 0")
     suspend fun delete()
-
-    /** The stored config under the names other callers use; the same row as getCurrentConnectConfig. */
-    @Query("select * from current_connect_config where id = 0")
-    fun queryCurrentConnectConfig(): CurrentConnectConfig?
-
-    @Query("select * from current_connect_config where id = 0")
-    fun currentConfig(): CurrentConnectConfig?
-
-    @Query("select * from current_connect_config where id = 0")
-    fun getConfig(): CurrentConnectConfig?
-
-    @Query("select * from current_connect_config where id = 0")
-    fun query(): CurrentConnectConfig?
 }

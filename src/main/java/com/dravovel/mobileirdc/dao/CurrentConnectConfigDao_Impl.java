@@ -560,23 +560,7 @@ public final class CurrentConnectConfigDao_Impl implements CurrentConnectConfigD
     }
   }
 
-  @Override
-  public CurrentConnectConfig queryCurrentConnectConfig() {
-    return getCurrentConnectConfig();
-  }
 
-  @Override
-  public CurrentConnectConfig currentConfig() {
-    return getCurrentConnectConfig();
-  }
 
-  @Override
-  public CurrentConnectConfig getConfig() {
-    return getCurrentConnectConfig();
-  }
 
-  @Override
-  public CurrentConnectConfig query() {
-    return getCurrentConnectConfig();
-  }
 }

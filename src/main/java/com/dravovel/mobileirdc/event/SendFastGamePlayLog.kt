@@ -42,7 +42,7 @@ suspend fun sendFastGamePlayLog(
     params["gamePlatformType"] = game.gamePlatformType
     params["gameId"] = game.id
     params["gameName"] = game.name
-    val userInfo = AppDatabase.getInstance().userInfoDao().userInfo
+    val userInfo = AppDatabase.getInstance().userInfoDao().getUserInfoDataByNull()
     params["userType"] = userInfo.userType
     // freeTime is checked first, so a user with both free time and VIP time is logged as identity
     // 3, not 2.

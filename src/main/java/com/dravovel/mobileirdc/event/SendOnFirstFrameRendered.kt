@@ -27,7 +27,7 @@ suspend fun sendOnFirstFrameRendered(isCloudPc: Boolean /*产品类型*/, uuid: 
     HttpRequestManger.getInstance().sendLogInfo(
         "first_frame_get_success",
         if (AppDatabase.getInstance().currentConnectConfigDao()
-                .currentConfig()?.dispatchData == null
+                .getCurrentConnectConfig()?.dispatchData == null
         ) 1 else 0,
         sendLogInfo
     )

@@ -32,7 +32,7 @@ suspend fun sendOnIceCandidate(
     HttpRequestManger.getInstance().sendLogInfo(
         "webrtc_on_ice_candidate",
         if (AppDatabase.getInstance().currentConnectConfigDao()
-                .currentConfig()?.dispatchData == null
+                .getCurrentConnectConfig()?.dispatchData == null
         ) 1 else 0, paramsMap
     )
 }

@@ -54,7 +54,6 @@ abstract class AppDatabase : RoomDatabase() {
 
     val currentConnectConfigDao: CurrentConnectConfigDao get() = currentConnectConfigDao()
 
-    fun mCurrentConnectConfigDao(): CurrentConnectConfigDao = currentConnectConfigDao()
     abstract fun advertDao(): AdvertDao
     abstract fun mobileGameSpeedDataDao(): MobileGameSpeedDataDao
     abstract fun beginnerGuideGameDao(): BeginnerGuideGameDao

@@ -85,7 +85,7 @@ class MainActivityViewModel : BaseViewModel() {
 
     fun getPublicAdvertisingData(dialogId: Int) {
         rxLifeScope.launch({
-            val userMsg = AppDatabase.getInstance().userInfoDao.userInfo
+            val userMsg = AppDatabase.getInstance().userInfoDao.getUserInfoDataByNull()
             val uType = userMsg.userType
             val currentChannle = ChannelManager.getChannel()
             val response = HttpRequestManger.getInstance().getPublicAdvertising(dialogId, uType, currentChannle)

@@ -23,7 +23,7 @@ object VIPNotOpenedDialog {
         // Set before the log event is built, because the event's source field is read back from
         // this value.
         shareViewModel.dialogSource().value = 5
-        val config = AppDatabase.instance.currentConnectConfigDao().currentConfig()
+        val config = AppDatabase.instance.currentConnectConfigDao().getCurrentConnectConfig()
 
         val logEvent = hashMapOf<String, Any>()
         logEvent["element"] = "VIP特权弹窗"

@@ -151,7 +151,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     // 启动超时
     private val mHandler = Handler { msg ->
         if (msg.what == MESSAGE_WHAT) {
-            val cloudGameConfig = AppDatabase.instance.currentConnectConfigDao().getCurrentConfig()
+            val cloudGameConfig = AppDatabase.instance.currentConnectConfigDao().getCurrentConnectConfig()
             val map = HashMap<String, Any>()
             map["game_id"] = cloudGameConfig!!.cloudGameId
             map["server_name"] = cloudGameConfig.serverName
@@ -322,7 +322,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                 CacheKeys.getIsReconnectCreator(),
                 0
             )
-            val loadingConfig = AppDatabase.instance.currentConnectConfigDao().getCurrentConfig()
+            val loadingConfig = AppDatabase.instance.currentConnectConfigDao().getCurrentConnectConfig()
             logViewModel.reportStartGame(loadingConfig?.dispatchData == null, getCloudGame()?.id, getMobileirdcUUId())
             updateLoadingProgress(loadingValue, true)
             cd.resume()
@@ -345,7 +345,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         logViewModel.reportEventTime(2)
         // 是否登录了
         if (AppDatabase.instance.accountDao().getAll().isNotEmpty()) {
-            AppDatabase.instance.currentConnectConfigDao().getCurrentConfig()?.cloudGameId?.let {
+            AppDatabase.instance.currentConnectConfigDao().getCurrentConnectConfig()?.cloudGameId?.let {
                 viewModel.saveSteamFileTime(it)
             }
         } else if (playTime <= 180L) {
@@ -371,7 +371,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
 
     fun leaveTemporarily() {
         val map = HashMap<String, Any>()
-        val connectConfig = AppDatabase.instance.currentConnectConfigDao().getCurrentConfig()
+        val connectConfig = AppDatabase.instance.currentConnectConfigDao().getCurrentConnectConfig()
         if (connectConfig != null) {
             map["is_cloud_game"] = connectConfig.isCloudGame
             if (connectConfig.isCloudGame) {
@@ -391,7 +391,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
             CacheKeys.getIsReconnectCreator(),
             0
         )
-        val loadingConfig = AppDatabase.instance.currentConnectConfigDao().getCurrentConfig()
+        val loadingConfig = AppDatabase.instance.currentConnectConfigDao().getCurrentConnectConfig()
         logViewModel.reportLoadingFailed(
             loadingConfig?.dispatchData == null,
             getCloudGame()?.id,
@@ -483,7 +483,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     }
 
     private fun reportGameLoadingComplete() {
-        val currentConnectConfig = AppDatabase.instance.currentConnectConfigDao().getCurrentConfig()
+        val currentConnectConfig = AppDatabase.instance.currentConnectConfigDao().getCurrentConnectConfig()
         val playGameMap = HashMap<String, Any>()
         playGameMap["source"] = shareViewModel.sourceLiveData.value.toString()
         if (currentConnectConfig != null) {
@@ -508,7 +508,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         // tolerates a null config.
         map["game_id"] = currentConnectConfig!!.cloudGameId
         map["server_name"] = currentConnectConfig.serverName
-        map["is_reconnect"] = AppDatabase.instance.currentConnectConfigDao().getCurrentConfig()?.dispatchData == null
+        map["is_reconnect"] = AppDatabase.instance.currentConnectConfigDao().getCurrentConnectConfig()?.dispatchData == null
         map["isClodPc"] = (!currentConnectConfig.isCloudGame).toString()
         // The float-view flag defaults to false before the `!!` read, so the report never sees
         // null.
@@ -1217,7 +1217,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                 }
             })
         } else {
-            val loadingConfig = AppDatabase.instance.currentConnectConfigDao().getCurrentConfig()
+            val loadingConfig = AppDatabase.instance.currentConnectConfigDao().getCurrentConnectConfig()
             when (loadingConfig?.cloudGameId) {
                 // Cloud games 697 and 695 use bundled loading images. Other games use their logo.
                 697 -> {
@@ -1296,7 +1296,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
 
             override fun playTime(playTime: Long) {
                 val map = HashMap<String, Any>()
-                val connectConfig = AppDatabase.instance.currentConnectConfigDao().getCurrentConfig()
+                val connectConfig = AppDatabase.instance.currentConnectConfigDao().getCurrentConnectConfig()
                 if (connectConfig != null) {
                     map["is_cloud_game"] = connectConfig.isCloudGame
                     if (connectConfig.isCloudGame) {
@@ -1324,7 +1324,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
      * error 8 and type 14 reports error 9. Other types only show the dialog.
      */
     fun showReconnectTipsHorizontalDialog(tipsId: Int, type: Int) {
-        val cloudGameConfig = AppDatabase.instance.currentConnectConfigDao().getCurrentConfig()
+        val cloudGameConfig = AppDatabase.instance.currentConnectConfigDao().getCurrentConnectConfig()
         val map = HashMap<String, Any>()
         map["game_id"] = cloudGameConfig!!.cloudGameId
         map["server_name"] = cloudGameConfig.serverName
@@ -1360,7 +1360,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         val map1 = HashMap<String, Any>()
         map1["game_id"] = cloudGameConfig.cloudGameId
         map1["server_name"] = cloudGameConfig.serverName
-        map1["is_reconnect"] = AppDatabase.instance.currentConnectConfigDao().getCurrentConfig()?.dispatchData == null
+        map1["is_reconnect"] = AppDatabase.instance.currentConnectConfigDao().getCurrentConnectConfig()?.dispatchData == null
         sessionCBEvent?.let {
             map1["isClodPc"] = it.isCloudPc.toString()
         }

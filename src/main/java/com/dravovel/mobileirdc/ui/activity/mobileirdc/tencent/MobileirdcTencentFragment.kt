@@ -1332,7 +1332,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     private fun setStreamProfile(fps: Int, quality: Int) {
         var frameRate = fps
         var pictureQuality = quality
-        val data = AppDatabase.getInstance().userInfoDao().queryUserInfo()
+        val data = AppDatabase.getInstance().userInfoDao().getUserInfoDataByNull()
         // Only a 60 fps request can be lowered. It becomes 30 when freeTime is 0 and vipTime is
         // not positive. Any other fps is stored unchanged.
         if (frameRate == 60) {

@@ -444,7 +444,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             addFooterView()
             cloudGameAdapter.setList(it)
             binding.refreshLayout.finishRefresh()
-            val userInfo = AppDatabase.getInstance().userInfoDao().queryUserInfo()
+            val userInfo = AppDatabase.getInstance().userInfoDao().getUserInfoDataByNull()
             val checkUserIsVip = ConditionCommon.checkUserIsVip(userInfo)
             if (!checkUserIsVip) {
                 // Ads are requested only for users who are not VIP. The VIP check is repeated on

@@ -87,7 +87,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
 
     private fun initWeb() {
         // 查询本地用户信息，结果未使用
-        AppDatabase.getInstance().userInfoDao.findUserInfo()?.userId
+        AppDatabase.getInstance().userInfoDao.getUserInfoDataByNull()?.userId
         val agentWeb = AgentWeb.with(this).setAgentWebParent(
             mBinding.rootLayout,
             LinearLayout.LayoutParams(-1, -1)

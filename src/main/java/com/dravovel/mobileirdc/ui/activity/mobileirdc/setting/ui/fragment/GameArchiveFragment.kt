@@ -77,7 +77,7 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
     }
 
     private fun getCloudGameId(): Int {
-        val currentConnectConfig = AppDatabase.appInstance.currentConnectConfigDao().getConfig()
+        val currentConnectConfig = AppDatabase.appInstance.currentConnectConfigDao().getCurrentConnectConfig()
         // -1 stands for "no current config". The same value is sent to querySaveFileStatus and
         // used in login mode lookups, keyed as the string "-1".
         return currentConnectConfig?.cloudGameId ?: -1
@@ -277,7 +277,7 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
 
             R.id.archive_switch -> {
                 if (isChecked) {
-                    val userInfoDb = AppDatabase.appInstance.userInfoDao().findUserInfo()
+                    val userInfoDb = AppDatabase.appInstance.userInfoDao().getUserInfoDataByNull()
                     val cloudGameId = getCloudGameId()
                     val isBuyCurrentGame =
                         CloudPcUtils.checkIsBuyCurrentGame(userInfoDb!!.card, cloudGameId)

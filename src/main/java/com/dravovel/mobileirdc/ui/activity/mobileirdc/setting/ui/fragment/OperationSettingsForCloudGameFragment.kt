@@ -62,7 +62,7 @@ class OperationSettingsForCloudGameFragment : BaseFragment<OperationSettingsView
                         // config or game id.
                         AppDatabase.getInstance().currentlyKeyboardModeDao().insertCurrentlyKeyboardMode(
                             CurrentlyKeyboardModeData(
-                                AppDatabase.getInstance().currentConnectConfigDao().currentConfig()?.cloudGameId!!,
+                                AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.cloudGameId!!,
                                 2305,
                                 1
                             )
@@ -73,7 +73,7 @@ class OperationSettingsForCloudGameFragment : BaseFragment<OperationSettingsView
                     1 -> {
                         AppDatabase.getInstance().currentlyKeyboardModeDao().insertCurrentlyKeyboardMode(
                             CurrentlyKeyboardModeData(
-                                AppDatabase.getInstance().currentConnectConfigDao().currentConfig()?.cloudGameId!!,
+                                AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.cloudGameId!!,
                                 2306,
                                 2
                             )
@@ -139,7 +139,7 @@ class OperationSettingsForCloudGameFragment : BaseFragment<OperationSettingsView
                 val progress: Int = seek.progress
                 // The non-null assertion throws if no current connect config or cloud game id
                 // exists when the drag ends.
-                val currentKeyboardMode = AppDatabase.getInstance().currentlyKeyboardModeDao().getCurrentlyKeyboardModeByGameId(AppDatabase.getInstance().currentConnectConfigDao().currentConfig()?.cloudGameId!!)
+                val currentKeyboardMode = AppDatabase.getInstance().currentlyKeyboardModeDao().getCurrentlyKeyboardModeByGameId(AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.cloudGameId!!)
                 // Transparency is neither posted nor persisted when this game has no saved
                 // keyboard mode, yet the label already shows the new percentage.
                 if (currentKeyboardMode != null) {
@@ -201,7 +201,7 @@ class OperationSettingsForCloudGameFragment : BaseFragment<OperationSettingsView
             viewModel.modeName = ""
         }
         viewModel.refresh()
-        val currentKeyboardMode = AppDatabase.getInstance().currentlyKeyboardModeDao().getCurrentlyKeyboardModeByGameId(AppDatabase.getInstance().currentConnectConfigDao().currentConfig()?.cloudGameId!!)
+        val currentKeyboardMode = AppDatabase.getInstance().currentlyKeyboardModeDao().getCurrentlyKeyboardModeByGameId(AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.cloudGameId!!)
         if (currentKeyboardMode != null) {
             // Codes 2305 to 2307 map to positions 0 to 2. Any other code leaves the current
             // selection unchanged.
