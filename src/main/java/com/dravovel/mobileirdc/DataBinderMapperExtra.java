@@ -23,17 +23,23 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/activity_simple_play_0", R.layout.activity_simple_play);
     KEYS.put("layout/activity_topic_related_content_0", R.layout.activity_topic_related_content);
     KEYS.put("layout/activity_web_game_0", R.layout.activity_web_game);
+    KEYS.put("layout/fragment_game_library_0", R.layout.fragment_game_library);
+    KEYS.put("layout/fragment_game_welfare_0", R.layout.fragment_game_welfare);
+    KEYS.put("layout/fragment_have_fun_0", R.layout.fragment_have_fun);
     KEYS.put("layout/fragment_remote_hang_up_0", R.layout.fragment_remote_hang_up);
     KEYS.put("layout/fragment_search_game_0", R.layout.fragment_search_game);
     KEYS.put("layout/fragment_web_game_0", R.layout.fragment_web_game);
     KEYS.put("layout/fragment_welfare_daily_reward_0", R.layout.fragment_welfare_daily_reward);
     KEYS.put("layout/item_discovery_archive_0", R.layout.item_discovery_archive);
     KEYS.put("layout/item_discovery_0", R.layout.item_discovery);
+    KEYS.put("layout/item_gallery_list_0", R.layout.item_gallery_list);
+    KEYS.put("layout/item_gallery_other_list_0", R.layout.item_gallery_other_list);
     KEYS.put("layout/item_game_detail_archive_mod_0", R.layout.item_game_detail_archive_mod);
     KEYS.put("layout/item_game_detail_welfare_reward_list_0", R.layout.item_game_detail_welfare_reward_list);
     KEYS.put("layout/item_game_welfare_reward_list_0", R.layout.item_game_welfare_reward_list);
     KEYS.put("layout/item_purchased_game_0", R.layout.item_purchased_game);
     KEYS.put("layout/item_task_center_0", R.layout.item_task_center);
+    KEYS.put("layout/item_topic_collection_list_0", R.layout.item_topic_collection_list);
     KEYS.put("layout/item_user_game_account_0", R.layout.item_user_game_account);
     KEYS.put("layout/item_welfare_integral_reward_list_0", R.layout.item_welfare_integral_reward_list);
     KEYS.put("layout/item_welfare_list_0", R.layout.item_welfare_list);
@@ -80,6 +86,21 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.ActivityWebGameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_web_game is invalid. Received: " + tag);
+      case R.layout.fragment_game_library:
+        if ("layout/fragment_game_library_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.FragmentGameLibraryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_game_library is invalid. Received: " + tag);
+      case R.layout.fragment_game_welfare:
+        if ("layout/fragment_game_welfare_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.FragmentGameWelfareBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_game_welfare is invalid. Received: " + tag);
+      case R.layout.fragment_have_fun:
+        if ("layout/fragment_have_fun_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.FragmentHaveFunBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_have_fun is invalid. Received: " + tag);
       case R.layout.fragment_remote_hang_up:
         if ("layout/fragment_remote_hang_up_0".equals(tag)) {
           return new com.dravovel.mobileirdc.databinding.FragmentRemoteHangUpBindingImpl(component, view);
@@ -110,6 +131,16 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.ItemDiscoveryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_discovery is invalid. Received: " + tag);
+      case R.layout.item_gallery_list:
+        if ("layout/item_gallery_list_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemGalleryListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_gallery_list is invalid. Received: " + tag);
+      case R.layout.item_gallery_other_list:
+        if ("layout/item_gallery_other_list_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemGalleryOtherListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_gallery_other_list is invalid. Received: " + tag);
       case R.layout.item_game_detail_archive_mod:
         if ("layout/item_game_detail_archive_mod_0".equals(tag)) {
           return new com.dravovel.mobileirdc.databinding.ItemGameDetailArchiveModBindingImpl(component, view);
@@ -135,6 +166,11 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.ItemTaskCenterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_task_center is invalid. Received: " + tag);
+      case R.layout.item_topic_collection_list:
+        if ("layout/item_topic_collection_list_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemTopicCollectionListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_topic_collection_list is invalid. Received: " + tag);
       case R.layout.item_user_game_account:
         if ("layout/item_user_game_account_0".equals(tag)) {
           return new com.dravovel.mobileirdc.databinding.ItemUserGameAccountBindingImpl(component, view);

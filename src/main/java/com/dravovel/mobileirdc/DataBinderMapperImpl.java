@@ -9,10 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dravovel.mobileirdc.databinding.ActivityCommonProblemBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityGameDetailBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityHelpCenter1BindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityMobileirdcBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityPushBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityWebBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityWelcomeBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogAccountDeleteConfirmBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogAdvertCommonBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogAdvertFirstBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogAuthenticationBindingImpl;
@@ -30,10 +33,12 @@ import com.dravovel.mobileirdc.databinding.DialogNotSavedTipsBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogNoviceGuideStrategyBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogPayWebHorizontalBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogQueueCancelBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogSelectGameListBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogSign1BindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogSpecialPackageBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentAutoLoginBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentBindPhoneBindingImpl;
+import com.dravovel.mobileirdc.databinding.FragmentCollectGameBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentGameCommentBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentGameDetailBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentGameIntroductionBindingImpl;
@@ -83,12 +88,6 @@ import com.dravovel.mobileirdc.databinding.PlayAdvertSuccessDialogLayoutBindingI
 import com.dravovel.mobileirdc.databinding.ViewConnectedForMoreThan30MinutesBindingImpl;
 import com.dravovel.mobileirdc.databinding.ViewRemainingGameDurationBindingImpl;
 import com.dravovel.mobileirdc.databinding.ViewTopRankingContentBindingImpl;
-import com.dravovel.mobileirdc.databinding.FragmentGameLibraryBindingImpl;
-import com.dravovel.mobileirdc.databinding.FragmentGameWelfareBindingImpl;
-import com.dravovel.mobileirdc.databinding.FragmentHaveFunBindingImpl;
-import com.dravovel.mobileirdc.databinding.ItemGalleryListBindingImpl;
-import com.dravovel.mobileirdc.databinding.ItemGalleryOtherListBindingImpl;
-import com.dravovel.mobileirdc.databinding.ItemTopicCollectionListBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -462,18 +461,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWTOPRANKINGCONTENT = 172;
 
-  private static final int LAYOUT_FRAGMENTGAMELIBRARY = 173;
-
-  private static final int LAYOUT_FRAGMENTGAMEWELFARE = 174;
-
-  private static final int LAYOUT_FRAGMENTHAVEFUN = 175;
-
-  private static final int LAYOUT_ITEMGALLERYLIST = 176;
-
-  private static final int LAYOUT_ITEMGALLERYOTHERLIST = 177;
-
-  private static final int LAYOUT_ITEMTOPICCOLLECTIONLIST = 178;
-
   /**
    * This table turns a resource id from R.layout into the local 1..172 id. Its initial capacity of
    * 172 equals the number of entries put below. SparseIntArray.get returns 0 for a missing key,
@@ -656,12 +643,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_key_editing, LAYOUT_VIEWKEYEDITING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_remaining_game_duration, LAYOUT_VIEWREMAININGGAMEDURATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_top_ranking_content, LAYOUT_VIEWTOPRANKINGCONTENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_library, LAYOUT_FRAGMENTGAMELIBRARY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_welfare, LAYOUT_FRAGMENTGAMEWELFARE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_have_fun, LAYOUT_FRAGMENTHAVEFUN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gallery_list, LAYOUT_ITEMGALLERYLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gallery_other_list, LAYOUT_ITEMGALLERYOTHERLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_topic_collection_list, LAYOUT_ITEMTOPICCOLLECTIONLIST);
   }
 
   @Override
@@ -710,11 +691,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for activity_common_problem is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_ACTIVITYGAMEDETAIL: {
+              if ("layout/activity_game_detail_0".equals(tag)) {
+                return new ActivityGameDetailBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_game_detail is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_ACTIVITYHELPCENTER1: {
               if ("layout/activity_help_center_1_0".equals(tag)) {
                 return new ActivityHelpCenter1BindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_help_center_1 is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYMOBILEIRDC: {
+              if ("layout/activity_mobileirdc_0".equals(tag)) {
+                return new ActivityMobileirdcBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_mobileirdc is invalid. Received: " + tag);
             }
 
             case  LAYOUT_ACTIVITYPUSH: {
@@ -736,6 +731,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityWelcomeBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGACCOUNTDELETECONFIRM: {
+              if ("layout/dialog_account_delete_confirm_0".equals(tag)) {
+                return new DialogAccountDeleteConfirmBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_account_delete_confirm is invalid. Received: " + tag);
             }
 
             case  LAYOUT_DIALOGADVERTCOMMON: {
@@ -869,6 +871,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for dialog_queue_cancel is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_DIALOGSELECTGAMELIST: {
+              if ("layout/dialog_select_game_list_0".equals(tag)) {
+                return new DialogSelectGameListBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_select_game_list is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_DIALOGSIGN1: {
               if ("layout/dialog_sign1_0".equals(tag)) {
                 return new DialogSign1BindingImpl(component, view);
@@ -897,6 +906,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for fragment_bind_phone is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_FRAGMENTCOLLECTGAME: {
+              if ("layout/fragment_collect_game_0".equals(tag)) {
+                return new FragmentCollectGameBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_collect_game is invalid. Received: " + tag);
+            }
         }
     return null;
   }
@@ -1259,42 +1274,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException("The tag for view_top_ranking_content is invalid. Received: " + tag);
             }
-            case  LAYOUT_ITEMTOPICCOLLECTIONLIST: {
-              if ("layout/item_topic_collection_list_0".equals(tag)) {
-                return new ItemTopicCollectionListBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for item_topic_collection_list is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ITEMGALLERYOTHERLIST: {
-              if ("layout/item_gallery_other_list_0".equals(tag)) {
-                return new ItemGalleryOtherListBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for item_gallery_other_list is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ITEMGALLERYLIST: {
-              if ("layout/item_gallery_list_0".equals(tag)) {
-                return new ItemGalleryListBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for item_gallery_list is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTHAVEFUN: {
-              if ("layout/fragment_have_fun_0".equals(tag)) {
-                return new FragmentHaveFunBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_have_fun is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTGAMEWELFARE: {
-              if ("layout/fragment_game_welfare_0".equals(tag)) {
-                return new FragmentGameWelfareBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_game_welfare is invalid. Received: " + tag);
-            }
-            case  LAYOUT_FRAGMENTGAMELIBRARY: {
-              if ("layout/fragment_game_library_0".equals(tag)) {
-                return new FragmentGameLibraryBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_game_library is invalid. Received: " + tag);
-            }
         }
     return null;
   }
@@ -1600,12 +1579,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sKeys.put("layout/view_key_editing_0", com.dravovel.mobileirdc.R.layout.view_key_editing);
         sKeys.put("layout/view_remaining_game_duration_0", com.dravovel.mobileirdc.R.layout.view_remaining_game_duration);
         sKeys.put("layout/view_top_ranking_content_0", com.dravovel.mobileirdc.R.layout.view_top_ranking_content);
-        sKeys.put("layout/fragment_game_library_0", com.dravovel.mobileirdc.R.layout.fragment_game_library);
-        sKeys.put("layout/fragment_game_welfare_0", com.dravovel.mobileirdc.R.layout.fragment_game_welfare);
-        sKeys.put("layout/fragment_have_fun_0", com.dravovel.mobileirdc.R.layout.fragment_have_fun);
-        sKeys.put("layout/item_gallery_list_0", com.dravovel.mobileirdc.R.layout.item_gallery_list);
-        sKeys.put("layout/item_gallery_other_list_0", com.dravovel.mobileirdc.R.layout.item_gallery_other_list);
-        sKeys.put("layout/item_topic_collection_list_0", com.dravovel.mobileirdc.R.layout.item_topic_collection_list);
     }
   }
 }
