@@ -382,6 +382,8 @@ class BackendServer private constructor(private val server: HttpServer) {
             it.parent == 0 && it.gameId == gameId && (topicId == 0 || it.params["topic_id"]?.toString() == topicId.toString())
         }.sortedByDescending { it.id }.drop(page * size).take(size).map { evaluateJson(it, viewer) }
         reply(exchange, 0, "success", list)
+    }
+
     /** The coming games, each with its booking count and whether user_id booked it ([booking] 1: only those). */
     private fun preorderList(exchange: HttpExchange, params: Map<String, Any?>) {
         val userId = params["user_id"]?.toString().orEmpty()
