@@ -1,14 +1,15 @@
 package com.dravovel.mobileirdc.event
 
+import android.app.Application
 import android.os.Looper
 import backend.BackendServer
-import com.dravovel.mobileirdc.data.network.RxHttpManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -16,6 +17,7 @@ import java.time.Duration
  * The help centre reads its sections and questions from the remote config (the backend stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class HelpCenterViewModelTest {
 
     private lateinit var server: BackendServer
@@ -24,7 +26,6 @@ class HelpCenterViewModelTest {
     fun setUp() {
         server = BackendServer.start()
         server.pointAppConfig()
-        RxHttpManager.init()
     }
 
     @After

@@ -1,10 +1,10 @@
 package com.dravovel.mobileirdc.event
 
+import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import backend.BackendServer
 import com.dravovel.mobileirdc.data.common.Config
-import com.dravovel.mobileirdc.data.network.RxHttpManager
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.repository.Resource
 import kotlinx.coroutines.runBlocking
@@ -21,6 +21,7 @@ import java.time.Duration
  * Logging in by phone and SMS code from the user-conversion dialog, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = Application::class)
 class UserConvertChannelViewModelTest {
 
     private lateinit var server: BackendServer
@@ -30,7 +31,6 @@ class UserConvertChannelViewModelTest {
     fun setUp() {
         server = BackendServer.start()
         server.pointAppConfig()
-        RxHttpManager.init()
         Config.setToken("")
         runBlocking { HttpRequestManger.getInstance().sendSmsCode(phone, 1, 2) }
     }
