@@ -28,6 +28,7 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/fragment_have_fun_0", R.layout.fragment_have_fun);
     KEYS.put("layout/fragment_remote_hang_up_0", R.layout.fragment_remote_hang_up);
     KEYS.put("layout/fragment_search_game_0", R.layout.fragment_search_game);
+    KEYS.put("layout/fragment_user_center_1_0", R.layout.fragment_user_center_1);
     KEYS.put("layout/fragment_web_game_0", R.layout.fragment_web_game);
     KEYS.put("layout/fragment_welfare_daily_reward_0", R.layout.fragment_welfare_daily_reward);
     KEYS.put("layout/item_discovery_archive_0", R.layout.item_discovery_archive);
@@ -37,6 +38,7 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/item_game_detail_archive_mod_0", R.layout.item_game_detail_archive_mod);
     KEYS.put("layout/item_game_detail_welfare_reward_list_0", R.layout.item_game_detail_welfare_reward_list);
     KEYS.put("layout/item_game_welfare_reward_list_0", R.layout.item_game_welfare_reward_list);
+    KEYS.put("layout/item_have_fun_modifier_0", R.layout.item_have_fun_modifier);
     KEYS.put("layout/item_purchased_game_0", R.layout.item_purchased_game);
     KEYS.put("layout/item_task_center_0", R.layout.item_task_center);
     KEYS.put("layout/item_topic_collection_list_0", R.layout.item_topic_collection_list);
@@ -111,6 +113,11 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.FragmentSearchGameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_game is invalid. Received: " + tag);
+      case R.layout.fragment_user_center_1:
+        if ("layout/fragment_user_center_1_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.FragmentUserCenter1BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_user_center_1 is invalid. Received: " + tag);
       case R.layout.fragment_web_game:
         if ("layout/fragment_web_game_0".equals(tag)) {
           return new com.dravovel.mobileirdc.databinding.FragmentWebGameBindingImpl(component, view);
@@ -156,6 +163,11 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.ItemGameWelfareRewardListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_game_welfare_reward_list is invalid. Received: " + tag);
+      case R.layout.item_have_fun_modifier:
+        if ("layout/item_have_fun_modifier_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemHaveFunModifierBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_have_fun_modifier is invalid. Received: " + tag);
       case R.layout.item_purchased_game:
         if ("layout/item_purchased_game_0".equals(tag)) {
           return new com.dravovel.mobileirdc.databinding.ItemPurchasedGameBindingImpl(component, view);

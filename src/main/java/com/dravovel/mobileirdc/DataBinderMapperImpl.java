@@ -77,6 +77,7 @@ import com.dravovel.mobileirdc.databinding.ItemSignInSucceededRewardListFirstBin
 import com.dravovel.mobileirdc.databinding.ItemSignInSucceededRewardListSecondBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemStandbyTimeListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemSwitchServerListBindingImpl;
+import com.dravovel.mobileirdc.databinding.ItemTomorrowRewardListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemToolbarBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemUserEvaluationBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemUserMenuListBindingImpl;
@@ -1196,6 +1197,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ItemSwitchServerListBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for item_switch_server_list is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ITEMTOMORROWREWARDLIST: {
+              if ("layout/item_tomorrow_reward_list_0".equals(tag)) {
+                return new ItemTomorrowRewardListBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for item_tomorrow_reward_list is invalid. Received: " + tag);
             }
 
             case  LAYOUT_ITEMTOOLBAR: {
