@@ -53,7 +53,7 @@ class KeyboardViewModel : BaseViewModel() {
         rxLifeScope.launch({
             val result = HttpRequestManger.getInstance().uploadKeyboard(categoryId, keyboardJson, keyboardName)
             @Suppress("UNCHECKED_CAST")
-            uploadKeyboardResultLiveData.value = result as BaseResult<Any?>
+            uploadKeyboardResultLiveData.value = result as BaseResult<Any>
         }, {
             // Failure is reported as a null event, so observers must treat null as an unsuccessful
             // upload.
