@@ -20,6 +20,7 @@ import com.dravovel.mobileirdc.databinding.DialogAdvertCommonBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogAdvertFirstBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogAuthenticationBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogEditKeyNameTipsBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogGameSpeedMeasurementAbnormalBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogGameSpeedMeasurementBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogGameStartedFeedbackBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogGuideChooseModeBindingImpl;
@@ -786,6 +787,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new DialogGameSpeedMeasurementBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for dialog_game_speed_measurement is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGGAMESPEEDMEASUREMENTABNORMAL: {
+              if ("layout/dialog_game_speed_measurement_abnormal_0".equals(tag)) {
+                return new DialogGameSpeedMeasurementAbnormalBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_game_speed_measurement_abnormal is invalid. Received: " + tag);
             }
 
             case  LAYOUT_DIALOGGAMESTARTEDFEEDBACK: {
