@@ -49,7 +49,7 @@ import com.dravovel.mobileirdc.repository.CloudTencentRepository
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcTencentActivity
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcTencentFragment
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.tencent.MobileirdcTencentFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.phone.tencent.TencentPhoneGameActivity
 import com.kingsun.lib_push.helper.PushHelper
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions

@@ -56,6 +56,10 @@ object Config {
     @JvmStatic
     fun getQueueId(): String = sp().getString(KEY_QUEUE_ID, "")
 
+    /** The user id kept under SPCommon.USERID (App's push alias check reads it). */
+    @JvmStatic
+    fun getUserId(): String = sp().getString(SPCommon.USERID, "")
+
     /** The folder of the app's log files. */
     @JvmStatic
     fun getLogSetting(): String = APP_LOG_PATH
