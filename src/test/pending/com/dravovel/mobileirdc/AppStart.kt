@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import com.blankj.utilcode.util.SPStaticUtils
@@ -16,6 +16,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -35,6 +38,7 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyLoad.ON)
 class AppStart {
 
     companion object {
@@ -53,9 +57,19 @@ class AppStart {
         fun stopStandIns() = backend.stop()
     }
 
+    /**
+     * Android creates the manifest's providers before App.onCreate, and utilcode's provider sets its
+     * lifecycle class up on the main thread there; Robolectric creates none first (robolectric#8461),
+     * so that class is loaded on the main thread here, before the application is made.
+     */
+    @Before
+    fun providersFirst() {
+        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+    }
+
     @Test
     fun startsAsAndroidDoesAndReachesEveryMainTab() {
-        assertTrue(ApplicationProvider.getApplicationContext<android.content.Context>() is App)
+        assertTrue(RuntimeEnvironment.getApplication() is App)
         val splash = launch()
         shot(splash, "splash")
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -90,7 +104,7 @@ class AppStart {
 
     /** The launcher activity that the manifest names, opened as the launcher opens it. */
     private fun launch(): Activity {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val context = RuntimeEnvironment.getApplication()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         return start(intent)
     }

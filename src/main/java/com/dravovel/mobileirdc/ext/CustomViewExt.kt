@@ -101,9 +101,9 @@ fun ViewPager2.initTopRanking(
             indicator.setMode(2);
             // Corner radius, line height and line width are given as 7, 2 and 30 and passed
             // through the same converter with the context.
-            indicator.setRoundRadius(net.lucode.hackware.magicindicator.g.b_2.a(context, 7.0));
-            indicator.setLineHeight(net.lucode.hackware.magicindicator.g.b_2.a(context, 2.0));
-            indicator.setLineWidth(net.lucode.hackware.magicindicator.g.b_2.a(context, 30.0));
+            indicator.setRoundRadius(net.lucode.hackware.magicindicator.g.b_2.a(context, 7.0).toFloat());
+            indicator.setLineHeight(net.lucode.hackware.magicindicator.g.b_2.a(context, 2.0).toFloat());
+            indicator.setLineWidth(net.lucode.hackware.magicindicator.g.b_2.a(context, 30.0).toFloat());
             indicator.setColors(Color.parseColor("#FFD321"));
             return indicator;
         }

@@ -461,9 +461,9 @@ class MainActivityViewModel : BaseViewModel() {
                     }
                 }
             }
-            // The auth dialog is requested only when it is not already showing and StringUtils.isEmpty holds for
+            // The auth dialog is requested only when it has not shown today and StringUtils.isEmpty holds for
             // the idCardClient value.
-            if (!AuthenticationDialog.isShowing() &&
+            if (!AuthenticationDialog.checkShow() &&
                 StringUtils.isEmpty(it.idCardClient)
             ) {
                 mainDialogActionLiveData.value = "auth"

@@ -9,6 +9,9 @@ import java.util.Date
 class PlayNightDialog {
 
     companion object {
+        /** The night-play offer may show when it has not shown today and the time is in its window. */
+        fun canShow(): Boolean = !checkCache() && checkCacheVIPNot()
+
         /**
          * Check show play night dialog
          */

@@ -113,9 +113,9 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
 
     private fun refreshLoginStatus() {
         if (Config.token.isNotEmpty()) {
-            binding.tvMineLabel.setText(R.string.usercenter)
+            binding.mineLabel.setText(R.string.usercenter)
         } else {
-            binding.tvMineLabel.setText(R.string.not_logged_in)
+            binding.mineLabel.setText(R.string.not_logged_in)
         }
     }
 
@@ -581,7 +581,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                 loginGame()
             }
         }
-        EventBusManager.observeEvent<Boolean>(this, "reconnect_enter_game") {
+        EventBusManager.observeEvent(this, "reconnect_enter_game") {
             val queueStatus = shareViewModel.queueStatusLiveData.value
             val queueType = shareViewModel.queueTypeLiveData.value
             val queueID = shareViewModel.queueIdLiveData.value
@@ -834,9 +834,9 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         super.onNewIntent(intent)
         if (Config.token.isNotEmpty()) {
             shareViewModel.updateLoginInfo()
-            binding.tvMineLabel.setText(R.string.usercenter)
+            binding.mineLabel.setText(R.string.usercenter)
         } else {
-            binding.tvMineLabel.setText(R.string.not_logged_in)
+            binding.mineLabel.setText(R.string.not_logged_in)
         }
     }
 

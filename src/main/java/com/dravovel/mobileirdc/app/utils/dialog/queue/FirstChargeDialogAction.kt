@@ -13,10 +13,10 @@ import java.util.HashMap
  * closes.
  */
 class FirstChargeDialogAction(
-    private val context: Context,
     private val viewLifecycleOwner: LifecycleOwner,
-    private val dialogId: Int,
-    private val appViewModel: AppViewModel,
+    private val context: Context,
+    private val dialogType: Int,
+    private val shareViewModel: AppViewModel,
     private val logViewModel: LogViewModel
 ) : AbsAction() {
 
@@ -27,15 +27,15 @@ class FirstChargeDialogAction(
     }
 
     private fun showCommonDialog(){
-        AdvertCommonUtils.showFirstChargeDialog(context, dialogId, appViewModel, viewLifecycleOwner, object : AdvertCommonUtils.AdvertDialogActions(){
+        AdvertCommonUtils.showFirstChargeDialog(context, dialogType, shareViewModel, viewLifecycleOwner, object : AdvertCommonUtils.AdvertDialogActions(){
             override fun onClose() {
                 super.onClose()
                 // Only dialog id 10 updates the first-install flag and notifies observers that the
                 // first-install dialog closed.
-                if (dialogId == 10) {
+                if (dialogType == 10) {
                     // 关闭后将首次安装标记重置为 2
                     SPStaticUtils.put( "is_first_install_app", 2)
-                    appViewModel.firstInstallDialogClosed().value = true
+                    shareViewModel.firstInstallDialogClosed().value = true
                 }
                 // Called on every close, whatever the id, so the queue never stalls here.
                 this@FirstChargeDialogAction.doNext()

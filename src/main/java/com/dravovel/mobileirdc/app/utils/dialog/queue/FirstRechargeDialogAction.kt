@@ -13,10 +13,10 @@ import java.util.HashMap
  * close.
  */
 class FirstRechargeDialogAction(
-    private val context: Context,
     private val viewLifecycleOwner: LifecycleOwner,
-    private val dialogId: Int,
-    private val appViewModel: AppViewModel,
+    private val context: Context,
+    private val dialogType: Int,
+    private val shareViewModel: AppViewModel,
     private val logViewModel: LogViewModel
 ) : AbsAction() {
 
@@ -26,15 +26,15 @@ class FirstRechargeDialogAction(
     }
 
     private fun showCommonDialog(){
-        AdvertCommonUtils.showFirstRechargeDialog(context, dialogId, appViewModel, viewLifecycleOwner, object : AdvertCommonUtils.AdvertDialogActions(){
+        AdvertCommonUtils.showFirstRechargeDialog(context, dialogType, shareViewModel, viewLifecycleOwner, object : AdvertCommonUtils.AdvertDialogActions(){
             override fun onClose() {
                 super.onClose()
                 // Only id 10 resets the first-install flag and posts the closed signal; other ids
                 // skip straight to doNext().
-                if (dialogId == 10) {
+                if (dialogType == 10) {
                     // 关闭后将首次安装标记重置为 2
                     SPStaticUtils.put( "is_first_install_app", 2)
-                    appViewModel.firstInstallDialogClosed().value = true
+                    shareViewModel.firstInstallDialogClosed().value = true
                 }
                 // Runs on every close so the next queued dialog can show.
                 this@FirstRechargeDialogAction.doNext()
