@@ -6,7 +6,7 @@ import androidx.startup.Initializer
 import com.blankj.utilcode.util.ResourceUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
-import com.dravovel.mobileirdc.app.utils.MouseMoveEvent
+import com.dravovel.mobileirdc.app.utils.SensitiveWordFilter
 import com.dravovel.mobileirdc.data.network.RxHttpManager
 import com.lzf.easyfloat.EasyFloat
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
@@ -54,7 +54,7 @@ class AppConfigInitializer : Initializer<Unit> {
      * 初始化网络请求框架
      */
     private fun initRxHttp(context: Context) {
-        RxHttpManager.init(context)
+        RxHttpManager.init()
     }
 
     /**
@@ -73,6 +73,6 @@ class AppConfigInitializer : Initializer<Unit> {
         // Duplicate lines in the asset collapse when they are copied into the set.
         val localSensitiveWords = ResourceUtils.readAssets2List("game_evaluate_sensitive_words.txt")
         val hashSet = HashSet(localSensitiveWords)
-        MouseMoveEvent.setSensitiveWords(hashSet)
+        SensitiveWordFilter.initSensitiveWords(hashSet)
     }
 }
