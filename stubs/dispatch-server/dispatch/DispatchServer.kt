@@ -95,6 +95,7 @@ class DispatchServer(private val queueAhead: Int = 3, private val stepMillis: Lo
                 "/signal" -> dispatch(peer)
                 "/ws" -> { rooms.add(peer); room(peer) }
                 "/ping" -> while (true) peer.send(JSONObject(peer.read() ?: break))
+                "/desktop" -> desktop(peer)
             }
         } catch (e: Exception) {
             // the client went away
@@ -179,6 +180,30 @@ class DispatchServer(private val queueAhead: Int = 3, private val stepMillis: Lo
                 "create_desktop" -> peer.send(message("create_desktop", JSONObject().put("code", 0).put("uri", "ws://$address/desktop").put("room", "room-$uid")))
                 "get_session_info" -> peer.send(message("get_session_info", JSONObject().put("code", 0).put("session_str", "$hostname-$uid")))
                 "logout" -> { peer.send(message("logout")); break }
+            }
+        }
+    }
+
+    // stream: the cloud PC's video room (the uri of create_desktop), in the turn/body messages that
+    // com.timmy.mylibrary.VideoRoomClient speaks. A join is answered with the client's own joined
+    // event and the desktop's (the publisher), each with the TURN server to relay through; keepalives
+    // are acknowledged. The desktop sends no media: no WebRTC engine runs here.
+    private fun desktop(peer: Peer) {
+        val clientId = uids.incrementAndGet()
+        val desktopId = uids.incrementAndGet()
+        val turn = JSONObject().put("url", "turn:$address").put("user", "standin").put("pass", "standin")
+        fun joined(from: Long, ptype: String) = JSONObject().put("turn", "event")
+            .put("body", JSONObject().put("videoroom", "joined").put("ptype", ptype).put("from", from).put("to", clientId))
+            .put("data", turn)
+        while (true) {
+            val json = JSONObject(peer.read() ?: break)
+            val turnType = json.optString("turn")
+            val type = json.optJSONObject("body")?.optString("videoroom") ?: ""
+            received.add(if (turnType == "message") type else turnType)
+            when {
+                turnType == "keepalive" -> peer.send(JSONObject().put("turn", "ack"))
+                type == "join" -> { peer.send(joined(clientId, "android")); peer.send(joined(desktopId, "publisher")) }
+                type == "leaving" -> break
             }
         }
     }

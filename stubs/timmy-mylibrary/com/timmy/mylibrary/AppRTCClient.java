@@ -42,6 +42,14 @@ public interface AppRTCClient {
             this.roomId = roomId;
             this.turnServerUrls = turnServerUrls;
         }
+
+        public RoomConnectionParameters(String wsServerUrl, long roomId) {
+            this(wsServerUrl, String.valueOf(roomId));
+        }
+
+        public RoomConnectionParameters(String wsServerUrl, long roomId, List<String> turnServerUrls) {
+            this(wsServerUrl, String.valueOf(roomId), turnServerUrls);
+        }
     }
 
     /** What the room answered on joining: the ICE servers, whether this side makes the offer, and the offer if the other did. */
@@ -76,5 +84,36 @@ public interface AppRTCClient {
         void onChannelDisconnected(String statusMsg);
 
         void onChannelError(String description);
+    }
+
+    /** What VideoRoomClient2 reports of the room to the call. */
+    interface SignalingEvents {
+        void onRoomConnected();
+
+        void onRoomJoined();
+
+        void startCall(SignalingParameters signalingParameters);
+
+        void onRemoteDescription(SessionDescription sdp);
+
+        void onRemoteIceCandidate(IceCandidate candidate);
+
+        void addRemoteIceCandidates(IceCandidate[] candidates);
+
+        void onSignalingMessage(String msg);
+
+        void onSocketMessage(String message);
+
+        void uploadRelayUrl(String relayUrl);
+
+        void onRoomLeft();
+
+        void onPeerClosed();
+
+        void onRoomError();
+
+        void onChannelError(String description);
+
+        void onSignalingClosed(String reason);
     }
 }

@@ -509,4 +509,74 @@ public class VideoRoomClient implements AppRTCClient, WebSocketChannelEvents {
             e.printStackTrace();
         }
     }
+
+    // stream: the Janus-style calls of ConnectControlHelp, over the same room signalling
+    private static final java.math.BigInteger PUBLISHER_HANDLE = java.math.BigInteger.ONE;
+
+    public VideoRoomClient(final com.timmy.mylibrary.janus.JanusRTCEvents2 janusEvents) {
+        this(new AppRTCClient.Events() {
+            @Override
+            public void onConnectedToRoom(AppRTCClient.SignalingParameters params) {
+                janusEvents.onPublisherJoined(PUBLISHER_HANDLE);
+            }
+
+            @Override
+            public void onRemoteDescription(SessionDescription sdp) {
+                janusEvents.onRemoteJsep(PUBLISHER_HANDLE, JanusJsonUtil.sessionDescriptionToJson(sdp));
+            }
+
+            @Override
+            public void onRemoteIceCandidate(IceCandidate candidate) {
+            }
+
+            @Override
+            public void onRemoteLeft() {
+                janusEvents.onLeft(PUBLISHER_HANDLE);
+            }
+
+            @Override
+            public void onRoomError() {
+                janusEvents.onChannelError("room error");
+            }
+
+            @Override
+            public void onChannelOpened() {
+            }
+
+            @Override
+            public void onChannelClosed() {
+                janusEvents.onChannelClose("closed");
+            }
+
+            @Override
+            public void onChannelDisconnected(String statusMsg) {
+                janusEvents.onWebSocketDisconnect();
+            }
+
+            @Override
+            public void onChannelError(String description) {
+                janusEvents.onChannelError(description);
+            }
+        });
+    }
+
+    public void connectToServer(com.timmy.mylibrary.janus.JanusCommon.RoomConnectionParameters parameters) {
+        connect(new AppRTCClient.RoomConnectionParameters(parameters.wsServerUrl, parameters.roomId));
+    }
+
+    public void sendOffer(java.math.BigInteger handleId, SessionDescription sdp) {
+        sendOfferSdp(sdp);
+    }
+
+    public void sendAnswer(java.math.BigInteger handleId, SessionDescription sdp) {
+        sendAnswerSdp(sdp);
+    }
+
+    public void trickleCandidate(java.math.BigInteger handleId, IceCandidate candidate) {
+        sendLocalIceCandidate(candidate);
+    }
+
+    /** The room protocol has no end-of-candidates message. */
+    public void trickleCandidateComplete(java.math.BigInteger handleId) {
+    }
 }

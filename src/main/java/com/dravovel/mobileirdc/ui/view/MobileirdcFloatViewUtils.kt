@@ -545,6 +545,11 @@ class MobileirdcFloatViewUtils(
         }
     }
 
+    // stream: the streaming screen shows the float button once the stream is up
+    fun setFloatVisible(visible: Boolean) {
+        floatView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     interface MobileirdcFloatViewUtilsListener {
         fun setting()
         fun keyboard()

@@ -18,7 +18,7 @@ import com.timmy.mylibrary.callback.PeerConnectionEvents
 import com.timmy.mylibrary.callback.PeerConnectionEventsAdapter
 import com.timmy.mylibrary.janus.JanusCommon
 import com.timmy.mylibrary.janus.JanusRTCEvents2
-import com.timmy.mylibrary.janus.JanusUtils
+import com.timmy.mylibrary.util.JanusJsonUtil
 import org.json.JSONObject
 import org.webrtc.EglBase
 import org.webrtc.IceCandidate
@@ -200,7 +200,7 @@ class ConnectControlHelp : BaseConnectControlHelp, JanusRTCEvents2 {
         } else {
             // Only ANSWER and OFFER types reach the peer connection. Any other type just enables
             // stats for the handle.
-            val sdp = JanusUtils.jsonToSessionDescription(jsep)
+            val sdp = JanusJsonUtil.parseSessionDescription(jsep)
             val type = sdp.type
             if (type == SessionDescription.Type.ANSWER) {
                 peerConnectionClient?.setRemoteAnswer(handleId, sdp)
@@ -456,7 +456,7 @@ class ConnectControlHelp : BaseConnectControlHelp, JanusRTCEvents2 {
      */
     override fun releaseConnectControlHelp() {
         surfaceViewRenderers.forEach {
-            it.d()
+            it.release()
             it.setMirror(false)
             it.setVisibility(View.INVISIBLE)
         }

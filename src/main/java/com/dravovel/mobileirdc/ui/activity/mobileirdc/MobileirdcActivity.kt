@@ -67,6 +67,7 @@ import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.model.event.CreateSessionCBEvent
 import com.dravovel.mobileirdc.databinding.ActivityMobileirdcBinding
 import com.dravovel.mobileirdc.ext.BluetoothUtils
+import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.ReconnectTipsHorizontalDialog
@@ -128,6 +129,9 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     // 当前重连的类弹窗
     private var reconnectTipsHorizontalDialog: ReconnectTipsHorizontalDialog? = null
     private val settingsViewModel: SettingsViewModel by viewModels()
+    private val mobileirdcViewModel: com.dravovel.mobileirdc.event.MobileirdcViewModel by lazy {
+        (application as BaseApp).getAppViewModelProvider().get(com.dravovel.mobileirdc.event.MobileirdcViewModel::class.java)
+    }
 
     private val appStatusChangeListener = object : Utils.OnAppStatusChangedListener {
         override fun onForeground(activity: Activity?) {
@@ -174,10 +178,10 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
 
     override fun createObserver() {
         super.createObserver()
-        mobileirdcViewModel.checkIsRealName().observe(this) {
+        mobileirdcViewModel.appReportDevTypeTimeOutConfig.observe(this) {
             attachMobileirdcFragment()
         }
-        shareViewModel.gameStateLiveData.observe(this) { state ->
+        shareViewModel.timeRunOut.observe(this) { state ->
             if (state) {
                 runOutOfTime()
             }
@@ -273,7 +277,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                     val fragment = MobileirdcFragment.getInstance(createSessionEvent)
                     mobileirdcFragment = fragment
                     mobileirdcFragment!!.setOnChangeGameLoadingProgressListener(this)
-                    if (createSessionEvent.sessionId.isNotEmpty() && createSessionEvent.sessionToken.isNotEmpty()) {
+                    if (createSessionEvent.uuid.isNotEmpty() && createSessionEvent.roomUrl.isNotEmpty()) {
                         // The fragment is only attached when both the session id and the token are
                         // non-empty. An empty id or token leaves the container unchanged while
                         // mobileirdcFragment still points at the new, unattached instance.
@@ -344,7 +348,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         userUseTime = playTime
         logViewModel.reportEventTime(2)
         // 是否登录了
-        if (AppDatabase.instance.accountDao().getAll().isNotEmpty()) {
+        if (AppDatabase.instance.userInfoDao().getUserInfoDataByNull() != null) {
             AppDatabase.instance.currentConnectConfigDao().getCurrentConnectConfig()?.cloudGameId?.let {
                 viewModel.saveSteamFileTime(it)
             }
@@ -358,7 +362,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
 
     fun getReportDevTypeTimeOutConfig(): ReportDevTypeTimeOutConfig {
         // Until the config request responds, this falls back to the values 15, 1, 0.
-        return mobileirdcViewModel.checkIsRealName().value ?: ReportDevTypeTimeOutConfig(15, 1, 0)
+        return mobileirdcViewModel.appReportDevTypeTimeOutConfig.value ?: ReportDevTypeTimeOutConfig(15, 1, 0)
     }
 
     fun insufficientBalance() {
@@ -453,23 +457,23 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         // the views unchanged.
         if (sessionCBEvent?.isCloudPc == true || isCloudGameProgress) {
             if (ThreadUtils.isMainThread()) {
-                mobileirdcBinding.loadingProgressBar.progress = progress
+                mDatabind.currentProgressbar.progress = progress
                 if (progress == 0) {
                     sessionCBEvent?.isCloudPc
                 }
                 // The ranges are half-open, so 15–30, 45–60 and 75–85 each light their arrow.
                 // Values between the ranges leave earlier highlights in place.
                 if (progress in 15 until 31) {
-                    mobileirdcBinding.ivArrowFirst.setBackgroundResource(R.mipmap.arrow_highlight)
+                    mDatabind.firstPhase.setBackgroundResource(R.mipmap.arrow_highlight)
                 } else if (progress in 45 until 61) {
-                    mobileirdcBinding.ivArrowSecond.setBackgroundResource(R.mipmap.arrow_highlight)
-                    mobileirdcBinding.tvStepSecond.setTextColor(ContextCompat.getColor(this, R.color.color_f2f2f2))
+                    mDatabind.secondPhase.setBackgroundResource(R.mipmap.arrow_highlight)
+                    mDatabind.dataLoading.setTextColor(ContextCompat.getColor(this, R.color.color_f2f2f2))
                 } else if (progress in 75 until 86) {
-                    mobileirdcBinding.ivArrowThird.setBackgroundResource(R.mipmap.arrow_highlight)
-                    mobileirdcBinding.tvStepThird.setTextColor(ContextCompat.getColor(this, R.color.color_f2f2f2))
+                    mDatabind.thirdPhase.setBackgroundResource(R.mipmap.arrow_highlight)
+                    mDatabind.configureNetworkEnvironment.setTextColor(ContextCompat.getColor(this, R.color.color_f2f2f2))
                 }
                 if (progress >= 95) {
-                    mobileirdcBinding.tvStepFourth.setTextColor(ContextCompat.getColor(this, R.color.color_f2f2f2))
+                    mDatabind.startGames.setTextColor(ContextCompat.getColor(this, R.color.color_f2f2f2))
                 }
             }
             if (progress == 100) {
@@ -571,23 +575,23 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     fun setTransparentBackGround() {
         // The loading views are removed again at the end of this method. Removing a view that is
         // already gone has no effect, so both passes are harmless.
-        mDatabind.content.removeView(mobileirdcBinding.loadingLayout)
-        mDatabind.content.removeView(mobileirdcBinding.loadingBackgroundView)
-        mDatabind.content.removeView(mobileirdcBinding.limitScrollLayout)
+        mDatabind.content.removeView(mDatabind.cltTips)
+        mDatabind.content.removeView(mDatabind.loadingImageView)
+        mDatabind.content.removeView(mDatabind.limitScroll)
         if (::mobileirdcFloatViewUtils.isInitialized) {
             mobileirdcFloatViewUtils.setFloatVisible(true)
-            mobileirdcFloatViewUtils.setSettingEnabled(true)
+            mobileirdcFloatViewUtils.setItemSettingVisible(true)
             if (sessionCBEvent?.isCloudPc != true) {
-                mobileirdcFloatViewUtils.setRepairVisible(true)
+                mobileirdcFloatViewUtils.setItemRepairVisible(true)
             }
             // The safe area is read from the placeholder view's current position and size, so it
             // is only meaningful after layout. Example: x 20, width 300 gives left 20 and right
             // 320.
-            val left = mobileirdcBinding.floatSafeArea.x
-            val right = mobileirdcBinding.floatSafeArea.width + left
-            val top = mobileirdcBinding.floatSafeArea.y
-            val bottom = mobileirdcBinding.floatSafeArea.height + top
-            mobileirdcFloatViewUtils.setSafeArea(left, top, right, bottom)
+            val left = mDatabind.frameLayout.x
+            val right = mDatabind.frameLayout.width + left
+            val top = mDatabind.frameLayout.y
+            val bottom = mDatabind.frameLayout.height + top
+            mobileirdcFloatViewUtils.setParentPoint(left, top, right, bottom)
             val cloudGame = getCloudGame()
             if (cloudGame != null && !StringUtils.isSpace(cloudGame.gameArchivePaths)) {
                 val archivePaths = JSONObject(cloudGame.gameArchivePaths)
@@ -597,37 +601,37 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                 // file or folder. Its visibility then depends on the stored login mode and the
                 // matching open flag, where 1 means shown.
                 if ((obFile.toString() != "[]" || obFolder.toString() != "[]") && ::mobileirdcFloatViewUtils.isInitialized) {
-                    val loginModeData = AppDatabase.instance.gameLoginModeDao().getByGameId(cloudGame.id.toString())
+                    val loginModeData = AppDatabase.instance.gameLoginModeDao().getGameLoginModeDataByGameId(cloudGame.id.toString())
                     // With no stored login mode, archive is always shown. An unrecognised mode
                     // leaves visibility unchanged.
                     if (loginModeData == null) {
-                        mobileirdcFloatViewUtils.setArchiveVisible(true)
+                        mobileirdcFloatViewUtils.setItemArchiveVisible(true)
                     } else if (loginModeData.loginModeType == "assistant_path") {
                         if (1 == cloudGame.openAssistantArchive) {
-                            mobileirdcFloatViewUtils.setArchiveVisible(true)
+                            mobileirdcFloatViewUtils.setItemArchiveVisible(true)
                         } else {
-                            mobileirdcFloatViewUtils.setArchiveVisible(false)
+                            mobileirdcFloatViewUtils.setItemArchiveVisible(false)
                         }
                     } else if (loginModeData.loginModeType == "no_account_path") {
                         if (1 == cloudGame.openNoAccountArchive) {
-                            mobileirdcFloatViewUtils.setArchiveVisible(true)
+                            mobileirdcFloatViewUtils.setItemArchiveVisible(true)
                         } else {
-                            mobileirdcFloatViewUtils.setArchiveVisible(false)
+                            mobileirdcFloatViewUtils.setItemArchiveVisible(false)
                         }
                     } else if (loginModeData.loginModeType == "account_path") {
                         if (1 == cloudGame.openAccountArchive) {
-                            mobileirdcFloatViewUtils.setArchiveVisible(true)
+                            mobileirdcFloatViewUtils.setItemArchiveVisible(true)
                         } else {
-                            mobileirdcFloatViewUtils.setArchiveVisible(false)
+                            mobileirdcFloatViewUtils.setItemArchiveVisible(false)
                         }
                     }
                 }
             }
         }
         mHandler.removeMessages(MESSAGE_WHAT)
-        mDatabind.content.removeView(mobileirdcBinding.loadingLayout)
-        mDatabind.content.removeView(mobileirdcBinding.loadingBackgroundView)
-        mDatabind.content.removeView(mobileirdcBinding.limitScrollLayout)
+        mDatabind.content.removeView(mDatabind.cltTips)
+        mDatabind.content.removeView(mDatabind.loadingImageView)
+        mDatabind.content.removeView(mDatabind.limitScroll)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1278,23 +1282,23 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     }
 
     fun showGetOffDialog() {
-        mobileirdcViewModel.requestSettlementInfo()
+        mobileirdcViewModel.getRemoteUseDetail()
         val dialog = OffMachineSettlementDialog()
-        dialog.setOnGetOffListener(object : OffMachineSettlementDialog.GetOffDialogListener {
+        dialog.setGetOffDialogListener(object : OffMachineSettlementDialog.GetOffDialogListener {
             override fun sendLog(failMessage: Int) {
                 val cloudGame = getCloudGame()
                 if (cloudGame != null) {
-                    logViewModel.reportGameExit(failMessage, true, cloudGame.gamePlatformType)
+                    logViewModel.reportGameExit(failMessage.toString(), true, cloudGame.gamePlatformType)
                 } else {
-                    logViewModel.reportGameExit(failMessage, false)
+                    logViewModel.reportGameExit(failMessage.toString(), false)
                 }
             }
 
-            override fun onDismiss() {
+            override fun dissmiss() {
                 isUploadFile = false
             }
 
-            override fun playTime(playTime: Long) {
+            override fun getOff(playTime: Long) {
                 val map = HashMap<String, Any>()
                 val connectConfig = AppDatabase.instance.currentConnectConfigDao().getCurrentConnectConfig()
                 if (connectConfig != null) {
@@ -1398,7 +1402,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
             val fragment = MobileirdcFragment.getInstance(createSessionEvent)
             this.mobileirdcFragment = fragment
             this.mobileirdcFragment!!.setOnChangeGameLoadingProgressListener(this)
-            if (createSessionEvent.sessionId.isNotEmpty() && createSessionEvent.sessionToken.isNotEmpty()) {
+            if (createSessionEvent.uuid.isNotEmpty() && createSessionEvent.roomUrl.isNotEmpty()) {
                 // The first attach adds the fragment, while retryConnect uses a different helper
                 // to place the new instance into the same container.
                 FragmentUtils.add(supportFragmentManager, mobileirdcFragment!!, R.id.frame_layout)
@@ -1431,7 +1435,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
             if (sessionCBEvent!!.isCloudPc) {
                 com.blankj.utilcode.util.CacheDoubleStaticUtils.remove("SELECT_CLOUD_GAME")
             }
-            mobileirdcViewModel.requestReportDevTypeConfig()
+            mobileirdcViewModel.getAppReportDevTypeTimeOutConfig()
         }
         mDatabind.content.viewTreeObserver.addOnGlobalLayoutListener(
             onOnGlobalLayoutListener
@@ -1450,7 +1454,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
             com.blankj.utilcode.util.CacheDiskStaticUtils.remove("history_queue_info")
             if (historyQueueInfo is HistoryQueueInfo) {
                 if (historyQueueInfo.userType == 0) {
-                    QueueReminderDialog.show(this, historyQueueInfo.queueTime, historyQueueInfo.startTime)
+                    QueueReminderDialog.show(this, historyQueueInfo.vipQueueNum, historyQueueInfo.queueState)
                 }
             }
         }
@@ -1461,7 +1465,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
             override fun onTick(millisUntilFinished: Long) {
                 val value: Long = 100 - millisUntilFinished
                 if (value == 30L) {
-                    mobileirdcBinding.tvLoadingTips.text = "已连接服务器，加载游戏数据中···"
+                    mDatabind.loadingGameTips.text = "已连接服务器，加载游戏数据中···"
                     cd.pause()
                 }
                 // 60 and 85 are checkpoints where the bar waits for the next reported step. At 85
@@ -1476,16 +1480,16 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                 updateLoadingProgress(progress, true)
                 loadingValue = progress
                 if (isSearchGame) {
-                    mobileirdcBinding.tvLoadingTips.text = "完成数据加载，检测网络环境中···"
+                    mDatabind.loadingGameTips.text = "完成数据加载，检测网络环境中···"
                     // Example: if search_game reported at loadingValue 60, searchGameLoadingValue
                     // is 61, and the tip changes on the tick where loadingValue reaches 66.
                     if (searchGameLoadingValue + 5 == loadingValue) {
-                        mobileirdcBinding.tvLoadingTips.text = "检测当前网络环境良好，正在加载网络环境中···"
+                        mDatabind.loadingGameTips.text = "检测当前网络环境良好，正在加载网络环境中···"
                     }
                 }
                 if (value == 85L) {
                     EventBusManager.postEvent("start_up")
-                    mobileirdcBinding.tvLoadingTips.text = "加载完毕，准备启动游戏！"
+                    mDatabind.loadingGameTips.text = "加载完毕，准备启动游戏！"
                 }
             }
 

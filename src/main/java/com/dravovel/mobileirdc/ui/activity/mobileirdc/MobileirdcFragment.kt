@@ -12,7 +12,9 @@ import com.dravovel.mobileirdc.databinding.FragmentMobileirdcBinding
 import com.dravovel.mobileirdc.ui.view.jview.CustomVKeyManager
 import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleKeyHelper
 import org.webrtc.EglBase
+import java.math.BigInteger
 import java.util.Timer
+import java.util.Vector
 
 /**
  * The cloud PC / own-engine stream of [MobileirdcActivity]: it joins the session's room through
@@ -90,6 +92,8 @@ class MobileirdcFragment : BaseFragment<MobileirdcViewModel, FragmentMobileirdcB
         loadingListener?.onChangeGameLoadingProgress(10)
         val egl = EglBase.create().also { eglBase = it }
         connectControlHelp = ConnectControlHelp().also {
+            // The one remote picture goes to the binding's renderer (slot 0, free until a track takes it).
+            it.setPositionVector(Vector(listOf(BigInteger.ZERO)), Vector(listOf(binding.surfaceViewRenderer)))
             it.createConnect(requireContext(), event.roomUrl, event.roomId.toLongOrNull() ?: 0L, egl, 0,
                 object : ConnectControlHelpListener {
                     override fun onIceConnectionChange(state: String) {

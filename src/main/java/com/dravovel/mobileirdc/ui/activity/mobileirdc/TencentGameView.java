@@ -32,7 +32,7 @@ public class TencentGameView extends TextureGameView {
     private static final int MSG_TAP_PRESSED = 2;
     private static final int MSG_TAP_RELEASED = 3;
 
-    private Map<Integer, TouchEventRecord> activeEvents;
+    private Map<Integer, TouchRecord> activeEvents;
     private int anchorX;
     private int anchorY;
     private float cursorX;
@@ -48,8 +48,8 @@ public class TencentGameView extends TextureGameView {
     private boolean moved;
     private float lastTapX;
     private float lastTapY;
-    private Map<Integer, TouchEventRecord> previousStartEvents;
-    private Map<Integer, TouchEventRecord> startEvents;
+    private Map<Integer, TouchRecord> previousStartEvents;
+    private Map<Integer, TouchRecord> startEvents;
     private float lastScrollX;
     private float lastScrollY;
     private boolean scrolling;
@@ -202,7 +202,7 @@ public class TencentGameView extends TextureGameView {
         this.keyBoardShowListener = iOnKeyBoardShowListener;
     }
 
-    private void handleTap(TouchEventRecord touchEventRecord, TouchEventRecord touchEventRecord2) {
+    private void handleTap(TouchRecord touchEventRecord, TouchRecord touchEventRecord2) {
         if (touchEventRecord == null) {
             return;
         }
@@ -241,18 +241,18 @@ public class TencentGameView extends TextureGameView {
         }
     }
 
-    private boolean isTap(TouchEventRecord downRecord, TouchEventRecord upRecord) {
-        return isTapDuration(downRecord.getTime(), upRecord.getTime());
+    private boolean isTap(TouchRecord downRecord, TouchRecord upRecord) {
+        return isTapDuration(downRecord.getTrack(), upRecord.getTrack());
     }
 
-    private boolean isMovedBeyondSlop(TouchEventRecord downRecord, TouchEventRecord upRecord) {
+    private boolean isMovedBeyondSlop(TouchRecord downRecord, TouchRecord upRecord) {
         int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-        int deltaX = (int) (downRecord.getX() - upRecord.getX());
-        int deltaY = (int) (downRecord.getY() - upRecord.getY());
+        int deltaX = (int) (downRecord.getRawX() - upRecord.getRawX());
+        int deltaY = (int) (downRecord.getRawY() - upRecord.getRawY());
         return (deltaX * deltaX) + (deltaY * deltaY) > (slop * slop);
     }
 
-    private void dispatchTouch(int pointerId, TouchEvent eventType, float x, float y, TouchEventRecord record) {
+    private void dispatchTouch(int pointerId, TouchEvent eventType, float x, float y, TouchRecord record) {
         boolean remoteVisible = getRemoteCursorShowing();
 
         switch (eventType) {
@@ -275,14 +275,14 @@ public class TencentGameView extends TextureGameView {
                 }
 
                 if (cursorType == CursorType.RELATIVE_TOUCH) {
-                    TouchEventRecord startRecord = startEvents.get(pointerId);
+                    TouchRecord startRecord = startEvents.get(pointerId);
                     if (isMovedBeyondSlop(startRecord, record)) {
                         handler.removeMessages(MSG_LONG_PRESS);
                     }
                 }
 
                 if (cursorType == CursorType.TOUCH) {
-                    TouchEventRecord startRecord = startEvents.get(pointerId);
+                    TouchRecord startRecord = startEvents.get(pointerId);
                     if (isMovedBeyondSlop(startRecord, record) && awaitingDoubleTap && !moved) {
                         moved = true;
                         handler.removeMessages(MSG_TAP_PRESSED);
@@ -316,7 +316,7 @@ public class TencentGameView extends TextureGameView {
                 handleTouchEnd();
 
                 if (cursorType == CursorType.RELATIVE_TOUCH && pointerPoints.size() == 1) {
-                    TouchEventRecord startRecord = startEvents.get(pointerId);
+                    TouchRecord startRecord = startEvents.get(pointerId);
                     handleTap(startRecord, record);
                 }
 
@@ -487,18 +487,18 @@ public class TencentGameView extends TextureGameView {
             anchorY = getHeight() / 2;
         }
 
-        TouchEventRecord currentRecord = new TouchEventRecord(eventType, x, y, anchorX, anchorY, System.currentTimeMillis());
+        TouchRecord currentRecord = new TouchRecord(eventType, x, y, anchorX, anchorY, System.currentTimeMillis());
 
         anchorX = 0;
         anchorY = 0;
 
-        TouchEventRecord previousRecord = activeEvents.get(pointerId);
+        TouchRecord previousRecord = activeEvents.get(pointerId);
 
         if (previousRecord != null) {
-            currentRecord.setDeltaX(x - previousRecord.getX());
-            currentRecord.setDeltaY(y - previousRecord.getY());
-            TouchEventRecord existingRecord = activeEvents.remove(pointerId);
-            TouchEvent existingEvent = existingRecord.getEventType();
+            currentRecord.setDeltaX(x - previousRecord.getRawX());
+            currentRecord.setDeltaY(y - previousRecord.getRawY());
+            TouchRecord existingRecord = activeEvents.remove(pointerId);
+            TouchEvent existingEvent = existingRecord.getAction();
             if (existingEvent == TouchEvent.TOUCH_START) {
                 previousStartEvents.remove(pointerId);
                 previousStartEvents.put(pointerId, startEvents.remove(pointerId));

@@ -114,7 +114,7 @@ class WebRtcConnectControlHelper : BaseConnectControlHelp, AppRTCClient.Signalin
 
     private fun connectToRoom(roomUrl: String, roomMachineId: Long, useCoturn: Boolean) {
         callStartedTimeMs = System.currentTimeMillis()
-        val config = AppDatabase.getInstance().getCurrentConnectConfigDao().getCurrentConnectConfig()
+        val config = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
         val coturnIp = config?.coturn
         // The relay server is used only when the switch is on and a non-empty coturn address is
         // stored in the current connect config; otherwise the room is joined without an explicit

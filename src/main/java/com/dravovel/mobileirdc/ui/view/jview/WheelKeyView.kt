@@ -535,8 +535,7 @@ open class WheelKeyView : CustomKeyView {
                     }
 
                     val params = mLayoutParams!!
-                    params.leftMargin = leftMargin
-                    params.topMargin = topMargin
+                    params.setMargins(leftMargin, topMargin, params.rightMargin, params.bottomMargin)
 
                     this.layoutParams = params
 

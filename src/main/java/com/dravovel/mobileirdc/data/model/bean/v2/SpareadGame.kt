@@ -34,5 +34,10 @@ data class SpareadGame(
     var storageUrl: String = "",
     var bounceTitle: String = "",
     var bounceText: String = "",
-    var clearTime: Long = 0
+    var clearTime: Long = 0,
+    // stream: the game's save paths (JSON: ob_file, ob_folder) and whether saves show for each login mode (1 shown)
+    var gameArchivePaths: String = "",
+    var openAssistantArchive: Int = 0,
+    var openNoAccountArchive: Int = 0,
+    var openAccountArchive: Int = 0
 ) : Parcelable

@@ -86,7 +86,7 @@ import com.dravovel.mobileirdc.ui.view.jview.KeyEventListener
 import com.dravovel.mobileirdc.ui.view.jview.KeyView
 import com.dravovel.mobileirdc.ui.view.jview.KeyboardController
 import com.dravovel.mobileirdc.ui.view.jview.MouseListener
-import com.dravovel.mobileirdc.ui.view.textkeyboard.TextKeyboardListener
+import com.dravovel.mobileirdc.ui.view.textkeyboard.DLKeyboardListener
 import com.dravovel.mobileirdc.ui.view.virtualHandle.CustomHandleKeyView
 import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleAdapter
 import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleCallback
@@ -2708,7 +2708,7 @@ class MobileirdcKaoPuFragment :
         if (mDatabind.fullTextKeyboard.visibility != View.VISIBLE && value) {
             mDatabind.fullTextKeyboard.visibility = View.VISIBLE
             mDatabind.fullTextKeyboard.initKeys()
-            mDatabind.fullTextKeyboard.setListener(object : TextKeyboardListener {
+            mDatabind.fullTextKeyboard.setListener(object : DLKeyboardListener {
                 override fun onKeyDown(type: Int) {
                     // 这可能是一个隐藏 fullTextKeyboard 操作的特殊情况。
                     when (type) {

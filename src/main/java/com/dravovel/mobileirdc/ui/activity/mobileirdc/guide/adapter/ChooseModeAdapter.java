@@ -26,7 +26,7 @@ public class ChooseModeAdapter extends BaseBindAdapter<GuideItemBean, ItemChoose
     @Override
     protected void bindItem(RecyclerView.ViewHolder holder, ItemChooseModeListBinding binding, GuideItemBean item, int position) {
         super.bindItem(holder, binding, item, position);
-        binding.setItem(item);
+        binding.setChooseModel(item);
         // Rows are recycled, so the selected state must be reset on every bind, not only set on
         // click.
         holder.itemView.setSelected(holder.getLayoutPosition() == selectedPosition);

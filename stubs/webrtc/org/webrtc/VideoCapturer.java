@@ -1,0 +1,8 @@
+// Stand-in for the WebRTC build (package org.webrtc, with the fork's WebrtcLog) that the app's cloud PC stream and the
+// com.timmy.mylibrary client name: the types and members they call. io.github.webrtc-sdk:android is not used: its classes
+// call native code (no JVM loads it) and it has no WebrtcLog.
+package org.webrtc;
+
+/** A local video source (camera or screen); the stream screens send none. */
+public interface VideoCapturer {
+}
