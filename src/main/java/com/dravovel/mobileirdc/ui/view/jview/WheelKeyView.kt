@@ -76,7 +76,7 @@ open class WheelKeyView : CustomKeyView {
     /**
      * 布局参数
      */
-    private var mLayoutParams: FrameLayout.LayoutParams? = null
+    private var mLayoutParams: android.view.ViewGroup.MarginLayoutParams? = null
 
     /**
      * 设置半径
@@ -468,7 +468,7 @@ open class WheelKeyView : CustomKeyView {
 
             MotionEvent.ACTION_UP -> {
                 if (dragged) {
-                    mLayoutParams = this.layoutParams as FrameLayout.LayoutParams
+                    mLayoutParams = this.layoutParams as android.view.ViewGroup.MarginLayoutParams
                     val parent = this.parent as FrameLayout
                     val childCount = parent.childCount
                     var verticalMargin = -1
@@ -535,7 +535,8 @@ open class WheelKeyView : CustomKeyView {
                     }
 
                     val params = mLayoutParams!!
-                    params.setMargins(leftMargin, topMargin, params.rightMargin, params.bottomMargin)
+                    params.leftMargin = leftMargin
+                    params.topMargin = topMargin
 
                     this.layoutParams = params
 

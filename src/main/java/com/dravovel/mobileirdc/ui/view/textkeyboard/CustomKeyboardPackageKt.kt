@@ -23,7 +23,7 @@ class CustomKeyboardPackageKt @JvmOverloads constructor(
 ) : FrameLayout(context) {
 
     interface CustomKeyboardPackageListener {
-        fun onConfirm(keys: List<CustomRoundView>, packageContent: List<String>)
+        fun onConfirm(keys: MutableList<CustomRoundView>, packageContent: List<String>)
         fun onKeyDragOut(jVkeyBeanJson: String, centerX: Int, centerY: Int)
         fun onCancel()
     }
