@@ -357,7 +357,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         } else {
             finishMobileirdc(998)
         }
-        EventBusManager.post("FILE_REFRESH")
+        EventBusManager.postBoolean("FILE_REFRESH")
     }
 
     fun getReportDevTypeTimeOutConfig(): ReportDevTypeTimeOutConfig {
@@ -430,7 +430,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         // "start_up" is re-posted here only when the bar has already passed the 85 checkpoint.
         // Below 85 the countdown tick posts it when it arrives there.
         if (loadingValue >= 85) {
-            EventBusManager.post("start_up")
+            EventBusManager.postBoolean("start_up")
         }
     }
 
@@ -545,7 +545,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                         // dialog.
                         if (mobileirdcFragment?.needUploadArchive()!!) {
                             if (mobileirdcFragment?.canUploadArchive() == true) {
-                                EventBusManager.post("upload_file_action")
+                                EventBusManager.postBoolean("upload_file_action")
                                 return
                             }
                         }
@@ -1488,7 +1488,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                     }
                 }
                 if (value == 85L) {
-                    EventBusManager.post("start_up")
+                    EventBusManager.postBoolean("start_up")
                     mDatabind.loadingGameTips.text = "加载完毕，准备启动游戏！"
                 }
             }
