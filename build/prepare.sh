@@ -24,6 +24,8 @@ for f in "$T"/aar-files/*.aar; do
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     if [ -f "$j" ]; then unzip -qo "$j" -d "$dest"; fi
   done
+  # SmartRefreshLayout's AARs are built against the support library: point them at androidx
+  case "$n" in io.github.scwang90.*) unzip -Z1 "$d/classes.jar" '*.class' | sed "s|^|$dest/|" | xargs python3 build/jetify.py ;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # aapt v1 rejects some resources written for aapt2
     find "$d/res" -path '*/values*' -name '*.xml' -exec perl -pi -e 's/<id name="([^"]*)"\s*\/>/<item type="id" name="$1"\/>/g; s/<attr format="[^"]*" name="android:/<attr name="android:/g; s/(<attr name="android:[^"]*")\s+format="[^"]*"/$1/g; s/<attr name="android:lStar"\s*\/>//g' {} +

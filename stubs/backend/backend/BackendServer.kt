@@ -1,7 +1,7 @@
 // Stand-in for the app's own servers, which can't be had: its API server, its remote-config host, its log
 // server and the HTTP DNS service, in one small HTTP server on 127.0.0.1 (a free port). It keeps users by
 // phone, the SMS codes it has "texted" (see sentCode), the tokens it has handed out, and serves the home
-// page's games and the coming games users book (per user) from home_games.json. pointAppConfig() points AppConfig's URL fields at it.
+// page's tabs and games and the coming games users book (per user) from home_games.json. pointAppConfig() points AppConfig's URL fields at it.
 // Payment is a billing service: every order it creates stays unpaid unless a test calls markPaid;
 // sign-in is kept per user and day, and a redemption code is good once after issueCdKey; game evaluations,
 // replies and likes are kept as users send them.
@@ -67,6 +67,7 @@ class BackendServer private constructor(private val server: HttpServer) {
     private val collectedGames = ConcurrentHashMap<String, MutableList<Pair<Int, Int>>>()
     private val nextCollect = AtomicInteger(1)
     private val preorders: List<JsonObject>
+    private val spareads: List<JsonObject>
     private val bookersByGame = ConcurrentHashMap<Int, MutableSet<String>>()
 
     /** The events the log server has received, by name. */
@@ -81,6 +82,7 @@ class BackendServer private constructor(private val server: HttpServer) {
         modules = root["modules"].asJsonArray.map { it.asJsonObject }
         games = root["games"].asJsonArray.map { Game(it.asJsonObject) }
         preorders = root["preorders"].asJsonArray.map { it.asJsonObject }
+        spareads = root["spareads"].asJsonArray.map { it.asJsonObject }
         server.createContext("/") { exchange ->
             try {
                 handle(exchange)
@@ -135,6 +137,7 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "$v1/app/user_convert" ->
                 if (params["token"]?.toString()?.let { userIdsByToken[it] } != null) reply(exchange, 0, "success")
                 else reply(exchange, -1, "login expired")
+            path == "$v2/app/sparead_list" -> replyV2(exchange, 0, "success", mapOf("Spareads" to spareads))
             path == "$v2/app/sparead_record_list" -> spareadRecords(exchange, params)
             path == "/api/v1/cloud_cron/get_play_game_num" -> playGameNum(exchange, params)
             path == "$v2/app/game/list" -> gameList(exchange, params)

@@ -991,6 +991,12 @@ class HttpRequestManger {
             .add("access_token", accessToken)
             .add("openid", openId)
             .toClass<WeChatUserInfo>().await()
+
+    // ---- home (issue 13) -----------------------------------------------------------------
+
+    /** The home page's tabs. */
+    suspend fun getSpareadList(): BaseResultV2<com.dravovel.mobileirdc.data.model.bean.v2.SpareadData> =
+        RxHttp.get(api(ApiPaths.SPREAD_LIST)).toParser(SpareadResultV2Parser()).await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */

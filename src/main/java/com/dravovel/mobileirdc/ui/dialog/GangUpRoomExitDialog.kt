@@ -3,12 +3,15 @@ package com.dravovel.mobileirdc.ui.dialog
 import android.content.Context
 import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.core.CenterPopupView
-import kotlinx.android.synthetic.main.dialog_room_exit.view.*
+import android.view.View
 
 class GangUpRoomExitDialog(
     context: Context,
     private val gangUpRoomExitListener: GangUpRoomExitListener
 ) : CenterPopupView(context) {
+
+    private val btn_cancel_see_exit: View get() = findViewById(R.id.btn_cancel_see_exit)
+    private val btn_confirm_exit: View get() = findViewById(R.id.btn_confirm_exit)
 
     interface GangUpRoomExitListener {
         fun confirmClick()

@@ -3,9 +3,14 @@ package com.dravovel.mobileirdc.ui.dialog
 import android.content.Context
 import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.core.CenterPopupView
-import kotlinx.android.synthetic.main.dialog_room_exit_new.view.*
+import android.view.View
+import android.widget.TextView
 
 class GangUpRoomExitNewDialog(context: Context, private val roomName: String, private val gangUpRoomExitNewListener: GangUpRoomExitNewListener) : CenterPopupView(context) {
+
+    private val iv_dialog_message_room: TextView get() = findViewById(R.id.iv_dialog_message_room)
+    private val btn_cancel_see: View get() = findViewById(R.id.btn_cancel_see)
+    private val btn_confirm: View get() = findViewById(R.id.btn_confirm)
 
     interface GangUpRoomExitNewListener {
         fun confirmClick()

@@ -68,7 +68,7 @@ class GameTypeFragment : BaseFragment<GameTypeViewModel, FragmentGameTypeBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        gameTypeViewModel.loadGameTypes()
+        gameTypeViewModel.getGameTypeListData()
 
         initRecyclerView()
 
@@ -97,7 +97,7 @@ class GameTypeFragment : BaseFragment<GameTypeViewModel, FragmentGameTypeBinding
         // before navigating.
         if (adapter is GameListForTypeAdapter) {
             val item = adapter.getItem(position)
-            mViewModel.recordGameClick(item.id)
+            mViewModel.toGameDetailByGameLibrary(item.id)
             GameDetailActivity.start(requireContext(), item.id, item.name)
         }
     }
@@ -213,16 +213,16 @@ class GameTypeFragment : BaseFragment<GameTypeViewModel, FragmentGameTypeBinding
     }
 
     private fun createObservable() {
-        gameTypeViewModel.gameTypeList.observe(this) {
+        gameTypeViewModel.getGameTypeListData.observe(this) {
             if (it != null) {
                 gameTypeAdapter.setList(it.toMutableList())
                 // Assumes a non-empty list; an empty type list throws here. The first type is
                 // loaded by default, matching setSelectIndex(0) in initView.
-                typeId = it[0].ID
-                gameListForTypeViewModel.requestGameList(0, typeId, 0, PAGE_SIZE, pageInfo.page, "")
+                typeId = it[0].id
+                gameListForTypeViewModel.getGameListForTypeData(0, typeId, 0, PAGE_SIZE, pageInfo.page, "")
             }
         }
-        gameListForTypeViewModel.gameList.observe(this) { data ->
+        gameListForTypeViewModel.gameListForTypeData.observe(this) { data ->
             data?.let {
                 // The adapter's list is replaced only for page 0 and appended to otherwise, so
                 // pageInfo must be reset before a new type is requested or the new type's games
@@ -281,13 +281,13 @@ class GameTypeFragment : BaseFragment<GameTypeViewModel, FragmentGameTypeBinding
         val item = adapter.getItem(position)
         val itemData = item as GameTypeData
         // typeId is kept so that loadMore requests further pages of the currently selected type.
-        typeId = itemData.ID
-        resetGameListForTypeData(itemData.ID)
+        typeId = itemData.id
+        resetGameListForTypeData(itemData.id)
     }
 
     private fun resetGameListForTypeData(typeId: Int) {
         pageInfo.reset()
-        gameListForTypeViewModel.requestGameList(0, typeId, 0, PAGE_SIZE, pageInfo.page, "")
+        gameListForTypeViewModel.getGameListForTypeData(0, typeId, 0, PAGE_SIZE, pageInfo.page, "")
     }
 
     private fun loadMore() {
@@ -295,6 +295,6 @@ class GameTypeFragment : BaseFragment<GameTypeViewModel, FragmentGameTypeBinding
         // initial page 0.
         gameListForTypeAdapter.loadMoreModule.isEnableLoadMore = true
         pageInfo.nextPage()
-        gameListForTypeViewModel.requestGameList(0, typeId, 0, PAGE_SIZE, pageInfo.page, "")
+        gameListForTypeViewModel.getGameListForTypeData(0, typeId, 0, PAGE_SIZE, pageInfo.page, "")
     }
 }

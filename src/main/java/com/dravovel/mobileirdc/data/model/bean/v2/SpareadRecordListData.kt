@@ -11,8 +11,9 @@ data class SpareadRecordListData(
 ) {
     fun getSpareadRecords(): List<SpareadRecord>? = records
 
+    /** Open: an ad record (SpareadRecordWithAD) is a record too. */
     @Keep
-    data class SpareadRecord(
+    open class SpareadRecord(
         var id: Int = 0,
         var spareadId: Int = 0,
         var spareadModelId: Int = 0,

@@ -51,9 +51,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     fun getToolBarHeight(): Int = mViewBind.appFragmentToolbar.bottom
 
     private var currentMagicIndicatorMode = 0
-    private var currentPage = 0
+    var currentPage = 0
 
     private val spareadIdList = mutableListOf<Int>()
+
+    fun getSpareadIdList(): List<Int> = spareadIdList
 
     private val onPageChangeCallback1 = object : ViewPager.OnPageChangeListener {
 
@@ -469,7 +471,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
      * text, 1 is the transparent toolbar with light text. It starts at 2 to match the colour set
      * in initView.
      */
-    private var currentPageIndex = 2
+    var currentPageIndex = 2
 
     private fun getLastVerticalOffset(): Float = lastVerticalOffset
 
@@ -628,7 +630,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         // see the new ids.
         spareadIdList.clear()
         spareadIdList.addAll(spareads.map { it.id })
-        mViewBind.viewPagerHome.adapter = SparedViewPagerAdapter(spareads, this, childFragmentManager)
+        mViewBind.viewPagerHome.adapter = HomeViewPagerAdapter(spareads, this, childFragmentManager)
         // This listener is anonymous and is never removed, so one more is added each time the data
         // reloads.
         mViewBind.viewPagerHome.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

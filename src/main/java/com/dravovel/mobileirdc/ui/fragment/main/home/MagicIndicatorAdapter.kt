@@ -51,7 +51,7 @@ class MagicIndicatorAdapter(private val spareadList: List<SpareadData.Sparead>,p
         simplePagerTitleView.setOnClickListener {
             // The game mall tab opens the store instead of switching pages
             if (spareadItem.name == GameMallConstant.gameMallText(fragment.requireContext()) && spareadItem.index == 999) {
-                fragment.getLogViewModel().reportPageClick("首页")
+                fragment.logViewModel.reportGameMallClick("首页")
                 // An empty token means not logged in, so the red envelope float view is shown
                 // instead of the store.
                 val isOpenGamStore = Config.token().isNotEmpty()
@@ -68,7 +68,7 @@ class MagicIndicatorAdapter(private val spareadList: List<SpareadData.Sparead>,p
                 // page switch.
                 if (fragment.currentPage != index) {
                     fragment.currentPage = index
-                    (fragment.getBinding() as FragmentHomeBinding).viewPagerHome.currentItem = index
+                    fragment.binding.viewPagerHome.currentItem = index
                 }
             }
         }
