@@ -103,7 +103,7 @@ class GameTypeFragment : BaseFragment<GameTypeViewModel, FragmentGameTypeBinding
     }
 
     private fun initTADBanner() {
-        val userInfoEntity = AppDatabase.getInstance().getUserInfoDao().getUserInfo()
+        val userInfoEntity = AppDatabase.getInstance().userInfoDao().getUserInfo()
 
         if (!ConditionCommon.checkUserIsVip(userInfoEntity)){
             mTTAdNative = AdManagerHolder.get().createAdNative(context)
