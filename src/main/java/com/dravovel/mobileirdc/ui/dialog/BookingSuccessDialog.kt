@@ -12,9 +12,24 @@ import com.dravovel.mobileirdc.data.model.bean.NewBookingRecommend
 import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
 import com.lxj.xpopup.core.CenterPopupView
-import kotlinx.android.synthetic.main.dialog_booking_success.*
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.dravovel.mobileirdc.ui.view.FlowImageView
 
 class BookingSuccessDialog : CenterPopupView {
+
+    private val dialog_booking_close_iv: View get() = findViewById(R.id.dialog_booking_close_iv)
+    private val dialog_success_booking_cd: View get() = findViewById(R.id.dialog_success_booking_cd)
+    private val dialog_success_des_tv: TextView get() = findViewById(R.id.dialog_success_des_tv)
+    private val dialog_new_booking_recommend_layout: View get() = findViewById(R.id.dialog_new_booking_recommend_layout)
+    private val dialog_new_booking_recommend_cv_one: View get() = findViewById(R.id.dialog_new_booking_recommend_cv_one)
+    private val dialog_new_booking_recommend_iv_one: ImageView get() = findViewById(R.id.dialog_new_booking_recommend_iv_one)
+    private val dialog_new_booking_recommend_tv_one: TextView get() = findViewById(R.id.dialog_new_booking_recommend_tv_one)
+    private val dialog_new_booking_recommend_cv_two: View get() = findViewById(R.id.dialog_new_booking_recommend_cv_two)
+    private val dialog_new_booking_recommend_iv_two: ImageView get() = findViewById(R.id.dialog_new_booking_recommend_iv_two)
+    private val dialog_new_booking_recommend_tv_two: TextView get() = findViewById(R.id.dialog_new_booking_recommend_tv_two)
+    private val dialog_success_flow_iv: FlowImageView get() = findViewById(R.id.dialog_success_flow_iv)
 
     constructor(context: Context) : super(context)
 
