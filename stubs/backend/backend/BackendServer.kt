@@ -167,6 +167,9 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "/Android/helper" -> send(exchange, 200, "application/json",
                 """[{"title":"账号问题","question":[{"q":"收不到验证码怎么办？","a":"请确认手机号正确，60秒后可重新获取。"}]},""" +
                     """{"title":"游戏问题","question":[{"q":"游戏卡顿怎么办？","a":"请切换到更稳定的网络后重试。"}]}]""")
+            // session (P3): the cloud PC classes and their rooms, the dispatch centres, the session left running
+            path == "$v1/app/machine_list" || path == "$v1/app/server_list" || path == "$v1/dispatch_list" ||
+                path == "$v2/server/game/findgame" -> sessionPath(exchange, path, params)
             !path.startsWith("/api/") -> send(exchange, 404, "text/plain", "no such path")
             user == null -> reply(exchange, -1, "login expired")
             path == "$v1/user_auth" -> reply(exchange, 0, "success")
@@ -487,6 +490,38 @@ class BackendServer private constructor(private val server: HttpServer) {
                 }
             })
             else -> send(exchange, 404, "text/plain", "no such path")
+        }
+    }
+
+    // session (P3)
+    /** The dispatch centre (host:port) that the dispatch list and every room name; a test's own call sets it. */
+    @Volatile var dispatchAddress = ""
+    private val sessionsLeft = ConcurrentHashMap<String, Map<String, Any>>()
+
+    /** A test's own call: [userId] left a session running in room [roomId] ([isCloudGame] 0 is a cloud PC). */
+    fun leaveSession(userId: String, roomId: Int, configId: Int = 1, isCloudGame: Int = 0, gameId: Int = 0) {
+        sessionsLeft[userId] = mapOf("userId" to userId, "roomId" to roomId, "gameId" to gameId,
+            "configId" to configId, "isCloudGame" to isCloudGame, "status" to 1)
+    }
+
+    private fun room(id: Int, configId: Int) = mapOf("id" to id, "name" to "room-$id", "configId" to configId,
+        "app_link_ip" to dispatchAddress, "wsAddress" to dispatchAddress, "busy" to 0, "status" to 1)
+
+    private fun sessionPath(exchange: HttpExchange, path: String, params: Map<String, Any?>) {
+        val machine = mapOf("id" to 1, "vip_cost" to 2, "normal_cost" to 4, "name" to "standard",
+            "Environment" to 0, "home_intrd" to "", "title_context" to emptyList<Any>())
+        when {
+            path.endsWith("/machine_list") -> {
+                val roomId = params["room_id"]?.toString()?.toIntOrNull() ?: 0
+                val rooms = listOf(room(7, 1), room(8, 1)).filter { roomId == 0 || it["id"] == roomId }
+                reply(exchange, 0, "success", if (rooms.isEmpty()) emptyList()
+                else listOf(mapOf("configId" to 1, "name" to "standard", "configInfo" to machine, "roomList" to rooms)))
+            }
+            path.endsWith("/server_list") ->
+                reply(exchange, 0, "success", if (params["config_id"]?.toString() == "1") listOf(room(7, 1), room(8, 1)) else emptyList())
+            path.endsWith("/dispatch_list") -> reply(exchange, 0, "success", mapOf("list" to
+                if (dispatchAddress.isEmpty()) emptyList() else listOf(mapOf("name" to "dispatch", "dispatchAddress" to dispatchAddress))))
+            else -> replyV2(exchange, 0, "success", params["user_id"]?.toString()?.let { sessionsLeft[it] })
         }
     }
 

@@ -145,7 +145,7 @@ class AppViewModel : BaseViewModel() {
     val initSubmitResultEvent = MutableLiveData<Int>()
 
     // 云机房间
-    val serverList: MutableList<ServerListBean> = mutableListOf()
+    val serverList = androidx.databinding.ObservableArrayList<ServerListBean>()
     val selectedServerIndex = ObservableField(-1)
     val serverSelectIndex = ObservableField<Int>()
     internal val requestServerListLiveData = MutableLiveData<List<ServerListBean>>()

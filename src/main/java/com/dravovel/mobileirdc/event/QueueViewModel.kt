@@ -45,8 +45,8 @@ class QueueViewModel : ViewModel() {
      * Starts as an empty list, so it holds a non-null value before the first fetch.
      */
     private val _fastQueueCardListData = SingleLiveEvent<List<UseCardData>>().apply { value = ArrayList() }
-    private val _autoUseCardLiveData = SingleLiveEvent<BaseResult<String>>()
-    private val _useUserCardListResultLiveData = SingleLiveEvent<BaseResult<String>>()
+    private val _autoUseCardLiveData = SingleLiveEvent<BaseResult<Any>>()
+    private val _useUserCardListResultLiveData = SingleLiveEvent<BaseResult<Any>>()
     private val _queueEvent = SingleLiveEvent<String>()
     private val _fastQueueAdvertisingSpaceResultData = SingleLiveEvent<PayEntranceAppBean>()
     private val _vipQueueAdvertisingSpaceResultData = SingleLiveEvent<PayEntranceAppBean>()
@@ -121,17 +121,21 @@ class QueueViewModel : ViewModel() {
     fun getAllGoldProductData(): LiveData<List<ProductData>> = _allGoldProductData
 
     // 获取使用上号卡的结果
-    val useUserCardListResultLiveData: LiveData<BaseResult<String>> =
+    val useUserCardListResultLiveData: LiveData<BaseResult<Any>> =
         _useUserCardListResultLiveData
 
     // 获取购买道具支付dialog里单个商品的数据
     fun getQueueItemCardPayButtonDialogProductData(): LiveData<AllCardList> =
         _queueItemCardPayButtonDialogProductData
 
-    fun getAutoUseCardLiveData(): LiveData<BaseResult<String>> =
+    fun getAutoUseCardLiveData(): LiveData<BaseResult<Any>> =
         _autoUseCardLiveData
 
     val buyItemCardResult: LiveData<Int> = _buyItemCardResult
+    // the names the card coroutines (UserCardPackageCoroutine, AutoUseCardCoroutine, BuyItemCardCoroutine) set
+    internal val userCardPackageLiveData get() = _useUserCardListResultLiveData
+    internal val autoUseCardLiveData get() = _autoUseCardLiveData
+    internal val buyItemCardLiveData get() = _buyItemCardResult
     /**
      * Returns the mutable event itself, so callers can push values into it. getAppPayData exposes
      * the same event read-only.
@@ -168,13 +172,13 @@ class QueueViewModel : ViewModel() {
 
     fun userCardPackage(useCardData: UseCardData) {
         rxLifeScope.launch {
-            _useUserCardListResultLiveData.value = queueRepository.userCardPackage(useCardData)
+            userCardPackageCoroutine(useCardData, this@QueueViewModel)
         }
     }
 
     fun autoUseCard(useCardData: UseCardData) {
         rxLifeScope.launch {
-            _autoUseCardLiveData.value = queueRepository.autoUseCard(useCardData)
+            autoUseCardCoroutine(useCardData, this@QueueViewModel)
         }
     }
 
@@ -274,8 +278,7 @@ class QueueViewModel : ViewModel() {
         // The second lambda is the error handler. A failed request reports -99 instead of a server
         // code, so observers can tell a thrown error apart from a returned code.
         rxLifeScope.launch({
-            val result = queueRepository.buyItemCard(itemCardId)
-            _buyItemCardResult.value = result.code
+            buyItemCardCoroutine(itemCardId, this@QueueViewModel)
         }, {
             _buyItemCardResult.value = -99
         })

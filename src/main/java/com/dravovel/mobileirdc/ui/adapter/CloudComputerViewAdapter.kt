@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.BindingAdapter
 import com.dravovel.mobileirdc.R
-import kotlin.math.rint
+import kotlin.math.round
 
 /**
  * @description BindingAdapter扩展
@@ -32,8 +32,8 @@ object CloudComputerViewAdapter {
         if (avg < 0) {
             text = "超时"
         } else {
-            // rint rounds half to even, so 12.5 shows as 12 ms and 13.5 as 14 ms.
-            text = "延迟" + rint(avg).toInt() + " ms"
+            // round rounds half to even, so 12.5 shows as 12 ms and 13.5 as 14 ms.
+            text = "延迟" + round(avg).toInt() + " ms"
         }
     }
 

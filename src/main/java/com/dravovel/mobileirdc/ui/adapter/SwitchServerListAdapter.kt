@@ -57,7 +57,7 @@ class SwitchServerListAdapter(
                 cloudComputerSpeeding.visibility = View.GONE
                 updateStatusText(this.cloudComputerSpeedStatus, item.busy, item.pingValue)
                 updateStatusTagColor(this.cloudComputerSpeedStatusTag, item.busy, item.pingValue)
-                CloudComputerViewAdapter.setPingValue(cloudComputerSpeedDelayValue, item.pingValue)
+                CloudComputerViewAdapter.run { cloudComputerSpeedDelayValue.setPingValue(item.pingValue) }
             }
 
         }

@@ -32,7 +32,7 @@ class UserCenterMoreServerAdapter :
      * A payload update refreshes only the red point, whatever the payload holds; the title and
      * icon are left as they were.
      */
-    override fun convertPayloads(
+    override fun convert(
         holder: BaseViewHolder,
         item: UserCenterMenuItem,
         payloads: List<Any>,

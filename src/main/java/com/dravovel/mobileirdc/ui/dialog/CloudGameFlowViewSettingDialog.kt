@@ -18,13 +18,18 @@ import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.interfaces.SimpleCallback
 import com.lzf.easyfloat.interfaces.OnPermissionResult
 import com.lzf.easyfloat.permission.PermissionUtils
-import kotlinx.android.synthetic.main.dialog_cloud_game_flow_view_setting.*
+import android.view.View
+import android.widget.ImageView
 
 @SuppressLint("ViewConstructor")
 class CloudGameFlowViewSettingDialog(
     context: Context,
     private val cloudGameFlowViewSettingDialogListener: CloudGameFlowViewSettingDialogListener
 ) : CenterPopupView(context) {
+    private val iv_float_view_center: ImageView get() = findViewById(R.id.iv_float_view_center)
+    private val btn_open_float_view: View get() = findViewById(R.id.btn_open_float_view)
+    private val btn_cancel_queue: View get() = findViewById(R.id.btn_cancel_queue)
+
 
     // Builds and shows the dialog in one call; the returned instance is the one already passed to
     // the builder, so the cast always holds.
@@ -57,7 +62,7 @@ class CloudGameFlowViewSettingDialog(
     override fun initPopupContent() {
         super.initPopupContent()
         // A cached selected cloud game decides which preview image is shown
-        val selectedCloudGame = CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", CacheKeys.getCache(), null) as SpareadGame?
+        val selectedCloudGame = CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", CacheKeys.getCache<SpareadGame>(), null) as SpareadGame?
         if (selectedCloudGame != null) {
             iv_float_view_center.setImageDrawable(
                 ContextCompat.getDrawable(

@@ -94,8 +94,8 @@ class CloudGameReconnectDialog1: CenterPopupView {
             // reset.
             FloatViewUtils.dismissFloatView()
             App.apply {
-                setSelfPurchaseVersion(true)
-                setQueueStartTime(null)
+                isSelfPurchaseVersion = true
+                queueStartTime = null
             }
             cancelResult = RESULT_SWITCH
             dismiss()

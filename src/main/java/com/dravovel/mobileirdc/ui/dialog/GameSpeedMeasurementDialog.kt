@@ -23,14 +23,14 @@ class GameSpeedMeasurementDialog(private val appSpeedAddress: String) :
     BaseVmDialog<OperationSettingsViewModel, DialogGameSpeedMeasurementBinding>(){
 
     private val appViewModel: AppViewModel by lazy {
-        val app = Objects.requireNonNull(
+        val app = Objects.requireNonNull<BaseApp>(
             requireActivity().application as? BaseApp,
             "你的Application没有继承框架自带的BaseApp类，暂时无法使用getAppViewModel该方法"
         )
         app.getAppViewModelProvider().get(AppViewModel::class.java)
     }
     private val logViewModel: LogViewModel by lazy {
-        val app = Objects.requireNonNull(
+        val app = Objects.requireNonNull<BaseApp>(
             requireActivity().application as? BaseApp,
             "你的Application没有继承框架自带的BaseApp类，暂时无法使用getAppViewModel该方法"
         )

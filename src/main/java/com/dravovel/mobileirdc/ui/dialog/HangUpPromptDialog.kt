@@ -134,7 +134,7 @@ class HangUpPromptDialog(
             setOnClickListener {
                 // The callback is passed to the dismiss call, so it runs with the popup closing
                 // rather than while it is still shown.
-                OooOo0o {
+                dismissWith {
                     buttonRightClick.invoke()
                 }
             }

@@ -13,12 +13,17 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.interfaces.SimpleCallback
 import com.timmy.customlayout.drawableShape
-import kotlinx.android.synthetic.main.dialog_queue_frozen.view.*
+import android.widget.TextView
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 @SuppressLint("ViewConstructor")
 class QueueFrozenQueueDialog(context: Context, private val backToQueue: () -> Unit) :
     CenterPopupView(context) {
+    private val iv_dialog_title: TextView get() = findViewById(R.id.iv_dialog_title)
+    private val iv_dialog_message: TextView get() = findViewById(R.id.iv_dialog_message)
+    private val btn_no_cancel_queue: TextView get() = findViewById(R.id.btn_no_cancel_queue)
+    private val btn_cancel_queue: TextView get() = findViewById(R.id.btn_cancel_queue)
+
     override fun getImplLayoutId() = R.layout.dialog_queue_frozen
 
     override fun initPopupContent() {

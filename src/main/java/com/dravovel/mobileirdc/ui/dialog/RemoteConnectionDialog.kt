@@ -17,7 +17,8 @@ import com.blankj.utilcode.util.VibrateUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.utils.FloatViewUtils
 import com.lxj.xpopup.core.CenterPopupView
-import kotlinx.android.synthetic.main.dialog_remote_connection.view.*
+import android.widget.TextView
+import android.view.View
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.Timer
@@ -26,6 +27,10 @@ import java.util.TimeZone
 import kotlin.concurrent.timerTask
 
 class RemoteConnectionDialog(context: Context) : CenterPopupView(context) {
+    private val tv_dialog_countdown_time: TextView get() = findViewById(R.id.tv_dialog_countdown_time)
+    private val btn_connect: View get() = findViewById(R.id.btn_connect)
+    private val btn_close_connect: View get() = findViewById(R.id.btn_close_connect)
+
     companion object {
         const val MAX_COUNT_TIME = 60
 

@@ -3,12 +3,15 @@ package com.dravovel.mobileirdc.ui.dialog
 import android.content.Context
 import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.core.CenterPopupView
-import kotlinx.android.synthetic.main.dialog_remote_connection_timeout.view.*
+import android.view.View
 
 class RemoteConnectionTimeoutDialog(
     context: Context,
     private val mRemoteConnectionTimeoutDialogListener: RemoteConnectionTimeoutDialogListener
 ) : CenterPopupView(context) {
+    private val btn_cancel_connect: View get() = findViewById(R.id.btn_cancel_connect)
+    private val btn_reconnect: View get() = findViewById(R.id.btn_reconnect)
+
     companion object {
         //重连
         const val RESULT_RECONNECT = 1

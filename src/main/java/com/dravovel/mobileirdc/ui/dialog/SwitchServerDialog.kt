@@ -30,7 +30,7 @@ class SwitchServerDialog(private val selectServerListener: SelectServerListener)
     SwitchServerListAdapter.SelectLimitListener {
     private lateinit var switchServerListAdapter: SwitchServerListAdapter
     val appViewModel: AppViewModel by lazy {
-        val app = Objects.requireNonNull(
+        val app = Objects.requireNonNull<BaseApp>(
             requireActivity().application as? BaseApp,
             "你的Application没有继承框架自带的BaseApp类，暂时无法使用getAppViewModel该方法"
         )
@@ -80,8 +80,8 @@ class SwitchServerDialog(private val selectServerListener: SelectServerListener)
         // 初始化切换服务器列表
         switchServerListAdapter =
             SwitchServerListAdapter(requireContext(), appViewModel.serverList, this)
-        mViewBinding.switchServerList.adapter = switchServerListAdapter
-        (mViewBinding.switchServerList.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
+        mDatabind.switchServerList.adapter = switchServerListAdapter
+        (mDatabind.switchServerList.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
             false
         // Without a stored index the first row is highlighted; the stored index is not checked
         // against the list size.
@@ -99,7 +99,7 @@ class SwitchServerDialog(private val selectServerListener: SelectServerListener)
     }
 
     override fun initData() {
-        mViewBinding.listener = OnClickViewEventListener()
+        mDatabind.listener = OnClickViewEventListener()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -138,7 +138,7 @@ class SwitchServerDialog(private val selectServerListener: SelectServerListener)
             for (serverListBean in temp) {
                 // Zeroing every value first lets the list show all rows as untested until results
                 // arrive.
-                serverListBean.setPingValue(0F)
+                serverListBean.pingValue = 0F
             }
             // 开启监听ping服务(后台返回数据)
             mViewModel.startPing(temp)

@@ -9,5 +9,5 @@ data class MachineDataBean(
     var configId: Int = 0,
     var name: String = "",
     var configInfo: MachineListConfig,
-    var roomList: List<ServerListBean> = emptyList()
+    var roomList: MutableList<ServerListBean> = mutableListOf()
 )

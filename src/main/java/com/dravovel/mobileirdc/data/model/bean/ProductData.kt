@@ -18,5 +18,7 @@ data class ProductData(
     var product_name: String = "",
     var product_price: Double = 0.0,
     var describe: String = "",
-    var coin_count: Int = 0
+    var coin_count: Int = 0,
+    /** the price before the offer, shown struck through when not empty */
+    var originalPrice: String = ""
 ) : Parcelable

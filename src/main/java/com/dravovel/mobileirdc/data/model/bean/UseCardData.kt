@@ -10,5 +10,8 @@ data class UseCardData(
     var detail: String = "",
     var image: String = "",
     var cost_gold_count: Int = 0,
-    var validTime: String = ""
+    var validTime: String = "",
+    /** the card's kind (the queue screen takes 3, fast queue; the hang-up screen 7) and status */
+    var kind: Int = 0,
+    var cardStatus: Int = 0
 )

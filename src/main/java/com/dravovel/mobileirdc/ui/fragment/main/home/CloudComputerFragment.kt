@@ -1026,7 +1026,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
             // Items are matched by id rather than by reference, because the bean from the result
             // may be a separate object. Only the first match is cleared and selected.
             if (serverListBean.id == data.id) {
-                serverListBean.setReconnect(false)
+                serverListBean.isReconnect = false
                 val index = appViewModel.serverList.indexOf(serverListBean)
                 appViewModel.selectedServerIndex.set(index)
                 break
@@ -1040,7 +1040,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
         // This assumes a server is selected. An index of -1 or null would fail here, before the
         // reconnect flag is cleared.
         val serverListBean = list[i!!]
-        serverListBean.setReconnect(false)
+        serverListBean.isReconnect = false
         // The same object is written back to its own slot so the list sees an update. The index is
         // re-set as well, so observers of selectedServerIndex are notified again.
         appViewModel.serverList[i] = serverListBean

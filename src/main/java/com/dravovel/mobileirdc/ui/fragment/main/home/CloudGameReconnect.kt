@@ -20,9 +20,9 @@ internal suspend fun CloudPcViewModel.cloudGameReconnect(state: CloudGameReconne
     val serverInfo = configInfo.roomList.first()
     val spareadGame = httpRequestManger.getGameDetailByGameId(state.gameId).data
     CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", spareadGame)
-    LogUtils.i("cloudGameReconnect platformType: ${spareadGame?.platformType}")
+    LogUtils.i("cloudGameReconnect platformType: ${spareadGame?.gamePlatformType}")
     // A null game detail takes the default branch, with platform type 0 and no Tencent id.
-    if (spareadGame?.getGamePlatformType() == 3) {
+    if (spareadGame?.gamePlatformType == 3) {
         val currentConnectConfig = CurrentConnectConfig.create(
             configInfo.configInfo, serverInfo, true, spareadGame.id, false, null,
             null, null, 3, spareadGame.androidApkName ?: "",
@@ -40,7 +40,7 @@ internal suspend fun CloudPcViewModel.cloudGameReconnect(state: CloudGameReconne
             if (tencentSwitch == 1 && spareadGame != null) spareadGame.tencentGameId
                 ?: "" else ""
         )
-        currentConnectConfig.setGamePlatformType(spareadGame?.getGamePlatformType() ?: 0)
+        currentConnectConfig.gamePlatformType = spareadGame?.gamePlatformType ?: 0
         currentConnectConfig.business = 1
         AppDatabase.getInstance().currentConnectConfigDao.insert(currentConnectConfig)
     }

@@ -5,7 +5,7 @@ import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
 internal suspend fun CloudPcViewModel.getServerReconnectStateByBackground(bean: ServerListBean) {
-    bean.reconnect = false
+    bean.isReconnect = false
     // Returns before publishing when no user is held, so observers get no update; reconnect stays
     // false.
     val userInfoBean = userInfoHolder.userInfo ?: return
@@ -16,7 +16,7 @@ internal suspend fun CloudPcViewModel.getServerReconnectStateByBackground(bean: 
             // Only a non-cloud-game session can flag this server, by matching its id against
             // roomId.
             if (reconnectStateBean.isCloudGame == 0) {
-                bean.reconnect = bean.id == reconnectStateBean.roomId
+                bean.isReconnect = bean.id == reconnectStateBean.roomId
             }
         }
     } catch (exception: Exception) {
