@@ -6,6 +6,7 @@ import backend.BackendServer
 import com.blankj.utilcode.util.Utils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,10 +42,11 @@ class CloudPcViewModelTest {
         val api = HttpRequestManger.getInstance()
         val phone = "13900000009"
         api.sendSmsCode(phone, 1, 2)
-        Config.setToken(api.loginByPhoneCode(phone, server.sentCode(phone)!!, "official", 2).data.token)
-        val user = api.getUserInfoData().data
-        AppDatabase.getInstance().userInfoDao().insert(user)
-        userId = user.userId
+        val login = api.loginByPhoneCode(phone, server.sentCode(phone)!!, "official", 2).data
+        Config.setToken(login.token)
+        userId = login.user_id
+        // the signed-in user as the login screens store it
+        AppDatabase.getInstance().userInfoDao().insert(UserInfoData().apply { userId = login.user_id })
     }
 
     @After
