@@ -4,7 +4,8 @@
 // page's games and the coming games users book (per user) from home_games.json. pointAppConfig() points AppConfig's URL fields at it.
 // Payment is a billing service: every order it creates stays unpaid unless a test calls markPaid;
 // sign-in is kept per user and day, and a redemption code is good once after issueCdKey; game evaluations,
-// replies and likes are kept as users send them.
+// replies and likes are kept as users send them. The packages on sale come from home_games.json; a user's
+// card package holds the cards a test gives with giveCard, and using an unused card marks it used.
 package backend
 
 import com.dravovel.mobileirdc.data.network.AppConfig
@@ -61,12 +62,15 @@ class BackendServer private constructor(private val server: HttpServer) {
     private val signedDays = ConcurrentHashMap<String, MutableSet<String>>()
     private val cdKeys = ConcurrentHashMap<String, Int>()
     private val walletBalances = ConcurrentHashMap<String, Double>()
+    private val cardsByPhone = ConcurrentHashMap<String, MutableList<MutableMap<String, Any>>>()
+    private val nextCard = AtomicInteger(1)
     private val withdrawals = ConcurrentHashMap<String, MutableList<Map<String, String>>>()
     private val modules: List<JsonObject>
     private val games: List<Game>
     private val collectedGames = ConcurrentHashMap<String, MutableList<Pair<Int, Int>>>()
     private val nextCollect = AtomicInteger(1)
     private val preorders: List<JsonObject>
+    private val products: List<JsonObject>
     private val bookersByGame = ConcurrentHashMap<Int, MutableSet<String>>()
 
     /** The events the log server has received, by name. */
@@ -81,6 +85,7 @@ class BackendServer private constructor(private val server: HttpServer) {
         modules = root["modules"].asJsonArray.map { it.asJsonObject }
         games = root["games"].asJsonArray.map { Game(it.asJsonObject) }
         preorders = root["preorders"].asJsonArray.map { it.asJsonObject }
+        products = root["products"].asJsonArray.map { it.asJsonObject }
         server.createContext("/") { exchange ->
             try {
                 handle(exchange)
@@ -104,6 +109,14 @@ class BackendServer private constructor(private val server: HttpServer) {
     /** A test's own call: [code] can be redeemed once for [minutes] of play time. */
     fun issueCdKey(code: String, minutes: Int) {
         cdKeys[code] = minutes
+    }
+
+    /** A test's own call: the user of [phone] gets an unused card of [kind] named [name] in the card package; its id. */
+    fun giveCard(phone: String, kind: Int, name: String): Int {
+        val id = nextCard.getAndIncrement()
+        cardsByPhone.getOrPut(phone) { java.util.concurrent.CopyOnWriteArrayList() }
+            .add(mutableMapOf("id" to id, "name" to name, "detail" to "", "image" to "", "validTime" to "", "kind" to kind, "cardStatus" to 0))
+        return id
     }
 
     /** Points every server URL of AppConfig at this server. */
@@ -223,6 +236,21 @@ class BackendServer private constructor(private val server: HttpServer) {
                     order in paidOrders -> reply(exchange, 0, "success", "1")
                     else -> reply(exchange, 1, "unpaid", "0")
                 }
+            }
+            // cards: the user's card package; using an unused card marks it used
+            path == "$v1/app/user_card_list" -> reply(exchange, 0, "success", cardsByPhone[user.phone].orEmpty())
+            path == "$v1/app/use_card" -> {
+                val card = cardsByPhone[user.phone].orEmpty().firstOrNull { it["id"].toString() == params["card_make_id"]?.toString() }
+                if (card == null || card["cardStatus"] != 0) reply(exchange, 1, "no such unused card")
+                else {
+                    card["cardStatus"] = 1
+                    reply(exchange, 0, "success")
+                }
+            }
+            // pay: the packages on sale of a classify (0 membership, 1 play time)
+            path == "$v1/app/product/query" -> {
+                val classify = params["classify"]?.toString()?.toIntOrNull() ?: 0
+                reply(exchange, 0, "success", products.filter { it["classify"].asInt == classify })
             }
             // pay: the wallet (red-envelope income) and its withdrawals
             path == "$v1/app/user_red_package" ->

@@ -16,6 +16,9 @@ open class FullScreenPopupView(context: Context) : BasePopupView(context) {
         addView(fullPopupContainer, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
+    /** The popup's inflated layout. */
+    lateinit var contentView: View
+
     override val popupContentView: View get() = fullPopupContainer
 
     override fun initPopupContent() {
@@ -23,6 +26,6 @@ open class FullScreenPopupView(context: Context) : BasePopupView(context) {
     }
 
     protected open fun addInnerContent() {
-        inflateContent(fullPopupContainer)
+        inflateContent(fullPopupContainer)?.let { contentView = it }
     }
 }

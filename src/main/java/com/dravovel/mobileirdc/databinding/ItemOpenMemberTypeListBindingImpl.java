@@ -95,7 +95,7 @@ public class ItemOpenMemberTypeListBindingImpl extends ItemOpenMemberTypeListBin
         }
         com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.RechargeTypesBean memberType = mMemberType;
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dialogPayWeChatTv, memberType == null ? null : memberType.getTitle());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payWeChatText, memberType == null ? null : memberType.getTitle());
         }
     }
     // dirty flag

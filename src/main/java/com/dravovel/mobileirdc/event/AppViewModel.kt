@@ -459,4 +459,36 @@ class AppViewModel : BaseViewModel() {
         const val REWARD_AD_LOADED = 2
         const val REWARD_AD_SHOWN = 3
     }
+
+    // ---- money (P9, issue 15): pay orders, the pay page's order results, sign-in rewards, set meals ----
+    private val payOrderLiveData = SingleLiveEvent<com.dravovel.mobileirdc.data.model.bean.BaseResult<com.dravovel.mobileirdc.data.model.bean.PayDto>>()
+    /** The order a pay dialog asked for, handed once: its pay parameters go to Alipay or WeChat Pay; a dialog opened later does not see it. */
+    fun getPayOrderLiveData(): LiveData<com.dravovel.mobileirdc.data.model.bean.BaseResult<com.dravovel.mobileirdc.data.model.bean.PayDto>> = payOrderLiveData
+
+    /** Orders product [productId] through [payType] ("alipay" or "wxpay"); [connectId] names the connection the order started from and is not sent. */
+    fun requestPayOrder(payType: String, productId: Int, connectId: String, adId: Int, positionId: Int) = launchRequest({
+        payOrderLiveData.value = HttpRequestManger.instance.getCloudPay(payType, productId, "", 0, adId, positionId)
+    })
+
+    /** What the pay page's order came to: its result JSON with isPaySuccess, true only when the server says the order is paid. */
+    val aliPayResult = MutableLiveData<JSONObject>()
+    fun getAlipayResult(result: JSONObject) = launchRequest({
+        val paid = HttpRequestManger.instance.queryOrderStatus(result.optString("order_no")).code == 0
+        aliPayResult.value = result.put("isPaySuccess", paid)
+    })
+
+    /** The users' paid orders changed: the user's state (VIP, time) is read again. */
+    fun requestGetOrderList() = refreshUserInfo()
+
+    /** The reward of each day of the 7-day sign-in round, day 1 first; null until the app config gives one. */
+    val signRewardConfig = MutableLiveData<List<String>?>()
+    fun getSignRewardConfig(): List<String>? = signRewardConfig.value
+
+    /** The packages on sale that queryAppSetMeal found. */
+    val appSetMeal = MutableLiveData<List<com.dravovel.mobileirdc.data.model.bean.PaySetMealBean>>()
+    fun getProductListData(): LiveData<List<com.dravovel.mobileirdc.data.model.bean.PaySetMealBean>> = appSetMeal
+    fun requestPayProductList(status: Int, classify: Int) = launchRequest({ queryAppSetMeal(status, classify) })
+
+    /** A channel build's payment of [amount] fen went through: the channel hears it. */
+    fun reportPayAmount(amount: Int) = uploadBiliBiliPaySuccess(amount)
 }

@@ -13,7 +13,7 @@ import java.util.Locale
  */
 fun uploadBiliBiliPaySuccess(payCode: Int) {
     val activeCode = Config.getActiveCode()
-    val info = AppDatabase.instance.userInfoDao.getUserInfoDataByNull()
+    val info = AppDatabase.instance.userInfoDao.getUserInfoData()
     val isPay = ConditionCommon.checkUserAlreadyPay(info);
     val oppOnUserId = info.userId
     // Both times are read as yyyy-MM-dd and compared in whole days, so 0 means the user was

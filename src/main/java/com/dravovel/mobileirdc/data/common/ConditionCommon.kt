@@ -18,4 +18,10 @@ object ConditionCommon {
     /** The user has VIP time left. */
     @JvmStatic
     fun checkUserIsVip(user: UserInfoData?): Boolean = (user?.vipTime ?: 0) > 0
+
+    // ---- money (P9, issue 15) ----
+    /** The user stored in the app's database has paid before. */
+    @JvmStatic
+    fun checkAppDatabaseFirstPayTime(): Boolean =
+        checkUserAlreadyPay(com.dravovel.mobileirdc.app.base.AppDatabase.getInstance().userInfoDao().getUserInfoDataByNull())
 }

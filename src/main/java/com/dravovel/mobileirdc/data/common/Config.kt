@@ -109,4 +109,9 @@ object Config {
         lastClickTime = now
         return true
     }
+
+    // ---- money (P9, issue 15) ----
+    /** The channel's activation code the pay reports carry; empty until the channel hands one out. */
+    @JvmStatic
+    fun getActiveCode(): String = com.blankj.utilcode.util.SPStaticUtils.getString("active_code", "")
 }

@@ -79,7 +79,7 @@ class CloudPayDialog : CenterPopupView {
         findViewById<RelativeLayout>(R.id.rl_recharge_back).setOnClickListener {
             // The cancel is passed to the callback before the dialog closes.
             payResult(PayUtils.getPayType(), PayStatusCode.back())
-            dialog.dismiss()
+            dismiss()
         }
         findViewById<ConstraintLayout>(R.id.item_wx_pay).setOnClickListener {
             PayUtils.setWeiXinPay()
@@ -102,19 +102,19 @@ class CloudPayDialog : CenterPopupView {
             }
             if (PayUtils.getPayType() == PayUtils.weixinPay) {
                 if (productListBean != null) {
-                    appViewModel?.requestPayInfo("wxpay", productListBean!!.id, connectId, 0, 0)
+                    appViewModel?.requestPayOrder("wxpay", productListBean!!.id, connectId, 0, 0)
                 } else {
                     // With no package tapped yet, the first package in the list is charged; this
                     // throws if the list is still empty or the adapter is null.
-                    appViewModel?.requestPayInfo("wxpay", selectCoupleAdapter?.getItem(0)!!.id, connectId, 0, 0)
+                    appViewModel?.requestPayOrder("wxpay", selectCoupleAdapter?.getItem(0)!!.id, connectId, 0, 0)
                 }
             } else {
                 if (productListBean != null) {
                     // On the Alipay path with a chosen package, an empty connectId is sent, not
                     // the dialog's connectId.
-                    appViewModel?.requestPayInfo("alipay", productListBean!!.id, "", 0, 0)
+                    appViewModel?.requestPayOrder("alipay", productListBean!!.id, "", 0, 0)
                 } else {
-                    appViewModel?.requestPayInfo("alipay", selectCoupleAdapter?.getItem(0)!!.id, connectId, 0, 0)
+                    appViewModel?.requestPayOrder("alipay", selectCoupleAdapter?.getItem(0)!!.id, connectId, 0, 0)
                 }
             }
         }
@@ -148,8 +148,8 @@ class CloudPayDialog : CenterPopupView {
 
         if (appViewModel != null && lifecycleOwner != null) {
             // 支付产品套餐回调
-            appViewModel?.payProductListEvent?.observe(lifecycleOwner!!, Observer { proDuctData ->
-                appViewModel?.payProductListEvent?.removeObservers(lifecycleOwner!!)
+            appViewModel?.getProductListData()?.observe(lifecycleOwner!!, Observer { proDuctData ->
+                appViewModel?.getProductListData()?.removeObservers(lifecycleOwner!!)
                 // An empty list adds nothing and leaves the pay button text as it was.
                 if (proDuctData.isNotEmpty()) {
                     selectCoupleAdapter?.addData(proDuctData)
@@ -162,7 +162,7 @@ class CloudPayDialog : CenterPopupView {
                 }
             })
             // 支付信息回调
-            appViewModel?.payInfoEvent?.observe(lifecycleOwner!!, Observer {
+            appViewModel?.getPayOrderLiveData()?.observe(lifecycleOwner!!, Observer {
                 // Only code 0 starts a payment; other codes are ignored with no message.
                 if (0 == it.code) {
                     getPayInformationSuccess(it.data)
@@ -223,7 +223,7 @@ class CloudPayDialog : CenterPopupView {
                 // open after the toast.
                 if (callback != null) {
                     dismiss()
-                    callback?.onPaySuccess()
+                    callback?.callback()
                 }
             }
 
@@ -231,7 +231,7 @@ class CloudPayDialog : CenterPopupView {
                 ToastUtils.showShort("支付处理中...")
             }
 
-            override fun onResult(resultStatus: Int) {
+            override fun onError(resultStatus: Int) {
                 payResult(1, PayStatusCode.failure(), resultStatus)
                 // Codes 1 to 3 get their own messages; any other code falls back to a general
                 // error toast.
@@ -261,11 +261,11 @@ class CloudPayDialog : CenterPopupView {
                         upperPayData()
                         if (callback != null) {
                             dismiss()
-                            callback?.onPaySuccess()
+                            callback?.callback()
                         }
                     }
 
-                    override fun onResult(resultStatus: Int) {
+                    override fun onError(resultStatus: Int) {
                         payResult(2, PayStatusCode.failure(), resultStatus)
                         // Only codes 1 to 3 show a toast; other codes are reported to the callback
                         // with no message.
@@ -317,7 +317,7 @@ class CloudPayDialog : CenterPopupView {
         lifecycleOwner?.let {
             // The pay-info observer is removed on dismiss so a later reply does not start a
             // payment from a closed dialog.
-            appViewModel?.payInfoEvent?.removeObservers(it)
+            appViewModel?.getPayOrderLiveData()?.removeObservers(it)
         }
     }
 }

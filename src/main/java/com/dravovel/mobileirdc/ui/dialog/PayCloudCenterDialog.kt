@@ -23,7 +23,10 @@ import com.dravovel.mobileirdc.ui.adapter.SelectCloudMealPayAdapter
 import com.dravovel.mobileirdc.wxapi.WxPayHelper
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
-import kotlinx.android.synthetic.main.dialog_cloud_computing_pay_center.view.*
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
 
 @SuppressLint("ViewConstructor")
 class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel, private val viewLifecycleOwner: LifecycleOwner, private val dismissCallback: DismissCallback?) : CenterPopupView(context) {
@@ -32,6 +35,15 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
 
     //选中的套餐
     private var productListBean: PaySetMealBean? = null
+
+    private val recycler_view: RecyclerView get() = findViewById(R.id.recycler_view)
+    private val rl_center_cancel: View get() = findViewById(R.id.rl_center_cancel)
+    private val dialog_pay_ali_center_cv: CardView get() = findViewById(R.id.dialog_pay_ali_center_cv)
+    private val dialog_ali_pay_center_iv: ImageView get() = findViewById(R.id.dialog_ali_pay_center_iv)
+    private val dialog_pay_we_chat_center_cv: CardView get() = findViewById(R.id.dialog_pay_we_chat_center_cv)
+    private val dialog_pay_we_chat_center_iv: ImageView get() = findViewById(R.id.dialog_pay_we_chat_center_iv)
+    private val dialog_pay_confirm_center_cv: CardView get() = findViewById(R.id.dialog_pay_confirm_center_cv)
+    private val dialog_pay_confirm_center_tv: TextView get() = findViewById(R.id.dialog_pay_confirm_center_tv)
 
 
     private fun getPayType(): Int {
@@ -74,19 +86,19 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
             dismissCallback?.sendLog(4)
             if (PayUtils.getPayType() == PayUtils.alipay) {
                 if (null != productListBean) {
-                    viewModel.requestPayInformation("alipay"
+                    viewModel.requestPayOrder("alipay"
                             , productListBean!!.id, "", 0, 0);
                 } else {
                     // With no item tapped the first product is charged; this throws if the list is
                     // still empty because the product request has not returned or returned
                     // nothing.
-                    viewModel.requestPayInformation("alipay", items.get(0).id, "", 0, 0);
+                    viewModel.requestPayOrder("alipay", items.get(0).id, "", 0, 0);
                 }
             } else {
                 if (null != productListBean) {
-                    viewModel.requestPayInformation("wxpay", productListBean!!.id, "", 0, 0);
+                    viewModel.requestPayOrder("wxpay", productListBean!!.id, "", 0, 0);
                 } else {
-                    viewModel.requestPayInformation("wxpay", items.get(0).id, "", 0, 0);
+                    viewModel.requestPayOrder("wxpay", items.get(0).id, "", 0, 0);
                 }
             }
         }
@@ -135,7 +147,7 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
             }
 
         }
-        viewModel.getPayInformationData().observe(viewLifecycleOwner) { data ->
+        viewModel.getPayOrderLiveData().observe(viewLifecycleOwner) { data ->
             when(data.code){
                 0->{
                     // Only code 0 is handled; any other code leaves the dialog open with no
@@ -227,7 +239,7 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
         super.dismiss()
         // Observers are tied to the caller's lifecycle owner rather than to this popup, so they
         // are removed here; otherwise later emissions would reach a dismissed dialog.
-        viewModel.getPayInformationData().removeObservers(viewLifecycleOwner)
+        viewModel.getPayOrderLiveData().removeObservers(viewLifecycleOwner)
         viewModel.getProductListData().removeObservers(viewLifecycleOwner)
 
     }

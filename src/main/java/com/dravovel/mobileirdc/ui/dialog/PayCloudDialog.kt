@@ -215,7 +215,7 @@ class PayCloudDialog(
                     ToastUtils.showShort("支付取消")
                 }
 
-                override fun onResult(errorCode: Int) {
+                override fun onError(errorCode: Int) {
                     // 支付失败  返回错误码
                     dismissCallback?.payResult(getPayType(), PayStatusCode.failure(), errorCode)
                     // For an unlisted error code, no toast is shown, but payResult has already

@@ -91,7 +91,7 @@ class PayDialog(
             val connectIdTemp = if (connectId == "not find SDev") { "" } else { connectId }
             // The channel string comes from PayUtils, not payType; the two only agree because
             // every selection path sets both together.
-            viewModel.getPayInformation(if (PayUtils.getPayType() == PayUtils.alipay) aliPay else wxPay , productData.id, connectIdTemp,0, 0)
+            viewModel.requestPayOrder(if (PayUtils.getPayType() == PayUtils.alipay) aliPay else wxPay , productData.id, connectIdTemp,0, 0)
         }
         createObservable()
 
@@ -114,7 +114,7 @@ class PayDialog(
         super.dismiss()
         // Observers are tied to viewLifecycleOwner, not the dialog, so they must be removed here
         // or a later dialog's result would also reach this one.
-        viewModel.payInformationResult.removeObservers(viewLifecycleOwner)
+        viewModel.getPayOrderLiveData().removeObservers(viewLifecycleOwner)
     }
 
     override fun getImplLayoutId(): Int {
@@ -124,7 +124,7 @@ class PayDialog(
     private fun createObservable() {
         // Any result with a nonzero code is ignored, so a failed order request shows nothing and
         // the dialog stays open.
-        viewModel.payInformationResult.observe(viewLifecycleOwner) {
+        viewModel.getPayOrderLiveData().observe(viewLifecycleOwner) {
             if (it.code == 0) {
                 getPayInformationSuccess(it.data)
             }

@@ -105,7 +105,7 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
         val productId = response.getInt("id").toString()
 
         if (ChannelSdk.getInstance().isEnabled()) {
-          appViewModel.setBingDingParams((productPriceDouble * 100).toInt())
+          appViewModel.reportPayAmount((productPriceDouble * 100).toInt())
         } else {
           val userInfoData = AppDatabase.getInstance().userInfoDao().getUserInfo()
           val userId = userInfoData.userId

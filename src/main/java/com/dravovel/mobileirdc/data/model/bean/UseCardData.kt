@@ -10,5 +10,8 @@ data class UseCardData(
     var detail: String = "",
     var image: String = "",
     var cost_gold_count: Int = 0,
-    var validTime: String = ""
+    var validTime: String = "",
+    /** In the card package: the kind of card (CardPackageAdapter.VIP …) and its status (0 unused, 1 used, 2 expired). */
+    var kind: Int = 0,
+    var cardStatus: Int = 0
 )

@@ -24,7 +24,7 @@ class CardPackageViewModel : BaseViewModel() {
     private val _pageIndexLiveData: MutableLiveData<Int> = MutableLiveData(0)
 
     // 使用卡包结果
-    private val _useUserCardListResultLiveData: MutableLiveData<BaseResult<String>> = MutableLiveData()
+    private val _useUserCardListResultLiveData: MutableLiveData<BaseResult<Any>> = MutableLiveData()
 
 
     /**
@@ -81,7 +81,7 @@ class CardPackageViewModel : BaseViewModel() {
     val pageIndexLiveData: LiveData<Int>
         get() = _pageIndexLiveData
 
-    val useUserCardListResultLiveData: LiveData<BaseResult<String>>
+    val useUserCardListResultLiveData: LiveData<BaseResult<Any>>
         get() = _useUserCardListResultLiveData
 
     // 刷新列表

@@ -40,7 +40,7 @@ class NotSignedTodayDialog(
     private val onConfirmListener: OnConfirmListener?
 ) : BaseVmDialog<SignViewModel, DialogNotSignedTodayBinding>() {
 
-    private var isRewardVerify = false
+    var isRewardVerify = false
 
     /**
      * 广告奖励类
@@ -266,9 +266,9 @@ class NotSignedTodayDialog(
         }
     }
 
-    interface OnConfirmListener {
-        fun signTime()
-        fun signClose()
+    abstract class OnConfirmListener {
+        abstract fun signTime()
+        abstract fun signClose()
     }
 
     override fun getDialogBackground(): Int = R.color.transparent
@@ -325,7 +325,7 @@ class NotSignedTodayDialog(
             ttNativeAd = ttAdManager?.createAdNative(requireActivity())
         }
         // The banner is loaded only for users who are not VIP.
-        val data = AppDatabase.getInstance().getUserInfoDao().getUserInfo()
+        val data = AppDatabase.getInstance().userInfoDao().getUserInfo()
         if (!ConditionCommon.checkUserIsVip(data)) {
             initTADBanner()
         }

@@ -39,4 +39,47 @@ class MyWalletViewModel : BaseViewModel() {
                 .onFailure { errorMessage.value = it.message }
         }
     }
+
+    /** The WeChat user the withdrawal goes to, once WeChat authorised the app. */
+    val userInfo = MutableLiveData<wechat.WeChatUserInfo>()
+
+    /** WeChat's authorisation [code] is turned into its user: the access token first, then the user it belongs to. */
+    fun requestWeChatUser(code: String) {
+        viewModelScope.launch {
+            runCatching { GetWeChatAccessTokenTask(WECHAT_APP_ID, WECHAT_SECRET, code, this@MyWalletViewModel).run() }
+                .onFailure { errorMessage.value = it.message }
+        }
+    }
+
+    fun handleWeChatAccessToken(openId: String, accessToken: String) {
+        viewModelScope.launch {
+            runCatching { GetWeChatUserInfoTask(accessToken, openId, this@MyWalletViewModel).run() }
+                .onFailure { errorMessage.value = it.message }
+        }
+    }
+
+    /** Texts the withdrawal's confirmation code to [phone]. */
+    fun sendVerificationCode(phone: String) {
+        viewModelScope.launch {
+            runCatching { HttpRequestManger.instance.sendSms(phone) }
+                .onSuccess { if (it.code != 0) errorMessage.value = it.message }
+                .onFailure { errorMessage.value = it.message }
+        }
+    }
+
+    /** Withdraws [money] yuan to WeChat user [name] ([openId]) once [code] proves the phone; the answer is [successFlag] or [errorMessage]. */
+    fun withdraw(phone: String, code: String, name: String, openId: String, money: Double) {
+        viewModelScope.launch {
+            runCatching {
+                val check = HttpRequestManger.instance.verifyPhone(phone, code)
+                if (check.code != 0) errorMessage.value = check.message
+                else CashWithdrawalInitiatedTask(name, openId, "wechat", money, this@MyWalletViewModel).run()
+            }.onFailure { errorMessage.value = it.message }
+        }
+    }
+
+    companion object {
+        const val WECHAT_APP_ID = "YOUR_WECHAT_APP_ID"
+        const val WECHAT_SECRET = "YOUR_WECHAT_APP_SECRET"
+    }
 }

@@ -171,4 +171,10 @@ class SettingsViewModel : BaseViewModel() {
     }
 
     fun withdrawalResult(): LiveData<Boolean> = withdrawalResult
+
+    // ---- money (P9, issue 15) ----
+    /** A withdrawal was applied for ([success]) or refused: the wallet screen closes its dialog and reloads. */
+    fun notifyWithdrawalResult(success: Boolean) {
+        withdrawalResult.value = success
+    }
 }

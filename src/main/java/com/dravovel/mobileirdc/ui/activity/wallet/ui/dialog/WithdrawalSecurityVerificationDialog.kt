@@ -1,0 +1,62 @@
+package com.dravovel.mobileirdc.ui.activity.wallet.ui.dialog
+
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import com.blankj.utilcode.util.ToastUtils
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.databinding.DialogWithdrawalSecurityVerificationBinding
+import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDialog
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel
+import com.dravovel.mobileirdc.ui.activity.wallet.viewmodel.MyWalletViewModel
+
+/**
+ * Confirms a withdrawal of [money] yuan to WeChat user [name] ([openId]) with an SMS code sent to the user's
+ * phone; the server's answer decides, and a withdrawal that went through shows the success notice.
+ */
+class WithdrawalSecurityVerificationDialog(
+    private val name: String,
+    private val openId: String,
+    private val money: Double
+) : BaseVmDialog<BaseViewModel, DialogWithdrawalSecurityVerificationBinding>() {
+
+    private val walletViewModel: MyWalletViewModel by activityViewModels()
+    private val settingsViewModel: SettingsViewModel by activityViewModels()
+
+    inner class SecurityVerificationListener {
+        fun onClick(v: View) {
+            when (v) {
+                mBinding.cancelButton -> dismiss()
+                mBinding.codeAcquisition -> walletViewModel.sendVerificationCode(phone())
+                mBinding.confirmButton -> {
+                    val code = mBinding.verificationCodeInput.text?.toString().orEmpty()
+                    if (code.isEmpty()) {
+                        ToastUtils.showShort(R.string.withdrawal_code_empty)
+                        return
+                    }
+                    walletViewModel.withdraw(phone(), code, name, openId, money)
+                }
+            }
+        }
+    }
+
+    private fun phone(): String = AppDatabase.getInstance().userInfoDao().getUserInfoDataByNull()?.phone.orEmpty()
+
+    override fun onBindLayout(): Int = R.layout.dialog_withdrawal_security_verification
+
+    override fun getDialogBackground(): Int = R.color.transparent
+
+    override fun initView() {
+        mBinding.clickListener = SecurityVerificationListener()
+        mBinding.securityNotice.text = getString(R.string.withdrawal_security_notice)
+        walletViewModel.successFlag.observe(this) {
+            if (it == true) {
+                SuccessfulWithdrawalApplicationDialog().show(parentFragmentManager, "SuccessfulWithdrawalApplicationDialog")
+                settingsViewModel.notifyWithdrawalResult(true)
+                dismiss()
+            }
+        }
+        walletViewModel.errorMessage.observe(this) { ToastUtils.showShort(it) }
+    }
+}
