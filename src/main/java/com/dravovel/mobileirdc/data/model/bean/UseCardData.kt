@@ -11,7 +11,7 @@ data class UseCardData(
     var image: String = "",
     var cost_gold_count: Int = 0,
     var validTime: String = "",
-    /** the card's kind (the queue screen takes 3, fast queue; the hang-up screen 7) and status */
+    /** The card's kind (the queue screen takes 3, fast queue; the hang-up screen 7; CardPackageAdapter.VIP …) and status (0 unused, 1 used, 2 expired). */
     var kind: Int = 0,
     var cardStatus: Int = 0
 )
