@@ -245,6 +245,7 @@ class BackendServer private constructor(private val server: HttpServer) {
                 val all = withdrawals[user.userId].orEmpty().toList()
                 reply(exchange, 0, "success", mapOf("list" to all.drop(page * size).take(size)))
             }
+            path.startsWith("$v1/app/hot_key") || path == "$v1/app/check_user_exists_white" -> keys(exchange, path.removePrefix(v1), params, user)
             else -> send(exchange, 404, "text/plain", "no such path")
         }
     }
@@ -486,6 +487,59 @@ class BackendServer private constructor(private val server: HttpServer) {
                     mapOf("ID" to id, "GameId" to gameId, "UserId" to user.userId, "Game" to gameJson(g))
                 }
             })
+            else -> send(exchange, 404, "text/plain", "no such path")
+        }
+    }
+
+    // keys: the shared key layouts (categories, uploads and who collected which) and the white list
+    // of users who may upload one (every user with a registered phone)
+    private class SharedKeyboard(val id: Int, val categoryId: Int, val name: String, val keyboard: String)
+    private val keyCategories = listOf(1 to "动作", 2 to "射击", 3 to "角色扮演", 4 to "其他")
+    private val sharedKeyboards = java.util.concurrent.CopyOnWriteArrayList<SharedKeyboard>()
+    private val nextKeyboard = AtomicInteger(1)
+    private val keyboardCollectors = ConcurrentHashMap<String, MutableSet<Int>>()
+
+    private fun keys(exchange: HttpExchange, path: String, params: Map<String, Any?>, user: User) {
+        fun row(k: SharedKeyboard) = mapOf("id" to k.id, "hotkeyName" to k.name, "keyboard" to k.keyboard,
+            "isCollect" to (k.id in keyboardCollectors[user.userId].orEmpty()))
+        val collected = keyboardCollectors.getOrPut(user.userId) { ConcurrentHashMap.newKeySet() }
+        when (path) {
+            "/app/check_user_exists_white" ->
+                reply(exchange, 0, "success", gson.toJson(mapOf("exists" to usersByPhone.containsKey(params["customer_id"]?.toString()))))
+            "/app/hot_key/list" -> reply(exchange, 0, "success", keyCategories.map { (id, name) ->
+                mapOf("id" to id, "name" to name, "detailCount" to sharedKeyboards.count { it.categoryId == id }) })
+            "/app/hot_key/upload" -> {
+                val category = params["category_id"]?.toString()?.toIntOrNull()
+                val name = params["hotkey_name"]?.toString().orEmpty()
+                val keyboard = params["keyboard"]?.toString().orEmpty()
+                when {
+                    keyCategories.none { it.first == category } -> reply(exchange, 1, "no such category")
+                    name.isBlank() || keyboard.isBlank() -> reply(exchange, 1, "name and layout are required")
+                    else -> SharedKeyboard(nextKeyboard.getAndIncrement(), category!!, name, keyboard).let {
+                        sharedKeyboards.add(it)
+                        reply(exchange, 0, "success", it.id)
+                    }
+                }
+            }
+            "/app/hot_key_detail/list" -> {
+                val category = params["category_id"]?.toString()?.toIntOrNull()
+                val name = params["name"]?.toString()
+                reply(exchange, 0, "success", sharedKeyboards.filter {
+                    (category == null || it.categoryId == category) && (name == null || it.name.contains(name))
+                }.map(::row))
+            }
+            "/app/hot_key_detail/get" -> sharedKeyboards.firstOrNull { it.id.toString() == params["id"]?.toString() }
+                ?.let { reply(exchange, 0, "success", row(it)) } ?: reply(exchange, 1, "no such layout")
+            "/app/hot_key/collect" -> {
+                val id = params["id"]?.toString()?.toIntOrNull()
+                when {
+                    sharedKeyboards.none { it.id == id } -> reply(exchange, 1, "no such layout")
+                    params["operate"]?.toString() == "1" -> { collected.add(id!!); reply(exchange, 0, "success") }
+                    else -> { collected.remove(id); reply(exchange, 0, "success") }
+                }
+            }
+            "/app/hot_key_detail/my_list" -> reply(exchange, 0, "success", sharedKeyboards.filter { it.id in collected }
+                .map { mapOf("id" to it.id, "hotKeyDetailId" to it.id, "hotkeyName" to it.name, "keyboard" to it.keyboard) })
             else -> send(exchange, 404, "text/plain", "no such path")
         }
     }

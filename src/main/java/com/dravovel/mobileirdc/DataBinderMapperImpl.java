@@ -775,6 +775,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingsGroup2(DataBindingComponent component, View view,
       int internalId, Object tag) {
                 switch (internalId) {
+            case  LAYOUT_DIALOGREPAIRHORIZONTAL: {
+              if ("layout/dialog_repair_horizontal_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.DialogRepairHorizontalBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_repair_horizontal is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGOPENMEMBERFORARCHIVE: {
+              if ("layout/dialog_open_member_for_archive_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.DialogOpenMemberForArchiveBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_open_member_for_archive is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGEXITWITHOUTEDITING: {
+              if ("layout/dialog_exit_without_editing_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.DialogExitWithoutEditingBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_exit_without_editing is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_DIALOGEDITKEYNAMETIPS: {
               if ("layout/dialog_edit_key_name_tips_0".equals(tag)) {
                 return new DialogEditKeyNameTipsBindingImpl(component, view);
@@ -931,6 +952,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingsGroup3(DataBindingComponent component, View view,
       int internalId, Object tag) {
                 switch (internalId) {
+            case  LAYOUT_FRAGMENTOPERATIONSETTINGS: {
+              if ("layout/fragment_operation_settings_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.FragmentOperationSettingsBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_operation_settings is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_FRAGMENTHANGUPSETTINGS: {
+              if ("layout/fragment_hang_up_settings_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.FragmentHangUpSettingsBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_hang_up_settings is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_FRAGMENTGAMECOMMENT: {
               if ("layout/fragment_game_comment_0".equals(tag)) {
                 return new FragmentGameCommentBindingImpl(component, view);

@@ -454,6 +454,11 @@ class AppViewModel : BaseViewModel() {
     fun reportEvent(code: Int, key1: String, value1: Any, key2: String, value2: Any) = trackEvent(code, key1, value1, key2, value2)
     fun reportStatus(code: Int) = launchRequest({ loginLog(code, hashMapOf()) })
 
+    // keys: whether this user may upload key layouts (the server's white list)
+    fun checkUploadPermission(customerId: String) =
+        launchRequest({ getCheckUserExistsWhiteTask(customerId, this) }, { checkUserExistsWhiteLiveData.value = false })
+    fun getUploadPermissionLiveData(): LiveData<Boolean> = checkUserExistsWhiteLiveData
+
     companion object {
         const val REWARD_AD_FAILED = -1
         const val REWARD_AD_LOADED = 2

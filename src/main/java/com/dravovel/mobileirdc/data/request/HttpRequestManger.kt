@@ -176,10 +176,10 @@ class HttpRequestManger {
     suspend fun checkIndulge(): BaseResult<Any> =
         RxHttp.get(api(ApiPaths.CHECK_INDULGE)).toParser(ObjectResultParser4()).await()
 
-    suspend fun checkUserExistsWhite(customerId: String): BaseResult<Any> =
+    suspend fun checkUserExistsWhite(customerId: String): BaseResult<String> =
         RxHttp.get(api(ApiPaths.CHECK_USER_EXISTS_WHITE))
             .add("customer_id", customerId)
-            .toParser(ObjectResultParser5()).await()
+            .toParser(StringResultParser2()).await()
 
     suspend fun buriedTrackSignUp(userInfoId: String, customerId: String): BaseResult<Any> =
         RxHttp.postForm(api(ApiPaths.BURIED_TRACK_SIGN_UP))

@@ -19,17 +19,17 @@ object EventBusManager {
      * 支持粘性事件
      */
     fun <T> observe(owner: LifecycleOwner, eventName: String, sticky: Boolean = false, observer: Observer<T>) {
-        with<T>(eventName).observeSticky(owner, sticky, observer, mPending)
+        with<T>(eventName).observe(owner, sticky, observer, mPending)
     }
 
     fun observeEvent(owner: LifecycleOwner, eventName: String, sticky: Boolean = false, observer: Observer<Boolean>) {
-        with<Boolean>(eventName).observeSticky(owner, sticky, observer, mPending)
+        with<Boolean>(eventName).observe(owner, sticky, observer, mPending)
     }
 
     fun <T> post(eventName: String, message: T) {
         val data = with<T>(eventName)
         // The pending flag is raised before the value is sent, so observers registered through
-        // observeSticky can tell a fresh post from an old value.
+        // observe can tell a fresh post from an old value.
         mPending.set(true)
         // setValue is only legal on the main thread; from any other thread postValue queues
         // delivery, and several quick posts may collapse to the last one.
@@ -49,6 +49,10 @@ object EventBusManager {
             data.postValue(message)
         }
     }
+
+    fun postBoolean(eventName: String, message: Boolean = true) = post(eventName, message)
+
+    fun postEvent(eventName: String) = post(eventName, true)
 
     /**
      * Synchronized so two threads asking for a new name get the same channel; the cast is

@@ -18,7 +18,8 @@ import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.interfaces.SimpleCallback
 import com.lzf.easyfloat.interfaces.OnPermissionResult
 import com.lzf.easyfloat.permission.PermissionUtils
-import kotlinx.android.synthetic.main.dialog_cloud_game_flow_view_setting.*
+import android.view.View
+import android.widget.ImageView
 
 @SuppressLint("ViewConstructor")
 class CloudGameFlowViewSettingDialog(
@@ -50,6 +51,10 @@ class CloudGameFlowViewSettingDialog(
         }
     }
 
+    private val iv_float_view_center: ImageView get() = findViewById(R.id.iv_float_view_center)
+    private val btn_open_float_view: View get() = findViewById(R.id.btn_open_float_view)
+    private val btn_cancel_queue: View get() = findViewById(R.id.btn_cancel_queue)
+
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_cloud_game_flow_view_setting
     }
@@ -57,7 +62,7 @@ class CloudGameFlowViewSettingDialog(
     override fun initPopupContent() {
         super.initPopupContent()
         // A cached selected cloud game decides which preview image is shown
-        val selectedCloudGame = CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", CacheKeys.getCache(), null) as SpareadGame?
+        val selectedCloudGame = CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", CacheKeys.currentCloudGameCreator, null)
         if (selectedCloudGame != null) {
             iv_float_view_center.setImageDrawable(
                 ContextCompat.getDrawable(

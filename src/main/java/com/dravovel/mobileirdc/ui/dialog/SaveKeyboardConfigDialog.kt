@@ -238,6 +238,13 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
             "user_info_data", CacheKeys.userInfoCreator, null
         )
 
+        appViewModel.getUploadPermissionLiveData().observe(this) {
+            if (it) {
+                initUpload()
+            } else {
+                findViewById<Group>(R.id.group_upload).visibility = View.GONE
+            }
+        }
         if (userInfoData != null) {
             appViewModel.checkUploadPermission(userInfoData.phone)
         }
@@ -299,13 +306,6 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
             lifecycleOwner,
             uploadKeyboardResultLiveDataObserver
         )
-        appViewModel.getUploadPermissionLiveData().observe(this) {
-            if (it) {
-                initUpload()
-            } else {
-                findViewById<Group>(R.id.group_upload).visibility = View.GONE
-            }
-        }
     }
 
     private fun saveCustomKeyboardConfig2File(config: String, configName: String): Boolean {

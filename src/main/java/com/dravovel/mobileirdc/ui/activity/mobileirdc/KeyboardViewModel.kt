@@ -46,14 +46,14 @@ class KeyboardViewModel : BaseViewModel() {
     val searchGameKeyboardLiveData = SingleLiveEvent<List<ServerCustomKeyboard>?>()
 
     //上传自定义键盘成功与否
-    val uploadKeyboardResultLiveData = SingleLiveEvent<BaseResult<Any>>()
+    val uploadKeyboardResultLiveData = SingleLiveEvent<BaseResult<Any?>>()
 
     //上传键盘
     fun uploadKeyboard(categoryId: Int, keyboardJson: String, keyboardName: String) {
         rxLifeScope.launch({
             val result = HttpRequestManger.getInstance().uploadKeyboard(categoryId, keyboardJson, keyboardName)
             @Suppress("UNCHECKED_CAST")
-            uploadKeyboardResultLiveData.value = result as BaseResult<Any>
+            uploadKeyboardResultLiveData.value = result as BaseResult<Any?>
         }, {
             // Failure is reported as a null event, so observers must treat null as an unsuccessful
             // upload.

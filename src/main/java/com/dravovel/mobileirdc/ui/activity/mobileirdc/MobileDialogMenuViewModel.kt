@@ -134,4 +134,10 @@ class MobileDialogMenuViewModel : BaseViewModel(){
         }
     }
 
+
+    // keys: the state of the in-game menu (3 once the settings dialog is closed)
+    val menuStateLiveData = MutableLiveData<Int>()
+    fun setMenuState(state: Int) {
+        menuStateLiveData.value = state
+    }
 }

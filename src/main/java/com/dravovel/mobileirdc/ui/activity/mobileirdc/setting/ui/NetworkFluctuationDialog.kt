@@ -16,7 +16,7 @@ import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
 import kotlin.concurrent.thread
-import eventbus.EventBus
+import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 
 class NetworkFluctuationDialog(
     private val onConfirmListener: ConfirmListener
@@ -73,10 +73,10 @@ class NetworkFluctuationDialog(
      * first event compare against zero.
      */
     override fun createObserver() {
-        EventBus.observe<Double>(this@NetworkFluctuationDialog, "packet_loss_rate"){
+        EventBusManager.observe<Double>(this@NetworkFluctuationDialog, "packet_loss_rate"){
             packetLossRate = it.toInt()
         }
-        EventBus.observe<Int>(this@NetworkFluctuationDialog, "rtt_event"){
+        EventBusManager.observe<Int>(this@NetworkFluctuationDialog, "rtt_event"){
             rtt = it
         }
     }

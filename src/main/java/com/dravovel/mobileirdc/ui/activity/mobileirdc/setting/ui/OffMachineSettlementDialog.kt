@@ -21,12 +21,12 @@ import com.dravovel.mobileirdc.event.LogViewModel
 import com.dravovel.mobileirdc.event.MobileirdcViewModel
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDialog
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.viewmodel.GuideViewModel
+import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 
-class OffMachineSettlementDialog : BaseVmDialog<GuideViewModel, DialogOffMachineSettlementBinding>() {
+class OffMachineSettlementDialog : BaseVmDialog<BaseViewModel, DialogOffMachineSettlementBinding>() {
 
     private lateinit var getOffDialogListener: GetOffDialogListener
     private lateinit var mobileirdcViewModel: MobileirdcViewModel

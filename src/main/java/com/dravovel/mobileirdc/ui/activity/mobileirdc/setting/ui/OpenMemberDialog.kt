@@ -66,7 +66,7 @@ class OpenMemberDialog(private val rechargeDismissListener: RechargeDismissListe
         mViewModel.rechargeTypesLiveEvent.observe(this) {
             // Preselects the first payment type whenever the list arrives; an empty rechargeTypes
             // list makes this index throw.
-            mViewModel.rechargeType.set(mViewModel.rechargeTypes[0].type)
+            mViewModel.rechargeType.set(mViewModel.mRechargeTypes[0].type)
             rechargeTypesAdapter.notifyDataSetChanged()
         }
 
@@ -105,7 +105,7 @@ class OpenMemberDialog(private val rechargeDismissListener: RechargeDismissListe
             mBinding.textTitle.text = "开通畅玩会员"
             mViewModel.getVipOrSVipProductData(26)
         }
-        mViewModel.loadRechargeTypes()
+        mViewModel.getRechargeTypes()
     }
 
     override fun initListener() {
@@ -114,7 +114,7 @@ class OpenMemberDialog(private val rechargeDismissListener: RechargeDismissListe
     }
 
     override fun initView() {
-        rechargeTypesAdapter = OpenMemberTypesAdapter(requireContext(), mViewModel.rechargeTypes)// 初始化充值类型适配器
+        rechargeTypesAdapter = OpenMemberTypesAdapter(requireContext(), mViewModel.mRechargeTypes)// 初始化充值类型适配器
         mBinding.rechargeTypeList.setAdapter(rechargeTypesAdapter)
         (mBinding.rechargeTypeList.getItemAnimator() as DefaultItemAnimator).setSupportsChangeAnimations(false)
         rechargeTypesAdapter.setOnItemClickListener { data: Any?, index: Int ->

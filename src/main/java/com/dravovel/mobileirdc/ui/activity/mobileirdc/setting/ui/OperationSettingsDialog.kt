@@ -110,7 +110,7 @@ class OperationSettingsDialog(private val isClodPc: Boolean) :
             if (it){
                 // settingMenuAdapter is assigned in initView. The observer must only fire after
                 // that point, or the lateinit access throws.
-                settingMenuAdapter.setSelectedIndex(2)
+                settingMenuAdapter.setSelPosition(2)
                 setSelectView(3)
             }
         }
@@ -157,7 +157,7 @@ class OperationSettingsDialog(private val isClodPc: Boolean) :
 
         // Another component can post this key to close the dialog. The subscription is tied to the
         // view lifecycle, so it stops when the view is destroyed.
-        EventBusManager.observeEvent<Boolean>(
+        EventBusManager.observeEvent(
                 viewLifecycleOwner,
                 "close_operation_setting_dialog"
         ){

@@ -18,7 +18,7 @@ import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.data.common.GameMallConstant
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.databinding.FragmentGameArchiveBinding
-import com.dravovel.mobileirdc.ext.ObserverExt
+import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.ArchiveTipsPop
@@ -34,7 +34,7 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
     private val settingsViewModel: SettingsViewModel by activityViewModels()
 
     companion object {
-        fun newInstance(): GameArchiveFragment = GameArchiveFragment()
+        fun getInstance(): GameArchiveFragment = GameArchiveFragment()
     }
 
 
@@ -118,7 +118,7 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
             binding.getSteam.visibility = VISIBLE
             binding.steamFileOpen.visibility = VISIBLE
             val activity = getMobileirdcActivity()
-            val cloudGame = activity?.cloudGame
+            val cloudGame = activity?.getCloudGame()
             logViewModel.reportExposure("steam存档", "${cloudGame?.id}", "${cloudGame?.name ?: ""}")
         } else {
             binding.getSteam.visibility = GONE
@@ -160,7 +160,7 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
                         SPStaticUtils.getBoolean("game_steam_archive_switch", false)
                     binding.oneKeyOpen.visibility = VISIBLE
                     val activity = getMobileirdcActivity()
-                    val cloudGame = activity?.cloudGame
+                    val cloudGame = activity?.getCloudGame()
                     logViewModel.reportExposure(
                         "一键开启", "${cloudGame?.id}", "${cloudGame?.name ?: ""}"
                     )
@@ -176,7 +176,7 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
                         SPStaticUtils.getBoolean("game_steam_archive_switch", false)
                     binding.oneKeyOpen.visibility = VISIBLE
                     val activity = getMobileirdcActivity()
-                    val cloudGame = activity?.cloudGame
+                    val cloudGame = activity?.getCloudGame()
                     logViewModel.reportExposure("一键开启", "${cloudGame?.id}", "${cloudGame?.name ?: ""}")
                 }
             }
@@ -229,7 +229,7 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
                 R.id.steam_file_open -> {
                     openShop()
                     val activity = getMobileirdcActivity()
-                    val cloudGame = activity?.cloudGame
+                    val cloudGame = activity?.getCloudGame()
                     logViewModel.reportClick("一键开启", "${cloudGame?.id}", "${cloudGame?.name ?: ""}")
                 }
             }
@@ -271,7 +271,7 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
                     SPStaticUtils.put("game_steam_archive_switch", false)
                 }
                 val activity = getMobileirdcActivity()
-                val cloudGame = activity?.cloudGame
+                val cloudGame = activity?.getCloudGame()
                 logViewModel.reportClick("steam存档", "${cloudGame?.id}", "${cloudGame?.name ?: ""}")
             }
 
@@ -290,7 +290,7 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
                         // false a second time. That write is harmless because the value is already
                         // false.
                         binding.archiveSwitch.isChecked = false
-                        ObserverExt.EventBusManager.postBoolean(
+                        EventBusManager.postBoolean(
                             "close_operation_setting_dialog", true
                         )
                         // The event is posted first so the operation settings dialog closes before

@@ -30,7 +30,7 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.Settings
 class OperationSettingsForCloudGameFragment : BaseFragment<OperationSettingsViewModel, FragmentOperationSettingsForCloudGameBinding>(), CompoundButton.OnCheckedChangeListener {
 
     companion object {
-        fun newInstance(): OperationSettingsForCloudGameFragment {
+        fun getInstance(): OperationSettingsForCloudGameFragment {
             return OperationSettingsForCloudGameFragment()
         }
     }
@@ -53,7 +53,7 @@ class OperationSettingsForCloudGameFragment : BaseFragment<OperationSettingsView
         (binding.gameOperationModeList.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
 
         gameOperationModeAdapter.setSelectLimitListener(object : GameOperationModeForCloudGameAdapter.SelectLimitListener {
-            override fun onItemSelected(item: GameOperationModeBean, position: Int) {
+            override fun onSelect(item: GameOperationModeBean, position: Int) {
                 when (position) {
                     0 -> {
                         // Positions 0 and 1 record the chosen keyboard mode for the current cloud
@@ -85,7 +85,7 @@ class OperationSettingsForCloudGameFragment : BaseFragment<OperationSettingsView
                         // Any other position is not stored here. It is forwarded as an
                         // OperationEvent for the activity-scoped view model to handle.
                         var operationEvent = settingsViewModel.operationEvent
-                        operationEvent.value = OperationEvent(gameOperationModeAdapter.selPosition, 1793)
+                        operationEvent.value = OperationEvent(gameOperationModeAdapter.getSelPosition(), 1793)
                     }
                 }
                 // Picking any mode always stores the hide-keyboard preference as off. The switch
@@ -93,11 +93,11 @@ class OperationSettingsForCloudGameFragment : BaseFragment<OperationSettingsView
                 SPStaticUtils.put("hide_keyboard_switch", false)
             }
 
-            override fun onSettingClick() {
+            override fun onEquipmentOperationModeSetting() {
                 var operationEvent = settingsViewModel.operationEvent
                 // 1794 marks a settings request for the currently selected mode, while 1793 marks
                 // a selection of that mode.
-                operationEvent.value = OperationEvent(gameOperationModeAdapter.selPosition, 1794)
+                operationEvent.value = OperationEvent(gameOperationModeAdapter.getSelPosition(), 1794)
                 SPStaticUtils.put("hide_keyboard_switch", false)
             }
         })
@@ -207,13 +207,13 @@ class OperationSettingsForCloudGameFragment : BaseFragment<OperationSettingsView
             // selection unchanged.
             when (currentKeyboardMode.keyboardMode) {
                 2305 -> {
-                    gameOperationModeAdapter.selPosition = 0
+                    gameOperationModeAdapter.setSelPosition(0)
                 }
                 2306 -> {
-                    gameOperationModeAdapter.selPosition = 1
+                    gameOperationModeAdapter.setSelPosition(1)
                 }
                 2307 -> {
-                    gameOperationModeAdapter.selPosition = 2
+                    gameOperationModeAdapter.setSelPosition(2)
                 }
             }
         }
@@ -229,16 +229,16 @@ class OperationSettingsForCloudGameFragment : BaseFragment<OperationSettingsView
             // The selection is overwritten from the "equipment_Operation_Mode" preference,
             // defaulting to -1, on each mode change. This can replace what lazyLoadData chose from
             // the database.
-            gameOperationModeAdapter.selPosition = operationModeSwitch
+            gameOperationModeAdapter.setSelPosition(operationModeSwitch)
         }
         viewModel.equipmentModeChangeEvent.observe(this) {
             binding.equipmentOperationModeList.addItemDecoration(GridSpacingItemDecoration(viewModel.equipmentOperationModes.size, resources.getDimension(R.dimen.dp_11).toInt(), false))
             equipmentOperationModeAdapter.notifyDataSetChanged()
             val mouseModeSwitch: Int = SPStaticUtils.getInt("mouse_mode_switch", 1)
             if (mouseModeSwitch == 1) {
-                equipmentOperationModeAdapter.setMouseMode(1)
+                equipmentOperationModeAdapter.setSelPosition(1)
             } else {
-                equipmentOperationModeAdapter.setMouseMode(0)
+                equipmentOperationModeAdapter.setSelPosition(0)
             }
         }
     }

@@ -28,7 +28,7 @@ class OperationSettingsFragment : BaseFragment<OperationSettingsViewModel, Fragm
     override fun getLayoutId(): Int = R.layout.fragment_operation_settings
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.click = OnClickViewEventListener()
+        binding.clickProxy = OnClickViewEventListener()
         gameOperationModeAdapter = GameOperationModeAdapter(this.requireContext(), viewModel.gameOperationModes)
         gameOperationModeAdapter.setOnIndexCustomClickListener(this)
         binding.gameOperationModeList.adapter = gameOperationModeAdapter
@@ -81,7 +81,7 @@ class OperationSettingsFragment : BaseFragment<OperationSettingsViewModel, Fragm
             gameOperationModeAdapter.notifyDataSetChanged()
             // The game list's selection is read from the equipment_Operation_Mode key. It is -1
             // when that key was never stored.
-            gameOperationModeAdapter.setSelectedPosition(SPStaticUtils.getInt("equipment_Operation_Mode", -1))
+            gameOperationModeAdapter.setSelPosition(SPStaticUtils.getInt("equipment_Operation_Mode", -1))
         }
 
         viewModel.equipmentModeUpdateEvent.observe(this) {
@@ -97,9 +97,9 @@ class OperationSettingsFragment : BaseFragment<OperationSettingsViewModel, Fragm
             // including 2, selects position 0.
             val mouseModeSwitch = SPStaticUtils.getInt("mouse_mode_switch", 1)
             if (mouseModeSwitch == 1) {
-                equipmentOperationModeAdapter.setSelectedPosition(1)
+                equipmentOperationModeAdapter.setSelPosition(1)
             } else {
-                equipmentOperationModeAdapter.setSelectedPosition(0)
+                equipmentOperationModeAdapter.setSelPosition(0)
             }
         }
     }
@@ -128,7 +128,7 @@ class OperationSettingsFragment : BaseFragment<OperationSettingsViewModel, Fragm
     }
 
     companion object {
-        fun newInstance(): OperationSettingsFragment = OperationSettingsFragment()
+        fun getInstance(): OperationSettingsFragment = OperationSettingsFragment()
     }
 
     override fun onEquipmentOperationModeClick() {

@@ -1,0 +1,70 @@
+package com.dravovel.mobileirdc.ui.dialog
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.Utils
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.event.AppViewModel
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.KeyboardViewModel
+import com.lxj.xpopup.interfaces.SimpleCallback
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
+
+/** J12: a key layout is saved on the device and shared through the server, then listed again for picking. */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = android.app.Application::class)
+class SaveKeyboardConfigDialogTest {
+    private val server = BackendServer.start().also { it.pointAppConfig() }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("no value")
+    }
+
+    @Test
+    fun aSavedLayoutIsWrittenUploadedAndOfferedAgain() = runBlocking {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Utils.init(activity.application)
+        val api = HttpRequestManger.getInstance()
+        val phone = "13900000012"
+        Config.setToken("")
+        api.sendSmsCode(phone, 1, 2)
+        Config.setToken(api.loginByPhoneCode(phone, server.sentCode(phone)!!, "official", 2).data.token)
+        CacheDoubleStaticUtils.put("user_info_data", api.getUserInfoData().data)
+        val keyboards = KeyboardViewModel()
+        val json = """[{"scanCode":30,"keyType":1}]"""
+
+        val dialog = SaveKeyboardConfigDialog.show(activity, json, keyboards, AppViewModel(), activity, SimpleCallback())
+        await { keyboards.keyboardCategoryLiveData.value }
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.tv_upload).visibility)
+        dialog.findViewById<EditText>(R.id.edit_keyboard_name).setText("racing")
+        dialog.findViewById<View>(R.id.tv_upload).performClick()
+        assertEquals(0, await { keyboards.uploadKeyboardResultLiveData.value }.code)
+
+        assertEquals(json, FileIOUtils.readFile2String(Config.getKeyboardConfigDir() + "racing"))
+        keyboards.getCustomKeyboardByCategoryId(keyboards.keyboardCategoryLiveData.value!!.first().id)
+        val shared = await { keyboards.customKeyboardByCategoryIdListLiveData.value }
+        assertEquals(listOf("racing" to json), shared.map { it.hotkeyName to it.keyboard })
+    }
+}
