@@ -492,7 +492,7 @@ class BackendServer private constructor(private val server: HttpServer) {
     }
 
     // keys: the shared key layouts (categories, uploads and who collected which) and the white list
-    // of users who may upload one (every user with a registered phone)
+    // of users who may upload one (every registered user, by phone as the app shows it)
     private class SharedKeyboard(val id: Int, val categoryId: Int, val name: String, val keyboard: String)
     private val keyCategories = listOf(1 to "动作", 2 to "射击", 3 to "角色扮演", 4 to "其他")
     private val sharedKeyboards = java.util.concurrent.CopyOnWriteArrayList<SharedKeyboard>()
@@ -505,7 +505,10 @@ class BackendServer private constructor(private val server: HttpServer) {
         val collected = keyboardCollectors.getOrPut(user.userId) { ConcurrentHashMap.newKeySet() }
         when (path) {
             "/app/check_user_exists_white" ->
-                reply(exchange, 0, "success", gson.toJson(mapOf("exists" to usersByPhone.containsKey(params["customer_id"]?.toString()))))
+                params["customer_id"]?.toString().let { id ->
+                    reply(exchange, 0, "success", gson.toJson(mapOf("exists" to usersByPhone.values.any {
+                        it.phone == id || it.phone.replaceRange(3, 7, "****") == id })))
+                }
             "/app/hot_key/list" -> reply(exchange, 0, "success", keyCategories.map { (id, name) ->
                 mapOf("id" to id, "name" to name, "detailCount" to sharedKeyboards.count { it.categoryId == id }) })
             "/app/hot_key/upload" -> {

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
+import java.time.Duration
 
 /** J12: a key layout is saved on the device and shared through the server, then listed again for picking. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,7 @@ class SaveKeyboardConfigDialogTest {
 
     private fun <T> await(read: () -> T?): T {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             read()?.let { return it }
             Thread.sleep(10)
         }
