@@ -50,10 +50,6 @@ object EventBusManager {
         }
     }
 
-    fun postBoolean(eventName: String, message: Boolean = true) = post(eventName, message)
-
-    fun postEvent(eventName: String) = post(eventName, true)
-
     /**
      * Synchronized so two threads asking for a new name get the same channel; the cast is
      * unchecked, so reusing one name with two types fails only in the observer.
