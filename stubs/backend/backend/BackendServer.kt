@@ -4,7 +4,8 @@
 // page's games and the coming games users book (per user) from home_games.json. pointAppConfig() points AppConfig's URL fields at it.
 // Payment is a billing service: every order it creates stays unpaid unless a test calls markPaid;
 // sign-in is kept per user and day, and a redemption code is good once after issueCdKey; game evaluations,
-// replies and likes are kept as users send them.
+// replies and likes are kept as users send them; the real-name check accepts a name with an 18-digit ID
+// number whose check digit is right; a user's account-cancellation request is kept until withdrawn.
 package backend
 
 import com.dravovel.mobileirdc.data.network.AppConfig
@@ -60,6 +61,7 @@ class BackendServer private constructor(private val server: HttpServer) {
     private val paidOrders = ConcurrentHashMap.newKeySet<String>()
     private val signedDays = ConcurrentHashMap<String, MutableSet<String>>()
     private val cdKeys = ConcurrentHashMap<String, Int>()
+    private val cancellations = ConcurrentHashMap.newKeySet<String>()
     private val walletBalances = ConcurrentHashMap<String, Double>()
     private val withdrawals = ConcurrentHashMap<String, MutableList<Map<String, String>>>()
     private val modules: List<JsonObject>
@@ -170,6 +172,18 @@ class BackendServer private constructor(private val server: HttpServer) {
             !path.startsWith("/api/") -> send(exchange, 404, "text/plain", "no such path")
             user == null -> reply(exchange, -1, "login expired")
             path == "$v1/user_auth" -> reply(exchange, 0, "success")
+            path == "$v1/app/real_name_authentication" -> {
+                val idCard = params["id_card"]?.toString().orEmpty()
+                if (params["name"]?.toString().isNullOrBlank() || !idCardValid(idCard))
+                    send(exchange, 200, "application/json", gson.toJson(mapOf("code" to 1, "message" to "invalid id card", "info" to "身份证号码有误")))
+                else reply(exchange, 0, "success")
+            }
+            path == "$v1/app/cancellation_submit" ->
+                if (cancellations.add(user.userId)) reply(exchange, 0, "success") else reply(exchange, 1, "already applied")
+            path == "$v1/app/cancellation_cancel" ->
+                if (cancellations.remove(user.userId)) reply(exchange, 0, "success") else reply(exchange, 1, "nothing to cancel")
+            path == "$v1/app/cancellation_retrieve" ->
+                reply(exchange, 0, "success", gson.toJson(mapOf("is_exists" to (user.userId in cancellations))))
             path == "$v1/app/user_info" -> reply(exchange, 0, "success", userInfo(user))
             path == "$v1/check_sms_code" -> {
                 if (takeCode(user.phone, params["code"]?.toString())) reply(exchange, 0, "success")
@@ -257,8 +271,16 @@ class BackendServer private constructor(private val server: HttpServer) {
             reply(exchange, 1, "invalid phone number")
             return
         }
-        codesByPhone[phone] = String.format(Locale.ROOT, "%06d", Random.nextInt(1_000_000))
+        codesByPhone[phone] = String.format(Locale.ROOT, "%04d", Random.nextInt(10_000)) // the app reads 4-digit codes
         reply(exchange, 0, "success", "")
+    }
+
+    /** An 18-digit ID number whose last character is the check digit of the first 17. */
+    private fun idCardValid(id: String): Boolean {
+        if (!id.matches(Regex("\\d{17}[\\dXx]"))) return false
+        val weights = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
+        val sum = (0 until 17).sumOf { (id[it] - '0') * weights[it] }
+        return "10X98765432"[sum % 11] == id[17].uppercaseChar()
     }
 
     /** A code is good once: a right code is used up. */

@@ -146,7 +146,7 @@ public class ActivityChangeTeenagersPasswordBindingImpl extends ActivityChangeTe
                 // Reads the handler once into a local; if it is null, the click is dropped.
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
-                    clickHandler.onBackClick();
+                    clickHandler.back();
                 }
                 break;
             }
@@ -161,7 +161,7 @@ public class ActivityChangeTeenagersPasswordBindingImpl extends ActivityChangeTe
                 // handler current at that moment.
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
-                    clickHandler.onForgetPasswordClick();
+                    clickHandler.toTeenagersVerificationCodeActivity();
                 }
                 break;
             }

@@ -175,7 +175,7 @@ public class ActivitySystemSettingBindingImpl extends
         if ((dirtyFlags & 0x2L) != 0) {
 
             // Each listener's source id must match the case for this view; for example
-            // cancelAccount uses mCallback16 built with id 7, which calls onCancelAccountClick.
+            // cancelAccount uses mCallback16 built with id 7, which calls cancelAccount.
             this.cancelAccount.setOnClickListener(mCallback16);
             this.itemAboutApp.setOnClickListener(mCallback13);
             this.itemAccountManage.setOnClickListener(mCallback17);
@@ -205,39 +205,39 @@ public class ActivitySystemSettingBindingImpl extends
             // An unknown source id falls through every case and does nothing.
             switch (sourceId) {
                 case 1: {
-                    proxyClick.onBackClick();
+                    proxyClick.back();
                     break;
                 }
                 case 2: {
-                    proxyClick.onAssistantClick();
+                    proxyClick.toAssistant();
                     break;
                 }
                 case 3: {
-                    proxyClick.onPrivacyProtectionClick();
+                    proxyClick.toPrivacyProtection();
                     break;
                 }
                 case 4: {
-                    proxyClick.onAboutAppClick();
+                    proxyClick.toAboutApp();
                     break;
                 }
                 case 5: {
-                    proxyClick.onTeenagersClick();
+                    proxyClick.toTeenagers();
                     break;
                 }
                 case 6: {
-                    proxyClick.onAuthenticationClick();
+                    proxyClick.toAuthentication();
                     break;
                 }
                 case 7: {
-                    proxyClick.onCancelAccountClick();
+                    proxyClick.cancelAccount();
                     break;
                 }
                 case 8: {
-                    proxyClick.onAccountManageClick();
+                    proxyClick.toAccountManage();
                     break;
                 }
                 case 9: {
-                    proxyClick.onLogoutClick();
+                    proxyClick.logout();
                     break;
                 }
             }

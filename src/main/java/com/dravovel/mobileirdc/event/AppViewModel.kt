@@ -454,6 +454,10 @@ class AppViewModel : BaseViewModel() {
     fun reportEvent(code: Int, key1: String, value1: Any, key2: String, value2: Any) = trackEvent(code, key1, value1, key2, value2)
     fun reportStatus(code: Int) = launchRequest({ loginLog(code, hashMapOf()) })
 
+    // account: an assistant account just saved (its game and the page the user came from), for the account list
+    private val entrySourceLiveData = SingleLiveEvent<com.dravovel.mobileirdc.ui.activity.assistant.bean.SourceBean>()
+    fun getEntrySourceLiveData(): SingleLiveEvent<com.dravovel.mobileirdc.ui.activity.assistant.bean.SourceBean> = entrySourceLiveData
+
     companion object {
         const val REWARD_AD_FAILED = -1
         const val REWARD_AD_LOADED = 2

@@ -286,4 +286,8 @@ class LogViewModel : BaseViewModel() {
         sendLog("publish_invitation", 1, gameParams(gameId, gameName, "button" to button, "topicName" to topicName, "page" to page))
     fun logPublishSuccess(gameId: String, gameName: String, topicName: String, page: String) =
         sendLog("publish_invitation", 2, gameParams(gameId, gameName, "topicName" to topicName, "page" to page))
+
+    // account: the new update dialog's skip and close buttons
+    fun reportUpdateSkipClick() = update(5)
+    fun reportUpdateCloseClick() = update(6)
 }

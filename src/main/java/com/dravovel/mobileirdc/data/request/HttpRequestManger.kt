@@ -22,6 +22,7 @@ import com.dravovel.mobileirdc.data.model.bean.SignManagerBean
 import com.dravovel.mobileirdc.data.model.bean.TopRankingInfoBean
 import com.dravovel.mobileirdc.data.model.bean.BannerData
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
+import com.dravovel.mobileirdc.data.model.bean.FaceTicketResponse
 import com.dravovel.mobileirdc.data.model.bean.BaseResultV2
 import com.dravovel.mobileirdc.data.model.bean.CollectCustomKeyboard
 import com.dravovel.mobileirdc.data.model.bean.CollectRoomBean
@@ -991,6 +992,24 @@ class HttpRequestManger {
             .add("access_token", accessToken)
             .add("openid", openId)
             .toClass<WeChatUserInfo>().await()
+
+    // account: the real-name check
+    /** Sends the name and ID number to the real-name check; [kind] 3 checks them, 4 changes them. */
+    suspend fun requestAuthIdCard(kind: Int, name: String, idCard: String): BaseResult<Any?> =
+        RxHttp.postForm(api(ApiPaths.REAL_NAME_AUTHENTICATION))
+            .add("kind", kind)
+            .add("name", name)
+            .add("id_card", idCard)
+            .toClass<BaseResult<Any?>>().await()
+
+    /** The face check's ticket for [userId], from the KYC service, for the auth token the server gave. */
+    suspend fun getApiTicket(accessToken: String, userId: String): FaceTicketResponse =
+        RxHttp.get(AppConfig.KYC_TICKET_URL)
+            .add("access_token", accessToken)
+            .add("type", "NONCE")
+            .add("version", "1.0.0")
+            .add("user_id", userId)
+            .toClass<FaceTicketResponse>().await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */

@@ -19,11 +19,11 @@ object EventBusManager {
      * 支持粘性事件
      */
     fun <T> observe(owner: LifecycleOwner, eventName: String, sticky: Boolean = false, observer: Observer<T>) {
-        with<T>(eventName).observeSticky(owner, sticky, observer, mPending)
+        with<T>(eventName).observe(owner, sticky, observer, mPending)
     }
 
     fun observeEvent(owner: LifecycleOwner, eventName: String, sticky: Boolean = false, observer: Observer<Boolean>) {
-        with<Boolean>(eventName).observeSticky(owner, sticky, observer, mPending)
+        with<Boolean>(eventName).observe(owner, sticky, observer, mPending)
     }
 
     fun <T> post(eventName: String, message: T) {

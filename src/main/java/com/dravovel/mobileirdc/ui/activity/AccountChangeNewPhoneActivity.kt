@@ -136,7 +136,7 @@ class AccountChangeNewPhoneActivity :
             .titleBar(findViewById<Toolbar>(R.id.toolbar))
             .statusBarDarkFont(true, 0.2f)
             .init()
-        binding.tvTitle
+        binding.tvChangeNewPhone
             .setTypeface(
                 Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
             )

@@ -11,7 +11,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.databinding.ActivityAccountChangePhoneBinding
-import com.dravovel.mobileirdc.mvvm.util.getExtra
+import com.dravovel.mobileirdc.mvvm.util.getExtraValue
 import com.dravovel.mobileirdc.ui.view.InputCodeLayout
 
 /**
@@ -41,7 +41,7 @@ class AccountChangePhoneActivity :
     }
 
     private fun initData() {
-        val phone = intent.getExtra("phone", "")
+        val phone = intent.getExtraValue("phone", "")
         if (phone?.isNotEmpty() == true) {
             val mPhone =
                 "${phone.substring(0, 3)}****${phone.substring(7, phone.length)}"
@@ -57,8 +57,8 @@ class AccountChangePhoneActivity :
      * 校验验证码
      */
     private fun onVerificationCodeInput(value: String) {
-        val phone = intent.getExtra("phone", "") ?: ""
-        val changeType = intent.getExtra("change_type", 0) ?: 0
+        val phone = intent.getExtraValue("phone", "") ?: ""
+        val changeType = intent.getExtraValue("change_type", 0) ?: 0
         if (value.isNotEmpty() && phone.isNotEmpty()) {
             mViewModel.loadingChange.loadingText.value = "正在校验验证码..."
             mViewModel.loadingChange.showLoading.value = true
@@ -125,7 +125,7 @@ class AccountChangePhoneActivity :
          */
         fun reTryGetVerificationCode() {
             findViewById<InputCodeLayout>(R.id.input_code_layout).clear()
-            val phone = intent.getExtra("phone", "")
+            val phone = intent.getExtraValue("phone", "")
             phone?.isNotEmpty()
         }
     }

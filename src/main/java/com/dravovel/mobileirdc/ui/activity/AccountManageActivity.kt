@@ -30,7 +30,7 @@ class AccountManageActivity : BaseActivity<AccountManageViewModel, ActivityAccou
             val prefix = phone.substring(0, 3)
             val suffix = phone.substring(7, phone.length)
             val masked = "$prefix****$suffix"
-            mDataBind.accountManagePhoneTv.text = masked
+            mDataBind.tvAccountBindPhone.text = masked
         }
     }
 
@@ -51,7 +51,7 @@ class AccountManageActivity : BaseActivity<AccountManageViewModel, ActivityAccou
         super.initDataBind()
         // The layout's click bindings call into ProxyClick, so this must be set before any tap is
         // handled.
-        mDataBind.clickListener = ProxyClick()
+        mDataBind.click = ProxyClick()
     }
 
     inner class ProxyClick {

@@ -178,7 +178,7 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
         }
         title = "实名认证"
 
-        binding.clickListener = ProxyClick()
+        binding.clickListener = BackClickHandler()
 
         binding.authenticationInputNameEt.addTextChangedListener(object : TextWatcher {
 
@@ -519,18 +519,18 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
                 ToastUtils.showShort(it)
         }
         // 刷脸sdk登录凭证 sign
-        EventBusManager.observe(this, "face_sign") {
+        EventBusManager.observe<String>(this, "face_sign") {
             // The sign event is handed to the handler, which is expected to call getFaceId; the
             // "face_id" event then opens the face service.
             appHandler?.handleData("data_mode_desense", it)
         }
 
-        EventBusManager.observe(this,"face_id"){
+        EventBusManager.observe<String>(this,"face_id"){
 
             openCloudFaceService(FaceVerifyStatus.Mode.GRADE,appId,order,sign,it)
         }
 
-        EventBusManager.observe(this,"get_face_id_false"){
+        EventBusManager.observe<String>(this,"get_face_id_false"){
             dismissLoading()
             ToastUtils.showShort(it+"")
         }
@@ -541,7 +541,7 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
 
 
     // 单击代理
-    inner class ProxyClick {
+    inner class BackClickHandler {
 
         // 返回
         fun back() {

@@ -40,7 +40,7 @@ class CancelAccountSubmitActivity :
         super.initDataBind()
         // The layout's click bindings call these methods, so renaming them breaks the binding
         // expressions.
-        binding.clickHandler = OnClickListener()
+        binding.clickHandler = ProxyClick()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class CancelAccountSubmitActivity :
     }
 
 
-    inner class OnClickListener {
+    inner class ProxyClick {
         fun cancelCancelAccount() {
             finish()
         }

@@ -13,6 +13,9 @@ class SystemSettingModel : BaseViewModel() {
 
     val isExistsLiveData = SingleLiveEvent<Boolean?>()
 
+    /** Raised when the personalised-recommendation switch is toggled. */
+    val personalizedState = SingleLiveEvent<Boolean>()
+
     fun cancellationRetrieve() {
         rxLifeScope.launch {
 

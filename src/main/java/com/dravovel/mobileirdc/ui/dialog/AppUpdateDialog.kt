@@ -85,7 +85,7 @@ class AppUpdateDialog : CenterPopupView {
                         override fun onGranted(permissionsGranted: MutableList<String>) {
                             downloadState = true
                             updateDataInfo?.let {
-                                App.companion.instance.logViewModel.onStartDownloadClick()
+                                App.instance.logViewModel.onStartDownloadClick()
                                 startDownload(it.apkUrl)
                             }
                         }
@@ -100,7 +100,7 @@ class AppUpdateDialog : CenterPopupView {
                     }).request()
             }
             DOWNLOAD_END -> {
-                App.companion.instance.logViewModel.onInstallClick()
+                App.instance.logViewModel.onInstallClick()
                 AppUtils.installApp(Config.getDownloadPath())
             }
         }
@@ -142,7 +142,7 @@ class AppUpdateDialog : CenterPopupView {
         if (TextUtils.isEmpty(errorLog)) {
             errorLog = "unknown"
         }
-        App.companion.instance.logViewModel.onDownloadError(errorLog)
+        App.instance.logViewModel.onDownloadError(errorLog)
     }
 
     private fun showLowStorageToast() {
@@ -188,7 +188,7 @@ class AppUpdateDialog : CenterPopupView {
 
                 override fun started(task: BaseDownloadTask?) {
                     super.started(task)
-                    App.companion.instance.logViewModel.onDownloadConnected()
+                    App.instance.logViewModel.onDownloadConnected()
                 }
 
                 override fun paused(
@@ -216,7 +216,7 @@ class AppUpdateDialog : CenterPopupView {
 
                     //下载完成后发日志
                     val time = System.currentTimeMillis() - startDownloadMill
-                    App.companion.instance.logViewModel.onDownloadCompleted(time)
+                    App.instance.logViewModel.onDownloadCompleted(time)
                 }
             }).start()
     }
@@ -235,7 +235,7 @@ class AppUpdateDialog : CenterPopupView {
         }
         //如果当前本地存在安装包，检测是否已经下载完成
         if (FileUtils.isFile(Config.getDownloadPath())) {
-            if (SystemUtils.canParseApkInfo(context, Config.getDownloadPath())) {
+            if (SystemUtils.getInstallApkInfo(context, Config.getDownloadPath())) {
                 currentDownloadState = DOWNLOAD_END
                 findViewById<TextView>(R.id.btn_download_text).text = "点击安装"
             }
@@ -244,7 +244,7 @@ class AppUpdateDialog : CenterPopupView {
 
     override fun doAfterShow() {
         super.doAfterShow()
-        App.companion.instance.logViewModel.onDialogShow()
+        App.instance.logViewModel.onDialogShow()
     }
 
     override fun getImplLayoutId(): Int {

@@ -64,15 +64,15 @@ class AppUpdateNewDialog : CenterPopupView {
         ClickUtils.applySingleDebouncing(findViewById<TextView>(R.id.update_now)) {
             val defaultApkPath = Config.defaultApkPath
             if (FileUtils.isFile(defaultApkPath)) {
-                App.instance.logViewModel.reportUpdateInstallClick()
+                App.instance.logViewModel.onInstallClick()
                 AppUtils.installApp(Config.defaultApkPath)
             } else {
                 when (currentDownloadState) {
                     DOWNLOAD_START, DOWNLOAD_FAILED -> {
-                        if (downLoadApk()) return@r
+                        if (downLoadApk()) return@applySingleDebouncing
                     }
                     DOWNLOAD_END -> {
-                        App.instance.logViewModel.reportUpdateInstallClick()
+                        App.instance.logViewModel.onInstallClick()
                         AppUtils.installApp(Config.defaultApkPath)
                     }
                     else -> {
@@ -80,7 +80,7 @@ class AppUpdateNewDialog : CenterPopupView {
                     }
                 }
             }
-            App.showUpdate = false
+            App.isShowUpdate = false
         }
         ClickUtils.applyGlobalDebouncing(findViewById<TextView>(R.id.skip_this_version)) {
             App.instance.logViewModel.reportUpdateSkipClick()
@@ -89,21 +89,21 @@ class AppUpdateNewDialog : CenterPopupView {
         }
         ClickUtils.applyGlobalDebouncing(findViewById<ImageView>(R.id.image_close)) {
             App.instance.logViewModel.reportUpdateCloseClick()
-            App.showUpdate = false
-            if (downLoadApk()) return@c
+            App.isShowUpdate = false
+            if (downLoadApk()) return@applyGlobalDebouncing
             dismiss()
         }
 
         /***设置升级状态****/
         val apk: String = Config.defaultApkPath
-        if (FileUtils.isFile(apk) && SystemUtils.checkApkExist(context, apk)) {
+        if (FileUtils.isFile(apk) && SystemUtils.getInstallApkInfo(context, apk)) {
             findViewById<TextView>(R.id.update_now).text = "点击安装"
         }
     }
 
     override fun doAfterShow() {
         super.doAfterShow()
-        App.instance.logViewModel.reportUpdateDialogShow()
+        App.instance.logViewModel.onDialogShow()
     }
 
     override fun getImplLayoutId(): Int {
@@ -124,7 +124,7 @@ class AppUpdateNewDialog : CenterPopupView {
                             if (updateDataInfo?.updateType == 2) {
                                 findViewById<TextView>(R.id.skip_this_version).visibility = GONE
                             }
-                            App.instance.logViewModel.reportUpdateDownloadStart()
+                            App.instance.logViewModel.onStartDownloadClick()
                             startDownload(downloadUrl)
                         }
                     }
@@ -161,7 +161,7 @@ class AppUpdateNewDialog : CenterPopupView {
         if (TextUtils.isEmpty(errorMsg)) {
             errorMsg = "unknown"
         }
-        App.instance.logViewModel.reportUpdateDownloadFail(errorMsg)
+        App.instance.logViewModel.onDownloadError(errorMsg)
     }
 
     private fun startDownload(url: String) {
@@ -181,7 +181,7 @@ class AppUpdateNewDialog : CenterPopupView {
                     findViewById<TextView>(R.id.update_now).text = "点击安装"
                     ToastUtils.showShort("下载成功")
                     App.instance.logViewModel
-                        .reportUpdateDownloadSuccess(System.currentTimeMillis() - startDownloadMill)
+                        .onDownloadCompleted(System.currentTimeMillis() - startDownloadMill)
                 }
 
                 override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
@@ -195,7 +195,7 @@ class AppUpdateNewDialog : CenterPopupView {
 
                 override fun started(task: BaseDownloadTask?) {
                     super.started(task)
-                    App.instance.logViewModel.reportUpdateDownloadTaskStarted()
+                    App.instance.logViewModel.onDownloadConnected()
                 }
 
                 override fun warn(task: BaseDownloadTask?) {

@@ -33,7 +33,7 @@ class ChangeUsernameDialog(context: Context, private val viewModel: UserViewMode
         shareViewModel.refreshUserInfo()
         // Success refreshes the shared user info before closing, so other screens see the new
         // nickname.
-        shareViewModel.updateLoginState(2, 8)
+        shareViewModel.reportTask(2, 8)
         dismiss()
     }
 

@@ -35,8 +35,8 @@ class FeedbackCompleteDialog(private var gameId: String, private var gameName: S
     override fun isBackPressEnabled(): Boolean = false
 
     override fun initView() {
-        mDatabind?.click = CancelClickListener()
-        SpanUtils.with(mDatabind.tvFeedbackContent)
+        mDatabind?.listener = CancelClickListener()
+        SpanUtils.with(mDatabind.des)
             .append("如长时间未处理，可以去")
             .append("客服中心")
             .setClickSpan(Color.parseColor("#479DF7"), true) {

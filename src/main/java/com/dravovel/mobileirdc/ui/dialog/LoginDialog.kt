@@ -158,7 +158,7 @@ class LoginDialog(context: Context, private val showPageCode: Int) : BottomPopup
     override fun toMainActivity() {
         ToastUtils.showShort(R.string.login_success)
         // Navigation runs in the block passed to x, after the success toast has been requested.
-        x {
+        dismissWith {
             val intent = Intent(context, MainActivity::class.java)
             intent.putExtra("source", 2)
             // NEW_TASK is needed when context is not an activity; CLEAR_TASK drops the login stack

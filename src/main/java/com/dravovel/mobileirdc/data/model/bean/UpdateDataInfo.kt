@@ -8,5 +8,5 @@ data class UpdateDataInfo(
     var versionCode: String = "0",
     var versionName: String = "",
     var apkUrl: String = "",
-    var content: String = ""
+    var changeLog: String = ""
 )

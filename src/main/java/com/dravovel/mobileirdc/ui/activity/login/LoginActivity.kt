@@ -270,7 +270,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLogin1Binding>() {
                     logViewModel.recordResult(6,"登录成功")
                     // This flag is set to false on success; other screens may read it after
                     // toMain.
-                    App.isLoggedIn = false
+                    App.isReconnectGameOrComputer = false
                     toMain()
                     SPStaticUtils.put("login_complete", System.currentTimeMillis())
                     val starUp = SPStaticUtils.getLong("login_startup")

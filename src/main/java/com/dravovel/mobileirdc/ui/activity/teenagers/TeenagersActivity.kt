@@ -44,7 +44,7 @@ class TeenagersActivity : BaseActivity<EmptyViewModel, ActivityTeenagersBinding>
 
     override fun initDataBind() {
         super.initDataBind()
-        binding.setClickListener(ProxyClick())
+        binding.setClick(ProxyClick())
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -91,7 +91,7 @@ class TeenagersPasswordActivity : BaseActivity<EmptyViewModel, ActivityTeenagers
 
     override fun initDataBind() {
         super.initDataBind()
-        binding.clickListener = ProxyClick()
+        binding.click = ProxyClick()
     }
 
     override fun layoutId(): Int {

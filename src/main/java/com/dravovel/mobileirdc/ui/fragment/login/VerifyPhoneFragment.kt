@@ -242,7 +242,7 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
     }
 
     private fun handleBindResult(fragment: VerifyPhoneFragment, integer: Int?) {
-        fragment.hideLoading()
+        fragment.dismissLoading()
         when (integer) {
             // Only 0 logs login_result 1 and closes the dialog; -1 and every other value log
             // login_result 2 and keep the dialog open with an error.

@@ -1,12 +1,15 @@
 package com.dravovel.mobileirdc.data.model.bean.db
 
+import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.room.Entity
+import kotlinx.parcelize.Parcelize
 
 /**
  * A game login account the assistant keeps for a game. A row of assistant_account, as its DAO reads and writes it.
  */
 @Keep
+@Parcelize
 @Entity(tableName = "assistant_account")
 data class AssistantAccountData(
     var id: Long = 0,
@@ -17,4 +20,4 @@ data class AssistantAccountData(
     var gamePassword: String = "",
     var modePath: String = "",
     var useTime: Long = 0
-)
+) : Parcelable

@@ -1,0 +1,81 @@
+package com.dravovel.mobileirdc.ui.activity.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import backend.BackendServer
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.ui.activity.verificationCode.VerificationCodeActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Log-in by phone: the code the stand-in texts lets the user in, a wrong one does not. */
+@RunWith(RobolectricTestRunner::class)
+class PhoneLoginTest {
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            backend = BackendServer.start()
+            backend.pointAppConfig()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = backend.stop()
+    }
+
+    private fun <T> await(read: () -> T?): T? {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun codeField(view: View): EditText? {
+        if (view is EditText) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) codeField(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    @Test
+    fun theTextedCodeLogsTheUserInAndAWrongOneIsRefused() {
+        val phone = "13900000002"
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<CheckBox>(R.id.tips_check).isChecked = true
+        login.findViewById<EditText>(R.id.edit_phone).setText(phone)
+        login.findViewById<View>(R.id.btn_get_verification_code).performClick()
+        val toCode: Intent = await { shadowOf(login).nextStartedActivity }!!
+        assertEquals(VerificationCodeActivity::class.java.name, toCode.component!!.className)
+
+        val verify: Activity = Robolectric.buildActivity(VerificationCodeActivity::class.java, toCode).setup().get()
+        val code = backend.sentCode(phone)!!
+        val input = codeField(verify.findViewById(R.id.input_code_layout))!!
+        val viewModel = (verify as VerificationCodeActivity).viewModel
+        input.setText(if (code == "0000") "1111" else "0000")
+        assertEquals(1, await { viewModel.loginLiveData.value }!!.code)
+        assertNull(shadowOf(verify).nextStartedActivity)
+        assertEquals("", Config.getToken())
+
+        input.setText(code)
+        val toMain: Intent = await { shadowOf(verify).nextStartedActivity }!!
+        assertEquals("com.dravovel.mobileirdc.ui.activity.main.MainActivity", toMain.component!!.className)
+        assertEquals(viewModel.loginLiveData.value!!.data.token, Config.getToken())
+        assertEquals(phone, AppDatabase.instance.userInfoDao().getUserInfoDataByNull()!!.phone)
+    }
+}

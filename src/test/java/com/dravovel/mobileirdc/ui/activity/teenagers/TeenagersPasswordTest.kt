@@ -1,0 +1,49 @@
+package com.dravovel.mobileirdc.ui.activity.teenagers
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.dravovel.mobileirdc.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Teenager mode: the password set on entering it is the one that lets the user out again. */
+@RunWith(RobolectricTestRunner::class)
+class TeenagersPasswordTest {
+
+    private fun codeField(view: View): EditText? {
+        if (view is EditText) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) codeField(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun enter(activity: Activity, code: String) {
+        codeField(activity.findViewById(R.id.input_code_layout))!!.setText(code)
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun thePasswordSetOnEntryIsTheOneThatIsChecked() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val setting = Robolectric.buildActivity(TeenagersPasswordActivity::class.java,
+            Intent(context, TeenagersPasswordActivity::class.java).putExtra("state", 1)).setup().get()
+        enter(setting, "2468")
+        assertEquals(TeenagersActivity::class.java.name, shadowOf(setting).nextStartedActivity.component!!.className)
+
+        val check = Robolectric.buildActivity(TeenagersPasswordActivity::class.java).setup().get()
+        enter(check, "1357")
+        assertFalse(check.isFinishing)
+        enter(check, "2468")
+        assertTrue(check.isFinishing)
+        assertEquals(TeenagersPasswordActivity.RESULT_CODE, shadowOf(check).resultCode)
+    }
+}
