@@ -686,6 +686,167 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Cases here must cover exactly the constants with values 1 to 50. A constant in
                 // that range that is missing here would make getDataBinder return null for it.
                 switch (internalId) {
+            case  LAYOUT_ACTIVITYABOUTAPP: {
+              if ("layout/activity_about_app_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivityAboutAppBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_about_app is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYACCOUNTCHANGENEWPHONE: {
+              if ("layout/activity_account_change_newphone_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivityAccountChangeNewphoneBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_account_change_newphone is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYACCOUNTCHANGEPHONE: {
+              if ("layout/activity_account_change_phone_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivityAccountChangePhoneBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_account_change_phone is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYACCOUNTMANAGE: {
+              if ("layout/activity_account_manage_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivityAccountManageBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_account_manage is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYASSISTANTMANAGEMENT: {
+              if ("layout/activity_assistant_management_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivityAssistantManagementBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_assistant_management is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYAUTHENTICATION: {
+              if ("layout/activity_authentication_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivityAuthenticationBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_authentication is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYAUTHENTICATIONINFO: {
+              if ("layout/activity_authentication_info_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivityAuthenticationInfoBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_authentication_info is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYAUTHENTICATIONPHONE: {
+              if ("layout/activity_authentication_phone_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivityAuthenticationPhoneBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_authentication_phone is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYCANCELACCOUNTSUBMIT: {
+              if ("layout/activity_cancel_account_submit_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivityCancelAccountSubmitBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_cancel_account_submit is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYCANCELACCOUNTSUBMITTED: {
+              if ("layout/activity_cancel_account_submitted_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivityCancelAccountSubmittedBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_cancel_account_submitted is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYCHANGETEENAGERSPASSWORD: {
+              if ("layout/activity_change_teenagers_password_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivityChangeTeenagersPasswordBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_change_teenagers_password is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYCONTACTUS: {
+              if ("layout/activity_contact_us_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivityContactUsBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_contact_us is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYEDITACCOUNTNUMBER: {
+              if ("layout/activity_edit_account_number_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivityEditAccountNumberBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_edit_account_number is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYLOGIN1: {
+              if ("layout/activity_login1_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivityLogin1BindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_login1 is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYMESSAGENEWNOTIFY: {
+              if ("layout/activity_message_newnotify_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivityMessageNewnotifyBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_message_newnotify is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYPERSONALINFORMATION: {
+              if ("layout/activity_personal_information_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivityPersonalInformationBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_personal_information is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYREDEMPTIONCODE: {
+              if ("layout/activity_redemption_code_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivityRedemptionCodeBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_redemption_code is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYSYSTEMSETTING: {
+              if ("layout/activity_system_setting_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivitySystemSettingBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_system_setting is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYTEENAGERS: {
+              if ("layout/activity_teenagers_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivityTeenagersBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_teenagers is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYTEENAGERSPASSWORD: {
+              if ("layout/activity_teenagers_password_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivityTeenagersPasswordBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_teenagers_password is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYTEENAGERSVERIFICATIONCODE: {
+              if ("layout/activity_teenagers_verification_code_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivityTeenagersVerificationCodeBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_teenagers_verification_code is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYVERIFICATIONCODE: {
+              if ("layout/activity_verification_code_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ActivityVerificationCodeBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_verification_code is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGANTIADDICTION: {
+              if ("layout/dialog_anti_addiction_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.DialogAntiAddictionBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_anti_addiction is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_ACTIVITYCOMMONPROBLEM: {
               if ("layout/activity_common_problem_0".equals(tag)) {
                 return new ActivityCommonProblemBindingImpl(component, view);
@@ -775,6 +936,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingsGroup2(DataBindingComponent component, View view,
       int internalId, Object tag) {
                 switch (internalId) {
+            case  LAYOUT_DIALOGMESSAGEPUSHPERMISSION: {
+              if ("layout/dialog_message_push_permission_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.DialogMessagePushPermissionBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_message_push_permission is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_DIALOGEDITKEYNAMETIPS: {
               if ("layout/dialog_edit_key_name_tips_0".equals(tag)) {
                 return new DialogEditKeyNameTipsBindingImpl(component, view);
@@ -931,6 +1099,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingsGroup3(DataBindingComponent component, View view,
       int internalId, Object tag) {
                 switch (internalId) {
+            case  LAYOUT_ITEMASSISTANTLIST: {
+              if ("layout/item_assistant_list_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ItemAssistantListBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for item_assistant_list is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ITEMSELECTFILELIST: {
+              if ("layout/item_select_file_list_0".equals(tag)) {
+                return new com.dravovel.mobileirdc.databinding.ItemSelectFileListBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for item_select_file_list is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_FRAGMENTGAMECOMMENT: {
               if ("layout/fragment_game_comment_0".equals(tag)) {
                 return new FragmentGameCommentBindingImpl(component, view);
