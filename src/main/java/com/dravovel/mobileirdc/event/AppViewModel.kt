@@ -458,6 +458,9 @@ class AppViewModel : BaseViewModel() {
     fun checkUploadPermission(customerId: String) =
         launchRequest({ getCheckUserExistsWhiteTask(customerId, this) }, { checkUserExistsWhiteLiveData.value = false })
     fun getUploadPermissionLiveData(): LiveData<Boolean> = checkUserExistsWhiteLiveData
+    // account: an assistant account just saved (its game and the page the user came from), for the account list
+    private val entrySourceLiveData = SingleLiveEvent<com.dravovel.mobileirdc.ui.activity.assistant.bean.SourceBean>()
+    fun getEntrySourceLiveData(): SingleLiveEvent<com.dravovel.mobileirdc.ui.activity.assistant.bean.SourceBean> = entrySourceLiveData
 
     companion object {
         const val REWARD_AD_FAILED = -1
