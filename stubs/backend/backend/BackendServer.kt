@@ -69,6 +69,9 @@ class BackendServer private constructor(private val server: HttpServer) {
     private val preorders: List<JsonObject>
     private val bookersByGame = ConcurrentHashMap<Int, MutableSet<String>>()
 
+    /** detail: the session ratings received (UseEvaluationDialog), each as its request's fields. */
+    val sessionRatings: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(ArrayList())
+
     /** The events the log server has received, by name. */
     val loggedEvents: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
@@ -207,6 +210,21 @@ class BackendServer private constructor(private val server: HttpServer) {
                 else {
                     if (params["operate"] == "1") evaluate.praisedBy.add(user.userId) else evaluate.praisedBy.remove(user.userId)
                     reply(exchange, 0, "success", evaluate.praisedBy.size.toString())
+                }
+            }
+            // detail: the tags offered when rating a session, and the rating (or a plain feedback) sent
+            path == "$v1/app/feedback_config_list" -> reply(exchange, 0, "success", listOf(
+                mapOf("id" to 1, "label" to "画面卡顿", "star_num" to "1;2;3"),
+                mapOf("id" to 2, "label" to "缺少游戏", "star_num" to "1;2;3"),
+                mapOf("id" to 3, "label" to "操作延迟", "star_num" to "1;2"),
+                mapOf("id" to 4, "label" to "画质清晰", "star_num" to "4;5"),
+                mapOf("id" to 5, "label" to "运行流畅", "star_num" to "4;5")))
+            path == "$v1/app/feedback_req" -> {
+                val score = params["score"]?.toString()?.toDoubleOrNull()?.toInt()
+                if (score != null && score !in 1..5) reply(exchange, 1, "score must be 1 to 5")
+                else {
+                    sessionRatings.add(params + ("user_id" to user.userId))
+                    reply(exchange, 0, "success")
                 }
             }
             path == "$v1/app/pay" -> {

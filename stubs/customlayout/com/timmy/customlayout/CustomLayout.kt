@@ -23,6 +23,7 @@ const val wrap_content = ViewGroup.LayoutParams.WRAP_CONTENT
 val matchParent = match_parent
 val wrapContent = wrap_content
 fun wrapContent() = wrap_content
+fun matchParent() = match_parent
 fun e3() = match_parent
 fun o00O0oo() = match_parent
 fun x4() = wrap_content
@@ -31,6 +32,7 @@ fun o00o00() = wrap_content
 /** The id string that names the parent in a constraint. */
 const val parent_id = "parent"
 val parentId = parent_id
+fun parentId() = parent_id
 val vertical_parent = parent_id
 fun w3() = parent_id
 fun o00OOO0O() = parent_id

@@ -212,4 +212,11 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
             else -> null
         }
     }
+
+    /** The window the popup shows in; here the popup is its own window, so its dismiss closes the popup. */
+    val dialog: PopupWindowHandle get() = PopupWindowHandle(this)
+
+    class PopupWindowHandle(private val popup: BasePopupView) {
+        fun dismiss() = popup.dismiss()
+    }
 }

@@ -459,4 +459,19 @@ class AppViewModel : BaseViewModel() {
         const val REWARD_AD_LOADED = 2
         const val REWARD_AD_SHOWN = 3
     }
+
+    // detail: use evaluation, game collection
+    /** The user's game collection as the app last heard it; the collection list shows it too. */
+    val collectListLiveData = MutableLiveData<List<com.dravovel.mobileirdc.data.model.bean.MyCollectBean>>()
+
+    /**
+     * Sends the rating of the session [connectId]: its [score] (1 to 5), the chosen tags' [title]
+     * and ids ([feedbackIds], "3;7") and the user's [content]; the server's code goes to
+     * initSubmitResultEvent (0 is success).
+     */
+    fun submitFeedback(connectId: String, content: String, title: String, score: Int, feedbackIds: String) =
+        launchRequest({
+            initSubmitResultEvent.value = HttpRequestManger.getInstance()
+                .submitUseEvaluation(connectId, content, title, score, feedbackIds).code
+        }, { initSubmitResultEvent.value = -1 })
 }

@@ -18,4 +18,10 @@ object ConditionCommon {
     /** The user has VIP time left. */
     @JvmStatic
     fun checkUserIsVip(user: UserInfoData?): Boolean = (user?.vipTime ?: 0) > 0
+
+    // detail: the stored user
+    /** The user kept in the database has paid at least once. */
+    @JvmStatic
+    fun checkAppDatabaseFirstPayTime(): Boolean =
+        checkUserAlreadyPay(com.dravovel.mobileirdc.app.base.AppDatabase.getInstance().userInfoDao().getUserInfo())
 }

@@ -991,6 +991,23 @@ class HttpRequestManger {
             .add("access_token", accessToken)
             .add("openid", openId)
             .toClass<WeChatUserInfo>().await()
+    // ---- detail (P10): game detail, evaluations -------------------------------------------------
+
+    /** When the Steam cloud save of [gameId] was last written (the user's last disconnect). */
+    suspend fun getSteamFileTime(gameId: Int): BaseResult<com.dravovel.mobileirdc.data.model.bean.SteamFileTime?> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/steam_file_time"))
+            .add("game_id", gameId)
+            .toClass<BaseResult<com.dravovel.mobileirdc.data.model.bean.SteamFileTime?>>().await()
+
+    /** The user's rating of the session [connectId] after it ended, with the tags chosen. */
+    suspend fun submitUseEvaluation(connectId: String, content: String, title: String, score: Int, feedbackIds: String): BaseResult<Any> =
+        RxHttp.postJson(api(ApiPaths.FEEDBACK_REQ))
+            .add("connect_id", connectId)
+            .add("content", content)
+            .add("title", title)
+            .add("score", score)
+            .add("feedback_ids", feedbackIds)
+            .toParser(BaseResultObjectParser()).await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */

@@ -5,11 +5,14 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
 import com.blankj.utilcode.util.LogUtils
+import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.data.common.GameConnectStatus
 import com.dravovel.mobileirdc.data.model.bean.ArchiveModBean
 import com.dravovel.mobileirdc.data.model.bean.BannerData
+import com.dravovel.mobileirdc.data.model.bean.BaseResult
 import com.dravovel.mobileirdc.data.model.bean.DlcBean
+import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.model.bean.WelfareRewordBean
 import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
@@ -133,4 +136,58 @@ class GameDetailViewModel : BaseViewModel() {
         val id = currentGameId
         rxLifeScope.launch({ exitGameDetail(id) }, { LogUtils.e(it) })
     }
+}
+
+/**
+ * Reports that the game detail page was closed.
+ */
+suspend fun exitGameDetail(gameid: Int?) {
+    val params: HashMap<String, Any> = HashMap()
+    // With a null game id, the close event goes out with empty params.
+    if (gameid != null)
+        params["game_id"] = gameid
+    HttpRequestManger.getInstance().sendLogInfo("close_game_detail", 0, params)
+}
+
+/**
+ * Loads the banner data (type 8) and publishes it when it is not empty.
+ */
+suspend fun getBannerDataByGameDetail(pageId: Int , viewmodel: GameDetailViewModel) {
+    val userInfo = AppDatabase.instance().userInfoDao().getUserInfoDataByNull()
+    // With no stored user, user type 0 is sent.
+    val userType = if (userInfo != null) userInfo.userType else 0
+    val result = HttpRequestManger.getInstance().getBannerData(8, userType, pageId)
+    val mEmptyList = result.data ?: ArrayList()
+    // An empty or missing list keeps the previous banner value.
+    if (!mEmptyList.isNullOrEmpty())
+        viewmodel.bannerDataLiveData.value = mEmptyList
+}
+
+/**
+ * Same as getCloudGameServerResult; the bean goes straight to getTimeOut.
+ */
+suspend fun getCloudGameServer1Result3(bean:ServerListBean):ServerListBean{
+    return HttpRequestManger.getInstance().getTimeOut(bean)
+}
+
+/**
+ * Same as getCloudGameServerResult; the bean goes straight to getTimeOut.
+ */
+suspend fun getCloudGameServer1Result7(bean:ServerListBean):ServerListBean{
+    return HttpRequestManger.getInstance().getTimeOut(bean)
+}
+
+/**
+ * Same as getCloudGameServer1Result3 and Result7; all delegate to getTimeOut.
+ */
+suspend fun getCloudGameServerResult(bean:ServerListBean):ServerListBean{
+    return HttpRequestManger.getInstance().getTimeOut(bean)
+}
+
+/**
+ * Fetches the server list for the given id.
+ */
+suspend fun getDeferredServerList(id: Int): BaseResult<List<ServerListBean>> {
+    // The result is returned unchecked; callers must handle failure or empty data.
+    return HttpRequestManger.getInstance().getServerList(id)
 }

@@ -8,7 +8,7 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 suspend
 fun loadFileTips(viewModel: GameDetailViewModel, gameId: Int) {
     // Without a stored login mode for this game, no tip is shown.
-    val item = AppDatabase.getInstance().gameLoginModeDao().getByGameId(gameId.toString()) ?: return
+    val item = AppDatabase.getInstance().gameLoginModeDao().getGameLoginModeDataByGameId(gameId.toString()) ?: return
     // Account-based modes show the Steam cloud save time; local modes show the stored save file
     // time.
     if (item.loginModeType == "assistant_path" || item.loginModeType == "account_path") {
@@ -32,20 +32,20 @@ fun loadFileTips(viewModel: GameDetailViewModel, gameId: Int) {
                 TimeUtils.date2String(stringToDate, "yyyy/MM/dd HH:mm:ss")
 
             AppDatabase.getInstance().gameFileUpdateDao().let { dao ->
-                val saved = dao.getByGameId(gameId)
+                val saved = dao.getGameFileUpdateByGameId(gameId)
                 // The first time seen is only recorded, not shown; the tip appears only when a
                 // later load sees a different time.
                 if (saved == null) {
                     GameFileUpdateData().let { data ->
                         data.gameId = gameId
                         data.showTime = dateToString
-                        dao.save(data)
+                        dao.insertGameFileUpdateData(data)
                     }
                 } else {
                     saved.let { data ->
                         if (data.showTime != dateToString) {
                             data.showTime = dateToString
-                            dao.save(data)
+                            dao.insertGameFileUpdateData(data)
                             viewModel.fileUpdateTimeLiveData().value = "最后存档时间:$dateToString"
                         }
                     }

@@ -199,7 +199,7 @@ class PublishCommentActivity : BaseActivity<GameCommentViewModel, ActivityPublis
         }
     }
 
-    private fun handlePublishResult(it: BaseResult) {
+    private fun handlePublishResult(it: BaseResult<String>) {
         // A code of 0 counts as success: the caller receives RESULT_OK and the screen closes; any
         // other code shows the server's message and keeps the screen open.
         if (it.code == 0) {

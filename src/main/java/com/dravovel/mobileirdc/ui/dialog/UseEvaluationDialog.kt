@@ -35,7 +35,7 @@ import com.dravovel.mobileirdc.app.utils.InputLimitWatcher
 import com.dravovel.mobileirdc.app.utils.SystemUtils
 import com.dravovel.mobileirdc.app.utils.viewModels
 import com.dravovel.mobileirdc.data.common.ConditionCommon
-import com.dravovel.mobileirdc.data.common.ParcelableCreators
+import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.model.bean.GameFeedBackBean
 import com.dravovel.mobileirdc.data.model.bean.ProductData
 import com.dravovel.mobileirdc.event.AppViewModel
@@ -247,7 +247,7 @@ class UseEvaluationDialog(context: Context) : FullScreenPopupView(context) {
 
     // tagAdapter
     private fun initRecyclerView() {
-        feedBackList = appViewModel?.gameFeedbackList?.value
+        feedBackList = appViewModel?.feedBackListLiveData?.value as? List<GameFeedBackBean>
         findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(UseEvaluationDialogRecyclerAdapterItemDecoration())
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager =
             GridLayoutManager(context, 3)
@@ -287,7 +287,7 @@ class UseEvaluationDialog(context: Context) : FullScreenPopupView(context) {
             beans.addAll(list)
         }
         userEvaluationTagAdapter!!.setItems(beans)
-        userEvaluationTagAdapter!!.setSelectedPosition(-1)
+        userEvaluationTagAdapter!!.setSelPosition(-1)
     }
 
     /**
@@ -513,7 +513,7 @@ class UseEvaluationDialog(context: Context) : FullScreenPopupView(context) {
             mString?.let {
                 val userinfo = CacheDoubleStaticUtils.getParcelable(
                     "user_info_data",
-                    ParcelableCreators.userInfoDataCreator
+                    CacheKeys.userInfoCreator
                 )
                 val registDay = userinfo.createTime
 

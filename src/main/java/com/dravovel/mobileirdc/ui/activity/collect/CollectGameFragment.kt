@@ -18,7 +18,6 @@ import com.dravovel.mobileirdc.ui.adapter.MyCollectAdapter
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.SwipeMenuItem
-import kotlinx.android.synthetic.main.fragment_collect_game.*
 import me.jessyan.autosize.AutoSize
 import java.util.ArrayList
 
@@ -29,6 +28,9 @@ class CollectGameFragment : BaseFragment<CollectViewNewModel,FragmentCollectGame
 
 
     private var collectAdapter: MyCollectAdapter? = null
+
+    private val vs_nodata: View get() = requireView().findViewById(R.id.vs_nodata)
+    private val swpRecycler_view_message: View get() = requireView().findViewById(R.id.swpRecycler_view_message)
 
     /**
      * Shared backing list for the adapter; it is cleared and refilled in place on every update, so
@@ -84,7 +86,7 @@ class CollectGameFragment : BaseFragment<CollectViewNewModel,FragmentCollectGame
             if (intCode == 0) {
                 // A result code of 0 means the delete succeeded, so the list is reloaded to drop
                 // the removed game; any other code only shows the failure toast.
-                mViewModel.loadGameCollectList()
+                mViewModel.getGameCollectList()
                 ToastUtils.showShort(this.getString(R.string.cancel_collection_success))
             } else {
                 ToastUtils.showShort(this.getString(R.string.cancel_collection_fail))
@@ -100,8 +102,8 @@ class CollectGameFragment : BaseFragment<CollectViewNewModel,FragmentCollectGame
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.clickproxy = mViewModel
-        mDatabind.rvAdapter.run {
+        mDatabind.viewModel = mViewModel
+        mDatabind.recyclerView.run {
             addItemDecoration(
                 GridSpacingItemDecoration(1, resources.getDimension(R.dimen.dp_20).toInt(), false)
             )
@@ -114,7 +116,7 @@ class CollectGameFragment : BaseFragment<CollectViewNewModel,FragmentCollectGame
         collectAdapter = MyCollectAdapter(
             activity, R.layout.item_my_collect, collectBeanList
         )
-        mDatabind.rvAdapter.adapter = collectAdapter
+        mDatabind.recyclerView.adapter = collectAdapter
         // Item clicks open the game detail screen for result, keyed by the game's id and name;
         // nothing happens if the fragment is detached from its activity.
         collectAdapter?.let { adapter ->
@@ -123,7 +125,7 @@ class CollectGameFragment : BaseFragment<CollectViewNewModel,FragmentCollectGame
             }
         }
         mDatabind.refreshLayout.setOnRefreshListener {
-            mViewModel.loadGameCollectList()
+            mViewModel.getGameCollectList()
             it.finishRefresh()
             it.finishLoadMore()
         }
@@ -132,7 +134,7 @@ class CollectGameFragment : BaseFragment<CollectViewNewModel,FragmentCollectGame
 
     override fun lazyLoadData() {
         super.lazyLoadData()
-        mViewModel.loadGameCollectList()
+        mViewModel.getGameCollectList()
     }
 
     private val mMenuItemClickListener = OnItemMenuClickListener { menuBridge, adapterPosition ->
@@ -143,7 +145,7 @@ class CollectGameFragment : BaseFragment<CollectViewNewModel,FragmentCollectGame
             -1 -> {
                 // adapterPosition indexes collectBeanList directly, so the list must match what
                 // the adapter is showing.
-                mViewModel.deleteGameCollect(collectBeanList[adapterPosition].ID)
+                mViewModel.getGameCollectDelete(collectBeanList[adapterPosition].id)
             }
         }
     }

@@ -22,7 +22,7 @@ class ReconnectDialogCallback internal constructor(
         view: BasePopupView,
         activity: GameDetailActivity
     ) {
-        (view as CloudGameReconnectDialog1).getNewGame()?.let {
+        (view as CloudGameReconnectDialog1).newGame?.let {
             activity.startGame(it)
         }
     }
@@ -65,7 +65,7 @@ class ReconnectDialogCallback internal constructor(
                 FloatViewUtils.dismissFloatView()
 
                 LogUtils.i("CloudGameReconnectDialog1 RESULT_RE_CONNECT")
-                (popupView).getReconnectGame()?.let {
+                (popupView).reconnectGame?.let {
                     (activity.mViewModel as GameDetailViewModel).reconnectGame.value =
                         it
                 }

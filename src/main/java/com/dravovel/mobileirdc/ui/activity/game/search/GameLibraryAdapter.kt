@@ -28,7 +28,7 @@ class GameLibraryAdapter : BaseQuickAdapter<SpareadGame, BaseViewHolder>(0) {
         page.gameName.text = item.name
         // A missing or non-numeric score leaves the text empty, so the score view is not updated.
         // Otherwise it is rounded to one decimal in the default locale, e.g. "4.56" becomes "4.6".
-        val scoreText = runCatching { String.format("%.1f", item.score.toFloat()) }
+        val scoreText = runCatching { String.format("%.1f", item.score!!.toFloat()) }
             .getOrNull().orEmpty()
         if (scoreText.isNotEmpty()) {
             page.gameScoreView.apply {
@@ -41,7 +41,7 @@ class GameLibraryAdapter : BaseQuickAdapter<SpareadGame, BaseViewHolder>(0) {
         }
         // Visibility is set on every bind, so a recycled view never keeps a hidden state.
         page.gameOnlineUserLayout.visibility = View.VISIBLE
-        page.gameOnlineUserLayout.setOnlineNumber(item.clearTime)
+        page.gameOnlineUserLayout.setOnlineNumber(item.clearTime.toInt())
         page.imageView.apply {
             cornerRadius = 15F
             GuideIconBinder.bind(this, item.picVertical)

@@ -1,0 +1,62 @@
+package com.dravovel.mobileirdc.ui.activity
+
+import android.app.Application
+import android.os.Looper
+import backend.BackendServer
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J5: opening a game's detail loads the game by id and then its DLCs into the shared view model. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GameDetailViewModelTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start()
+        server.pointAppConfig()
+        AppDatabase.init(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun <T> awaitValue(read: () -> T?): T? {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun loadsTheGameAndThenItsDlcs() {
+        val model = GameDetailViewModel()
+
+        model.loadGameDetail(102)
+
+        assertEquals("Stone Keep", awaitValue { model.spareadGameLiveData().value }!!.name)
+        assertEquals(listOf(1, 0), awaitValue { model.dlcLiveData().value }!!.map { it.status })
+        assertEquals(2, model.dlcList().size)
+    }
+
+    @Test
+    fun anUnknownGameLeavesTheDetailEmpty() {
+        val model = GameDetailViewModel()
+
+        model.loadGameDetail(999)
+        awaitValue { model.dlcLiveData().value }
+
+        assertEquals(null, model.spareadGameLiveData().value)
+    }
+}

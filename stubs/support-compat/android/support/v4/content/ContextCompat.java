@@ -1,0 +1,8 @@
+// Stand-in for the Android Support Library class of this name (support-compat and friends, which no registry here serves):
+// SmartRefreshLayout (io.github.scwang90) is built against the Support Library; this hands on to the AndroidX class.
+package android.support.v4.content;
+
+public class ContextCompat extends androidx.core.content.ContextCompat {
+    protected ContextCompat() {
+    }
+}
