@@ -96,6 +96,19 @@ public class MyCollectBean implements Serializable {
      */
     public static class GameBean implements Serializable {
 
+        /** The collection row's title, text and picture: the game's name, introduction and logo. */
+        public String getTitle() {
+            return name;
+        }
+
+        public String getContent() {
+            return gameIntroduction1;
+        }
+
+        public String getImageUrl() {
+            return logo;
+        }
+
         private int id;
         private String createdAt;
         private String updatedAt;
