@@ -170,6 +170,21 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "/Android/helper" -> send(exchange, 200, "application/json",
                 """[{"title":"账号问题","question":[{"q":"收不到验证码怎么办？","a":"请确认手机号正确，60秒后可重新获取。"}]},""" +
                     """{"title":"游戏问题","question":[{"q":"游戏卡顿怎么办？","a":"请切换到更稳定的网络后重试。"}]}]""")
+            // detail: the tags offered when rating a session, and the rating (or a plain feedback) sent
+            path == "$v1/app/feedback_config_list" -> reply(exchange, 0, "success", listOf(
+                mapOf("id" to 1, "label" to "画面卡顿", "star_num" to "1;2;3"),
+                mapOf("id" to 2, "label" to "缺少游戏", "star_num" to "1;2;3"),
+                mapOf("id" to 3, "label" to "操作延迟", "star_num" to "1;2"),
+                mapOf("id" to 4, "label" to "画质清晰", "star_num" to "4;5"),
+                mapOf("id" to 5, "label" to "运行流畅", "star_num" to "4;5")))
+            path == "$v1/app/feedback_req" -> {
+                val score = params["score"]?.toString()?.toDoubleOrNull()?.toInt()
+                if (score != null && score !in 1..5) reply(exchange, 1, "score must be 1 to 5")
+                else {
+                    sessionRatings.add(params + ("user_id" to user?.userId))
+                    reply(exchange, 0, "success")
+                }
+            }
             !path.startsWith("/api/") -> send(exchange, 404, "text/plain", "no such path")
             user == null -> reply(exchange, -1, "login expired")
             path == "$v1/user_auth" -> reply(exchange, 0, "success")
@@ -210,21 +225,6 @@ class BackendServer private constructor(private val server: HttpServer) {
                 else {
                     if (params["operate"] == "1") evaluate.praisedBy.add(user.userId) else evaluate.praisedBy.remove(user.userId)
                     reply(exchange, 0, "success", evaluate.praisedBy.size.toString())
-                }
-            }
-            // detail: the tags offered when rating a session, and the rating (or a plain feedback) sent
-            path == "$v1/app/feedback_config_list" -> reply(exchange, 0, "success", listOf(
-                mapOf("id" to 1, "label" to "画面卡顿", "star_num" to "1;2;3"),
-                mapOf("id" to 2, "label" to "缺少游戏", "star_num" to "1;2;3"),
-                mapOf("id" to 3, "label" to "操作延迟", "star_num" to "1;2"),
-                mapOf("id" to 4, "label" to "画质清晰", "star_num" to "4;5"),
-                mapOf("id" to 5, "label" to "运行流畅", "star_num" to "4;5")))
-            path == "$v1/app/feedback_req" -> {
-                val score = params["score"]?.toString()?.toDoubleOrNull()?.toInt()
-                if (score != null && score !in 1..5) reply(exchange, 1, "score must be 1 to 5")
-                else {
-                    sessionRatings.add(params + ("user_id" to user.userId))
-                    reply(exchange, 0, "success")
                 }
             }
             path == "$v1/app/pay" -> {

@@ -80,7 +80,7 @@ class UseEvaluationDialogTest {
         submit()
 
         assertEquals(0, appViewModel.initSubmitResultEvent.value)
-        assertEquals(5, (server.sessionRatings.single()["score"] as Number).toInt())
+        assertEquals(5, server.sessionRatings.single()["score"].toString().toDouble().toInt())
     }
 
     @Test
