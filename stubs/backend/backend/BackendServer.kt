@@ -76,6 +76,9 @@ class BackendServer private constructor(private val server: HttpServer) {
     private val products: List<JsonObject>
     private val bookersByGame = ConcurrentHashMap<Int, MutableSet<String>>()
 
+    /** detail: the session ratings received (UseEvaluationDialog), each as its request's fields. */
+    val sessionRatings: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(ArrayList())
+
     /** The events the log server has received, by name. */
     val loggedEvents: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
@@ -188,6 +191,21 @@ class BackendServer private constructor(private val server: HttpServer) {
             // session (P3): the cloud PC classes and their rooms, the dispatch centres, the session left running
             path == "$v1/app/machine_list" || path == "$v1/app/server_list" || path == "$v1/dispatch_list" ||
                 path == "$v2/server/game/findgame" -> sessionPath(exchange, path, params)
+            // detail: the tags offered when rating a session, and the rating (or a plain feedback) sent
+            path == "$v1/app/feedback_config_list" -> reply(exchange, 0, "success", listOf(
+                mapOf("id" to 1, "label" to "画面卡顿", "star_num" to "1;2;3"),
+                mapOf("id" to 2, "label" to "缺少游戏", "star_num" to "1;2;3"),
+                mapOf("id" to 3, "label" to "操作延迟", "star_num" to "1;2"),
+                mapOf("id" to 4, "label" to "画质清晰", "star_num" to "4;5"),
+                mapOf("id" to 5, "label" to "运行流畅", "star_num" to "4;5")))
+            path == "$v1/app/feedback_req" -> {
+                val score = params["score"]?.toString()?.toDoubleOrNull()?.toInt()
+                if (score != null && score !in 1..5) reply(exchange, 1, "score must be 1 to 5")
+                else {
+                    sessionRatings.add(params + ("user_id" to user?.userId))
+                    reply(exchange, 0, "success")
+                }
+            }
             !path.startsWith("/api/") -> send(exchange, 404, "text/plain", "no such path")
             user == null -> reply(exchange, -1, "login expired")
             path == "$v1/user_auth" -> reply(exchange, 0, "success")
