@@ -594,6 +594,9 @@ class BackendServer private constructor(private val server: HttpServer) {
             path.endsWith("/dispatch_list") -> reply(exchange, 0, "success", mapOf("list" to
                 if (dispatchAddress.isEmpty()) emptyList() else listOf(mapOf("name" to "dispatch", "dispatchAddress" to dispatchAddress))))
             else -> replyV2(exchange, 0, "success", params["user_id"]?.toString()?.let { sessionsLeft[it] })
+        }
+    }
+
     // keys: the shared key layouts (categories, uploads and who collected which) and the white list
     // of users who may upload one (every registered user, by phone as the app shows it)
     private class SharedKeyboard(val id: Int, val categoryId: Int, val name: String, val keyboard: String)
