@@ -46,7 +46,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     open val popupContentView: View? get() = if (childCount > 0) getChildAt(0) else null
 
     /** The content inflated from getImplLayoutId (or added by the popup). */
-    val popupImplView: View? get() = (popupContentView as? ViewGroup)?.let { if (it.childCount > 0) it.getChildAt(0) else null }
+    val popupImplView: View get() = (popupContentView as ViewGroup).getChildAt(0)
 
     protected open fun getMaxWidth(): Int = info.maxWidth
     protected open fun getMaxHeight(): Int = info.maxHeight

@@ -196,7 +196,7 @@ class App : BaseApp() {
                 } else if (topActivity is MobileirdcTencentActivity) {
                     if (AppUtils.isAppForeground()) {
                         topActivity.runOnUiThread {
-                            topActivity.exitForRetry()
+                            topActivity.onConnectError()
                         }
                     }
                 } else if (topActivity is BaseActivity<*, *>) {

@@ -8,7 +8,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.ext.advertise.ADManager
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.phone.tencent.TencentPhoneGameActivity
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.tencent.MobileirdcTencentActivity
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcTencentActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.tencent.MobileirdcTencentFragment
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsAnalyticsAutoTrackEventType

@@ -13,10 +13,10 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import cache.util.AppCache
+import jonathanfinerty.once.Once
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
-import com.dravovel.mobileirdc.app.utils.NetworkTypeUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.dravovel.mobileirdc.app.utils.TipsShowUtil
 import java.util.concurrent.TimeUnit
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -458,7 +458,7 @@ class MobileirdcFloatViewUtils(
                 1->{
                     tvFloatTimeout.setTextColor(ContextCompat.getColor(context,R.color.color_00D38E))
                     tvFloatTimeoutUtil.setTextColor(ContextCompat.getColor(context,R.color.color_00D38E))
-                    if (NetworkTypeUtils.isWifi(context)){
+                    if (NetworkUtils.isWifiConnected()){
                         signalStrength.setBackgroundResource(R.mipmap.wifi_signal_strength_third)
                     }else{
                         signalStrength.setBackgroundResource(R.mipmap.mobile_signal_strength_third)
@@ -467,7 +467,7 @@ class MobileirdcFloatViewUtils(
                 2->{
                     tvFloatTimeout.setTextColor(ContextCompat.getColor(context,R.color.color_F7DC00))
                     tvFloatTimeoutUtil.setTextColor(ContextCompat.getColor(context,R.color.color_F7DC00))
-                    if (NetworkTypeUtils.isWifi(context)){
+                    if (NetworkUtils.isWifiConnected()){
                         signalStrength.setBackgroundResource(R.mipmap.wifi_signal_strength_second)
                     }else{
                         signalStrength.setBackgroundResource(R.mipmap.mobile_signal_strength_second)
@@ -478,7 +478,7 @@ class MobileirdcFloatViewUtils(
                 3->{
                     tvFloatTimeout.setTextColor(ContextCompat.getColor(context,R.color.color_F7DC00))
                     tvFloatTimeoutUtil.setTextColor(ContextCompat.getColor(context,R.color.color_F7DC00))
-                    if (NetworkTypeUtils.isWifi(context)){
+                    if (NetworkUtils.isWifiConnected()){
                         signalStrength.setBackgroundResource(R.mipmap.wifi_signal_strength_second)
                     }else{
                         signalStrength.setBackgroundResource(R.mipmap.mobile_signal_strength_second)
@@ -488,7 +488,7 @@ class MobileirdcFloatViewUtils(
                 4->{
                     tvFloatTimeout.setTextColor(ContextCompat.getColor(context,R.color.color_FF2D2D))
                     tvFloatTimeoutUtil.setTextColor(ContextCompat.getColor(context,R.color.color_FF2D2D))
-                    if (NetworkTypeUtils.isWifi(context)){
+                    if (NetworkUtils.isWifiConnected()){
                         signalStrength.setBackgroundResource(R.mipmap.wifi_signal_strength_first)
                     }else{
                         signalStrength.setBackgroundResource(R.mipmap.mobile_signal_strength_first)
@@ -501,13 +501,13 @@ class MobileirdcFloatViewUtils(
         // The prompt is throttled to once per 3 minutes through the "rttNetworkPrompt" key. It is
         // marked done before the message is chosen, so the window starts even when no message
         // results.
-        if (!AppCache.isDoneWithin(TimeUnit.MINUTES,3,
+        if (!Once.beenDone(TimeUnit.MINUTES,3,
                 "rttNetworkPrompt") && onFloatViewInitSuccess) {
-            AppCache.markDone("rttNetworkPrompt")
+            Once.markDone("rttNetworkPrompt")
             var str: CharSequence = "当前网络环境已无法体验游戏，请更换网络！"
             when (newNetworkDelayMsLevel) {
                 1 -> {
-                    str = if (!NetworkTypeUtils.isWifi(context)) {
+                    str = if (!NetworkUtils.isWifiConnected()) {
                         "当前非Wifi网络，请注意流量消耗！"
                     } else {
                         ""
@@ -515,7 +515,7 @@ class MobileirdcFloatViewUtils(
                 }
 
                 2 -> {
-                    str = if (NetworkTypeUtils.isWifi(context)) {
+                    str = if (NetworkUtils.isWifiConnected()) {
                         "当前WIFI网络延迟，建议靠近WiFi信号源，避免受到干扰！"
                     } else {
                         "当前网络延迟，建议连接WiFi进行游戏！"
@@ -523,7 +523,7 @@ class MobileirdcFloatViewUtils(
                 }
 
                 3 -> {
-                    str = if (NetworkTypeUtils.isWifi(context)) {
+                    str = if (NetworkUtils.isWifiConnected()) {
                         "当前WiFi信号较差，建议切换网络保证游戏体验！"
                     } else {
                         "当前网络环境较差，建议切换网络保证游戏体验！"
@@ -531,7 +531,7 @@ class MobileirdcFloatViewUtils(
                 }
 
                 4 -> {
-                    if (NetworkTypeUtils.isWifi(context)) {
+                    if (NetworkUtils.isWifiConnected()) {
                     } else {
                     }
                 }

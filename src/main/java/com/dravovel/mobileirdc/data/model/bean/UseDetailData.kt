@@ -11,4 +11,7 @@ data class UseDetailData(
     var vipResidueTime: Int = 0,
     var residueCoin: Int = 0,
     var residueCyCoin: Int = 0
-)
+) {
+    // Tencent cloud gaming (P4): the state of the user's game card for this session, above 0 while one is in use
+    var cardStatus: Int = 0
+}

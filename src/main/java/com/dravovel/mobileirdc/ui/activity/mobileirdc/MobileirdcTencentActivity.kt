@@ -96,13 +96,13 @@ class MobileirdcTencentActivity : AppCompatActivity(),
             fragmentContainerOnGlobalLayoutListener
         )
         // A pending queue record is read once and removed at once, so the reminder shows at most
-        // one time. It shows only for queueStatus 0.
+        // one time. It shows only for queueState 0.
         val historyQueueInfo = com.blankj.utilcode.util.CacheDiskStaticUtils.getSerializable("history_queue_info", null)
         if (historyQueueInfo != null) {
             com.blankj.utilcode.util.CacheDiskStaticUtils.remove("history_queue_info")
             if (historyQueueInfo is HistoryQueueInfo) {
-                if (historyQueueInfo.queueStatus == 0) {
-                    QueueReminderDialog.show(this, historyQueueInfo.queueNum, historyQueueInfo.waitTime)
+                if (historyQueueInfo.queueState == 0) {
+                    QueueReminderDialog.show(this, historyQueueInfo.vipQueueNum, historyQueueInfo.queueState)
                 }
             }
         }
@@ -185,12 +185,12 @@ class MobileirdcTencentActivity : AppCompatActivity(),
      */
     private val appStatusChangeListener = object : Utils.OnAppStatusChangedListener {
         override fun onForeground(activity: Activity?) {
-            mobileirdcTencentFragment.setAudioEnabled(true)
+            mobileirdcTencentFragment.setVolumeEnabled(true)
         }
 
         override fun onBackground(activity: Activity?) {
 
-            mobileirdcTencentFragment.setAudioEnabled(false)
+            mobileirdcTencentFragment.setVolumeEnabled(false)
         }
     }
 
@@ -221,7 +221,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
                     LogUtils.e("触发能检测到蓝牙", "手柄事件上报")
                     appViewModel.reportExternalDevice(3, bluetoothDevice.name)
                     // 处理设备隐藏 隐藏虚拟数字键
-                    mobileirdcTencentFragment.hideKeyView()
+                    mobileirdcTencentFragment.hideOperationLayouts()
 
                 }
 
@@ -234,10 +234,10 @@ class MobileirdcTencentActivity : AppCompatActivity(),
             clickBlueKeyBoardFlag = false
             if (CloudPcUtils.detectDevicesIsGameController()) {
                 ToastUtils.showShort("蓝牙手柄已断开")
-                mobileirdcTencentFragment.showKeyView()
+                mobileirdcTencentFragment.applyOperationMode()
             } else {
                 // 处理再次显示虚拟数字键
-                mobileirdcTencentFragment.showKeyView()
+                mobileirdcTencentFragment.applyOperationMode()
                 ToastUtils.showShort("蓝牙设备已断开")
             }
 
@@ -251,7 +251,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
         cloudTencentViewModel.firstFrameState
             .observe(this) {
                 initFloatView()
-                mobileirdcTencentFragment.showNoviceGuideStrategyDialog()
+                mobileirdcTencentFragment.checkNoviceGuide()
             }
         appViewModel.timeRunOutState.observe(this) {
             if (it) {
@@ -281,7 +281,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
             // instead of reaching onBackPressed.
             if (event.source == 8194 || event.source == 131076) {
                 if (event.keyCode == KeyEvent.KEYCODE_BACK) {
-                    mobileirdcTencentFragment.rightMouseDown()
+                    mobileirdcTencentFragment.onMouseRightDown()
                     return true
                 }
             }
@@ -291,7 +291,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
             if (PhysicalKeyUtils.isPhysicalKey(event.keyCode, event.scanCode)) {
                 val keyCode = USBKeyBoardMapping.tencentKeyCommand[event.keyCode]
                 if (keyCode != null) {
-                    mobileirdcTencentFragment.keyDown(keyCode)
+                    mobileirdcTencentFragment.onKeyDown(keyCode)
                     return true
                 }
             }
@@ -327,7 +327,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
             // Side mouse button release, paired with rightMouseDown in handleKeyDown.
             if (event.source == 8194 || event.source == 131076) {
                 if (event.keyCode == KeyEvent.KEYCODE_BACK) {
-                    mobileirdcTencentFragment.rightMouseUp()
+                    mobileirdcTencentFragment.onMouseRightUp()
                     return true
                 }
             }
@@ -335,7 +335,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
             if (PhysicalKeyUtils.isPhysicalKey(event.keyCode, event.scanCode)) {
                 val keyCode = USBKeyBoardMapping.tencentKeyCommand[event.keyCode]
                 if (keyCode != null) {
-                    mobileirdcTencentFragment.keyUp(keyCode)
+                    mobileirdcTencentFragment.onKeyUp(keyCode)
                     return true
                 }
             }
@@ -415,21 +415,21 @@ class MobileirdcTencentActivity : AppCompatActivity(),
         val container = findViewById<ViewGroup>(R.id.content_layout)
 
         val floatViewListener = object : MobileirdcFloatViewUtilsSimpleListener() {
-            override fun onOpenMenu() {
+            override fun setting() {
                 // 打开菜单
-                mobileirdcTencentFragment.openDrawer()
+                mobileirdcTencentFragment.openOperationSettings()
             }
 
-            override fun onOpenKeyboard() {
+            override fun keyboard() {
                 // 开启键盘
                 mobileirdcTencentFragment.showTextKeyboard()
             }
 
-            override fun onGetOff() {
+            override fun leaveTemporarily() {
                 showGetOffDialog()
             }
 
-            override fun onFloatViewClick() {
+            override fun archive() {
                 //当前不需要处理
             }
 
@@ -474,7 +474,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
                     MotionEvent.ACTION_MOVE -> {
                         val x = event.x
                         val y = event.y
-                        mobileirdcTencentFragment.usbCursorMovePosition(x, y)
+                        mobileirdcTencentFragment.moveMouseDelta(x, y)
                     }
 
                     // Android's positive VSCROLL (wheel up) is sent as -200 and negative as +200,
@@ -482,16 +482,16 @@ class MobileirdcTencentActivity : AppCompatActivity(),
                     // axis value sends nothing.
                     MotionEvent.ACTION_SCROLL -> {
                         if (event.getAxisValue(MotionEvent.AXIS_VSCROLL) > 0.0f) {
-                            mobileirdcTencentFragment.sdkCursorWheelMove(-200)
+                            mobileirdcTencentFragment.onMouseScroll(-200)
                         } else if (event.getAxisValue(MotionEvent.AXIS_VSCROLL) < 0.0f) {
-                            mobileirdcTencentFragment.sdkCursorWheelMove(200)
+                            mobileirdcTencentFragment.onMouseScroll(200)
                         }
                     }
 
                     MotionEvent.ACTION_BUTTON_PRESS -> {
                         when (buttonState) {
                             MotionEvent.BUTTON_PRIMARY -> {
-                                mobileirdcTencentFragment.leftMouseDown()
+                                mobileirdcTencentFragment.onMouseLeftDown()
                             }
 
                             MotionEvent.BUTTON_TERTIARY -> {
@@ -499,14 +499,14 @@ class MobileirdcTencentActivity : AppCompatActivity(),
                             }
 
                             MotionEvent.BUTTON_SECONDARY -> {
-                                mobileirdcTencentFragment.rightMouseDown()
+                                mobileirdcTencentFragment.onMouseRightDown()
                             }
 
                             // The back side button acts as a right click, the same as
                             // BUTTON_SECONDARY.
                             MotionEvent.BUTTON_BACK -> {
                                 // 按住辅助键
-                                mobileirdcTencentFragment.rightMouseDown()
+                                mobileirdcTencentFragment.onMouseRightDown()
                             }
 
                             // 128 is not one of the named button constants matched above; it is
@@ -520,7 +520,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
                     MotionEvent.ACTION_BUTTON_RELEASE -> {
                         when (buttonState) {
                             MotionEvent.BUTTON_PRIMARY -> {
-                                mobileirdcTencentFragment.leftMouseUp()
+                                mobileirdcTencentFragment.onMouseLeftUp()
                             }
 
                             MotionEvent.BUTTON_TERTIARY -> {
@@ -528,12 +528,12 @@ class MobileirdcTencentActivity : AppCompatActivity(),
                             }
 
                             MotionEvent.BUTTON_SECONDARY -> {
-                                mobileirdcTencentFragment.rightMouseUp()
+                                mobileirdcTencentFragment.onMouseRightUp()
                             }
 
                             MotionEvent.BUTTON_BACK -> {
                                 // 松开辅助键
-                                mobileirdcTencentFragment.rightMouseUp()
+                                mobileirdcTencentFragment.onMouseRightUp()
                             }
 
                             128 -> {
@@ -618,7 +618,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
         controllerHandler?.let {
             (getSystemService(Context.INPUT_SERVICE) as InputManager)
                 .unregisterInputDeviceListener(it)
-            it.setCallback(null)
+            it.setListener(null)
         }
     }
 
@@ -678,13 +678,13 @@ class MobileirdcTencentActivity : AppCompatActivity(),
         dialog.setGetOffDialogListener(
             object : OffMachineSettlementDialog.GetOffDialogListener {
                 override fun getOff(userUseTime: Long) {
-                    this@MobileirdcTencentActivity.getOff(mobileirdcTencentFragment.usedTimeValue)
+                    this@MobileirdcTencentActivity.getOff(mobileirdcTencentFragment.getUseTime())
                 }
 
-                override fun onItemSelected(position: Int) {
+                override fun sendLog(code: Int) {
                 }
 
-                override fun onCancel() {
+                override fun dissmiss() {
                 }
             }, mobileirdcViewModel
         )

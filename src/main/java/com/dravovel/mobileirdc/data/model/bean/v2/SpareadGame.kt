@@ -35,4 +35,7 @@ data class SpareadGame(
     var bounceTitle: String = "",
     var bounceText: String = "",
     var clearTime: Long = 0
-) : Parcelable
+) : Parcelable {
+    // Tencent cloud gaming (P4): the servers a phone game can run on, a JSON list read by MobileGameServerSelectDialog
+    var serverList: String = ""
+}

@@ -1,11 +1,11 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.tencent
 
 import com.dravovel.mobileirdc.app.base.AppDatabase
-import entity.ConnectConfig
+import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 
-internal object CurrentConnectConfigProvider : () -> ConnectConfig{
-    override fun invoke(): ConnectConfig {
+internal object CurrentConnectConfigProvider : () -> CurrentConnectConfig{
+    override fun invoke(): CurrentConnectConfig {
         // Throws NullPointerException when no connect config is stored.
-        return AppDatabase.getInstance().connectDao().getConnectConfig()!!
+        return AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()!!
     }
 }

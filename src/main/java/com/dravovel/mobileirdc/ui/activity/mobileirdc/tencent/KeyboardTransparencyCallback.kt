@@ -14,9 +14,9 @@ class KeyboardTransparencyCallback internal constructor(
         // Only exactly 0 routes to the keyboard controller; any other value or null goes to the
         // handle.
         if (integer == null || integer != 0) {
-            fragment.virtualHandleView?.setTransparency(value)
+            fragment.virtualHandleController?.setTransparency(value)
         } else {
-            fragment.keyboardController?.setTransparency(value)
+            fragment.keyboardPanel?.setTransparency(value)
         }
     }
 }

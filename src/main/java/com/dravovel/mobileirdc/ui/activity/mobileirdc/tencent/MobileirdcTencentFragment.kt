@@ -44,7 +44,7 @@ import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
-import com.dravovel.mobileirdc.app.manage.AppManager
+import com.dravovel.mobileirdc.app.manage.WebSocketMessages
 import com.dravovel.mobileirdc.app.manage.RawEventBuilder
 import com.dravovel.mobileirdc.app.manage.RawEventManager
 import com.dravovel.mobileirdc.app.utils.CardUtils
@@ -76,6 +76,7 @@ import com.dravovel.mobileirdc.factory.CloudTencentFactory
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import com.dravovel.mobileirdc.repository.CloudTencentRepository
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.KeyboardViewModel
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcTencentActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.GuideOperationDemonstrationDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.GuideIconBinder
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.keyedit.AssetReader
@@ -165,7 +166,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     private lateinit var jKeyBoardView: JKeyBoardView
     private lateinit var contentLayout: ViewGroup
     private lateinit var noviceGuideStrategy: ViewGroup
-    private lateinit var handleLayout: ViewGroup
+    internal lateinit var handleLayout: ViewGroup
     // 编辑按键
     private var keyEditManager: KeyEditManager? = null
     private lateinit var fullTextKeyboard: DLKeyboardView
@@ -182,10 +183,9 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         GameStatusActionManager.get((activity as BaseActivity<*>))
     }
     private lateinit var viewRemainingGameDurationArea: ViewGroup
-    private lateinit var flJklayout: ViewGroup
+    internal lateinit var flJklayout: ViewGroup
     private var initialized = false
-    private var virtualHandleController: VirtualHandleView? = null
-    private var virtualHandleContainer: FrameLayout? = null
+    internal var virtualHandleController: VirtualHandleView? = null
     private var freeTimeMillis: Long = 0L
     private var bytesReceivedDelta: Long = 0
     // 对话框
@@ -238,7 +238,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                         setTouchClickKey(CursorType.TouchClickKey.MOUSE_LEFT)
                         setScaleType(ScaleType.ASPECT_FIT)
                         enableScaling(false)
-                        setIOnKeyBoardListener { toggleFullTextKeyboard() }
+                        setIOnKeyBoardListener { showTextKeyboard() }
                     }
 
                     2050 -> gameView = TencentGameView(requireContext()).apply {
@@ -247,7 +247,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                         setTouchClickKey(CursorType.TouchClickKey.MOUSE_LEFT)
                         setScaleType(ScaleType.ASPECT_FILL)
                         enableScaling(false)
-                        setIOnKeyBoardListener { toggleFullTextKeyboard() }
+                        setIOnKeyBoardListener { showTextKeyboard() }
                     }
                 }
                 // The keyboard-show callback only acts when neither the virtual handle nor the
@@ -256,7 +256,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 gameView.setOnKeyBoardShowListener {
                     if (!VirtualHandleAdapter.isVisible && !KeyboardController.isKeyboardShowing()) {
                         if (SPStaticUtils.getBoolean("hide_keyboard_switch", false)) {
-                            hideLayouts()
+                            hideOperationLayouts()
                         } else {
                             applyOperationMode()
                         }
@@ -280,7 +280,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     // View.inflate with this as root attaches the layout and returns this
                     // FrameLayout, so the cast holds and afl_layout is searched inside the
                     // inflated vkey layout.
-                    aflLayout = (View.inflate(requireContext(), R.layout.layout_vkey, this) as FrameLayout)
+                    flVkey = (View.inflate(requireContext(), R.layout.layout_vkey, this) as FrameLayout)
                         .findViewById<FrameLayout>(R.id.afl_layout)
                     val keyBoardRelativeLayout = RelativeLayout(context).apply {
                         layout_width = o00O0oo()
@@ -307,19 +307,19 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                         addView(jKeyBoardView)
                     }
                     addView(keyBoardRelativeLayout)
-                    keyBoardLayout = keyBoardRelativeLayout
+                    layoutKeyboard = keyBoardRelativeLayout
                 }
                 addView(vkeyLayout)
-                vkeyContainer = vkeyLayout
+                flJklayout = vkeyLayout
 
                 val virtualHandleLayout = FrameLayout(context).apply {
                     layout_width = o00O0oo()
                     layout_height = o00O0oo()
                     visibility = o000oo()
-                    virtualHandleView = View.inflate(requireContext(), R.layout.virtual_handle_view, this)
+                    handleLayoutView = View.inflate(requireContext(), R.layout.virtual_handle_view, this)
                 }
                 addView(virtualHandleLayout)
-                virtualHandleContainer = virtualHandleLayout
+                handleLayout = virtualHandleLayout
 
                 val keyEditingLayout = FrameLayout(context).apply {
                     layout_width = o00O0oo()
@@ -327,12 +327,11 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     keyEditingView = View.inflate(requireContext(), R.layout.view_key_editing, this)
                 }
                 addView(keyEditingLayout)
-                keyEditingContainer = keyEditingLayout
 
                 val noviceGuideLayout = FrameLayout(context).apply {
                     layout_width = o00O0oo()
                     layout_height = o00o00()
-                    noviceGuideView = View.inflate(requireContext(), R.layout.dialog_novice_guide_strategy, this)
+                    noviceGuideStrategyView = View.inflate(requireContext(), R.layout.dialog_novice_guide_strategy, this)
                     visibility = o000oo()
                     // Being clickable lets this overlay take touches while visible, so they do not
                     // fall through to the game view below; the same holds for the duration and
@@ -340,22 +339,22 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     isClickable = true
                 }
                 addView(noviceGuideLayout)
-                noviceGuideContainer = noviceGuideLayout
+                noviceGuideStrategy = noviceGuideLayout
 
                 val remainingDurationLayout = FrameLayout(context).apply {
                     layout_width = o00O0oo()
                     layout_height = o00o00()
-                    remainingDurationView = View.inflate(requireContext(), R.layout.view_remaining_game_duration, this)
+                    viewRemainingGameDuration = View.inflate(requireContext(), R.layout.view_remaining_game_duration, this)
                     visibility = o000oo()
                     isClickable = true
                 }
                 addView(remainingDurationLayout)
-                remainingDurationContainer = remainingDurationLayout
+                viewRemainingGameDurationArea = remainingDurationLayout
 
                 val connectedLayout = FrameLayout(context).apply {
                     layout_width = o00O0oo()
                     layout_height = o00o00()
-                    connectedView = View.inflate(
+                    viewConnectedForMoreThan30Minutes = View.inflate(
                         requireContext(),
                         R.layout.view_connected_for_more_than_30_minutes,
                         this
@@ -364,7 +363,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     isClickable = true
                 }
                 addView(connectedLayout)
-                connectedContainer = connectedLayout
+                connectedForMoreThan30MinutesArea = connectedLayout
 
                 mobileirdcInsufficientBalanceLockView = MobileirdcInsufficientBalanceLockView(context).apply {
                     layout_width = o00O0oo()
@@ -422,7 +421,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         when (it.what) {
             containerId -> {
                 if (currentGameStatus.value == 0) {
-                    hideBalanceLockAndRemainingArea()
+                    stopGameDuration()
                     virtualHandleController?.onTimeout()
                 }
             }
@@ -583,7 +582,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     private lateinit var handleLayoutView: View
     private lateinit var layoutKeyboard: View
     // 键盘面板控制器
-    private var keyboardPanel: KeyboardController? = null
+    internal var keyboardPanel: KeyboardController? = null
     private var signDialog: SignDialog? = null
     /**
      * Loads saved settings and keyboard layouts into settingsViewModel.
@@ -623,22 +622,22 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     private fun pressLeftTrigger(value: Boolean?) {
         // Full trigger pull: 255 with pressed=true; the matching release sends 0 with
         // pressed=false. The value argument is not read.
-        val event = AppManager.Instance.leftTriggerEvent(255, true)
+        val event = WebSocketMessages.buildTencentLtMessage(255, true)
         // Requires tencentSdk to be initialised first, otherwise lateinit access throws.
         tencentSdk.sendRawEvent(event)
     }
     private fun pressRightTrigger(value: Boolean?) {
-        val event = AppManager.Instance.rightTriggerEvent(255, true)
+        val event = WebSocketMessages.buildTencentRtMessage(255, true)
         tencentSdk.sendRawEvent(event)
     }
     private fun releaseRightTrigger(value: Boolean?) {
         // Release pairs with pressRightTrigger; a press without a later release leaves the trigger
         // held on the remote side.
-        val event = AppManager.Instance.rightTriggerEvent(0, false)
+        val event = WebSocketMessages.buildTencentRtMessage(0, false)
         tencentSdk.sendRawEvent(event)
     }
     private fun releaseLeftTrigger(value: Boolean?) {
-        val event = AppManager.Instance.leftTriggerEvent(0, false)
+        val event = WebSocketMessages.buildTencentLtMessage(0, false)
         tencentSdk.sendRawEvent(event)
     }
     private lateinit var viewRemainingGameDuration: View
@@ -646,7 +645,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     private var guideDialog: GuideOperationDemonstrationDialog? = null
     private val connectConfig by lazy { ConnectConfig() }
     private fun applyKeyboardData(keyData: KeyConfigResult.Data.Item?) {
-        virtualHandleContainer?.visibility = View.VISIBLE
+        handleLayout.visibility = View.VISIBLE
         operationSettingsDialog?.dismiss()
 
         if (keyData != null) {
@@ -1185,7 +1184,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         close.setOnClickListener { onConnectedTipCloseClick() }
     }
     private fun exitActivity() {
-        (activity as MobileirdcTencentActivity).exitGame()
+        (activity as MobileirdcTencentActivity).getOff()
     }
     /**
      * Returns true for every message, including ones with another `what`, so no message is passed
@@ -1392,7 +1391,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         tencentSdk.setStreamProfile(frameRate, minBitrate, maxBitrate, BitrateUnit.MB, null)
     }
     private fun showActivityMenu() {
-        (activity as MobileirdcTencentActivity).showMenu()
+        (activity as MobileirdcTencentActivity).showGetOffDialog()
     }
     /**
      * The flag is set before initAfterConnected runs, so a re-entrant or repeated call cannot run
@@ -1434,7 +1433,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
      * 应用指定的键盘配置
      */
     private fun applyKeyboardStatus(keyboardStatus: UserCloudGameKeyboardStatus) {
-        virtualHandleContainer?.let { viewHandle ->
+        handleLayout.let { viewHandle ->
             viewHandle.visibility = View.GONE
         }
         operationSettingsDialog?.dismiss()
@@ -1508,7 +1507,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     // The countdown is finished before the game is ended. The cast assumes the
                     // host activity is always MobileirdcTencentActivity and throws otherwise.
                     finishCountDown()
-                    (activity as MobileirdcTencentActivity).finishGame(getRemainingDuration())
+                    (activity as MobileirdcTencentActivity).getOff(getRemainingDuration())
                 }
             }
             countDownTimer?.start()
@@ -1755,7 +1754,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             balanceComponent = object : WalletComponent(60000 * gameDurationMinutes, 1000L) {
                 override fun onFinish() {
                     onBalanceCountdownFinished()
-                    (activity as MobileirdcTencentActivity).onGameDurationFinished(getRemainingDuration())
+                    (activity as MobileirdcTencentActivity).getOff(getRemainingDuration())
                 }
 
                 override fun onTick(millisUntilFinished: Long) {
@@ -1780,7 +1779,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         if (fullTextKeyboard.tag != visibility) {
             fullTextKeyboard.tag = visibility
             when (visibility) {
-                View.VISIBLE -> hideLayouts()
+                View.VISIBLE -> hideOperationLayouts()
                 // INVISIBLE matches neither branch, so the layouts stay as they were.
                 View.GONE -> applyOperationMode()
             }
@@ -1897,7 +1896,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         })
         // The SDK instance must be assigned here before any rawEvent or connectSuccess handler
         // touches tencentSdk; it is lateinit and would throw if those fired first.
-        cloudTencentViewModel.sdkInstance.observe(viewLifecycleOwner, Observer {
+        cloudTencentViewModel.tencentSDKLiveData.observe(viewLifecycleOwner, Observer {
             tencentSdk = it
             tencentSdk.replace(gameView)
             // The session string comes from newInstance; a missing argument passes null to start.
@@ -1908,7 +1907,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         // Runs once the cloud session is connected: sends the init message, applies stored fps and
         // quality, loads key layouts, and then picks the input mode from the saved per-game
         // record.
-        cloudTencentViewModel.connectSuccess.observe(viewLifecycleOwner, Observer {
+        cloudTencentViewModel.connectSuccessState.observe(viewLifecycleOwner, Observer {
             val jsonValue = RawEventBuilder.initMessage()
             tencentSdk.sendRawEvent(jsonValue, this)
             val id = gameId
@@ -1926,7 +1925,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 childFragmentManager,
                 viewLifecycleOwner,
                 settingsViewModel,
-                keyboardController!!,
+                keyboardPanel!!,
                 virtualHandleController
             )
             keyEditManager?.setEditingArea(keyEditingView.findViewById<FrameLayout>(com.dravovel.mobileirdc.R.id.view_key_editing_area))
@@ -2063,10 +2062,10 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
 
         cloudTencentViewModel.closeEvent.observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                (activity as MobileirdcTencentActivity).exitGame()
+                (activity as MobileirdcTencentActivity).getOff()
             }
         })
-        cloudTencentViewModel.virtualKeys.observe(viewLifecycleOwner, Observer {
+        cloudTencentViewModel.currentCloudKeyboardLiveData.observe(viewLifecycleOwner, Observer {
             if (!it.isNullOrEmpty()) {
                 appViewModel.reasonEvent.value = StateEvent(3, 1)
             }
@@ -2074,7 +2073,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
 
         // The connected-area flag is reset before each update and cleared after the 30-minute
         // banner is handled, so the banner decision runs at most once per set of the flag.
-        cloudTencentViewModel.useDetail.observe(viewLifecycleOwner, Observer {
+        cloudTencentViewModel.useDetailDataLiveData.observe(viewLifecycleOwner, Observer {
             resetConnectedArea()
             if (it != null) {
                 settingsViewModel.setUseDetail(it)
@@ -2184,7 +2183,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         // Type 1 removes from the keyboard layout; any other type removes from the virtual handle.
         appViewModel2.keyActionEvent.observe(viewLifecycleOwner, Observer {
             if (it.type == 1) {
-                keyboardController?.removeKey(it.value)
+                keyboardPanel?.removeKey(it.value)
             } else {
                 virtualHandleController?.removeKey(it.value)
             }
@@ -2224,7 +2223,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             // A channel user who is not logged in gets the channel tip instead of the keyboard
             // panel.
             if (!channelUserId.isNullOrEmpty() && !isLogin) {
-                (activity as MobileirdcTencentActivity).showChannelTip()
+                (activity as MobileirdcTencentActivity).toCloudPayByTikTokActivity()
             } else {
                 openKeyboardPanel()
             }
@@ -2385,7 +2384,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     handleLayout.visibility = View.GONE
                     flJklayout.visibility = View.VISIBLE
 
-                    keyboardController?.setKeys(ArrayList())
+                    keyboardPanel?.setKeys(ArrayList())
 
                 }
             }
@@ -2450,7 +2449,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         }
     }
     fun getUseTime(): Long {
-        return cloudTencentViewModel.getUseDetailData().value?.timeValue ?: 0L
+        return cloudTencentViewModel.useDetailDataLiveData.value?.timeValue ?: 0L
     }
     fun onMouseLeftUp() {
         tencentSdk.sendMouseLeft(false)
@@ -2722,7 +2721,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 if(networkFluctuationDialog == null) {
                     networkFluctuationDialog = NetworkFluctuationDialog(object :NetworkFluctuationDialog.ConfirmListener{
                         override fun onConfirm() {
-                            (activity as MobileirdcTencentActivity).onNetworkFluctuationConfirm(getRemainingDuration())
+                            (activity as MobileirdcTencentActivity).getOff(getRemainingDuration())
                         }
 
                         override fun cancel() {
@@ -2749,7 +2748,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             activePointerId = 0
         }
 
-        (activity as? MobileirdcTencentActivity)?.updatePerfStats(perfValue.fps,mBytesReceivedInInterval,perfValue.rtt)
+        (activity as? MobileirdcTencentActivity)?.setFloatInfo(perfValue.fps,mBytesReceivedInInterval,perfValue.rtt)
     }
     override fun onSuccess() {
         LogUtils.d("腾讯虚拟手柄连接成功")
@@ -2763,6 +2762,11 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         observeViewModel()
         initData()
     }
+
+    // Tencent cloud gaming (P4): the host activity hands on the float view's repair confirm and the middle mouse
+    // button, which this screen ignores
+    fun onEventIgnored() {}
+    fun onIntEventIgnored(value: Int) {}
 
     companion object {
         // Argument key shared by newInstance and any later read of the session from the arguments.

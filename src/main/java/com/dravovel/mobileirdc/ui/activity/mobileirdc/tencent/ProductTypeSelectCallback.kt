@@ -8,7 +8,7 @@ class ProductTypeSelectCallback internal constructor(private val bean: PayEntran
     override fun onPaySuccess(productType: ProductType) {
         // Only the entrance at position 16 hides the balance lock and remaining area.
         if (bean.position == 16) {
-            fragment.hideBalanceLockAndRemainingArea()
+            fragment.stopGameDuration()
         }
     }
 }

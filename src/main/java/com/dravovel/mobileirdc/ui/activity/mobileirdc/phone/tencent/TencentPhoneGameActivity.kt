@@ -38,7 +38,7 @@ import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.app.utils.FloatViewUtils
 import com.dravovel.mobileirdc.app.utils.TimeUtils
 import com.dravovel.mobileirdc.app.utils.observeOnce
-import com.dravovel.mobileirdc.data.common.ConditionCommon
+import com.dravovel.mobileirdc.data.common.UserHelper
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.event.CloudPhoneGameViewModel
@@ -55,7 +55,7 @@ import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
 import com.dravovel.mobileirdc.ui.dialog.NewGetOffDialog
 import com.dravovel.mobileirdc.ui.dialog.PayWebHorizontalDialogFragment
 import com.dravovel.mobileirdc.ui.dialog.SignDialog
-import com.dravovel.mobileirdc.ui.dialog.TencentPhoneGameSettingDialog
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.phone.CloudPhoneGameSettingsDialog
 import com.dravovel.mobileirdc.ui.view.MobileirdcFloatView
 import com.dravovel.mobileirdc.ui.view.MobileirdcInsufficientBalanceLockView
 import com.dravovel.mobileirdc.ui.view.MobileirdcInsufficientBalanceView
@@ -112,7 +112,7 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
     private lateinit var gameView: MobileSurfaceView
     private lateinit var mobileirdcFloatView: MobileirdcFloatView
     private lateinit var layoutInsufficientBalance: MobileirdcInsufficientBalanceView
-    private lateinit var mobileirdcInsufficientBalanceLockView: MobileirdcInsufficientBalanceLockView
+    internal lateinit var mobileirdcInsufficientBalanceLockView: MobileirdcInsufficientBalanceLockView
 
     private var heartBeatThreadPool: ScheduledExecutorService? = null
     private var bytesReceived: Long = 0
@@ -204,7 +204,7 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
             val right = gameView.width + left
             val top = gameView.y
             val bottom = gameView.height + top
-            mobileirdcFloatView.setGameViewBounds(left, top, right, bottom)
+            mobileirdcFloatView.setParentPoint(left, top, right, bottom)
         }
     }
 
@@ -239,7 +239,7 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
             view.x = min(max(0f, view.x + dx).toInt(), containerWidth - width).toFloat()
             view.y = min(max(0f, view.y + dy).toInt(), containerHeight - height).toFloat()
             if (view is MobileirdcFloatView) {
-                view.onDragMove()
+                view.onMove()
             }
             return true
         }
@@ -254,14 +254,14 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
                 // slop in both axes counts as a tap. A negative total also passes this check.
                 if (totalX < slop && totalY < slop) {
                     if (view is MobileirdcFloatView) {
-                        view.performTap(x, y)
+                        view.checkClickPosition(x, y)
                     }
                     return true
                 }
             }
             // Any gesture that is not a tap snaps the float view to the nearest horizontal edge.
             if (view is MobileirdcFloatView) {
-                view.moveToEdge(view, width, containerWidth)
+                view.stick2HorizontalSide(view, width, containerWidth)
             }
             return true
         }
@@ -282,7 +282,7 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
     }
 
     private fun getUserUseTime(): Long {
-        return cloudPhoneGameViewModel.useDetail.value?.timeValue ?: 0L
+        return cloudPhoneGameViewModel.getUsedDetailDataLiveData.value?.timeValue ?: 0L
     }
 
     override fun getOff() {
@@ -290,7 +290,7 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
     }
 
     override fun setting() {
-        TencentPhoneGameSettingDialog.show(
+        CloudPhoneGameSettingsDialog.show(
             this,
             {
                 leaveTemporarily()
@@ -336,7 +336,7 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
         createObservable()
         TouchUtils.setOnTouchListener(mobileirdcFloatView, onTouchListener)
 
-        MobileirdcWebSocketManage.getInstance().sendMessage(WebSocketMessages.gameStartMessage())
+        MobileirdcWebSocketManage.getInstance().sendMessage(WebSocketMessages.buildGetSessionInfoMessage())
     }
 
     private fun initData() {
@@ -361,12 +361,12 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
         }
         gameView.release()
 
-        cloudTencentViewModel.release()
+        cloudTencentViewModel.stop()
 
         stopInsufficientBalanceLockCountDownTimer()
     }
 
-    private fun stopInsufficientBalanceLockCountDownTimer() {
+    internal fun stopInsufficientBalanceLockCountDownTimer() {
         insufficientBalanceLockCountDownTimer?.cancel()
         insufficientBalanceLockCountDownTimer = null
     }
@@ -398,7 +398,7 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
             Once.markDone("tencent_stats")
         }
 
-        mobileirdcFloatView.updatePerf(perfValue.fps.toInt(), bytesReceivedOnLine)
+        mobileirdcFloatView.setFpsText(perfValue.fps.toInt(), bytesReceivedOnLine)
         // The delay label is only redrawn when the RTT value changes.
         if (lastNetworkDelayMsLevel != networkDelayMs) {
             mobileirdcFloatView.setCurrentNetworkDelayMs(networkDelayMs.toInt())
@@ -473,7 +473,7 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
     private fun initView() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        mobileirdcFloatView.mobileirdcFloatViewItemClickListener = this
+        mobileirdcFloatView.setMobileirdcFloatViewItemClickListener(this)
         gameView.viewTreeObserver.addOnGlobalLayoutListener(mobileSurfaceViewGlobalLayoutListener)
         layoutInsufficientBalance.buttonCardPay.setOnClickListener {
             showRechargePayDialog(settingsViewModel.insufficientBalancePayEntrance.value)
@@ -492,29 +492,29 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
     private fun createObservable() {
         // The stream starts only after the SDK is bound to gameView. The session string comes from
         // the start() extra and may be null.
-        cloudTencentViewModel.mobileTcgSdk.observe(this) { mobileTcgSdk ->
+        cloudTencentViewModel.tencentMobileGameTcgSdkLiveData.observe(this) { mobileTcgSdk ->
             this.mobileTcgSdk = mobileTcgSdk
             mobileTcgSdk.replace(gameView)
             val session = intent?.getStringExtra(EXTRA_SESSION)
             mobileTcgSdk.start(session)
             mobileTcgSdk.registerStatsListener(this)
         }
-        cloudTencentViewModel.configuration.observe(this) { configuration ->
+        cloudTencentViewModel.onConfigurationChangedLiveData.observe(this) { configuration ->
             requestedOrientation = if (configuration.orientation == 1) {
                 ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
             } else {
                 ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
             }
         }
-        cloudTencentViewModel.firstFrameArrival.observe(this) {
+        cloudTencentViewModel.firstFrameState.observe(this) {
             onStatusFirstFrameArrival()
         }
-        cloudTencentViewModel.streamReady.observe(this) {
+        cloudTencentViewModel.connectSuccessState.observe(this) {
 
-            AppDatabase.getInstance().getCurrentConnectConfigDao()
+            AppDatabase.getInstance().currentConnectConfigDao()
                 .getCurrentConnectConfig()
                 ?.run {
-                    cloudTencentViewModel.updateCloudGameId(cloudGameId)
+                    cloudTencentViewModel.uploadCloudGame(cloudGameId)
                 }
 
             setStreamProfile(
@@ -522,25 +522,25 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
                 SPStaticUtils.getInt("picture_quality", 10000)
             )
         }
-        cloudPhoneGameViewModel.useDetail.observe(this) {
+        cloudPhoneGameViewModel.getUsedDetailDataLiveData.observe(this) {
             if (it != null) {
-                val currentConnectConfig = AppDatabase.getInstance().getCurrentConnectConfigDao().getCurrentConnectConfig()
+                val currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
                 val cloudGameId = currentConnectConfig?.cloudGameId ?: 0
-                val phoneGameCard = AppDatabase.getInstance().getUserPackageDao().queryUserInfo()
+                val phoneGameCard = AppDatabase.getInstance().userInfoDao().getUserInfoDataByNull()
                 // phoneGameCard is asserted non-null here. If queryUserInfo returns null, this
                 // observer throws.
-                val moveBuyChannel = CloudPcUtils.isPhoneGameCardValid(phoneGameCard!!.card, cloudGameId)
-                val userPackageWhole = AppDatabase.getInstance().getUserPackageDao().getUserInfo()
+                val moveBuyChannel = CloudPcUtils.checkIsBuyCurrentGame(phoneGameCard!!.card, cloudGameId)
+                val userPackageWhole = AppDatabase.getInstance().userInfoDao().getUserInfo()
                 // Balance warnings are shown only to users with no free time, no remaining VIP
                 // time and no valid phone-game card for the current cloud game.
                 if (userPackageWhole.freeTime == 0L && it.vipResidueTime <= 0L && !moveBuyChannel) {
                     // 剩余币数折算成的剩余秒数
                     val seconds = (it.residueCoin + it.residueCyCoin) * 12
                     val time = seconds * 1000L
-                    // Warnings apply only when the first TimeUtils.millisToTime component is zero
+                    // Warnings apply only when the first TimeUtils.splitMillis component is zero
                     // and cardStatus is not positive; any other case skips every tier.
-                    if (TimeUtils.millisToTime(time, 0) <= 0L && it.cardStatus <= 0) {
-                        val minuteByMillis = TimeUtils.millisToTime(time, 1)
+                    if (TimeUtils.splitMillis(time, 0) <= 0L && it.cardStatus <= 0) {
+                        val minuteByMillis = TimeUtils.splitMillis(time, 1)
                         LogUtils.d("minuteByMillis: $minuteByMillis")
 
                         // The tiers are 10 to 15 minutes for the dismissable banner and 0 to 3
@@ -732,7 +732,7 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
     private fun setStreamProfile(fps: Int, pictureQuality: Int) {
         var setVideoFps = fps
         var settingPictureQuality = pictureQuality
-        val userPackageWhole = AppDatabase.getInstance().getUserPackageDao().getUserInfo()
+        val userPackageWhole = AppDatabase.getInstance().userInfoDao().getUserInfo()
         // A request for 60 fps is kept only when the user has free time or VIP time. Otherwise it
         // is downgraded to 30, and the downgraded value is what gets persisted.
         if (setVideoFps == 60) {
@@ -826,7 +826,7 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
             }
         } else {
             val source = ChannelSdk.getInstance().specialProductUrl
-            val judgeNewUser = ConditionCommon.judgeAdultImage(appViewModel.userInfo.value)
+            val judgeNewUser = UserHelper.isNewUser(appViewModel.userInfo.value)
             if (!source.isNullOrEmpty() && !judgeNewUser) {
                 toCloudPayByTikTokActivity()
             } else {
@@ -837,6 +837,7 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
 
     private fun showPayDialogByProduct(payEntranceAppBean: PayEntranceAppBean) {
         val fragment = PayWebHorizontalDialogFragment.newInstance(payEntranceAppBean)
+        fragment.setListener(TencentPhoneGameBuyListener(payEntranceAppBean, this))
         fragment.setDismissListener {
 
         }
@@ -866,7 +867,7 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
 
     private fun onStatusFirstFrameArrival() {
 
-        cloudPhoneGameViewModel.refreshUseDetail()
+        cloudPhoneGameViewModel.getUseDetail()
 
         // 每秒计数一次，每60秒刷新一次使用详情
         if (null == heartBeatThreadPool) {
@@ -876,7 +877,7 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
                 scheduleAtFixedRate({
                     mControlTime++
                     if (mControlTime % 60 == 0) {
-                        cloudPhoneGameViewModel.refreshUseDetail()
+                        cloudPhoneGameViewModel.getUseDetail()
                     }
                 }, 0, 1, TimeUnit.SECONDS)
             }

@@ -16,8 +16,8 @@ class TencentPhoneGameBuyListener(bean: PayEntranceAppBean, activity: TencentPho
         // leaves the lock countdown and view untouched.
         if (bean.position == 16) {
             // Stops the countdown before hiding the view.
-            TencentPhoneGameActivity.finishLockCountDown(activity)
-            val lockView = TencentPhoneGameActivity.peekLockView(activity)
+            activity.stopInsufficientBalanceLockCountDownTimer()
+            val lockView = activity.mobileirdcInsufficientBalanceLockView
             lockView.visibility = View.GONE
         }
     }
