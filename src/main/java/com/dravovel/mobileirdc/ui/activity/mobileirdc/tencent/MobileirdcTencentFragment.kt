@@ -47,7 +47,6 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.WebSocketMessages
 import com.dravovel.mobileirdc.app.manage.RawEventBuilder
 import com.dravovel.mobileirdc.app.manage.RawEventManager
-import com.dravovel.mobileirdc.app.utils.CardUtils
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.app.utils.DeviceUtils
 import com.dravovel.mobileirdc.app.utils.KeyCommandMappingByTencent
@@ -1163,20 +1162,20 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         showOperationSettingsDialog()
     }
     private fun onPayEntranceClick() {
-        openPayEntrance(getSettingsViewModel().payEntrance.value)
+        openPayEntrance(settingsViewModel.payEntrance.value)
     }
     private fun onRemainingDurationClick() {
         (activity as MobileirdcTencentActivity).showRemainingDuration(getRemainingDuration())
     }
     private fun onSecondaryPayEntranceClick() {
-        openPayEntrance(getSettingsViewModel().payEntranceSecondary.value)
+        openPayEntrance(settingsViewModel.payEntranceSecondary.value)
     }
     private fun initConnectedTipView() {
         val image = viewConnectedForMoreThan30Minutes.findViewById<ImageView>(R.id.connected_for_more_than_30_minutes_image)
         val close = viewConnectedForMoreThan30Minutes.findViewById<ImageView>(R.id.connected_for_more_than_30_minutes_close)
         // The click handler captures the entrance value read at init time, so a later change in
         // the view model does not affect this image. The value may also be null.
-        val value: PayEntranceAppBean? = getAppViewModel().connectedOver30MinutesEntrance.value
+        val value: PayEntranceAppBean? = appViewModel.connectedOver30MinutesEntrance.value
         if (value != null) {
             GuideIconBinder.loadImage(image, value.url)
         }
@@ -1192,7 +1191,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
      */
     private fun handleTimerMessage(msg: Message): Boolean {
         if (msg.what == containerId) {
-            getCloudTencentViewModel().onTimerTick()
+            cloudTencentViewModel.onTimerTick()
         }
         return true
     }
@@ -1299,7 +1298,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             // After a recharge, user info is refreshed before the remaining duration is
             // recalculated.
             override fun onRechargeSuccess() {
-                getAppViewModel().refreshUserInfo()
+                appViewModel.refreshUserInfo()
                 refreshRemainingDuration()
             }
         }).show(childFragmentManager, "rechargeDialog")
@@ -1311,17 +1310,17 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         // When the confirm dialog is enabled, saving waits for the user's confirmation. Dismissing
         // the dialog without confirming saves nothing, although name and type are already recorded
         // above.
-        if (getAppViewModel().showSaveKeyboardDialog.value == true) {
+        if (appViewModel.showSaveKeyboardDialog.value == true) {
             SaveKeyboardConfigForGameDialog.show(
-                requireContext(), name, getKeyboardViewModel(), viewLifecycleOwner,
+                requireContext(), name, keyboardViewModel, viewLifecycleOwner,
                 object : SaveKeyboardConfigForGameDialog.OnConfirmListener {
                     override fun onConfirm() {
-                        getSettingsViewModel().saveKeyboardConfig(name, type)
+                        settingsViewModel.saveKeyboardConfig(name, type)
                     }
                 }, type
             )
         } else {
-            getSettingsViewModel().saveKeyboardConfig(name, type)
+            settingsViewModel.saveKeyboardConfig(name, type)
         }
     }
     private fun setCursorType(type: CursorType) {
@@ -1507,7 +1506,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     // The countdown is finished before the game is ended. The cast assumes the
                     // host activity is always MobileirdcTencentActivity and throws otherwise.
                     finishCountDown()
-                    (activity as MobileirdcTencentActivity).getOff(getRemainingDuration())
+                    (activity as MobileirdcTencentActivity).getOff(getUseTime())
                 }
             }
             countDownTimer?.start()
@@ -1541,13 +1540,10 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             // 打开账号异常处理说明页
             val intent = Intent(requireActivity(), BannerWebViewActivity::class.java)
             val bannerJsonData = BannerData(
-                "" + System.currentTimeMillis(),
                 0,
-                "https://mp.weixin.qq.com/s/MYq1aJp8NS3XzSwS1xOCJg",
                 "DNF账号异常处理",
                 "",
-                0,
-                1)
+                "https://mp.weixin.qq.com/s/MYq1aJp8NS3XzSwS1xOCJg")
             intent.putExtra("banner_data", bannerJsonData)
             startActivity(intent)
         }
@@ -1754,7 +1750,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             balanceComponent = object : WalletComponent(60000 * gameDurationMinutes, 1000L) {
                 override fun onFinish() {
                     onBalanceCountdownFinished()
-                    (activity as MobileirdcTencentActivity).getOff(getRemainingDuration())
+                    (activity as MobileirdcTencentActivity).getOff(getUseTime())
                 }
 
                 override fun onTick(millisUntilFinished: Long) {
@@ -2092,12 +2088,12 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 val containerId = gameId
                 val userInfo = AppDatabase.getInstance().userInfoDao().getUserInfo()
                 // Throws if no user row exists.
-                val hasCard = CardUtils.hasGameCard(userInfo!!.card, containerId)
+                val hasCard = CloudPcUtils.checkIsBuyCurrentGame(userInfo!!.card, containerId)
                 // The coin countdown applies only to users with no free time, no VIP time left and
                 // no card for this game.
                 if (AppDatabase.getInstance()
                         .userInfoDao()
-                        .getFirstUser().freeTime == 0L && it.vipResidueTime <= 0 && !hasCard
+                        .getUserInfo().freeTime == 0L && it.vipResidueTime <= 0 && !hasCard
                 ) {
                     val residueCoin = it.residueCoin
                     val usedCoin = it.usedCoin
@@ -2721,7 +2717,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 if(networkFluctuationDialog == null) {
                     networkFluctuationDialog = NetworkFluctuationDialog(object :NetworkFluctuationDialog.ConfirmListener{
                         override fun onConfirm() {
-                            (activity as MobileirdcTencentActivity).getOff(getRemainingDuration())
+                            (activity as MobileirdcTencentActivity).getOff(getUseTime())
                         }
 
                         override fun cancel() {
