@@ -53,7 +53,7 @@ import com.dravovel.mobileirdc.app.utils.KeyCommandMappingByTencent
 import com.dravovel.mobileirdc.app.utils.KeyDrawables
 import com.dravovel.mobileirdc.app.utils.TimeFormatUtils
 import com.dravovel.mobileirdc.app.utils.observeData
-import com.dravovel.mobileirdc.data.common.CommonConfig
+import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.common.UserStateUtil
 import com.dravovel.mobileirdc.data.model.bean.BannerData
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
@@ -798,7 +798,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         bindConnectedTipView()
 
         val userInfo: UserInfoData? =
-            com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable("user_info_data", CommonConfig.getCache(), null)
+            com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator, null)
         if (userInfo != null) {
             appViewModel.updateUserPhone(userInfo.phone)
         }
@@ -1930,7 +1930,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             // Maps the stored cursor speed to a move sensitivity: values up to 10 scale down
             // linearly (10 -> 1.0, 5 -> 0.5), values above 10 step up by one per unit (11 -> 2.0,
             // 15 -> 6.0), and the result is clamped to 0.01..10.
-            val cursorSpeed = CacheDoubleStaticUtils.getParcelable("mose_move_speed_int", CommonConfig.spName, 10)
+            val cursorSpeed = CacheDoubleStaticUtils.getParcelable("mose_move_speed_int", CacheKeys.defaultCache, 10)
             val sensitivity = if (cursorSpeed > 10) {
                 cursorSpeed - 9f
             } else {
@@ -1942,8 +1942,8 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             jKeyBoardView.resetLayout()
             // The saved mode is looked up per game id, so each game restores its own keyboard or
             // handle choice.
-            val keyboardData = AppDatabase.getInstance().keyboardModeDao()
-                .findByGameId(id)
+            val keyboardData = AppDatabase.getInstance().currentlyKeyboardModeDao()
+                .getCurrentlyKeyboardModeByGameId(id)
             if (keyboardData != null) {
                 // 2305 键盘, 2306 虚拟手柄, 2307 键位配置
                 when (keyboardData.keyboardMode) {
@@ -1997,12 +1997,12 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             } else {
                 val keyBoardId = spareadGame2?.keyBoardId ?: 0
                 if (keyBoardId != 0) {
-                    AppDatabase.getInstance().keyboardModeDao()
-                        .insert(CurrentlyKeyboardModeData(id, 2305, 1))
+                    AppDatabase.getInstance().currentlyKeyboardModeDao()
+                        .insertCurrentlyKeyboardMode(CurrentlyKeyboardModeData(id, 2305, 1))
                     jKeyBoardView.showKeyboard()
                 } else {
-                    AppDatabase.getInstance().keyboardModeDao()
-                        .insert(
+                    AppDatabase.getInstance().currentlyKeyboardModeDao()
+                        .insertCurrentlyKeyboardMode(
                             CurrentlyKeyboardModeData(
                                 id,
                                 2306, 2
@@ -2138,11 +2138,11 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         appViewModel2.disconnectEvent.observe(viewLifecycleOwner, Observer {
             disconnectSession()
         })
-        appViewModel2.dialogDismissEvent.observe(viewLifecycleOwner, Observer {
+        settingsViewModel.closeDialogLiveData.observe(viewLifecycleOwner, Observer {
             getCurrentDialog()?.dismiss()
             onDialogDismissed()
         })
-        appViewModel2.mouseSpeedEvent.observe(viewLifecycleOwner, Observer {
+        settingsViewModel.mouseSpeedEvent.observe(viewLifecycleOwner, Observer {
             // Same mapping as on connect, so a speed changed in settings yields the same
             // sensitivity the session started with.
             val sensitivity = if (it > 10) {
@@ -2201,12 +2201,12 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             refreshMouseMode()
         })
 
-        appViewModel2.fpsEvent.observe(viewLifecycleOwner, Observer {
+        settingsViewModel.fps.observe(viewLifecycleOwner, Observer {
             val pictureQuality = SPStaticUtils.getInt("picture_quality", 10000)
             LogUtils.d("settingsViewModel", "fps为:$it")
             setGameQuality(it, pictureQuality)
         })
-        appViewModel2.bitrateEvent.observe(viewLifecycleOwner, Observer {
+        settingsViewModel.pictureQuality.observe(viewLifecycleOwner, Observer {
             val fps = SPStaticUtils.getInt("fps", 30)
             LogUtils.d("settingsViewModel", "码率为:$it")
             setGameQuality(fps, it)
@@ -2227,7 +2227,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         LiveDataBus.observeString(this, "VirtualHandleKeyMessage") {
             sendEvent(it)
         }
-        appViewModel2.screenSizeEvent.observe(viewLifecycleOwner, Observer {
+        settingsViewModel.pictureAdaptation.observe(viewLifecycleOwner, Observer {
             when (it) {
                 2049 -> {
                     gameView.setScaleType(ScaleType.ASPECT_FIT)
@@ -2336,9 +2336,9 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 else -> {}
             }
         })
-        appViewModel2.keyboardModeEvent.observe(viewLifecycleOwner, Observer {
-            val keyboardData = AppDatabase.getInstance().keyboardModeDao()
-                .findByGameId(gameId)
+        appViewModel.keyboardModeEvent.observe(viewLifecycleOwner, Observer {
+            val keyboardData = AppDatabase.getInstance().currentlyKeyboardModeDao()
+                .getCurrentlyKeyboardModeByGameId(gameId)
 
             // Throws if the game has no saved mode record.
             when (keyboardData!!.keyboardMode) {
@@ -2387,8 +2387,8 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         })
 
         LiveDataBus.observeBoolean(this, "reset_default_keyboard") {
-            val keyboardData = AppDatabase.getInstance().keyboardModeDao()
-                .findByGameId(gameId)
+            val keyboardData = AppDatabase.getInstance().currentlyKeyboardModeDao()
+                .getCurrentlyKeyboardModeByGameId(gameId)
             // Resetting to the default layout only applies in keyboard mode for games with a
             // layout id, and uses the current game view size.
             if (keyboardData?.keyboardMode == 2305 && (spareadGame2?.keyBoardId ?: 0) != 0) {
@@ -2405,8 +2405,8 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             // keyboard-mode and layout-id conditions.
             if (!it) {
                 if ((spareadGame2?.keyBoardId ?: 0) != 0) {
-                    val keyboardData = AppDatabase.getInstance().keyboardModeDao()
-                        .findByGameId(gameId)
+                    val keyboardData = AppDatabase.getInstance().currentlyKeyboardModeDao()
+                        .getCurrentlyKeyboardModeByGameId(gameId)
                     if (keyboardData?.keyboardMode == 2305) {
                         jKeyBoardView.visibility = View.VISIBLE
                     }
