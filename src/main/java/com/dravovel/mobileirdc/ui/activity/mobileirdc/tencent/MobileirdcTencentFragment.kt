@@ -45,16 +45,14 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.WebSocketMessages
-import com.dravovel.mobileirdc.app.manage.RawEventBuilder
-import com.dravovel.mobileirdc.app.manage.RawEventManager
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.app.utils.DeviceUtils
 import com.dravovel.mobileirdc.app.utils.KeyCommandMappingByTencent
-import com.dravovel.mobileirdc.app.utils.KeyDrawables
-import com.dravovel.mobileirdc.app.utils.TimeFormatUtils
+import com.dravovel.mobileirdc.app.utils.KeyIconResolver
+import com.dravovel.mobileirdc.app.utils.TimeUtils
 import com.dravovel.mobileirdc.app.utils.observeData
 import com.dravovel.mobileirdc.data.common.CacheKeys
-import com.dravovel.mobileirdc.data.common.UserStateUtil
+import com.dravovel.mobileirdc.data.common.UserHelper
 import com.dravovel.mobileirdc.data.model.bean.BannerData
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
 import com.dravovel.mobileirdc.data.model.bean.NewSignData
@@ -69,7 +67,7 @@ import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.event.CloudTencentViewModel
 import com.dravovel.mobileirdc.event.LogViewModel
 import com.dravovel.mobileirdc.ext.FragmentRegistry
-import com.dravovel.mobileirdc.ext.WindowHelper
+import com.dravovel.mobileirdc.app.utils.WindowUtils
 import com.dravovel.mobileirdc.ext.randomInts
 import com.dravovel.mobileirdc.factory.CloudTencentFactory
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
@@ -131,7 +129,7 @@ import com.timmy.customlayout.o00O00OO
 import com.timmy.customlayout.o00O0oo
 import com.timmy.customlayout.o00o00
 import config.ConnectConfig
-import eventbus.EventBus
+import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.concurrent.ExecutorService
@@ -685,7 +683,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             // missing row changes nothing.
             val cursorState = getCursorState()
             val keyboardData: CurrentlyKeyboardModeData? =
-                AppDatabase.getInstance().keyboardModeDao().queryByCursorMode(cursorState)
+                AppDatabase.getInstance().currentlyKeyboardModeDao().getCurrentlyKeyboardModeByGameId(cursorState)
             when (keyboardData?.keyboardMode) {
                 2305 -> applyKeyboardConfig()
                 2306 -> hideOverlay()
@@ -1106,19 +1104,19 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     params.height = dpHeight
                     customRoundView.layoutParams = params
                 } else {
-                    // These four scan codes take type-specific drawables from KeyDrawables and
+                    // These four scan codes take their arrow drawables from KeyIconResolver and
                     // show no text. Every other key uses the generic char background.
                     if (keyView.scanCode == 108 || keyView.scanCode == 106 || keyView.scanCode == 105 || keyView.scanCode == 103) {
                         customRoundView.background = ContextCompat.getDrawable(
-                            requireContext(), KeyDrawables.normalResId(
-                                keyView.scanCode, keyView.keyType
+                            requireContext(), KeyIconResolver.getNormalKeyIcon(
+                                keyView.scanCode, keyView.isFling
                             )
                         )
-                        customRoundView.normalBackground = KeyDrawables.normalResId(
-                            keyView.scanCode, keyView.keyType
+                        customRoundView.normalBackground = KeyIconResolver.getNormalKeyIcon(
+                            keyView.scanCode, keyView.isFling
                         )
-                        customRoundView.pressBackground = KeyDrawables.pressResId(
-                            keyView.scanCode, keyView.keyType
+                        customRoundView.pressBackground = KeyIconResolver.getPressedKeyIcon(
+                            keyView.scanCode, keyView.isFling
                         )
                         // Text is cleared because the drawable stands for the key.
                         customRoundView.text = ""
@@ -1454,7 +1452,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                         GsonUtils.fromJson(keyboardStatus.configJson,
                             GsonUtils.getListType(JVkeyBean::class.java)))
                 }
-                AppDatabase.getInstance().currentlyKeyboardModeDao().insertData(
+                AppDatabase.getInstance().currentlyKeyboardModeDao().insertCurrentlyKeyboardMode(
                     CurrentlyKeyboardModeData(badGameId, 2307, 1))
             }
 
@@ -1469,7 +1467,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     // The cast assumes the Gson result can be treated as a mutable list.
                     virtualHandleController?.setKeys(12289, list as MutableList<JVkeyBean>)
                 }
-                AppDatabase.getInstance().currentlyKeyboardModeDao().insertData(
+                AppDatabase.getInstance().currentlyKeyboardModeDao().insertCurrentlyKeyboardMode(
                     CurrentlyKeyboardModeData(badGameId, 2307, 2))
             }
         }
@@ -1485,7 +1483,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         if (countDownTimer == null) {
             mobileirdcInsufficientBalanceLockView.setBackgroundImg(getSpareadGame().logoDetail)
             // 余额不足倒计时（秒）
-            val countdownSeconds = appViewModel.getInsufficientBalanceCountdown().value!!
+            val countdownSeconds = appViewModel.lockRemainingSeconds.value!!
             // The countdown is given in seconds and the timer takes milliseconds, ticking once per
             // second. A value of 90 runs for 90000 ms, and the first tick shows "01:30".
             countDownTimer = object : CountDownTimer(countdownSeconds.toLong() * 1000, 1000) { // 转换为毫秒
@@ -1499,7 +1497,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     mobileirdcInsufficientBalanceLockView.setCountDown("$minutes:$seconds")
                     // Writing the remaining seconds back means a later timer starts from where
                     // this one stopped, not from the full value.
-                    appViewModel.getInsufficientBalanceCountdown().value = timeSeconds
+                    appViewModel.lockRemainingSeconds.value = timeSeconds
                 }
 
                 override fun onFinish() {
@@ -1875,17 +1873,18 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     // Registers the observers for the view models and the event bus.
     @SuppressLint("SetTextI18n")
     fun observeViewModel() {
-        LiveDataBus.observeBoolean(this, "button_L2_Key_Down") {
-            (requireActivity() as MobileirdcTencentActivity).sendRawEventKeyOn()
+        // The controller's trigger buttons, posted by ControllerHandler.
+        cloudTencentViewModel.buttonL2KeyDownLiveEvent.observe(viewLifecycleOwner) {
+            pressLeftTrigger(true)
         }
-        LiveDataBus.observeBoolean(this, "button_L2_Key_Up") {
-            (requireActivity() as MobileirdcTencentActivity).sendRawEventKeyOff()
+        cloudTencentViewModel.buttonL2KeyUpLiveEvent.observe(viewLifecycleOwner) {
+            releaseLeftTrigger(false)
         }
-        LiveDataBus.observeBoolean(this, "button_r2_key_down") {
-            (requireActivity() as MobileirdcTencentActivity).sendRawEventInputOn()
+        cloudTencentViewModel.buttonR2KeyDownLiveEvent.observe(viewLifecycleOwner) {
+            pressRightTrigger(true)
         }
-        LiveDataBus.observeBoolean(this, "button_R2_Key_Up") {
-            (requireActivity() as MobileirdcTencentActivity).sendRawEventInputOff()
+        cloudTencentViewModel.buttonR2KeyUpLiveEvent.observe(viewLifecycleOwner) {
+            releaseRightTrigger(false)
         }
         cloudTencentViewModel.rawEvent.observe(viewLifecycleOwner, Observer {
             tencentSdk.sendRawEvent(it)
@@ -1904,7 +1903,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         // quality, loads key layouts, and then picks the input mode from the saved per-game
         // record.
         cloudTencentViewModel.connectSuccessState.observe(viewLifecycleOwner, Observer {
-            val jsonValue = RawEventBuilder.initMessage()
+            val jsonValue = WebSocketMessages.buildTencentGamePadConnectMessage()
             tencentSdk.sendRawEvent(jsonValue, this)
             val id = gameId
             jKeyBoardView.setGameId(id)
@@ -2034,7 +2033,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             }
 
             broadcastReceiver.register(requireActivity(), list)
-            WindowHelper.instance.applyWindowStyle(javaClass, requireActivity().window)
+            WindowUtils.setFullScreen(requireActivity().window)
             //鼠标是否展示
             val openCursor = SPStaticUtils.getBoolean("mouse_show", true)
             //输入设备操作模式
@@ -2076,7 +2075,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 // 1800 seconds is 30 minutes; the banner is shown only if pay entrance info has
                 // loaded.
                 if (it.timeValue > 1800L && isConnectedArea()) {
-                    val payEntranceAppBean = payEntranceViewModel.payEntranceInfo.value
+                    val payEntranceAppBean = appViewModel.payEntranceApp.value
                     if (payEntranceAppBean == null) {
                         connectedForMoreThan30MinutesArea.visibility = View.GONE
                     } else {
@@ -2103,9 +2102,9 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     // ms.
                     val sumTimerNum = (residueCoin + residueCyCoin) * 12
                     val sumTimer = sumTimerNum * 1000L
-                    val userTime = TimeFormatUtils.convertMillis(sumTimer, 0)
+                    val userTime = TimeUtils.splitMillis(sumTimer, 0)
                     if (userTime <= 0L && it.cardStatus <= 0) {
-                        val minuteByMillis = TimeFormatUtils.convertMillis(sumTimer, 1)
+                        val minuteByMillis = TimeUtils.splitMillis(sumTimer, 1)
                         val data = "minuteByMillis: " + minuteByMillis + "- userAfterTime:" + sumTimerNum +
                                 (" residueCoin:" +
                                         residueCoin) + ("  residueCyCoin:" + residueCyCoin)
@@ -2118,11 +2117,11 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                             setFreeTimeMillis(minuteByMillis + 1)
                         } else if (minuteByMillis in 0L..3L) {
                             if (sumTimerNum == 120) {
-                                payEntranceViewModel.countdownSeconds.value
+                                appViewModel.lockRemainingSeconds.value
                             }
                             // Under 3 minutes a 120-second countdown starts and the recharge
                             // dialog opens.
-                            payEntranceViewModel.countdownSeconds.value = 120L
+                            appViewModel.lockRemainingSeconds.value = 120L
                             showRechargeDialog()
                         }
                     }
@@ -2215,16 +2214,16 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         //重置屏幕键盘
         appViewModel2.resetScreenKeyBoard.observe(viewLifecycleOwner, Observer {
             val channelUserId = ChannelSdk.getInstance().userId
-            val isLogin = UserStateUtil.isLogin(payEntranceViewModel.userInfo.value)
-            // A channel user who is not logged in gets the channel tip instead of the keyboard
-            // panel.
-            if (!channelUserId.isNullOrEmpty() && !isLogin) {
+            val isNewUser = UserHelper.isNewUser(appViewModel.userInfo.value)
+            // A channel user who has paid before gets the channel pay page instead of the keyboard
+            // panel, as in the phone game screen.
+            if (!channelUserId.isNullOrEmpty() && !isNewUser) {
                 (activity as MobileirdcTencentActivity).toCloudPayByTikTokActivity()
             } else {
                 openKeyboardPanel()
             }
         })
-        LiveDataBus.observeString(this, "VirtualHandleKeyMessage") {
+        EventBusManager.observe<String>(viewLifecycleOwner, "VirtualHandleKeyMessage") {
             sendEvent(it)
         }
         settingsViewModel.pictureAdaptation.observe(viewLifecycleOwner, Observer {
@@ -2386,7 +2385,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             }
         })
 
-        LiveDataBus.observeBoolean(this, "reset_default_keyboard") {
+        EventBusManager.observe<Boolean>(viewLifecycleOwner, "reset_default_keyboard") {
             val keyboardData = AppDatabase.getInstance().currentlyKeyboardModeDao()
                 .getCurrentlyKeyboardModeByGameId(gameId)
             // Resetting to the default layout only applies in keyboard mode for games with a
@@ -2400,7 +2399,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 jKeyBoardView.visibility = View.VISIBLE
             }
         }
-        LiveDataBus.observeBoolean(this, "refresh_lock_view") {
+        EventBusManager.observe<Boolean>(viewLifecycleOwner, "refresh_lock_view") {
             // When the lock view is released the keyboard becomes visible again, under the same
             // keyboard-mode and layout-id conditions.
             if (!it) {
@@ -2421,7 +2420,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             }
         }
         //显示隐藏鼠标
-        LiveDataBus.observeBoolean(this, "show_or_hide_mouse") {
+        EventBusManager.observe<Boolean>(viewLifecycleOwner, "show_or_hide_mouse") {
         }
     }
     private val rootLayout: FrameLayout? by lazy { activity?.let { FrameLayout(it) } }
@@ -2607,7 +2606,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         if (scheduler != null) {
             scheduler.shutdownNow()
         }
-        tencentSdk.sendRawEvent(RawEventManager.getResetEvent())
+        tencentSdk.sendRawEvent(WebSocketMessages.buildTencentGamePadDisconnectMessage())
         if (::tencentSdk.isInitialized) {
             tencentSdk.unRegisterHitInputListener(this@MobileirdcTencentFragment)
             tencentSdk.unRegisterStatsListener(this@MobileirdcTencentFragment)
@@ -2675,11 +2674,11 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             )
             Once.markDone("tencent_stats")
         }
-        EventBus.post("rtt_event", perfValue.rtt.toInt());
+        EventBusManager.post("rtt_event", perfValue.rtt.toInt());
         // Loss percent over the packets seen, e.g. 5 lost and 95 received gives 5.0. With zero
         // lost and zero received the division is 0/0 and yields NaN, which is posted as is.
         var loseRate = perfValue.packetsLost / (perfValue.packetsLost + perfValue.packetsRecved.toDouble()) * 100
-        EventBus.post("packet_loss_rate",loseRate)
+        EventBusManager.post("packet_loss_rate",loseRate)
         // RTT above 100 raises both counters; cursorX is a run that any lower RTT clears, while
         // activePointerId keeps counting until the next minute check.
         if (perfValue.rtt > 100) {
