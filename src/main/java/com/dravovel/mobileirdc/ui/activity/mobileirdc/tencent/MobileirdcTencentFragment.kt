@@ -2297,40 +2297,37 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             pendingValue = 1793
             settingsViewModel.reloadKeyboard()
         })
-        appViewModel2.payEntranceSelectEvent.observe(viewLifecycleOwner, Observer {
+        settingsViewModel.payEntranceType.observe(viewLifecycleOwner, Observer {
             when (it) {
                 1 -> {
-                    setPanelState(settingsViewModel.firstPayEntrance.getValue())
+                    onAdClick(settingsViewModel.recoveryPayEntrance.value)
                 }
                 2 -> {
-                    setPanelState(settingsViewModel.secondPayEntrance.getValue())
+                    onAdClick(settingsViewModel.hotPayEntrance.value)
                 }
                 3 -> {
-                    setPanelState(settingsViewModel.thirdPayEntrance.getValue())
+                    onAdClick(settingsViewModel.cardSavePayEntrance.value)
                 }
                 4 -> {
-                    setPanelState(settingsViewModel.fourthPayEntrance.getValue())
-                }
-                5 -> {
-                    setPanelState(settingsViewModel.fifthPayEntrance.getValue())
+                    onAdClick(settingsViewModel.rechargePayEntrance.value)
                 }
                 6 -> {
-                    setPanelState(settingsViewModel.sixthPayEntrance.getValue())
+                    onAdClick(settingsViewModel.giftsPayEntrance.value)
                 }
                 7 -> {
-                    setPanelState(settingsViewModel.seventhPayEntrance.getValue())
+                    onAdClick(settingsViewModel.activityPayEntrance.value)
                 }
                 8 -> {
-                    setPanelState(settingsViewModel.eighthPayEntrance.getValue())
+                    onAdClick(settingsViewModel.memberPayEntrance.value)
                 }
                 9 -> {
-                    setPanelState(settingsViewModel.ninthPayEntrance.getValue())
+                    onAdClick(settingsViewModel.gameTicketPayEntrance.value)
                 }
                 10 -> {
-                    setPanelState(settingsViewModel.tenthPayEntrance.getValue())
+                    onAdClick(settingsViewModel.hotVipPayEntrance.value)
                 }
                 11 -> {
-                    setPanelState(settingsViewModel.eleventhPayEntrance.getValue())
+                    onAdClick(settingsViewModel.memberPrivilegePayEntrance.value)
                 }
                 else -> {}
             }
