@@ -2248,12 +2248,12 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             }
             setKeyboardFlag(false)
         })
-        appViewModel2.keyboardSelectEvent.observe(viewLifecycleOwner, Observer {
+        settingsViewModel.operationEvent.observe(viewLifecycleOwner, Observer {
             fullTextKeyboard.hideKeyboard()
             // The selected status is remembered so the reload result is routed in
             // restoreSettingsEvent.
-            pendingValue = it.status
-            setKeyboardHeight(it.height)
+            pendingValue = it.type
+            setKeyboardHeight(it.position)
             settingsViewModel.reloadKeyboard()
         })
         appViewModel2.restoreSettingsEvent.observe(viewLifecycleOwner, Observer {
