@@ -2194,7 +2194,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             getCurrentDialog()?.dismiss()
             resetKeyboardTransparencyState()
         })
-        appViewModel2.resetEvent.observe(viewLifecycleOwner, Observer {
+        settingsViewModel.mouseModeEvent.observe(viewLifecycleOwner, Observer {
             getCurrentDialog()?.dismiss()
             resetFlag()
             refreshMouseMode()
