@@ -1481,7 +1481,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         // mask visible and do not restart the countdown. cancelCountDown clears the field so the
         // next call starts a new timer.
         if (countDownTimer == null) {
-            mobileirdcInsufficientBalanceLockView.setBackgroundImg(getSpareadGame().logoDetail)
+            mobileirdcInsufficientBalanceLockView.setBackgroundImg(CurrentGameProvider().logoDetail)
             // 余额不足倒计时（秒）
             val countdownSeconds = appViewModel.lockRemainingSeconds.value!!
             // The countdown is given in seconds and the timer takes milliseconds, ticking once per
@@ -1949,7 +1949,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     2305 -> {
                         // The keyboard mode only shows the on-screen keyboard when the game has a
                         // keyboard layout id; 0 means none and nothing is shown.
-                        val keyBoardId = spareadGame2?.keyBoardId ?: 0
+                        val keyBoardId = CurrentGameStatusProvider()?.keyBoardId ?: 0
                         if (keyBoardId != 0
                         ) {
                             jKeyBoardView.showKeyboard()
@@ -1994,7 +1994,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     else -> {}
                 }
             } else {
-                val keyBoardId = spareadGame2?.keyBoardId ?: 0
+                val keyBoardId = CurrentGameStatusProvider()?.keyBoardId ?: 0
                 if (keyBoardId != 0) {
                     AppDatabase.getInstance().currentlyKeyboardModeDao()
                         .insertCurrentlyKeyboardMode(CurrentlyKeyboardModeData(id, 2305, 1))
@@ -2387,7 +2387,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 .getCurrentlyKeyboardModeByGameId(gameId)
             // Resetting to the default layout only applies in keyboard mode for games with a
             // layout id, and uses the current game view size.
-            if (keyboardData?.keyboardMode == 2305 && (spareadGame2?.keyBoardId ?: 0) != 0) {
+            if (keyboardData?.keyboardMode == 2305 && (CurrentGameStatusProvider()?.keyBoardId ?: 0) != 0) {
                 jKeyBoardView.resetKeys(
                     gameView.width,
                     gameView.height,
@@ -2400,7 +2400,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             // When the lock view is released the keyboard becomes visible again, under the same
             // keyboard-mode and layout-id conditions.
             if (!it) {
-                if ((spareadGame2?.keyBoardId ?: 0) != 0) {
+                if ((CurrentGameStatusProvider()?.keyBoardId ?: 0) != 0) {
                     val keyboardData = AppDatabase.getInstance().currentlyKeyboardModeDao()
                         .getCurrentlyKeyboardModeByGameId(gameId)
                     if (keyboardData?.keyboardMode == 2305) {
