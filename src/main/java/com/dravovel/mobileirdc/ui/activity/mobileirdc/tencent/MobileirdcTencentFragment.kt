@@ -1160,24 +1160,24 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         showOperationSettingsDialog()
     }
     private fun onPayEntranceClick() {
-        openPayEntrance(settingsViewModel.payEntrance.value)
+        onAdClick(settingsViewModel.payEntrance.value)
     }
     private fun onRemainingDurationClick() {
         (activity as MobileirdcTencentActivity).showRemainingDuration(getRemainingDuration())
     }
     private fun onSecondaryPayEntranceClick() {
-        openPayEntrance(settingsViewModel.payEntranceSecondary.value)
+        onAdClick(settingsViewModel.payEntranceSecondary.value)
     }
     private fun initConnectedTipView() {
         val image = viewConnectedForMoreThan30Minutes.findViewById<ImageView>(R.id.connected_for_more_than_30_minutes_image)
         val close = viewConnectedForMoreThan30Minutes.findViewById<ImageView>(R.id.connected_for_more_than_30_minutes_close)
         // The click handler captures the entrance value read at init time, so a later change in
         // the view model does not affect this image. The value may also be null.
-        val value: PayEntranceAppBean? = appViewModel.connectedOver30MinutesEntrance.value
+        val value: PayEntranceAppBean? = appViewModel.payEntranceApp.value
         if (value != null) {
             GuideIconBinder.loadImage(image, value.url)
         }
-        image.setOnClickListener { openPayEntrance(value) }
+        image.setOnClickListener { onAdClick(value) }
         close.setOnClickListener { onConnectedTipCloseClick() }
     }
     private fun exitActivity() {
@@ -1508,7 +1508,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 }
             }
             countDownTimer?.start()
-            logViewModel.logEvent(35, settingsViewModel.getInsufficientBalancePayEntrance().value?.id ?: -1)
+            logViewModel.logEvent(35, settingsViewModel.insufficientBalancePayEntrance.value?.id ?: -1)
         }
     }
     private fun showMouseSpeedSetting() {
