@@ -2138,7 +2138,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             disconnectSession()
         })
         settingsViewModel.closeDialogLiveData.observe(viewLifecycleOwner, Observer {
-            getCurrentDialog()?.dismiss()
+            operationSettingsDialog?.dismiss()
             onDialogDismissed()
         })
         settingsViewModel.mouseSpeedEvent.observe(viewLifecycleOwner, Observer {
@@ -2152,7 +2152,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             gameView.setMoveSensitivity(max(0.01f, min(10f, sensitivity)))
         })
         appViewModel2.keyboardTransparencyEvent.observe(viewLifecycleOwner, Observer {
-            getCurrentDialog()?.dismiss()
+            operationSettingsDialog?.dismiss()
             val changeKeyboardTransparencyDialog = ChangeKeyboardTransparencyDialog()
             changeKeyboardTransparencyDialog.build(requireContext(),
                 object : OnKeyboardTransparencyCallback {
@@ -2191,11 +2191,11 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             }
         })
         appViewModel2.transparencyResetEvent.observe(viewLifecycleOwner, Observer {
-            getCurrentDialog()?.dismiss()
+            operationSettingsDialog?.dismiss()
             resetKeyboardTransparencyState()
         })
         settingsViewModel.mouseModeEvent.observe(viewLifecycleOwner, Observer {
-            getCurrentDialog()?.dismiss()
+            operationSettingsDialog?.dismiss()
             resetFlag()
             refreshMouseMode()
         })
@@ -2261,7 +2261,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             // No configuration after a reload falls back to the keyboard layer; a pending 1793 or
             // 1794 request is then cleared with a null session.
             if (card == null) {
-                getCurrentDialog()?.dismiss()
+                operationSettingsDialog?.dismiss()
                 flJklayout.visibility = View.VISIBLE
                 handleLayout.visibility = View.GONE
                 val statusResult = pendingValue
