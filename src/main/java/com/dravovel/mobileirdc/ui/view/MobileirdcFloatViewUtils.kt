@@ -13,12 +13,12 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.NetworkUtils
+import jonathanfinerty.once.Once
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.dravovel.mobileirdc.app.utils.TipsShowUtil
 import java.util.concurrent.TimeUnit
-import jonathanfinerty.once.Once
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class MobileirdcFloatViewUtils(

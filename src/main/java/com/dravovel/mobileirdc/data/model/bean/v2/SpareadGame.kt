@@ -40,4 +40,7 @@ data class SpareadGame(
     var openAssistantArchive: Int = 0,
     var openNoAccountArchive: Int = 0,
     var openAccountArchive: Int = 0
-) : Parcelable
+) : Parcelable {
+    // Tencent cloud gaming (P4): the servers a phone game can run on, a JSON list read by MobileGameServerSelectDialog
+    var serverList: String = ""
+}

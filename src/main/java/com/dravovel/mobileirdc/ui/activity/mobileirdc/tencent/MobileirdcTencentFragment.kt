@@ -44,18 +44,15 @@ import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
-import com.dravovel.mobileirdc.app.manage.AppManager
-import com.dravovel.mobileirdc.app.manage.RawEventBuilder
-import com.dravovel.mobileirdc.app.manage.RawEventManager
-import com.dravovel.mobileirdc.app.utils.CardUtils
+import com.dravovel.mobileirdc.app.manage.WebSocketMessages
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.app.utils.DeviceUtils
 import com.dravovel.mobileirdc.app.utils.KeyCommandMappingByTencent
-import com.dravovel.mobileirdc.app.utils.KeyDrawables
-import com.dravovel.mobileirdc.app.utils.TimeFormatUtils
+import com.dravovel.mobileirdc.app.utils.KeyIconResolver
+import com.dravovel.mobileirdc.app.utils.TimeUtils
 import com.dravovel.mobileirdc.app.utils.observeData
-import com.dravovel.mobileirdc.data.common.CommonConfig
-import com.dravovel.mobileirdc.data.common.UserStateUtil
+import com.dravovel.mobileirdc.data.common.CacheKeys
+import com.dravovel.mobileirdc.data.common.UserHelper
 import com.dravovel.mobileirdc.data.model.bean.BannerData
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
 import com.dravovel.mobileirdc.data.model.bean.NewSignData
@@ -70,12 +67,13 @@ import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.event.CloudTencentViewModel
 import com.dravovel.mobileirdc.event.LogViewModel
 import com.dravovel.mobileirdc.ext.FragmentRegistry
-import com.dravovel.mobileirdc.ext.WindowHelper
+import com.dravovel.mobileirdc.app.utils.WindowUtils
 import com.dravovel.mobileirdc.ext.randomInts
 import com.dravovel.mobileirdc.factory.CloudTencentFactory
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import com.dravovel.mobileirdc.repository.CloudTencentRepository
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.KeyboardViewModel
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcTencentActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.GuideOperationDemonstrationDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.GuideIconBinder
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.keyedit.AssetReader
@@ -131,7 +129,7 @@ import com.timmy.customlayout.o00O00OO
 import com.timmy.customlayout.o00O0oo
 import com.timmy.customlayout.o00o00
 import config.ConnectConfig
-import eventbus.EventBus
+import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.concurrent.ExecutorService
@@ -165,7 +163,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     private lateinit var jKeyBoardView: JKeyBoardView
     private lateinit var contentLayout: ViewGroup
     private lateinit var noviceGuideStrategy: ViewGroup
-    private lateinit var handleLayout: ViewGroup
+    internal lateinit var handleLayout: ViewGroup
     // 编辑按键
     private var keyEditManager: KeyEditManager? = null
     private lateinit var fullTextKeyboard: DLKeyboardView
@@ -182,10 +180,9 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         GameStatusActionManager.get((activity as BaseActivity<*>))
     }
     private lateinit var viewRemainingGameDurationArea: ViewGroup
-    private lateinit var flJklayout: ViewGroup
+    internal lateinit var flJklayout: ViewGroup
     private var initialized = false
-    private var virtualHandleController: VirtualHandleView? = null
-    private var virtualHandleContainer: FrameLayout? = null
+    internal var virtualHandleController: VirtualHandleView? = null
     private var freeTimeMillis: Long = 0L
     private var bytesReceivedDelta: Long = 0
     // 对话框
@@ -238,7 +235,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                         setTouchClickKey(CursorType.TouchClickKey.MOUSE_LEFT)
                         setScaleType(ScaleType.ASPECT_FIT)
                         enableScaling(false)
-                        setIOnKeyBoardListener { toggleFullTextKeyboard() }
+                        setIOnKeyBoardListener { showTextKeyboard() }
                     }
 
                     2050 -> gameView = TencentGameView(requireContext()).apply {
@@ -247,7 +244,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                         setTouchClickKey(CursorType.TouchClickKey.MOUSE_LEFT)
                         setScaleType(ScaleType.ASPECT_FILL)
                         enableScaling(false)
-                        setIOnKeyBoardListener { toggleFullTextKeyboard() }
+                        setIOnKeyBoardListener { showTextKeyboard() }
                     }
                 }
                 // The keyboard-show callback only acts when neither the virtual handle nor the
@@ -256,7 +253,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 gameView.setOnKeyBoardShowListener {
                     if (!VirtualHandleAdapter.isVisible && !KeyboardController.isKeyboardShowing()) {
                         if (SPStaticUtils.getBoolean("hide_keyboard_switch", false)) {
-                            hideLayouts()
+                            hideOperationLayouts()
                         } else {
                             applyOperationMode()
                         }
@@ -280,7 +277,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     // View.inflate with this as root attaches the layout and returns this
                     // FrameLayout, so the cast holds and afl_layout is searched inside the
                     // inflated vkey layout.
-                    aflLayout = (View.inflate(requireContext(), R.layout.layout_vkey, this) as FrameLayout)
+                    flVkey = (View.inflate(requireContext(), R.layout.layout_vkey, this) as FrameLayout)
                         .findViewById<FrameLayout>(R.id.afl_layout)
                     val keyBoardRelativeLayout = RelativeLayout(context).apply {
                         layout_width = o00O0oo()
@@ -307,19 +304,19 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                         addView(jKeyBoardView)
                     }
                     addView(keyBoardRelativeLayout)
-                    keyBoardLayout = keyBoardRelativeLayout
+                    layoutKeyboard = keyBoardRelativeLayout
                 }
                 addView(vkeyLayout)
-                vkeyContainer = vkeyLayout
+                flJklayout = vkeyLayout
 
                 val virtualHandleLayout = FrameLayout(context).apply {
                     layout_width = o00O0oo()
                     layout_height = o00O0oo()
                     visibility = o000oo()
-                    virtualHandleView = View.inflate(requireContext(), R.layout.virtual_handle_view, this)
+                    handleLayoutView = View.inflate(requireContext(), R.layout.virtual_handle_view, this)
                 }
                 addView(virtualHandleLayout)
-                virtualHandleContainer = virtualHandleLayout
+                handleLayout = virtualHandleLayout
 
                 val keyEditingLayout = FrameLayout(context).apply {
                     layout_width = o00O0oo()
@@ -327,12 +324,11 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     keyEditingView = View.inflate(requireContext(), R.layout.view_key_editing, this)
                 }
                 addView(keyEditingLayout)
-                keyEditingContainer = keyEditingLayout
 
                 val noviceGuideLayout = FrameLayout(context).apply {
                     layout_width = o00O0oo()
                     layout_height = o00o00()
-                    noviceGuideView = View.inflate(requireContext(), R.layout.dialog_novice_guide_strategy, this)
+                    noviceGuideStrategyView = View.inflate(requireContext(), R.layout.dialog_novice_guide_strategy, this)
                     visibility = o000oo()
                     // Being clickable lets this overlay take touches while visible, so they do not
                     // fall through to the game view below; the same holds for the duration and
@@ -340,22 +336,22 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     isClickable = true
                 }
                 addView(noviceGuideLayout)
-                noviceGuideContainer = noviceGuideLayout
+                noviceGuideStrategy = noviceGuideLayout
 
                 val remainingDurationLayout = FrameLayout(context).apply {
                     layout_width = o00O0oo()
                     layout_height = o00o00()
-                    remainingDurationView = View.inflate(requireContext(), R.layout.view_remaining_game_duration, this)
+                    viewRemainingGameDuration = View.inflate(requireContext(), R.layout.view_remaining_game_duration, this)
                     visibility = o000oo()
                     isClickable = true
                 }
                 addView(remainingDurationLayout)
-                remainingDurationContainer = remainingDurationLayout
+                viewRemainingGameDurationArea = remainingDurationLayout
 
                 val connectedLayout = FrameLayout(context).apply {
                     layout_width = o00O0oo()
                     layout_height = o00o00()
-                    connectedView = View.inflate(
+                    viewConnectedForMoreThan30Minutes = View.inflate(
                         requireContext(),
                         R.layout.view_connected_for_more_than_30_minutes,
                         this
@@ -364,7 +360,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     isClickable = true
                 }
                 addView(connectedLayout)
-                connectedContainer = connectedLayout
+                connectedForMoreThan30MinutesArea = connectedLayout
 
                 mobileirdcInsufficientBalanceLockView = MobileirdcInsufficientBalanceLockView(context).apply {
                     layout_width = o00O0oo()
@@ -422,7 +418,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         when (it.what) {
             containerId -> {
                 if (currentGameStatus.value == 0) {
-                    hideBalanceLockAndRemainingArea()
+                    stopGameDuration()
                     virtualHandleController?.onTimeout()
                 }
             }
@@ -583,7 +579,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     private lateinit var handleLayoutView: View
     private lateinit var layoutKeyboard: View
     // 键盘面板控制器
-    private var keyboardPanel: KeyboardController? = null
+    internal var keyboardPanel: KeyboardController? = null
     private var signDialog: SignDialog? = null
     /**
      * Loads saved settings and keyboard layouts into settingsViewModel.
@@ -623,22 +619,22 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     private fun pressLeftTrigger(value: Boolean?) {
         // Full trigger pull: 255 with pressed=true; the matching release sends 0 with
         // pressed=false. The value argument is not read.
-        val event = AppManager.Instance.leftTriggerEvent(255, true)
+        val event = WebSocketMessages.buildTencentLtMessage(255, true)
         // Requires tencentSdk to be initialised first, otherwise lateinit access throws.
         tencentSdk.sendRawEvent(event)
     }
     private fun pressRightTrigger(value: Boolean?) {
-        val event = AppManager.Instance.rightTriggerEvent(255, true)
+        val event = WebSocketMessages.buildTencentRtMessage(255, true)
         tencentSdk.sendRawEvent(event)
     }
     private fun releaseRightTrigger(value: Boolean?) {
         // Release pairs with pressRightTrigger; a press without a later release leaves the trigger
         // held on the remote side.
-        val event = AppManager.Instance.rightTriggerEvent(0, false)
+        val event = WebSocketMessages.buildTencentRtMessage(0, false)
         tencentSdk.sendRawEvent(event)
     }
     private fun releaseLeftTrigger(value: Boolean?) {
-        val event = AppManager.Instance.leftTriggerEvent(0, false)
+        val event = WebSocketMessages.buildTencentLtMessage(0, false)
         tencentSdk.sendRawEvent(event)
     }
     private lateinit var viewRemainingGameDuration: View
@@ -646,7 +642,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     private var guideDialog: GuideOperationDemonstrationDialog? = null
     private val connectConfig by lazy { ConnectConfig() }
     private fun applyKeyboardData(keyData: KeyConfigResult.Data.Item?) {
-        virtualHandleContainer?.visibility = View.VISIBLE
+        handleLayout.visibility = View.VISIBLE
         operationSettingsDialog?.dismiss()
 
         if (keyData != null) {
@@ -687,7 +683,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             // missing row changes nothing.
             val cursorState = getCursorState()
             val keyboardData: CurrentlyKeyboardModeData? =
-                AppDatabase.getInstance().keyboardModeDao().queryByCursorMode(cursorState)
+                AppDatabase.getInstance().currentlyKeyboardModeDao().getCurrentlyKeyboardModeByGameId(cursorState)
             when (keyboardData?.keyboardMode) {
                 2305 -> applyKeyboardConfig()
                 2306 -> hideOverlay()
@@ -800,7 +796,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         bindConnectedTipView()
 
         val userInfo: UserInfoData? =
-            com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable("user_info_data", CommonConfig.getCache(), null)
+            com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator, null)
         if (userInfo != null) {
             appViewModel.updateUserPhone(userInfo.phone)
         }
@@ -1108,19 +1104,19 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     params.height = dpHeight
                     customRoundView.layoutParams = params
                 } else {
-                    // These four scan codes take type-specific drawables from KeyDrawables and
+                    // These four scan codes take their arrow drawables from KeyIconResolver and
                     // show no text. Every other key uses the generic char background.
                     if (keyView.scanCode == 108 || keyView.scanCode == 106 || keyView.scanCode == 105 || keyView.scanCode == 103) {
                         customRoundView.background = ContextCompat.getDrawable(
-                            requireContext(), KeyDrawables.normalResId(
-                                keyView.scanCode, keyView.keyType
+                            requireContext(), KeyIconResolver.getNormalKeyIcon(
+                                keyView.scanCode, keyView.isFling
                             )
                         )
-                        customRoundView.normalBackground = KeyDrawables.normalResId(
-                            keyView.scanCode, keyView.keyType
+                        customRoundView.normalBackground = KeyIconResolver.getNormalKeyIcon(
+                            keyView.scanCode, keyView.isFling
                         )
-                        customRoundView.pressBackground = KeyDrawables.pressResId(
-                            keyView.scanCode, keyView.keyType
+                        customRoundView.pressBackground = KeyIconResolver.getPressedKeyIcon(
+                            keyView.scanCode, keyView.isFling
                         )
                         // Text is cleared because the drawable stands for the key.
                         customRoundView.text = ""
@@ -1164,28 +1160,28 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         showOperationSettingsDialog()
     }
     private fun onPayEntranceClick() {
-        openPayEntrance(getSettingsViewModel().payEntrance.value)
+        onAdClick(settingsViewModel.payEntrance.value)
     }
     private fun onRemainingDurationClick() {
         (activity as MobileirdcTencentActivity).showRemainingDuration(getRemainingDuration())
     }
     private fun onSecondaryPayEntranceClick() {
-        openPayEntrance(getSettingsViewModel().payEntranceSecondary.value)
+        onAdClick(settingsViewModel.payEntranceSecondary.value)
     }
     private fun initConnectedTipView() {
         val image = viewConnectedForMoreThan30Minutes.findViewById<ImageView>(R.id.connected_for_more_than_30_minutes_image)
         val close = viewConnectedForMoreThan30Minutes.findViewById<ImageView>(R.id.connected_for_more_than_30_minutes_close)
         // The click handler captures the entrance value read at init time, so a later change in
         // the view model does not affect this image. The value may also be null.
-        val value: PayEntranceAppBean? = getAppViewModel().connectedOver30MinutesEntrance.value
+        val value: PayEntranceAppBean? = appViewModel.payEntranceApp.value
         if (value != null) {
             GuideIconBinder.loadImage(image, value.url)
         }
-        image.setOnClickListener { openPayEntrance(value) }
+        image.setOnClickListener { onAdClick(value) }
         close.setOnClickListener { onConnectedTipCloseClick() }
     }
     private fun exitActivity() {
-        (activity as MobileirdcTencentActivity).exitGame()
+        (activity as MobileirdcTencentActivity).getOff()
     }
     /**
      * Returns true for every message, including ones with another `what`, so no message is passed
@@ -1193,7 +1189,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
      */
     private fun handleTimerMessage(msg: Message): Boolean {
         if (msg.what == containerId) {
-            getCloudTencentViewModel().onTimerTick()
+            cloudTencentViewModel.onTimerTick()
         }
         return true
     }
@@ -1300,7 +1296,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             // After a recharge, user info is refreshed before the remaining duration is
             // recalculated.
             override fun onRechargeSuccess() {
-                getAppViewModel().refreshUserInfo()
+                appViewModel.refreshUserInfo()
                 refreshRemainingDuration()
             }
         }).show(childFragmentManager, "rechargeDialog")
@@ -1312,17 +1308,17 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         // When the confirm dialog is enabled, saving waits for the user's confirmation. Dismissing
         // the dialog without confirming saves nothing, although name and type are already recorded
         // above.
-        if (getAppViewModel().showSaveKeyboardDialog.value == true) {
+        if (appViewModel.showSaveKeyboardDialog.value == true) {
             SaveKeyboardConfigForGameDialog.show(
-                requireContext(), name, getKeyboardViewModel(), viewLifecycleOwner,
+                requireContext(), name, keyboardViewModel, viewLifecycleOwner,
                 object : SaveKeyboardConfigForGameDialog.OnConfirmListener {
                     override fun onConfirm() {
-                        getSettingsViewModel().saveKeyboardConfig(name, type)
+                        settingsViewModel.saveKeyboardConfig(name, type)
                     }
                 }, type
             )
         } else {
-            getSettingsViewModel().saveKeyboardConfig(name, type)
+            settingsViewModel.saveKeyboardConfig(name, type)
         }
     }
     private fun setCursorType(type: CursorType) {
@@ -1392,7 +1388,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         tencentSdk.setStreamProfile(frameRate, minBitrate, maxBitrate, BitrateUnit.MB, null)
     }
     private fun showActivityMenu() {
-        (activity as MobileirdcTencentActivity).showMenu()
+        (activity as MobileirdcTencentActivity).showGetOffDialog()
     }
     /**
      * The flag is set before initAfterConnected runs, so a re-entrant or repeated call cannot run
@@ -1434,7 +1430,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
      * 应用指定的键盘配置
      */
     private fun applyKeyboardStatus(keyboardStatus: UserCloudGameKeyboardStatus) {
-        virtualHandleContainer?.let { viewHandle ->
+        handleLayout.let { viewHandle ->
             viewHandle.visibility = View.GONE
         }
         operationSettingsDialog?.dismiss()
@@ -1456,7 +1452,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                         GsonUtils.fromJson(keyboardStatus.configJson,
                             GsonUtils.getListType(JVkeyBean::class.java)))
                 }
-                AppDatabase.getInstance().currentlyKeyboardModeDao().insertData(
+                AppDatabase.getInstance().currentlyKeyboardModeDao().insertCurrentlyKeyboardMode(
                     CurrentlyKeyboardModeData(badGameId, 2307, 1))
             }
 
@@ -1471,7 +1467,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     // The cast assumes the Gson result can be treated as a mutable list.
                     virtualHandleController?.setKeys(12289, list as MutableList<JVkeyBean>)
                 }
-                AppDatabase.getInstance().currentlyKeyboardModeDao().insertData(
+                AppDatabase.getInstance().currentlyKeyboardModeDao().insertCurrentlyKeyboardMode(
                     CurrentlyKeyboardModeData(badGameId, 2307, 2))
             }
         }
@@ -1485,9 +1481,9 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         // mask visible and do not restart the countdown. cancelCountDown clears the field so the
         // next call starts a new timer.
         if (countDownTimer == null) {
-            mobileirdcInsufficientBalanceLockView.setBackgroundImg(getSpareadGame().logoDetail)
+            mobileirdcInsufficientBalanceLockView.setBackgroundImg(CurrentGameProvider().logoDetail)
             // 余额不足倒计时（秒）
-            val countdownSeconds = appViewModel.getInsufficientBalanceCountdown().value!!
+            val countdownSeconds = appViewModel.lockRemainingSeconds.value!!
             // The countdown is given in seconds and the timer takes milliseconds, ticking once per
             // second. A value of 90 runs for 90000 ms, and the first tick shows "01:30".
             countDownTimer = object : CountDownTimer(countdownSeconds.toLong() * 1000, 1000) { // 转换为毫秒
@@ -1501,18 +1497,18 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     mobileirdcInsufficientBalanceLockView.setCountDown("$minutes:$seconds")
                     // Writing the remaining seconds back means a later timer starts from where
                     // this one stopped, not from the full value.
-                    appViewModel.getInsufficientBalanceCountdown().value = timeSeconds
+                    appViewModel.lockRemainingSeconds.value = timeSeconds
                 }
 
                 override fun onFinish() {
                     // The countdown is finished before the game is ended. The cast assumes the
                     // host activity is always MobileirdcTencentActivity and throws otherwise.
                     finishCountDown()
-                    (activity as MobileirdcTencentActivity).finishGame(getRemainingDuration())
+                    (activity as MobileirdcTencentActivity).getOff(getUseTime())
                 }
             }
             countDownTimer?.start()
-            logViewModel.logEvent(35, settingsViewModel.getInsufficientBalancePayEntrance().value?.id ?: -1)
+            logViewModel.logEvent(35, settingsViewModel.insufficientBalancePayEntrance.value?.id ?: -1)
         }
     }
     private fun showMouseSpeedSetting() {
@@ -1542,13 +1538,10 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             // 打开账号异常处理说明页
             val intent = Intent(requireActivity(), BannerWebViewActivity::class.java)
             val bannerJsonData = BannerData(
-                "" + System.currentTimeMillis(),
                 0,
-                "https://mp.weixin.qq.com/s/MYq1aJp8NS3XzSwS1xOCJg",
                 "DNF账号异常处理",
                 "",
-                0,
-                1)
+                "https://mp.weixin.qq.com/s/MYq1aJp8NS3XzSwS1xOCJg")
             intent.putExtra("banner_data", bannerJsonData)
             startActivity(intent)
         }
@@ -1755,7 +1748,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             balanceComponent = object : WalletComponent(60000 * gameDurationMinutes, 1000L) {
                 override fun onFinish() {
                     onBalanceCountdownFinished()
-                    (activity as MobileirdcTencentActivity).onGameDurationFinished(getRemainingDuration())
+                    (activity as MobileirdcTencentActivity).getOff(getUseTime())
                 }
 
                 override fun onTick(millisUntilFinished: Long) {
@@ -1780,7 +1773,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         if (fullTextKeyboard.tag != visibility) {
             fullTextKeyboard.tag = visibility
             when (visibility) {
-                View.VISIBLE -> hideLayouts()
+                View.VISIBLE -> hideOperationLayouts()
                 // INVISIBLE matches neither branch, so the layouts stay as they were.
                 View.GONE -> applyOperationMode()
             }
@@ -1880,24 +1873,25 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     // Registers the observers for the view models and the event bus.
     @SuppressLint("SetTextI18n")
     fun observeViewModel() {
-        LiveDataBus.observeBoolean(this, "button_L2_Key_Down") {
-            (requireActivity() as MobileirdcTencentActivity).sendRawEventKeyOn()
+        // The controller's trigger buttons, posted by ControllerHandler.
+        cloudTencentViewModel.buttonL2KeyDownLiveEvent.observe(viewLifecycleOwner) {
+            pressLeftTrigger(true)
         }
-        LiveDataBus.observeBoolean(this, "button_L2_Key_Up") {
-            (requireActivity() as MobileirdcTencentActivity).sendRawEventKeyOff()
+        cloudTencentViewModel.buttonL2KeyUpLiveEvent.observe(viewLifecycleOwner) {
+            releaseLeftTrigger(false)
         }
-        LiveDataBus.observeBoolean(this, "button_r2_key_down") {
-            (requireActivity() as MobileirdcTencentActivity).sendRawEventInputOn()
+        cloudTencentViewModel.buttonR2KeyDownLiveEvent.observe(viewLifecycleOwner) {
+            pressRightTrigger(true)
         }
-        LiveDataBus.observeBoolean(this, "button_R2_Key_Up") {
-            (requireActivity() as MobileirdcTencentActivity).sendRawEventInputOff()
+        cloudTencentViewModel.buttonR2KeyUpLiveEvent.observe(viewLifecycleOwner) {
+            releaseRightTrigger(false)
         }
         cloudTencentViewModel.rawEvent.observe(viewLifecycleOwner, Observer {
             tencentSdk.sendRawEvent(it)
         })
         // The SDK instance must be assigned here before any rawEvent or connectSuccess handler
         // touches tencentSdk; it is lateinit and would throw if those fired first.
-        cloudTencentViewModel.sdkInstance.observe(viewLifecycleOwner, Observer {
+        cloudTencentViewModel.tencentSDKLiveData.observe(viewLifecycleOwner, Observer {
             tencentSdk = it
             tencentSdk.replace(gameView)
             // The session string comes from newInstance; a missing argument passes null to start.
@@ -1908,8 +1902,8 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         // Runs once the cloud session is connected: sends the init message, applies stored fps and
         // quality, loads key layouts, and then picks the input mode from the saved per-game
         // record.
-        cloudTencentViewModel.connectSuccess.observe(viewLifecycleOwner, Observer {
-            val jsonValue = RawEventBuilder.initMessage()
+        cloudTencentViewModel.connectSuccessState.observe(viewLifecycleOwner, Observer {
+            val jsonValue = WebSocketMessages.buildTencentGamePadConnectMessage()
             tencentSdk.sendRawEvent(jsonValue, this)
             val id = gameId
             jKeyBoardView.setGameId(id)
@@ -1926,7 +1920,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 childFragmentManager,
                 viewLifecycleOwner,
                 settingsViewModel,
-                keyboardController!!,
+                keyboardPanel!!,
                 virtualHandleController
             )
             keyEditManager?.setEditingArea(keyEditingView.findViewById<FrameLayout>(com.dravovel.mobileirdc.R.id.view_key_editing_area))
@@ -1935,7 +1929,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             // Maps the stored cursor speed to a move sensitivity: values up to 10 scale down
             // linearly (10 -> 1.0, 5 -> 0.5), values above 10 step up by one per unit (11 -> 2.0,
             // 15 -> 6.0), and the result is clamped to 0.01..10.
-            val cursorSpeed = CacheDoubleStaticUtils.getParcelable("mose_move_speed_int", CommonConfig.spName, 10)
+            val cursorSpeed = CacheDoubleStaticUtils.getParcelable("mose_move_speed_int", CacheKeys.defaultCache, 10)
             val sensitivity = if (cursorSpeed > 10) {
                 cursorSpeed - 9f
             } else {
@@ -1947,15 +1941,15 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             jKeyBoardView.resetLayout()
             // The saved mode is looked up per game id, so each game restores its own keyboard or
             // handle choice.
-            val keyboardData = AppDatabase.getInstance().keyboardModeDao()
-                .findByGameId(id)
+            val keyboardData = AppDatabase.getInstance().currentlyKeyboardModeDao()
+                .getCurrentlyKeyboardModeByGameId(id)
             if (keyboardData != null) {
                 // 2305 键盘, 2306 虚拟手柄, 2307 键位配置
                 when (keyboardData.keyboardMode) {
                     2305 -> {
                         // The keyboard mode only shows the on-screen keyboard when the game has a
                         // keyboard layout id; 0 means none and nothing is shown.
-                        val keyBoardId = spareadGame2?.keyBoardId ?: 0
+                        val keyBoardId = CurrentGameStatusProvider()?.keyBoardId ?: 0
                         if (keyBoardId != 0
                         ) {
                             jKeyBoardView.showKeyboard()
@@ -2000,14 +1994,14 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     else -> {}
                 }
             } else {
-                val keyBoardId = spareadGame2?.keyBoardId ?: 0
+                val keyBoardId = CurrentGameStatusProvider()?.keyBoardId ?: 0
                 if (keyBoardId != 0) {
-                    AppDatabase.getInstance().keyboardModeDao()
-                        .insert(CurrentlyKeyboardModeData(id, 2305, 1))
+                    AppDatabase.getInstance().currentlyKeyboardModeDao()
+                        .insertCurrentlyKeyboardMode(CurrentlyKeyboardModeData(id, 2305, 1))
                     jKeyBoardView.showKeyboard()
                 } else {
-                    AppDatabase.getInstance().keyboardModeDao()
-                        .insert(
+                    AppDatabase.getInstance().currentlyKeyboardModeDao()
+                        .insertCurrentlyKeyboardMode(
                             CurrentlyKeyboardModeData(
                                 id,
                                 2306, 2
@@ -2039,7 +2033,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             }
 
             broadcastReceiver.register(requireActivity(), list)
-            WindowHelper.instance.applyWindowStyle(javaClass, requireActivity().window)
+            WindowUtils.setFullScreen(requireActivity().window)
             //鼠标是否展示
             val openCursor = SPStaticUtils.getBoolean("mouse_show", true)
             //输入设备操作模式
@@ -2063,10 +2057,10 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
 
         cloudTencentViewModel.closeEvent.observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                (activity as MobileirdcTencentActivity).exitGame()
+                (activity as MobileirdcTencentActivity).getOff()
             }
         })
-        cloudTencentViewModel.virtualKeys.observe(viewLifecycleOwner, Observer {
+        cloudTencentViewModel.currentCloudKeyboardLiveData.observe(viewLifecycleOwner, Observer {
             if (!it.isNullOrEmpty()) {
                 appViewModel.reasonEvent.value = StateEvent(3, 1)
             }
@@ -2074,14 +2068,14 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
 
         // The connected-area flag is reset before each update and cleared after the 30-minute
         // banner is handled, so the banner decision runs at most once per set of the flag.
-        cloudTencentViewModel.useDetail.observe(viewLifecycleOwner, Observer {
+        cloudTencentViewModel.useDetailDataLiveData.observe(viewLifecycleOwner, Observer {
             resetConnectedArea()
             if (it != null) {
                 settingsViewModel.setUseDetail(it)
                 // 1800 seconds is 30 minutes; the banner is shown only if pay entrance info has
                 // loaded.
                 if (it.timeValue > 1800L && isConnectedArea()) {
-                    val payEntranceAppBean = payEntranceViewModel.payEntranceInfo.value
+                    val payEntranceAppBean = appViewModel.payEntranceApp.value
                     if (payEntranceAppBean == null) {
                         connectedForMoreThan30MinutesArea.visibility = View.GONE
                     } else {
@@ -2093,12 +2087,12 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 val containerId = gameId
                 val userInfo = AppDatabase.getInstance().userInfoDao().getUserInfo()
                 // Throws if no user row exists.
-                val hasCard = CardUtils.hasGameCard(userInfo!!.card, containerId)
+                val hasCard = CloudPcUtils.checkIsBuyCurrentGame(userInfo!!.card, containerId)
                 // The coin countdown applies only to users with no free time, no VIP time left and
                 // no card for this game.
                 if (AppDatabase.getInstance()
                         .userInfoDao()
-                        .getFirstUser().freeTime == 0L && it.vipResidueTime <= 0 && !hasCard
+                        .getUserInfo().freeTime == 0L && it.vipResidueTime <= 0 && !hasCard
                 ) {
                     val residueCoin = it.residueCoin
                     val usedCoin = it.usedCoin
@@ -2108,9 +2102,9 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     // ms.
                     val sumTimerNum = (residueCoin + residueCyCoin) * 12
                     val sumTimer = sumTimerNum * 1000L
-                    val userTime = TimeFormatUtils.convertMillis(sumTimer, 0)
+                    val userTime = TimeUtils.splitMillis(sumTimer, 0)
                     if (userTime <= 0L && it.cardStatus <= 0) {
-                        val minuteByMillis = TimeFormatUtils.convertMillis(sumTimer, 1)
+                        val minuteByMillis = TimeUtils.splitMillis(sumTimer, 1)
                         val data = "minuteByMillis: " + minuteByMillis + "- userAfterTime:" + sumTimerNum +
                                 (" residueCoin:" +
                                         residueCoin) + ("  residueCyCoin:" + residueCyCoin)
@@ -2123,11 +2117,11 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                             setFreeTimeMillis(minuteByMillis + 1)
                         } else if (minuteByMillis in 0L..3L) {
                             if (sumTimerNum == 120) {
-                                payEntranceViewModel.countdownSeconds.value
+                                appViewModel.lockRemainingSeconds.value
                             }
                             // Under 3 minutes a 120-second countdown starts and the recharge
                             // dialog opens.
-                            payEntranceViewModel.countdownSeconds.value = 120L
+                            appViewModel.lockRemainingSeconds.value = 120L
                             showRechargeDialog()
                         }
                     }
@@ -2143,11 +2137,11 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         appViewModel2.disconnectEvent.observe(viewLifecycleOwner, Observer {
             disconnectSession()
         })
-        appViewModel2.dialogDismissEvent.observe(viewLifecycleOwner, Observer {
-            getCurrentDialog()?.dismiss()
+        settingsViewModel.closeDialogLiveData.observe(viewLifecycleOwner, Observer {
+            operationSettingsDialog?.dismiss()
             onDialogDismissed()
         })
-        appViewModel2.mouseSpeedEvent.observe(viewLifecycleOwner, Observer {
+        settingsViewModel.mouseSpeedEvent.observe(viewLifecycleOwner, Observer {
             // Same mapping as on connect, so a speed changed in settings yields the same
             // sensitivity the session started with.
             val sensitivity = if (it > 10) {
@@ -2158,7 +2152,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             gameView.setMoveSensitivity(max(0.01f, min(10f, sensitivity)))
         })
         appViewModel2.keyboardTransparencyEvent.observe(viewLifecycleOwner, Observer {
-            getCurrentDialog()?.dismiss()
+            operationSettingsDialog?.dismiss()
             val changeKeyboardTransparencyDialog = ChangeKeyboardTransparencyDialog()
             changeKeyboardTransparencyDialog.build(requireContext(),
                 object : OnKeyboardTransparencyCallback {
@@ -2184,7 +2178,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         // Type 1 removes from the keyboard layout; any other type removes from the virtual handle.
         appViewModel2.keyActionEvent.observe(viewLifecycleOwner, Observer {
             if (it.type == 1) {
-                keyboardController?.removeKey(it.value)
+                keyboardPanel?.removeKey(it.value)
             } else {
                 virtualHandleController?.removeKey(it.value)
             }
@@ -2197,21 +2191,21 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             }
         })
         appViewModel2.transparencyResetEvent.observe(viewLifecycleOwner, Observer {
-            getCurrentDialog()?.dismiss()
+            operationSettingsDialog?.dismiss()
             resetKeyboardTransparencyState()
         })
-        appViewModel2.resetEvent.observe(viewLifecycleOwner, Observer {
-            getCurrentDialog()?.dismiss()
+        settingsViewModel.mouseModeEvent.observe(viewLifecycleOwner, Observer {
+            operationSettingsDialog?.dismiss()
             resetFlag()
             refreshMouseMode()
         })
 
-        appViewModel2.fpsEvent.observe(viewLifecycleOwner, Observer {
+        settingsViewModel.fps.observe(viewLifecycleOwner, Observer {
             val pictureQuality = SPStaticUtils.getInt("picture_quality", 10000)
             LogUtils.d("settingsViewModel", "fps为:$it")
             setGameQuality(it, pictureQuality)
         })
-        appViewModel2.bitrateEvent.observe(viewLifecycleOwner, Observer {
+        settingsViewModel.pictureQuality.observe(viewLifecycleOwner, Observer {
             val fps = SPStaticUtils.getInt("fps", 30)
             LogUtils.d("settingsViewModel", "码率为:$it")
             setGameQuality(fps, it)
@@ -2220,19 +2214,19 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         //重置屏幕键盘
         appViewModel2.resetScreenKeyBoard.observe(viewLifecycleOwner, Observer {
             val channelUserId = ChannelSdk.getInstance().userId
-            val isLogin = UserStateUtil.isLogin(payEntranceViewModel.userInfo.value)
-            // A channel user who is not logged in gets the channel tip instead of the keyboard
-            // panel.
-            if (!channelUserId.isNullOrEmpty() && !isLogin) {
-                (activity as MobileirdcTencentActivity).showChannelTip()
+            val isNewUser = UserHelper.isNewUser(appViewModel.userInfo.value)
+            // A channel user who has paid before gets the channel pay page instead of the keyboard
+            // panel, as in the phone game screen.
+            if (!channelUserId.isNullOrEmpty() && !isNewUser) {
+                (activity as MobileirdcTencentActivity).toCloudPayByTikTokActivity()
             } else {
                 openKeyboardPanel()
             }
         })
-        LiveDataBus.observeString(this, "VirtualHandleKeyMessage") {
+        EventBusManager.observe<String>(viewLifecycleOwner, "VirtualHandleKeyMessage") {
             sendEvent(it)
         }
-        appViewModel2.screenSizeEvent.observe(viewLifecycleOwner, Observer {
+        settingsViewModel.pictureAdaptation.observe(viewLifecycleOwner, Observer {
             when (it) {
                 2049 -> {
                     gameView.setScaleType(ScaleType.ASPECT_FIT)
@@ -2254,12 +2248,12 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             }
             setKeyboardFlag(false)
         })
-        appViewModel2.keyboardSelectEvent.observe(viewLifecycleOwner, Observer {
+        settingsViewModel.operationEvent.observe(viewLifecycleOwner, Observer {
             fullTextKeyboard.hideKeyboard()
             // The selected status is remembered so the reload result is routed in
             // restoreSettingsEvent.
-            pendingValue = it.status
-            setKeyboardHeight(it.height)
+            pendingValue = it.type
+            setKeyboardHeight(it.position)
             settingsViewModel.reloadKeyboard()
         })
         appViewModel2.restoreSettingsEvent.observe(viewLifecycleOwner, Observer {
@@ -2267,7 +2261,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             // No configuration after a reload falls back to the keyboard layer; a pending 1793 or
             // 1794 request is then cleared with a null session.
             if (card == null) {
-                getCurrentDialog()?.dismiss()
+                operationSettingsDialog?.dismiss()
                 flJklayout.visibility = View.VISIBLE
                 handleLayout.visibility = View.GONE
                 val statusResult = pendingValue
@@ -2303,47 +2297,44 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             pendingValue = 1793
             settingsViewModel.reloadKeyboard()
         })
-        appViewModel2.payEntranceSelectEvent.observe(viewLifecycleOwner, Observer {
+        settingsViewModel.payEntranceType.observe(viewLifecycleOwner, Observer {
             when (it) {
                 1 -> {
-                    setPanelState(settingsViewModel.firstPayEntrance.getValue())
+                    onAdClick(settingsViewModel.recoveryPayEntrance.value)
                 }
                 2 -> {
-                    setPanelState(settingsViewModel.secondPayEntrance.getValue())
+                    onAdClick(settingsViewModel.hotPayEntrance.value)
                 }
                 3 -> {
-                    setPanelState(settingsViewModel.thirdPayEntrance.getValue())
+                    onAdClick(settingsViewModel.cardSavePayEntrance.value)
                 }
                 4 -> {
-                    setPanelState(settingsViewModel.fourthPayEntrance.getValue())
-                }
-                5 -> {
-                    setPanelState(settingsViewModel.fifthPayEntrance.getValue())
+                    onAdClick(settingsViewModel.rechargePayEntrance.value)
                 }
                 6 -> {
-                    setPanelState(settingsViewModel.sixthPayEntrance.getValue())
+                    onAdClick(settingsViewModel.giftsPayEntrance.value)
                 }
                 7 -> {
-                    setPanelState(settingsViewModel.seventhPayEntrance.getValue())
+                    onAdClick(settingsViewModel.activityPayEntrance.value)
                 }
                 8 -> {
-                    setPanelState(settingsViewModel.eighthPayEntrance.getValue())
+                    onAdClick(settingsViewModel.memberPayEntrance.value)
                 }
                 9 -> {
-                    setPanelState(settingsViewModel.ninthPayEntrance.getValue())
+                    onAdClick(settingsViewModel.gameTicketPayEntrance.value)
                 }
                 10 -> {
-                    setPanelState(settingsViewModel.tenthPayEntrance.getValue())
+                    onAdClick(settingsViewModel.hotVipPayEntrance.value)
                 }
                 11 -> {
-                    setPanelState(settingsViewModel.eleventhPayEntrance.getValue())
+                    onAdClick(settingsViewModel.memberPrivilegePayEntrance.value)
                 }
                 else -> {}
             }
         })
-        appViewModel2.keyboardModeEvent.observe(viewLifecycleOwner, Observer {
-            val keyboardData = AppDatabase.getInstance().keyboardModeDao()
-                .findByGameId(gameId)
+        appViewModel.keyboardModeEvent.observe(viewLifecycleOwner, Observer {
+            val keyboardData = AppDatabase.getInstance().currentlyKeyboardModeDao()
+                .getCurrentlyKeyboardModeByGameId(gameId)
 
             // Throws if the game has no saved mode record.
             when (keyboardData!!.keyboardMode) {
@@ -2385,18 +2376,18 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     handleLayout.visibility = View.GONE
                     flJklayout.visibility = View.VISIBLE
 
-                    keyboardController?.setKeys(ArrayList())
+                    keyboardPanel?.setKeys(ArrayList())
 
                 }
             }
         })
 
-        LiveDataBus.observeBoolean(this, "reset_default_keyboard") {
-            val keyboardData = AppDatabase.getInstance().keyboardModeDao()
-                .findByGameId(gameId)
+        EventBusManager.observe<Boolean>(viewLifecycleOwner, "reset_default_keyboard") {
+            val keyboardData = AppDatabase.getInstance().currentlyKeyboardModeDao()
+                .getCurrentlyKeyboardModeByGameId(gameId)
             // Resetting to the default layout only applies in keyboard mode for games with a
             // layout id, and uses the current game view size.
-            if (keyboardData?.keyboardMode == 2305 && (spareadGame2?.keyBoardId ?: 0) != 0) {
+            if (keyboardData?.keyboardMode == 2305 && (CurrentGameStatusProvider()?.keyBoardId ?: 0) != 0) {
                 jKeyBoardView.resetKeys(
                     gameView.width,
                     gameView.height,
@@ -2405,13 +2396,13 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 jKeyBoardView.visibility = View.VISIBLE
             }
         }
-        LiveDataBus.observeBoolean(this, "refresh_lock_view") {
+        EventBusManager.observe<Boolean>(viewLifecycleOwner, "refresh_lock_view") {
             // When the lock view is released the keyboard becomes visible again, under the same
             // keyboard-mode and layout-id conditions.
             if (!it) {
-                if ((spareadGame2?.keyBoardId ?: 0) != 0) {
-                    val keyboardData = AppDatabase.getInstance().keyboardModeDao()
-                        .findByGameId(gameId)
+                if ((CurrentGameStatusProvider()?.keyBoardId ?: 0) != 0) {
+                    val keyboardData = AppDatabase.getInstance().currentlyKeyboardModeDao()
+                        .getCurrentlyKeyboardModeByGameId(gameId)
                     if (keyboardData?.keyboardMode == 2305) {
                         jKeyBoardView.visibility = View.VISIBLE
                     }
@@ -2426,7 +2417,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             }
         }
         //显示隐藏鼠标
-        LiveDataBus.observeBoolean(this, "show_or_hide_mouse") {
+        EventBusManager.observe<Boolean>(viewLifecycleOwner, "show_or_hide_mouse") {
         }
     }
     private val rootLayout: FrameLayout? by lazy { activity?.let { FrameLayout(it) } }
@@ -2450,7 +2441,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         }
     }
     fun getUseTime(): Long {
-        return cloudTencentViewModel.getUseDetailData().value?.timeValue ?: 0L
+        return cloudTencentViewModel.useDetailDataLiveData.value?.timeValue ?: 0L
     }
     fun onMouseLeftUp() {
         tencentSdk.sendMouseLeft(false)
@@ -2612,7 +2603,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         if (scheduler != null) {
             scheduler.shutdownNow()
         }
-        tencentSdk.sendRawEvent(RawEventManager.getResetEvent())
+        tencentSdk.sendRawEvent(WebSocketMessages.buildTencentGamePadDisconnectMessage())
         if (::tencentSdk.isInitialized) {
             tencentSdk.unRegisterHitInputListener(this@MobileirdcTencentFragment)
             tencentSdk.unRegisterStatsListener(this@MobileirdcTencentFragment)
@@ -2680,11 +2671,11 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             )
             Once.markDone("tencent_stats")
         }
-        EventBus.post("rtt_event", perfValue.rtt.toInt());
+        EventBusManager.post("rtt_event", perfValue.rtt.toInt());
         // Loss percent over the packets seen, e.g. 5 lost and 95 received gives 5.0. With zero
         // lost and zero received the division is 0/0 and yields NaN, which is posted as is.
         var loseRate = perfValue.packetsLost / (perfValue.packetsLost + perfValue.packetsRecved.toDouble()) * 100
-        EventBus.post("packet_loss_rate",loseRate)
+        EventBusManager.post("packet_loss_rate",loseRate)
         // RTT above 100 raises both counters; cursorX is a run that any lower RTT clears, while
         // activePointerId keeps counting until the next minute check.
         if (perfValue.rtt > 100) {
@@ -2722,7 +2713,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 if(networkFluctuationDialog == null) {
                     networkFluctuationDialog = NetworkFluctuationDialog(object :NetworkFluctuationDialog.ConfirmListener{
                         override fun onConfirm() {
-                            (activity as MobileirdcTencentActivity).onNetworkFluctuationConfirm(getRemainingDuration())
+                            (activity as MobileirdcTencentActivity).getOff(getUseTime())
                         }
 
                         override fun cancel() {
@@ -2749,7 +2740,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             activePointerId = 0
         }
 
-        (activity as? MobileirdcTencentActivity)?.updatePerfStats(perfValue.fps,mBytesReceivedInInterval,perfValue.rtt)
+        (activity as? MobileirdcTencentActivity)?.setFloatInfo(perfValue.fps,mBytesReceivedInInterval,perfValue.rtt)
     }
     override fun onSuccess() {
         LogUtils.d("腾讯虚拟手柄连接成功")
@@ -2763,6 +2754,11 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         observeViewModel()
         initData()
     }
+
+    // Tencent cloud gaming (P4): the host activity hands on the float view's repair confirm and the middle mouse
+    // button, which this screen ignores
+    fun onEventIgnored() {}
+    fun onIntEventIgnored(value: Int) {}
 
     companion object {
         // Argument key shared by newInstance and any later read of the session from the arguments.
