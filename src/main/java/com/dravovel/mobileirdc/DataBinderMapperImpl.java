@@ -18,13 +18,18 @@ import com.dravovel.mobileirdc.databinding.ActivityWelcomeBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogAccountDeleteConfirmBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogAdvertCommonBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogAdvertFirstBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogAntiAddictionBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogAuthenticationBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogBuyOwnVersionBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogCloudPhoneGameSettingsMenuBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogEditKeyNameTipsBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogExitWithoutEditingBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogGameSpeedMeasurementAbnormalBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogGameSpeedMeasurementBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogGameStartedFeedbackBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogGuideChooseModeBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogGuideOperationDemonstrationBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogLongTimeNoOperationBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogMinorConsumptionProtectionBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogMinorConsumptionProtectionNoticeBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogMobileGameDownloadTipsBindingImpl;
@@ -32,20 +37,32 @@ import com.dravovel.mobileirdc.databinding.DialogMobileGameServerSelectBindingIm
 import com.dravovel.mobileirdc.databinding.DialogNetworkAbnormalBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogNotSavedTipsBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogNoviceGuideStrategyBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogOpenMemberForArchiveBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogPayWebHorizontalBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogQueueCancelBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogRepairHorizontalBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogSelectGameListBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogSign1BindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogSignInNotificationAuthorityBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogSignInSucceededBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogSpecialPackageBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogSuccessfulWithdrawalApplicationBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogTomorrowRewardTipsBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogWithdrawalBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogWithdrawalSecurityVerificationBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentAutoLoginBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentBindPhoneBindingImpl;
+import com.dravovel.mobileirdc.databinding.FragmentCloudGame1BindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentCollectGameBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentGameCommentBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentGameDetailBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentGameIntroductionBindingImpl;
+import com.dravovel.mobileirdc.databinding.FragmentHangUpSettingsBindingImpl;
+import com.dravovel.mobileirdc.databinding.FragmentOperationSettingsBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentPhoneLoginBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentScreenSettingsBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentVerifyPhoneBindingImpl;
+import com.dravovel.mobileirdc.databinding.ItemAssistantListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemChooseModeListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemCloudGame1BindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemCloudGame2BindingImpl;
@@ -63,6 +80,7 @@ import com.dravovel.mobileirdc.databinding.ItemGameOperationModeListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemHelpCenterMenuListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemKeyTabListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemOpenMemberMealListBindingImpl;
+import com.dravovel.mobileirdc.databinding.ItemOpenMemberTypeListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemOtherKeyTabListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemQuestionImageListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemQuestionTypeListBindingImpl;
@@ -70,6 +88,7 @@ import com.dravovel.mobileirdc.databinding.ItemRechargeTypeListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemResolutionSettingListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemScreenSettingForVipListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemScreenSettingListBindingImpl;
+import com.dravovel.mobileirdc.databinding.ItemSelectFileListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemSelectSetmealPayCenterBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemSelectedCollectionGameListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemSelectedPartitionListBindingImpl;
@@ -80,6 +99,7 @@ import com.dravovel.mobileirdc.databinding.ItemStandbyTimeListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemSwitchServerListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemTomorrowRewardListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemToolbarBindingImpl;
+import com.dravovel.mobileirdc.databinding.ItemTopRankingGameListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemUserEvaluationBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemUserMenuListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemWithdrawalAmountListBindingImpl;
@@ -756,6 +776,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for dialog_advert_first is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_DIALOGANTIADDICTION: {
+              if ("layout/dialog_anti_addiction_0".equals(tag)) {
+                return new DialogAntiAddictionBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_anti_addiction is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_DIALOGAUTHENTICATION: {
               if ("layout/dialog_authentication_0".equals(tag)) {
                 return new DialogAuthenticationBindingImpl(component, view);
@@ -763,6 +790,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for dialog_authentication is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_DIALOGBUYOWNVERSION: {
+              if ("layout/dialog_buy_own_version_0".equals(tag)) {
+                return new DialogBuyOwnVersionBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_buy_own_version is invalid. Received: " + tag);
+            }
         }
     // This is reached only for an id outside this group's cases. That cannot happen when
     // getDataBinder's routing and the constants agree.
@@ -775,25 +808,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingsGroup2(DataBindingComponent component, View view,
       int internalId, Object tag) {
                 switch (internalId) {
-            case  LAYOUT_DIALOGREPAIRHORIZONTAL: {
-              if ("layout/dialog_repair_horizontal_0".equals(tag)) {
-                return new com.dravovel.mobileirdc.databinding.DialogRepairHorizontalBindingImpl(component, view);
+            case  LAYOUT_DIALOGCLOUDPHONEGAMESETTINGSMENU: {
+              if ("layout/dialog_cloud_phone_game_settings_menu_0".equals(tag)) {
+                return new DialogCloudPhoneGameSettingsMenuBindingImpl(component, view);
               }
-              throw new IllegalArgumentException("The tag for dialog_repair_horizontal is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGOPENMEMBERFORARCHIVE: {
-              if ("layout/dialog_open_member_for_archive_0".equals(tag)) {
-                return new com.dravovel.mobileirdc.databinding.DialogOpenMemberForArchiveBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_open_member_for_archive is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_DIALOGEXITWITHOUTEDITING: {
-              if ("layout/dialog_exit_without_editing_0".equals(tag)) {
-                return new com.dravovel.mobileirdc.databinding.DialogExitWithoutEditingBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_exit_without_editing is invalid. Received: " + tag);
+              throw new IllegalArgumentException("The tag for dialog_cloud_phone_game_settings_menu is invalid. Received: " + tag);
             }
 
             case  LAYOUT_DIALOGEDITKEYNAMETIPS: {
@@ -801,6 +820,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new DialogEditKeyNameTipsBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for dialog_edit_key_name_tips is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGEXITWITHOUTEDITING: {
+              if ("layout/dialog_exit_without_editing_0".equals(tag)) {
+                return new DialogExitWithoutEditingBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_exit_without_editing is invalid. Received: " + tag);
             }
 
             case  LAYOUT_DIALOGGAMESPEEDMEASUREMENT: {
@@ -836,6 +862,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new DialogGuideOperationDemonstrationBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for dialog_guide_operation_demonstration is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGLONGTIMENOOPERATION: {
+              if ("layout/dialog_long_time_no_operation_0".equals(tag)) {
+                return new DialogLongTimeNoOperationBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_long_time_no_operation is invalid. Received: " + tag);
             }
 
             case  LAYOUT_DIALOGMINORCONSUMPTIONPROTECTION: {
@@ -887,6 +920,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for dialog_novice_guide_strategy is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_DIALOGOPENMEMBERFORARCHIVE: {
+              if ("layout/dialog_open_member_for_archive_0".equals(tag)) {
+                return new DialogOpenMemberForArchiveBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_open_member_for_archive is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_DIALOGPAYWEBHORIZONTAL: {
               if ("layout/dialog_pay_web_horizontal_0".equals(tag)) {
                 return new DialogPayWebHorizontalBindingImpl(component, view);
@@ -899,6 +939,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new DialogQueueCancelBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for dialog_queue_cancel is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGREPAIRHORIZONTAL: {
+              if ("layout/dialog_repair_horizontal_0".equals(tag)) {
+                return new DialogRepairHorizontalBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_repair_horizontal is invalid. Received: " + tag);
             }
 
             case  LAYOUT_DIALOGSELECTGAMELIST: {
@@ -915,11 +962,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for dialog_sign1 is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_DIALOGSIGNINNOTIFICATIONAUTHORITY: {
+              if ("layout/dialog_sign_in_notification_authority_0".equals(tag)) {
+                return new DialogSignInNotificationAuthorityBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_sign_in_notification_authority is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGSIGNINSUCCEEDED: {
+              if ("layout/dialog_sign_in_succeeded_0".equals(tag)) {
+                return new DialogSignInSucceededBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_sign_in_succeeded is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_DIALOGSPECIALPACKAGE: {
               if ("layout/dialog_special_package_0".equals(tag)) {
                 return new DialogSpecialPackageBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for dialog_special_package is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGSUCCESSFULWITHDRAWALAPPLICATION: {
+              if ("layout/dialog_successful_withdrawal_application_0".equals(tag)) {
+                return new DialogSuccessfulWithdrawalApplicationBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_successful_withdrawal_application is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGTOMORROWREWARDTIPS: {
+              if ("layout/dialog_tomorrow_reward_tips_0".equals(tag)) {
+                return new DialogTomorrowRewardTipsBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_tomorrow_reward_tips is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGWITHDRAWAL: {
+              if ("layout/dialog_withdrawal_0".equals(tag)) {
+                return new DialogWithdrawalBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_withdrawal is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGWITHDRAWALSECURITYVERIFICATION: {
+              if ("layout/dialog_withdrawal_security_verification_0".equals(tag)) {
+                return new DialogWithdrawalSecurityVerificationBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_withdrawal_security_verification is invalid. Received: " + tag);
             }
 
             case  LAYOUT_FRAGMENTAUTOLOGIN: {
@@ -934,6 +1023,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentBindPhoneBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_bind_phone is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_FRAGMENTCLOUDGAME1: {
+              if ("layout/fragment_cloud_game_1_0".equals(tag)) {
+                return new FragmentCloudGame1BindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_cloud_game_1 is invalid. Received: " + tag);
             }
 
             case  LAYOUT_FRAGMENTCOLLECTGAME: {
@@ -952,20 +1048,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingsGroup3(DataBindingComponent component, View view,
       int internalId, Object tag) {
                 switch (internalId) {
-            case  LAYOUT_FRAGMENTOPERATIONSETTINGS: {
-              if ("layout/fragment_operation_settings_0".equals(tag)) {
-                return new com.dravovel.mobileirdc.databinding.FragmentOperationSettingsBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_operation_settings is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_FRAGMENTHANGUPSETTINGS: {
-              if ("layout/fragment_hang_up_settings_0".equals(tag)) {
-                return new com.dravovel.mobileirdc.databinding.FragmentHangUpSettingsBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_hang_up_settings is invalid. Received: " + tag);
-            }
-
             case  LAYOUT_FRAGMENTGAMECOMMENT: {
               if ("layout/fragment_game_comment_0".equals(tag)) {
                 return new FragmentGameCommentBindingImpl(component, view);
@@ -987,6 +1069,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for fragment_game_introduction is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_FRAGMENTHANGUPSETTINGS: {
+              if ("layout/fragment_hang_up_settings_0".equals(tag)) {
+                return new FragmentHangUpSettingsBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_hang_up_settings is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_FRAGMENTOPERATIONSETTINGS: {
+              if ("layout/fragment_operation_settings_0".equals(tag)) {
+                return new FragmentOperationSettingsBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_operation_settings is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_FRAGMENTPHONELOGIN: {
               if ("layout/fragment_phone_login_0".equals(tag)) {
                 return new FragmentPhoneLoginBindingImpl(component, view);
@@ -1006,6 +1102,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentVerifyPhoneBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_verify_phone is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ITEMASSISTANTLIST: {
+              if ("layout/item_assistant_list_0".equals(tag)) {
+                return new ItemAssistantListBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for item_assistant_list is invalid. Received: " + tag);
             }
 
             case  LAYOUT_ITEMCHOOSEMODELIST: {
@@ -1127,6 +1230,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for item_open_member_meal_list is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_ITEMOPENMEMBERTYPELIST: {
+              if ("layout/item_open_member_type_list_0".equals(tag)) {
+                return new ItemOpenMemberTypeListBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for item_open_member_type_list is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_ITEMOTHERKEYTABLIST: {
               if ("layout/item_other_key_tab_list_0".equals(tag)) {
                 return new ItemOtherKeyTabListBindingImpl(component, view);
@@ -1174,6 +1284,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ItemScreenSettingListBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for item_screen_setting_list is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ITEMSELECTFILELIST: {
+              if ("layout/item_select_file_list_0".equals(tag)) {
+                return new ItemSelectFileListBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for item_select_file_list is invalid. Received: " + tag);
             }
 
             case  LAYOUT_ITEMSELECTSETMEALPAYCENTER: {
@@ -1254,6 +1371,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ItemToolbarBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for item_toolbar is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ITEMTOPRANKINGGAMELIST: {
+              if ("layout/item_top_ranking_game_list_0".equals(tag)) {
+                return new ItemTopRankingGameListBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for item_top_ranking_game_list is invalid. Received: " + tag);
             }
 
             case  LAYOUT_ITEMUSEREVALUATION: {
