@@ -513,4 +513,7 @@ class AppViewModel : BaseViewModel() {
             initSubmitResultEvent.value = HttpRequestManger.getInstance()
                 .submitUseEvaluation(connectId, content, title, score, feedbackIds).code
         }, { initSubmitResultEvent.value = -1 })
+
+    /** A new user's gift package was claimed: the user's data changed. */
+    fun notifyCdKeyObtained() = refreshUserInfo()
 }

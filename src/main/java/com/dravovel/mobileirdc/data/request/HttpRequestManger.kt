@@ -1032,6 +1032,10 @@ class HttpRequestManger {
             .add("score", score)
             .add("feedback_ids", feedbackIds)
             .toParser(BaseResultObjectParser()).await()
+
+    /** Claims the new user's gift package (the welfare a new user of a brand channel may take). */
+    suspend fun getNewPkg(): BaseResult<Any?> =
+        RxHttp.postForm(api(ApiPaths.NEW_PKG)).toClass<BaseResult<Any?>>().await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */

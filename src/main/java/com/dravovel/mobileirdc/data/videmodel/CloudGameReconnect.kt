@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.data.videmodel
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
+import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
@@ -11,7 +12,7 @@ class CloudGameReconnect(
     private val state: CloudGameReconnectState,
     private val model: MainActivityViewModel
 ) {
-    suspend operator fun invoke() {
+    suspend operator fun invoke(): ServerListBean {
         val configId = state.configId
         val gameId = state.gameId
         val roomId = state.roomId
@@ -53,7 +54,7 @@ class CloudGameReconnect(
             ).apply { business = 1 }
             AppDatabase.instance.currentConnectConfigDao().insert(currentConfig)
         }
-        // Set only after the insert in either branch, so a failure above leaves it unchanged.
-        model.cloudGameServerData.value = serverListBean
+        // Returned only after the insert in either branch; the view model publishes it.
+        return serverListBean
     }
 }

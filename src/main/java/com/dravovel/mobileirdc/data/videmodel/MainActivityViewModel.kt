@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
-import com.dravovel.mobileirdc.app.utils.TimeUtils as UtilCodeTimeUtils
+import com.blankj.utilcode.util.TimeUtils as UtilCodeTimeUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.app.utils.TimeUtils
@@ -48,9 +48,9 @@ class MainActivityViewModel : BaseViewModel() {
     private val signStateResultLiveData = SingleLiveEvent<NewSignData?>() //签到数据
     private val signCountLiveData = MutableLiveData<SignedBean>() //签到界面天数
 
-    private val orderNightTypeBeanLiveData = SingleLiveEvent<BaseResult<QueryOrderTypeBean?>>() //夜间订单信息
+    private val orderNightTypeBeanLiveData = SingleLiveEvent<BaseResult<QueryOrderTypeBean>>() //夜间订单信息
 
-    private val orderFirstTypeBeanLiveData = SingleLiveEvent<BaseResult<QueryOrderTypeBean?>>() //首充订单信息
+    private val orderFirstTypeBeanLiveData = SingleLiveEvent<BaseResult<QueryOrderTypeBean>>() //首充订单信息
 
     private var cloudGameReconnectStateLiveData = SingleLiveEvent<CloudGameReconnectState>() //当前是否可以断开连接的状态
     private val obtainNewUserCdKeyLiveData = UnPeekLiveData<BaseResult<Any?>?>()
@@ -86,7 +86,7 @@ class MainActivityViewModel : BaseViewModel() {
     fun getPublicAdvertisingData(dialogId: Int) {
         rxLifeScope.launch({
             val userMsg = AppDatabase.getInstance().userInfoDao.getUserInfoDataByNull()
-            val uType = userMsg.userType
+            val uType = userMsg!!.userType
             val currentChannle = ChannelManager.getChannel()
             val response = HttpRequestManger.getInstance().getPublicAdvertising(dialogId, uType, currentChannle)
             // On success the response data is published even when it is null; a request failure
@@ -289,9 +289,9 @@ class MainActivityViewModel : BaseViewModel() {
 
     fun getCloudPcPayConfig() {
         rxLifeScope.launch({
-            // Failures are dropped silently, and no LiveData is updated on error.
+            // On failure close_weixin_pay is stored as 0; no LiveData is updated.
             cloudPcPayConfigTask()
-        }, { })
+        }, GetCloudPcPayConfigError)
     }
 
     fun getHomeAllDialog() {
@@ -357,11 +357,11 @@ class MainActivityViewModel : BaseViewModel() {
         return obtainNewUserCdKeyLiveData
     }
 
-    fun getOrderFirstTypeBeanLiveData(): SingleLiveEvent<BaseResult<QueryOrderTypeBean?>> {
+    fun getOrderFirstTypeBeanLiveData(): SingleLiveEvent<BaseResult<QueryOrderTypeBean>> {
         return orderFirstTypeBeanLiveData
     }
 
-    fun getOrderNightTypeBeanLiveData(): SingleLiveEvent<BaseResult<QueryOrderTypeBean?>> {
+    fun getOrderNightTypeBeanLiveData(): SingleLiveEvent<BaseResult<QueryOrderTypeBean>> {
         return orderNightTypeBeanLiveData
     }
 
@@ -506,4 +506,17 @@ class MainActivityViewModel : BaseViewModel() {
             queueHistoryInfoTask(userInfoData)
         }
     }
+    private suspend fun reconnectQueueHistoryTask(queueHistoryInfo: QueueHistoryInfo) =
+        mainActivityviewmodelreconnectbyqueuehistoryinfo1(queueHistoryInfo, this)
+
+    private suspend fun cloudGameReconnectTask(state: CloudGameReconnectState) = CloudGameReconnect(state, this)()
+
+    private suspend fun cloudPcPayConfigTask() = GetCloudPcPayConfig()()
+
+    private suspend fun mobileirdcLogoutList(state: CloudGameReconnectState, isCloudGame: Boolean) =
+        mainActivityviewmodelmobileirdcconnectlogout1(state, isCloudGame, this)
+
+    private suspend fun cloudGameReconnectStateTask(userInfoData: UserInfoData) = GetCloudGameReconnectState(userInfoData, this)()
+
+    private suspend fun queueHistoryInfoTask(userInfoData: UserInfoData) = GetQueueHistoryInfo(userInfoData, this)()
 }

@@ -61,13 +61,13 @@ class NewUserCdKeyDialog(context: Context) :
             // Registered only when both the view model and activity were given; a dialog built
             // with the single-argument constructor shows and requests a key but never reacts to
             // the result.
-            mainViewModel?.obtainNewUserCdKeyLiveData?.observe(mainActivity!!, {
+            mainViewModel?.getObtainNewUserCdKeyLiveData()?.observe(mainActivity!!, {
                 // A null result is treated like a nonzero code: both log the failure code and show
                 // the failure toast.
                 if (it != null && it.code==0) {
                     listener?.sendNewUserCdKeyLog(new_cd_key_obtain_success)
                     ToastUtils.showShort(R.string.new_cd_key_get_success)
-                    (context.applicationContext as App).getAppViewModel().notifyCdKeyObtained()
+                    (context.applicationContext as App).appViewModel.notifyCdKeyObtained()
                     // The listener is told before v() runs, on both success and failure.
                     listener?.autoDismiss()
                     v()

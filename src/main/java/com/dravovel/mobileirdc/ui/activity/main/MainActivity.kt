@@ -95,7 +95,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
     private fun loginGame() {
         // Does nothing when no reconnect state has been published. Otherwise it marks queuing as
         // active, asks for the connect config, and reconnects the game recorded in that state.
-        viewModel.cloudGameReconnectStateLiveData.value?.let {
+        viewModel.getCloudGameReconnectStateLiveData().value?.let {
             App.isSelfPurchaseVersion = true
             App.queueStartTime = null
             shareViewModel.queueStateLiveData.value = true
@@ -130,8 +130,8 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
 
     @SuppressLint("MissingPermission")
     override fun initView(savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
-        binding.shareViewModel = shareViewModel
+        binding.mainViewModel = viewModel
+        binding.appViewModel = shareViewModel
         // Stores the welcome stage as 2 and the privacy authorization state as false before the
         // rest of the setup runs.
         SPStaticUtils.put("is_to_welcome", 2)
@@ -200,15 +200,15 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
     }
 
     private fun createObservable() {
-        viewModel.publicAdvertisingLiveData.observe(this) { bean ->
+        viewModel.getPublicAdvertisingLiveData().observe(this) { bean ->
             if (bean != null) {
                 com.blankj.utilcode.util.CacheDiskStaticUtils.put("before_game_play_advert", GsonUtils.toJson(bean))
             }
         }
-        viewModel.mainItemSelectLiveData.observe(this) {
+        viewModel.getMainItemSelectLiveData().observe(this) {
             // A null value counts as "in range", so a null limit flag gives the four-tab layout.
             // Only an explicit false switches to the reduced layout.
-            if (viewModel.isInLimitTimeRangeLiveData.value != false) {
+            if (viewModel.isInLimitTimeRangeLiveData().value != false) {
                 when (it) {
                     MAIN_CLOUD_PC -> {
                         // Page indexes depend on the layout. With the full layout, discovery and
@@ -267,7 +267,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                 }
             }
         }
-        observe(viewModel.updateAppItemLiveData, target = this) {
+        observe(viewModel.getUpdateAppItemLiveData(), target = this) {
             addAction(AppUpdateNewDialogAction(this, it!!))
             if (homeDialogActionList.isNotEmpty()) {
                 // Starts only the most recently added action, which is the update dialog just
@@ -275,7 +275,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                 homeDialogActionList.last().start()
             }
         }
-        observe(viewModel.updateDataInfoLiveData, target = this) {
+        observe(viewModel.getUpdateDataInfoLiveData(), target = this) {
             if (it != null) {
                 // Clears the flag before queuing the update dialog, so anything that reads
                 // `getAllDialogState` afterwards sees the batch as no longer pending.
@@ -286,10 +286,10 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                 }
             }
         }
-        observe(viewModel.queueHistoryInfoLiveData, target = this) {
+        observe(viewModel.getQueueHistoryInfoLiveData(), target = this) {
             addAction(QueueHistoryInfoDialogAction(this, it, viewModel, shareViewModel))
         }
-        viewModel.keepQueuingGameLiveData.observe(this) {
+        viewModel.getKeepQueuingGameLiveData().observe(this) {
             // Records that the next real-name or phone result must resume this queue history
             // through `reconnectByQueueHistoryInfo`, not through `loginGame`. The flag is never
             // reset to false in this class.
@@ -315,10 +315,10 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                 viewModel.reconnectByQueueHistoryInfo(it)
             }
         }
-        observe(viewModel.cloudGameReconnectStateLiveData, target = this) {
+        observe(viewModel.getCloudGameReconnectStateLiveData(), target = this) {
             addAction(CloudGameReconnectDialogAction(this, shareViewModel, logViewModel, it, viewModel))
         }
-        observe(viewModel.refreshServerList, target = this) { bean ->
+        observe(viewModel.getRefreshServerList(), target = this) { bean ->
             if (bean != null) {
                 showLoading("正在重新连接...")
                 shareViewModel.reconnect(false)
@@ -330,10 +330,10 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
             shareViewModel.queueStateLiveData.value = true
             MobileirdcWebSocketManage.getInstance().reconnect()
         }
-        viewModel.obtainNewUserCdKeyLiveData.observeInActivity(this) { result ->
+        viewModel.getObtainNewUserCdKeyLiveData().observe(this) { result ->
             if (result != null && result.code == 0) shareViewModel.refreshSignInfo()
         }
-        viewModel.mainDialogActionLiveData.observe(this) {
+        viewModel.getMainDialogActionLiveData().observe(this) {
             if (it != null) {
                 when (it) {
                     ALL_MEMBER_EXPIRE_RENEW_NEW -> {
@@ -400,12 +400,12 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                         if (ApplicationIdConfig.isNewSignChannel()) {
                             // Returns from the observer lambda, not from the activity, when sign
                             // data has not arrived yet. In that case no sign dialog is queued.
-                            val data = viewModel.userSignStateResult.value ?: return@observe
+                            val data = viewModel.getSignStateResultLiveData().value ?: return@observe
                             SignDialogAction(this, data, this, shareViewModel).let { action ->
                                 addAction(action)
                             }
                         } else {
-                            val data = viewModel.userSignCount.value ?: return@observe
+                            val data = viewModel.getSignCountLiveData().value ?: return@observe
                             // A value of 0 in `signed` queues a sign-in dialog, and users for whom
                             // `App.IS_NOT_EXIST` holds get the registration variant. Once signed,
                             // only the tomorrow-reward tip may show, and only when a token exists.
@@ -485,7 +485,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                 }
             }
         }
-        viewModel.isRealNameLiveEvent.observe(this) {
+        viewModel.isRealNameLiveEvent().observe(this) {
             dismissLoading()
             // An empty `idCardClient` means the user has no real-name record, so authentication is
             // forced with a dialog that cannot be dismissed by back press or outside touch.
@@ -563,7 +563,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                 }
             }
         }
-        viewModel.isValidPhoneLiveData.observe(this) { isRealPhone ->
+        viewModel.isValidPhoneLiveData().observe(this) { isRealPhone ->
             if (isRealPhone) {
                 AntiAddictionDialog().show(supportFragmentManager, "AntiAddictionDialog")
             } else {
@@ -597,17 +597,17 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                 loginGame()
             }
         }
-        observe(viewModel.cloudGameSwitchLiveData, target = this) {
+        observe(viewModel.getCloudGameSwitchLiveData(), target = this) {
             showVerifyPhoneDialog(it)
         }
-        viewModel.isInLimitTimeRangeLiveData.observe(this) { isLimit ->
+        viewModel.isInLimitTimeRangeLiveData().observe(this) { isLimit ->
             if (isLimit) {
                 binding.layoutCloudPc.visibility = View.VISIBLE
-                viewModel.mainItemSelectLiveData.value = MAIN_CLOUD_PC
+                viewModel.getMainItemSelectLiveData().value = MAIN_CLOUD_PC
             } else {
                 binding.layoutGameMall.visibility = View.GONE
                 binding.layoutCloudPc.visibility = View.GONE
-                viewModel.mainItemSelectLiveData.value = MAIN_DISCOVERY
+                viewModel.getMainItemSelectLiveData().value = MAIN_DISCOVERY
             }
             // This runs after the selection is set. The selection observer therefore moves to a
             // page index chosen for the new layout while the pager still holds the old one.
@@ -668,7 +668,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
      */
     private fun addAction(action: Action) {
         if (homeDialogActionList.isNotEmpty()) {
-            homeDialogActionList[homeDialogActionList.size - 1].next = action
+            homeDialogActionList[homeDialogActionList.size - 1].setNext(action)
         }
         homeDialogActionList.add(action)
     }
@@ -680,19 +680,19 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
     inner class ClickProxy {
 
         fun clickCloudPC() {
-            val mainItem = viewModel.mainItemSelectLiveData.value
+            val mainItem = viewModel.getMainItemSelectLiveData().value
             // Reselecting the current tab logs nothing and does not re-post the selection.
             if (mainItem == null || mainItem != MAIN_CLOUD_PC) {
                 logViewModel.logTabClick(MAIN_CLOUD_PC)
-                viewModel.mainItemSelectLiveData.value = MAIN_CLOUD_PC
+                viewModel.getMainItemSelectLiveData().value = MAIN_CLOUD_PC
             }
         }
 
         fun clickDiscovery() {
-            val mainItem = viewModel.mainItemSelectLiveData.value
+            val mainItem = viewModel.getMainItemSelectLiveData().value
             if (mainItem == null || mainItem != MAIN_DISCOVERY) {
                 logViewModel.logTabClick(MAIN_DISCOVERY)
-                viewModel.mainItemSelectLiveData.value = MAIN_DISCOVERY
+                viewModel.getMainItemSelectLiveData().value = MAIN_DISCOVERY
             }
         }
 
@@ -709,13 +709,13 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         }
 
         fun clickUserCenter() {
-            val mainItem = viewModel.mainItemSelectLiveData.value
+            val mainItem = viewModel.getMainItemSelectLiveData().value
             if (mainItem == null || mainItem != MAIN_USER_CENTER) {
                 logViewModel.logTabClick(MAIN_USER_CENTER)
                 // The tab click is logged even when the user is not logged in. In that case a
                 // login is requested instead of switching tabs.
                 if (Config.token.isNotEmpty()) {
-                    viewModel.mainItemSelectLiveData.value = MAIN_USER_CENTER
+                    viewModel.getMainItemSelectLiveData().value = MAIN_USER_CENTER
                 } else {
                     toLogin(true)
                 }
@@ -786,10 +786,10 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         // Result codes 5 and 6 from child activities select the cloud PC and discovery tabs
         // respectively.
         if (resultCode == 5) {
-            viewModel.mainItemSelectLiveData.value = MAIN_CLOUD_PC
+            viewModel.getMainItemSelectLiveData().value = MAIN_CLOUD_PC
         }
         if (resultCode == 6) {
-            viewModel.mainItemSelectLiveData.value = MAIN_DISCOVERY
+            viewModel.getMainItemSelectLiveData().value = MAIN_DISCOVERY
         }
     }
 

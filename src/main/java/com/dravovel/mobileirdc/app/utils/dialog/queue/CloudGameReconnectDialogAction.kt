@@ -40,7 +40,7 @@ class CloudGameReconnectDialogAction(
                 // This overrides i rather than the h used by the other actions, and reads the
                 // dialog's cancelResult.
                 override fun i(view: BasePopupView?) {
-                    when((view as CloudGameReconnectDialog).cancelResult){
+                    when((view as CloudGameReconnectDialog).getCancelResult()){
                         1 ->{
                             // Result 1 posts the event and does not advance the queue.
                             EventBusManager.postBoolean("reconnect_enter_game")
@@ -49,7 +49,7 @@ class CloudGameReconnectDialogAction(
                             // The next dialog is started before the reconnect handling and the log
                             // call below.
                             doNext()
-                            mainActivityViewModel.handleCloudGameReconnect(cloudGameReconnectState)
+                            mainActivityViewModel.mobileirdcConnectLogout(cloudGameReconnectState)
                             // Logged with -1 and the gameId of this reconnect state.
                             logViewModel.logCloudGameReconnect(-1,cloudGameReconnectState.gameId)
                         }
