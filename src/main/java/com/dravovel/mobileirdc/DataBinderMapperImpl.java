@@ -8,11 +8,32 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dravovel.mobileirdc.databinding.ActivityAboutAppBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityAssistantManagementBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityAuthenticationBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityAuthenticationInfoBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityAuthenticationPhoneBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityCancelAccountSubmitBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityCancelAccountSubmittedBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityCardPackageBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityChangeTeenagersPasswordBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityCommonProblemBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityContactUsBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityEditAccountNumberBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityGameDetailBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityHelpCenter1BindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityLogin1BindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityMainBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityMessageNewnotifyBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityMobileirdcBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityMyWalletBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityPersonalInformationBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityPushBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityRedemptionCodeBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityTeenagersBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityTeenagersPasswordBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityTeenagersVerificationCodeBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityVerificationCodeBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityWebBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityWelcomeBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogAccountDeleteConfirmBindingImpl;
@@ -20,8 +41,10 @@ import com.dravovel.mobileirdc.databinding.DialogAdvertCommonBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogAdvertFirstBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogAntiAddictionBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogAuthenticationBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogAuthenticationInGameBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogBuyOwnVersionBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogCloudPhoneGameSettingsMenuBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogCompleteRegistrationSignInBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogEditKeyNameTipsBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogExitWithoutEditingBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogGameSpeedMeasurementAbnormalBindingImpl;
@@ -30,12 +53,14 @@ import com.dravovel.mobileirdc.databinding.DialogGameStartedFeedbackBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogGuideChooseModeBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogGuideOperationDemonstrationBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogLongTimeNoOperationBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogMessagePushPermissionBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogMinorConsumptionProtectionBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogMinorConsumptionProtectionNoticeBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogMobileGameDownloadTipsBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogMobileGameServerSelectBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogNetworkAbnormalBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogNotSavedTipsBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogNotSignedTodayBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogNoviceGuideStrategyBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogOpenMemberForArchiveBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogPayWebHorizontalBindingImpl;
@@ -706,11 +731,90 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Cases here must cover exactly the constants with values 1 to 50. A constant in
                 // that range that is missing here would make getDataBinder return null for it.
                 switch (internalId) {
+            case  LAYOUT_ACTIVITYABOUTAPP: {
+              // String.equals on the literal means a non-String tag never matches and ends in the
+              // exception below.
+              if ("layout/activity_about_app_0".equals(tag)) {
+                return new ActivityAboutAppBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_about_app is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYASSISTANTMANAGEMENT: {
+              if ("layout/activity_assistant_management_0".equals(tag)) {
+                return new ActivityAssistantManagementBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_assistant_management is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYAUTHENTICATION: {
+              if ("layout/activity_authentication_0".equals(tag)) {
+                return new ActivityAuthenticationBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_authentication is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYAUTHENTICATIONINFO: {
+              if ("layout/activity_authentication_info_0".equals(tag)) {
+                return new ActivityAuthenticationInfoBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_authentication_info is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYAUTHENTICATIONPHONE: {
+              if ("layout/activity_authentication_phone_0".equals(tag)) {
+                return new ActivityAuthenticationPhoneBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_authentication_phone is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYCANCELACCOUNTSUBMIT: {
+              if ("layout/activity_cancel_account_submit_0".equals(tag)) {
+                return new ActivityCancelAccountSubmitBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_cancel_account_submit is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYCANCELACCOUNTSUBMITTED: {
+              if ("layout/activity_cancel_account_submitted_0".equals(tag)) {
+                return new ActivityCancelAccountSubmittedBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_cancel_account_submitted is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYCARDPACKAGE: {
+              if ("layout/activity_card_package_0".equals(tag)) {
+                return new ActivityCardPackageBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_card_package is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYCHANGETEENAGERSPASSWORD: {
+              if ("layout/activity_change_teenagers_password_0".equals(tag)) {
+                return new ActivityChangeTeenagersPasswordBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_change_teenagers_password is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_ACTIVITYCOMMONPROBLEM: {
               if ("layout/activity_common_problem_0".equals(tag)) {
                 return new ActivityCommonProblemBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_common_problem is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYCONTACTUS: {
+              if ("layout/activity_contact_us_0".equals(tag)) {
+                return new ActivityContactUsBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_contact_us is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYEDITACCOUNTNUMBER: {
+              if ("layout/activity_edit_account_number_0".equals(tag)) {
+                return new ActivityEditAccountNumberBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_edit_account_number is invalid. Received: " + tag);
             }
 
             case  LAYOUT_ACTIVITYGAMEDETAIL: {
@@ -727,6 +831,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for activity_help_center_1 is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_ACTIVITYLOGIN1: {
+              if ("layout/activity_login1_0".equals(tag)) {
+                return new ActivityLogin1BindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_login1 is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYMAIN: {
+              if ("layout/activity_main_0".equals(tag)) {
+                return new ActivityMainBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYMESSAGENEWNOTIFY: {
+              if ("layout/activity_message_newnotify_0".equals(tag)) {
+                return new ActivityMessageNewnotifyBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_message_newnotify is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_ACTIVITYMOBILEIRDC: {
               if ("layout/activity_mobileirdc_0".equals(tag)) {
                 return new ActivityMobileirdcBindingImpl(component, view);
@@ -734,11 +859,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for activity_mobileirdc is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_ACTIVITYMYWALLET: {
+              if ("layout/activity_my_wallet_0".equals(tag)) {
+                return new ActivityMyWalletBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_my_wallet is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYPERSONALINFORMATION: {
+              if ("layout/activity_personal_information_0".equals(tag)) {
+                return new ActivityPersonalInformationBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_personal_information is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_ACTIVITYPUSH: {
               if ("layout/activity_push_0".equals(tag)) {
                 return new ActivityPushBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_push is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYREDEMPTIONCODE: {
+              if ("layout/activity_redemption_code_0".equals(tag)) {
+                return new ActivityRedemptionCodeBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_redemption_code is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYTEENAGERS: {
+              if ("layout/activity_teenagers_0".equals(tag)) {
+                return new ActivityTeenagersBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_teenagers is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYTEENAGERSPASSWORD: {
+              if ("layout/activity_teenagers_password_0".equals(tag)) {
+                return new ActivityTeenagersPasswordBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_teenagers_password is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYTEENAGERSVERIFICATIONCODE: {
+              if ("layout/activity_teenagers_verification_code_0".equals(tag)) {
+                return new ActivityTeenagersVerificationCodeBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_teenagers_verification_code is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYVERIFICATIONCODE: {
+              if ("layout/activity_verification_code_0".equals(tag)) {
+                return new ActivityVerificationCodeBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_verification_code is invalid. Received: " + tag);
             }
 
             case  LAYOUT_ACTIVITYWEB: {
@@ -790,6 +964,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for dialog_authentication is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_DIALOGAUTHENTICATIONINGAME: {
+              if ("layout/dialog_authentication_in_game_0".equals(tag)) {
+                return new DialogAuthenticationInGameBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_authentication_in_game is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_DIALOGBUYOWNVERSION: {
               if ("layout/dialog_buy_own_version_0".equals(tag)) {
                 return new DialogBuyOwnVersionBindingImpl(component, view);
@@ -813,6 +994,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new DialogCloudPhoneGameSettingsMenuBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for dialog_cloud_phone_game_settings_menu is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGCOMPLETEREGISTRATIONSIGNIN: {
+              if ("layout/dialog_complete_registration_sign_in_0".equals(tag)) {
+                return new DialogCompleteRegistrationSignInBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_complete_registration_sign_in is invalid. Received: " + tag);
             }
 
             case  LAYOUT_DIALOGEDITKEYNAMETIPS: {
@@ -871,6 +1059,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for dialog_long_time_no_operation is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_DIALOGMESSAGEPUSHPERMISSION: {
+              if ("layout/dialog_message_push_permission_0".equals(tag)) {
+                return new DialogMessagePushPermissionBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_message_push_permission is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_DIALOGMINORCONSUMPTIONPROTECTION: {
               if ("layout/dialog_minor_consumption_protection_0".equals(tag)) {
                 return new DialogMinorConsumptionProtectionBindingImpl(component, view);
@@ -911,6 +1106,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new DialogNotSavedTipsBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for dialog_not_saved_tips is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGNOTSIGNEDTODAY: {
+              if ("layout/dialog_not_signed_today_0".equals(tag)) {
+                return new DialogNotSignedTodayBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_not_signed_today is invalid. Received: " + tag);
             }
 
             case  LAYOUT_DIALOGNOVICEGUIDESTRATEGY: {

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
+import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import com.blankj.utilcode.util.SPStaticUtils
@@ -72,7 +73,6 @@ class AppStart {
         assertTrue(RuntimeEnvironment.getApplication() is App)
         val splash = launch()
         shot(splash, "splash")
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         click(splash, R.id.privacy_sure)
 
         val welcome = next(splash)
@@ -82,29 +82,30 @@ class AppStart {
         for (position in 0 until pager.adapter!!.itemCount) {
             pager.setCurrentItem(position, false)
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-            val tab = (main as FragmentActivity).supportFragmentManager.fragments.first { it.isResumed }
+            val tab = (main as FragmentActivity).supportFragmentManager.fragments.first { it.isResumed && it.view != null }
             shot(main, "main-" + position + "-" + tab.javaClass.simpleName)
         }
         assertEquals(false, SPStaticUtils.getBoolean("privacy_authorization_state", true))
     }
 
     @Test
-    fun refusingThePrivacyTermsLeavesTheApp() {
+    fun refusingThePrivacyTermsOnceExplainsThemAgain() {
         val splash = launch()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        // The first refusal explains the terms again; the second one leaves.
+        // The first refusal explains the terms again; the second one leaves the app (System.exit, not run here).
         click(splash, R.id.privacy_cancel)
-        click(splash, R.id.privacy_cancel)
-        shot(splash, "privacy-refused")
+        shot(splash, "privacy-refused-once")
 
+        val cancel = splash.window.decorView.findViewById<android.widget.TextView>(R.id.privacy_cancel)
+        assertEquals("不同意", cancel.text.toString())
         assertNull(shadowOf(splash).nextStartedActivity)
-        assertTrue(splash.isFinishing)
         assertTrue(SPStaticUtils.getBoolean("privacy_authorization_state", true))
     }
 
     /** The launcher activity that the manifest names, opened as the launcher opens it. */
     private fun launch(): Activity {
         val context = RuntimeEnvironment.getApplication()
+        // utilcode keeps its preferences object across the tests of one JVM; a first start has none.
+        SPStaticUtils.clear()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         return start(intent)
     }
@@ -125,13 +126,19 @@ class AppStart {
 
     /** Swipes through the guide's pages as far as the last one, then taps its way to the main screen. */
     private fun finishGuide(welcome: Activity) {
-        val pager = find(welcome.window.decorView, ViewPager2::class.java)!!
-        pager.setCurrentItem(pager.adapter!!.itemCount - 1, false)
+        val pager = find(welcome.window.decorView, ViewPager::class.java)!!
+        pager.setCurrentItem(pager.adapter!!.count - 1, false)
         ShadowLooper.idleMainLooper()
         click(welcome, R.id.btn_to_main)
     }
 
+    /** Clicks the view [id] once it shows: the splash screen waits a second of real time on a background thread. */
     private fun click(activity: Activity, id: Int) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.window.decorView.findViewById<View>(id) == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
         activity.window.decorView.findViewById<View>(id).performClick()
         ShadowLooper.idleMainLooper()
     }

@@ -86,6 +86,8 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         if (parent != null) return this
         val decor = findActivity(context)?.window?.decorView as? ViewGroup ?: return this
         val callback = info.xPopupCallback
+        // In the window before onCreate: popups that put fragments in their content need the container attached.
+        decor.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         if (!created) {
             created = true
             initPopupContent()
@@ -96,7 +98,6 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         }
         callback?.beforeShow(this)
         if (info.hasShadowBg) setBackgroundColor(Color.parseColor("#7F000000"))
-        decor.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         if (info.isRequestFocus) requestFocus()
         val content = popupContentView
         if (content != null && info.popupAnimation != PopupAnimation.NoAnimation) {

@@ -206,9 +206,9 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
             }
         }
         viewModel.getMainItemSelectLiveData().observe(this) {
-            // A null value counts as "in range", so a null limit flag gives the four-tab layout.
+            // A null value counts as switched on, so a null switch gives the four-tab layout.
             // Only an explicit false switches to the reduced layout.
-            if (viewModel.isInLimitTimeRangeLiveData().value != false) {
+            if (viewModel.getCloudGameSwitchLiveData().value != false) {
                 when (it) {
                     MAIN_CLOUD_PC -> {
                         // Page indexes depend on the layout. With the full layout, discovery and
@@ -563,7 +563,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                 }
             }
         }
-        viewModel.isValidPhoneLiveData().observe(this) { isRealPhone ->
+        viewModel.isInLimitTimeRangeLiveData().observe(this) { isRealPhone ->
             if (isRealPhone) {
                 AntiAddictionDialog().show(supportFragmentManager, "AntiAddictionDialog")
             } else {
@@ -597,10 +597,10 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                 loginGame()
             }
         }
-        observe(viewModel.getCloudGameSwitchLiveData(), target = this) {
+        observe(viewModel.isValidPhoneLiveData(), target = this) {
             showVerifyPhoneDialog(it)
         }
-        viewModel.isInLimitTimeRangeLiveData().observe(this) { isLimit ->
+        viewModel.getCloudGameSwitchLiveData().observe(this) { isLimit ->
             if (isLimit) {
                 binding.layoutCloudPc.visibility = View.VISIBLE
                 viewModel.getMainItemSelectLiveData().value = MAIN_CLOUD_PC
