@@ -513,4 +513,26 @@ class AppViewModel : BaseViewModel() {
             initSubmitResultEvent.value = HttpRequestManger.getInstance()
                 .submitUseEvaluation(connectId, content, title, score, feedbackIds).code
         }, { initSubmitResultEvent.value = -1 })
+
+    // stream: orders made from the in-stream pay dialogs and the cloud pay page
+    /** 创建订单: the order (PayDto) or the server's error code goes to payResultLiveEvent */
+    val payResultLiveEvent = SingleLiveEvent<com.dravovel.mobileirdc.data.model.bean.BaseResult<com.dravovel.mobileirdc.data.model.bean.PayDto>>()
+
+    fun createOrder(channel: String, productId: Int, cardId: String, indulgeStatus: Int, adId: Int, positionId: Int = 0) =
+        launchRequest({
+            payResultLiveEvent.value = HttpRequestManger.getInstance()
+                .getCloudPay(channel, productId, cardId, indulgeStatus, adId, positionId)
+        })
+
+    /** 充值页下单或关闭: a paid order shows in the user's time and membership */
+    fun queryOrderReleases() = refreshUserInfo()
+
+    /** 渠道包支付成功: the paid amount (in fen) is reported to the channel SDK */
+    fun payWithAmount(amount: Int) {
+        val user = com.dravovel.mobileirdc.app.base.AppDatabase.getInstance().userInfoDao.getUserInfo()
+        com.dravovel.channel.sdk.ChannelSdk.getInstance().reportPayResult(
+            "cloudpay", "", "", "CNY", amount / 100.0, true, user?.userId ?: "",
+            com.dravovel.mobileirdc.data.common.ConditionCommon.checkUserAlreadyPay(user)
+        )
+    }
 }

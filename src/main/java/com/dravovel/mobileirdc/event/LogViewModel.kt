@@ -290,4 +290,12 @@ class LogViewModel : BaseViewModel() {
     // account: the new update dialog's skip and close buttons
     fun reportUpdateSkipClick() = update(5)
     fun reportUpdateCloseClick() = update(6)
+
+    // stream: the reconnect tips dialogs
+    /** 重连提示弹窗显示: its type, the fps and the game start state (bit flags) at that moment */
+    fun reportDialogShow(type: Int, fps: Int = 0, gameStartState: Int = 0) =
+        launchLog { sendReconnectTips1(type, 0, fps, gameStartState, 0) }
+
+    fun reportReconnectTips(type: Int, errorCode: Int, connectionState: Int) =
+        sendLog("reconnect_tips", 0, mapOf("type" to type, "errorCode" to errorCode, "connectionState" to connectionState))
 }

@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.event
 
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
-import com.dravovel.mobileirdc.data.common.CommonConfig
+import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.MobileirdcLogoutResult
 import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
@@ -17,7 +17,7 @@ internal suspend fun logoutCloudGameRoutine(
 ) {
     // Cached user info is read with a null default, so a missing entry fails here before any
     // request is sent.
-    val userInfo: UserInfoData = CacheDoubleStaticUtils.getParcelable("user_info_data", CommonConfig.userInfoDataType(), null)
+    val userInfo: UserInfoData = CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator, null)
     HttpRequestManger.getInstance().getCloudGameReconnectState(userInfo.userId).data
         ?.let { cloudReconnect ->
             val machine = HttpRequestManger.getInstance().getMachineList(cloudReconnect.roomId)
@@ -28,10 +28,10 @@ internal suspend fun logoutCloudGameRoutine(
             val reconnectAddress = reconnectHost.wsAddress.split(":").first()
             try {
                 val sessionResponse =
-                    HttpRequestManger.getInstance().getSessionInfo(
+                    HttpRequestManger.getInstance().getSessionStr(
                         reconnectAddress,
                         cloudReconnect.userId,
-                        isReconnect = true
+                        isGpu = true
                     )
                 logoutResult.sessionStr = sessionResponse.message
                 logoutResult.timeValue =
@@ -41,7 +41,7 @@ internal suspend fun logoutCloudGameRoutine(
             }
 
             HttpRequestManger.getInstance()
-                .reportLogout(reconnectAddress, cloudReconnect.userId, isReconnect = true).let {
+                .logoutRemote(reconnectAddress, cloudReconnect.userId, isGpu = true).let {
                     logoutResult.code = it.code
                     // The reconnect state is handed back to the caller only when the logout report
                     // returns code 1.

@@ -126,7 +126,7 @@ class MobileirdcViewModel : BaseViewModel() {
                 var tecentGameId = ""
                 // Without tecentSwitch == 1 the id stays an empty string.
                 if (serverListBean.tecentSwitch == 1) {
-                    tecentGameId = game.tencentGameId
+                    tecentGameId = game.tencentGameId ?: ""
                 }
                 val create = CurrentConnectConfig.create(
                     configDetail.configInfo, serverListBean, true,
@@ -186,5 +186,26 @@ class MobileirdcViewModel : BaseViewModel() {
         }
 
 
+    }
+
+    // stream: the settlement dialog's use detail and the jobs the launches above run
+    fun getUseDetailData(): LiveData<UseDetailData?> = remoteUseDetail
+
+    private suspend fun sendDebugInfoJob(debugInfo: String) {
+        HttpRequestManger.getInstance().sendLogInfo("debug_info", 0, mapOf("debugInfo" to debugInfo))
+    }
+
+    /** 根据游戏id获取游戏信息: the game is cached as the selected cloud game */
+    private suspend fun getCloudGameDetailJob(cloudGameId: Int) {
+        HttpRequestManger.getInstance().getGameDetailByGameId(cloudGameId).data?.let {
+            CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", it)
+        }
+    }
+
+    /** 注销云游戏: fills the result; the reconnect state comes back when the logout was accepted */
+    private suspend fun logoutCloudGameJob(result: MobileirdcLogoutResult): CloudGameReconnectState? {
+        val reconnectState = kotlin.jvm.internal.Ref.ObjectRef<CloudGameReconnectState?>()
+        logoutCloudGameRoutine(result, reconnectState)
+        return reconnectState.element
     }
 }

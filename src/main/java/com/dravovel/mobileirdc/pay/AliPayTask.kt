@@ -21,7 +21,8 @@ class AliPayTask(
         fun onSuccess()
         fun onProcessing()
         fun onCancel()
-        fun onError(errorCode: Int)
+        fun onError(errorCode: Int) = onFailure(errorCode)
+        fun onFailure(code: Int) {}
     }
 
     fun pay() {

@@ -21,7 +21,8 @@ class WxPayHelper private constructor(context: Context, private val appId: Strin
     interface WxPayCallback {
         fun onSuccess()
         fun onCancel()
-        fun onError(code: Int)
+        fun onError(code: Int) = onFailure(code)
+        fun onFailure(code: Int) {}
     }
 
     fun pay(payParam: String?, callback: WxPayCallback) {

@@ -78,6 +78,19 @@ class AuthenticationDialog(context: Context) : CenterPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout.dialog_authentication
 
+    /** The stored user's phone, id card and name, for the real-name check the dialog leads to. */
+    var phone: String = ""
+    var idCard: String = ""
+    var realName: String = ""
+
+    fun setSmartAuthenticationParameters(phone: String, idCard: String, realName: String) {
+        this.phone = phone; this.idCard = idCard; this.realName = realName
+    }
+
+    fun setTeenagersParameters(phone: String, idCard: String, realName: String) {
+        this.phone = phone; this.idCard = idCard; this.realName = realName
+    }
+
     private val viewCache = mutableMapOf<Int, View>()
     fun clearViews(){
         viewCache.clear()

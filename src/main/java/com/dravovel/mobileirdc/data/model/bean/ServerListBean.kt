@@ -22,5 +22,6 @@ data class ServerListBean(
     var sessionStr: String = "",
     var timeValue: Long = 0,
     var pingValue: Float = 0f,
-    var isReconnect: Boolean = false
+    var isReconnect: Boolean = false,
+    var cloudGame: Boolean = false
 )

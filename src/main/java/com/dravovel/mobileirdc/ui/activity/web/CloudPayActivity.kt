@@ -34,7 +34,7 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.blankj.utilcode.util.ClipboardUtils
-import com.dravovel.mobileirdc.app.utils.CloudPayUtils
+import com.dravovel.mobileirdc.app.utils.CloudPcUtils as CloudPayUtils
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.common.ConditionCommon
@@ -566,9 +566,9 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
                 super.onCreated(popupView)
                 val userInfoData = AppDatabase.getInstance().userInfoDao.getUserInfo()
                 (popupView as AuthenticationDialog).setSmartAuthenticationParameters(
-                    userInfoData.phoneClient,
+                    userInfoData.phone,
                     if (userInfoData.idCardClient.isNullOrEmpty()) "" else userInfoData.idCardClient,
-                    if (userInfoData.realNameClient.isNullOrEmpty()) "" else userInfoData.realNameClient
+                    if (userInfoData.name.isNullOrEmpty()) "" else userInfoData.name
                 )
             }
         }
@@ -578,11 +578,16 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
                 super.onCreated(popupView)
                 val userInfoData = AppDatabase.getInstance().userInfoDao.getUserInfo()
                 (popupView as AuthenticationDialog).setTeenagersParameters(
-                    userInfoData.phoneClient,
+                    userInfoData.phone,
                     if (userInfoData.idCardClient.isNullOrEmpty()) "" else userInfoData.idCardClient,
-                    if (userInfoData.realNameClient.isNullOrEmpty()) "" else userInfoData.realNameClient
+                    if (userInfoData.name.isNullOrEmpty()) "" else userInfoData.name
                 )
             }
         }
+    }
+
+    /** 从云游戏内打开充值 (showFloat): the float over the screens comes back over the pay page */
+    private fun checkCurrentIsCloudGameShowFloatView() {
+        if (shareViewModel.showFloat.value == true) com.dravovel.mobileirdc.app.utils.FloatViewUtils.showFloatView()
     }
 }

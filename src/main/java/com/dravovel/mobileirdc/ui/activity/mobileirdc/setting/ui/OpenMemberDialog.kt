@@ -110,7 +110,7 @@ class OpenMemberDialog(private val rechargeDismissListener: RechargeDismissListe
 
     override fun initListener() {
         /**设置点击事件监听*/
-        mBinding.click = OnClickViewEventListener()
+        mBinding.listener = OnClickViewEventListener()
     }
 
     override fun initView() {
@@ -194,7 +194,7 @@ class OpenMemberDialog(private val rechargeDismissListener: RechargeDismissListe
      * @param orderInfo 支付信息
      */
     private fun doAliPay(orderInfo: String) {
-        AliPayTask(context, orderInfo, object : AliPayTask.AliPayCallback {
+        AliPayTask(requireContext(), orderInfo, object : AliPayTask.AliPayCallback {
             override fun onProcessing() {
                 ToastUtils.showShort("支付处理中...")
             }
@@ -239,7 +239,7 @@ class OpenMemberDialog(private val rechargeDismissListener: RechargeDismissListe
      * 微信支付
      */
     private fun doWXPay(payInfo: String) {
-        val helper = WxPayHelper.getInstance(context, "YOUR_WX_APP_ID")
+        val helper = WxPayHelper.getInstance(requireContext(), "YOUR_WX_APP_ID")
         helper.pay(payInfo, object : WxPayHelper.WxPayCallback {
             override fun onSuccess() {
                 rechargeDismissListener.payResult(mViewModel.rechargeType.get()!!, PayStatusCode.success())

@@ -45,7 +45,7 @@ class ReconnectTipsHorizontalDialog(
                 R.id.reconnect -> {
                     // App flags are set before confirm runs, so the listener already sees the
                     // cleared queue start time.
-                    App.selfPurchaseVersion = true
+                    App.isSelfPurchaseVersion = true
                     App.queueStartTime = null
                     onConfirmListener.confirm()
                     // Dismisses after the callback, so the listener runs while the dialog is still

@@ -61,7 +61,7 @@ class ReconnectTipsVerticalDialog :
                     // LogViewModel to reconnect; every other type relies on the confirm listener
                     // alone.
                     if (type == 10) {
-                        App.CC.setNotUnregistered(true)
+                        App.IS_NOT_UNREGISTERED = true
                         logViewModel.onReconnectRequested()
                     }
                     dismiss()
