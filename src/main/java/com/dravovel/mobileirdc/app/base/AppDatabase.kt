@@ -114,4 +114,6 @@ abstract class AppDatabase : RoomDatabase() {
         clearAllTables()
     }
 
+    // stream: the cloud game being played (kept in the disk cache, not a table)
+    fun spareadGameDao(): com.dravovel.mobileirdc.dao.SpareadGameDao = com.dravovel.mobileirdc.dao.SpareadGameDao()
 }

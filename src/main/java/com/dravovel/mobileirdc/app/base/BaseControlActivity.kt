@@ -28,7 +28,7 @@ import com.dravovel.mobileirdc.ui.view.MobileirdcFloatViewUtils
 import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
-import connect.ConnectConfig
+import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig as ConnectConfig
 import keyboard.KeyboardTranslator
 import me.jessyan.autosize.utils.AutoSizeUtils
 import org.json.JSONObject
@@ -82,11 +82,11 @@ abstract class BaseControlActivity<VM : BaseViewModel, DB : ViewDataBinding> : B
 
     fun getDataStore(): ConnectConfig {
         // Fails with a NullPointerException when no ConnectConfig has been stored.
-        return AppDatabase.getInstance().connectConfigDao.queryConnectConfig()!!
+        return AppDatabase.getInstance().currentConnectConfigDao.getCurrentConnectConfig()!!
     }
 
     private fun getSpareadGame(): SpareadGame {
-        return AppDatabase.getInstance().connectConfigDao.querySpareadGame()
+        return com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", com.dravovel.mobileirdc.data.common.CacheKeys.currentCloudGameCreator)
     }
 
     private fun initGameControllerDelegate() {
@@ -363,11 +363,11 @@ abstract class BaseControlActivity<VM : BaseViewModel, DB : ViewDataBinding> : B
      * Each call creates a new helper and replaces the reference; only the latest one is released
      * in onDestroy.
      */
-    fun showFloatView(rootLayout: ViewGroup, mobileirdcFloatViewUtilsListener: MobileirdcFloatViewUtils.FloatViewListener) {
+    fun showFloatView(rootLayout: ViewGroup, mobileirdcFloatViewUtilsListener: MobileirdcFloatViewUtils.MobileirdcFloatViewUtilsListener) {
         val easyFloatUtil =
             MobileirdcFloatViewUtils(this, rootLayout, mobileirdcFloatViewUtilsListener)
         mobileirdcFloatViewUtils = easyFloatUtil
-        easyFloatUtil.show()
+        easyFloatUtil.init()
     }
 
     fun clearToggleCheck() {

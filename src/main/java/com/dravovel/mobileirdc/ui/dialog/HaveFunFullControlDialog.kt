@@ -37,11 +37,11 @@ class HaveFunFullControlDialog(
     private var gameId: Int = 0
 
     private val childFragmentCallback = object : HaveFunFullChildFragment.ActionListener {
-        override fun onRestartArchiveMod() {
+        override fun onRestartGame() {
             OooOo0o { restartArchiveMod() }
         }
 
-        override fun onUseArchiveMod() {
+        override fun onUseMod() {
             OooOo0o { useArchiveMod() }
         }
     }

@@ -87,4 +87,7 @@ data class CurrentConnectConfig(
         fun create(cloudType: Int, dispatch: DispatchData): CurrentConnectConfig =
             CurrentConnectConfig(isCloudGame = cloudType != 0, dispatchData = dispatch)
     }
+
+    /** A cloud PC (not a cloud game) connection. */
+    fun isCloud(): Boolean = !isCloudGame
 }

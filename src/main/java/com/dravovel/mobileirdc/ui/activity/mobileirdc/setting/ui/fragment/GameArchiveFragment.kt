@@ -46,25 +46,25 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
                 // The status is applied only when it belongs to the game in the current connect
                 // config. A missing config gives -1, so the tip is shown instead of the time area.
                 if (itData.data?.storeInfo != null && itData.data?.storeInfo!!.gameId == cloudGameId) {
-                    binding.fileInfoTip.visibility = GONE
-                    binding.fileInfoTipArea.visibility = VISIBLE
+                    binding.noGameArchiveArea.visibility = GONE
+                    binding.hasGameArchiveArea.visibility = VISIBLE
                     // Converts the server's ISO-like time into a shorter display form, for example
                     // 2024-01-05T08:30:00 becomes 2024-01-05 08:30.
-                    binding.lastModifiedTime.text =
+                    binding.archiveInUseTime.text =
                         TimeUtils.date2String(
                             TimeUtils.string2Date(
                                 itData.data?.storeInfo!!.updateTime, "yyyy-MM-dd'T'HH:mm:ss"
                             ), "yyyy-MM-dd HH:mm"
                         )
                 } else {
-                    binding.fileInfoTip.visibility = VISIBLE
-                    binding.fileInfoTipArea.visibility = GONE
+                    binding.noGameArchiveArea.visibility = VISIBLE
+                    binding.hasGameArchiveArea.visibility = GONE
                 }
             }
         })
 
         appViewModel.userInfoLiveData.observe(viewLifecycleOwner) { userInfoData ->
-            setArchiveSwitchStatus(userInfoData)
+            setArchiveSwitchStatus(userInfoData ?: return@observe)
             // Each user info refresh posts fileStart, even when setArchiveSwitchStatus has already
             // posted it, so observers of fileStartLiveData may get true twice.
             fileStart()
@@ -77,7 +77,7 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
     }
 
     private fun getCloudGameId(): Int {
-        val currentConnectConfig = AppDatabase.appInstance.currentConnectConfigDao().getCurrentConnectConfig()
+        val currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
         // -1 stands for "no current config". The same value is sent to querySaveFileStatus and
         // used in login mode lookups, keyed as the string "-1".
         return currentConnectConfig?.cloudGameId ?: -1
@@ -101,11 +101,11 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.clickEvent = OnClickViewEventListener()
+        binding.listener = OnClickViewEventListener()
     }
 
     override fun lazyLoadData() {
-        val userInfo = AppDatabase.appInstance.userInfoDao().getUserInfo()
+        val userInfo = AppDatabase.getInstance().userInfoDao().getUserInfo()
         setArchiveSwitchStatus(userInfo)
         mViewModel.querySaveFileStatus(2, getCloudGameId())
         settingsViewModel.requestPayEntrance()
@@ -115,20 +115,20 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
 
         val shopIsShow = SPStaticUtils.getBoolean("shop_is_show", false)
         if (shopIsShow) {
-            binding.getSteam.visibility = VISIBLE
+            binding.steamFileArea.visibility = VISIBLE
             binding.steamFileOpen.visibility = VISIBLE
             val activity = getMobileirdcActivity()
             val cloudGame = activity?.getCloudGame()
             logViewModel.reportExposure("steam存档", "${cloudGame?.id}", "${cloudGame?.name ?: ""}")
         } else {
-            binding.getSteam.visibility = GONE
+            binding.steamFileArea.visibility = GONE
             binding.steamFileOpen.visibility = GONE
         }
 
-        val loginModeDao = AppDatabase.appInstance.gameLoginModeDao()
+        val loginModeDao = AppDatabase.getInstance().gameLoginModeDao()
         val cloudGameId = getCloudGameId()
         // Login modes are keyed by the game id as a string.
-        val findGameLoginMode = loginModeDao.findByGameId("${cloudGameId}")
+        val findGameLoginMode = loginModeDao.getGameLoginModeDataByGameId("${cloudGameId}")
         findGameLoginMode?.let {
             when (findGameLoginMode.loginModeType) {
                 "assistant_path" -> {
@@ -158,7 +158,7 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
                     LogUtils.e("当前登录方式", "免号方式")
                     binding.steamArchiveSwitch.isChecked =
                         SPStaticUtils.getBoolean("game_steam_archive_switch", false)
-                    binding.oneKeyOpen.visibility = VISIBLE
+                    binding.steamFileOpen.visibility = VISIBLE
                     val activity = getMobileirdcActivity()
                     val cloudGame = activity?.getCloudGame()
                     logViewModel.reportExposure(
@@ -174,7 +174,7 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
                     LogUtils.e("当前登录方式", "默认方式")
                     binding.steamArchiveSwitch.isChecked =
                         SPStaticUtils.getBoolean("game_steam_archive_switch", false)
-                    binding.oneKeyOpen.visibility = VISIBLE
+                    binding.steamFileOpen.visibility = VISIBLE
                     val activity = getMobileirdcActivity()
                     val cloudGame = activity?.getCloudGame()
                     logViewModel.reportExposure("一键开启", "${cloudGame?.id}", "${cloudGame?.name ?: ""}")
@@ -217,12 +217,12 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
         fun onClick(view: View) {
             when (view.id) {
                 R.id.archive_switch_area -> {
-                    XPopup.Builder(context).Y(true).F(view).S(false)
+                    XPopup.Builder(requireContext()).Y(true).F(view).S(false)
                         .t(ArchiveTipsPop(requireContext(), getString(R.string.vip_tips))).Q()
                 }
 
                 R.id.file_info_tag_area -> {
-                    XPopup.Builder(context).Y(true).F(view).S(false)
+                    XPopup.Builder(requireContext()).Y(true).F(view).S(false)
                         .t(ArchiveTipsPop(requireContext(), getString(R.string.tips_info))).Q()
                 }
 
@@ -240,9 +240,9 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
         when (buttonView?.id) {
             R.id.steam_archive_switch -> {
                 if (isChecked) {
-                    val loginModeDao = AppDatabase.appInstance.gameLoginModeDao()
+                    val loginModeDao = AppDatabase.getInstance().gameLoginModeDao()
                     val cloudGameId = getCloudGameId()
-                    val findGameLoginMode = loginModeDao.findByGameId("${cloudGameId}")
+                    val findGameLoginMode = loginModeDao.getGameLoginModeDataByGameId("${cloudGameId}")
                     findGameLoginMode?.let {
                         when (findGameLoginMode.loginModeType) {
                             "default_path" -> {
@@ -277,7 +277,7 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
 
             R.id.archive_switch -> {
                 if (isChecked) {
-                    val userInfoDb = AppDatabase.appInstance.userInfoDao().getUserInfoDataByNull()
+                    val userInfoDb = AppDatabase.getInstance().userInfoDao().getUserInfoDataByNull()
                     val cloudGameId = getCloudGameId()
                     val isBuyCurrentGame =
                         CloudPcUtils.checkIsBuyCurrentGame(userInfoDb!!.card, cloudGameId)
