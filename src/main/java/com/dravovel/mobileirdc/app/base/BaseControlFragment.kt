@@ -13,7 +13,7 @@ import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.ControlStateManager
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.GestureListener
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.TouchListener
-import config.ConnectConfig
+import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig as ConnectConfig
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.Executors
@@ -53,8 +53,8 @@ abstract class BaseControlFragment<VM : BaseViewModel, DB : ViewDataBinding> : B
         // running until onDestroyView.
         startScheduler()
         // last() throws if no connect config rows exist.
-        currentConnectConfig = AppDatabase.getInstance().getConnectConfigDao()
-            .queryAll().last()
+        currentConnectConfig = AppDatabase.getInstance().currentConnectConfigDao
+            .getCurrentConnectConfig()!!
         // gameRect starts as the full screen until updateGameRect supplies the real bounds.
         gameRect = GameRect(0, 0, screenWidth, screenHeight)
         mouseMoveEvent = MouseMoveEvent(0f, 0f, 0f, 0f, 0f, 0f)
@@ -62,7 +62,7 @@ abstract class BaseControlFragment<VM : BaseViewModel, DB : ViewDataBinding> : B
 
     val currentCloudGame: SpareadGame by lazy {
         // Read once on first access; a null result throws.
-        AppDatabase.getInstance().getConnectConfigDao().queryCurrentGame()!!
+        AppDatabase.getInstance().spareadGameDao().getSpareadGame()
     }
 
     fun getGame(): SpareadGame {
@@ -125,7 +125,7 @@ abstract class BaseControlFragment<VM : BaseViewModel, DB : ViewDataBinding> : B
         } else {
             // Off the main thread mouseMoveEvent is not refreshed here, so the callback receives
             // the fields from the last main-thread call.
-            getMActivity().runOnUiThread {
+            mActivity.runOnUiThread {
                 if (controlMode == 256) {
                     onMouseMove(mouseMoveEvent, action, isPress)
                 }
