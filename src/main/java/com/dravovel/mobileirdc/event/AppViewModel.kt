@@ -513,4 +513,15 @@ class AppViewModel : BaseViewModel() {
             initSubmitResultEvent.value = HttpRequestManger.getInstance()
                 .submitUseEvaluation(connectId, content, title, score, feedbackIds).code
         }, { initSubmitResultEvent.value = -1 })
+
+    // tact: the sign entrance of the cloud-phone game
+    /** Today's sign-in for the sign dialog; null when the user has signed today already. */
+    val signData = SingleLiveEvent<com.dravovel.mobileirdc.data.model.bean.NewSignData?>()
+    fun requestSignData() = launchRequest({
+        val signed = HttpRequestManger.instance.getSignedStatus()
+        signData.value = if (signed.code == 0 && signed.data.signed == 0) com.dravovel.mobileirdc.data.model.bean.NewSignData() else null
+    })
+
+    /** 清除支付状态: a pay page starts a new order or closes, and the pay type of the last one is forgotten. */
+    fun clearPayState() = com.dravovel.mobileirdc.app.utils.PayUtils.clearPayState()
 }
