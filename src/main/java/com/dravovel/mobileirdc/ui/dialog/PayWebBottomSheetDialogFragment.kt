@@ -207,7 +207,7 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
     if (this::agentWeb.isInitialized) {
       agentWeb.webLifeCycle.onDestroy()
     }
-    appViewModel.resetPayState()
+    appViewModel.clearPayState()
   }
 
   override fun onDismiss(dialog: DialogInterface) {
@@ -357,7 +357,7 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
       val productDataMap = GsonUtils.fromJson(productData, HashMap::class.java) as (HashMap<String, Any>)
       val tellAndroidBuryDataMap = GsonUtils.fromJson(tellAndroidBuryData, HashMap::class.java) as (HashMap<String, Any>)
       handler.post {
-        appViewModel.resetPayState()
+        appViewModel.clearPayState()
         try {
           val publicParamsMap = getPublicParamsMap()
           publicParamsMap.putAll(publicParamsMap)

@@ -33,9 +33,12 @@ import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.dravovel.mobileirdc.databinding.DialogPayWebHorizontalBinding
 import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.event.LogViewModel
+import com.dravovel.mobileirdc.event.rotationQueryOrderState
 import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import com.dravovel.mobileirdc.ui.activity.EmptyViewModel
+import com.dravovel.mobileirdc.ui.activity.memberprivilege.AuthenticationDismissCallbackFirst
+import com.dravovel.mobileirdc.ui.activity.memberprivilege.AuthenticationDismissCallbackSecond
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDialog
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebChromeClient
@@ -49,7 +52,7 @@ class PayWebHorizontalDialogFragment :
     companion object {
         val TAG = PayWebHorizontalDialogFragment::class.java.simpleName
 
-        fun showPayDialog(payEntranceAppBean: PayEntranceAppBean): PayWebHorizontalDialogFragment {
+        fun newInstance(payEntranceAppBean: PayEntranceAppBean): PayWebHorizontalDialogFragment {
             val token = Config.getToken()
             val userInfoDao = AppDatabase.instance.userInfoDao
             val userInfo = userInfoDao.getUserInfo()
@@ -108,7 +111,7 @@ class PayWebHorizontalDialogFragment :
             val productName = orderResult.getString("product_name") ?: ""
             val productId = orderResult.getInt("id").toString()
             if (ChannelSdk.getInstance().isEnabled) {
-                appViewModel.pay((price * 100).toInt())
+                appViewModel.reportPayAmount((price * 100).toInt())
             } else {
                 val userInfo = AppDatabase.instance.userInfoDao.getUserInfo()
                 ChannelSdk.getInstance().reportPayResult(
@@ -228,7 +231,7 @@ class PayWebHorizontalDialogFragment :
                 HashMap::class.java
             ) as HashMap<String, Any>
             handler.post {
-                appViewModel.clearData()
+                appViewModel.clearPayState()
                 try {
                     val publicParamsMap = getPublicParamsMap()
                     val map = HashMap<String, Any>()
@@ -281,7 +284,7 @@ class PayWebHorizontalDialogFragment :
                             "$returnUrl&token=${SPStaticUtils.getString("token")}&source=1&isPay=1"
                         mAgentWeb.webCreator?.webView?.apply {
                             this.loadUrl(newURL)
-                            SensorsDataAutoTrackHelper.loadUrl2(this, newURL)
+                            JSHookAop.loadUrl(this, newURL)
                         }
                     }
                 }
@@ -341,7 +344,7 @@ class PayWebHorizontalDialogFragment :
                     val newURL = "$payInfo&token=${Config.getToken()}"
                     mAgentWeb.webCreator?.webView?.apply {
                         this.loadUrl(newURL, extraHeaders)
-                        SensorsDataAutoTrackHelper.loadUrl2(this, newURL, extraHeaders)
+                        JSHookAop.loadUrl(this, newURL, extraHeaders)
                     }
                 }
             } else {
@@ -361,7 +364,7 @@ class PayWebHorizontalDialogFragment :
                         val publicParamsMap = getPublicParamsMap()
                         publicParamsMap["result"] = result
                         logViewModel.trackEvent("pay_order_result", 0, publicParamsMap)
-                        appViewModel.checkOrderResult(jsonObject)
+                        appViewModel.rotationQueryOrderState(jsonObject)
                     }
                 } catch (e: Throwable) {
                     val publicParamsMap = getPublicParamsMap()
@@ -380,18 +383,18 @@ class PayWebHorizontalDialogFragment :
                         (XPopup.Builder(requireContext())
                             .N(false)
                             .M(false)
-                            .setPopupCallback(AuthDismissListener())
+                            .setPopupCallback(AuthenticationDismissCallbackFirst())
                             .Y(true)
                             .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog)
-                            .createObserver()
+                            .show()
                     } else if (userInfo.birthday.isEmpty() && appViewModel.antiAddictionStatus.value == 1) {
                         (XPopup.Builder(requireContext())
                             .N(false)
                             .M(false)
-                            .setPopupCallback(MinorDismissListener())
+                            .setPopupCallback(AuthenticationDismissCallbackSecond())
                             .Y(true)
                             .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog)
-                            .createObserver()
+                            .show()
                     } else if (data == "isOpen") {
                         if (appViewModel.antiAddictionStatus.value == 1) {
                             return "1"
@@ -431,12 +434,13 @@ class PayWebHorizontalDialogFragment :
         if (::mAgentWeb.isInitialized) {
             mAgentWeb.webLifeCycle.onDestroy()
         }
-        appViewModel.clearData()
+        appViewModel.clearPayState()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         payWebBottomDialogListener = null
+        dismissListener?.invoke()
     }
 
     override fun onPause() {
@@ -469,6 +473,12 @@ class PayWebHorizontalDialogFragment :
 
     fun setListener(listener: PayWebDialogListener) {
         payWebBottomDialogListener = listener
+    }
+
+    private var dismissListener: (() -> Unit)? = null
+
+    fun setDismissListener(listener: () -> Unit) {
+        dismissListener = listener
     }
 
     private fun handleMessage(message: Message): Boolean {
