@@ -12,4 +12,8 @@ data class BannerData(
     var title: String = "",
     var img_url: String = "",
     var link_url: String = ""
-) : Parcelable
+) : Parcelable {
+    /** The form pages and dialogs build a banner in: a unique key, the id, the link, the title, the picture, then two numbers the web screen does not read. */
+    constructor(key: String, id: Int, link_url: String, title: String, img_url: String, sort: Int, type: Int) :
+        this(id, title, img_url, link_url)
+}

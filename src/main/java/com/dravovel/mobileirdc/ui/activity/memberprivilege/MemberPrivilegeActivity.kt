@@ -40,9 +40,9 @@ import com.dravovel.mobileirdc.data.common.UserConfig
 import com.dravovel.mobileirdc.data.model.bean.BannerData
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.databinding.ActivityWebBinding
+import com.dravovel.mobileirdc.event.rotationQueryOrderState
 import com.dravovel.mobileirdc.ui.activity.EmptyViewModel
 import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
-import com.dravovel.mobileirdc.ui.activity.web.CloudPayActivity
 import com.dravovel.mobileirdc.ui.activity.web.PlayNightActivity
 import com.dravovel.mobileirdc.ui.dialog.AuthenticationDialog
 import com.dravovel.mobileirdc.ui.dialog.MinorConsumptionProtectionNoticeDialog
@@ -105,6 +105,14 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
         fun startActivityForResult(fragment: Fragment, source: Int, requestCode: Int) {
             fragment.startActivityForResult(getIntent(fragment.requireContext(), source), requestCode)
         }
+
+        /** 需要登录: a guest is sent to the login screen instead. */
+        fun startUseLogin(context: Context, source: Int) {
+            if (Config.getToken().isEmpty()) context.startActivity(Intent().setClassName(context, LOGIN_ACTIVITY)) else start(context, source)
+        }
+
+        private const val LOGIN_ACTIVITY = "com.dravovel.mobileirdc.ui.activity.login.LoginActivity"
+        private const val CLOUD_PAY_ACTIVITY = "com.dravovel.mobileirdc.ui.activity.web.CloudPayActivity"
 
         fun getIntent(context: Context, source: Int): Intent {
             val intent = Intent(context, MemberPrivilegeActivity::class.java)
@@ -178,7 +186,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
 
         @JavascriptInterface
         fun toPay() {
-            val intent = Intent(context, CloudPayActivity::class.java)
+            val intent = Intent().setClassName(context, CLOUD_PAY_ACTIVITY)
             intent.putExtra(EXTRA_SOURCE, EXTRA_SOURCE_FORM_CLOUD_PAY)
             context.startActivity(intent)
         }
@@ -190,7 +198,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
 
         @JavascriptInterface
         fun toCloudPay() {
-            val intent = Intent(this@MemberPrivilegeActivity, CloudPayActivity::class.java)
+            val intent = Intent().setClassName(this@MemberPrivilegeActivity, CLOUD_PAY_ACTIVITY)
             //标志这是从会员中心点击跳过来的
             intent.putExtra(EXTRA_SOURCE, EXTRA_SOURCE_FORM_CLOUD_PAY)
             startActivityForResult(intent, REQUEST_CODE)
@@ -223,7 +231,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
                             ?.apply {
                                 loadUrl(webUrl)
                                 //track 无痕埋点的函数
-                                SensorsDataAutoTrackHelper.loadUrl2(this, webUrl)
+                                JSHookAop.loadUrl(this, webUrl)
                             }
                     }
                 }
@@ -241,7 +249,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
                         ?.apply {
                             loadUrl(url, extraHeaders)
                             //track 无痕埋点的函数
-                            SensorsDataAutoTrackHelper.loadUrl2(this, url, extraHeaders)
+                            JSHookAop.loadUrl(this, url, extraHeaders)
                         }
                 }
             } else {
@@ -292,7 +300,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
                         }
                         logViewModel.logEvent("pay_order_result", 0, map)
                         //查询支付结果
-                        shareViewModel.queryPayResult(jsonObject)
+                        shareViewModel.rotationQueryOrderState(jsonObject)
                     }
                 } catch (e: Throwable) {
                     val map = getPublicParamsMap().apply {
@@ -308,7 +316,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
          */
         @JavascriptInterface
         fun isTurnOnAntiAddiction(data: String): String {
-            val userInfoData = AppDatabase.getInstance().userInfoDao.getUserInfoDataByNull()
+            val userInfoData = AppDatabase.getInstance().userInfoDao.getUserInfo()
             if (shareViewModel.antiAddictionSwitch().value == 1 && shareViewModel.antiAddictionLevel().value == 3) {
                 if (StringUtils.isSpace(userInfoData.idCardClient)) {
                     (XPopup.Builder(this@MemberPrivilegeActivity)
@@ -370,7 +378,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
     }
 
     private fun createObservable() {
-        shareViewModel.payOrderResult().observe(this) { result ->
+        shareViewModel.rotationResultLiveData.observe(this) { result ->
             LogUtils.i("queryOrderIsPaySuccess: $result")
             val isPaySuccess = result.getBoolean("isPaySuccess")
             //只要任意一次支付成功，就将变量赋值为true，用户关闭页面时回调 RESULT_CODE_PAY_SUCCESS 给云Pay，通知云Pay 支付成功
@@ -389,7 +397,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
                 if (ChannelSdk.getInstance().isEnabled) {
                     shareViewModel.reportPayAmount(sku)
                 } else {
-                    val userInfoData = AppDatabase.getInstance().userInfoDao.getUserInfoDataByNull()
+                    val userInfoData = AppDatabase.getInstance().userInfoDao.getUserInfo()
                     val outUserId = userInfoData.userId
                     val isFirstPay = ConditionCommon.checkUserAlreadyPay(userInfoData)
                     ChannelSdk.getInstance().reportPayResult("cloudpay", productName, productId, "unknow", productPrice.toDouble(), true, outUserId, isFirstPay)
@@ -469,7 +477,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
             })
             .createAgentWeb()
             .ready()
-            .go("$url?userType=${if (UserConfig.hasVipTime()) 2 else 1}")
+            .go("$url?userType=${if (UserConfig.isVip) 2 else 1}")
         mAgentWeb?.jsInterfaceHolder?.addJavaObject("android", AndroidInterface(this, mAgentWeb!!))
 
         val webView = mAgentWeb?.webCreator?.webView
@@ -521,7 +529,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
             if (webView != null) {
                 webView.loadUrl(url)
                 //track 无痕埋点的函数
-                SensorsDataAutoTrackHelper.loadUrl2(webView, url)
+                JSHookAop.loadUrl(webView, url)
             }
         }
     }
