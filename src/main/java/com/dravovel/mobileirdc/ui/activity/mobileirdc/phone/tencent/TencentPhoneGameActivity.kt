@@ -608,7 +608,7 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
                 runOutOfTime()
             }
         }
-        EventBusManager.observe(this, "refresh_lock_view") {
+        EventBusManager.observe<Boolean>(this, "refresh_lock_view") {
             stopInsufficientBalanceLockCountDownTimer()
             mobileirdcInsufficientBalanceLockView.visibility = View.GONE
         }
