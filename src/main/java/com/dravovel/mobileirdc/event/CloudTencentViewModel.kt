@@ -331,6 +331,9 @@ class CloudTencentViewModel(
      */
     val tencentSession: LiveData<String> get() = sessionEvent
 
+    /** The session is a cloud-phone game's: the mobile SDK was set up for it (initTencentSdk with type 4). */
+    val isMobileGame: Boolean get() = mobileTcgSdk != null
+
     /**
      * 返回连接信息
      */
