@@ -54,10 +54,9 @@ class AppInstallBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() 
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_app_install
+    override fun getLayoutResId(): Int = R.layout.dialog_app_install
 
-    override fun initView(view: View) {
+    override fun init(view: View) {
         // The user must pick a button; back and outside taps do not close the sheet.
         isCancelable = false
 

@@ -9,18 +9,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
- * 底部弹窗基类: the sheet shows one layout, named by the subclass (getLayoutResId or layoutId), whose
- * views it sets up in init / initView. A "dialog_height" (dp) in the arguments opens it at that height.
+ * 底部弹窗基类: the sheet shows the subclass's layout (getLayoutResId) and the subclass sets its views up
+ * in init. A "dialog_height" (dp) in the arguments opens it at that height.
  */
 abstract class BaseBottomSheetViewDialogFragment : BottomSheetDialogFragment() {
 
-    open val layoutId: Int get() = 0
+    abstract fun getLayoutResId(): Int
 
-    open fun getLayoutResId(): Int = layoutId
-
-    open fun init(view: View) = initView(view)
-
-    open fun initView(view: View) {}
+    abstract fun init(view: View)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(getLayoutResId(), container, false)
