@@ -57,7 +57,7 @@ class FCGameKeyMessageManage(private val context: Context) {
             code = code or it
         }
 
-        val builtMessage = WebSocketMessages.instance.buildJoypadKeyboardMessage(code)
+        val builtMessage = WebSocketMessages.buildJoypadKeyboardMessage(code)
         // Skipping equal messages keeps observers from resending an unchanged state.
         // LiveData.value must be set on the main thread.
         if (builtMessage != fcGameKeyMessageLiveData.value) {

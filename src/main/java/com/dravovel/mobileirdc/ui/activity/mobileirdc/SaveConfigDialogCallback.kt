@@ -18,7 +18,7 @@ class SaveConfigDialogCallback(
     override fun onDismiss(popupView: BasePopupView?) {
         // Only a SaveKeyboardConfigDialog may use this callback, and only result 1 applies the
         // saved config.
-        if ((popupView as SaveKeyboardConfigDialog).result == 1) {
+        if ((popupView as SaveKeyboardConfigDialog).getResult() == 1) {
             val keyMapList =
                 GsonUtils.fromJson<List<JVkeyBean>>(json, GsonUtils.getListType(JVkeyBean::class.java))
             fragment.binding.flJklayout.visibility = View.VISIBLE

@@ -19,7 +19,7 @@ class SaveVirtualHandleConfigCallback(
      * ClassCastException here. The layout changes only when result is 1.
      */
     override fun onDismiss(popupView: BasePopupView?) {
-        if ((popupView as SaveKeyboardConfigDialog).result == 1) {
+        if ((popupView as SaveKeyboardConfigDialog).getResult() == 1) {
             val keyMapList =
                 GsonUtils.fromJson<List<JVkeyBean>>(json, GsonUtils.getListType(JVkeyBean::class.java))
             // flJklayout is made visible only while showVirtualHandleView runs and hidden again

@@ -534,7 +534,7 @@ open class WheelKeyView : CustomKeyView {
                         }
                     }
 
-                    val params = mLayoutParams!!
+                    val params = mLayoutParams as FrameLayout.LayoutParams
                     params.leftMargin = leftMargin
                     params.topMargin = topMargin
 

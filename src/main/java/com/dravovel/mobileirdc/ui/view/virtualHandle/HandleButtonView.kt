@@ -38,11 +38,11 @@ class HandleButtonView(context: Context) : CustomHandleKeyView(context) {
         when {
             VirtualHandleManager.isEdit() -> {
                 // Edit mode assumes mLister is set; a null listener here throws.
-                mLister!!.onEditModeTouch(this)
+                mLister!!.onSingleHandleEditing(this)
             }
 
             mCanTouchMove && mLister != null -> {
-                mLister!!.onMoveTouch(this)
+                mLister!!.onSingleHandleCustom(this)
             }
 
             else -> {

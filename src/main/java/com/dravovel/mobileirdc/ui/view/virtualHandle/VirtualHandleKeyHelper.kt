@@ -119,7 +119,7 @@ class VirtualHandleKeyHelper(
                 customContainer.visibility = View.VISIBLE
                 if (currentUseKeyConfig != null) {
                     showVirtualHandleView(
-                        virtualHandleManager.getSource(),
+                        virtualHandleManager.source,
                         currentUseKeyConfig!!
                     )
                 }
@@ -245,14 +245,14 @@ class VirtualHandleKeyHelper(
         VirtualHandleManager.setHandleEditing(false)
         CustomVKeyManager.setEditingKey(false)
         SPStaticUtils.put("equipment_Operation_Mode", 1)
-        virtualHandleManager.setSource(source)
+        virtualHandleManager.source = source
         currentUseKeyConfig = paramList
         clearKey()
         configCons.visibility = View.GONE
         customContainer.visibility = View.GONE
         customChooseContainer.visibility = View.GONE
         mView.visibility = View.VISIBLE
-        val pair = virtualHandleManager.createHandleView(
+        val pair = virtualHandleManager.initHandle(
             mActivityWidth,
             mActivityHeight,
             mActivity,
@@ -367,7 +367,7 @@ class VirtualHandleKeyHelper(
                 // entered.
                 val config = currentUseKeyConfig
                 if (config != null) {
-                    enterEditHandleState(virtualHandleManager.getSource(), config)
+                    enterEditHandleState(virtualHandleManager.source, config)
                 }
                 SPStaticUtils.put("key_board_status", true)
             }
@@ -392,7 +392,7 @@ class VirtualHandleKeyHelper(
                     val config = currentUseKeyConfig
                     if (config != null) {
                         showVirtualHandleView(
-                            virtualHandleManager.getSource(), config
+                            virtualHandleManager.source, config
                         )
                     }
                 }
@@ -407,7 +407,7 @@ class VirtualHandleKeyHelper(
      * 进入手柄编辑状态界面.
      */
     fun enterEditHandleState(source: Int, paramList: MutableList<JVkeyBean>) {
-        virtualHandleManager.setSource(source)
+        virtualHandleManager.source = source
         virtualHandleManager.releaseLastClickView(customCancel)
         currentUseKeyConfig = paramList
         cons.visibility = View.GONE

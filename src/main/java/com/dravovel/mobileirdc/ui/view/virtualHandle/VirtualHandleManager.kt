@@ -40,6 +40,12 @@ class VirtualHandleManager(
          */
         var isKeyEditing = false
 
+        fun isEdit() = isKeyEditing
+
+        fun setHandleEditing(editing: Boolean) {
+            isKeyEditing = editing
+        }
+
         const val DIRECTION_DEFAULT = 1
         const val DIRECTION_DOWN = 2
         const val DIRECTION_UP = 3
@@ -304,7 +310,7 @@ class VirtualHandleManager(
                 }
             }
         }
-        view.background = view.getKeyDefaultDrawable()
+        view.background = view.keyDefaultDrawable
 
         // The triggers use raw key codes: 33 is the left trigger and 31 is the right trigger. In
         // mode 12289 they are posted as events. Otherwise the trigger is set to 0 here, against
@@ -328,7 +334,7 @@ class VirtualHandleManager(
             }
 
             else -> {
-                view.background = view.getKeyDefaultDrawable()
+                view.background = view.keyDefaultDrawable
                 // Any code that is not a trigger is released as a button bit.
                 removeButton(scanCode!!)
             }
@@ -442,7 +448,7 @@ class VirtualHandleManager(
                         }
                     }
 
-                    roundView.setVirtualHandleKeyViewListener(object :
+                    roundView.virtualHandleKeyViewListener = (object :
                         HandleButtonView.VirtualHandleKeyViewListener {
                         override fun onDown(keyCode: Int) {
                             // A long-press or continuous key that is already latched down ignores
@@ -462,7 +468,7 @@ class VirtualHandleManager(
                                 }
                             }
 
-                            roundView.background = roundView.getKeyPressDrawable()
+                            roundView.background = roundView.keyPressDrawable
 
                             val scanCode = if (source == 12289) {
                                 WebSocketMessages.mapScanCode(keyCode)
@@ -532,7 +538,7 @@ class VirtualHandleManager(
                                 }
 
                                 else -> {
-                                    roundView.background = roundView.getKeyPressDrawable()
+                                    roundView.background = roundView.keyPressDrawable
                                     addButtons(scanCode!!)
                                 }
                             }
@@ -551,8 +557,8 @@ class VirtualHandleManager(
                     // A view is added only when both drawables loaded. All handled key types set
                     // both drawables, so this check only skips a view if a resource fails to load.
                     if (defaultDrawable != null && pressDrawable != null) {
-                        roundView.setKeyDefaultDrawable(defaultDrawable)
-                        roundView.setKeyPressDrawable(pressDrawable)
+                        roundView.keyDefaultDrawable = defaultDrawable
+                        roundView.keyPressDrawable = pressDrawable
                         roundView.layoutParams = layoutParams
                         containerView.addView(roundView)
                     }
@@ -866,8 +872,8 @@ class VirtualHandleManager(
                     }
 
                     if (defaultDrawable != null && pressDrawable != null) {
-                        roundView.setKeyDefaultDrawable(defaultDrawable)
-                        roundView.setKeyPressDrawable(pressDrawable)
+                        roundView.keyDefaultDrawable = defaultDrawable
+                        roundView.keyPressDrawable = pressDrawable
                         roundView.layoutParams = layoutParams
                         customContainer.addView(roundView)
                     }
