@@ -83,6 +83,11 @@ public class FragmentKeyEditKeyboardBindingImpl extends FragmentKeyEditKeyboardB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing to apply; clearing flags makes hasPendingBindings report false.

@@ -12,12 +12,12 @@ class CombinationKeySelectListener(private val keyEditManager: KeyEditManager) :
      */
     override fun onConfirm() {
         //将操作按键的记录清空
-        keyEditManager.customVKeyManager.resetLastEditIndex()
+        keyEditManager.jiActivityVKeyHelper.resetLastEditIndex()
         //将触摸板中生成的按键列表清除
-        keyEditManager.virtualHandleKeyHelper?.clearHandleContainer()
-        setClickEnabled(keyEditManager.binding.wheelKey, false)
-        setClickEnabled(keyEditManager.binding.combinationKey, false)
-        keyEditManager.settingsViewModel.keyEditMode.value = 8194
+        keyEditManager.virtualHandleKeyHelper?.cleanKeyContainer()
+        keyEditManager.binding.wheelKey.setClickEnabled(false)
+        keyEditManager.binding.combinationKey.setClickEnabled(false)
+        keyEditManager.settingsViewModel.currentKeyTabType.value = 8194
         //组合键的提示语是固定的两种情况
         if (keyEditManager.settingsViewModel.customizationInfo.value == null) {
             keyEditManager.settingsViewModel.keyboardDialogState.postValue(

@@ -26,7 +26,7 @@ class EditKeyNameConfirmListener(private val keyEditManager: KeyEditManager) :
         keyEditManager.binding.keyNameShow.text = keyEditManager.keyDescription
         // In mode 8193 the name goes to the selected key view; in mode 8194 it goes to the single
         // handle key view.
-        if (keyEditManager.settingsViewModel.keyEditMode.value == 8193) {
+        if (keyEditManager.settingsViewModel.currentKeyTabType.value == 8193) {
             // A key with scan code 0 keeps its label, though the name field above already shows
             // the new text.
             if (keyEditManager.currentKeyView != null && keyEditManager.currentKeyView?.scanCode == 0) {
@@ -43,8 +43,8 @@ class EditKeyNameConfirmListener(private val keyEditManager: KeyEditManager) :
                     keyEditManager.currentKeyView?.setKeyboardDescription(keyEditManager.keyDescription)
                 }
             }
-        } else if (keyEditManager.settingsViewModel.keyEditMode.value == 8194) {
-            keyEditManager.customHandleKeyView.setKeyboardDescription(keyEditManager.keyDescription)
+        } else if (keyEditManager.settingsViewModel.currentKeyTabType.value == 8194) {
+            keyEditManager.currentHandleKeyView.setKeyboardDescription(keyEditManager.keyDescription)
         }
     }
 
@@ -53,7 +53,7 @@ class EditKeyNameConfirmListener(private val keyEditManager: KeyEditManager) :
      * as typed.
      */
     override fun cancel() {
-        if (keyEditManager.settingsViewModel.keyEditMode.value == 8193) {
+        if (keyEditManager.settingsViewModel.currentKeyTabType.value == 8193) {
             //设置默认名字
             if (keyEditManager.currentKeyView is WheelKeyView) {
                 keyEditManager.keyDescription = "轮盘"
@@ -70,11 +70,11 @@ class EditKeyNameConfirmListener(private val keyEditManager: KeyEditManager) :
                     }
                 keyEditManager.currentKeyView?.setKeyboardDescription(keyEditManager.keyDescription)
             }
-        } else if (keyEditManager.settingsViewModel.keyEditMode.value == 8194) {
+        } else if (keyEditManager.settingsViewModel.currentKeyTabType.value == 8194) {
             //注意要改成和默认的名字一样
             keyEditManager.keyDescription =
-                KeyUtils.instance.getDefaultName(keyEditManager.customHandleKeyView.keyCode)
-            keyEditManager.customHandleKeyView.setKeyboardDescription(keyEditManager.keyDescription)
+                KeyUtils.getDefaultName(keyEditManager.currentHandleKeyView.keyCode)
+            keyEditManager.currentHandleKeyView.setKeyboardDescription(keyEditManager.keyDescription)
         }
         // Done after both branches so the name field matches whatever default was chosen.
         keyEditManager.binding.keyNameShow.text = keyEditManager.keyDescription

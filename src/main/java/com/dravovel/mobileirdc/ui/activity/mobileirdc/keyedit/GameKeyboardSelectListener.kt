@@ -16,7 +16,7 @@ class GameKeyboardSelectListener(private val keyEditManager: KeyEditManager) : R
      */
     override fun onConfirm() {
         //将操作按键的记录清空
-        keyEditManager.customVKeyManager.resetLastEditIndex()
+        keyEditManager.jiActivityVKeyHelper.resetLastEditIndex()
         //将预览所需的列表清空
         keyEditManager.keyBoardKeyViewList.clear()
         val game: SpareadGame? = CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", CacheKeys.currentCloudGameCreator, null)
@@ -26,9 +26,9 @@ class GameKeyboardSelectListener(private val keyEditManager: KeyEditManager) : R
             //当前游戏没有键盘id
             keyEditManager.settingsViewModel.keyboardDialogState.postValue(4)
         } else {
-            setClickEnabled(keyEditManager.binding.wheelKey, true)
-            setClickEnabled(keyEditManager.binding.combinationKey, false)
-            keyEditManager.settingsViewModel.keyEditMode.value = 8193
+            keyEditManager.binding.wheelKey.setClickEnabled(true)
+            keyEditManager.binding.combinationKey.setClickEnabled(false)
+            keyEditManager.settingsViewModel.currentKeyTabType.value = 8193
             // No customization info gives state 1; type 1 gives 3, type 2 gives 1, and other types
             // post nothing.
             if (keyEditManager.settingsViewModel.customizationInfo.value == null) {

@@ -54,17 +54,17 @@ class KeyEditManager(
     private val context: Context,
     private val childFragmentManager: FragmentManager,
     private val owner: LifecycleOwner,
-    private val settingsViewModel: SettingsViewModel,
-    private val jiActivityVKeyHelper: CustomVKeyManager,
-    private val virtualHandleKeyHelper: VirtualHandleKeyHelper?
+    val settingsViewModel: SettingsViewModel,
+    val jiActivityVKeyHelper: CustomVKeyManager,
+    val virtualHandleKeyHelper: VirtualHandleKeyHelper?
 
 ) : KeyEditKeyBoardFragment.KeyEditKeyboardListener, KeyEditMouseFragment.KeyEditMouseListener, KeyEditRockerFragment.KeyEditRockerListener, KeyEditHandleFragment.OnHandleAddListener, OtherKeyTabAdapter.SelectLimitListener {
     private lateinit var rootView: View
-    private lateinit var binding: ViewKeyEditingBinding
+    lateinit var binding: ViewKeyEditingBinding
     private lateinit var keyTabAdapter: KeyTabAdapter
     private lateinit var otherKeyTabAdapter: OtherKeyTabAdapter
-    private var currentKeyView: CustomKeyView? = null
-    private lateinit var currentHandleKeyView: CustomHandleKeyView
+    var currentKeyView: CustomKeyView? = null
+    lateinit var currentHandleKeyView: CustomHandleKeyView
     private var keySize = 0
     private var originLayoutParams: FrameLayout.LayoutParams? = null
     private var widthPercent = 0
@@ -78,13 +78,13 @@ class KeyEditManager(
     /**
      * 名称描述
      */
-    private var keyDescription: String? = null
+    var keyDescription: String? = null
     private var isShowSingleKeyChooseContent = false
 
     //执行取消或保存的按键列表
-    private val keyBoardKeyViewList: ArrayList<CustomKeyView> = ArrayList()
+    val keyBoardKeyViewList: ArrayList<CustomKeyView> = ArrayList()
 
-    private fun hideEditArea() {
+    fun hideEditArea() {
         binding.singleKeyChooseArea.visibility = View.GONE
         binding.singleKeyArea.visibility = View.GONE
         binding.keyEditingArea.visibility = View.VISIBLE
@@ -119,7 +119,7 @@ class KeyEditManager(
     private fun initView() {
         // Data binding routes the layout's click attributes to OnClickViewEventListener.onClick.
         binding.state = OnClickViewEventListener()
-        setClickEnabled(binding.edit, false)
+        binding.edit.setClickEnabled(false)
 
         keyTabAdapter = KeyTabAdapter(context, settingsViewModel.keyTabList, object : KeyTabAdapter.SelectLimitListener {
 
@@ -152,13 +152,13 @@ class KeyEditManager(
             }
         })
         binding.keyTabList.adapter = keyTabAdapter
-        setItemAnimator(binding.keyTabList)
+        binding.keyTabList.setItemAnimator()
 
         otherKeyTabAdapter = OtherKeyTabAdapter(context, settingsViewModel.otherKeyTabList, this)
         binding.otherKeyTabList.adapter = otherKeyTabAdapter
-        setItemAnimator(binding.otherKeyTabList)
+        binding.otherKeyTabList.setItemAnimator()
 
-        setClickEnabled(binding.combinationKey, false)
+        binding.combinationKey.setClickEnabled(false)
         // The close button is passed with 50 to the utility helper.
         ClickUtils.expandClickArea(binding.keyEditingClose, 50)
     }
@@ -207,26 +207,26 @@ class KeyEditManager(
         // Switching schemes discards unconfirmed keyboard keys and handle keys, and the edit
         // button is disabled because nothing is selected.
         keyBoardKeyViewList.clear()
-        virtualHandleKeyHelper?.clearHandleContainer()
-        setClickEnabled(binding.edit, false)
+        virtualHandleKeyHelper?.cleanKeyContainer()
+        binding.edit.setClickEnabled(false)
         binding.singleKeyEditArea.visibility = View.GONE
         binding.nameEditTips.visibility = View.VISIBLE
         //显示编辑区域
         binding.keyEditingArea.visibility = View.VISIBLE
 
-        keyTabAdapter.setSelectPosition(keyEditType)
+        keyTabAdapter.setSelPosition(keyEditType)
         // keyEditType 0 selects tab type 8193, and any other value selects 8194. Every later
         // branch on currentKeyTabType relies on this value.
         if (0 == keyEditType) {
             // Wheel and combination keys are only offered for the 8193 type. For 8194 they stay
             // disabled.
             jiActivityVKeyHelper.resetLastEditIndex()
-            setClickEnabled(binding.wheelKey, true)
-            setClickEnabled(binding.combinationKey, true)
+            binding.wheelKey.setClickEnabled(true)
+            binding.combinationKey.setClickEnabled(true)
             settingsViewModel.currentKeyTabType.value = 8193
         } else {
-            setClickEnabled(binding.wheelKey, false)
-            setClickEnabled(binding.combinationKey, false)
+            binding.wheelKey.setClickEnabled(false)
+            binding.combinationKey.setClickEnabled(false)
             settingsViewModel.currentKeyTabType.value = 8194
         }
     }
@@ -273,10 +273,10 @@ class KeyEditManager(
                     if (settingsViewModel.currentKeyTabType.value == 8193) {
                         jiActivityVKeyHelper.saveVKeys()
                     } else if (settingsViewModel.currentKeyTabType.value == 8194) {
-                        virtualHandleKeyHelper?.saveHandleKey()
+                        virtualHandleKeyHelper?.savaHandleKey()
                     }
                     keyBoardKeyViewList.clear()
-                    virtualHandleKeyHelper?.clearHandleContainer()
+                    virtualHandleKeyHelper?.cleanKeyContainer()
                 }
 
                 R.id.key_editing_delete -> {
@@ -388,14 +388,14 @@ class KeyEditManager(
                 R.id.single_click -> {//单键
                     if (settingsViewModel.currentKeyTabType.value == 8193) {
                         isLongPress = false
-                        currentKeyView?.longPress = isLongPress
+                        currentKeyView?.isLongPress = isLongPress
                         binding.singleClick.setTextColor(ContextCompat.getColor(context, R.color.color_f9dd4a))
                         binding.longPress.setTextColor(ContextCompat.getColor(context, R.color.white))
                     } else if (settingsViewModel.currentKeyTabType.value == 8194) {
                         isLongPress = false
                         // This is the handle branch. It touches the lateinit currentHandleKeyView,
                         // which must already have been set by showSingleHandleKeyEditView.
-                        currentHandleKeyView.longPress = isLongPress
+                        currentHandleKeyView.isLongPress = isLongPress
                         binding.singleClick.setTextColor(ContextCompat.getColor(context, R.color.color_f9dd4a))
                         binding.longPress.setTextColor(ContextCompat.getColor(context, android.R.color.white))
                     }
@@ -404,12 +404,12 @@ class KeyEditManager(
                 R.id.long_press -> {//长按
                     if (settingsViewModel.currentKeyTabType.value == 8193) {
                         isLongPress = true
-                        currentKeyView?.longPress = isLongPress
+                        currentKeyView?.isLongPress = isLongPress
                         binding.singleClick.setTextColor(ContextCompat.getColor(context, R.color.white))
                         binding.longPress.setTextColor(ContextCompat.getColor(context, R.color.color_f9dd4a))
                     } else if (settingsViewModel.currentKeyTabType.value == 8194) {
                         isLongPress = true
-                        currentHandleKeyView.longPress = isLongPress
+                        currentHandleKeyView.isLongPress = isLongPress
                         binding.longPress.setTextColor(ContextCompat.getColor(context, R.color.color_f9dd4a))
                         binding.singleClick.setTextColor(ContextCompat.getColor(context, android.R.color.white))
                     }
@@ -430,7 +430,7 @@ class KeyEditManager(
         keyView0.gravity = Gravity.CENTER
         keyView0.typeface = Typeface.DEFAULT_BOLD
         keyView0.scanCode = keyView.scanCode
-        keyView0.longPress = false
+        keyView0.isLongPress = false
 
         //方向键使用专用背景
         val scaleCode = intArrayOf(108, 106, 105, 103)
@@ -477,7 +477,7 @@ class KeyEditManager(
         customKeyView.setNormalBackground(R.mipmap.shooting_key_normal)
         customKeyView.setPressBackground(R.mipmap.shooting_key_press)
 
-        customKeyView.fling = true
+        customKeyView.isFling = true
         // A random 1..100 is added to the timestamp. This keeps this editIndex apart from one
         // created in the same millisecond.
         val timeStamp = System.currentTimeMillis()
@@ -503,7 +503,7 @@ class KeyEditManager(
         }
     }
 
-    private fun applyKeyChanges() {
+    fun applyKeyChanges() {
         if (settingsViewModel.currentKeyTabType.value == 8193) {
             // The list index becomes the position passed to the helper, so keys are placed in the
             // order they were added.
@@ -531,7 +531,7 @@ class KeyEditManager(
             jiActivityVKeyHelper.clearPreviewGroup()
             keyBoardKeyViewList.clear()
         } else if (settingsViewModel.currentKeyTabType.value == 8194) {
-            virtualHandleKeyHelper?.moveHandleToCustomContainer()
+            virtualHandleKeyHelper?.addHandle()
         }
         hideEditArea()
     }
@@ -545,11 +545,11 @@ class KeyEditManager(
         // The selected key is passed to removeKeyPackageView before its editor is set up.
         jiActivityVKeyHelper.removeKeyPackageView(customKeyViewTemp)
         if (customKeyViewTemp is WheelKeyView) {//选中转轮按键
-            setClickEnabled(binding.edit, true)
+            binding.edit.setClickEnabled(true)
         } else if (customKeyViewTemp.keyType == 8) {//组合按键
-            setClickEnabled(binding.edit, true)
+            binding.edit.setClickEnabled(true)
         } else {
-            setClickEnabled(binding.edit, false)
+            binding.edit.setClickEnabled(false)
         }
         setupKeyEditor(customKeyViewTemp)
     }
@@ -561,7 +561,7 @@ class KeyEditManager(
         binding.otherKeyTabList.visibility = View.VISIBLE
         binding.singleKeyArea.visibility = View.VISIBLE
         binding.keyEditingArea.visibility = View.GONE
-        otherKeyTabAdapter.setSelectPosition(0)
+        otherKeyTabAdapter.setSelPosition(0)
         FragmentUtils.replace(childFragmentManager, KeyEditKeyBoardFragment(this@KeyEditManager), R.id.single_key_choose_content)
     }
 
@@ -570,13 +570,13 @@ class KeyEditManager(
         binding.singleKeyChooseArea.visibility = View.VISIBLE
         binding.otherKeyTabList.visibility = View.VISIBLE
         binding.keyEditingArea.visibility = View.GONE
-        otherKeyTabAdapter.setSelectPosition(0)
+        otherKeyTabAdapter.setSelPosition(0)
         FragmentUtils.replace(childFragmentManager, KeyEditKeyBoardFragment(this@KeyEditManager), R.id.single_key_choose_content)
     }
 
     private fun setupKeyEditor(customKeyView: CustomKeyView) {
         keySize = customKeyView.size
-        setClickEnabled(binding.keyName, true)
+        binding.keyName.setClickEnabled(true)
         // The current params are copied into a new object. Later resizing mutates the view's own
         // params and leaves this snapshot unchanged.
         originLayoutParams = FrameLayout.LayoutParams(customKeyView.layoutParams as FrameLayout.LayoutParams)
@@ -586,33 +586,33 @@ class KeyEditManager(
         if (rocker) {
             heightPercent = 15
             widthPercent = 15
-            setClickEnabled(binding.singleClick, false)
-            setClickEnabled(binding.longPress, false)
-            setClickEnabled(binding.keyName, false)
+            binding.singleClick.setClickEnabled(false)
+            binding.longPress.setClickEnabled(false)
+            binding.keyName.setClickEnabled(false)
             keyDescription = ""
         } else if (customKeyView is WheelKeyView) {
             heightPercent = 15
             widthPercent = 15
-            setClickEnabled(binding.singleClick, false)
-            setClickEnabled(binding.longPress, false)
+            binding.singleClick.setClickEnabled(false)
+            binding.longPress.setClickEnabled(false)
             keyDescription = customKeyView.centerStr
         } else {
             heightPercent = 8
             widthPercent = 8
-            setClickEnabled(binding.singleClick, true)
+            binding.singleClick.setClickEnabled(true)
             if (customKeyView.keyType == 8) {
                 keyDescription = customKeyView.text.toString()
-                setClickEnabled(binding.longPress, false)
+                binding.longPress.setClickEnabled(false)
             } else if (customKeyView.scanCode != -40 && customKeyView.scanCode != -41 && customKeyView.scanCode != -42) {
                 // A shooting key (scan code -10 with fling set) allows single click only and has
                 // no name.
                 if (customKeyView.scanCode == -10 && customKeyView.isFling) {
-                    setClickEnabled(binding.longPress, false)
-                    setClickEnabled(binding.keyName, false)
+                    binding.longPress.setClickEnabled(false)
+                    binding.keyName.setClickEnabled(false)
                     keyDescription = ""
                 } else {
-                    setClickEnabled(binding.singleClick, true)
-                    setClickEnabled(binding.longPress, true)
+                    binding.singleClick.setClickEnabled(true)
+                    binding.longPress.setClickEnabled(true)
                     // An empty or null keyboard description falls back to the key's visible text.
                     if (customKeyView.keyboardDescription == null || customKeyView.keyboardDescription.length == 0) {
                         keyDescription = customKeyView.text.toString()
@@ -621,7 +621,7 @@ class KeyEditManager(
                     }
                 }
             } else {
-                setClickEnabled(binding.singleClick, false)
+                binding.singleClick.setClickEnabled(false)
             }
         }
 
@@ -853,7 +853,7 @@ class KeyEditManager(
     }
 
     private fun setupHandleKeyEditor(handleKeyView: CustomHandleKeyView) {
-        setClickEnabled(binding.keyName, true)
+        binding.keyName.setClickEnabled(true)
         keySize = handleKeyView.size
         originLayoutParams = FrameLayout.LayoutParams(handleKeyView.layoutParams as FrameLayout.LayoutParams)
         if (handleKeyView is HandleButtonView) {
@@ -871,13 +871,13 @@ class KeyEditManager(
         when (handleKeyView.keyType) {
             // Key types 2 and 3 cannot change their press mode.
             2, 3 -> {
-                setClickEnabled(binding.singleClick, false)
-                setClickEnabled(binding.longPress, false)
+                binding.singleClick.setClickEnabled(false)
+                binding.longPress.setClickEnabled(false)
             }
 
             else -> {
-                setClickEnabled(binding.singleClick, true)
-                setClickEnabled(binding.longPress, true)
+                binding.singleClick.setClickEnabled(true)
+                binding.longPress.setClickEnabled(true)
             }
         }
         keyDescription = handleKeyView.keyboardDescription
@@ -893,9 +893,9 @@ class KeyEditManager(
         if (handleKeyView is HandleStickView || handleKeyView is HandleDirectionalPadView) {
             binding.singleClick.setTextColor(ContextCompat.getColor(context, R.color.color_5B646F))
             binding.longPress.setTextColor(ContextCompat.getColor(context, R.color.color_5B646F))
-            setClickEnabled(binding.singleClick, false)
-            setClickEnabled(binding.longPress, false)
-            setClickEnabled(binding.keyName, false)
+            binding.singleClick.setClickEnabled(false)
+            binding.longPress.setClickEnabled(false)
+            binding.keyName.setClickEnabled(false)
             binding.keyNameShow.text = ""
         }
         binding.keySizeTips.text = "${(keySize / 10.0F * 100).toInt()}%"
@@ -934,6 +934,8 @@ class KeyEditManager(
 
     companion object {
         var isEditCombinationKey = false
+
+        var isEditing = false
 
         var isShowRockViewSelect = false
     }

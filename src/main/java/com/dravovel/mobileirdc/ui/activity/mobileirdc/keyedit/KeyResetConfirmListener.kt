@@ -10,21 +10,21 @@ class KeyResetConfirmListener(private val keyEditManager: KeyEditManager) : Rese
      * Confirming keeps the edited single key; cancelling discards the edit below.
      */
     override fun onConfirm() {
-        keyEditManager.confirmSingleKey()
+        keyEditManager.applyKeyChanges()
     }
 
     override fun cancel() {
-        keyEditManager.hideEditAreaOf()
+        keyEditManager.hideEditArea()
         // Each mode clears its own state: the key list and preview group for 8193, the handle
         // container for 8194.
-        if (keyEditManager.settingsViewModel.keyEditMode.value == 8193) {
+        if (keyEditManager.settingsViewModel.currentKeyTabType.value == 8193) {
             //自定义按键
             keyEditManager.keyBoardKeyViewList.clear()
             //将预览所需的列表清空
-            keyEditManager.customVKeyManager.clearPreviewGroup()
-        } else if (keyEditManager.settingsViewModel.keyEditMode.value == 8194) {
+            keyEditManager.jiActivityVKeyHelper.clearPreviewGroup()
+        } else if (keyEditManager.settingsViewModel.currentKeyTabType.value == 8194) {
             //触摸屏
-            keyEditManager.virtualHandleKeyHelper?.clearHandleContainer()
+            keyEditManager.virtualHandleKeyHelper?.cleanKeyContainer()
         }
     }
 }

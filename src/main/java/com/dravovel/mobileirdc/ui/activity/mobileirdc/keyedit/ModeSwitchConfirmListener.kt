@@ -11,12 +11,12 @@ class ModeSwitchConfirmListener(private val keyEditManager: KeyEditManager) :
      * Saves only for mode 8193 or 8194; any other mode value leaves the edits unsaved.
      */
     override fun onConfirm() {
-        if (keyEditManager.settingsViewModel.keyEditMode.value == 8193) {
+        if (keyEditManager.settingsViewModel.currentKeyTabType.value == 8193) {
             //自定义按键
-            keyEditManager.customVKeyManager.saveVKeys()
-        } else if (keyEditManager.settingsViewModel.keyEditMode.value == 8194) {
+            keyEditManager.jiActivityVKeyHelper.saveVKeys()
+        } else if (keyEditManager.settingsViewModel.currentKeyTabType.value == 8194) {
             //触摸版
-            keyEditManager.virtualHandleKeyHelper?.saveHandleKey()
+            keyEditManager.virtualHandleKeyHelper?.savaHandleKey()
         }
     }
 

@@ -45,7 +45,7 @@ class OtherKeyTabAdapter : BaseBindAdapter<KeyTabBean, ItemOtherKeyTabListBindin
         }
         // Checked after the selection colour, so the last tab stays grey whenever four-way rocker
         // editing is off, even if it is selPosition.
-        if (position == itemCount - 1 && !KeyEditManager.keyEditFourWayRocker()) {
+        if (position == itemCount - 1 && !KeyEditManager.isShowRockViewSelect) {
             binding.otherKeyTabTitle.setTextColor(Color.parseColor("#748290"))
         }
         holder.itemView.isSelected = holder.layoutPosition == selPosition
@@ -53,7 +53,7 @@ class OtherKeyTabAdapter : BaseBindAdapter<KeyTabBean, ItemOtherKeyTabListBindin
             // Clicks on the last tab are ignored unless four-way rocker editing is on; the click
             // is still tracked either way.
             if (position == itemCount - 1) {
-                if (KeyEditManager.keyEditFourWayRocker()) {
+                if (KeyEditManager.isShowRockViewSelect) {
                     select(holder, binding, item, position)
                 }
             } else

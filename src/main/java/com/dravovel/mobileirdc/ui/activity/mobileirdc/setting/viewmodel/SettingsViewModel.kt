@@ -177,4 +177,9 @@ class SettingsViewModel : BaseViewModel() {
     fun notifyWithdrawalResult(success: Boolean) {
         withdrawalResult.value = success
     }
+
+    // input: the key editor's mode switch reads the saved customization and posts which tip the keyboard dialog shows (1..4); declining to save asks for the reset tips again
+    val customizationInfo = MutableLiveData<com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.KeyCustomizationInfo?>()
+    val keyboardDialogState = MutableLiveData<Int>()
+    val resetTipsEvent = MutableLiveData<Boolean>()
 }
