@@ -513,4 +513,33 @@ class AppViewModel : BaseViewModel() {
             initSubmitResultEvent.value = HttpRequestManger.getInstance()
                 .submitUseEvaluation(connectId, content, title, score, feedbackIds).code
         }, { initSubmitResultEvent.value = -1 })
+
+    // Tencent cloud gaming (P4): what the cloud-game screen (MobileirdcTencentFragment) observes
+    /** A key to drop from the layout: [type] 1 the keyboard, else the virtual handle; [value] its scan code. */
+    class KeyAction(val type: Int, val value: Int)
+    /** A key collected ([isAdd]) or dropped: its name and scan code. */
+    class KeyCollect(val isAdd: Boolean, val key: String, val value: Int)
+
+    /** Whether the on-screen controls take input (true) or are hidden. */
+    val toggleEvent = SingleLiveEvent<Boolean>()
+    val resetGameEvent = SingleLiveEvent<Any>()
+    val disconnectEvent = SingleLiveEvent<Any>()
+    /** The transparency dialog is asked for; the value 2 puts back the default transparency. */
+    val keyboardTransparencyEvent = SingleLiveEvent<Int>()
+    val keyActionEvent = SingleLiveEvent<KeyAction>()
+    val keyCollectEvent = SingleLiveEvent<KeyCollect>()
+    val transparencyResetEvent = SingleLiveEvent<Any>()
+    val resetScreenKeyBoard = SingleLiveEvent<Any>()
+    /** SettingsViewModel.reloadKeyboard read the stored layout again. */
+    val restoreSettingsEvent = SingleLiveEvent<Any>()
+    val hideWindowEvent = SingleLiveEvent<Any>()
+    val closeWindowEvent = SingleLiveEvent<Any>()
+    /** The operation window's choice: 1 keyboard, 2 virtual handle, 3 the stored layout, 4 key editing. */
+    val operationWindowEvent = SingleLiveEvent<Int>()
+    /** Whether saving a keyboard layout asks for a confirmation first. */
+    val showSaveKeyboardDialog = MutableLiveData<Boolean>()
+    val signDataEvent = SingleLiveEvent<com.dravovel.mobileirdc.data.model.bean.NewSignData?>()
+
+    /** No request of the first commit serves NewSignData: signDataEvent stays empty until one does. */
+    fun requestSignData() {}
 }

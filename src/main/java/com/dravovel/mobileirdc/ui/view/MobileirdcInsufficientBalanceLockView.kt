@@ -1,5 +1,9 @@
 package com.dravovel.mobileirdc.ui.view
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import android.graphics.drawable.Drawable
 import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
@@ -164,4 +168,20 @@ class MobileirdcInsufficientBalanceLockView(
      */
     private fun dp2Px(dpValue: Float): Int = AutoSizeUtils.dp2px(context, dpValue)
 
+    // Tencent cloud gaming (P4): the game's picture behind the overlay and the time left
+    /** Shows the picture at [url] (the game's detail logo) as the overlay's background. */
+    fun setBackgroundImg(url: String?) {
+        Glide.with(this).load(url).into(object : CustomTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                background = resource
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        })
+    }
+
+    /** Shows the time left before the machine is let go ("mm:ss"). */
+    fun setCountDown(text: String) {
+        messageTextView.text = text
+    }
 }

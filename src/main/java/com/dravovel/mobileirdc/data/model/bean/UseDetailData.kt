@@ -14,4 +14,7 @@ data class UseDetailData(
 ) {
     // Tencent cloud gaming (P4): the state of the user's game card for this session, above 0 while one is in use
     var cardStatus: Int = 0
+    /** The coins used in this session, of each kind. */
+    var usedCoin: Int = 0
+    var usedCyCoin: Int = 0
 }

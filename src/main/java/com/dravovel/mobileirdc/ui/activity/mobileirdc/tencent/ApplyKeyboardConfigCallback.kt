@@ -12,7 +12,7 @@ class ApplyKeyboardConfigCallback internal constructor(private val json: String,
         // Throws ClassCastException if the popup is null or another dialog type.
         val dlg = popupView as SaveKeyboardConfigDialog
         val jsonStr = json
-        if (dlg.result == 1) {
+        if (dlg.getResult() == 1) {
             // A JSON null yields null here, and the MutableList cast below would then throw.
             val  JVkeyBeans = GsonUtils.fromJson<Any>(jsonStr, GsonUtils.getListType(JVkeyBean::class.java)) as List<JVkeyBean>?
             fragment.handleLayout.visibility = View.VISIBLE

@@ -1,6 +1,7 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.tencent
 
-import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.blankj.utilcode.util.CacheDoubleStaticUtils
+import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 
 /**
@@ -8,6 +9,6 @@ import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
  */
 internal object CurrentGameStatusProvider : () -> SpareadGame?{
     override fun invoke(): SpareadGame? {
-        return AppDatabase.getInstance().connectDao().getSpareadGame()
+        return CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", CacheKeys.currentCloudGameCreator, null)
     }
 }

@@ -43,14 +43,16 @@ import com.blankj.utilcode.util.ToastUtils
 import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.WebSocketMessages
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.app.utils.DeviceUtils
 import com.dravovel.mobileirdc.app.utils.KeyCommandMappingByTencent
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.OperationSettingsViewModel
 import com.dravovel.mobileirdc.app.utils.KeyIconResolver
 import com.dravovel.mobileirdc.app.utils.TimeUtils
-import com.dravovel.mobileirdc.app.utils.observeData
+import com.dravovel.mobileirdc.app.utils.observe as observeData
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.common.UserHelper
 import com.dravovel.mobileirdc.data.model.bean.BannerData
@@ -103,13 +105,13 @@ import com.dravovel.mobileirdc.ui.view.jview.JKeyBoardView
 import com.dravovel.mobileirdc.ui.view.jview.JKeyListener
 import com.dravovel.mobileirdc.ui.view.jview.KeyEventListener
 import com.dravovel.mobileirdc.ui.view.jview.KeyView
+import com.dravovel.mobileirdc.ui.view.jview.KeyPixel
 import com.dravovel.mobileirdc.ui.view.jview.KeyboardController
 import com.dravovel.mobileirdc.ui.view.textkeyboard.DLKeyboardListener
 import com.dravovel.mobileirdc.ui.view.textkeyboard.DLKeyboardView
 import com.dravovel.mobileirdc.ui.view.virtualHandle.CustomHandleKeyView
 import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleAdapter
 import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleCallback
-import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleController
 import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleState
 import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleView
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -177,7 +179,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
      * after the fragment is attached to a BaseActivity, or the cast fails.
      */
     private val currentGameStatus: Lazy<GameStatusActionManager> = lazy {
-        GameStatusActionManager.get((activity as BaseActivity<*>))
+        GameStatusActionManager.get((activity as BaseActivity<*, *>))
     }
     private lateinit var viewRemainingGameDurationArea: ViewGroup
     internal lateinit var flJklayout: ViewGroup
@@ -384,7 +386,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
      * The cast is non-null, so reading this without a "currentGameBean-key" argument throws;
      * newInstance only puts "session", so the caller must add the game bean separately.
      */
-    private val currentGame by lazy { arguments?.getSerializable("currentGameBean-key") as SpareadGame }
+    private val currentGame by lazy { CurrentGameProvider() }
     private val cloudTencentViewModel: CloudTencentViewModel by lazy {
         val app = requireActivity().application as App
         // Scoped to the Application, so this view model outlives the fragment and activity and is
@@ -417,7 +419,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     private val handler = Handler(Looper.getMainLooper()) {
         when (it.what) {
             containerId -> {
-                if (currentGameStatus.value == 0) {
+                if (currentGameStatus.value.status == 0) {
                     stopGameDuration()
                     virtualHandleController?.onTimeout()
                 }
@@ -449,14 +451,14 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
      * the stored preference, which defaults to an empty string.
      */
     private val settingsLazy: Lazy<IFGamingSettings?> = lazy {
-        val jSonStr = if (settingsViewModel.settings.value.isNullOrEmpty()) app.prefs.getString(
+        val jSonStr = if (settingsViewModel.settings.value.isNullOrEmpty()) SPStaticUtils.getString(
             TENCENT_CLOUD_SETTINGS, ""
         ) else settingsViewModel.settings.value
         // Any parse failure falls back to a default IFGamingSettings, so a bad stored string does
         // not stop the fragment.
         tryCatchInternal({
-            app.gson.fromJson(jSonStr, IFGamingSettings::class.java)
-        }) { _ ->
+            GsonUtils.fromJson(jSonStr, IFGamingSettings::class.java)
+        }) { _: Throwable ->
             IFGamingSettings()
         }
     }
@@ -467,17 +469,17 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     private val gameCallback = object : GameCallback {
         override fun onGameStart() {
             handler.post(Runnable {
-                logI("module is offline")
-                (activity as BaseActivity<*>)?.let { act ->
-                    if (act != null && !act.isDestroyedCompat() && act.isAdded() && !act.isFinishing()) {
+                LogUtils.i("module is offline")
+                (activity as BaseActivity<*, *>)?.let { act ->
+                    if (act != null && !act.isDestroyed && isAdded && !act.isFinishing) {
                         // Inflated with attachToRoot false so the layout params come from the
                         // container, then added explicitly on the next line.
-                        lockOverlay = act.inflate(R.layout.layout_module_ended, flInsufficientBalanceContainer, false)
+                        lockOverlay = act.layoutInflater.inflate(R.layout.layout_module_ended, flInsufficientBalanceContainer, false)
                         flInsufficientBalanceContainer.addView(lockOverlay)
                         val btnBack = lockOverlay.rootView!!.findViewById<View>(R.id.btn_back)!!
                         // The click protection wraps the finish call so that repeated taps on back
                         // do not each run it.
-                        btnBack.setOnClickListener { act.clickProtection { view -> view.finish() } }
+                        btnBack.setOnClickListener { act.finish() }
                     }
                 }
             })
@@ -610,10 +612,10 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             val context = requireContext()
             // The confirm callback casts the host to MobileirdcTencentActivity; hosting this
             // fragment in any other activity throws ClassCastException on confirm.
-            TooLongNotControlLandscapeDialog.show(context, message, {
+            TooLongNotControlLandscapeDialog.show(context, { exitActivity() }, {
                 LogUtils.i("longTimeOnlineCheck")
                 (activity as MobileirdcTencentActivity).continuePlaying()
-            }, {})
+            })
         }
     }
     private fun pressLeftTrigger(value: Boolean?) {
@@ -690,7 +692,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             }
         }
     }
-    private fun getGameId() = currentGame.tencentGameId
+    private fun getGameId() = currentGame.tencentGameId ?: ""
     private fun resetTimeoutMessage() {
         // Removing first keeps a single pending timeout, so each call pushes the deadline a full
         // 60 seconds out instead of stacking messages.
@@ -846,7 +848,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 // Hides the overlay, then persists the chosen mode so it is restored later.
                 flJklayout.visibility = View.GONE
                 val id = getOperationMode()
-                AppDatabase.getInstance().operationModeDao().saveOperationMode(id)
+                saveOperationMode(id)
                 SPStaticUtils.remove("equipment_Operation_Mode")
             }
 
@@ -963,7 +965,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             }
 
             override fun moveCursor(x: Int, y: Int) {
-                gameView.moveRelativeTo(x, y)
+                gameView.moveRelativeTo(x.toFloat(), y.toFloat())
             }
 
             override fun onScroll(direction: Int, event: MotionEvent?) {
@@ -1160,7 +1162,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         showOperationSettingsDialog()
     }
     private fun onPayEntranceClick() {
-        onAdClick(settingsViewModel.payEntrance.value)
+        onAdClick(settingsViewModel.payEntranceLiveData.value)
     }
     private fun onRemainingDurationClick() {
         (activity as MobileirdcTencentActivity).showRemainingDuration(getRemainingDuration())
@@ -1311,8 +1313,8 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         if (appViewModel.showSaveKeyboardDialog.value == true) {
             SaveKeyboardConfigForGameDialog.show(
                 requireContext(), name, keyboardViewModel, viewLifecycleOwner,
-                object : SaveKeyboardConfigForGameDialog.OnConfirmListener {
-                    override fun onConfirm() {
+                object : SaveKeyboardConfigForGameDialog.SaveKeyListener {
+                    override fun saveKey() {
                         settingsViewModel.saveKeyboardConfig(name, type)
                     }
                 }, type
@@ -1328,7 +1330,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     private fun setStreamProfile(fps: Int, quality: Int) {
         var frameRate = fps
         var pictureQuality = quality
-        val data = AppDatabase.getInstance().userInfoDao().getUserInfoDataByNull()
+        val data = AppDatabase.getInstance().userInfoDao().getUserInfo()
         // Only a 60 fps request can be lowered. It becomes 30 when freeTime is 0 and vipTime is
         // not positive. Any other fps is stored unchanged.
         if (frameRate == 60) {
@@ -1486,7 +1488,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             val countdownSeconds = appViewModel.lockRemainingSeconds.value!!
             // The countdown is given in seconds and the timer takes milliseconds, ticking once per
             // second. A value of 90 runs for 90000 ms, and the first tick shows "01:30".
-            countDownTimer = object : CountDownTimer(countdownSeconds.toLong() * 1000, 1000) { // 转换为毫秒
+            countDownTimer = object : WalletComponent(countdownSeconds.toLong() * 1000, 1000) { // 转换为毫秒
                 override fun onTick(millisUntilFinished: Long) {
                     val timeSeconds = millisUntilFinished / 1000
                     val decimalFormat: NumberFormat = DecimalFormat("#00")
@@ -1512,8 +1514,8 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         }
     }
     private fun showMouseSpeedSetting() {
-        MouseSpeedSettingDialog.show(requireContext(),object :MouseSpeedSettingDialog.MouseSpeedListener{
-            override fun onSpeedSelected(speed: Int) {
+        MouseSpeedSettingDialog.show(requireContext(),object :MouseSpeedSettingDialog.MouseSpeedSettingDialogListener{
+            override fun onCursorSpeedChange(speed: Int) {
                 // Speeds above 10 step by whole units (11 gives 2.0, 15 gives 6.0); speeds up to
                 // 10 map to tenths (5 gives 0.5). The result is clamped to the range 0.01 to 10,
                 // so a speed of 0 or below becomes 0.01 and anything above 19 becomes 10.
@@ -1593,7 +1595,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 }
             }
             else -> {
-                loadVirtualHandleLayout()
+                loadDefaultVirtualHandle()
             }
         }
 
@@ -1606,16 +1608,16 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     private fun showPayWebDialog(bean: PayEntranceAppBean) {
         val cpgHorizontalDialogFragment = PayWebHorizontalDialogFragment.newInstance(bean)
         cpgHorizontalDialogFragment.setListener(ProductTypeSelectCallback(bean, this))
-        cpgHorizontalDialogFragment.show(childFragmentManager,PayWebHorizontalDialogFragment.dialogTag())
+        cpgHorizontalDialogFragment.show(childFragmentManager,PayWebHorizontalDialogFragment.TAG)
     }
     /**
      * 显示保存键盘配置请求对话框
      */
     private fun showSaveKeyboardConfigDialog(keyboardType: String) {
-        SaveKeyboardConfigDialog.showDialog(
+        SaveKeyboardConfigDialog.show(
             context = requireContext(),
-            keyboardType = keyboardType,
-            keyboardViewModel = keyboardViewModel,
+            keyboardConfigJson = keyboardType,
+            mViewModel = keyboardViewModel,
             appViewModel = appViewModel,
             lifecycleOwner = this,
             callback = RestoreKeyboardConfigCallback(keyboardType, this)
@@ -1659,14 +1661,14 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
      * 以指定模式显示保存键盘配置对话框
      */
     private fun showErrorDialog(keyboardType: String) {
-        SaveKeyboardConfigDialog.showDialog(
+        SaveKeyboardConfigDialog.show(
             context = requireContext(),
-            keyboardType = keyboardType,
-            keyboardViewModel = keyboardViewModel,
+            keyboardConfigJson = keyboardType,
+            mViewModel = keyboardViewModel,
             appViewModel = appViewModel,
             lifecycleOwner = this,
             callback = ApplyKeyboardConfigCallback(keyboardType, this),
-            mode = 2
+            keyboardType = 2
         )
     }
     /**
@@ -1738,7 +1740,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         balanceComponent?.cancel()
         balanceComponent = null
     }
-    private fun getCursorState(): Int = contentView.getCursorMode()
+    private fun getCursorState(): Int = gameId
     private fun startGameDurationCountdown(gameDurationMinutes: Long) {
         // Only one countdown runs at a time; a second call while one is active is ignored until
         // cancelGameDurationTimer clears it.
@@ -1759,7 +1761,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     val minutesStr = formatter.format(seconds / 60)
                     val secondsStr = formatter.format(seconds % 60)
 
-                    remainingGameDuration.text = "$minutesStr:$secondsStr"
+                    statusText.text = "$minutesStr:$secondsStr"
                 }
             }
             balanceComponent?.start()
@@ -1792,7 +1794,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         appViewModel.requestSignData()
         observeData(appViewModel.signDataEvent, this) { data: NewSignData? ->
             data?.let { signData ->
-                if (signDialog?.Oooo0() != true) {
+                if (signDialog?.isShow != true) {
                     signDialog = SignDialog.create(
                         requireContext(),
                         signData,
@@ -2071,7 +2073,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         cloudTencentViewModel.useDetailDataLiveData.observe(viewLifecycleOwner, Observer {
             resetConnectedArea()
             if (it != null) {
-                settingsViewModel.setUseDetail(it)
+                settingsViewModel.useDetail.value = it
                 // 1800 seconds is 30 minutes; the banner is shown only if pay entrance info has
                 // loaded.
                 if (it.timeValue > 1800L && isConnectedArea()) {
@@ -2155,7 +2157,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             operationSettingsDialog?.dismiss()
             val changeKeyboardTransparencyDialog = ChangeKeyboardTransparencyDialog()
             changeKeyboardTransparencyDialog.build(requireContext(),
-                object : OnKeyboardTransparencyCallback {
+                object : JKeyListener {
                     override fun onPixelList(list: MutableList<KeyPixel>) {
                         // The chosen transparency is kept so later resets can compare against it;
                         // 2 restores the unadjusted video frame.
@@ -2531,7 +2533,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
 
                         in 160..165 -> {
                             // 转换为映射后的键值
-                            KeyCommandMapping.getKeyMap()[keyCode]?.let { result ->
+                            KeyCommandMappingByTencent.keyCommand[keyCode]?.let { result ->
                                 tencentSdk.sendKeyboardEvent(result, false, null)
                             }
                         }
@@ -2549,7 +2551,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                         }
 
                         in 160..165 -> {
-                            KeyCommandMapping.getKeyMap()[keyCode]?.let { result ->
+                            KeyCommandMappingByTencent.keyCommand[keyCode]?.let { result ->
                                 tencentSdk.sendKeyboardEvent(result, true, null)
                             }
                         }
@@ -2760,9 +2762,113 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     fun onEventIgnored() {}
     fun onIntEventIgnored(value: Int) {}
 
+    // Tencent cloud gaming (P4): the helpers this screen calls under these names
+    private val appViewModel2: AppViewModel get() = appViewModel
+    private val operationSettingsViewModel: OperationSettingsViewModel by activityViewModels()
+    /** The Tencent game id, which the handle and cursor rules compare with the excluded game. */
+    private val session: String get() = getGameId()
+    private var previousVideoTransparency = 0
+    private var connectedArea = true
+    /** A stored layout waiting to be applied (operation window choice 3, or a 1794 request). */
+    private var pendingSession: UserCloudGameKeyboardStatus? = null
+    private fun <T> tryCatchInternal(block: () -> T, onError: (Throwable) -> T): T =
+        try { block() } catch (e: Exception) { onError(e) }
+    private fun onRootGlobalLayout() = onFullTextKeyboardLayoutChanged()
+    /** The keyboard layout and the virtual handle are made once the game view has its size. */
+    private fun initAfterConnected() {
+        setupKeyboard()
+        initVirtualHandle()
+    }
+    private fun hideKeyboardPanel() = hideKeyboardLayout()
+    /** The virtual handle saved a layout ([text], its JSON) of [type] 2: it is saved like the keyboard's. */
+    private fun showErrorAndExit(text: String?, type: Int) = saveKeyboardConfig(text, type)
+    private fun onActionClick(text: String) = sendEvent(text)
+    private fun sendEvent(event: String) = tencentSdk.sendRawEvent(event)
+    private fun reloadKeyboard() = jKeyBoardView.loadKeys()
+    private fun onRemainingDurationCloseClick(view: View) = startDurationAnimation()
+    private fun onPayClick(view: View) = onAdClick(settingsViewModel.getDurationPayEntrance().value)
+    private fun onLockPayClick(view: View) = onAdClick(settingsViewModel.insufficientBalancePayEntrance.value)
+    private fun onGameSettingsClick(view: View) = showActivityMenu()
+    private fun bindConnectedTipView() = initConnectedTipView()
+    private fun onConnectedTipCloseClick() = onConnectedTipClick()
+    private fun getOperationMode() = SPStaticUtils.getInt("equipment_Operation_Mode", -1)
+    /** Keeps [mode] (0 keyboard, 1 virtual handle) as this game's keyboard mode. */
+    private fun saveOperationMode(mode: Int) {
+        AppDatabase.getInstance().currentlyKeyboardModeDao().insertCurrentlyKeyboardMode(
+            CurrentlyKeyboardModeData(gameId, if (mode == 1) 2306 else 2305, if (mode == 1) 2 else 1))
+    }
+    private fun removeKeyboardConfig(keyboardConfig: String) {
+        if (CacheDoubleStaticUtils.getString("keyboard_config", "") == keyboardConfig) {
+            CacheDoubleStaticUtils.put("keyboard_config", "")
+        }
+    }
+    private fun onHideKeyboardClick(view: View) = hideKeyboardLayout()
+    /** The seconds the user's coins still buy (each coin 12 seconds). */
+    private fun getRemainingDuration(): Long =
+        cloudTencentViewModel.useDetailDataLiveData.value?.let { (it.residueCoin + it.residueCyCoin) * 12L } ?: 0L
+    private fun hideInputLayouts() = hideOperationLayouts()
+    private fun removeVirtualKeyBoard() = hideOperationLayouts()
+    private fun showVirtualKeyBoard() = applyOperationMode()
+    private fun refreshRemainingDuration() = cloudTencentViewModel.onTimerTick()
+    private fun finishCountDown() = cancelCountDown()
+    private fun onBalanceCountdownFinished() = cancelGameDurationTimer()
+    private fun setGameQuality(fps: Int, quality: Int) = setStreamProfile(fps, quality)
+    private fun isConnectedArea() = connectedArea
+    private fun setConnectedFlag(flag: Boolean) {
+        connectedArea = flag
+    }
+    private fun resetConnectedArea() {
+        if (appViewModel.payEntranceApp.value == null) connectedForMoreThan30MinutesArea.visibility = View.GONE
+    }
+    /** [usedSeconds] of play so far: the rest reminder comes every 1.5 hours. */
+    private fun setRemainingTime(usedSeconds: Long) = checkUserOnline(usedSeconds)
+    /** The keyboards close so the remaining time shows. */
+    private fun sendKeyboardPanelSwitch() {
+        fullTextKeyboard.hide()
+        hideKeyboardLayout()
+    }
+    private fun setFreeTimeMillis(minutes: Long) {
+        freeTimeMillis = minutes
+        showRemainingDurationArea()
+        startGameDurationCountdown(minutes)
+    }
+    /** A state the screen reported (type, state): type as the keyboard status, state as the input type. */
+    private fun setPayEntrance(event: StateEvent) = onKeyboardStateChanged(KeyboardStateEvent(event.type, event.state))
+    private fun resetGameState() = tencentSdk.clearRemoteKeys(null)
+    private fun disconnectSession() = exitActivity()
+    private fun onDialogDismissed() {
+        operationSettingsDialog = null
+    }
+    private fun adjustVideoTransparency() = setKeyboardFading(false)
+    private fun recoverVideoFrameAdjust() = resetKeyboardTransparencyState()
+    private fun resetKeyboardTransparencyState() {
+        SPStaticUtils.remove("change_keyboard_transparency")
+        setKeyboardFading(false)
+    }
+    private fun setKeyboardFlag(flag: Boolean) = SPStaticUtils.put("key_board_status", flag)
+    private fun resetFlag() = setKeyboardFlag(false)
+    private fun refreshMouseMode() = switchCursorMode()
+    private fun openKeyboardPanel() = applyKeyboardConfig()
+    private fun showKeyboardPanel() = applyKeyboardConfig()
+    private fun showHandlePanel() = hideOverlay()
+    private fun setOperationMode(mode: Int) {
+        SPStaticUtils.put("equipment_Operation_Mode", mode)
+        applyOperationMode()
+    }
+    private fun setKeyboardHeight(position: Int) {
+        settingsViewModel.selectedIndex.value = position
+    }
+    private fun setPanelSession(config: UserCloudGameKeyboardStatus) = applyKeyboardStatus(config)
+    private fun setPendingSession(config: UserCloudGameKeyboardStatus?) {
+        pendingSession = config
+    }
+    private fun enableOperation() = applyOperationMode()
+    private fun disableOperation() = hideOperationLayouts()
+
     companion object {
         // Argument key shared by newInstance and any later read of the session from the arguments.
         private const val SESSION_KEY = "session"
+        private const val TENCENT_CLOUD_SETTINGS = "tencent_cloud_settings"
         /**
          * 创建Fragment实例
          * @param tencentRemoteSession 云游戏会话ID

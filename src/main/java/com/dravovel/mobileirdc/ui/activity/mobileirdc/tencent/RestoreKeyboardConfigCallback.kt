@@ -15,7 +15,7 @@ class RestoreKeyboardConfigCallback internal constructor(private val json: Strin
         val dlg = popupView as SaveKeyboardConfigDialog
         val jsonStr = json
         // Only result 1 applies the stored layout; any other result leaves the keyboard unchanged.
-        if (dlg.result == 1) {
+        if (dlg.getResult() == 1) {
             val  JVkeyBeans = GsonUtils.fromJson<Any>(jsonStr, GsonUtils.getListType(JVkeyBean::class.java)) as List<JVkeyBean>?
             fragment.flJklayout.visibility = View.VISIBLE
             fragment.keyboardPanel?.setKeyboardData(JVkeyBeans)

@@ -177,4 +177,51 @@ class SettingsViewModel : BaseViewModel() {
     fun notifyWithdrawalResult(success: Boolean) {
         withdrawalResult.value = success
     }
+
+    // Tencent cloud gaming (P4): the settings and keyboard layouts the cloud-game screen reads
+    /** The Tencent cloud-game settings as JSON; empty until set, then the stored preference is read. */
+    val settings = MutableLiveData<String?>()
+    /** A keyboard layout was saved: the screen reloads its keys. */
+    val keyboardChangedEvent = SingleLiveEvent<Boolean>()
+    /** The stored layout the screen applies next: 1 keyboard ("keyboard_config"), 2 virtual handle ("hand_key_config"). */
+    val keyboardConfig = MutableLiveData<keyboard.KeyboardStatusResponse.Data.UserCloudGameKeyboardStatus?>()
+    val payEntranceSecondary = MutableLiveData<PayEntranceAppBean?>()
+    private val durationPayEntrance = MutableLiveData<PayEntranceAppBean?>()
+
+    /** The entrance that sells play time (position 16), asked for on first use. */
+    fun getDurationPayEntrance(): LiveData<PayEntranceAppBean?> {
+        if (durationPayEntrance.value == null) payEntrance(16, durationPayEntrance)
+        return durationPayEntrance
+    }
+
+    fun loadKeyboardLayouts() {
+        val keys = CacheDoubleStaticUtils.getString("keyboard_config", "")
+        val handle = CacheDoubleStaticUtils.getString("hand_key_config", "")
+        val mouseMode = SPStaticUtils.getInt("mouse_mode_switch", 1)
+        keyboardConfig.value = when {
+            keys.isNotEmpty() -> keyboard.KeyboardStatusResponse.Data.UserCloudGameKeyboardStatus(1, keys, mouseMode)
+            handle.isNotEmpty() -> keyboard.KeyboardStatusResponse.Data.UserCloudGameKeyboardStatus(2, handle, mouseMode)
+            else -> null
+        }
+    }
+
+    /** Reads the stored layout again and tells the screen (AppViewModel.restoreSettingsEvent). */
+    fun reloadKeyboard() {
+        loadKeyboardLayouts()
+        (com.blankj.utilcode.util.Utils.getApp() as com.dravovel.mobileirdc.mvvm.base.BaseApp).getAppViewModelProvider()
+            .get(com.dravovel.mobileirdc.event.AppViewModel::class.java).restoreSettingsEvent.call()
+    }
+
+    /** Stores [keyboardConfig] (JVkeyBean JSON) as the keyboard ([type] 1) or the virtual handle (2) layout. */
+    fun saveKeyboardConfig(keyboardConfig: String, type: Int) {
+        CacheDoubleStaticUtils.put(if (type == 1) "keyboard_config" else "hand_key_config", keyboardConfig)
+        keyboardChangedEvent.value = true
+    }
+
+    /** The keys the user collected, kept as "name:scanCode" under "key_collect". */
+    fun addKey(key: String, value: Int) =
+        SPStaticUtils.put("key_collect", SPStaticUtils.getStringSet("key_collect", emptySet()) + "$key:$value")
+
+    fun removeKey(key: String, value: Int) =
+        SPStaticUtils.put("key_collect", SPStaticUtils.getStringSet("key_collect", emptySet()) - "$key:$value")
 }
