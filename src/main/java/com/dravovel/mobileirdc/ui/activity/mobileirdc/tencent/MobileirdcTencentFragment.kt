@@ -1905,6 +1905,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         // quality, loads key layouts, and then picks the input mode from the saved per-game
         // record.
         cloudTencentViewModel.connectSuccessState.observe(viewLifecycleOwner, Observer {
+            ensureInitialized()
             val jsonValue = WebSocketMessages.buildTencentGamePadConnectMessage()
             tencentSdk.sendRawEvent(jsonValue, this)
             val id = gameId
@@ -2596,7 +2597,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         savedInstanceState: Bundle?
     ): View {
         AutoSize.autoConvertDensity(activity, 667f, true)
-        return rootLayout!!
+        return rootLayout!!.apply { addView(contentView) }
     }
     override fun onDestroyView() {
         super.onDestroyView()
