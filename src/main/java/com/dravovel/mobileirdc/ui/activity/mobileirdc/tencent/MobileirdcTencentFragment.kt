@@ -1063,7 +1063,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
 
         // 自定义按键点击
         jKeyBoardView.setJKeyListener(object : JKeyBoardView.KeyListener {
-            override fun onKeyClick(keyView: KeyView) {
+            override fun onKeyRelease(keyView: KeyView) {
                 // The "隐藏" key only hides the keyboard and panel; no key view is created for it.
                 if (keyView.text == "隐藏") {
                     layoutKeyboard.visibility = View.GONE
@@ -1080,7 +1080,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 customRoundView.typeface = Typeface.DEFAULT_BOLD
                 customRoundView.scanCode = keyView.scanCode
                 // Keys added from the custom keyboard start with long press off.
-                customRoundView.longPress = false
+                customRoundView.isLongPress = false
 
                 if (keyView.text == "Space") {
                     customRoundView.round = false
@@ -1090,17 +1090,17 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     customRoundView.background = ContextCompat.getDrawable(
                         requireContext(), R.mipmap.key_space_normal
                     )
-                    customRoundView.normalBackground = R.mipmap.key_space_normal
-                    customRoundView.pressBackground = R.mipmap.key_space_press
-                    customRoundView.widthPercent = 21.944445f
-                    customRoundView.heightPercent = 5.462963f
+                    customRoundView.setNormalBackground(R.mipmap.key_space_normal)
+                    customRoundView.setPressBackground(R.mipmap.key_space_press)
+                    customRoundView.rockSpeed = 21.944445f
+                    customRoundView.scale = 5.462963f
                     // Width and height are both percentages of gameWidth. With gameWidth 2000:
                     // width 21.944445% gives 438 px, height 5.462963% gives 109 px, truncated by
                     // toInt().
                     val dpWidth =
-                        (customRoundView.widthPercent / 100.0 * gameWidth).toInt()
+                        (customRoundView.rockSpeed / 100.0 * gameWidth).toInt()
                     val dpHeight =
-                        (customRoundView.heightPercent / 100.0 * gameWidth).toInt()
+                        (customRoundView.scale / 100.0 * gameWidth).toInt()
                     val params = customRoundView.layoutParams as ViewGroup.MarginLayoutParams
                     params.width = dpWidth
                     params.height = dpHeight
@@ -1114,20 +1114,20 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                                 keyView.scanCode, keyView.isFling
                             )
                         )
-                        customRoundView.normalBackground = KeyIconResolver.getNormalKeyIcon(
+                        customRoundView.setNormalBackground(KeyIconResolver.getNormalKeyIcon(
                             keyView.scanCode, keyView.isFling
-                        )
-                        customRoundView.pressBackground = KeyIconResolver.getPressedKeyIcon(
+                        ))
+                        customRoundView.setPressBackground(KeyIconResolver.getPressedKeyIcon(
                             keyView.scanCode, keyView.isFling
-                        )
+                        ))
                         // Text is cleared because the drawable stands for the key.
                         customRoundView.text = ""
                     } else {
                         customRoundView.background = ContextCompat.getDrawable(
                             requireContext(), R.mipmap.key_char_normal
                         )
-                        customRoundView.normalBackground = R.mipmap.key_char_normal
-                        customRoundView.pressBackground = R.mipmap.key_char_press
+                        customRoundView.setNormalBackground(R.mipmap.key_char_normal)
+                        customRoundView.setPressBackground(R.mipmap.key_char_press)
                     }
                     // Non-Space keys keep the size that placeKey gives them; only Space is
                     // resized.
@@ -1135,7 +1135,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 }
             }
 
-            override fun onKeyLongPress(keyView: KeyView?) {}
+            override fun onKeyPress(keyView: KeyView?) {}
         })
     }
     private var connectState:Int = 0
@@ -1864,7 +1864,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         keyEditManager?.selectHandleKey(view)
     }
     override fun onKeyViewSelected(view: CustomKeyView) {
-        keyEditManager?.selectKeyView(view)
+        keyEditManager?.selectKey(view)
     }
     override fun onRelativeMove(leftDx: Float, leftDy: Float) {
         gameView.moveRelativeTo(leftDx, leftDy)
@@ -1926,7 +1926,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 keyboardPanel!!,
                 virtualHandleController
             )
-            keyEditManager?.setEditingArea(keyEditingView.findViewById<FrameLayout>(com.dravovel.mobileirdc.R.id.view_key_editing_area))
+            keyEditManager?.initView(keyEditingView.findViewById<FrameLayout>(com.dravovel.mobileirdc.R.id.view_key_editing_area))
             overlayFrame = keyEditingView.findViewById(com.jalvirel.game.R.id.view_key_editing_area)
 
             // Maps the stored cursor speed to a move sensitivity: values up to 10 scale down
@@ -2374,7 +2374,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 4 -> {
                     //执行键位编辑功能
                     KeyboardController.setEditMode(true)
-                    keyEditManager?.showEditor(0)
+                    keyEditManager?.selectKeyTab(0)
                     SPStaticUtils.put("key_board_status", true)
                     handleLayout.visibility = View.GONE
                     flJklayout.visibility = View.VISIBLE
