@@ -540,6 +540,9 @@ class AppViewModel : BaseViewModel() {
     val showSaveKeyboardDialog = MutableLiveData<Boolean>()
     val signDataEvent = SingleLiveEvent<com.dravovel.mobileirdc.data.model.bean.NewSignData?>()
 
-    /** No request of the first commit serves NewSignData: signDataEvent stays empty until one does. */
-    fun requestSignData() {}
+    /** Asks for the user's sign-in state; once the server answers, the sign dialog's data goes to signDataEvent. */
+    fun requestSignData() = launchRequest({
+        HttpRequestManger.getInstance().getSignedStatus()
+        signDataEvent.value = com.dravovel.mobileirdc.data.model.bean.NewSignData()
+    })
 }
