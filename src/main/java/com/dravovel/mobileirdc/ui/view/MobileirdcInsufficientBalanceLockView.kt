@@ -1,9 +1,5 @@
 package com.dravovel.mobileirdc.ui.view
 
-import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition
-import android.graphics.drawable.Drawable
 import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
@@ -171,12 +167,15 @@ class MobileirdcInsufficientBalanceLockView(
     // Tencent cloud gaming (P4): the game's picture behind the overlay and the time left
     /** Shows the picture at [url] (the game's detail logo) as the overlay's background. */
     fun setBackgroundImg(url: String?) {
-        Glide.with(this).load(url).into(object : CustomTarget<Drawable>() {
-            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        com.bumptech.glide.Glide.with(this).load(url).into(object : com.bumptech.glide.request.target.CustomTarget<android.graphics.drawable.Drawable>() {
+            override fun onResourceReady(
+                resource: android.graphics.drawable.Drawable,
+                transition: com.bumptech.glide.request.transition.Transition<in android.graphics.drawable.Drawable>?
+            ) {
                 background = resource
             }
 
-            override fun onLoadCleared(placeholder: Drawable?) {}
+            override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
         })
     }
 
