@@ -224,4 +224,9 @@ class SettingsViewModel : BaseViewModel() {
 
     fun removeKey(key: String, value: Int) =
         SPStaticUtils.put("key_collect", SPStaticUtils.getStringSet("key_collect", emptySet()) - "$key:$value")
+
+    // input: the key editor's mode switch reads the saved customization and posts which tip the keyboard dialog shows (1..4); declining to save asks for the reset tips again
+    val customizationInfo = MutableLiveData<com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.KeyCustomizationInfo?>()
+    val keyboardDialogState = MutableLiveData<Int>()
+    val resetTipsEvent = MutableLiveData<Boolean>()
 }
