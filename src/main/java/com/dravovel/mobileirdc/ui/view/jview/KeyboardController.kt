@@ -42,6 +42,14 @@ class KeyboardController(
         override fun onRockerReleased() = onRockerFinish()
     }
 
+    /** What the key editor (setting/conponent/KeyEditManager) shows while keys are edited. */
+    interface KeyHelperCallback {
+        fun onHideCombinationPanel()
+        fun onShowCombinationPanel()
+        fun onEditFinished()
+        fun onShowEditingToolbar()
+    }
+
     private var keys: List<JVkeyBean> = ArrayList()
     private var actionListener: KeyboardActionListener? = null
 
@@ -95,6 +103,29 @@ class KeyboardController(
 
     fun setTransparency(percent: Int) = setKeyboardAlpha(percent)
 
+    // The key editor's names (setting/conponent/KeyEditManager) for CustomVKeyManager's editing calls
+    fun setKeyHelperCallback(callback: KeyHelperCallback) = setWheelAreaListener(object : CustomVKeyManager.WheelAreaListener {
+        override fun onEditAreaHidden() = callback.onEditFinished()
+        override fun onCombinationGone() = callback.onHideCombinationPanel()
+        override fun onWheelGone() = callback.onShowEditingToolbar()
+        override fun onWheelShown() = callback.onShowCombinationPanel()
+    })
+
+    fun showKeyboardKeys() = resetLastEditIndex()
+    fun addRoundKeyAt(view: CustomRoundView, index: Int) = addRoundKey(view, index)
+    fun addRockerAt(view: CustomRockerView, index: Int) = addWasdRocker(view, index)
+    fun addDirectionRockerAt(view: CustomRockerView, index: Int) = addArrowRocker(view, index)
+    fun finishKeyEditing() = clearPreviewGroup()
+    fun saveKeyboardKeys() = saveVKeys()
+    fun clearKeys() = clearCustomControls()
+    fun addEditingKey(view: CustomRoundView) = addRoundKeyToPreview(view)
+    fun addPreviewKey(view: CustomRoundView) = addToCombination(view)
+    fun newKeyView(): CustomRockerView = addWasdRockerToPreview()
+    fun newCustomKeyView(): CustomRockerView = addArrowRockerToPreview()
+    fun startCombinationKeyEdit() = showCombinationPanel()
+    fun editRoundKey(view: CustomRoundView) = showEditCombination(view)
+    fun editWheelKey(view: WheelKeyView) = showWheelEditor(view)
+
     companion object {
         private var showing = false
 
@@ -112,5 +143,9 @@ class KeyboardController(
 
         @JvmStatic
         fun setEditMode(editing: Boolean) = CustomVKeyManager.setEditingKey(editing)
+
+        /** The width the editor's key sizes (in percent) are taken of. */
+        @JvmStatic
+        val screenBaseSize: Int get() = CustomVKeyManager.screenWidth
     }
 }

@@ -1,6 +1,7 @@
 package com.dravovel.mobileirdc.ui.view.virtualHandle
 
 import android.view.View
+import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
@@ -68,6 +69,17 @@ class VirtualHandleView(
     fun removeKey(scanCode: Int) = loadKeys(12289, keys.filter { it.scanCode != scanCode }.toMutableList())
 
     fun setTransparency(percent: Int) = helper.changeKeyBoardTransparency(percent)
+
+    // The key editor's names (setting/conponent/KeyEditManager) for VirtualHandleKeyHelper's editing calls
+    fun resetEditState() = helper.cleanKeyContainer()
+    fun cleanHandleKeys() = helper.cleanKeyContainer()
+    fun commitHandleKeys() = helper.addHandle()
+    fun saveHandleKeys() = helper.savaHandleKey()
+    fun getHandleContainer(): FrameLayout = helper.customContainer
+    fun addHandleButton(isEdit: Boolean, view: HandleButtonView, index: Int) = helper.addHandleButtonViewForHandle(isEdit, view, index)
+    fun addHandleStick(isEdit: Boolean, view: HandleStickView, index: Int) = helper.addHandleStickViewForHandle(isEdit, view, index)
+    fun addDirectionalPad(isEdit: Boolean, view: HandleDirectionalPadView, index: Int) =
+        helper.addHandleDirectionalPadViewForHandle(isEdit, view, index)
 
     /** Nobody has touched the screen for a while: every held key is let go. */
     fun onTimeout() = helper.virtualHandleManager.release()
