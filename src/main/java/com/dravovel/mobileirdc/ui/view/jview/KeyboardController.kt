@@ -123,6 +123,7 @@ class KeyboardController(
     fun newKeyView(): CustomRockerView = addWasdRockerToPreview()
     fun newCustomKeyView(): CustomRockerView = addArrowRockerToPreview()
     fun startCombinationKeyEdit() = showCombinationPanel()
+    fun addWheelKey() = showWheelArea()
     fun editRoundKey(view: CustomRoundView) = showEditCombination(view)
     fun editWheelKey(view: WheelKeyView) = showWheelEditor(view)
 
