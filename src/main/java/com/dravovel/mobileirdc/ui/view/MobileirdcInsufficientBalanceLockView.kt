@@ -164,4 +164,23 @@ class MobileirdcInsufficientBalanceLockView(
      */
     private fun dp2Px(dpValue: Float): Int = AutoSizeUtils.dp2px(context, dpValue)
 
+    // Tencent cloud gaming (P4): the game's picture behind the overlay and the time left
+    /** Shows the picture at [url] (the game's detail logo) as the overlay's background. */
+    fun setBackgroundImg(url: String?) {
+        com.bumptech.glide.Glide.with(this).load(url).into(object : com.bumptech.glide.request.target.CustomTarget<android.graphics.drawable.Drawable>() {
+            override fun onResourceReady(
+                resource: android.graphics.drawable.Drawable,
+                transition: com.bumptech.glide.request.transition.Transition<in android.graphics.drawable.Drawable>?
+            ) {
+                background = resource
+            }
+
+            override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
+        })
+    }
+
+    /** Shows the time left before the machine is let go ("mm:ss"). */
+    fun setCountDown(text: String) {
+        messageTextView.text = text
+    }
 }
