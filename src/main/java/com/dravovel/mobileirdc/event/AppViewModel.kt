@@ -513,4 +513,16 @@ class AppViewModel : BaseViewModel() {
             initSubmitResultEvent.value = HttpRequestManger.getInstance()
                 .submitUseEvaluation(connectId, content, title, score, feedbackIds).code
         }, { initSubmitResultEvent.value = -1 })
+
+    // home: booking a coming game from the home feed and the type lists
+    /** The server's answer to the last booking; null when the request failed. */
+    val mGameNewBooking = MutableLiveData<com.dravovel.mobileirdc.data.model.bean.BaseResult<Any?>?>()
+
+    /** Books the coming game [gameId] ([gamePreorderId] of the pre-order list, 0 from a game list) for the user. */
+    fun postGameNewBooking(gameId: Int, gameName: String, gamePreorderId: Int, contact: String, type: Int) =
+        launchRequest({
+            val userId = AppDatabase.getInstance().userInfoDao().getUserInfoDataByNull()?.userId ?: ""
+            mGameNewBooking.value = HttpRequestManger.getInstance()
+                .postNewGameBooking(gameId, gameName, contact.ifEmpty { userId }, gamePreorderId, userId, type.toString())
+        }, { mGameNewBooking.value = null })
 }

@@ -1032,6 +1032,19 @@ class HttpRequestManger {
             .add("score", score)
             .add("feedback_ids", feedbackIds)
             .toParser(BaseResultObjectParser()).await()
+    // ---- home (P7/P3): the splash ping of the room servers ---------------------------------------
+
+    /**
+     * Pings the room server [bean] when its machine room is switched on (Tencent rooms by
+     * [tencent], the own ones by [bukayun]); a room switched off is reported with pingValue -1.
+     */
+    suspend fun requestPing(
+        bean: ServerListBean, bukayun: Boolean, tencent: Boolean, easyPlay: Boolean, kaopuyun: Boolean
+    ): ServerListBean {
+        val roomOn = if (bean.tecentSwitch == 1) tencent else bukayun
+        if (!roomOn) return bean.apply { pingValue = -1f }
+        return getTimeOut(bean)
+    }
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */

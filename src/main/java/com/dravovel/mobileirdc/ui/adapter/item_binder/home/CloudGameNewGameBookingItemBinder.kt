@@ -125,6 +125,14 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
         // 播放的tag
         const val VIDEO_PLAY_TAG = "video_play_tag"
 
+        /** The binder that bound the module last; the feed tells it when its module comes into view. */
+        private var lastBound: java.lang.ref.WeakReference<CloudGameNewGameBookingItemBinder>? = null
+
+        /** Reports the module's games as shown when [spareadModuleId] is this module's id. */
+        fun notifyModuleShow(spareadModuleId: Int) {
+            if (spareadModuleId == MODULE_ID) lastBound?.get()?.reportGameListShow()
+        }
+
     }
 
     private lateinit var cloudGameNewGameBookingChildRecyclerViewAdapter: CloudGameNewGameBookingChildRecyclerViewAdapter
@@ -302,6 +310,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
         val cloudGameNewGameBookingItemLayout =
             holder.itemView as CloudGameNewGameBookingItemLayout
         cloudGameMultiple5Data = data
+        lastBound = java.lang.ref.WeakReference(this)
         val position = holder.layoutPosition
         val bannerDataList = data.bannerDataList
         // Index 0 requires bannerDataList to be non-empty. An empty list throws here. The title is

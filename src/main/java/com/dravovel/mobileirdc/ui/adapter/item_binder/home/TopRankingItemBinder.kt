@@ -35,6 +35,14 @@ class TopRankingItemBinder(
          * changes it from 0.
          */
         var spareadId = 0
+
+        /** The binder that bound the module last; the feed tells it when its module comes into view. */
+        private var lastBound: java.lang.ref.WeakReference<TopRankingItemBinder>? = null
+
+        /** Reports the module's games as shown when [spareadModuleId] is this module's id. */
+        fun notifyModuleShow(spareadModuleId: Int) {
+            if (spareadModuleId == MODULE_ID) lastBound?.get()?.reportGameListShow()
+        }
     }
 
     /**
@@ -44,6 +52,7 @@ class TopRankingItemBinder(
 
     override fun convert(holder: BaseViewHolder, data: TopRankingData) {
         topRankingData = data
+        lastBound = java.lang.ref.WeakReference(this)
 
         val topRankingMenuList = holder.getView<MagicIndicator>(R.id.top_ranking_menu_list)
         val topRankingArea = holder.getView<LinearLayoutCompat>(R.id.top_ranking_area)

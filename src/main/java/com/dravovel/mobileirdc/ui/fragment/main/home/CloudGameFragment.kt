@@ -1263,13 +1263,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                     // The current time in milliseconds serves as the banner id string, so each
                     // open gets a distinct value.
                     val bannerData =
-                        BannerData("" + System.currentTimeMillis(),
-                            0,
-                            selectedCollectionBean.url,
-                            "",
-                            "",
-                            0,
-                            9)
+                        BannerData(link_url = selectedCollectionBean.url)
                     intent.putExtra("banner_data", bannerData)
                     startActivity(intent)
                 }
@@ -1492,7 +1486,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             val data =
                 ExposureHelper.getInstance().createExposureData(2, id, "")
             ExposureHelper.getInstance().onExposure(data, true)
-            val entrance = PayEntranceAppBean(adId, id, -1, h5Url, -1, "", -1, -1, "", "", "", -1, "", "", "", "")
+            val entrance = PayEntranceAppBean(adId, id, -1, payUrl = h5Url)
             BannerWebViewActivity.start(requireContext(), entrance)
         } else {
             appViewModel().showLoginData().value = true
@@ -1585,6 +1579,11 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             }
 
         }
+    }
+
+    /** payKind 6: the home screen's own entrance (its sign-in). */
+    private fun openCustomPayEntrance() {
+        getHomeFragment()?.jumpToRecharge()
     }
 
     fun showPayDialogByProduct(payEntranceAppBean: PayEntranceAppBean) {

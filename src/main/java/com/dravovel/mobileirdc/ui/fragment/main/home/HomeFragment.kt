@@ -22,6 +22,7 @@ import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.data.common.ApplicationIdConfig
 import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.common.ConditionCommon
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadData
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
@@ -89,14 +90,14 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         super.createObserver()
 
         EventBusManager.observeEvent(
-            lifecycleOwner = this,
-            event = "load_data_finish"
+            owner = this,
+            eventName = "load_data_finish"
         ) {
             requireView().findViewById<ShimmerLayout>(R.id.loading_data_view).setVisibility(View.GONE)
             requireView().findViewById<ShimmerLayout>(R.id.loading_data_view).stopShimmerAnimation()
             mViewBind.rootView.visibility = View.VISIBLE
             mViewBind.layoutHomeSignIn.visibility = View.GONE
-            if (App.isShowGameDetailAd()) {
+            if (App.isShowGameDetailAd) {
                 mViewBind.ivHomeSignIn.visibility = View.GONE
                 mViewBind.newSignInArea.visibility = View.VISIBLE
             } else {
@@ -106,7 +107,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         }
         //首充显示结果
         mActivityViewModel.firstChargeResult.observe(this) {
-            if (App.hasFirstCharged()) {
+            if (ConditionCommon.checkAppDatabaseFirstPayTime()) {
                 mViewBind.firstChargeBubble.visibility = View.GONE
             }
         }
@@ -351,7 +352,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         requireView().findViewById<ShimmerLayout>(R.id.loading_data_view).startShimmerAnimation()
         // When the game-detail ad mode is on, this screen requests the sign status here and
         // returns.
-        if (App.isShowGameDetailAd()) {
+        if (App.isShowGameDetailAd) {
             mViewModel.requestSignStatus()
             return
         }
@@ -474,6 +475,15 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     var currentPageIndex = 2
 
     private fun getLastVerticalOffset(): Float = lastVerticalOffset
+
+    /**
+     * The page [spareadId] came into view: the toolbar follows its scroll ([alpha]) when the page
+     * lets scrolling colour it, and is opaque otherwise.
+     */
+    fun changeToolbarColorForPage(isEnableScrollChange: Boolean, spareadId: Int, alpha: Float) {
+        if (spareadIdList.getOrNull(currentPage) != spareadId) return
+        changeParentFragmentToolbarColor(if (isEnableScrollChange) alpha else 1f, true)
+    }
 
     fun changeParentFragmentToolbarColor(
         verticalOffset: Float, fromActivity: Boolean = false
@@ -659,6 +669,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
      * 显示充值弹窗
      * @param payEntranceAppBean PayEntranceAppBean
      */
+    /** payKind 6: the sign-in entry, as the other screens open it for that kind. */
+    fun jumpToRecharge() {
+        mViewModel.checkSignIn()
+    }
+
     private fun showPayDialogByProduct(payEntranceAppBean: PayEntranceAppBean) {
         PayWebBottomDialog.factory.showPayDialog(requireContext(), payEntranceAppBean, null)
     }
