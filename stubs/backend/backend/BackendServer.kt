@@ -312,6 +312,8 @@ class BackendServer private constructor(private val server: HttpServer) {
                 reply(exchange, 0, "success", mapOf("list" to all.drop(page * size).take(size)))
             }
             path.startsWith("$v1/app/hot_key") || path == "$v1/app/check_user_exists_white" -> keys(exchange, path.removePrefix(v1), params, user)
+            // home: the web games' partner sign-in
+            path == "$v1/app/ch_authentication" || path == "$v1/app/ch_token" -> chPath(exchange, path.removePrefix(v1), params, user)
             else -> send(exchange, 404, "text/plain", "no such path")
         }
     }
@@ -661,5 +663,20 @@ class BackendServer private constructor(private val server: HttpServer) {
         @JvmStatic
         fun start(): BackendServer =
             BackendServer(HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0))
+    }
+
+    // home: the web games' partner sign-in. The card kept for the partner has no name or number here
+    // (no real-name data is kept); its bind info is kept per user as the app stores it (kind 2) and
+    // read back (kind 1). The partner token's web_game_config asks for the simple game page (sdw_simple 1).
+    private val chBindInfo = ConcurrentHashMap<String, String>()
+
+    private fun chPath(exchange: HttpExchange, path: String, params: Map<String, Any?>, user: User) {
+        if (path == "/app/ch_token") {
+            send(exchange, 200, "application/json", """{"web_game_config":{"sdw_simple":1}}""")
+            return
+        }
+        if (params["kind"]?.toString() == "2") chBindInfo[user.userId] = params["bind_info"]?.toString().orEmpty()
+        val bindInfo = chBindInfo[user.userId].orEmpty()
+        reply(exchange, 0, "success", mapOf("is_bind" to if (bindInfo.isEmpty()) 0 else 1, "name" to "", "number" to "", "bind_info" to bindInfo))
     }
 }

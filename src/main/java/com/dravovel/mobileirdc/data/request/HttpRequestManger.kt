@@ -1045,6 +1045,29 @@ class HttpRequestManger {
         if (!roomOn) return bean.apply { pingValue = -1f }
         return getTimeOut(bean)
     }
+
+    // ---- home (P7/P3): the web games' partner sign-in ----------------------------------------------
+
+    /** The user's real-name card kept for the web-game partner: [kind] 1 reads it, 2 stores [bindInfo] with it. */
+    suspend fun queryChAuthentication(kind: Int, bindInfo: String = ""): BaseResult<com.dravovel.mobileirdc.data.model.bean.ReceiveChAuthentication> =
+        RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/ch_authentication"))
+            .add("kind", kind)
+            .add("bind_info", bindInfo)
+            .toClass<BaseResult<com.dravovel.mobileirdc.data.model.bean.ReceiveChAuthentication>>().await()
+
+    /** The partner token for this user, as the JSON text the server gives (with its web_game_config). */
+    suspend fun requestToken(): String =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/ch_token")).toClass<String>().await()
+
+    /** The partner's real-name check of [name] and ID [number]: 1 when it passed (its reply's code 0), else 0. */
+    suspend fun partnerIdentityCert(name: String, number: String): Int {
+        val reply = RxHttp.get(AppConfig.IDENTITY_CERT_URL)
+            .add("name", name)
+            .add("id_card", number)
+            .add("token", requestToken())
+            .toClass<String>().await()
+        return if (org.json.JSONObject(reply).optInt("code", -1) == 0) 1 else 0
+    }
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */

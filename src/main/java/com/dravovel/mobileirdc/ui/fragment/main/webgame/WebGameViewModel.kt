@@ -79,4 +79,7 @@ class WebGameViewModel: BaseViewModel() {
 
     fun getUserVerifiedStatus(): LiveData<SingleEvent<Int>> = userVerifiedStatus
 
+    /** True when every bit of [flag] is set in [value]. */
+    private fun hasFlag(value: Int, flag: Int): Boolean = value and flag == flag
+
 }
