@@ -32,7 +32,7 @@ import com.dravovel.mobileirdc.data.common.QueueEventConfig
 import com.dravovel.mobileirdc.data.model.bean.BannerData
 import com.dravovel.mobileirdc.data.model.bean.DispatchData
 import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
-import com.dravovel.mobileirdc.data.model.bean.MachineListConfig
+import com.dravovel.mobileirdc.data.model.bean.db.MachineListConfig
 import com.dravovel.mobileirdc.data.model.bean.MobileirdcLogoutResult
 import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
@@ -42,7 +42,7 @@ import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.FragmentCloudComputerBinding
-import com.dravovel.mobileirdc.ext.ObserverExt.EventBusManager
+import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 import com.dravovel.mobileirdc.mvvm.util.DensityUtils
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersActivity
@@ -1222,14 +1222,14 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
             false,
             isTencentGame = false
         )
-        connectConfig.setBusiness(2)
-        connectConfig.setGamePlatformType(0)
+        connectConfig.business = 2
+        connectConfig.gamePlatformType = 0
         var isTencent = false
         // A room counts as a Tencent game only when both the key and the group are non-empty.
         if (!cloudServerSetInfo.tencentCloudKey.isNullOrEmpty() && !cloudServerSetInfo.tencentCloudGroup.isNullOrEmpty()) {
             isTencent = true
         }
-        connectConfig.setTencentGame(isTencent)
+        connectConfig.isTencentGame = isTencent
         AppDatabase.getInstance().currentConnectConfigDao().insert(connectConfig)
     }
 }

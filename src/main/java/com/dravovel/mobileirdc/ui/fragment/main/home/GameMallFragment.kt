@@ -137,8 +137,8 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                 return
             }
             assistantAccountData.gameId = ""
-            assistantAccountData.gameAccount = localValue.gameAccount
-            assistantAccountData.gamePassword = localValue.gamePassword
+            assistantAccountData.gameAccount = gameAccount
+            assistantAccountData.gamePassword = gamePassword
             assistantAccountData.useTime = System.currentTimeMillis()
             assistantAccountData.gameName = "Steam"
             assistantAccountData.gameIcon =
@@ -438,7 +438,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
 
         @JavascriptInterface
         fun immediateWithdrawal() {
-            MyWalletActivity.Launcher.start(requireContext(), 1)
+            MyWalletActivity.start(requireContext(), 1)
         }
 
         @JavascriptInterface
@@ -449,9 +449,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
         @JavascriptInterface
         fun toOtherPage(url: String, title: String, id: Int) {
             if (URLUtil.isValidUrl(url)) {
-                val bannerData = BannerData(
-                    System.currentTimeMillis().toString(), id, url, title, "", 0, 1
-                )
+                val bannerData = BannerData(id, title, link_url = url)
                 toBannerWebView(bannerData)
             }
         }
