@@ -87,6 +87,25 @@ class App : BaseApp() {
         var isShowNewSign = true
         var isShowUpdate = true
         var isSelfPurchaseVersion = false
+
+        // home: the cloud PC tab's queue start
+        /** A queue start from the cloud PC tab is under way. */
+        private var queueStarting = false
+
+        /** The cloud game the queue is for; null for a cloud PC. */
+        private var currentGame: com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame? = null
+
+        fun setQueueStart(start: Boolean) {
+            queueStarting = start
+        }
+
+        fun setCurrentGame(game: com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame?) {
+            currentGame = game
+        }
+
+        /** Members (VIP time left) start a queue without the advert before it. */
+        fun isAdvertFree(): Boolean = com.dravovel.mobileirdc.data.common.ConditionCommon.checkUserIsVip(
+            AppDatabase.getInstance().userInfoDao().getUserInfoDataByNull())
     }
 
     private var screenHeight = 0

@@ -24,4 +24,10 @@ object ConditionCommon {
     @JvmStatic
     fun checkAppDatabaseFirstPayTime(): Boolean =
         checkUserAlreadyPay(com.dravovel.mobileirdc.app.base.AppDatabase.getInstance().userInfoDao().getUserInfoDataByNull())
+
+    // ---- home (P3): the cloud PC tab's connect ----
+    /** The user has time to play: VIP time, free time or coins left. */
+    @JvmStatic
+    fun canPlay(user: UserInfoData?): Boolean =
+        checkUserIsVip(user) || (user?.freeTime ?: 0) > 0 || (user?.myCoin ?: 0) > 0
 }
