@@ -138,4 +138,11 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         loadingDialog = null
         super.onDestroyView()
     }
+
+    // home: the network speed test before a connect
+    /** A speed test started: pages that connect keep their connect button off until afterSpeed. */
+    open fun inSpeed() {}
+
+    /** The speed test ended. */
+    open fun afterSpeed() {}
 }

@@ -340,7 +340,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
                 (activity as? MainActivity)?.onBannerClick(data)
             }
         }
-        EventBusManager.observeEvent(
+        EventBusManager.observe<Int>(
             this,
             "play_cloudpc_advert_sec"
         ) { eventData ->
@@ -884,8 +884,8 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
         // When titleContext has more than one entry, its second entry is the intro, and homeIntrd
         // is ignored even if it is set. With one entry or none, homeIntrd is used.
         if ((config.titleContext?.size ?: 0) > 1) {
-            if (!TextUtils.isEmpty(config.titleContext[1].context)) {
-                binding.partitionDes.text = config.titleContext[1].context
+            if (!TextUtils.isEmpty(config.titleContext!![1].context)) {
+                binding.partitionDes.text = config.titleContext!![1].context
                 binding.partitionDes.isVisible = true
             } else {
                 binding.partitionDes.isVisible = false
@@ -1081,10 +1081,10 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
             .N(false)
             .M(false)
             .s0(object : SimpleCallback() {
-                override fun h(view: BasePopupView?) {
-                    super.h(view)
+                override fun onDismiss(view: BasePopupView?) {
+                    super.onDismiss(view)
                     if (view is CloudGameReconnectDialog1) {
-                        when (view.getCancelResult()) {
+                        when (view.cancelResult) {
                             1 -> {//进入排队
                                 logViewModel.reportQueueDialogEvent(
                                     -3,
@@ -1175,10 +1175,10 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
             .M(false)
             .s0(
                 object : SimpleCallback() {
-                    override fun h(view: BasePopupView?) {
-                        super.h(view)
+                    override fun onDismiss(view: BasePopupView?) {
+                        super.onDismiss(view)
                         if (view is CloudGameReconnectDialog1) {
-                            when (view.getCancelResult()) {
+                            when (view.cancelResult) {
                                 1 -> {//进入排队
                                     logViewModel.reportQueueDialogEvent(
                                         -4,
