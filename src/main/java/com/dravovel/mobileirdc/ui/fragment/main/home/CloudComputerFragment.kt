@@ -32,7 +32,7 @@ import com.dravovel.mobileirdc.data.common.QueueEventConfig
 import com.dravovel.mobileirdc.data.model.bean.BannerData
 import com.dravovel.mobileirdc.data.model.bean.DispatchData
 import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
-import com.dravovel.mobileirdc.data.model.bean.MachineListConfig
+import com.dravovel.mobileirdc.data.model.bean.db.MachineListConfig
 import com.dravovel.mobileirdc.data.model.bean.MobileirdcLogoutResult
 import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
@@ -42,7 +42,7 @@ import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.videmodel.MainActivityViewModel
 import com.dravovel.mobileirdc.databinding.FragmentCloudComputerBinding
-import com.dravovel.mobileirdc.ext.ObserverExt.EventBusManager
+import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 import com.dravovel.mobileirdc.mvvm.util.DensityUtils
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersActivity
@@ -340,7 +340,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
                 (activity as? MainActivity)?.onBannerClick(data)
             }
         }
-        EventBusManager.observeEvent(
+        EventBusManager.observe<Int>(
             this,
             "play_cloudpc_advert_sec"
         ) { eventData ->
@@ -884,8 +884,8 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
         // When titleContext has more than one entry, its second entry is the intro, and homeIntrd
         // is ignored even if it is set. With one entry or none, homeIntrd is used.
         if ((config.titleContext?.size ?: 0) > 1) {
-            if (!TextUtils.isEmpty(config.titleContext[1].context)) {
-                binding.partitionDes.text = config.titleContext[1].context
+            if (!TextUtils.isEmpty(config.titleContext!![1].context)) {
+                binding.partitionDes.text = config.titleContext!![1].context
                 binding.partitionDes.isVisible = true
             } else {
                 binding.partitionDes.isVisible = false
@@ -1081,10 +1081,10 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
             .N(false)
             .M(false)
             .s0(object : SimpleCallback() {
-                override fun h(view: BasePopupView?) {
-                    super.h(view)
+                override fun onDismiss(view: BasePopupView?) {
+                    super.onDismiss(view)
                     if (view is CloudGameReconnectDialog1) {
-                        when (view.getCancelResult()) {
+                        when (view.cancelResult) {
                             1 -> {//进入排队
                                 logViewModel.reportQueueDialogEvent(
                                     -3,
@@ -1175,10 +1175,10 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
             .M(false)
             .s0(
                 object : SimpleCallback() {
-                    override fun h(view: BasePopupView?) {
-                        super.h(view)
+                    override fun onDismiss(view: BasePopupView?) {
+                        super.onDismiss(view)
                         if (view is CloudGameReconnectDialog1) {
-                            when (view.getCancelResult()) {
+                            when (view.cancelResult) {
                                 1 -> {//进入排队
                                     logViewModel.reportQueueDialogEvent(
                                         -4,
@@ -1222,14 +1222,14 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
             false,
             isTencentGame = false
         )
-        connectConfig.setBusiness(2)
-        connectConfig.setGamePlatformType(0)
+        connectConfig.business = 2
+        connectConfig.gamePlatformType = 0
         var isTencent = false
         // A room counts as a Tencent game only when both the key and the group are non-empty.
         if (!cloudServerSetInfo.tencentCloudKey.isNullOrEmpty() && !cloudServerSetInfo.tencentCloudGroup.isNullOrEmpty()) {
             isTencent = true
         }
-        connectConfig.setTencentGame(isTencent)
+        connectConfig.isTencentGame = isTencent
         AppDatabase.getInstance().currentConnectConfigDao().insert(connectConfig)
     }
 }
