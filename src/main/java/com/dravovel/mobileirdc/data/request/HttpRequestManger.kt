@@ -1032,6 +1032,16 @@ class HttpRequestManger {
             .add("score", score)
             .add("feedback_ids", feedbackIds)
             .toParser(BaseResultObjectParser()).await()
+    // ---- user (P8/P7/P9): discover, user centre, welfare ---------------------------------------
+
+    /** One page of the discover feed's play-content recommendations, sorted by [sort]; [fromCache] lets the server answer from its cache. */
+    suspend fun getPlayContentRecommendList(page: Int, pageSize: Int, fromCache: Boolean, sort: String): BaseResult<com.dravovel.mobileirdc.data.model.bean.PlayContentRecommendResult> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V2_BASE + "/app/play_content/recommend_list"))
+            .add("page", page)
+            .add("page_size", pageSize)
+            .add("from_cache", fromCache)
+            .add("sort", sort)
+            .toClass<BaseResult<com.dravovel.mobileirdc.data.model.bean.PlayContentRecommendResult>>().await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */

@@ -57,7 +57,7 @@ class SelectUserAccountGameDialog(context: Context, val select: (SpareadGame) ->
 
     override fun onCreate() {
         // Starts the first page load before views are wired; results arrive via gameList.
-        mUserGameAccountViewModel.loadGameList()
+        mUserGameAccountViewModel.getPurchasedGames()
         findViewById<View>(R.id.iv_close).setOnClickListener {
             dismiss()
         }
@@ -65,7 +65,7 @@ class SelectUserAccountGameDialog(context: Context, val select: (SpareadGame) ->
         smartRefreshLayout.setEnableRefresh(false)
         // Load-more passes the current search text so the next page continues the same filtered
         // list rather than the unfiltered one.
-        smartRefreshLayout.setOnLoadMoreListener { mUserGameAccountViewModel.loadGameList(isLoadMore = true, searchText = searchEditText.text.toString()) }
+        smartRefreshLayout.setOnLoadMoreListener { mUserGameAccountViewModel.getPurchasedGames(loadMore = true, searchText = searchEditText.text.toString()) }
         searchEditText = findViewById(R.id.search_edit_text)
         val bg = GradientDrawable()
         bg.shape = rectangle
@@ -75,14 +75,14 @@ class SelectUserAccountGameDialog(context: Context, val select: (SpareadGame) ->
         // Every text change restarts the list from the first page with isRefresh, so results from
         // an older query are not appended to the new one.
         searchEditText.setOnTextChangedListener { searchText ->
-            mUserGameAccountViewModel.loadGameList(isRefresh = true, searchText = searchText)
+            mUserGameAccountViewModel.getPurchasedGames(reset = true, searchText = searchText)
         }
         // Listeners registered above run only after onCreate returns, so they may read
         // searchEditText and recyclerView even though those are assigned later here.
         recyclerView = findViewById(com.jalvirel.game.R.id.recycler_view)
         // One LiveData serves both refresh and paging: while a load-more is in progress the new
         // page is appended after finishing that state, otherwise the whole list is replaced.
-        mUserGameAccountViewModel.gameList.observe(this) {
+        mUserGameAccountViewModel.games.observe(this) {
             if (smartRefreshLayout.isLoading()) {
                 smartRefreshLayout.finishLoadMore()
                 recyclerView.bindingAdapter.addModels(it)
