@@ -25,7 +25,6 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDial
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.adapter.QuestionTypesAdapter
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel
 import engine.GalleryImageEngine
-import notifier.ItemNotifier
 
 class ProblemSuggestionsDialog : BaseVmDialog<ProblemSuggestionsViewModel, DialogProblemSuggestionsBinding>(), ProblemSuggestionsGalleryAdapter.GalleryOperateListener, TextWatcher, QuestionTypesAdapter.OnTypeSelectedListener {
 
@@ -54,21 +53,21 @@ class ProblemSuggestionsDialog : BaseVmDialog<ProblemSuggestionsViewModel, Dialo
     private val maxImageCount = 9 //最大图片选择次数，int类型，默认9
 
     override fun initView() {
-        mDatabind.click = ButtonClickListener()
-        questionTypesAdapter = QuestionTypesAdapter(requireContext(), mViewModel.questionTypes)
+        mDatabind.clickListener = ButtonClickListener()
+        questionTypesAdapter = QuestionTypesAdapter(requireContext(), mViewModel.questionTypeList)
         mDatabind.questionTypeList.adapter = questionTypesAdapter
 
         (mDatabind.questionTypeList.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         questionImageAdapter = ProblemSuggestionsGalleryAdapter(requireContext(), mViewModel.photos)
         mDatabind.picturesToBeSubmittedList.adapter = questionImageAdapter
         questionImageAdapter.setShowFooter(true)
-        questionImageAdapter.galleryOperateListener = this
+        questionImageAdapter.setGalleryOperateListener(this)
         questionTypesAdapter.setOnTypeSelectedListener(this)
         mDatabind.feedBackDes.addTextChangedListener(this)
     }
 
     override fun initData() {
-        mViewModel.loadQuestionTypes()
+        mViewModel.getQuestionTypes()
     }
 
     override fun createObserver() {
@@ -91,7 +90,7 @@ class ProblemSuggestionsDialog : BaseVmDialog<ProblemSuggestionsViewModel, Dialo
                     // Submit checks again even though the button state already tracks these rules.
                     // This check uses the selection itself, and the next one uses the trimmed
                     // description.
-                    if (questionTypesAdapter.getSelectedList().isEmpty()) {
+                    if (questionTypesAdapter.getSelectedQuestionTypeList().isEmpty()) {
                         ToastUtils.showShort("问题类型不能为空！！")
                         return
                     }
@@ -125,7 +124,7 @@ class ProblemSuggestionsDialog : BaseVmDialog<ProblemSuggestionsViewModel, Dialo
         return R.color.transparent
     }
 
-    override fun onItemClick(item: Photo, position: Int) {
+    override fun onPhotoClick(item: Photo, position: Int) {
         // Opens the preview at the tapped photo's position.
         PreviewActivity.start(
                 requireActivity(),
@@ -170,7 +169,7 @@ class ProblemSuggestionsDialog : BaseVmDialog<ProblemSuggestionsViewModel, Dialo
         mViewModel.photos.remove(item)
         // Removing a photo drops the count below the limit, so the add footer is shown again.
         questionImageAdapter.setShowFooter(true)
-        ItemNotifier.notifyItemRemoved(position)
+        questionImageAdapter.notifyItemRemoved(position)
     }
 
     override fun afterTextChanged(s: Editable?) {
@@ -189,13 +188,13 @@ class ProblemSuggestionsDialog : BaseVmDialog<ProblemSuggestionsViewModel, Dialo
         // Runs on every edit. Submit is enabled only when at least one question type is selected
         // and this edit inserted characters, so an edit that only deletes text disables it until
         // more text is typed.
-        mDatabind.questionSubmit.isEnabled = !questionTypesAdapter.getSelectedList().isEmpty() && count > 0
+        mDatabind.questionSubmit.isEnabled = !questionTypesAdapter.getSelectedQuestionTypeList().isEmpty() && count > 0
     }
 
     override fun onQuestionTypesSelected(multipleSelectedList: List<Int>) {
         // Re-checks the same rule when the type selection changes. Here the description is
         // trimmed, so whitespace-only text keeps submit disabled.
-        mDatabind.questionSubmit.isEnabled = !questionTypesAdapter.getSelectedList().isEmpty() && mDatabind.feedBackDes.text?.trim()?.length!! > 0
+        mDatabind.questionSubmit.isEnabled = !questionTypesAdapter.getSelectedQuestionTypeList().isEmpty() && mDatabind.feedBackDes.text?.trim()?.length!! > 0
     }
 
 

@@ -8,7 +8,7 @@ import com.dravovel.mobileirdc.data.model.bean.UploadData
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 import java.io.File
-import feedback.QuestionType
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.QuestionTypesBean
 
 class ProblemSuggestionsViewModel : BaseViewModel() {
     // 表单提交结果码
@@ -16,7 +16,7 @@ class ProblemSuggestionsViewModel : BaseViewModel() {
     val uploadResultEvent = SingleLiveEvent<UploadData?>()
 
     // 问题类型列表
-    val questionTypeList = ObservableArrayList<QuestionType>()
+    val questionTypeList = ObservableArrayList<QuestionTypesBean>()
 
     //选择的图片
     val photos = ObservableArrayList<Photo>()
@@ -40,12 +40,12 @@ class ProblemSuggestionsViewModel : BaseViewModel() {
     fun getQuestionTypes() {
         rxLifeScope.launch {
             // 添加固定的问题类型
-            questionTypeList.add(QuestionType(1, "网络不稳定,卡顿严重"))
-            questionTypeList.add(QuestionType(2, "游戏画面不清晰"))
-            questionTypeList.add(QuestionType(3, "游戏操作难度大"))
-            questionTypeList.add(QuestionType(4, "游戏启动失败"))
-            questionTypeList.add(QuestionType(5, "连接过程中网络中断"))
-            questionTypeList.add(QuestionType(6, "其他"))
+            questionTypeList.add(QuestionTypesBean("网络不稳定,卡顿严重", 1))
+            questionTypeList.add(QuestionTypesBean("游戏画面不清晰", 2))
+            questionTypeList.add(QuestionTypesBean("游戏操作难度大", 3))
+            questionTypeList.add(QuestionTypesBean("游戏启动失败", 4))
+            questionTypeList.add(QuestionTypesBean("连接过程中网络中断", 5))
+            questionTypeList.add(QuestionTypesBean("其他", 6))
             // 设置数据就绪状态
             questionTypesReady.postValue(true)
         }

@@ -16,6 +16,15 @@ class QuestionTypesAdapter : BaseBindAdapter<QuestionTypesBean, ItemQuestionType
      */
     private val multipleSelectedList: MutableList<Int> = ArrayList()
     private val selectedQuestionTypes= mutableListOf<QuestionTypesBean>()
+    private var onTypeSelectedListener: OnTypeSelectedListener? = null
+
+    interface OnTypeSelectedListener {
+        fun onQuestionTypesSelected(multipleSelectedList: List<Int>)
+    }
+
+    fun setOnTypeSelectedListener(listener: OnTypeSelectedListener) {
+        onTypeSelectedListener = listener
+    }
     constructor(context: Context, items: ObservableArrayList<QuestionTypesBean>) : super(context, items)
 
     override fun onBindItem(
@@ -42,6 +51,7 @@ class QuestionTypesAdapter : BaseBindAdapter<QuestionTypesBean, ItemQuestionType
                 holder.itemView.isSelected = true
                 binding?.questionTypeInfoView?.setTextColor(Color.parseColor("#ffffff"))
             }
+            onTypeSelectedListener?.onQuestionTypesSelected(multipleSelectedList)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
     }
