@@ -513,4 +513,10 @@ class AppViewModel : BaseViewModel() {
             initSubmitResultEvent.value = HttpRequestManger.getInstance()
                 .submitUseEvaluation(connectId, content, title, score, feedbackIds).code
         }, { initSubmitResultEvent.value = -1 })
+    // user: the mall page's order polling
+    /** The running poll of a pay page's order state (rotationQueryOrderState); stopOrderQuery ends it. */
+    var orderQueryJob: kotlinx.coroutines.Job? = null
+    fun stopOrderQuery() {
+        orderQueryJob?.cancel()
+    }
 }

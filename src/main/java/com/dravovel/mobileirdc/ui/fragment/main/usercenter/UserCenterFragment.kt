@@ -26,6 +26,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.app.utils.AdManagerHolder
@@ -123,7 +124,7 @@ class UserCenterFragment :
             }
             // Runs even when the pushed user info is null, so the view model is notified of every
             // refresh, not only of successful ones.
-            viewModel.onUserInfoUpdated()
+            viewModel.getUserInfoAdvertisingSpace()
         })
 
         viewModel.oftenPlayLiveData.observe(viewLifecycleOwner, Observer { spareadRecordList ->
@@ -159,10 +160,10 @@ class UserCenterFragment :
                 logViewModel.reportExposure(30, it?.id ?: -1)
                 Once.markDone("myPageFunctionMenuTag")
             }
-            viewModel.updateMenu(
+            viewModel.getUserCenterMenu(
                 it,
-                appViewModel.getMenuSwitch().value,
-                appViewModel.getMenuExtraSwitch().value
+                appViewModel.getMenuSwitch().value == 1,
+                appViewModel.getMenuExtraSwitch().value == 1
             )
         }
 
@@ -288,7 +289,7 @@ class UserCenterFragment :
                     appViewModel.getActionSource().value = "我的-签到"
                     // Signing needs a login; a signed-out tap opens the recharge dialog instead of
                     // sending the request.
-                    if (App.isLogin()) {
+                    if (Config.getToken().isNotEmpty()) {
                         logViewModel.reportSignClick("我的","","","")
                         viewModel.getSigned()
                     } else {
@@ -484,11 +485,22 @@ class UserCenterFragment :
     }
 
     /**
+     * 充值: signed out, the login opens first; signed in, the cloud pay page.
+     */
+    private fun openRechargeDialog() {
+        if (Config.getToken().isEmpty()) {
+            (activity as? com.dravovel.mobileirdc.app.base.BaseActivity<*, *>)?.showLogin()
+            return
+        }
+        startActivity(Intent(requireContext(), CloudPayActivity::class.java))
+    }
+
+    /**
      * 跳转支付二级弹窗支付
      */
     private fun showPayDialogByProduct(payEntranceAppBean: PayEntranceAppBean) {
         PayWebBottomSheetDialogFragment.showPayDialog(payEntranceAppBean).run {
-            show(childFragmentManager, PayWebBottomSheetDialogFragment.tag)
+            show(childFragmentManager, PayWebBottomSheetDialogFragment.TAG)
         }
     }
 
@@ -533,7 +545,7 @@ class UserCenterFragment :
     }
 
     override fun lazyLoadData() {
-        viewModel.requestOftenPlay()
+        viewModel.getGameOftenList()
         // The ad-free check reads the stored user record when data loads, so a change in status
         // applies only on the next load.
         val userInfoData = AppDatabase.getInstance().userInfoDao().getUserInfo()
@@ -709,7 +721,7 @@ class UserCenterFragment :
         // most once per 60 seconds, while pay entrances are requested on every resume.
         if (lastRequestOftenPlayTime != 0L) {
             if (System.currentTimeMillis() - lastRequestOftenPlayTime >= 60000L) {
-                viewModel.requestOftenPlay()
+                viewModel.getGameOftenList()
                 appViewModel.refreshUserInfo()
                 lastRequestOftenPlayTime = System.currentTimeMillis()
             }
