@@ -1042,6 +1042,84 @@ class HttpRequestManger {
             .add("from_cache", fromCache)
             .add("sort", sort)
             .toClass<BaseResult<com.dravovel.mobileirdc.data.model.bean.PlayContentRecommendResult>>().await()
+
+    /** The user's sign-in record: the date last signed, the week and how often today. */
+    suspend fun signInfo(): BaseResult<com.dravovel.mobileirdc.data.model.bean.SignInfoBean> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/welfare/sign_info"))
+            .toClass<BaseResult<com.dravovel.mobileirdc.data.model.bean.SignInfoBean>>().await()
+
+    /** The 7-day sign-in round's config; its "value" holds the WelfareSignBean as a JSON string. */
+    suspend fun signDayConfigParams(): BaseResult<Any?> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/welfare/sign_day_config"))
+            .toClass<BaseResult<Any?>>().await()
+
+    /** The icons of the week's days; its "value" holds the EveryDayIconBean list as a JSON string. */
+    suspend fun everyDayIconParams(): BaseResult<Any?> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/welfare/every_day_icon"))
+            .toClass<BaseResult<Any?>>().await()
+
+    /** The welfare centre's menus (type 2 sign-in, 3 punch-in calendar, 4 task centre, 5 points mall) and their state. */
+    suspend fun welfareMenus(): BaseResult<Any?> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/welfare/menus"))
+            .toClass<BaseResult<Any?>>().await()
+
+    /** The punch-in calendar's days of this month. */
+    suspend fun punchInCalendar(): BaseResult<List<com.dravovel.mobileirdc.data.model.bean.PunchInCalendarConfig>> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/welfare/punch_in_calendar"))
+            .toClass<BaseResult<List<com.dravovel.mobileirdc.data.model.bean.PunchInCalendarConfig>>>().await()
+
+    /** Clocks in today on the punch-in calendar. */
+    suspend fun clockInCalendar(): BaseResult<Any?> =
+        RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/welfare/clock_in"))
+            .toClass<BaseResult<Any?>>().await()
+
+    /** Claims the punch-in reward of [date]. */
+    suspend fun clockInCalendarReward(date: String?): BaseResult<Any?> =
+        RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/welfare/clock_in_reward"))
+            .add("date", date)
+            .toClass<BaseResult<Any?>>().await()
+
+    /** The task centre's tasks. */
+    suspend fun taskCenterItems(): BaseResult<List<com.dravovel.mobileirdc.data.model.bean.TaskCenterItem>> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/welfare/task_items"))
+            .toClass<BaseResult<List<com.dravovel.mobileirdc.data.model.bean.TaskCenterItem>>>().await()
+
+    /** The user's progress on the task centre's tasks. */
+    suspend fun taskProgress(): BaseResult<List<com.dravovel.mobileirdc.data.model.bean.TaskProgress>> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/welfare/task_progress"))
+            .toClass<BaseResult<List<com.dravovel.mobileirdc.data.model.bean.TaskProgress>>>().await()
+
+    /** Marks task [id] done. */
+    suspend fun taskCenterFinish(id: Int?): BaseResult<Any?> =
+        RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/welfare/task_finish"))
+            .add("id", id)
+            .toClass<BaseResult<Any?>>().await()
+
+    /** Claims the reward of task [id]. */
+    suspend fun taskCenterAward(id: Int?): BaseResult<Any?> =
+        RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/welfare/task_award"))
+            .add("id", id)
+            .toClass<BaseResult<Any?>>().await()
+
+    /** One page of the points mall. */
+    suspend fun integralShopList(page: Int?, pageSize: Int?): BaseResult<com.dravovel.mobileirdc.data.model.bean.IntegralShopList> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/welfare/integral_shop"))
+            .add("page", page)
+            .add("page_size", pageSize)
+            .toClass<BaseResult<com.dravovel.mobileirdc.data.model.bean.IntegralShopList>>().await()
+
+    /** Exchanges points for the points-mall reward [id]. */
+    suspend fun integralExchange(id: Int?): BaseResult<Any?> =
+        RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/welfare/integral_exchange"))
+            .add("id", id)
+            .toClass<BaseResult<Any?>>().await()
+
+    /** Signs in for a missed [date] of the round (a supplementary sign-in) with sign card [day]. */
+    suspend fun signLatest(date: String?, day: Int?): BaseResult<Any?> =
+        RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/welfare/sign_latest"))
+            .add("date", date)
+            .add("card_id", day)
+            .toClass<BaseResult<Any?>>().await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */

@@ -92,6 +92,19 @@ class WelfareViewModel : BaseViewModel() {
 
     val taskCenterLoaded = SingleLiveEvent<Boolean>()
 
+    // Set by the request helpers beside this class (RequestWelfareHasRedStatus, RequestIntegralExchange, …)
+    val signInRedStatus = MutableLiveData<Boolean>()
+    val punchInRedStatus = MutableLiveData<Boolean>()
+    val taskRedStatus = MutableLiveData<Boolean>()
+    val integralExchangeResult = MutableLiveData<BaseResult<Any?>>()
+    val integralShopLoaded = MutableLiveData<Boolean>()
+    val clockInDay = MutableLiveData<Int>()
+    val clockInResult = MutableLiveData<BaseResult<Any?>>()
+    val signLatestResult = MutableLiveData<BaseResult<Any?>>()
+    val taskCenterAwardSuccess = MutableLiveData<Boolean>()
+    val taskCenterFinishId = MutableLiveData<Int?>()
+    val taskCenterFinishResult = MutableLiveData<BaseResult<Any?>>()
+
 
     /** 签到日历布局开始 **/
 
@@ -132,7 +145,7 @@ class WelfareViewModel : BaseViewModel() {
 
     fun clockInCalendarReward(date: String?, rewardId: Int) {
         rxLifeScope.launch {
-            clockInCalendarReward(date, this@WelfareViewModel, rewardId)
+            requestClockInCalendarReward(this@WelfareViewModel, date, rewardId)
         }
 
     }
@@ -326,32 +339,32 @@ class WelfareViewModel : BaseViewModel() {
 
     fun getWelfareHasRedStatus(count: Int) {
         rxLifeScope.launch {
-            welfareHasRedStatus(count, this@WelfareViewModel)
+            requestWelfareHasRedStatus(this@WelfareViewModel, count)
         }
     }
 
     fun integralExchange(id: Int?) {
         rxLifeScope.launch {
-            integralExchange(id, this@WelfareViewModel)
+            requestIntegralExchange(this@WelfareViewModel, id)
         }
     }
 
     fun integralShopList(index: Int?, num: Int?) {
         rxLifeScope.launch {
-            integralShopList(index, num, this@WelfareViewModel)
+            requestIntegralShopList(this@WelfareViewModel, index, num)
         }
     }
 
     fun signLatest(date: String?, cardId: Int?) {
         rxLifeScope.launch {
-            signLatest(date, cardId, this@WelfareViewModel)
+            requestSignLatest(this@WelfareViewModel, date, cardId)
         }
     }
 
     ///////////////////任务中心////////////////////////
     fun taskCenterAward(id: Int?) {
         rxLifeScope.launch {
-            taskCenterAward(id, this@WelfareViewModel)
+            TaskCenterAwardAction(id, this@WelfareViewModel).execute()
         }
     }
 
@@ -421,7 +434,7 @@ class WelfareViewModel : BaseViewModel() {
     //完成任务
     fun taskCenterFinish(id: Int?) {
         rxLifeScope.launch {
-            taskCenterFinish(id, this@WelfareViewModel)
+            TaskCenterFinishAction(id, this@WelfareViewModel).execute()
         }
     }
 

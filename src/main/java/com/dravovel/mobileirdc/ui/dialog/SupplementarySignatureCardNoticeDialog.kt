@@ -6,7 +6,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.databinding.DialogSupplementarySignatureCardBinding
 import com.dravovel.mobileirdc.ui.activity.WelfareViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDialog
-import event.EventBus
+import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 
 /**
  * Asks whether to go to the integral mall; confirming posts an event for it, and either button
@@ -39,7 +39,7 @@ class SupplementarySignatureCardNoticeDialog :
                 R.id.sure -> {
                     // Receivers match on this exact string, so changing it breaks the link without
                     // any compile error.
-                    EventBus.post("welfare_integral_mall")
+                    EventBusManager.postBoolean("welfare_integral_mall")
                     dismiss()
                 }
             }

@@ -25,11 +25,11 @@ class WelfareRewardAcquisitionDialog(private var filterRewardData: ArrayList<Wel
         mDatabind.listener = ClickHandler()
         // Appends rather than replaces, so items already in the shared view model list stay and
         // appear as well.
-        mViewModel.welfareRewardList.addAll(filterRewardData)
-        welfareRewardsAdapter = WelfareRewardsAdapter(requireContext(), mViewModel.welfareRewardList)
+        mViewModel.welfareRewards.addAll(filterRewardData)
+        welfareRewardsAdapter = WelfareRewardsAdapter(requireContext(), mViewModel.welfareRewards)
         mDatabind.rewardList.addItemDecoration(
             GridSpacingItemDecoration(
-                mViewModel.welfareRewardList.size, resources.getDimension(R.dimen.dp_10).toInt(), false
+                mViewModel.welfareRewards.size, resources.getDimension(R.dimen.dp_10).toInt(), false
             )
         )
         mDatabind.rewardList.adapter = welfareRewardsAdapter
