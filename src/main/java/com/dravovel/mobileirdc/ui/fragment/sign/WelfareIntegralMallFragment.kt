@@ -5,7 +5,7 @@ import android.view.View
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.app.utils.GridSpacingItemDecoration
-import com.dravovel.mobileirdc.data.model.bean.IntegralMallRewardDetailBean
+import com.dravovel.mobileirdc.data.model.bean.IntegralShopItem
 import com.dravovel.mobileirdc.databinding.FragmentWelfareIntegralMallBinding
 import com.dravovel.mobileirdc.ui.activity.WelfareViewModel
 import com.dravovel.mobileirdc.ui.activity.card_package.CardPackageActivity
@@ -32,10 +32,10 @@ class WelfareIntegralMallFragment :
     override fun createObserver() {
         // A new spacing decoration is added on every rewards update, so decorations accumulate
         // across repeated loads; the span count follows the current list size.
-        mViewModel.rewardsUpdatedEvent().observe(this) {
+        mViewModel.integralShopLoaded.observe(this) {
             mDatabind.welfareIntegralRewardList.addItemDecoration(
                 GridSpacingItemDecoration(
-                    mViewModel.rewardList().size,
+                    mViewModel.integralShopItems.size,
                     resources.getDimension(R.dimen.dp_3).toInt(),
                     false
                 )
@@ -47,7 +47,7 @@ class WelfareIntegralMallFragment :
 
         // Both branches show the same failure dialog with the returned info text, so code 0 and
         // non-zero look identical to the user.
-        mViewModel.exchangeResultEvent().observe(this) {
+        mViewModel.integralExchangeResult.observe(this) {
             if (it.code == 0) {
                 val native =
                     IntegralExchangeFailureNoticeDialog(it.info)
@@ -76,12 +76,12 @@ class WelfareIntegralMallFragment :
             welfareIntegralMallRewardAdapter =
                 WelfareIntegralMallRewardAdapter(
                     requireContext(),
-                    mViewModel.rewardList()
+                    mViewModel.integralShopItems
                 )
             mDatabind.welfareIntegralRewardList.adapter = welfareIntegralMallRewardAdapter
 
             welfareIntegralMallRewardAdapter.setOnItemClickListener { vo, _ ->
-                val integralMallRewardDetailBean = vo as IntegralMallRewardDetailBean
+                val integralMallRewardDetailBean = vo as IntegralShopItem
                 val integralExchangeNoticeDialog =
                     IntegralExchangeNoticeDialog(object : IntegralExchangeNoticeDialog.IntegralExchangeListener {
                         override fun integralExchange() {
@@ -92,7 +92,7 @@ class WelfareIntegralMallFragment :
                             } else {
                                 logViewModel.recordAction(integralMallRewardDetailBean.name!!)
                             }
-                            mViewModel.exchangeReward(integralMallRewardDetailBean.id)
+                            mViewModel.integralExchange(integralMallRewardDetailBean.id)
                         }
                     })
 
@@ -103,9 +103,9 @@ class WelfareIntegralMallFragment :
             }
 
             // Only the first page of ten rewards is requested; no further pages are loaded here.
-            mViewModel.loadRewards(
-                pageNo = 1,
-                pageSize = 10
+            mViewModel.integralShopList(
+                index = 1,
+                num = 10
             )
         }
     }

@@ -20,12 +20,12 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.app.utils.AdManagerHolder
 import com.dravovel.mobileirdc.data.common.Config
-import com.dravovel.mobileirdc.data.model.bean.WelfareTaskCenterBean
+import com.dravovel.mobileirdc.data.model.bean.TaskCenterItem
 import com.dravovel.mobileirdc.databinding.FragmentWelfareTaskCenterBinding
 import com.dravovel.mobileirdc.event.LogViewModel
 import com.dravovel.mobileirdc.ui.activity.WelfareViewModel
 import com.dravovel.mobileirdc.ui.adapter.WelfareTaskCenterAdapter
-import eventbus.EventBus
+import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 
 /**
  * Hosts the daily task list. Tapping a task plays a rewarded video, and a verified reward then
@@ -58,23 +58,23 @@ class WelfareTaskCenterFragment : BaseFragment<WelfareViewModel, FragmentWelfare
     }
 
     override fun createObserver() {
-        mViewModel.taskProgressEvent.observe(this) {
+        mViewModel.taskConfigLoaded.observe(this) {
             welfareTaskCenterAdapter?.notifyDataSetChanged()
-            var completedCount = mViewModel.completedCount.value
-            var allTask = "/" + mViewModel.totalCount.value
+            var completedCount = mViewModel.totalProgress.value
+            var allTask = "/" + mViewModel.totalTarget.value
             // Renders "今日任务已完成：3/5" with only the completed count in the highlight colour. A null
             // count shows as "null".
             SpanUtils.with(mDatabind.topDes).append("今日任务已完成：").append(completedCount.toString())
                 .setForegroundColor(Color.parseColor("#EBFF5F")).append(allTask).create()
-            mDatabind.des.text = "已拥有${mViewModel.freeMinutes.value}分钟免费时长(每日刷新)"
+            mDatabind.des.text = "已拥有${mViewModel.totalCost.value}分钟免费时长(每日刷新)"
         }
         // Answer to submitReward. Only code 0 moves on to completeTask, so the loading dialog
         // stays open until finishTaskEvent. Any other code closes it here and shows the server
         // message.
-        mViewModel.completeTaskEvent.observe(this) {
+        mViewModel.taskCenterFinishResult.observe(this) {
             if (it.code == 0) {
                 //广告任务成功后请求完成任务接口
-                mViewModel.completeTask(mViewModel.pendingTaskId.value)
+                mViewModel.taskCenterAward(mViewModel.taskCenterFinishId.value)
             } else {
                 dismissLoading()
                 ToastUtils.showShort(it.info)
@@ -82,9 +82,9 @@ class WelfareTaskCenterFragment : BaseFragment<WelfareViewModel, FragmentWelfare
         }
         // Last step of the chain. It reloads the task data, tells other screens through the event
         // bus to refresh, and closes the loading dialog that onAdClose opened.
-        mViewModel.finishTaskEvent.observe(this) {
-            mViewModel.refreshData()
-            EventBus.post("refresh_task_center_welfare_menu_tab_event")
+        mViewModel.taskCenterAwardSuccess.observe(this) {
+            mViewModel.taskConfigCenterConfig()
+            EventBusManager.postBoolean("refresh_task_center_welfare_menu_tab_event")
             dismissLoading()
             ToastUtils.showShort("完成任务！")
         }
@@ -104,16 +104,16 @@ class WelfareTaskCenterFragment : BaseFragment<WelfareViewModel, FragmentWelfare
         if (isAdded) {
             Config.isFastClickView()
             welfareTaskCenterAdapter =
-                WelfareTaskCenterAdapter(requireContext(), mViewModel.taskList)
+                WelfareTaskCenterAdapter(requireContext(), mViewModel.taskCenterItems)
             welfareTaskCenterAdapter?.setOnItemClickListener { any, i ->
-                val item = any as WelfareTaskCenterBean
+                val item = any as TaskCenterItem
                 // The fast-click check keeps repeated taps from starting several ad loads for one
                 // task. The cast assumes the adapter only holds WelfareTaskCenterBean items and
                 // throws otherwise.
-                if (Config.isFastClickView()) loadAdvertising(item.id)
+                if (Config.isFastClickView()) loadAdvertising(item.taskId)
             }
             mDatabind.taskCenterList.adapter = welfareTaskCenterAdapter
-            mViewModel.refreshData()
+            mViewModel.taskConfigCenterConfig()
         }
 
     }
@@ -245,7 +245,7 @@ class WelfareTaskCenterFragment : BaseFragment<WelfareViewModel, FragmentWelfare
                         // Closing an unverified video sends no request and shows no dialog.
                         if (isRewardVerify) {
                             showLoading()
-                            mViewModel.submitReward(taskId)
+                            mViewModel.taskCenterFinish(taskId)
                         }
                     }
 
