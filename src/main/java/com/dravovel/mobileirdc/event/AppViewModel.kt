@@ -196,7 +196,7 @@ class AppViewModel : BaseViewModel() {
     // 签到、积分
     private val signAfterLogin = MutableLiveData<Boolean>()
     fun getSignAfterLogin(): MutableLiveData<Boolean> = signAfterLogin
-    val currentDate = MutableLiveData<Int>()
+    val currentDate = MutableLiveData<java.util.Date>()
     val integralCount = MutableLiveData<Int>()
     val redPointState = MutableLiveData<Boolean>()
     private val dialogSource = MutableLiveData<Int>()

@@ -47,7 +47,7 @@ class WelfarePunchInCalendarAdapter(context: Context,
         viewHolder.itemView.setOnClickListener {
             // The current date comes from the app view model, not the device clock, so the "day
             // has come" check follows that date.
-            val currentDay = App.instance.appViewModel.getCurrentDate().value
+            val currentDay = App.instance.appViewModel.currentDate.value
             val instance = Calendar.getInstance()
             instance.time = currentDay
             val day = instance[Calendar.DAY_OF_MONTH]

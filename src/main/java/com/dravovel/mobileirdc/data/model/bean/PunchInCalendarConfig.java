@@ -16,7 +16,7 @@ public class PunchInCalendarConfig {
     private Integer day = 0;
     private String description = "";
     private String icon = "";
-    private List<Object> rewards;
+    private List<WelfareSignBean.WelfareSignGroup.WelfareSignReward> rewards;
 
     public Integer getStatus() { return status; }
     public void setStatus(Integer status) { this.status = status; }
@@ -28,6 +28,6 @@ public class PunchInCalendarConfig {
     public void setDescription(String description) { this.description = description; }
     public String getIcon() { return icon; }
     public void setIcon(String icon) { this.icon = icon; }
-    public List<Object> getRewards() { return rewards; }
-    public void setRewards(List<Object> rewards) { this.rewards = rewards; }
+    public List<WelfareSignBean.WelfareSignGroup.WelfareSignReward> getRewards() { return rewards; }
+    public void setRewards(List<WelfareSignBean.WelfareSignGroup.WelfareSignReward> rewards) { this.rewards = rewards; }
 }
