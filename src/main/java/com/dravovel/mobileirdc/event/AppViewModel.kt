@@ -519,4 +519,15 @@ class AppViewModel : BaseViewModel() {
     fun stopOrderQuery() {
         orderQueryJob?.cancel()
     }
+    // user: the sign-in page's date and supplementary sign cards
+    fun currentDate(): MutableLiveData<java.util.Date> = currentDate
+    /** The user's unused supplementary sign cards; signCardsLoaded fires when requestSignCards has them. */
+    private val signCardList = MutableLiveData<List<com.dravovel.mobileirdc.data.model.bean.UseCardData>>()
+    private val signCardsLoadedEvent = SingleLiveEvent<Boolean>()
+    fun signCards(): LiveData<List<com.dravovel.mobileirdc.data.model.bean.UseCardData>> = signCardList
+    fun signCardsLoaded(): LiveData<Boolean> = signCardsLoadedEvent
+    fun requestSignCards() = launchRequest({
+        signCardList.value = HttpRequestManger.getInstance().signCardList().data ?: emptyList()
+        signCardsLoadedEvent.value = true
+    })
 }

@@ -16,4 +16,24 @@ object DateUtil {
         set(Calendar.SECOND, 0)
         set(Calendar.MILLISECOND, 0)
     }.timeInMillis
+
+    /** The seven days (yyyy-MM-dd), Monday first, of the week that holds [date] (today when it is null). */
+    fun getWeekList(date: java.util.Date?): List<String> {
+        val calendar = Calendar.getInstance()
+        calendar.time = date ?: java.util.Date()
+        calendar.add(Calendar.DAY_OF_MONTH, -getWeekIndex(calendar.time))
+        val format = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault())
+        return (0 until 7).map {
+            val day = format.format(calendar.time)
+            calendar.add(Calendar.DAY_OF_MONTH, 1)
+            day
+        }
+    }
+
+    /** Where [date] (today when it is null) falls in its week: 0 for Monday to 6 for Sunday. */
+    fun getWeekIndex(date: java.util.Date?): Int {
+        val calendar = Calendar.getInstance()
+        calendar.time = date ?: java.util.Date()
+        return (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7
+    }
 }

@@ -114,4 +114,7 @@ object Config {
     /** The channel's activation code the pay reports carry; empty until the channel hands one out. */
     @JvmStatic
     fun getActiveCode(): String = com.blankj.utilcode.util.SPStaticUtils.getString("active_code", "")
+    // user: the sign-in page loads the stored values before it reads them
+    /** The values here are read from storage on every call, so nothing has to be loaded ahead. */
+    fun load() {}
 }

@@ -1114,12 +1114,17 @@ class HttpRequestManger {
             .add("id", id)
             .toClass<BaseResult<Any?>>().await()
 
-    /** Signs in for a missed [date] of the round (a supplementary sign-in) with sign card [day]. */
+    /** Signs in for [date]: today, or a missed day of the round with the supplementary sign card [day]. */
     suspend fun signLatest(date: String?, day: Int?): BaseResult<Any?> =
         RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/welfare/sign_latest"))
             .add("date", date)
             .add("card_id", day)
             .toClass<BaseResult<Any?>>().await()
+
+    /** The user's unused supplementary sign cards. */
+    suspend fun signCardList(): BaseResult<List<com.dravovel.mobileirdc.data.model.bean.UseCardData>?> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/welfare/sign_cards"))
+            .toClass<BaseResult<List<com.dravovel.mobileirdc.data.model.bean.UseCardData>?>>().await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */

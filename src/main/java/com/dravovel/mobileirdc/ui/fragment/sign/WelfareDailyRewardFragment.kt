@@ -29,7 +29,7 @@ import com.dravovel.mobileirdc.ui.activity.WelfareViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.GuideIconBinder
 import com.dravovel.mobileirdc.ui.dialog.SupplementarySignatureCardNoticeDialog
 import com.dravovel.mobileirdc.ui.dialog.WelfareRewardAcquisitionDialog
-import eventbus.EventPoster
+import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 
 /**
  * Renders a seven-slot sign-in week. It shows one state per day, a reward preview, and a single
@@ -432,7 +432,7 @@ class WelfareDailyRewardFragment : BaseFragment<WelfareViewModel, FragmentWelfar
     }
 
     override fun createObserver() {
-        mViewModel.signInfo().observe(this,
+        mViewModel.signInfoData.observe(this,
             Observer {
                 // size is the number of comma-separated entries, for example "d1,d2,d3" gives 3.
                 // When date is empty, size keeps its previous value rather than being reset to 0.
@@ -467,10 +467,10 @@ class WelfareDailyRewardFragment : BaseFragment<WelfareViewModel, FragmentWelfar
                 // week must be stored before requesting the list, because the list observer reads
                 // it to pick the round.
                 week = it.week
-                mViewModel.requestWelfareSignList()
+                mViewModel.getSignDayConfigParams()
             })
 
-        mViewModel.welfareSignList().observe(this, Observer {
+        mViewModel.signDayConfig.observe(this, Observer {
             // Round 1 uses the first group list and round 2 the second. Any other week value
             // leaves data as it was, and the redraw below assumes data is non-null.
             when (week) {
@@ -484,14 +484,14 @@ class WelfareDailyRewardFragment : BaseFragment<WelfareViewModel, FragmentWelfar
             }
             intSignRewordInfo()
         })
-        mViewModel.signResult().observe(this, Observer {
+        mViewModel.signLatestResult.observe(this, Observer {
             // On success, shared state, sign info and other tabs are refreshed first, and then the
             // reward dialog is shown. The dialog reads data by selectWeekIndex, so it relies on
             // the list order matching sort - 1. It throws if that group has no welfareList.
             if (it.code == 0) {
                 shareViewModel.onSignSuccess()
-                mViewModel.requestSignInfo()
-                EventPoster.post("refresh_sign_welfare_menu_tab_event")
+                mViewModel.getSignInfo()
+                EventBusManager.postBoolean("refresh_sign_welfare_menu_tab_event")
                 if (isAdded) {
                     val welfareRewardList = data?.get(selectWeekIndex)?.welfareList?.let { it1 ->
                         toWelfareRewardList(
@@ -595,7 +595,7 @@ class WelfareDailyRewardFragment : BaseFragment<WelfareViewModel, FragmentWelfar
             // 1..7 scale as sort and size. It has to be set before requestSignInfo, whose observer
             // compares it with size.
             currentWeekIndex = DateUtil.getWeekIndex(shareViewModel.currentDate().value) + 1
-            mViewModel.requestSignInfo()
+            mViewModel.getSignInfo()
         }
     }
 
@@ -625,7 +625,7 @@ class WelfareDailyRewardFragment : BaseFragment<WelfareViewModel, FragmentWelfar
                 mIsLoaded = false
                 mttRewardVideoAd = ttRewardVideoAd
                 mttRewardVideoAd?.setRewardAdInteractionListener(RewardVideoInteractionListener(this@WelfareDailyRewardFragment))
-                mttRewardVideoAd?.setDownloadListener(RewardVideoDownloadListener(this@WelfareDailyRewardFragment))
+                mttRewardVideoAd?.setDownloadListener(AppDownloadListener(this@WelfareDailyRewardFragment))
             }
 
             override fun onRewardVideoCached() {
@@ -652,9 +652,9 @@ class WelfareDailyRewardFragment : BaseFragment<WelfareViewModel, FragmentWelfar
      */
     fun sign() {
         if (type == 1) {
-            mViewModel.signIn(signDate, cardId)
+            mViewModel.signLatest(signDate, cardId)
         } else {
-            mViewModel.signIn(DateUtil.getWeekList(shareViewModel.currentDate().value)[selectWeekIndex], null)
+            mViewModel.signLatest(DateUtil.getWeekList(shareViewModel.currentDate().value)[selectWeekIndex], null)
         }
     }
 
