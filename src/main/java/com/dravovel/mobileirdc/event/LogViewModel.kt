@@ -290,4 +290,9 @@ class LogViewModel : BaseViewModel() {
     // account: the new update dialog's skip and close buttons
     fun reportUpdateSkipClick() = update(5)
     fun reportUpdateCloseClick() = update(6)
+
+    // user: the assistant's add-account dialog
+    fun reportAccountAddShow(gameId: String, gameName: String) = sendLog("account_add", 0, gameParams(gameId, gameName))
+    fun reportAccountAddClick(button: String, gameId: String, gameName: String) =
+        sendLog("account_add", 1, gameParams(gameId, gameName, "button" to button))
 }

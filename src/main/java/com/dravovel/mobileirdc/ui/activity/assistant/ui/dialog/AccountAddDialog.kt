@@ -113,7 +113,7 @@ class AccountAddDialog : BaseVmDialog<AssistantViewModel, DialogAddAccountBindin
     override fun createObserver() {
         // Only the first entry of the loaded list is applied, and its name and logo must be
         // non-null or the observer throws; an empty list throws on the index.
-        viewModel.getGameSelectListLiveEvent().observe(this) {
+        viewModel.gameSelectListLiveEvent.observe(this) {
             setCurrentGameInfo(
                 GameSelectBean(
                     "",
@@ -122,7 +122,7 @@ class AccountAddDialog : BaseVmDialog<AssistantViewModel, DialogAddAccountBindin
             )
         }
 
-        viewModel.getSaveAssistantAccountLiveData().observe(this) {
+        viewModel.saveAssistantAccountLiveData.observe(this) {
             ToastUtils.showShort("保存成功")
             // Posting this flag lets the account list reload before the dialog closes.
             EventBusManager.postBoolean("refresh_account_list")
