@@ -61,9 +61,9 @@ class SelectGameLoginModeDialog :
     }
 
     override fun initView() {
-        binding.clickEvent = OnClickViewEventListener()
+        binding.onClickEventListener = OnClickViewEventListener()
         selectGameLoginModeAdapter =
-            SelectGameLoginModeAdapter(requireContext(), viewModel.loginModeList).apply {
+            SelectGameLoginModeAdapter(requireContext(), viewModel.loginModes).apply {
                 setGameLoginModeListener(this@SelectGameLoginModeDialog)
             }
         binding.assistantList.adapter = selectGameLoginModeAdapter
@@ -74,10 +74,10 @@ class SelectGameLoginModeDialog :
         assistantAccountAuxiliaryModel.currentGame.observe(this) {
             // The account query is keyed by the game id as a string, so assistantAccountData
             // follows the latest game delivered here.
-            viewModel.queryAssistantAccountData(it.id.toString())
+            viewModel.getAssistantAccountById(it.id.toString())
             currentGame = it
         }
-        viewModel.assistantAccountData.observe(this) {
+        viewModel.getLatelyAssistantAccountDataLiveData.observe(this) {
             assistantAccountData = it
         }
         gameDetailViewModel.gameLoginModes.observe(this) {
@@ -85,8 +85,8 @@ class SelectGameLoginModeDialog :
             if (!it.isNullOrEmpty()) {
                 // The adapter was built over this same list instance, so it is refilled in place
                 // rather than replaced before notifying.
-                viewModel.loginModeList.clear()
-                viewModel.loginModeList.addAll(it)
+                viewModel.loginModes.clear()
+                viewModel.loginModes.addAll(it)
                 selectGameLoginModeAdapter.notifyDataSetChanged()
             }
         }
@@ -103,7 +103,7 @@ class SelectGameLoginModeDialog :
                 (context as? BaseActivity<*, *>)?.showLogin()
             }
         } else {
-            val gameLoginModeDao = AppDatabase.getInstance().gameLoginModeDao
+            val gameLoginModeDao = AppDatabase.getInstance().gameLoginModeDao()
             // If no row exists for this game id, nothing is updated; when currentGame is still
             // null the lookup key is the string "null".
             gameLoginModeDao.getGameLoginModeDataByGameId(currentGame?.id.toString())
@@ -165,7 +165,7 @@ class SelectGameLoginModeDialog :
      * 设置游戏登录模式
      */
     private fun gameModeSelect(loginModeBean: LoginModeBean) {
-        val gameLoginModeDao = AppDatabase.getInstance().gameLoginModeDao
+        val gameLoginModeDao = AppDatabase.getInstance().gameLoginModeDao()
         gameLoginModeDao.getGameLoginModeDataByGameId(currentGame?.id.toString())
             ?.apply {
                 loginMode = loginModeBean.modeSwitch
