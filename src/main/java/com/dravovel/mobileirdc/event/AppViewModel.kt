@@ -196,7 +196,7 @@ class AppViewModel : BaseViewModel() {
     // 签到、积分
     private val signAfterLogin = MutableLiveData<Boolean>()
     fun getSignAfterLogin(): MutableLiveData<Boolean> = signAfterLogin
-    val currentDate = MutableLiveData<Int>()
+    val currentDate = MutableLiveData<java.util.Date>()
     val integralCount = MutableLiveData<Int>()
     val redPointState = MutableLiveData<Boolean>()
     private val dialogSource = MutableLiveData<Int>()
@@ -585,4 +585,21 @@ class AppViewModel : BaseViewModel() {
             mGameNewBooking.value = HttpRequestManger.getInstance()
                 .postNewGameBooking(gameId, gameName, contact.ifEmpty { userId }, gamePreorderId, userId, type.toString())
         }, { mGameNewBooking.value = null })
+    // user: the mall page's order polling
+    /** The running poll of a pay page's order state (rotationQueryOrderState); stopOrderQuery ends it. */
+    var orderQueryJob: kotlinx.coroutines.Job? = null
+    fun stopOrderQuery() {
+        orderQueryJob?.cancel()
+    }
+    // user: the sign-in page's date and supplementary sign cards
+    fun currentDate(): MutableLiveData<java.util.Date> = currentDate
+    /** The user's unused supplementary sign cards; signCardsLoaded fires when requestSignCards has them. */
+    private val signCardList = MutableLiveData<List<com.dravovel.mobileirdc.data.model.bean.UseCardData>>()
+    private val signCardsLoadedEvent = SingleLiveEvent<Boolean>()
+    fun signCards(): LiveData<List<com.dravovel.mobileirdc.data.model.bean.UseCardData>> = signCardList
+    fun signCardsLoaded(): LiveData<Boolean> = signCardsLoadedEvent
+    fun requestSignCards() = launchRequest({
+        signCardList.value = HttpRequestManger.getInstance().signCardList().data ?: emptyList()
+        signCardsLoadedEvent.value = true
+    })
 }

@@ -298,4 +298,8 @@ class LogViewModel : BaseViewModel() {
 
     fun reportReconnectTips(type: Int, errorCode: Int, connectionState: Int) =
         sendLog("reconnect_tips", 0, mapOf("type" to type, "errorCode" to errorCode, "connectionState" to connectionState))
+    // user: the assistant's add-account dialog
+    fun reportAccountAddShow(gameId: String, gameName: String) = sendLog("account_add", 0, gameParams(gameId, gameName))
+    fun reportAccountAddClick(button: String, gameId: String, gameName: String) =
+        sendLog("account_add", 1, gameParams(gameId, gameName, "button" to button))
 }
