@@ -1032,6 +1032,40 @@ class HttpRequestManger {
             .add("score", score)
             .add("feedback_ids", feedbackIds)
             .toParser(BaseResultObjectParser()).await()
+
+    // detail (P10): a game's mods, the user's archives and their upload, a game's welfare task
+    /** The mods of game [gameId], as the mod page lists them. */
+    suspend fun getGameModList(gameId: Int): BaseResult<List<com.dravovel.mobileirdc.data.model.bean.GameModData>> =
+        RxHttp.get(api(ARCHIVE_MOD_LIST))
+            .add("game_id", gameId)
+            .toClass<BaseResult<List<com.dravovel.mobileirdc.data.model.bean.GameModData>>>().await()
+
+    /** The user's archive slots of every game. */
+    suspend fun getArchiveUserOperateList(): BaseResult<List<com.dravovel.mobileirdc.data.model.bean.ArchiveUserOperate>> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/archive_user_operate"))
+            .toClass<BaseResult<List<com.dravovel.mobileirdc.data.model.bean.ArchiveUserOperate>>>().await()
+
+    /** Picks the archive the next session loads: [archiveType] 1 the official [officialId], 2 the private [privateId]. */
+    suspend fun uploadArchive(archiveType: Int, privateId: Int = 0, officialId: Int = 0): BaseResult<String> =
+        RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/use_archive"))
+            .add("archive_type", archiveType)
+            .add("archive_private_id", privateId)
+            .add("archive_official_id", officialId)
+            .toClass<BaseResult<String>>().await()
+
+    /** Claims the reward of welfare task [type] of game [gameId]. */
+    suspend fun getGameWelfareReward(gameId: Int, type: Int): BaseResult<Any?> =
+        RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/game_welfare_reward"))
+            .add("game_id", gameId)
+            .add("type", type)
+            .toClass<BaseResult<Any?>>().await()
+
+    /** The state of welfare task [type] of game [gameId]. */
+    suspend fun getTaskInfo(gameId: Int, type: Int): com.dravovel.mobileirdc.data.model.bean.TaskInfoResult =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/game_welfare_state"))
+            .add("game_id", gameId)
+            .add("type", type)
+            .toClass<com.dravovel.mobileirdc.data.model.bean.TaskInfoResult>().await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */

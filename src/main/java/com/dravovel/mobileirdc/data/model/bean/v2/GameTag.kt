@@ -18,7 +18,7 @@ data class GameTag(
     @SerializedName("Games")
     val games: String?,
     @SerializedName("ID")
-    val iD: Int,
+    val ID: Int,
     @SerializedName("Index")
     val index: Int,
     @SerializedName("Name")

@@ -43,4 +43,6 @@ data class SpareadGame(
 ) : Parcelable {
     // Tencent cloud gaming (P4): the servers a phone game can run on, a JSON list read by MobileGameServerSelectDialog
     var serverList: String = ""
+    // detail (P10): the game's tags; the first one picks the recommended archives and mods
+    var gameTags: List<GameTag>? = null
 }

@@ -2,6 +2,7 @@ package com.dravovel.mobileirdc.ui.activity.game.archive
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.data.model.bean.ArchiveModBean
 import com.dravovel.mobileirdc.data.model.bean.BaseResult
@@ -166,5 +167,74 @@ class GameArchiveCenterViewModel : BaseViewModel() {
         uploadArchivePackageRequest(itemType, archivePrivateId, archiveOfficialId)
     }
 
+    private suspend fun getModListRequest(gameId: Int): MutableList<GameModData> =
+        HttpRequestManger.getInstance().getGameModList(gameId).data
+            .sortedWith(GameModDataComparator()).toMutableList()
 
+    private suspend fun uploadUseModRequest(gameModList: MutableList<GameModData>, gameId: Int) =
+        UploadUseModTask(gameModList, gameId)()
+
+    private suspend fun getRecommendDataByTagIdRequest(
+        type: Int, tag: Int, count: Int, page: Int, search: String
+    ): MutableList<SpareadGame> =
+        HttpRequestManger.getInstance().getGameListForType(type, tag, count, page, search, "normal")
+            .data?.games.orEmpty().toMutableList()
+
+    /**
+     * 上传存档id
+     */
+    private suspend fun uploadArchivePackageRequest(
+        itemType: Int,
+        privateId: Int = 0,
+        officialId: Int
+    ): BaseResult<String> {
+        // Official items upload with archive type 1 and the official id; private and other items use
+        // type 2 and the private id.
+        val uploadArchiveRet = if (itemType == ArchiveListItem.OFFICIAL_TYPE) {
+            LogUtils.d("upload archive package archive_type: 1 ------ archive official id: ${officialId}")
+            HttpRequestManger.getInstance().uploadArchive(1, officialId = officialId)
+        } else if (itemType == ArchiveListItem.PRIVATE_TYPE || itemType == ArchiveListItem.OTHER_TYPE) {
+            LogUtils.d("upload archive package archive_type: 2 ------ archive private id: ${privateId}")
+            HttpRequestManger.getInstance().uploadArchive(2, privateId)
+        } else {
+            // Any other item type throws instead of uploading, so callers must pass one of the three
+            // known types.
+            throw RuntimeException("itemType error")
+        }
+        return uploadArchiveRet
+    }
+
+    /**
+     * 选择使用的存档和mod项
+     */
+    private suspend fun uploadUseArchiveModInfoRequest(
+        data: ArchiveModBean?,
+        gameId: Int
+    ) {
+        data?.let {
+            val contentType = it.type
+            val contentId = it.id
+            LogUtils.d("select ARCHIVE and MOD gameId: $gameId contentType: $contentType contentId: $contentId")
+            // Upload failures are swallowed here, so the steps below still run.
+            runCatching {
+                if (contentType == 1) {
+                    uploadArchivePackage(ArchiveListItem.OFFICIAL_TYPE, archiveOfficialId = contentId)
+                } else if (contentType == 2) {
+                    HttpRequestManger.getInstance()
+                        .uploadUseMod(gameId, contentId.toString())
+                } else null
+            }
+        }
+        // No bean or an archive selection: clear the selected mods
+        if (data == null || data.type == 1) {
+            val emptyResult = runCatching {
+                HttpRequestManger.getInstance().uploadUseMod(gameId, "")
+            }
+            LogUtils.d("uploadUseMods empty result: ${emptyResult.getOrNull()}")
+        }
+        // A mod choice or no choice also loads the user's default archive; an archive choice skips it.
+        if (data == null || data.type != 1) {
+            userDefaultArchive(gameId)
+        }
+    }
 }
