@@ -167,7 +167,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val context: Context = itemView.context
         val adapter: BindingAdapter get() = this@BindingAdapter
         var viewBinding: ViewBinding? = null
-        private var model: Any? = null
+        /** The item's data, untyped ([getModel] casts it). */
+        @get:JvmName("getModelAny")
+        var model: Any? = null
+            private set
 
         /** The item's data binding, or null when its layout is not a data-binding layout. */
         private val dataBinding: ViewDataBinding? by lazy {

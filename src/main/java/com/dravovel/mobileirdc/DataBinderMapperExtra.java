@@ -23,9 +23,11 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/activity_simple_play_0", R.layout.activity_simple_play);
     KEYS.put("layout/activity_topic_related_content_0", R.layout.activity_topic_related_content);
     KEYS.put("layout/activity_web_game_0", R.layout.activity_web_game);
+    KEYS.put("layout/dialog_game_welfare_reward_acquisition_0", R.layout.dialog_game_welfare_reward_acquisition);
     KEYS.put("layout/fragment_game_library_0", R.layout.fragment_game_library);
     KEYS.put("layout/fragment_game_welfare_0", R.layout.fragment_game_welfare);
     KEYS.put("layout/fragment_have_fun_0", R.layout.fragment_have_fun);
+    KEYS.put("layout/fragment_have_fun_child_0", R.layout.fragment_have_fun_child);
     KEYS.put("layout/fragment_remote_hang_up_0", R.layout.fragment_remote_hang_up);
     KEYS.put("layout/fragment_search_game_0", R.layout.fragment_search_game);
     KEYS.put("layout/fragment_user_center_1_0", R.layout.fragment_user_center_1);
@@ -88,6 +90,11 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.ActivityWebGameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_web_game is invalid. Received: " + tag);
+      case R.layout.dialog_game_welfare_reward_acquisition:
+        if ("layout/dialog_game_welfare_reward_acquisition_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.DialogGameWelfareRewardAcquisitionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_game_welfare_reward_acquisition is invalid. Received: " + tag);
       case R.layout.fragment_game_library:
         if ("layout/fragment_game_library_0".equals(tag)) {
           return new com.dravovel.mobileirdc.databinding.FragmentGameLibraryBindingImpl(component, view);
@@ -103,6 +110,11 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.FragmentHaveFunBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_have_fun is invalid. Received: " + tag);
+      case R.layout.fragment_have_fun_child:
+        if ("layout/fragment_have_fun_child_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.FragmentHaveFunChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_have_fun_child is invalid. Received: " + tag);
       case R.layout.fragment_remote_hang_up:
         if ("layout/fragment_remote_hang_up_0".equals(tag)) {
           return new com.dravovel.mobileirdc.databinding.FragmentRemoteHangUpBindingImpl(component, view);

@@ -10,9 +10,14 @@ import androidx.databinding.ViewDataBinding;
 import com.dravovel.mobileirdc.R;
 
 /**
- * Row binding for a game area in the area dialog; no code reads its views.
+ * Row binding for a game area in the area dialog: the area's title and its text.
  */
 public abstract class ItemDialogGameAreaBinding extends ViewDataBinding {
+  @androidx.databinding.Bindable
+  protected com.dravovel.mobileirdc.data.model.bean.TitleContext mTitleContext;
+
+  public abstract void setTitleContext(@Nullable com.dravovel.mobileirdc.data.model.bean.TitleContext titleContext);
+
   protected ItemDialogGameAreaBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dravovel.mobileirdc.R;
 
 /**
- * Row binding for a game area in the area dialog; no code reads its views.
+ * Row binding for a game area in the area dialog: binding_1 shows the title, binding_2 the text.
  */
 public class ItemDialogGameAreaBindingImpl extends ItemDialogGameAreaBinding {
 
@@ -25,9 +25,13 @@ public class ItemDialogGameAreaBindingImpl extends ItemDialogGameAreaBinding {
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
 
     public ItemDialogGameAreaBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemDialogGameAreaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,6 +39,10 @@ public class ItemDialogGameAreaBindingImpl extends ItemDialogGameAreaBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -42,7 +50,7 @@ public class ItemDialogGameAreaBindingImpl extends ItemDialogGameAreaBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -64,6 +72,15 @@ public class ItemDialogGameAreaBindingImpl extends ItemDialogGameAreaBinding {
     }
 
     @Override
+    public void setTitleContext(@Nullable com.dravovel.mobileirdc.data.model.bean.TitleContext titleContext) {
+        this.mTitleContext = titleContext;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -75,10 +92,16 @@ public class ItemDialogGameAreaBindingImpl extends ItemDialogGameAreaBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.dravovel.mobileirdc.data.model.bean.TitleContext titleContext = mTitleContext;
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, titleContext != null ? titleContext.getTitle() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, titleContext != null ? titleContext.getContext() : null);
+        }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): titleContext
+        flag 1 (0x2L): null
     flag mapping end*/
 }

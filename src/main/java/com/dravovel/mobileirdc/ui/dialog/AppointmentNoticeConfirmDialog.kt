@@ -30,11 +30,11 @@ class AppointmentNoticeConfirmDialog : BaseVmDialog<AssistantViewModel, DialogAp
     override fun getLayoutId(): Int = R.layout.dialog_appointment_notice_confirm
 
     override fun initData() {
-        mDatabind?.setClickHandler(ClickHandler())
+        mDatabind?.setListener(ClickHandler())
         // toString on a missing argument yields the text "null" rather than an empty string.
         storageUrl = arguments?.getString(KEY_STORAGE_URL).toString()
         gameName = arguments?.getString(KEY_GAME_NAME).toString()
-        mDatabind.tvMessage.text = "你预约的${gameName}游戏正在预售"
+        mDatabind.title.text = "你预约的${gameName}游戏正在预售"
     }
 
     inner class ClickHandler {

@@ -105,7 +105,7 @@ class ArchiveModBuySuccessDialog(
         }
         // Only the first entry of the comma-separated imgUrl is loaded; an empty imgUrl still
         // yields one empty entry, so the index never throws.
-        ImageLoader.with(context).load(archiveModBean.imgUrl.split(",")[0]).crop()
+        ImageLoader.with(context).load(archiveModBean.imgUrl.split(",")[0]).centerCrop()
             .into(findViewById<ImageView>(R.id.image_view))
         // The name is shown as given, with no fallback for an empty value.
         findViewById<TextView>(R.id.tv_archive_mod_name).text = archiveModBean.name

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.dravovel.mobileirdc.R
-import com.dravovel.mobileirdc.data.model.bean.UserSaveFileInfo
+import com.dravovel.mobileirdc.data.model.bean.UserSaveFileStatus.StoreInfo as UserSaveFileInfo
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.dravovel.mobileirdc.data.model.bean.GameListData
+import com.dravovel.mobileirdc.data.model.bean.TitleContext
 import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
 import com.dravovel.mobileirdc.databinding.ItemDialogGameAreaBinding
 import com.jalvirel.game.R
@@ -81,7 +81,7 @@ class GameAreaDialog(context: Context) : CenterPopupView(context) {
             // If the machine data, its config or its title list is null, the list is empty. The
             // list is copied, so the adapter holds its own instance.
             val list =
-                machineData?.configInfo?.titleContext?.toMutableList() ?: mutableListOf<GameListData.TitleContext>()
+                machineData?.configInfo?.titleContext?.toMutableList() ?: mutableListOf<TitleContext>()
             it.adapter = GameAreaDialogAdapter(list)
         }
     }
@@ -89,14 +89,14 @@ class GameAreaDialog(context: Context) : CenterPopupView(context) {
     /**
      * An inner class, so it can reach members of the dialog.
      */
-    inner class GameAreaDialogAdapter(titleContextList: MutableList<GameListData.TitleContext>) :
-        BaseQuickAdapter<GameListData.TitleContext, BaseDataBindingHolder<ItemDialogGameAreaBinding>>(
+    inner class GameAreaDialogAdapter(titleContextList: MutableList<TitleContext>) :
+        BaseQuickAdapter<TitleContext, BaseDataBindingHolder<ItemDialogGameAreaBinding>>(
             com.dravovel.mobileirdc.R.layout.item_dialog_game_area, titleContextList
         ) {
 
         override fun convert(
             holder: BaseDataBindingHolder<ItemDialogGameAreaBinding>,
-            item: GameListData.TitleContext
+            item: TitleContext
         ) {
             holder.dataBinding?.setTitleContext(item)
         }

@@ -28,10 +28,10 @@ class BasicFeaturesGameDetailActivity : BaseActivity<BasicFeaturesViewModel,Acti
         // A missing "gameId" extra falls back to 0, and that value is still sent to
         // loadGameDetail.
         val gameId = intent.getIntExtra("gameId", 0)
-        viewModel.loadGameDetail(gameId)
+        viewModel.getGameDetailByGameId(gameId)
         // Observing after the load call is fine because LiveData delivers the latest value to a
         // new observer, so a result posted earlier is not lost.
-        viewModel.gameDetailData.observe(this){
+        viewModel.getGameDetailData().observe(this){
             bindGameDetail(it)
         }
     }

@@ -89,31 +89,16 @@ class GameWelfareFragment : BaseFragment<GameWelfareViewModel, FragmentGameWelfa
             0 -> {
                 // Builds a pay entry for this game and opens it in a web page; fields other than
                 // gameId and the device group are fixed values.
-                val payItem = PayEntranceAppBean(
-                    0,
-                    100009,
-                    -1,
-                    Config.defaultDeviceGroupId(),
-                    -1,
-                    "",
-                    -1,
-                    -1,
-                    "",
-                    gameId.toString(),
-                    "",
-                    -1,
-                    "",
-                    "",
-                    "",
-                    ""
-                )
+                // The bean holds id, position and status of the 16 values built here; the device
+                // group and game id have no field in it.
+                val payItem = PayEntranceAppBean(0, 100009, -1)
                 requireContext().let {
                     BannerWebViewActivity.start(it, payItem)
                 }
             }
             1 -> {
                 // With no welfareId the claim is never sent.
-                welfareId?.let { mViewModel.receiveWelfare(gameId, it) }
+                welfareId?.let { mViewModel.getGameWelfareReward(gameId, it) }
             }
         }
     }
@@ -132,7 +117,7 @@ class GameWelfareFragment : BaseFragment<GameWelfareViewModel, FragmentGameWelfa
     override fun createObserver() {
         // On a successful claim, the dialog asks for the state again once the reward is acquired,
         // so the button moves to claimed.
-        mViewModel.receiveWelfareResult().observe(this) {
+        mViewModel.rewardResult.observe(this) {
             // 0 表示领取成功
             if (it.code == 0) {
                 // 弹出弹窗
@@ -143,7 +128,7 @@ class GameWelfareFragment : BaseFragment<GameWelfareViewModel, FragmentGameWelfa
                             GameWelfareRewardAcquisitionDialog.GameWelfareRewardAcquisitionListener {
                             override fun onRewardAcquired() {
                                 welfareId?.let { id ->
-                                    mViewModel.requestWelfareState(gameId, id)
+                                    mViewModel.getTaskInfo(gameId, id)
                                 }
                             }
                         }
@@ -161,7 +146,7 @@ class GameWelfareFragment : BaseFragment<GameWelfareViewModel, FragmentGameWelfa
             }
         }
 
-        mViewModel.welfareStateResult().observe(this) {
+        mViewModel.taskCount.observe(this) {
             updateState(it)
         }
     }
@@ -220,7 +205,7 @@ class GameWelfareFragment : BaseFragment<GameWelfareViewModel, FragmentGameWelfa
      */
     override fun onResume() {
         super.onResume()
-        welfareId?.let { mViewModel.requestWelfareState(gameId, it) }
+        welfareId?.let { mViewModel.getTaskInfo(gameId, it) }
         logViewModel.reportGameWelfareExposure(
             gameId.toString(),
             gameName,

@@ -122,7 +122,7 @@ class HaveFunChildFragment1 : BaseFragment<GameArchiveCenterViewModel, FragmentH
         // parent, they are dropped silently.
         when (val parentFragment = parentFragment) {
             is HaveFunFragment -> {
-                parentFragment.onArchiveModClick(bean, position)
+                parentFragment.showModWebDialog(bean, position)
             }
         }
     }

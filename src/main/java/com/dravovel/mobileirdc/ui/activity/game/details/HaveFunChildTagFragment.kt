@@ -65,7 +65,7 @@ class HaveFunChildTagFragment : BaseFragment<GameArchiveCenterViewModel, Fragmen
         val gameId = arguments?.getInt(ARG_GAME_ID)!!
         val tag = arguments?.getString(ARG_ARCHIVE_MOD_TAG)!!
 
-        mViewModel.loadArchiveModByTag(gameId,tag)
+        mViewModel.getArchiveModByTag(gameId,tag)
 
         initAdapter()
         // 解析传递过来的推荐游戏列表数据
@@ -85,7 +85,7 @@ class HaveFunChildTagFragment : BaseFragment<GameArchiveCenterViewModel, Fragmen
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so a late
         // result never writes to a stale binding.
-        mViewModel.getArchiveModListData().observe(
+        mViewModel.archiveModListData.observe(
             viewLifecycleOwner,
             Observer { data ->
                 mDatabind.recyclerView.models = data
@@ -118,7 +118,7 @@ class HaveFunChildTagFragment : BaseFragment<GameArchiveCenterViewModel, Fragmen
                 // isBuy() == 1 gives a filled yellow button; any other value gives an outlined
                 // grey one. Both branches set the background, so a recycled view never keeps the
                 // previous item's style.
-                if (bean.isBuy() == 1) {
+                if (bean.isBuy == 1) {
                     findView<View>(R.id.tv_buy).background = GradientDrawable().apply {
                         setShape(LayoutKt.o00Oo00o())
                         setColor(ContextCompat.getColor(context, R.color.color_f9dd4a))
@@ -194,16 +194,16 @@ class HaveFunChildTagFragment : BaseFragment<GameArchiveCenterViewModel, Fragmen
                 // when it is 1. Any other isBuy() value does nothing.
                 when (it) {
                     R.id.item_root_layout, R.id.layout_desc -> {
-                        if (bean.isBuy() == 0) {
+                        if (bean.isBuy == 0) {
                             notifyParentModSelected(bean, 0)
-                        } else if (bean.isBuy() == 1) {
+                        } else if (bean.isBuy == 1) {
                             notifyParentModSelected(bean, 0)
                         }
                     }
                     R.id.tv_buy -> {
-                        if (bean.isBuy() == 0) {
+                        if (bean.isBuy == 0) {
                             notifyParentModSelected(bean, 1)
-                        } else if (bean.isBuy() == 1) {
+                        } else if (bean.isBuy == 1) {
                             (activity as? GameDetailActivity)?.handleBuy(bean)
                         }
                     }
@@ -216,7 +216,7 @@ class HaveFunChildTagFragment : BaseFragment<GameArchiveCenterViewModel, Fragmen
      * Does nothing unless this fragment is hosted inside a HaveFunFragment.
      */
     private fun notifyParentModSelected(bean: ArchiveModBean, operation: Int) {
-        (parentFragment as? HaveFunFragment)?.onModSelected(bean, operation)
+        (parentFragment as? HaveFunFragment)?.showModWebDialog(bean, operation)
     }
 
     override fun onDestroyView() {

@@ -157,7 +157,7 @@ class HaveFunFragment : BaseFragment<GameArchiveCenterViewModel, FragmentHaveFun
         // Does nothing until the game data has arrived. A missing first tag falls back to 0, the
         // same as the observer in createObserver.
         val game = gameDetailViewModel.spareadGameData.value ?: return
-        mViewModel.loadArchiveModList(
+        mViewModel.getArchiveModList(
             game.id, game.gameTags?.firstOrNull()?.ID ?: 0
         )
     }
@@ -262,11 +262,11 @@ class HaveFunFragment : BaseFragment<GameArchiveCenterViewModel, FragmentHaveFun
         super.createObserver()
         gameDetailViewModel.spareadGameData.observe(viewLifecycleOwner) {
             it?.run {
-                mViewModel.loadArchiveModList(id, gameTags?.firstOrNull()?.ID ?: 0)
+                mViewModel.getArchiveModList(id, gameTags?.firstOrNull()?.ID ?: 0)
             }
         }
         // Each emission rebuilds both the titles and the pages from the new list.
-        mViewModel.getArchiveModPairData().observe(viewLifecycleOwner) { pair ->
+        mViewModel.archiveModPairData.observe(viewLifecycleOwner) { pair ->
             val archiveModList = pair.first
             val link = pair.second
             val buyArchiveModList = archiveModList.filter { it.isBuy == 0 }
@@ -286,7 +286,7 @@ class HaveFunFragment : BaseFragment<GameArchiveCenterViewModel, FragmentHaveFun
                 tabTitles.addAll(elements)
                 // Makes the navigator rebuild its title views from the enlarged tabTitles; the
                 // divider is then set up again on the new container.
-                mDatabind.indicator.navigator.OooO0o0()
+                mDatabind.indicator.navigator.notifyDataSetChanged()
                 setupTitleDivider()
             }
 
