@@ -312,6 +312,13 @@ class BackendServer private constructor(private val server: HttpServer) {
                 reply(exchange, 0, "success", mapOf("list" to all.drop(page * size).take(size)))
             }
             path.startsWith("$v1/app/hot_key") || path == "$v1/app/check_user_exists_white" -> keys(exchange, path.removePrefix(v1), params, user)
+            // detail: a game's archives and mods (none on sale here), the user's archive slots and mods in use (none),
+            // the archive or mods picked for the next start, and a game's welfare task (to pay for until claimed)
+            path == "$v1/app/mod_list" || path == "$v1/app/archive_user_operate" || path == "$v1/app/using_mod" ->
+                reply(exchange, 0, "success", emptyList<Any>())
+            path == "$v1/app/use_archive" || path == "$v1/app/use_mod" -> reply(exchange, 0, "success", "")
+            path == "$v1/app/game_welfare_state" -> send(exchange, 200, "application/json", """{"count":0}""")
+            path == "$v1/app/game_welfare_reward" -> reply(exchange, 1, "the task is not done")
             else -> send(exchange, 404, "text/plain", "no such path")
         }
     }

@@ -1066,6 +1066,37 @@ class HttpRequestManger {
             .add("game_id", gameId)
             .add("type", type)
             .toClass<com.dravovel.mobileirdc.data.model.bean.TaskInfoResult>().await()
+
+    /** [uploadArchive] as the in-game archive panel names it. */
+    suspend fun uploadArchivePackage(archiveType: Int, archivePrivateId: Int = 0, archiveOfficialId: Int = 0): BaseResult<String> =
+        uploadArchive(archiveType, archivePrivateId, archiveOfficialId)
+
+    /** The mods user [userId] has in use, of every game. */
+    suspend fun getUsingMod(userId: String): BaseResult<List<com.dravovel.mobileirdc.data.model.bean.UsingModBean>> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/using_mod"))
+            .add("user_id", userId)
+            .toClass<BaseResult<List<com.dravovel.mobileirdc.data.model.bean.UsingModBean>>>().await()
+
+    /** Puts mods [ids] (comma separated) to use in game [gameId] from the next start. */
+    suspend fun useMod(gameId: Int, ids: String): BaseResult<Any> = uploadUseMod(gameId, ids)
+
+    /** The modifier (cheats) offer of game [gameId]. */
+    suspend fun getCheaterGameConfig(gameId: Int): BaseResult<com.dravovel.mobileirdc.data.model.bean.CheaterGameConfig?> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/cheater_game_config"))
+            .add("game_id", gameId)
+            .toClass<BaseResult<com.dravovel.mobileirdc.data.model.bean.CheaterGameConfig?>>().await()
+
+    /** Whether the user may use the modifier of game [gameId] now, free or from paid uses. */
+    suspend fun getUserCheaterGame(gameId: Int): BaseResult<com.dravovel.mobileirdc.data.model.bean.UserCheaterGameStatus> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/user_cheater_game"))
+            .add("game_id", gameId)
+            .toClass<BaseResult<com.dravovel.mobileirdc.data.model.bean.UserCheaterGameStatus>>().await()
+
+    /** Spends one use of the modifier of game [gameId]. */
+    suspend fun useCheaterGame(gameId: Int): BaseResult<Any?> =
+        RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/use_cheater_game"))
+            .add("game_id", gameId)
+            .toClass<BaseResult<Any?>>().await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */

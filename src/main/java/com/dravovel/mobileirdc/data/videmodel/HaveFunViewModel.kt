@@ -40,7 +40,7 @@ class HaveFunViewModel : BaseViewModel() {
      * Falls back to -1 when no connect config is stored. The requests below are still sent with
      * that id.
      */
-    private fun readGameId(): Int = AppDatabase.getInstance().connectDao().getConnectConfig()?.gameId ?: -1
+    private fun readGameId(): Int = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.cloudGameId ?: -1
 
     //上传存档包到服务器
     private suspend fun uploadArchivePackage(itemType: Int, archivePrivateId: Int = -1,
@@ -140,7 +140,7 @@ class HaveFunViewModel : BaseViewModel() {
                 }
             } else {
                 // 获取已上传的mod
-                val userId = AppDatabase.getInstance().accountDao().getAccount().userId
+                val userId = AppDatabase.getInstance().userInfoDao().getUserInfo().userId
                 // Only mods for this gameId count as already in use. A failed lookup yields an
                 // empty list, so the useMod request is then always tried.
                 val uploadedMods = runCatching { HttpRequestManger.getInstance().getUsingMod(userId).data.filter { it.gameId == gameId } }.getOrDefault(arrayListOf())

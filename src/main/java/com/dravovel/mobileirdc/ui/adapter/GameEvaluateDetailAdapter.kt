@@ -52,7 +52,7 @@ class GameEvaluateDetailAdapter(items: MutableList<Pair<GameEvaluateBean, GameEv
 
         val gameEvaluateBean = item.first
         val binding = holder.dataBinding ?: return
-        binding.setEvaluateBean(gameEvaluateBean)
+        binding.setGameEvaluateBean(gameEvaluateBean)
         Glide.with(context)
             .load(gameEvaluateBean.user_image)
             .error(R.mipmap.img_user_avatar)
@@ -65,29 +65,29 @@ class GameEvaluateDetailAdapter(items: MutableList<Pair<GameEvaluateBean, GameEv
         // Same condition as the avatar border in setUserVipState: either time being positive marks
         // the user, and the name colour follows it.
         if (gameEvaluateBean.free_time > 0 || gameEvaluateBean.vip_time > 0){
-            binding.tvUserName.setTextColor(ContextCompat.getColor(context,R.color.color_cd942f))
+            binding.name.setTextColor(ContextCompat.getColor(context,R.color.color_cd942f))
         }else{
-            binding.tvUserName.setTextColor(ContextCompat.getColor(context,R.color.color_1c))
+            binding.name.setTextColor(ContextCompat.getColor(context,R.color.color_1c))
         }
 
         // Counts above 99 are capped as "99+". Zero or negative counts show an empty string, so
         // there is no "0".
         if (gameEvaluateBean.praiseNum > 99){
-            binding.tvPraiseNum.text = "99+"
+            binding.tvLikeCount.text = "99+"
         }else{
             if (gameEvaluateBean.praiseNum > 0){
-                binding.tvPraiseNum.text = gameEvaluateBean.praiseNum.toString()
+                binding.tvLikeCount.text = gameEvaluateBean.praiseNum.toString()
             }else{
-                binding.tvPraiseNum.text = ""
+                binding.tvLikeCount.text = ""
             }
         }
 
         // An isPraise of 2 takes the grey colour and any other value takes the highlight colour.
         // The payload bind repeats this rule, so change both together.
         if (gameEvaluateBean.isPraise == 2) {
-            binding.tvPraiseNum.setTextColor(ContextCompat.getColor(context,R.color.color_87))
+            binding.tvLikeCount.setTextColor(ContextCompat.getColor(context,R.color.color_87))
         }else{
-            binding.tvPraiseNum.setTextColor(ContextCompat.getColor(context,R.color.color_f7b500))
+            binding.tvLikeCount.setTextColor(ContextCompat.getColor(context,R.color.color_f7b500))
         }
 
         // 不是最后一个设置分割线
@@ -128,20 +128,20 @@ class GameEvaluateDetailAdapter(items: MutableList<Pair<GameEvaluateBean, GameEv
                 // Without a binding this payload is skipped and the rest of the list is still
                 // handled.
                 val binding = holder.dataBinding ?: continue
-                binding.setEvaluateBean(item.first)
+                binding.setGameEvaluateBean(item.first)
                 if (item.first.praiseNum > 99) {
-                    binding.tvPraiseNum.text = "99+"
+                    binding.tvLikeCount.text = "99+"
                 } else {
                     if (item.first.praiseNum > 0) {
-                        binding.tvPraiseNum.text = item.first.praiseNum.toString()
+                        binding.tvLikeCount.text = item.first.praiseNum.toString()
                     } else {
-                        binding.tvPraiseNum.text = ""
+                        binding.tvLikeCount.text = ""
                     }
                 }
                 if (item.first.isPraise == 2) {
-                    binding.tvPraiseNum.setTextColor(ContextCompat.getColor(context, R.color.color_87))
+                    binding.tvLikeCount.setTextColor(ContextCompat.getColor(context, R.color.color_87))
                 } else {
-                    binding.tvPraiseNum.setTextColor(ContextCompat.getColor(context, R.color.color_f7b500))
+                    binding.tvLikeCount.setTextColor(ContextCompat.getColor(context, R.color.color_f7b500))
                 }
             }
         }

@@ -21,9 +21,7 @@ import com.dravovel.mobileirdc.data.model.bean.GameEvaluateBean
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.databinding.ActivityGameEvaluateBinding
 import com.dravovel.mobileirdc.event.GameCommentViewModel
-import com.dravovel.mobileirdc.ext.showEvaluatePraise
-import com.dravovel.mobileirdc.ext.showEvaluatePraiseCount
-import com.dravovel.mobileirdc.ext.showVipTag
+import com.dravovel.mobileirdc.ext.EvaluateViewAdapter
 import com.dravovel.mobileirdc.ui.adapter.GameEvaluateDetailAdapter
 import com.dravovel.mobileirdc.ui.dialog.MessagePushPermissionDialog
 import com.dravovel.mobileirdc.ui.dialog.ReplyEvaluationDialog
@@ -88,7 +86,7 @@ class GameEvaluateDetailActivity : BaseActivity<GameCommentViewModel, ActivityGa
         gameInfo = intent.getParcelableExtra(EXTRA_GAME_INFO)!!
         gameEvaluateBean = intent.getParcelableExtra<GameEvaluateBean>(EXTRA_GAME_EVALUATE)!!
 
-        viewModel.gameEvaluateBean.set(gameEvaluateBean)
+        viewModel.getGameEvaluateBean().set(gameEvaluateBean)
 
         Glide.with(this).load(gameEvaluateBean.user_image)
             .placeholder(R.mipmap.img_user_avatar).into(mDatabind.ivUserAvatar)
@@ -143,7 +141,7 @@ class GameEvaluateDetailActivity : BaseActivity<GameCommentViewModel, ActivityGa
 
         val vipTag = mDatabind.vipTag
         vipTag.run {
-            showVipTag(gameEvaluateBean)
+            EvaluateViewAdapter.showVipTag(this, gameEvaluateBean)
         }
 
         val replyEvaluationList = arrayListOf<Pair<GameEvaluateBean, GameEvaluateBean?>>()
@@ -205,7 +203,7 @@ class GameEvaluateDetailActivity : BaseActivity<GameCommentViewModel, ActivityGa
 
         // Any reply response, even a failed one, marks the caller for refresh when the screen
         // closes.
-        viewModel.gameEvaluateReplyLiveData.observe(this) {
+        viewModel.getGameEvaluateReplyLiveData().observe(this) {
             isNeedRefresh = true
             if (it.code == 0) {
                 mDatabind.relevantReplyList.visibility = View.VISIBLE
@@ -227,7 +225,7 @@ class GameEvaluateDetailActivity : BaseActivity<GameCommentViewModel, ActivityGa
         }
 
         // Any praise response marks the caller for refresh when the screen closes.
-        viewModel.gameEvaluatePraiseResultLiveData.observe(this) { result ->
+        viewModel.getGameEvaluatePraiseResultLiveData().observe(this) { result ->
             isNeedRefresh = true
             // A result with the top evaluation's id updates the header. Any other id is looked up
             // among the replies.
@@ -285,7 +283,7 @@ class GameEvaluateDetailActivity : BaseActivity<GameCommentViewModel, ActivityGa
             }
         }
 
-        viewModel.gameEvaluateDetailLiveData.observe(this) { result ->
+        viewModel.getGameEvaluateDetailLiveData().observe(this) { result ->
             val replyList = arrayListOf<Pair<GameEvaluateBean, GameEvaluateBean?>>()
             // Rebuilds the pairs and their ordering exactly as initView does, so reloaded data
             // looks the same as the first render.
@@ -313,8 +311,8 @@ class GameEvaluateDetailActivity : BaseActivity<GameCommentViewModel, ActivityGa
 
     private fun setGameEvaluateLikeInfo(result: GameEvaluateBean) {
         mDatabind.run {
-            tvLikeCount.showEvaluatePraiseCount(result)
-            ivLike.showEvaluatePraise(result)
+            EvaluateViewAdapter.showEvaluatePraiseCount(tvLikeCount, result)
+            EvaluateViewAdapter.showEvaluatePraise(ivLike, result)
         }
     }
 
@@ -343,7 +341,7 @@ class GameEvaluateDetailActivity : BaseActivity<GameCommentViewModel, ActivityGa
             val vipTime = result.vip_time
 
             ivUserAvatar.borderWidth = AutoSizeUtils.dp2px(this@GameEvaluateDetailActivity, 2.0f).toFloat()
-            vipTag.showVipTag(result)
+            EvaluateViewAdapter.showVipTag(vipTag, result)
             // free_time is checked before vip_time. Both give the same gold border and name color;
             // everyone else gets the plain colors.
             when {
@@ -363,7 +361,7 @@ class GameEvaluateDetailActivity : BaseActivity<GameCommentViewModel, ActivityGa
         }
     }
 
-    inner class ProxyClick {
+    inner class ClickProxy {
 
         fun back() {
             finishActivity()
@@ -439,6 +437,6 @@ class GameEvaluateDetailActivity : BaseActivity<GameCommentViewModel, ActivityGa
 
     override fun initDataBind() {
         super.initDataBind()
-        mDatabind.clickListener = ProxyClick()
+        mDatabind.click = ClickProxy()
     }
 }
