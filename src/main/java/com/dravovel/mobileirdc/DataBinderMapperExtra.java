@@ -23,7 +23,7 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/activity_simple_play_0", R.layout.activity_simple_play);
     KEYS.put("layout/activity_topic_related_content_0", R.layout.activity_topic_related_content);
     KEYS.put("layout/activity_web_game_0", R.layout.activity_web_game);
-    KEYS.put("layout/dialog_game_welfare_reward_acquisition_0", R.layout.dialog_game_welfare_reward_acquisition);
+    KEYS.put("layout/dialog_appointment_notice_confirm_0", R.layout.dialog_appointment_notice_confirm);
     KEYS.put("layout/fragment_game_library_0", R.layout.fragment_game_library);
     KEYS.put("layout/fragment_game_welfare_0", R.layout.fragment_game_welfare);
     KEYS.put("layout/fragment_have_fun_0", R.layout.fragment_have_fun);
@@ -90,11 +90,11 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.ActivityWebGameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_web_game is invalid. Received: " + tag);
-      case R.layout.dialog_game_welfare_reward_acquisition:
-        if ("layout/dialog_game_welfare_reward_acquisition_0".equals(tag)) {
-          return new com.dravovel.mobileirdc.databinding.DialogGameWelfareRewardAcquisitionBindingImpl(component, view);
+      case R.layout.dialog_appointment_notice_confirm:
+        if ("layout/dialog_appointment_notice_confirm_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.DialogAppointmentNoticeConfirmBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for dialog_game_welfare_reward_acquisition is invalid. Received: " + tag);
+        throw new IllegalArgumentException("The tag for dialog_appointment_notice_confirm is invalid. Received: " + tag);
       case R.layout.fragment_game_library:
         if ("layout/fragment_game_library_0".equals(tag)) {
           return new com.dravovel.mobileirdc.databinding.FragmentGameLibraryBindingImpl(component, view);

@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dravovel.mobileirdc.databinding.ActivityCommonProblemBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityGameDetailBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityGameEvaluateBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityGameSearchBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityGameTypeBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityHelpCenter1BindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityMobileirdcBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityPushBindingImpl;
@@ -41,6 +44,7 @@ import com.dravovel.mobileirdc.databinding.DialogOpenMemberForArchiveBindingImpl
 import com.dravovel.mobileirdc.databinding.DialogPayWebHorizontalBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogQueueCancelBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogRepairHorizontalBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogReplyEvaluationBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogSelectGameListBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogSign1BindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogSignInNotificationAuthorityBindingImpl;
@@ -57,6 +61,7 @@ import com.dravovel.mobileirdc.databinding.FragmentCollectGameBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentGameCommentBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentGameDetailBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentGameIntroductionBindingImpl;
+import com.dravovel.mobileirdc.databinding.FragmentGameTypeBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentHangUpSettingsBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentOperationSettingsBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentPhoneLoginBindingImpl;
@@ -706,6 +711,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Cases here must cover exactly the constants with values 1 to 50. A constant in
                 // that range that is missing here would make getDataBinder return null for it.
                 switch (internalId) {
+            case  LAYOUT_ACTIVITYGAMETYPE: {
+              if ("layout/activity_game_type_0".equals(tag)) {
+                return new ActivityGameTypeBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_game_type is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYGAMESEARCH: {
+              if ("layout/activity_game_search_0".equals(tag)) {
+                return new ActivityGameSearchBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_game_search is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYGAMEEVALUATE: {
+              if ("layout/activity_game_evaluate_0".equals(tag)) {
+                return new ActivityGameEvaluateBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_game_evaluate is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_ACTIVITYCOMMONPROBLEM: {
               if ("layout/activity_common_problem_0".equals(tag)) {
                 return new ActivityCommonProblemBindingImpl(component, view);
@@ -808,6 +834,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingsGroup2(DataBindingComponent component, View view,
       int internalId, Object tag) {
                 switch (internalId) {
+            case  LAYOUT_DIALOGREPLYEVALUATION: {
+              if ("layout/dialog_reply_evaluation_0".equals(tag)) {
+                return new DialogReplyEvaluationBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_reply_evaluation is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_DIALOGCLOUDPHONEGAMESETTINGSMENU: {
               if ("layout/dialog_cloud_phone_game_settings_menu_0".equals(tag)) {
                 return new DialogCloudPhoneGameSettingsMenuBindingImpl(component, view);
@@ -1048,6 +1081,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingsGroup3(DataBindingComponent component, View view,
       int internalId, Object tag) {
                 switch (internalId) {
+            case  LAYOUT_FRAGMENTGAMETYPE: {
+              if ("layout/fragment_game_type_0".equals(tag)) {
+                return new FragmentGameTypeBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_game_type is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_FRAGMENTGAMECOMMENT: {
               if ("layout/fragment_game_comment_0".equals(tag)) {
                 return new FragmentGameCommentBindingImpl(component, view);

@@ -10,9 +10,14 @@ import java.util.concurrent.atomic.AtomicBoolean
  * A LiveData that hands each value it is set to one observer once: a screen that comes back (or
  * turns) does not see an old event again. call() sends an event that carries no value.
  */
-open class SingleLiveEvent<T> : MutableLiveData<T>() {
+open class SingleLiveEvent<T>() : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
+
+    /** Starts out holding [value], which is not an event: no observer is handed it. */
+    constructor(value: T) : this() {
+        super.setValue(value)
+    }
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {

@@ -1097,6 +1097,11 @@ class HttpRequestManger {
         RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/use_cheater_game"))
             .add("game_id", gameId)
             .toClass<BaseResult<Any?>>().await()
+
+    /** The game types the beginner guide offers, each with its games. */
+    suspend fun getBeginnerGameList(): List<com.dravovel.mobileirdc.data.model.bean.BeginnerGame> =
+        RxHttp.get(config(ApiPaths.ANDROID_BEGINNER_GAME_LIST))
+            .toClass<List<com.dravovel.mobileirdc.data.model.bean.BeginnerGame>>().await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */

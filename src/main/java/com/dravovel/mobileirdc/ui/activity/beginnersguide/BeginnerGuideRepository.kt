@@ -25,7 +25,7 @@ class BeginnerGuideRepository(private val beginnerGuideRemoteDataSource: Beginne
             }
     }
 
-    suspend fun getBeginnerGame() : List<BeginnerGame>?{
+    suspend fun getBeginnerGame() : List<BeginnerGame>{
         return beginnerGuideRemoteDataSource.getBeginnerGame()
     }
 

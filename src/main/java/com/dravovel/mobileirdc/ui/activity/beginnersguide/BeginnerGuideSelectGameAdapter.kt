@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 
-class BeginnerGuideSelectGameAdapter(spareadGameList: List<SpareadGame>) : BaseQuickAdapter<SpareadGame, BaseViewHolder>(R.layout.item_beginner_guide_select_game, spareadGameList) {
+class BeginnerGuideSelectGameAdapter(spareadGameList: List<SpareadGame>) : BaseQuickAdapter<SpareadGame, BaseViewHolder>(R.layout.item_beginner_guide_select_game, spareadGameList.toMutableList()) {
     /**
      * Layout positions of selected items, oldest selection first, never more than
      * MAX_SELECT_GAME_COUNT.
