@@ -1165,6 +1165,75 @@ class HttpRequestManger {
     suspend fun signCardList(): BaseResult<List<com.dravovel.mobileirdc.data.model.bean.UseCardData>?> =
         RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/welfare/sign_cards"))
             .toClass<BaseResult<List<com.dravovel.mobileirdc.data.model.bean.UseCardData>?>>().await()
+    // detail (P10): a game's mods, the user's archives and their upload, a game's welfare task
+    /** The mods of game [gameId], as the mod page lists them. */
+    suspend fun getGameModList(gameId: Int): BaseResult<List<com.dravovel.mobileirdc.data.model.bean.GameModData>> =
+        RxHttp.get(api(ARCHIVE_MOD_LIST))
+            .add("game_id", gameId)
+            .toClass<BaseResult<List<com.dravovel.mobileirdc.data.model.bean.GameModData>>>().await()
+
+    /** The user's archive slots of every game. */
+    suspend fun getArchiveUserOperateList(): BaseResult<List<com.dravovel.mobileirdc.data.model.bean.ArchiveUserOperate>> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/archive_user_operate"))
+            .toClass<BaseResult<List<com.dravovel.mobileirdc.data.model.bean.ArchiveUserOperate>>>().await()
+
+    /** Picks the archive the next session loads: [archiveType] 1 the official [officialId], 2 the private [privateId]. */
+    suspend fun uploadArchive(archiveType: Int, privateId: Int = 0, officialId: Int = 0): BaseResult<String> =
+        RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/use_archive"))
+            .add("archive_type", archiveType)
+            .add("archive_private_id", privateId)
+            .add("archive_official_id", officialId)
+            .toClass<BaseResult<String>>().await()
+
+    /** Claims the reward of welfare task [type] of game [gameId]. */
+    suspend fun getGameWelfareReward(gameId: Int, type: Int): BaseResult<Any?> =
+        RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/game_welfare_reward"))
+            .add("game_id", gameId)
+            .add("type", type)
+            .toClass<BaseResult<Any?>>().await()
+
+    /** The state of welfare task [type] of game [gameId]. */
+    suspend fun getTaskInfo(gameId: Int, type: Int): com.dravovel.mobileirdc.data.model.bean.TaskInfoResult =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/game_welfare_state"))
+            .add("game_id", gameId)
+            .add("type", type)
+            .toClass<com.dravovel.mobileirdc.data.model.bean.TaskInfoResult>().await()
+
+    /** [uploadArchive] as the in-game archive panel names it. */
+    suspend fun uploadArchivePackage(archiveType: Int, archivePrivateId: Int = 0, archiveOfficialId: Int = 0): BaseResult<String> =
+        uploadArchive(archiveType, archivePrivateId, archiveOfficialId)
+
+    /** The mods user [userId] has in use, of every game. */
+    suspend fun getUsingMod(userId: String): BaseResult<List<com.dravovel.mobileirdc.data.model.bean.UsingModBean>> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/using_mod"))
+            .add("user_id", userId)
+            .toClass<BaseResult<List<com.dravovel.mobileirdc.data.model.bean.UsingModBean>>>().await()
+
+    /** Puts mods [ids] (comma separated) to use in game [gameId] from the next start. */
+    suspend fun useMod(gameId: Int, ids: String): BaseResult<Any> = uploadUseMod(gameId, ids)
+
+    /** The modifier (cheats) offer of game [gameId]. */
+    suspend fun getCheaterGameConfig(gameId: Int): BaseResult<com.dravovel.mobileirdc.data.model.bean.CheaterGameConfig?> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/cheater_game_config"))
+            .add("game_id", gameId)
+            .toClass<BaseResult<com.dravovel.mobileirdc.data.model.bean.CheaterGameConfig?>>().await()
+
+    /** Whether the user may use the modifier of game [gameId] now, free or from paid uses. */
+    suspend fun getUserCheaterGame(gameId: Int): BaseResult<com.dravovel.mobileirdc.data.model.bean.UserCheaterGameStatus> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/user_cheater_game"))
+            .add("game_id", gameId)
+            .toClass<BaseResult<com.dravovel.mobileirdc.data.model.bean.UserCheaterGameStatus>>().await()
+
+    /** Spends one use of the modifier of game [gameId]. */
+    suspend fun useCheaterGame(gameId: Int): BaseResult<Any?> =
+        RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/use_cheater_game"))
+            .add("game_id", gameId)
+            .toClass<BaseResult<Any?>>().await()
+
+    /** The game types the beginner guide offers, each with its games. */
+    suspend fun getBeginnerGameList(): List<com.dravovel.mobileirdc.data.model.bean.BeginnerGame> =
+        RxHttp.get(config(ApiPaths.ANDROID_BEGINNER_GAME_LIST))
+            .toClass<List<com.dravovel.mobileirdc.data.model.bean.BeginnerGame>>().await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */
