@@ -47,7 +47,8 @@ open class CenterPopupView(context: Context) : BasePopupView(context) {
 open class BottomPopupView(context: Context) : BasePopupView(context) {
     @JvmField
     val bottomPopupContainer: FrameLayout = newContainer()
-    val v: FrameLayout get() = bottomPopupContainer
+    @JvmField
+    val v: FrameLayout = bottomPopupContainer
     val o00O0O0o: FrameLayout get() = bottomPopupContainer
 
     init {

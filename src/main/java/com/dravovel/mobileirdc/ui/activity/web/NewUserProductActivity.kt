@@ -34,7 +34,6 @@ import com.dravovel.mobileirdc.ui.activity.EmptyViewModel
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebViewClient
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import kotlinx.android.synthetic.main.activity_web.*
 import org.json.JSONArray
 
 class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
@@ -67,7 +66,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
                 val targetUrl = "$url&${"token=${SPStaticUtils.getString("token")}"}"
                 val webView = mAgentWeb?.webCreator?.webView
                 webView?.loadUrl(targetUrl)
-                webView?.let { SensorsDataAutoTrackHelper.loadUrl2(it, targetUrl) }
+                webView?.let { JSHookAop.loadUrl(it, targetUrl) }
                 true
             } else {
                 super.shouldOverrideUrlLoading(view, request)
@@ -82,7 +81,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
                     val webView = mAgentWeb?.webCreator?.webView
                     webView?.loadUrl(targetUrl)
                     webView?.let { view ->
-                        SensorsDataAutoTrackHelper.loadUrl2(view, targetUrl)
+                        JSHookAop.loadUrl(view, targetUrl)
                     }
                     true
                 } else {
@@ -95,7 +94,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
     private fun initWeb() {
         val productUrl = url
         mAgentWeb = AgentWeb.with(this).setAgentWebParent(
-            linear_layout,
+            binding.rootLayout,
             LinearLayout.LayoutParams(-1, -1)
         ).useDefaultIndicator(ContextCompat.getColor(this, android.R.color.holo_blue_light), 3).setWebViewClient(
             mWebViewClient
@@ -117,11 +116,11 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).apply {
-            titleBar(toolbar)
+            titleBar(binding.toolbar)
             statusBarDarkFont(true, 0.2f)
             init()
         }
-        toolbar_back.setOnClickListener {
+        binding.toolbarBack.setOnClickListener {
             finish()
         }
         initWeb()
@@ -245,7 +244,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
         private fun loadReturnUrl(url: String) {
             agent.webCreator?.webView?.loadUrl(url)
             agent.webCreator?.webView?.let { view ->
-                SensorsDataAutoTrackHelper.loadUrl2(view, url)
+                JSHookAop.loadUrl(view, url)
             }
         }
 
@@ -284,7 +283,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
                 url, header
             )
             agent.webCreator?.webView?.let { view ->
-                SensorsDataAutoTrackHelper.loadUrl2(view, url, header)
+                JSHookAop.loadUrl(view, url, header)
             }
         }
     }
