@@ -9,6 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dravovel.mobileirdc.databinding.ActivityAboutAppBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityAccountChangeNewphoneBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityAccountChangePhoneBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityAccountManageBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityAssistantManagementBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityAuthenticationBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityAuthenticationInfoBindingImpl;
@@ -33,6 +36,7 @@ import com.dravovel.mobileirdc.databinding.ActivityMyWalletBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityPersonalInformationBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityPushBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityRedemptionCodeBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivitySystemSettingBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityTeenagersBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityTeenagersPasswordBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityTeenagersVerificationCodeBindingImpl;
@@ -40,6 +44,7 @@ import com.dravovel.mobileirdc.databinding.ActivityVerificationCodeBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityWebBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityWelcomeBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogAccountDeleteConfirmBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogAddAccountBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogAdvertCommonBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogAdvertFirstBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogAntiAddictionBindingImpl;
@@ -65,12 +70,18 @@ import com.dravovel.mobileirdc.databinding.DialogNetworkAbnormalBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogNotSavedTipsBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogNotSignedTodayBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogNoviceGuideStrategyBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogOffMachineSettlementBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogOpenMemberBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogOpenMemberForArchiveBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogPayWebHorizontalBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogQueueCancelBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogRechargeBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogReconnectTipsHorizontalBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogReconnectTipsVerticalBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogRepairHorizontalBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogReplyEvaluationBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogSelectGameListBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogSelectGameLoginModeBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogSign1BindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogSignInNotificationAuthorityBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogSignInSucceededBindingImpl;
@@ -83,6 +94,7 @@ import com.dravovel.mobileirdc.databinding.FragmentAutoLoginBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentBindPhoneBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentCloudGame1BindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentCollectGameBindingImpl;
+import com.dravovel.mobileirdc.databinding.FragmentGameArchiveBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentGameCommentBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentGameDetailBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentGameIntroductionBindingImpl;
@@ -745,6 +757,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for activity_about_app is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_ACTIVITYACCOUNTCHANGENEWPHONE: {
+              if ("layout/activity_account_change_newphone_0".equals(tag)) {
+                return new ActivityAccountChangeNewphoneBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_account_change_newphone is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYACCOUNTCHANGEPHONE: {
+              if ("layout/activity_account_change_phone_0".equals(tag)) {
+                return new ActivityAccountChangePhoneBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_account_change_phone is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYACCOUNTMANAGE: {
+              if ("layout/activity_account_manage_0".equals(tag)) {
+                return new ActivityAccountManageBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_account_manage is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_ACTIVITYASSISTANTMANAGEMENT: {
               if ("layout/activity_assistant_management_0".equals(tag)) {
                 return new ActivityAssistantManagementBindingImpl(component, view);
@@ -799,25 +832,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityChangeTeenagersPasswordBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_change_teenagers_password is invalid. Received: " + tag);
-            case  LAYOUT_ACTIVITYGAMETYPE: {
-              if ("layout/activity_game_type_0".equals(tag)) {
-                return new ActivityGameTypeBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_game_type is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYGAMESEARCH: {
-              if ("layout/activity_game_search_0".equals(tag)) {
-                return new ActivityGameSearchBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_game_search is invalid. Received: " + tag);
-            }
-
-            case  LAYOUT_ACTIVITYGAMEEVALUATE: {
-              if ("layout/activity_game_evaluate_0".equals(tag)) {
-                return new ActivityGameEvaluateBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for activity_game_evaluate is invalid. Received: " + tag);
             }
 
             case  LAYOUT_ACTIVITYCOMMONPROBLEM: {
@@ -846,6 +860,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityGameDetailBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_game_detail is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYGAMEEVALUATE: {
+              if ("layout/activity_game_evaluate_0".equals(tag)) {
+                return new ActivityGameEvaluateBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_game_evaluate is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYGAMESEARCH: {
+              if ("layout/activity_game_search_0".equals(tag)) {
+                return new ActivityGameSearchBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_game_search is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYGAMETYPE: {
+              if ("layout/activity_game_type_0".equals(tag)) {
+                return new ActivityGameTypeBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_game_type is invalid. Received: " + tag);
             }
 
             case  LAYOUT_ACTIVITYHELPCENTER1: {
@@ -911,6 +946,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for activity_redemption_code is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_ACTIVITYSYSTEMSETTING: {
+              if ("layout/activity_system_setting_0".equals(tag)) {
+                return new ActivitySystemSettingBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_system_setting is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_ACTIVITYTEENAGERS: {
               if ("layout/activity_teenagers_0".equals(tag)) {
                 return new ActivityTeenagersBindingImpl(component, view);
@@ -958,6 +1000,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new DialogAccountDeleteConfirmBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for dialog_account_delete_confirm is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGADDACCOUNT: {
+              if ("layout/dialog_add_account_0".equals(tag)) {
+                return new DialogAddAccountBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_add_account is invalid. Received: " + tag);
             }
 
             case  LAYOUT_DIALOGADVERTCOMMON: {
@@ -1013,13 +1062,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingsGroup2(DataBindingComponent component, View view,
       int internalId, Object tag) {
                 switch (internalId) {
-            case  LAYOUT_DIALOGREPLYEVALUATION: {
-              if ("layout/dialog_reply_evaluation_0".equals(tag)) {
-                return new DialogReplyEvaluationBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for dialog_reply_evaluation is invalid. Received: " + tag);
-            }
-
             case  LAYOUT_DIALOGCLOUDPHONEGAMESETTINGSMENU: {
               if ("layout/dialog_cloud_phone_game_settings_menu_0".equals(tag)) {
                 return new DialogCloudPhoneGameSettingsMenuBindingImpl(component, view);
@@ -1153,6 +1195,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for dialog_novice_guide_strategy is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_DIALOGOFFMACHINESETTLEMENT: {
+              if ("layout/dialog_off_machine_settlement_0".equals(tag)) {
+                return new DialogOffMachineSettlementBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_off_machine_settlement is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGOPENMEMBER: {
+              if ("layout/dialog_open_member_0".equals(tag)) {
+                return new DialogOpenMemberBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_open_member is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_DIALOGOPENMEMBERFORARCHIVE: {
               if ("layout/dialog_open_member_for_archive_0".equals(tag)) {
                 return new DialogOpenMemberForArchiveBindingImpl(component, view);
@@ -1174,6 +1230,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for dialog_queue_cancel is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_DIALOGRECHARGE: {
+              if ("layout/dialog_recharge_0".equals(tag)) {
+                return new DialogRechargeBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_recharge is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGRECONNECTTIPSHORIZONTAL: {
+              if ("layout/dialog_reconnect_tips_horizontal_0".equals(tag)) {
+                return new DialogReconnectTipsHorizontalBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_reconnect_tips_horizontal is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGRECONNECTTIPSVERTICAL: {
+              if ("layout/dialog_reconnect_tips_vertical_0".equals(tag)) {
+                return new DialogReconnectTipsVerticalBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_reconnect_tips_vertical is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_DIALOGREPAIRHORIZONTAL: {
               if ("layout/dialog_repair_horizontal_0".equals(tag)) {
                 return new DialogRepairHorizontalBindingImpl(component, view);
@@ -1181,11 +1258,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for dialog_repair_horizontal is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_DIALOGREPLYEVALUATION: {
+              if ("layout/dialog_reply_evaluation_0".equals(tag)) {
+                return new DialogReplyEvaluationBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_reply_evaluation is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_DIALOGSELECTGAMELIST: {
               if ("layout/dialog_select_game_list_0".equals(tag)) {
                 return new DialogSelectGameListBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for dialog_select_game_list is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGSELECTGAMELOGINMODE: {
+              if ("layout/dialog_select_game_login_mode_0".equals(tag)) {
+                return new DialogSelectGameLoginModeBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_select_game_login_mode is invalid. Received: " + tag);
             }
 
             case  LAYOUT_DIALOGSIGN1: {
@@ -1281,11 +1372,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private ViewDataBinding createBindingsGroup3(DataBindingComponent component, View view,
       int internalId, Object tag) {
                 switch (internalId) {
-            case  LAYOUT_FRAGMENTGAMETYPE: {
-              if ("layout/fragment_game_type_0".equals(tag)) {
-                return new FragmentGameTypeBindingImpl(component, view);
+            case  LAYOUT_FRAGMENTGAMEARCHIVE: {
+              if ("layout/fragment_game_archive_0".equals(tag)) {
+                return new FragmentGameArchiveBindingImpl(component, view);
               }
-              throw new IllegalArgumentException("The tag for fragment_game_type is invalid. Received: " + tag);
+              throw new IllegalArgumentException("The tag for fragment_game_archive is invalid. Received: " + tag);
             }
 
             case  LAYOUT_FRAGMENTGAMECOMMENT: {
@@ -1307,6 +1398,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentGameIntroductionBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_game_introduction is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_FRAGMENTGAMETYPE: {
+              if ("layout/fragment_game_type_0".equals(tag)) {
+                return new FragmentGameTypeBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_game_type is invalid. Received: " + tag);
             }
 
             case  LAYOUT_FRAGMENTHANGUPSETTINGS: {
