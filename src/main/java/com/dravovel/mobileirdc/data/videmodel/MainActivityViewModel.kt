@@ -83,6 +83,11 @@ class MainActivityViewModel : BaseViewModel() {
         return productResultLiveData
     }
 
+    /** The home tab's game list now showing ([spreadId]). */
+    fun setProductResultLiveData(spreadId: Int) {
+        productResultLiveData.value = spreadId
+    }
+
     fun getPublicAdvertisingData(dialogId: Int) {
         rxLifeScope.launch({
             val userMsg = AppDatabase.getInstance().userInfoDao.getUserInfoDataByNull()

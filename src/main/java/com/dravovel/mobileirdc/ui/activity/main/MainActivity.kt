@@ -677,6 +677,11 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         return true
     }
 
+    /** Asks for the red-envelope float (the tabs ask for it when a guest taps what needs login). */
+    fun showRedEnvelopeFloatView(show: Boolean) {
+        shareViewModel.redEnvelopeFloatLiveData.value = show
+    }
+
     inner class ClickProxy {
 
         fun clickCloudPC() {

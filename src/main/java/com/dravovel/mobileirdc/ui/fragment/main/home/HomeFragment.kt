@@ -161,7 +161,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         }
 
 
-        mainActivityViewModel.selectedMainTab.observe(this) {
+        mainActivityViewModel.getMainItemSelectLiveData().observe(this) {
 
             if (it == 1 && isResumed) {
                 changeParentFragmentToolbarColor(getLastVerticalOffset(), true)

@@ -169,7 +169,7 @@ class UserCenterFragment :
 
         // Every switch to tab 4 re-reports all positions, with -1 standing in when no advert or
         // menu entry is loaded yet.
-        mainActivityViewModel.getSelectedTab().observe(this) {
+        mainActivityViewModel.getMainItemSelectLiveData().observe(this) {
             if (null != it && it == 4) {
                 // 用户中心广告 曝光
                 logViewModel.reportExposure(2, viewModel.userCenterAdvertisingLiveData.value?.id ?: -1)
