@@ -56,6 +56,8 @@ class PhoneLoginTest {
     @Test
     fun theTextedCodeLogsTheUserInAndAWrongOneIsRefused() {
         val phone = "13900000002"
+        // utilcode keeps its preferences object across the tests of one JVM: start signed out
+        com.blankj.utilcode.util.SPStaticUtils.clear()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<CheckBox>(R.id.tips_check).isChecked = true
         login.findViewById<EditText>(R.id.edit_phone).setText(phone)
