@@ -43,7 +43,7 @@ import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketPingUtil
 import com.dravovel.mobileirdc.app.manage.WebSocketMessages
 import com.dravovel.mobileirdc.app.utils.AdManagerHolder
 import com.dravovel.mobileirdc.app.utils.FloatViewUtils
-import com.dravovel.mobileirdc.app.utils.observeLiveData
+import com.dravovel.mobileirdc.app.utils.observe
 import com.dravovel.mobileirdc.app.utils.viewModels
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.common.ConditionCommon
@@ -56,7 +56,7 @@ import com.dravovel.mobileirdc.data.model.event.QueueInfoEvent
 import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.event.LogViewModel
 import com.dravovel.mobileirdc.event.QueueViewModel
-import com.dravovel.mobileirdc.ext.ObserverExt
+import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 import com.dravovel.mobileirdc.ui.activity.wallet.conponent.CountDownTimer
 import com.dravovel.mobileirdc.ui.dialog.common.PlayAdvertDialog
 import com.dravovel.mobileirdc.ui.view.QueueDialogLayout
@@ -529,7 +529,7 @@ class QueueDialog(
 
                         override fun onFinish() {
 
-                            ObserverExt.EventBusManager.postBoolean("play_advert")
+                            EventBusManager.postBoolean("play_advert")
 
                             playAdvertDialogCountDownTimer = null
                         }
@@ -604,7 +604,7 @@ class QueueDialog(
         if (owner != null) {
             owner.let {
 
-                observeLiveData(
+                observe(
                     appViewModel.newSignData,
                     it
                 ) {
@@ -612,7 +612,7 @@ class QueueDialog(
                     if (it != null) {
 
                         if (signDialog?.I() == true) {
-                            return@observeLiveData
+                            return@observe
                         }
 
                         signDialog = SignDialog.show(context, it, appViewModel, lifecycleOwner!!)
@@ -663,7 +663,7 @@ class QueueDialog(
 
         dismiss()
 
-        ObserverExt.EventBusManager.post("close_timer_queue_dialog", 1)
+        EventBusManager.post("close_timer_queue_dialog", 1)
 
         // Missing fields are logged as -1 or an empty string, so the click event is still recorded
         // when no ad space was loaded.
@@ -731,7 +731,7 @@ class QueueDialog(
 
                     // The argument 0 here, versus 1 in onClickFastQueue, tells timer listeners
                     // whether the user quit or took the fast-queue path.
-                    ObserverExt.EventBusManager.post("close_timer_queue_dialog", 0)
+                    EventBusManager.post("close_timer_queue_dialog", 0)
 
                 }) {
 
@@ -1220,9 +1220,9 @@ class QueueDialog(
 
                     // The start and end times are logged only when a queue start time was
                     // recorded.
-                    if (App.Companion.getQueueStartTime() != null) {
+                    if (App.queueStartTime != null) {
                         queueStayMap["start_time"] =
-                            App.Companion.getQueueStartTime()!!
+                            App.queueStartTime!!
                         queueStayMap["end_time"] =
                             System.currentTimeMillis()
                     }
