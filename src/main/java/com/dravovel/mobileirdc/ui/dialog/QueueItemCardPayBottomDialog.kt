@@ -25,7 +25,7 @@ import com.dravovel.mobileirdc.pay.AliPayTask
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
-import com.dravovel.mobileirdc.app.utils.NumberUtils
+import com.dravovel.mobileirdc.app.utils.DecimalUtils
 import com.dravovel.mobileirdc.app.utils.observeWith
 import com.dravovel.mobileirdc.app.utils.viewModels
 import com.dravovel.mobileirdc.data.model.bean.HistoryQueueInfo
@@ -480,7 +480,7 @@ class QueueItemCardPayBottomDialog(
                     // error state and opens the notice dialog. This cast requires the popup's
                     // context to be an AppCompatActivity.
                     val info = it.info
-                    if (!info.isNullOrEmpty() && NumberUtils.isNumber(info)) {
+                    if (!info.isNullOrEmpty() && DecimalUtils.isNumeric(info)) {
                         info.toIntOrNull()?.let { errorState ->
                             val dialog = MinorConsumptionProtectionNoticeDialog(errorState)
                             dialog.show(
