@@ -18,6 +18,7 @@ public class DataBinderMapperExtra extends DataBinderMapper {
 
   static {
     KEYS.put("layout/activity_archive_mod_0", R.layout.activity_archive_mod);
+    KEYS.put("layout/activity_basic_features_game_detail_0", R.layout.activity_basic_features_game_detail);
     KEYS.put("layout/activity_game_account_0", R.layout.activity_game_account);
     KEYS.put("layout/activity_mobileirdc_by_kaopu_0", R.layout.activity_mobileirdc_by_kaopu);
     KEYS.put("layout/activity_simple_play_0", R.layout.activity_simple_play);
@@ -65,6 +66,11 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.ActivityArchiveModBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_archive_mod is invalid. Received: " + tag);
+      case R.layout.activity_basic_features_game_detail:
+        if ("layout/activity_basic_features_game_detail_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ActivityBasicFeaturesGameDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_basic_features_game_detail is invalid. Received: " + tag);
       case R.layout.activity_game_account:
         if ("layout/activity_game_account_0".equals(tag)) {
           return new com.dravovel.mobileirdc.databinding.ActivityGameAccountBindingImpl(component, view);

@@ -46,7 +46,7 @@ class BasicFeaturesMultiple4ChildAdapter(spareadModuleGame: MutableList<SpareadR
         gameMessageView.textSize = 11f
         val gameOnlineUserLayout = holder.getView<GameOnlineUserLayout>(R.id.layout_online_user)
         // The online count is taken from the clearTime field.
-        gameOnlineUserLayout.setOnlineNumber(item.game.clearTime)
+        gameOnlineUserLayout.setOnlineNumber(item.game.clearTime.toInt())
 
         /**
          * 评分相关
@@ -57,7 +57,7 @@ class BasicFeaturesMultiple4ChildAdapter(spareadModuleGame: MutableList<SpareadR
         // turns that into an empty string so the rating is hidden rather than crashing the list.
         // For example "8.46" shows as "8.5".
         val ratingString = kotlin.runCatching {
-            String.format("%.1f",item.game.score.toFloat())
+            String.format("%.1f",item.game.score!!.toFloat())
         }.getOrElse { "" }
         // Both branches set visibility because rows are recycled; a row without a rating must hide
         // views a previous item made visible.

@@ -86,7 +86,7 @@ class BasicFeaturesMultiple9ItemBinder(private val itemGameClick: (SpareadRecord
             layoutManager.initialPrefetchItemCount = 4
             recyclerView.layoutManager = layoutManager
         }
-        val adapter = BasicFeaturesMultiple4ChildAdapter(list)
+        val adapter = BasicFeaturesMultiple4ChildAdapter(list.filterNotNull().toMutableList())
         adapter.animationEnable = false
         // The cast assumes every entry in the list is non-null.
         adapter.setOnItemClickListener { adapter, _/*view*/, position ->

@@ -66,7 +66,7 @@ class BasicFeaturesViewModel : BaseViewModel() {
                     7,
                     CacheMode.NETWORK_SUCCESS_WRITE_CACHE,
                     "normal"
-                ).data.list.toList()
+                ).data.getSpareadRecords().orEmpty()
             } catch (e: Throwable) {
                 emptyList()
             }
