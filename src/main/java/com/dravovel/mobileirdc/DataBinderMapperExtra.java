@@ -18,6 +18,7 @@ public class DataBinderMapperExtra extends DataBinderMapper {
 
   static {
     KEYS.put("layout/activity_archive_mod_0", R.layout.activity_archive_mod);
+    KEYS.put("layout/activity_develop_0", R.layout.activity_develop);
     KEYS.put("layout/activity_game_account_0", R.layout.activity_game_account);
     KEYS.put("layout/activity_mobileirdc_by_kaopu_0", R.layout.activity_mobileirdc_by_kaopu);
     KEYS.put("layout/activity_simple_play_0", R.layout.activity_simple_play);
@@ -58,6 +59,11 @@ public class DataBinderMapperExtra extends DataBinderMapper {
       throw new RuntimeException("view must have a tag");
     }
     switch (layoutId) {
+      case R.layout.activity_develop:
+        if ("layout/activity_develop_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ActivityDevelopBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_develop is invalid. Received: " + tag);
       case R.layout.activity_archive_mod:
         if ("layout/activity_archive_mod_0".equals(tag)) {
           return new com.dravovel.mobileirdc.databinding.ActivityArchiveModBindingImpl(component, view);

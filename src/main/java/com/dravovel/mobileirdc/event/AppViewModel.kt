@@ -513,4 +513,14 @@ class AppViewModel : BaseViewModel() {
             initSubmitResultEvent.value = HttpRequestManger.getInstance()
                 .submitUseEvaluation(connectId, content, title, score, feedbackIds).code
         }, { initSubmitResultEvent.value = -1 })
+
+    // acct: the mall page stops the order poll when it pays or goes
+    /** The order poll rotationQueryOrderState is running, if any. */
+    var orderQueryJob: kotlinx.coroutines.Job? = null
+
+    /** Stops the order poll, so a page that has gone hears no more of its order. */
+    fun stopOrderQuery() {
+        orderQueryJob?.cancel()
+        orderQueryJob = null
+    }
 }

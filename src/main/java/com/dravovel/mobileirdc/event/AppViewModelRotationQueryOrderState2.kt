@@ -27,6 +27,6 @@ private class RotationQueryOrderStateErrorHandler(
  */
 fun AppViewModel.rotationQueryOrderState(orderJson: JSONObject) {
     val queryOrderNumber = Ref.IntRef()
-    rxLifeScope.launch({ pollOrderState(orderJson, queryOrderNumber) },
+    orderQueryJob = rxLifeScope.launch({ pollOrderState(orderJson, queryOrderNumber) },
         RotationQueryOrderStateErrorHandler(orderJson, queryOrderNumber, this))
 }

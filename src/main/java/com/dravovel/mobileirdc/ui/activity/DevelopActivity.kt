@@ -12,7 +12,7 @@ import com.hjq.toast.Oooo0_2
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.data.common.Config
-import com.dravovel.mobileirdc.data.common.DeviceInfoHolder
+import com.dravovel.mobileirdc.data.common.ChannelManager
 import com.dravovel.mobileirdc.data.network.ApiConfig
 import com.dravovel.mobileirdc.databinding.ActivityDevelopBinding
 import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
@@ -51,7 +51,7 @@ class DevelopActivity : BaseActivity<EmptyViewModel, ActivityDevelopBinding>() {
             // Whatever text is typed is passed as-is to the web page, with no validation.
             BannerWebViewActivity.start(this, toString)
         }
-        binding.channelId.text = "渠道id: " + DeviceInfoHolder.getChannelId()
+        binding.channelId.text = "渠道id: " + ChannelManager.getChannelId()
         // Flipping the switch swaps ApiConfig.baseUrl at runtime between the two hosts and shows
         // the new value.
         binding.switchCompat.setOnCheckedChangeListener { _, isChecked ->

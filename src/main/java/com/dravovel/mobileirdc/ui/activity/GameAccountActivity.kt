@@ -53,7 +53,7 @@ class GameAccountActivity : BaseActivity<ArchiveModViewModel, ActivityGameAccoun
     private fun getAccountData() {
         // Reads every stored account synchronously on the calling thread; an empty table leaves
         // the list empty.
-        val allAssistantAccount = AppDatabase.getInstance().assistantAccountDao().getAll()
+        val allAssistantAccount = AppDatabase.getInstance().assistantAccountDao().getAllAssistantAccount()
         mDatabind.recyclerView.OooOOo0(allAssistantAccount)
         LogUtils.i("allAssistantAccount: ${GsonUtils.toJson(allAssistantAccount)}")
     }

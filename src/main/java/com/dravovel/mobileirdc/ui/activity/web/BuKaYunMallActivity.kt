@@ -32,7 +32,7 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.data.common.CacheKeys
-import com.dravovel.mobileirdc.data.common.ChannelInfo
+import com.dravovel.mobileirdc.data.common.ChannelManager
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.common.ConditionCommon
 import com.dravovel.mobileirdc.databinding.ActivityWebBinding
@@ -307,7 +307,7 @@ class BuKaYunMallActivity :
                 val productId = it.getInt("id").toString()
                 if (ChannelSdk.getInstance().isEnabled()) {
                     val total = (productPrice * 100).toInt()
-                    shareViewModel.reportChannelPay(total)
+                    shareViewModel.reportPayAmount(total)
                 } else {
                     val userInfo = AppDatabase.getInstance().userInfoDao().getUserInfo()
                     val userId = userInfo.userId
@@ -336,7 +336,7 @@ class BuKaYunMallActivity :
             text = getString(R.string.bukayun_mall)
         }
         val user_type = AppDatabase.getInstance().userInfoDao().getUserInfo().userType
-        val channel = ChannelInfo.getChannelId()
+        val channel = ChannelManager.getChannelId()
         mAgentWeb = AgentWeb.with(this)
             .setAgentWebParent(binding.rootLayout, LinearLayout.LayoutParams(-1, -1))
             .useDefaultIndicator(

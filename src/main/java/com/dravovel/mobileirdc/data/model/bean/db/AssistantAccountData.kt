@@ -20,4 +20,7 @@ data class AssistantAccountData(
     var gamePassword: String = "",
     var modePath: String = "",
     var useTime: Long = 0
-) : Parcelable
+) : Parcelable {
+    /** The game's logo, which the account list shows before the icon; not a column. */
+    var gameLogo: String? = null
+}
