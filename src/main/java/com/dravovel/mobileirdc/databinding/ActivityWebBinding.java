@@ -35,16 +35,20 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
   @NonNull
   public final TextView toolbarTitle;
 
+  @NonNull
+  public final LinearLayout parentLayout;
+
   @Bindable
   protected ToolbarData mToolbarData;
 
-  protected ActivityWebBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout, Toolbar toolbar, ImageView toolbarBack, TextView toolbarRightText, TextView toolbarTitle) {
+  protected ActivityWebBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout, Toolbar toolbar, ImageView toolbarBack, TextView toolbarRightText, TextView toolbarTitle, LinearLayout parentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.toolbar = toolbar;
     this.toolbarBack = toolbarBack;
     this.toolbarRightText = toolbarRightText;
     this.toolbarTitle = toolbarTitle;
+    this.parentLayout = parentLayout;
   }
 
   public abstract void setToolbarData(@Nullable ToolbarData toolbarData);

@@ -523,4 +523,11 @@ class AppViewModel : BaseViewModel() {
         orderQueryJob?.cancel()
         orderQueryJob = null
     }
+
+    /** When the user last opened the task centre (ms). */
+    var taskCenterEnterTime = 0L
+
+    fun recordEnterTime(time: Long) {
+        taskCenterEnterTime = time
+    }
 }

@@ -28,7 +28,10 @@ import com.dravovel.mobileirdc.ui.fragment.main.webgame.WebGameJsCallback
 import com.dravovel.mobileirdc.ui.fragment.main.webgame.WebGameJsInterface
 import com.just.agentweb.AgentWeb
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import eventbus.EventBus
+import com.dravovel.mobileirdc.ext.advertise.SimpleAdListener
+import com.dravovel.mobileirdc.ext.advertise.SlotAdvertise
+import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
+import com.dravovel.mobileirdc.ext.eventbus.core.EventName
 import org.json.JSONObject
 
 class TaskCenterActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
@@ -56,7 +59,7 @@ class TaskCenterActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
         getAppViewModel().recordEnterTime(System.currentTimeMillis())
 
         // 广告事件结果回传给页面的 callbackAndroid
-        EventBus.observe(this, "personal_center_advert") { code: String ->
+        EventBusManager.observe(this, "personal_center_advert") { code: String ->
             notifyWebCallback(code)
         }
     }
@@ -75,7 +78,7 @@ class TaskCenterActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
         }
         agentWeb = AgentWeb.with(this)
             .setAgentWebParent(
-                findViewById<ViewGroup>(com.jalvirel.game.R.id.linear_layout),
+                binding.rootLayout,
                 LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT
@@ -180,7 +183,7 @@ class TaskCenterActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
     private fun loadPayUrl(url: String, headers: Map<String, String>) {
         agentWeb?.webCreator?.webView?.let { webView ->
             webView.loadUrl(url, headers)
-            SensorsDataAutoTrackHelper.loadUrl2(webView, url, headers)
+            JSHookAop.loadUrl(webView, url, headers)
         }
     }
 
@@ -188,7 +191,7 @@ class TaskCenterActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
         val url2 = "$url&token=${SPStaticUtils.getString("token")}&source=1&isPay=1"
         agentWeb?.webCreator?.webView?.let { webView ->
             webView.loadUrl(url2)
-            SensorsDataAutoTrackHelper.loadUrl2(webView, url2)
+            JSHookAop.loadUrl(webView, url2)
         }
     }
 
@@ -196,6 +199,30 @@ class TaskCenterActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
         if (slotId.isEmpty()) return
         advertPending = true
         loadAdvert(slotId, 3, "slot")
+    }
+
+    /**
+     * Plays the rewarded ad [slotId] the page asked for; the page hears "1" through
+     * callbackAndroid when the reward was earned, "0" when the ad failed or closed without it.
+     */
+    private fun loadAdvert(slotId: String, type: Int, source: String) {
+        SlotAdvertise().loadAdvertise(this, slotId, object : SimpleAdListener {
+            private var rewarded = false
+
+            override fun onRewardVerify() {
+                rewarded = true
+            }
+
+            override fun onAdClose() = finishAdvert(if (rewarded) "1" else "0")
+
+            override fun onAdError(code: Int, message: String?) = finishAdvert("0")
+        })
+    }
+
+    private fun finishAdvert(code: String) {
+        if (!advertPending) return
+        advertPending = false
+        EventBusManager.post(EventName.PERSONAL_ADVERT, code)
     }
 
     // ---- 生命周期 ----

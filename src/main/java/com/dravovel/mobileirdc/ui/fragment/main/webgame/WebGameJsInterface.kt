@@ -1,0 +1,36 @@
+package com.dravovel.mobileirdc.ui.fragment.main.webgame
+
+import android.webkit.JavascriptInterface
+
+/**
+ * The object a web page reaches as "android": each of its calls, made on the web view's thread,
+ * goes to the same-named request of [callback].
+ */
+class WebGameJsInterface(private val callback: WebGameJsCallback) {
+    @JavascriptInterface
+    fun close() = callback.close()
+
+    @JavascriptInterface
+    fun queryNativeValue(data: String): String = callback.queryNativeValue(data)
+
+    @JavascriptInterface
+    fun payInterceptor(payInfo: String) = callback.payInterceptor(payInfo)
+
+    @JavascriptInterface
+    fun wechatPay(payInfo: String) = callback.wechatPay(payInfo)
+
+    @JavascriptInterface
+    fun onCommand(info: String) = callback.onCommand(info)
+
+    @JavascriptInterface
+    fun onPayResult(code: Int) = callback.onPayResult(code)
+
+    @JavascriptInterface
+    fun onPayRefresh() = callback.onPayRefresh()
+
+    @JavascriptInterface
+    fun showSlotAd(slotId: String) = callback.showSlotAd(slotId)
+
+    @JavascriptInterface
+    fun showYoulianghuiAd(slotId: String) = callback.showYoulianghuiAd(slotId)
+}
