@@ -1,34 +1,31 @@
 package com.dravovel.mobileirdc.ui.fragment.main.webgame
 
 /**
- * What a web page asks of the app through WebGameJsInterface ("android" in the page). A screen
- * overrides the requests it serves; the others do nothing, and a value it doesn't know is "".
+ * What a web page (the web games, the task centre) asks of the app through [WebGameJsInterface];
+ * each page overrides the requests it answers, the others do nothing.
  */
 abstract class WebGameJsCallback {
-    /** The page is done: close it. */
     open fun close() {}
 
-    /** A value the page reads from the app, by name ("statusBarHeight", "userid", "token"). */
+    /** A value the page reads from the app by name ("token", "userid" …); empty when unknown. */
     open fun queryNativeValue(data: String): String = ""
 
-    /** An Alipay order the page hands over as its pay URL. */
     open fun payInterceptor(payInfo: String) {}
 
-    /** A WeChat pay URL to open in the page's web view. */
     open fun wechatPay(payInfo: String) {}
 
-    /** A command as JSON with its "cmd". */
+    /** A command of the page, a JSON object with its "cmd". */
     open fun onCommand(info: String) {}
 
-    /** The page's pay result: 1 paid, anything else not. */
+    /** The page's payment ended: 1 paid, anything else failed. */
     open fun onPayResult(code: Int) {}
 
-    /** The page wants the user's data refreshed. */
     open fun onPayRefresh() {}
 
-    /** Play the rewarded ad of [slotId]. */
     open fun showSlotAd(slotId: String) {}
 
-    /** Play the Youlianghui (Tencent) ad of [slotId]. */
     open fun showYoulianghuiAd(slotId: String) {}
+
+    /** Pin the game [url] to the launcher as [name], with the picture at [icon]. */
+    open fun addShortcut(url: String, name: String, icon: String) {}
 }

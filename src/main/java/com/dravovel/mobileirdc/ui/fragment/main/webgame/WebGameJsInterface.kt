@@ -2,10 +2,7 @@ package com.dravovel.mobileirdc.ui.fragment.main.webgame
 
 import android.webkit.JavascriptInterface
 
-/**
- * The object a web page reaches as "android": each of its calls, made on the web view's thread,
- * goes to the same-named request of [callback].
- */
+/** The object a web page calls the app through; it hands each call to [callback]. */
 class WebGameJsInterface(private val callback: WebGameJsCallback) {
     @JavascriptInterface
     fun close() = callback.close()
@@ -33,4 +30,7 @@ class WebGameJsInterface(private val callback: WebGameJsCallback) {
 
     @JavascriptInterface
     fun showYoulianghuiAd(slotId: String) = callback.showYoulianghuiAd(slotId)
+
+    @JavascriptInterface
+    fun addShortcut(url: String, name: String, icon: String) = callback.addShortcut(url, name, icon)
 }
