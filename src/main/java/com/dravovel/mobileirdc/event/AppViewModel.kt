@@ -602,15 +602,6 @@ class AppViewModel : BaseViewModel() {
         signCardList.value = HttpRequestManger.getInstance().signCardList().data ?: emptyList()
         signCardsLoadedEvent.value = true
     })
-    // acct: the mall page stops the order poll when it pays or goes
-    /** The order poll rotationQueryOrderState is running, if any. */
-    var orderQueryJob: kotlinx.coroutines.Job? = null
-
-    /** Stops the order poll, so a page that has gone hears no more of its order. */
-    fun stopOrderQuery() {
-        orderQueryJob?.cancel()
-        orderQueryJob = null
-    }
 
     /** When the user last opened the task centre (ms). */
     var taskCenterEnterTime = 0L
