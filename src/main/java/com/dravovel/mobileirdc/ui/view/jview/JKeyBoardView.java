@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.dravovel.mobileirdc.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -290,4 +291,53 @@ public class JKeyBoardView extends RelativeLayout {
         return true;
     }
 
+    private int gameId;
+
+    /** The game whose keys the board sends. */
+    public void setGameId(int gameId) {
+        this.gameId = gameId;
+    }
+
+    /** Binds every key of the layout and gives it the saved transparency (50 until changed). */
+    public void loadKeys() {
+        bindKeyListeners((ViewGroup) keyboardLayout.findViewById(R.id.layout_all_keyboard));
+        setKeyAlpha(this, 0, SPStaticUtils.getInt("change_keyboard_transparency", 50));
+    }
+
+    public void resetLayout() {
+        requestLayout();
+    }
+
+    public void showKeyboard() {
+        setVisibility(VISIBLE);
+    }
+
+    /** Each pixel sets the transparency (percent) of the keys with its scan code; scan code 0 means every key. */
+    public void updateKeyPixels(java.util.List<KeyPixel> list) {
+        for (KeyPixel pixel : list) {
+            setKeyAlpha(this, pixel.getScanCode(), pixel.getAlpha());
+        }
+    }
+
+    /** The default board for a game view of width x height: as wide as the view, keys at 50 percent, shown if show. */
+    public void resetKeys(int width, int height, boolean show) {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        params.width = width;
+        setLayoutParams(params);
+        setKeyAlpha(this, 0, 50);
+        if (show) {
+            showKeyboard();
+        }
+    }
+
+    private void setKeyAlpha(ViewGroup viewGroup, int scanCode, int alpha) {
+        for (int i = 0; i < viewGroup.getChildCount(); i++) {
+            View view = viewGroup.getChildAt(i);
+            if (view instanceof ViewGroup) {
+                setKeyAlpha((ViewGroup) view, scanCode, alpha);
+            } else if (view instanceof KeyView && (scanCode == 0 || ((KeyView) view).getScanCode() == scanCode)) {
+                view.setAlpha(alpha * 0.01f);
+            }
+        }
+    }
 }
