@@ -46,6 +46,7 @@ import com.dravovel.mobileirdc.data.model.bean.HistoryQueueInfo
 import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.event.CloudTencentViewModel
 import com.dravovel.mobileirdc.event.LogViewModel
+import com.dravovel.mobileirdc.event.MobileirdcViewModel
 import com.dravovel.mobileirdc.ext.BluetoothUtils
 import com.dravovel.mobileirdc.factory.CloudTencentFactory
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
@@ -673,7 +674,7 @@ class MobileirdcTencentActivity : AppCompatActivity(),
     }
 
     fun showGetOffDialog() {
-        mobileirdcViewModel.isHwCodecEnable()
+        mobileirdcViewModel.getRemoteUseDetail()
         val dialog = OffMachineSettlementDialog();
         dialog.setGetOffDialogListener(
             object : OffMachineSettlementDialog.GetOffDialogListener {
@@ -733,6 +734,16 @@ class MobileirdcTencentActivity : AppCompatActivity(),
         intent.putExtra("is_cloud_game", false)
         setResult(998, intent)
         finishAfterTransition()
+    }
+
+    /** The player confirmed the long-play reminder: back to full-screen play. */
+    fun continuePlaying() {
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init()
+    }
+
+    /** Shows the time the balance still buys as a tip beside the float view. */
+    fun showRemainingDuration(seconds: Long) {
+        mobileirdcFloatViewUtils?.show(getString(R.string.remaining_duration_minutes, seconds / 60))
     }
 
     override fun getSizeInDp(): Float = 667f

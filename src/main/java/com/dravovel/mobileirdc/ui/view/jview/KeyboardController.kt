@@ -126,6 +126,8 @@ class KeyboardController(
     fun addWheelKey() = showWheelArea()
     fun editRoundKey(view: CustomRoundView) = showEditCombination(view)
     fun editWheelKey(view: WheelKeyView) = showWheelEditor(view)
+    /** The key editor selects a key: it shows its pressed art as a long press does (once per key). */
+    fun selectKey(view: CustomKeyView) = onLongPress(view)
 
     companion object {
         private var showing = false

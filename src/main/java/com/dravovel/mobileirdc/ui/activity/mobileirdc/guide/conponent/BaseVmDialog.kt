@@ -132,4 +132,7 @@ abstract class BaseVmDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFr
         params.dimAmount = getDimAmount()
         window.attributes = params
     }
+
+    /** Whether the dialog's window is on screen. */
+    fun isShowing(): Boolean = dialog?.isShowing == true
 }

@@ -41,7 +41,7 @@ import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleButtonView
 import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleDirectionalPadView
 import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleStickView
 import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleView
-import keytab.KeyTabItem
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.KeyTabBean
 import kotlin.math.roundToInt
 
 @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
@@ -52,9 +52,9 @@ class KeyEditManager(
     private val settingsViewModel: SettingsViewModel,
     private val jiActivityVKeyHelper: KeyboardController,
     private val virtualHandleKeyHelper: VirtualHandleView?
-) : KeyEditKeyBoardFragment.KeyboardFragmentListener, KeyEditMouseFragment.MouseFragmentListener,
-    KeyEditRockerFragment.RockerFragmentListener, KeyEditHandleFragment.HandleFragmentListener,
-    OtherKeyTabAdapter.OtherKeyTabListener {
+) : KeyEditKeyBoardFragment.KeyEditKeyboardListener, KeyEditMouseFragment.KeyEditMouseListener,
+    KeyEditRockerFragment.KeyEditRockerListener, KeyEditHandleFragment.OnHandleAddListener,
+    OtherKeyTabAdapter.SelectLimitListener {
     private lateinit var keyTabAdapter: KeyTabAdapter
     private lateinit var parentView: View
     private lateinit var binding: ViewKeyEditingBinding
@@ -71,14 +71,16 @@ class KeyEditManager(
     private var keyBoardKeyViewList = ArrayList<CustomKeyView>()
 
     private fun setupViews() {
-        binding.setClick(KeyEditClickListener())
+        binding.executePendingBindings()
+        val click = KeyEditClickListener()
+        listOf(binding.combinationKey, binding.edit, binding.keyEditingClose, binding.keyEditingDelete, binding.keyEditingHide, binding.keyEditingStowArea, binding.keyName, binding.longPress, binding.nameEditTips, binding.reset, binding.save, binding.singleClick, binding.singleKey, binding.singleKeyBack, binding.singleKeyClean, binding.singleKeyConfirm, binding.wheelKey).forEach { it.setOnClickListener(click::onClick) }
         setViewVisible(binding.edit, false)
         keyTabAdapter = KeyTabAdapter(
             context,
             settingsViewModel.keyTabList,
-            object : KeyTabAdapter.KeyTabItemListener {
-                override fun onTabSelected(item: KeyTabItem, position: Int) {
-                    when (item.getType()) {
+            object : KeyTabAdapter.SelectLimitListener {
+                override fun onSelect(item: KeyTabBean, position: Int) {
+                    when (item.keyTabType) {
                         // The confirm dialog appears for each tab tap, and the tab changes only
                         // when the user confirms it.
                         8193 -> showResetTipsDialog(
@@ -91,7 +93,7 @@ class KeyEditManager(
                                     selectKeyTab(0)
                                 }
 
-                                override fun onCancel() {
+                                override fun cancel() {
                                 }
                             }
                         )
@@ -106,7 +108,7 @@ class KeyEditManager(
                                     selectKeyTab(1)
                                 }
 
-                                override fun onCancel() {
+                                override fun cancel() {
                                 }
                             }
                         )
@@ -158,7 +160,7 @@ class KeyEditManager(
             setViewVisible(binding.longPress, true)
         }
         keyName = handleKeyView.getKeyboardDescription()
-        binding.keyNameText.text = keyName
+        binding.keyNameShow.text = keyName
         if (isLongPress) {
             binding.longPress
                 .setTextColor(ContextCompat.getColor(context, R.color.color_f9dd4a))
@@ -182,13 +184,13 @@ class KeyEditManager(
             setViewVisible(binding.singleClick, false)
             setViewVisible(binding.longPress, false)
             setViewVisible(binding.keyName, false)
-            binding.keyNameText.text = ""
+            binding.keyNameShow.text = ""
         }
         // keySize is on a 0 to 10 scale, so size 6 is shown as 60%.
-        binding.keySizeText.text = "" + (keySize / 10.0f * 100).toInt() + "%"
+        binding.keySizeTips.text = "" + (keySize / 10.0f * 100).toInt() + "%"
         // The seek bar has five steps, 0 to 4, which index keySizeList, so only sizes 2, 4, 6, 8
         // and 10 can be chosen.
-        binding.keySizeSeekBar.setMax(4)
+        binding.keySizeAdjust.setMax(4)
         val keySizeList = ArrayList<Int>()
         keySizeList.add(2)
         keySizeList.add(4)
@@ -199,9 +201,9 @@ class KeyEditManager(
         // whatever position it held before.
         val sizeIndex = keySizeList.indexOf(keySize)
         if (sizeIndex != -1) {
-            binding.keySizeSeekBar.setProgress(sizeIndex)
+            binding.keySizeAdjust.setProgress(sizeIndex)
         }
-        binding.keySizeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.keySizeAdjust.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             }
 
@@ -225,11 +227,11 @@ class KeyEditManager(
     }
 
     private fun updateBindingVisibility() {
-        binding.singleKeyLayout
+        binding.singleKeyChooseArea
             .setVisibility(View.GONE)
-        binding.singleKeyToolbar
+        binding.singleKeyArea
             .setVisibility(View.GONE)
-        binding.keyEditingToolbar
+        binding.keyEditingArea
             .setVisibility(View.VISIBLE)
     }
 
@@ -242,12 +244,12 @@ class KeyEditManager(
         jiActivityVKeyHelper
             .setKeyHelperCallback(object : KeyboardController.KeyHelperCallback {
                 override fun onHideCombinationPanel() {
-                    binding.combinationPanel
+                    binding.combinationKey
                         .setVisibility(View.GONE)
                 }
 
                 override fun onShowCombinationPanel() {
-                    binding.combinationPanel
+                    binding.combinationKey
                         .setVisibility(View.VISIBLE)
                 }
 
@@ -256,7 +258,7 @@ class KeyEditManager(
                 }
 
                 override fun onShowEditingToolbar() {
-                    binding.keyEditingToolbar
+                    binding.keyEditingArea
                         .setVisibility(View.VISIBLE)
                 }
             })
@@ -305,7 +307,7 @@ class KeyEditManager(
     }
 
     private fun resizeKeyView(view: CustomKeyView, widthPx: Int, heightPx: Int) {
-        binding.keySizeText.text = "" + (keySize / 10.0f * 100).toInt() + "%"
+        binding.keySizeTips.text = "" + (keySize / 10.0f * 100).toInt() + "%"
         val params = view.getLayoutParams() as FrameLayout.LayoutParams
         // Sizes below 5 shrink the base box by (0.5 - keySize / 10) of itself, so size 2 on a 100
         // px base gives 70 px and size 4 gives 90 px; a size of 5 would leave the base unchanged.
@@ -343,16 +345,16 @@ class KeyEditManager(
     }
 
     private fun openHandlePanel() {
-        binding.singleKeyChooseLayout
+        binding.singleKeyChooseContent
             .setVisibility(View.VISIBLE)
         isPanelHidden = false
-        binding.singleKeyLayout
+        binding.singleKeyChooseArea
             .setVisibility(View.VISIBLE)
         binding.otherKeyTabList
             .setVisibility(View.GONE)
-        binding.singleKeyToolbar
+        binding.singleKeyArea
             .setVisibility(View.VISIBLE)
-        binding.keyEditingToolbar
+        binding.keyEditingArea
             .setVisibility(View.GONE)
 
         com.blankj.utilcode.util.FragmentUtils
@@ -364,16 +366,16 @@ class KeyEditManager(
     }
 
     private fun openKeyboardPanel() {
-        binding.singleKeyChooseLayout
+        binding.singleKeyChooseContent
             .setVisibility(View.VISIBLE)
-        binding.singleKeyLayout
+        binding.singleKeyChooseArea
             .setVisibility(View.VISIBLE)
         binding.otherKeyTabList
             .setVisibility(View.VISIBLE)
-        binding.keyEditingToolbar
+        binding.keyEditingArea
             .setVisibility(View.GONE)
 
-        otherKeyTabAdapter.setSelectedPosition(0)
+        otherKeyTabAdapter.setSelPosition(0)
 
         com.blankj.utilcode.util.FragmentUtils
             .replace(
@@ -384,19 +386,19 @@ class KeyEditManager(
     }
 
     private fun openKeyboardPanelFull() {
-        binding.singleKeyChooseLayout
+        binding.singleKeyChooseContent
             .setVisibility(View.VISIBLE)
         isPanelHidden = false
-        binding.singleKeyLayout
+        binding.singleKeyChooseArea
             .setVisibility(View.VISIBLE)
         binding.otherKeyTabList
             .setVisibility(View.VISIBLE)
-        binding.singleKeyToolbar
+        binding.singleKeyArea
             .setVisibility(View.VISIBLE)
-        binding.keyEditingToolbar
+        binding.keyEditingArea
             .setVisibility(View.GONE)
 
-        otherKeyTabAdapter.setSelectedPosition(0)
+        otherKeyTabAdapter.setSelPosition(0)
 
         com.blankj.utilcode.util.FragmentUtils
             .replace(
@@ -407,7 +409,7 @@ class KeyEditManager(
     }
 
     fun hideCombinationPanel() {
-        binding.combinationPanel
+        binding.combinationKey
             .setVisibility(View.GONE)
     }
 
@@ -471,12 +473,12 @@ class KeyEditManager(
         virtualHandleKeyHelper?.resetEditState()
 
         setViewVisible(binding.edit, false)
-        binding.keyEditOptions.setVisibility(View.GONE)
-        binding.keyTabLayout.setVisibility(View.VISIBLE)
-        binding.keyEditingToolbar.setVisibility(View.VISIBLE)
+        binding.singleKeyEditArea.setVisibility(View.GONE)
+        binding.nameEditTips.setVisibility(View.VISIBLE)
+        binding.keyEditingArea.setVisibility(View.VISIBLE)
 
         // Only the keyboard tab shows the wheel and combination buttons and the keyboard keys.
-        keyTabAdapter.setSelectedPosition(tabType)
+        keyTabAdapter.setSelPosition(tabType)
 
         if (tabType == 0) {
             jiActivityVKeyHelper.showKeyboardKeys()
@@ -492,9 +494,9 @@ class KeyEditManager(
     }
 
     fun selectKey(customKeyView: CustomKeyView) {
-        binding.keyEditOptions
+        binding.singleKeyEditArea
             .setVisibility(View.VISIBLE)
-        binding.keyTabLayout
+        binding.nameEditTips
             .setVisibility(View.GONE)
 
         binding.singleClick
@@ -571,7 +573,7 @@ class KeyEditManager(
             }
         }
 
-        binding.keyNameText.text = keyName
+        binding.keyNameShow.text = keyName
 
         // These stay Double here and are rounded only when the seek bar is released;
         // bindHandleKeyEditor truncates them with toInt instead, so the two paths can differ by
@@ -615,8 +617,8 @@ class KeyEditManager(
             )
         }
 
-        binding.keySizeText.text = "" + (keySize / 10.0f * 100).toInt() + "%"
-        binding.keySizeSeekBar.setMax(4)
+        binding.keySizeTips.text = "" + (keySize / 10.0f * 100).toInt() + "%"
+        binding.keySizeAdjust.setMax(4)
 
         val keySizeList = ArrayList<Int>()
         keySizeList.add(2)
@@ -627,10 +629,10 @@ class KeyEditManager(
 
         val sizeIndex = keySizeList.indexOf(keySize)
         if (sizeIndex != -1) {
-            binding.keySizeSeekBar.setProgress(sizeIndex)
+            binding.keySizeAdjust.setProgress(sizeIndex)
         }
 
-        binding.keySizeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.keySizeAdjust.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             }
 
@@ -645,9 +647,9 @@ class KeyEditManager(
     }
 
     fun selectHandleKey(customHandleKeyView: CustomHandleKeyView) {
-        binding.keyEditOptions
+        binding.singleKeyEditArea
             .setVisibility(View.VISIBLE)
-        binding.keyTabLayout
+        binding.nameEditTips
             .setVisibility(View.GONE)
 
         binding.singleClick
@@ -668,7 +670,7 @@ class KeyEditManager(
         size: Int
     ) {
         val scale = size / 10.0f
-        binding.keySizeText.text = "" + (100 * scale).toInt() + "%"
+        binding.keySizeTips.text = "" + (100 * scale).toInt() + "%"
         val params = paramCustomKeyView.getLayoutParams() as FrameLayout.LayoutParams
 
         if (paramCustomKeyView is HandleButtonView) {
@@ -729,7 +731,7 @@ class KeyEditManager(
         paramCustomKeyView.setLayoutParams(params)
     }
 
-    override fun addKeyFromHelper() {
+    override fun keyEditWSADRocker() {
         keyBoardKeyViewList.add(jiActivityVKeyHelper.newKeyView())
     }
 
@@ -737,7 +739,7 @@ class KeyEditManager(
      * In preview mode, used for combination and round-key editing, the key goes to the preview and
      * not to the list of pending edits.
      */
-    override fun onRoundKeyAdded(keyView: CustomRoundView) {
+    override fun keyEditMouse(keyView: CustomRoundView) {
         if (!isPreviewMode) {
             // The edit index is a timestamp and acts as an identifier for the key.
             keyView.setEditIndex(System.currentTimeMillis())
@@ -748,7 +750,7 @@ class KeyEditManager(
         jiActivityVKeyHelper.addPreviewKey(keyView)
     }
 
-    override fun onKeyViewAdded(keyView: KeyView) {
+    override fun keyEditKeyboard(keyView: KeyView) {
         val customKeyView = CustomRoundView(context)
         customKeyView.setText(keyView.getText())
         customKeyView.setTextColor(
@@ -764,18 +766,18 @@ class KeyEditManager(
             customKeyView.setBackground(
                 ContextCompat.getDrawable(
                     context, KeyIconResolver.getNormalKeyIcon(
-                        keyView.getScanCode(), keyView.isAlternateStyle()
+                        keyView.getScanCode(), keyView.isFling()
                     )
                 )
             )
             customKeyView.setNormalBackground(
                 KeyIconResolver.getNormalKeyIcon(
-                    keyView.getScanCode(), keyView.isAlternateStyle()
+                    keyView.getScanCode(), keyView.isFling()
                 )
             )
             customKeyView.setPressBackground(
                 KeyIconResolver.getPressedKeyIcon(
-                    keyView.getScanCode(), keyView.isAlternateStyle()
+                    keyView.getScanCode(), keyView.isFling()
                 )
             )
             customKeyView.setText("")
@@ -800,11 +802,11 @@ class KeyEditManager(
         jiActivityVKeyHelper.addPreviewKey(customKeyView)
     }
 
-    override fun addCustomKey() {
+    override fun keyEditFourWayRocker() {
         keyBoardKeyViewList.add(jiActivityVKeyHelper.newCustomKeyView())
     }
 
-    override fun addShootingKey() {
+    override fun shootingKeyAddition() {
         val customKeyView = CustomRoundView(context)
         customKeyView.setScanCode(-10)
         customKeyView.setBackground(
@@ -826,8 +828,8 @@ class KeyEditManager(
         }
     }
 
-    override fun onOtherTabSelected(item: KeyTabItem, i: Int) {
-        when (item.getType()) {
+    override fun onSelect(item: KeyTabBean, i: Int) {
+        when (item.keyTabType) {
             // Types 12289, 12290 and 12291 load the keyboard, mouse and rocker pickers into the
             // same container, each replacing the last.
             12289 -> com.blankj.utilcode.util.FragmentUtils
@@ -853,18 +855,18 @@ class KeyEditManager(
         }
     }
 
-    override fun onHandleStickAdded(customRoundView: HandleStickView) {
+    override fun addHandleStickView(customRoundView: HandleStickView) {
         customRoundView.setEditIndex(System.currentTimeMillis())
         // All handle parts are added with editing set to true at index 0.
         virtualHandleKeyHelper?.addHandleStick(true, customRoundView, 0)
     }
 
-    override fun onHandleButtonAdded(customRoundView: HandleButtonView) {
+    override fun addHandleButtonView(customRoundView: HandleButtonView) {
         customRoundView.setEditIndex(System.currentTimeMillis())
         virtualHandleKeyHelper?.addHandleButton(true, customRoundView, 0)
     }
 
-    override fun onHandlePadAdded(customRoundView: HandleDirectionalPadView) {
+    override fun addHandleDirectionalPadView(customRoundView: HandleDirectionalPadView) {
         customRoundView.setEditIndex(System.currentTimeMillis())
         virtualHandleKeyHelper?.addDirectionalPad(true, customRoundView, 0)
     }
@@ -933,13 +935,13 @@ class KeyEditManager(
                             binding.otherKeyTabList
                                 .setVisibility(View.VISIBLE)
                         }
-                        binding.singleKeyChooseLayout
+                        binding.singleKeyChooseContent
                             .setVisibility(View.VISIBLE)
                         isPanelHidden = false
                     } else {
                         binding.otherKeyTabList
                             .setVisibility(View.GONE)
-                        binding.singleKeyChooseLayout
+                        binding.singleKeyChooseContent
                             .setVisibility(View.GONE)
                         isPanelHidden = true
                     }
@@ -1055,7 +1057,7 @@ class KeyEditManager(
 
                 R.id.single_key_confirm -> commitEdits()
                 R.id.wheel_key -> {
-                    binding.keyEditingToolbar
+                    binding.keyEditingArea
                         .setVisibility(View.GONE)
                     jiActivityVKeyHelper.addWheelKey()
                 }
@@ -1094,7 +1096,7 @@ class KeyEditManager(
         override fun onConfirm() {
         }
 
-        override fun onCancel() {
+        override fun cancel() {
         }
     }
 
@@ -1106,7 +1108,7 @@ class KeyEditManager(
             commitEdits()
         }
 
-        override fun onCancel() {
+        override fun cancel() {
             keyBoardKeyViewList.clear()
             updateBindingVisibility()
         }
@@ -1115,7 +1117,7 @@ class KeyEditManager(
     private inner class KeyNameInputListener : EditKeyNameTipsDialog.KeyNameTipsCallback {
         override fun onConfirm(content: String) {
             keyName = content
-            binding.keyNameText.text = content
+            binding.keyNameShow.text = content
             val currentTab = settingsViewModel.keyTabType.value
             // The new name goes to the key that belongs to the active scheme.
             if (currentTab != null && currentTab == 8193) {
@@ -1142,7 +1144,7 @@ class KeyEditManager(
             virtualHandleKeyHelper?.resetEditState()
         }
 
-        override fun onCancel() {
+        override fun cancel() {
             keyBoardKeyViewList.clear()
             virtualHandleKeyHelper?.resetEditState()
         }
