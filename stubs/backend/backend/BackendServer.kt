@@ -312,6 +312,8 @@ class BackendServer private constructor(private val server: HttpServer) {
                 reply(exchange, 0, "success", mapOf("list" to all.drop(page * size).take(size)))
             }
             path.startsWith("$v1/app/hot_key") || path == "$v1/app/check_user_exists_white" -> keys(exchange, path.removePrefix(v1), params, user)
+            // acct: no common dialog is set up for any state
+            path == "$v1/app/dialog_common" -> reply(exchange, 0, "success")
             else -> send(exchange, 404, "text/plain", "no such path")
         }
     }

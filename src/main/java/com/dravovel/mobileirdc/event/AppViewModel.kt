@@ -530,4 +530,7 @@ class AppViewModel : BaseViewModel() {
     fun recordEnterTime(time: Long) {
         taskCenterEnterTime = time
     }
+
+    /** The server-driven common dialog last fetched (queryDialogCommonSetMeal); null when there is none. */
+    val dialogCommon = MutableLiveData<com.dravovel.mobileirdc.data.model.bean.DialogCommonBean?>()
 }

@@ -1032,6 +1032,15 @@ class HttpRequestManger {
             .add("score", score)
             .add("feedback_ids", feedbackIds)
             .toParser(BaseResultObjectParser()).await()
+
+    // ---- acct: the common dialog the server shows for a state ----
+
+    /** The common dialog for [status] as the server sets it for users of [userType]; data is null when there is none. */
+    suspend fun queryDialogCommon(status: Int, userType: Int): BaseResult<com.dravovel.mobileirdc.data.model.bean.DialogCommonBean> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/dialog_common"))
+            .add("status", status)
+            .add("user_type", userType)
+            .toParser(DialogCommonParser()).await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */
