@@ -34,6 +34,7 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/fragment_welfare_daily_reward_0", R.layout.fragment_welfare_daily_reward);
     KEYS.put("layout/item_discovery_archive_0", R.layout.item_discovery_archive);
     KEYS.put("layout/item_discovery_0", R.layout.item_discovery);
+    KEYS.put("layout/item_feedback_list_0", R.layout.item_feedback_list);
     KEYS.put("layout/item_gallery_list_0", R.layout.item_gallery_list);
     KEYS.put("layout/item_gallery_other_list_0", R.layout.item_gallery_other_list);
     KEYS.put("layout/item_game_detail_archive_mod_0", R.layout.item_game_detail_archive_mod);
@@ -144,6 +145,11 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.ItemDiscoveryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_discovery is invalid. Received: " + tag);
+      case R.layout.item_feedback_list:
+        if ("layout/item_feedback_list_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemFeedbackListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_feedback_list is invalid. Received: " + tag);
       case R.layout.item_gallery_list:
         if ("layout/item_gallery_list_0".equals(tag)) {
           return new com.dravovel.mobileirdc.databinding.ItemGalleryListBindingImpl(component, view);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.databinding.ItemFeedbackListBinding
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.adapter.BaseBindAdapter
-import feedback.FeedbackItem
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.EquipmentOperationModeBean as FeedbackItem
 
 /**
  * Binds each FeedbackItem to item_feedback_list through data binding.

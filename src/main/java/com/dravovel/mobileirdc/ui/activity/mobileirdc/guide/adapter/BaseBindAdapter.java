@@ -92,6 +92,11 @@ public abstract class BaseBindAdapter<T, B extends ViewDataBinding> extends Recy
 
     /** The name that the Kotlin subclasses give bindItem. */
     protected void onBindItem(RecyclerView.ViewHolder holder, B binding, T item, int position) {
+        convert(holder, binding, item, position);
+    }
+
+    /** The name that FeedbackListAdapter gives onBindItem. */
+    protected void convert(RecyclerView.ViewHolder holder, B binding, T item, int position) {
         bindData(binding, item, position);
     }
 
