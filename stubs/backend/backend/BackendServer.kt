@@ -321,6 +321,8 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "$v1/app/use_archive" || path == "$v1/app/use_mod" -> reply(exchange, 0, "success", "")
             path == "$v1/app/game_welfare_state" -> send(exchange, 200, "application/json", """{"count":0}""")
             path == "$v1/app/game_welfare_reward" -> reply(exchange, 1, "the task is not done")
+            // acct: no common dialog is set up for any state
+            path == "$v1/app/dialog_common" -> reply(exchange, 0, "success")
             else -> send(exchange, 404, "text/plain", "no such path")
         }
     }
