@@ -103,6 +103,7 @@ import com.dravovel.mobileirdc.databinding.FragmentHangUpSettingsBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentOperationSettingsBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentPhoneLoginBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentScreenSettingsBindingImpl;
+import com.dravovel.mobileirdc.databinding.FragmentUserCenterBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentVerifyPhoneBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemAssistantListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemChooseModeListBindingImpl;
@@ -1433,6 +1434,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentScreenSettingsBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_screen_settings is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_FRAGMENTUSERCENTER: {
+              if ("layout/fragment_user_center_0".equals(tag)) {
+                return new FragmentUserCenterBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_user_center is invalid. Received: " + tag);
             }
 
             case  LAYOUT_FRAGMENTVERIFYPHONE: {
