@@ -25,6 +25,7 @@ import com.dravovel.mobileirdc.databinding.ActivityContactUsBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityEditAccountNumberBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityGameDetailBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityGameEvaluateBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityGameMoreTypeBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityGameSearchBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityGameTypeBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityHelpCenter1BindingImpl;
@@ -73,6 +74,7 @@ import com.dravovel.mobileirdc.databinding.DialogNoviceGuideStrategyBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogOffMachineSettlementBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogOpenMemberBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogOpenMemberForArchiveBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogOperationSettingsMenuBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogPayWebHorizontalBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogQueueCancelBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogRechargeBindingImpl;
@@ -87,11 +89,13 @@ import com.dravovel.mobileirdc.databinding.DialogSignInNotificationAuthorityBind
 import com.dravovel.mobileirdc.databinding.DialogSignInSucceededBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogSpecialPackageBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogSuccessfulWithdrawalApplicationBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogSwitchServerBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogTomorrowRewardTipsBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogWithdrawalBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogWithdrawalSecurityVerificationBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentAutoLoginBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentBindPhoneBindingImpl;
+import com.dravovel.mobileirdc.databinding.FragmentCloudComputerBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentCloudGame1BindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentCollectGameBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentGameArchiveBindingImpl;
@@ -100,7 +104,14 @@ import com.dravovel.mobileirdc.databinding.FragmentGameDetailBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentGameIntroductionBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentGameTypeBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentHangUpSettingsBindingImpl;
+import com.dravovel.mobileirdc.databinding.FragmentHomeBindingImpl;
+import com.dravovel.mobileirdc.databinding.FragmentKeyEditHandleBindingImpl;
+import com.dravovel.mobileirdc.databinding.FragmentKeyEditKeyboardBindingImpl;
+import com.dravovel.mobileirdc.databinding.FragmentKeyEditMouseBindingImpl;
+import com.dravovel.mobileirdc.databinding.FragmentKeyEditRockerBindingImpl;
+import com.dravovel.mobileirdc.databinding.FragmentMobileirdcBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentOperationSettingsBindingImpl;
+import com.dravovel.mobileirdc.databinding.FragmentOperationSettingsForCloudGameBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentPhoneLoginBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentScreenSettingsBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentVerifyPhoneBindingImpl;
@@ -144,12 +155,14 @@ import com.dravovel.mobileirdc.databinding.ItemToolbarBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemTopRankingGameListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemUserEvaluationBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemUserMenuListBindingImpl;
+import com.dravovel.mobileirdc.databinding.ItemWheelItemListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemWithdrawalAmountListBindingImpl;
 import com.dravovel.mobileirdc.databinding.LayoutTeenagersEmptyBindingImpl;
 import com.dravovel.mobileirdc.databinding.PlayAdvertDialogLayoutBindingImpl;
 import com.dravovel.mobileirdc.databinding.PlayAdvertRewardDialogLayoutBindingImpl;
 import com.dravovel.mobileirdc.databinding.PlayAdvertSuccessDialogLayoutBindingImpl;
 import com.dravovel.mobileirdc.databinding.ViewConnectedForMoreThan30MinutesBindingImpl;
+import com.dravovel.mobileirdc.databinding.ViewKeyEditingBindingImpl;
 import com.dravovel.mobileirdc.databinding.ViewRemainingGameDurationBindingImpl;
 import com.dravovel.mobileirdc.databinding.ViewTopRankingContentBindingImpl;
 
@@ -869,6 +882,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for activity_game_evaluate is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_ACTIVITYGAMEMORETYPE: {
+              if ("layout/activity_game_more_type_0".equals(tag)) {
+                return new ActivityGameMoreTypeBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_game_more_type is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_ACTIVITYGAMESEARCH: {
               if ("layout/activity_game_search_0".equals(tag)) {
                 return new ActivityGameSearchBindingImpl(component, view);
@@ -1216,6 +1236,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for dialog_open_member_for_archive is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_DIALOGOPERATIONSETTINGSMENU: {
+              if ("layout/dialog_operation_settings_menu_0".equals(tag)) {
+                return new DialogOperationSettingsMenuBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_operation_settings_menu is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_DIALOGPAYWEBHORIZONTAL: {
               if ("layout/dialog_pay_web_horizontal_0".equals(tag)) {
                 return new DialogPayWebHorizontalBindingImpl(component, view);
@@ -1314,6 +1341,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for dialog_successful_withdrawal_application is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_DIALOGSWITCHSERVER: {
+              if ("layout/dialog_switch_server_0".equals(tag)) {
+                return new DialogSwitchServerBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_switch_server is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_DIALOGTOMORROWREWARDTIPS: {
               if ("layout/dialog_tomorrow_reward_tips_0".equals(tag)) {
                 return new DialogTomorrowRewardTipsBindingImpl(component, view);
@@ -1347,6 +1381,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentBindPhoneBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_bind_phone is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_FRAGMENTCLOUDCOMPUTER: {
+              if ("layout/fragment_cloud_computer_0".equals(tag)) {
+                return new FragmentCloudComputerBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_cloud_computer is invalid. Received: " + tag);
             }
 
             case  LAYOUT_FRAGMENTCLOUDGAME1: {
@@ -1414,11 +1455,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for fragment_hang_up_settings is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_FRAGMENTHOME: {
+              if ("layout/fragment_home_0".equals(tag)) {
+                return new FragmentHomeBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_FRAGMENTKEYEDITHANDLE: {
+              if ("layout/fragment_key_edit_handle_0".equals(tag)) {
+                return new FragmentKeyEditHandleBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_key_edit_handle is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_FRAGMENTKEYEDITKEYBOARD: {
+              if ("layout/fragment_key_edit_keyboard_0".equals(tag)) {
+                return new FragmentKeyEditKeyboardBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_key_edit_keyboard is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_FRAGMENTKEYEDITMOUSE: {
+              if ("layout/fragment_key_edit_mouse_0".equals(tag)) {
+                return new FragmentKeyEditMouseBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_key_edit_mouse is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_FRAGMENTKEYEDITROCKER: {
+              if ("layout/fragment_key_edit_rocker_0".equals(tag)) {
+                return new FragmentKeyEditRockerBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_key_edit_rocker is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_FRAGMENTMOBILEIRDC: {
+              if ("layout/fragment_mobileirdc_0".equals(tag)) {
+                return new FragmentMobileirdcBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_mobileirdc is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_FRAGMENTOPERATIONSETTINGS: {
               if ("layout/fragment_operation_settings_0".equals(tag)) {
                 return new FragmentOperationSettingsBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_operation_settings is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_FRAGMENTOPERATIONSETTINGSFORCLOUDGAME: {
+              if ("layout/fragment_operation_settings_for_cloud_game_0".equals(tag)) {
+                return new FragmentOperationSettingsForCloudGameBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_operation_settings_for_cloud_game is invalid. Received: " + tag);
             }
 
             case  LAYOUT_FRAGMENTPHONELOGIN: {
@@ -1732,6 +1822,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for item_user_menu_list is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_ITEMWHEELITEMLIST: {
+              if ("layout/item_wheel_item_list_0".equals(tag)) {
+                return new ItemWheelItemListBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for item_wheel_item_list is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_ITEMWITHDRAWALAMOUNTLIST: {
               if ("layout/item_withdrawal_amount_list_0".equals(tag)) {
                 return new ItemWithdrawalAmountListBindingImpl(component, view);
@@ -1772,6 +1869,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ViewConnectedForMoreThan30MinutesBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for view_connected_for_more_than_30_minutes is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_VIEWKEYEDITING: {
+              if ("layout/view_key_editing_0".equals(tag)) {
+                return new ViewKeyEditingBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for view_key_editing is invalid. Received: " + tag);
             }
 
             case  LAYOUT_VIEWREMAININGGAMEDURATION: {

@@ -216,7 +216,7 @@ public class FragmentCloudComputerBindingImpl extends FragmentCloudComputerBindi
                 // clickEvent != null
                 clickEventJavaLangObjectNull = (p1Callback1) != (null);
                 if (clickEventJavaLangObjectNull) {
-                    p1Callback1.onActionCardClick();
+                    p1Callback1.connectLogout();
                 }
                 return;
             }
@@ -225,7 +225,7 @@ public class FragmentCloudComputerBindingImpl extends FragmentCloudComputerBindi
                 // clickEvent != null
                 clickEventJavaLangObjectNull = (p1Callback1) != (null);
                 if (clickEventJavaLangObjectNull) {
-                    p1Callback1.onTopActionClick();
+                    p1Callback1.serviceIntroduction();
                 }
                 return;
             }
@@ -234,7 +234,7 @@ public class FragmentCloudComputerBindingImpl extends FragmentCloudComputerBindi
                 // clickEvent != null
                 clickEventJavaLangObjectNull = (p1Callback1) != (null);
                 if (clickEventJavaLangObjectNull) {
-                    p1Callback1.onActionTextClick();
+                    p1Callback1.connect();
                 }
                 return;
             }
@@ -243,7 +243,7 @@ public class FragmentCloudComputerBindingImpl extends FragmentCloudComputerBindi
                 // clickEvent != null
                 clickEventJavaLangObjectNull = (p1Callback1) != (null);
                 if (clickEventJavaLangObjectNull) {
-                    p1Callback1.onSecondActionTextClick();
+                    p1Callback1.reconnect();
                 }
                 return;
             }

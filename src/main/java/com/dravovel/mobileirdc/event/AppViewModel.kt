@@ -1,5 +1,7 @@
 package com.dravovel.mobileirdc.event
 
+import com.dravovel.mobileirdc.data.model.bean.IndexPlayersTip
+import com.dravovel.mobileirdc.data.model.bean.NewBookingRecommend
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -609,4 +611,29 @@ class AppViewModel : BaseViewModel() {
     fun recordEnterTime(time: Long) {
         taskCenterEnterTime = time
     }
+
+    /** True when bookings changed on one screen; the game lists redraw their booking buttons. */
+    val mAppointmentLiveData = MutableLiveData<Boolean>()
+
+    fun notifyAppointmentChanged(changed: Boolean) {
+        mAppointmentLiveData.value = changed
+    }
+
+    // 预约成功弹窗: the pictures of who booked the game and the recommended games
+    private val bookingFlowImages = MutableLiveData<List<IndexPlayersTip?>?>()
+    fun getBookingFlowImages(): LiveData<List<IndexPlayersTip?>?> = bookingFlowImages
+    private val newBookingRecommend = MutableLiveData<NewBookingRecommend?>()
+    fun getNewBookingRecommend(): LiveData<NewBookingRecommend?> = newBookingRecommend
+
+    fun requestBookingFlowImages(gameId: Int, count: Int) = launchRequest({
+        val users = HttpRequestManger.getInstance().getNewBookingUser(gameId).data?.users
+        bookingFlowImages.value = users?.take(count)?.map { IndexPlayersTip(it) }
+    }, { bookingFlowImages.value = null })
+
+    fun requestBookingRecommend(gameId: Int) = launchRequest({
+        newBookingRecommend.value = HttpRequestManger.getInstance().getBookingRecommend(gameId).data
+    }, { newBookingRecommend.value = null })
+
+    fun trackRecommendGameClick(gameId: Int, gameName: String) =
+        trackEvent(0, "game_id", gameId, "game_name", gameName)
 }

@@ -1234,6 +1234,12 @@ class HttpRequestManger {
     suspend fun getBeginnerGameList(): List<com.dravovel.mobileirdc.data.model.bean.BeginnerGame> =
         RxHttp.get(config(ApiPaths.ANDROID_BEGINNER_GAME_LIST))
             .toClass<List<com.dravovel.mobileirdc.data.model.bean.BeginnerGame>>().await()
+
+    /** The games recommended after booking game [gameId]. */
+    suspend fun getBookingRecommend(gameId: Int): BaseResultV2<com.dravovel.mobileirdc.data.model.bean.NewBookingRecommend> =
+        RxHttp.get(api(ApiPaths.PREORD_RECOMMEND))
+            .add("game_id", gameId)
+            .toParser(NewBookingRecommendParser()).await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */

@@ -524,4 +524,13 @@ class MainActivityViewModel : BaseViewModel() {
     private suspend fun cloudGameReconnectStateTask(userInfoData: UserInfoData) = GetCloudGameReconnectState(userInfoData, this)()
 
     private suspend fun queueHistoryInfoTask(userInfoData: UserInfoData) = GetQueueHistoryInfo(userInfoData, this)()
+
+    /** Pay results the cloud PC tab hears: 10 removes the paid product's banner. */
+    val purchaseEvent = MutableLiveData<Int>()
+
+    /** Set once a cloud PC partition (server) is chosen on the cloud PC tab. */
+    val partitionSelected = MutableLiveData<Boolean>()
+
+    /** True while the switch-server dialog's speed test runs. */
+    val pingingState = ObservableField<Boolean>()
 }

@@ -24,6 +24,14 @@ class CloudGameBeginnerGuideItemBinder(private val mListener: Listener) :
          * unchanged with each onGameListShow report.
          */
         var spareadId = 0
+
+        /** The binder that bound the module last; the feed tells it when its module comes into view. */
+        private var lastBound: java.lang.ref.WeakReference<CloudGameBeginnerGuideItemBinder>? = null
+
+        /** Reports the module's games as shown when [spareadModuleId] is this module's id. */
+        fun notifyModuleShow(spareadModuleId: Int) {
+            if (spareadModuleId == MODULE_ID) lastBound?.get()?.reportGameListShow()
+        }
     }
 
     /**
@@ -53,6 +61,7 @@ class CloudGameBeginnerGuideItemBinder(private val mListener: Listener) :
 
     override fun convert(holder: BinderDataBindingHolder<ItemCloudGame2Binding>, data: CloudGameBeginnerGuideData) {
         cloudGameBeginnerGuideData = data
+        lastBound = java.lang.ref.WeakReference(this)
         holder.dataBinding.typeName.text = "\u514d\u8d39\u8bd5\u73a9"
         holder.dataBinding.typeName.typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
         holder.dataBinding.layoutMore.visibility = View.GONE

@@ -84,12 +84,12 @@ class BookingSuccessDialog : CenterPopupView {
         // Observers are bound to the activity's lifecycle, so this cast throws if the owner passed
         // in is not an AppCompatActivity, and they outlive a single showing of the dialog.
         val owner = viewLifecycleOwner as AppCompatActivity
-        viewModel?.getNewBookingRecommend()?.e(owner, Observer {//热门推荐
+        viewModel?.getNewBookingRecommend()?.observe(owner, Observer {//热门推荐
             bindRecommend(it)
         })
 
 
-        viewModel?.getBookingFlowImages()?.e(owner, Observer {
+        viewModel?.getBookingFlowImages()?.observe(owner, Observer {
             bindFlowImages(it)
         })
     }
@@ -136,7 +136,7 @@ class BookingSuccessDialog : CenterPopupView {
         list?.let {
             dialog_success_flow_iv.setFlag(true)
             // The count 20 matches the one used when requesting the flow images.
-            dialog_success_flow_iv.setUrls(list, 20, true)
+            dialog_success_flow_iv.setUrls(list.mapNotNull { it?.avatar }, 20, true)
         }
     }
 

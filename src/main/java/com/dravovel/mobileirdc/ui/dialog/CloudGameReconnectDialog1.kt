@@ -38,7 +38,7 @@ class CloudGameReconnectDialog1: CenterPopupView {
         this.cloudGameReconnectState = cloudGameReconnectState
     }
 
-    constructor(context: Context,serverListBean:ServerListBean,reconnectGame: SpareadGame):this(context){
+    constructor(context: Context,serverListBean:ServerListBean,reconnectGame: SpareadGame?):this(context){
         this.serverListBean = serverListBean
         this.reconnectGame = reconnectGame
     }

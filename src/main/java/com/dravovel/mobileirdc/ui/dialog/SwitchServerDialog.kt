@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import androidx.databinding.Observable
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.view.Gravity
@@ -71,9 +72,9 @@ class SwitchServerDialog(private val selectServerListener: SelectServerListener)
         }
         // Observed with the dialog as owner rather than viewLifecycleOwner, so this stays
         // registered until the dialog itself is destroyed.
-        mainActivityViewModel.isRefreshServerFinish.observe(this) {
-            switchServerListAdapter.notifyDataSetChanged()
-        }
+        mainActivityViewModel.isRefreshServerFinish().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) = switchServerListAdapter.notifyDataSetChanged()
+        })
     }
 
     override fun initView() {

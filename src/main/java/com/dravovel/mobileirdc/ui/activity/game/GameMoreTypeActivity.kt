@@ -17,13 +17,19 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
+import com.dravovel.mobileirdc.data.model.bean.v2.GameTag
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.model.entity.CloudGameMultiple2Data
 import com.dravovel.mobileirdc.databinding.ActivityGameMoreTypeBinding
 import com.dravovel.mobileirdc.ui.adapter.CloudGameTagAdapter
 import com.dravovel.mobileirdc.ui.dialog.CloudGameReconnectDialog1
 import com.dravovel.mobileirdc.ui.fragment.main.home.CloudGameViewModel
+import com.dravovel.mobileirdc.ui.dialog.BookingSuccessDialog
+import com.dravovel.mobileirdc.ui.dialog.ShareDialog
+import com.dravovel.mobileirdc.ui.dialog.ShareDialogUtils
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
+import com.umeng.socialize.bean.SHARE_MEDIA
 import com.lxj.xpopup.d.i
 import com.lxj.xpopup.enums.PopupAnimation
 
@@ -108,7 +114,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
                     multiple2Data.spareadModuleGame.flatMap { listOf(it.game) }.toMutableList()
                 )
             }
-            val gameTag = intent.getParcelableExtra<SpareadGame.GameTag>(EXTRA_GAME_TAG_KEY)
+            val gameTag = intent.getParcelableExtra<GameTag>(EXTRA_GAME_TAG_KEY)
             gameTag?.let {
                 (findViewById<TextView>(R.id.toolbar_title)).text = it.name
                 mViewModel.requestTagGames(gameTag.ID, PAGE_SIZE, pageInfo.page)
@@ -136,7 +142,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
             gameMoreStr?.let {
                 mDatabind.refreshLayout.finishRefresh()
             }
-            val gameTag = intent.getParcelableExtra<SpareadGame.GameTag>(EXTRA_GAME_TAG_KEY)
+            val gameTag = intent.getParcelableExtra<GameTag>(EXTRA_GAME_TAG_KEY)
             gameTag?.let {
                 // Refresh resets to page 0 so the observer replaces the list instead of appending
                 // to it.
@@ -205,15 +211,15 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
                 it?.let { tagsGames ->
                     if (pageInfo.isFirstPage()) {
                         mDatabind.refreshLayout.finishRefresh()
-                        gameMoreTypeAdapter.setList(tagsGames.games.toMutableList())
+                        gameMoreTypeAdapter.setList(tagsGames.games.orEmpty().toMutableList())
                     } else {
-                        gameMoreTypeAdapter.addData(tagsGames.games)
+                        gameMoreTypeAdapter.addData(tagsGames.games.orEmpty())
                     }
 
                     // A short page means the tag list is exhausted; a full page of exactly
                     // PAGE_SIZE keeps loading enabled, so one extra request may return an empty
                     // page before the end is marked.
-                    if (tagsGames.games.size < PAGE_SIZE) { //没有更多数据
+                    if (tagsGames.games.orEmpty().size < PAGE_SIZE) { //没有更多数据
                         gameMoreTypeAdapter.loadMoreModule.loadMoreEnd()
                     } else {
                         gameMoreTypeAdapter.loadMoreModule.loadMoreComplete()
@@ -226,7 +232,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
         }
 
         //预约结果
-        shareViewModel.mGameNewBooking.observeInActivity(this@GameMoreTypeActivity, {
+        shareViewModel.mGameNewBooking.observe(this@GameMoreTypeActivity, {
             if (it == null) {
                 ToastUtils.showShort("预约出错~")
             } else {
@@ -235,7 +241,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
                     // reads status 0, that is, not yet booked.
                     if (pendingGame != null && selectedPosition != -1) { //获取预约人数
 
-                        val appointment = AppDatabase.getInstance().getBookingStatusDao().getBookingStatus(pendingGame!!.id)
+                        val appointment = AppDatabase.getInstance().bookingStatusDao().findByGameId(pendingGame!!.id)
                         appointment?.let { bookingStatus ->
                             if (bookingStatus.status == 0) {
                                 mViewModel.postGetGameBookingNum(pendingGame!!.id)
@@ -255,7 +261,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
             // the success dialog shows the item at the saved position and that row is redrawn.
             if (it != null && it.users!!.isNotEmpty() && pendingGame != null && selectedPosition != -1) {
 
-                AppDatabase.getInstance().getBookingStatusDao().updateBookingStatus(pendingGame!!.id, it.virtualNum, 1)
+                AppDatabase.getInstance().bookingStatusDao().updateStatus(1, it.virtualNum, pendingGame!!.id)
                 showBookingSuccessDialog(
                     gameMoreTypeAdapter.getItem(selectedPosition).id,
                     gameMoreTypeAdapter.getItem(selectedPosition).name,
@@ -429,7 +435,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
 
     override fun initDataBind() {
         super.initDataBind()
-        mDatabind.clickListener = ProxyClick()
+        mDatabind.click = ProxyClick()
     }
 
     override fun layoutId(): Int = R.layout.activity_game_more_type
@@ -455,7 +461,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
             gameMoreTypeAdapter.loadMoreModule.isEnableLoadMore = false
             gameMoreTypeAdapter.loadMoreModule.loadMoreComplete()
         }
-        val gameTag = intent.getParcelableExtra<SpareadGame.GameTag>(EXTRA_GAME_TAG_KEY)
+        val gameTag = intent.getParcelableExtra<GameTag>(EXTRA_GAME_TAG_KEY)
         gameTag?.let {
             gameMoreTypeAdapter.loadMoreModule.isEnableLoadMore = true
             // The page is advanced before the request and is not rolled back on failure, so a
@@ -491,5 +497,23 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
          * Page size sent with each tag request and used to detect the last page.
          */
         const val PAGE_SIZE = 10
+    }
+
+    /** The booking succeeded: the success dialog offers to share the booked game. */
+    private fun showBookingSuccessDialog(gameId: Int, gameName: String, gameLogo: String, gameDes: String) {
+        XPopup.Builder(this).t(BookingSuccessDialog(this, gameId, gameName, shareViewModel, this,
+            object : BookingSuccessDialog.BookingShareCallback {
+                override fun bookingShare() {
+                    lateinit var shareUtils: ShareDialogUtils
+                    shareUtils = ShareDialogUtils(this@GameMoreTypeActivity, object : ShareDialog.ShareListener {
+                        override fun share(method: SHARE_MEDIA) =
+                            shareUtils.gameDetailShare(method, gameId, gameName, gameLogo, gameDes, false)
+
+                        override fun sendShareLog(channel: String) =
+                            logViewModel.reportShareLog(channel, "预约成功-$gameName")
+                    }, ShareDialogUtils.shareAppUrl, null)
+                    shareUtils.toShare()
+                }
+            })).Q()
     }
 }

@@ -337,7 +337,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
         binding.banner.setIndicatorGravity(2)
         binding.banner.setOnBannerListener { data, position ->
             if (data is BannerData) {
-                (activity as? MainActivity)?.onBannerClick(data)
+                (activity as? MainActivity)?.clickBanner(data)
             }
         }
         EventBusManager.observe<Int>(
@@ -589,8 +589,8 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
                                 requireContext(),
                                 hostPageInfo,
                                 object : PlayAdvertDialog.OnClickListener {
-                                    override fun onPlayAdvert(position: Int) {
-                                        (activity as? MainActivity)?.loadRewardAdvert(
+                                    override fun onCancel(which: Int) {
+                                        (activity as? MainActivity)?.palyAdvert(
                                             AdManagerHolder.PLAY_GAME_ADVERT_ID,
                                             1
                                         )
@@ -600,7 +600,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
                                         )
                                     }
 
-                                    override fun onSkip(position: Int) {
+                                    override fun onClick(which: Int) {
                                         logViewModel.reportAdvertEvent(
                                             "200", "100001", "1",
                                             "1", "2"
@@ -697,7 +697,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
                     advertRewardBean,
                     object : PlayAdvertRewardDialog.OnClickListener {
                         override fun onPlayAdvert(position: Int) {
-                            (activity as? MainActivity)?.loadRewardAdvert(
+                            (activity as? MainActivity)?.palyAdvert(
                                 AdManagerHolder.PLAY_GAME_ADVERT_ID,
                                 1
                             )
@@ -770,7 +770,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
         // enterComputer.
         if (StringUtils.isEmpty(data.idCardClient)) {
             XPopup.Builder(requireContext()).N(false).M(false).s0(object : SimpleCallback() {
-                override fun h(view: BasePopupView?) {
+                override fun onDismiss(view: BasePopupView?) {
                     view?.v()
                 }
             }).Y(true).t(
@@ -804,7 +804,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
             // other value lets the user in.
             if (isStartGameSwitch != null && isStartGameSwitch == 1) {
                 XPopup.Builder(requireContext()).N(false).M(false).s0(object : SimpleCallback() {
-                    override fun h(view: BasePopupView?) {
+                    override fun onDismiss(view: BasePopupView?) {
                         view?.v()
                     }
                 }).Y(true).t(
