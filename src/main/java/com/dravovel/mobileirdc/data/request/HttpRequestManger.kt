@@ -1242,6 +1242,12 @@ class HttpRequestManger {
             .add("status", status)
             .add("user_type", userType)
             .toParser(DialogCommonParser()).await()
+
+    /** The games recommended after booking game [gameId]. */
+    suspend fun getBookingRecommend(gameId: Int): BaseResultV2<com.dravovel.mobileirdc.data.model.bean.NewBookingRecommend> =
+        RxHttp.get(api(ApiPaths.PREORD_RECOMMEND))
+            .add("game_id", gameId)
+            .toParser(NewBookingRecommendParser()).await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */
