@@ -81,7 +81,7 @@ class AppStart {
         val pager = find(main.window.decorView, ViewPager2::class.java)!!
         for (position in 0 until pager.adapter!!.itemCount) {
             pager.setCurrentItem(position, false)
-            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            settle()
             val tab = (main as FragmentActivity).supportFragmentManager.fragments.first { it.isResumed && it.view != null }
             shot(main, "main-" + position + "-" + tab.javaClass.simpleName)
         }
@@ -116,6 +116,14 @@ class AppStart {
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         ShadowLooper.idleMainLooper()
         return activity
+    }
+
+    /** Two seconds of real time for the tab's requests to the stand-in, their answers run on the main looper. */
+    private fun settle() {
+        repeat(40) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
     }
 
     /** The activity [from] has started, opened in its turn. */
