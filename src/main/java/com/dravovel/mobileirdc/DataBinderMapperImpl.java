@@ -29,12 +29,14 @@ import com.dravovel.mobileirdc.databinding.ActivityGameMoreTypeBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityGameSearchBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityGameTypeBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityHelpCenter1BindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityHelpCenterBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityLogin1BindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityMainBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityMessageNewnotifyBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityMobileirdcBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityMyWalletBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityPersonalInformationBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityPublishCommentBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityPushBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityRedemptionCodeBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivitySystemSettingBindingImpl;
@@ -158,6 +160,7 @@ import com.dravovel.mobileirdc.databinding.ItemUserEvaluationBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemUserMenuListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemWheelItemListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemWithdrawalAmountListBindingImpl;
+import com.dravovel.mobileirdc.databinding.LayoutFcGameDrawerStartBindingImpl;
 import com.dravovel.mobileirdc.databinding.LayoutTeenagersEmptyBindingImpl;
 import com.dravovel.mobileirdc.databinding.PlayAdvertDialogLayoutBindingImpl;
 import com.dravovel.mobileirdc.databinding.PlayAdvertRewardDialogLayoutBindingImpl;
@@ -904,6 +907,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for activity_game_type is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_ACTIVITYHELPCENTER: {
+              if ("layout/activity_help_center_0".equals(tag)) {
+                return new ActivityHelpCenterBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_help_center is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_ACTIVITYHELPCENTER1: {
               if ("layout/activity_help_center_1_0".equals(tag)) {
                 return new ActivityHelpCenter1BindingImpl(component, view);
@@ -951,6 +961,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityPersonalInformationBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_personal_information is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYPUBLISHCOMMENT: {
+              if ("layout/activity_publish_comment_0".equals(tag)) {
+                return new ActivityPublishCommentBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_publish_comment is invalid. Received: " + tag);
             }
 
             case  LAYOUT_ACTIVITYPUSH: {
@@ -1842,6 +1859,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ItemWithdrawalAmountListBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for item_withdrawal_amount_list is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_LAYOUTFCGAMEDRAWERSTART: {
+              if ("layout/layout_fc_game_drawer_start_0".equals(tag)) {
+                return new LayoutFcGameDrawerStartBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_fc_game_drawer_start is invalid. Received: " + tag);
             }
 
             case  LAYOUT_LAYOUTTEENAGERSEMPTY: {
