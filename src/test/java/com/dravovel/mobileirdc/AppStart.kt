@@ -79,12 +79,16 @@ class AppStart {
         shot(welcome, "welcome")
         val main = next(welcome.also { finishGuide(it) })
         val pager = find(main.window.decorView, ViewPager2::class.java)!!
+        val shown = mutableSetOf<String>()
         for (position in 0 until pager.adapter!!.itemCount) {
             pager.setCurrentItem(position, false)
             settle()
             val tab = (main as FragmentActivity).supportFragmentManager.fragments.first { it.isResumed && it.view != null }
             shot(main, "main-" + position + "-" + tab.javaClass.simpleName)
+            shown += texts(tab.requireView())
         }
+        // the stand-in's home tab list and its cloud PC machine class reached the tabs
+        assertTrue(shown.containsAll(listOf("推荐", "单机", "standard")))
         assertEquals(false, SPStaticUtils.getBoolean("privacy_authorization_state", true))
     }
 
@@ -149,6 +153,12 @@ class AppStart {
         }
         activity.window.decorView.findViewById<View>(id).performClick()
         ShadowLooper.idleMainLooper()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view is android.widget.TextView && view.isShown -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? {
