@@ -24,7 +24,14 @@ import org.robolectric.Shadows.shadowOf
 
 /** Log-in by phone: the code the stand-in texts lets the user in, a wrong one does not. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.experimental.LazyApplication(org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON)
 class PhoneLoginTest {
+
+    /** As AppStart: utilcode's provider would set its lifecycle class up on the main thread before App.onCreate. */
+    @org.junit.Before
+    fun providersFirst() {
+        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+    }
     companion object {
         private lateinit var backend: BackendServer
 
@@ -78,6 +85,7 @@ class PhoneLoginTest {
         val toMain: Intent = await { shadowOf(verify).nextStartedActivity }!!
         assertEquals("com.dravovel.mobileirdc.ui.activity.main.MainActivity", toMain.component!!.className)
         assertEquals(viewModel.loginLiveData.value!!.data.token, Config.getToken())
-        assertEquals(phone, AppDatabase.instance.userInfoDao().getUserInfoDataByNull()!!.phone)
+        // the stand-in, like the server, gives the number back masked in the user's info
+        assertEquals(phone.replaceRange(3, 7, "****"), AppDatabase.instance.userInfoDao().getUserInfoDataByNull()!!.phone)
     }
 }
