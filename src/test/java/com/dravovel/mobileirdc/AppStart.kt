@@ -87,8 +87,8 @@ class AppStart {
             shot(main, "main-" + position + "-" + tab.javaClass.simpleName)
             shown += texts(tab.requireView())
         }
-        // the stand-in's home tab list and its cloud PC machine class reached the tabs
-        assertTrue(shown.containsAll(listOf("推荐", "单机", "standard")))
+        // the stand-in's home tab list, its first feed module and its cloud PC machine class reached the tabs
+        assertTrue(shown.containsAll(listOf("推荐", "单机", "Hot now", "standard")))
         assertEquals(false, SPStaticUtils.getBoolean("privacy_authorization_state", true))
     }
 

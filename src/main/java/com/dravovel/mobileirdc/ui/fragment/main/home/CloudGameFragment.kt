@@ -226,10 +226,11 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
      */
     private fun parseRecyclerViewVisibleItemData(visibleItemPosition: Int): Int {
         var spareadModelId = -1
-        // Only positions inside cloudGameAdapter.data are read. Any position at or beyond
-        // data.size leaves the result at -1.
-        if (visibleItemPosition < cloudGameAdapter.data.size) {
-            val item = cloudGameAdapter.getItem(visibleItemPosition)
+        // The position counts the header rows; only positions inside cloudGameAdapter.data are
+        // read, any other (a header, the footer) leaves the result at -1.
+        val dataPosition = visibleItemPosition - cloudGameAdapter.headerLayoutCount
+        if (dataPosition in cloudGameAdapter.data.indices) {
+            val item = cloudGameAdapter.getItem(dataPosition)
             val itemType = cloudGameAdapter.getItemViewType(visibleItemPosition)
             when (item) {
                 is CloudGameMultiple1Data -> {
