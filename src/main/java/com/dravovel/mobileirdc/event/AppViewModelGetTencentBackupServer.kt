@@ -5,7 +5,6 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
-import kotlin.collections.t
 
 /**
  * 获取腾讯
@@ -27,7 +26,7 @@ suspend fun AppViewModel.getTencentBackupServer(config: CurrentConnectConfig?) {
     if (!backupServerList.isNullOrEmpty()) {
         val newConfig = CurrentConnectConfig.create(
             config.cloudGameId,
-            t.m2(backupServerList)
+            backupServerList.first()
         )
         // The new config is stored before the socket manager is notified, so it can read the
         // updated servers.

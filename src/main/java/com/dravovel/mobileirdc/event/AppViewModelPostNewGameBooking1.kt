@@ -5,5 +5,5 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 internal fun postNewGameBookingTask() {
     // Reads the stored user info; userId is read but not used.
     val userInfo = AppDatabase.getInstance().userInfoDao().getUserInfoDataByNull()
-    userInfo.userId
+    userInfo?.userId
 }

@@ -28,7 +28,7 @@ class LoginRepository(
         fun getInstance(): LoginRepository = instance.value
         private fun createInstance(): LoginRepository {
             return LoginRepository(
-                userClient = UserLoginClient.create(),
+                userClient = UserLoginClient.getInstance(),
                 userInfoDao = AppDatabase.getInstance().userInfoDao(),
                 channelSDK = ChannelSdk.getInstance()
             )

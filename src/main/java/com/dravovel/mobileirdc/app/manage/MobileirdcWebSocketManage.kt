@@ -578,4 +578,10 @@ class MobileirdcWebSocketManage private constructor() {
             else -> closeSocket(roomSocket, "request_dev_error")
         }
     }
+
+    // ---- data (issue 4): the Haima cloud service's queue of a phone game ----
+    /** The Haima queue of [config]'s game came back ([success], with its [details]): the game connects; else the queue ends. */
+    fun onHaimaQueueInfoResult(success: Boolean, details: com.dravovel.mobileirdc.data.model.bean.HaiMaYunQueueInfo?, config: CurrentConnectConfig) {
+        if (success && details != null) listener?.onConfigConnect(config) else listener?.onQueueEnd(false)
+    }
 }

@@ -1248,6 +1248,62 @@ class HttpRequestManger {
         RxHttp.get(api(ApiPaths.PREORD_RECOMMEND))
             .add("game_id", gameId)
             .toParser(NewBookingRecommendParser()).await()
+    // ---- data (issue 4): the login client's calls, the operator sign-in's payloads, the Haima queue ----
+
+    /** [loginPhone]'s login data; a refused code throws BukayunParseException with the server's code. */
+    suspend fun bindPhone(
+        phone: String, code: String, weChatOpenId: String, qqOpenId: String, kind: Int, type: Int, channel: String
+    ): LoginData = loginDataOf(loginPhone(phone, code, weChatOpenId, qqOpenId, kind, type, channel), ApiPaths.BIND_PHONE)
+
+    /** [loginByOpenId]'s login data for the WeChat or QQ account; a refusal throws BukayunParseException. */
+    suspend fun checkUserTencentLoginState(kind: Int, type: Int, channel: String, weChatOpenId: String, qqOpenId: String): LoginData =
+        loginDataOf(loginByOpenId(kind, type, channel, weChatOpenId, qqOpenId), ApiPaths.CLOUD_PC_V1_BASE + "/app/login_open_id")
+
+    private fun loginDataOf(result: BaseResult<LoginData>, path: String): LoginData {
+        if (result.code == 0 && result.data != null) return result.data
+        val response = okhttp3.Response.Builder().request(okhttp3.Request.Builder().url(api(path)).build())
+            .protocol(okhttp3.Protocol.HTTP_1_1).code(200).message(result.message).build()
+        throw BukayunParseException(result.code, result.message, response)
+    }
+
+    /** The server's plain text of the operator sign-in's encrypted [encryptStr] from [channel]. */
+    suspend fun decryptPayload(channel: Int, encryptStr: String): String =
+        RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/ch_decrypt"))
+            .add("channel", channel)
+            .add("data", encryptStr)
+            .toClass<String>().await()
+
+    /** Posts [jsonObject] as the JSON body to [url]; the reply as text. */
+    suspend fun postJson(url: String, jsonObject: com.google.gson.JsonObject): String =
+        RxHttp.postJson(url)
+            .addAll(jsonObject.entrySet().associate { it.key to it.value })
+            .toClass<String>().await()
+
+    /** Hands the partner's user (its [openid], profile and [phone]) over, signed with [sign] at [time]. */
+    suspend fun submitUserInfo(
+        openid: String, nick: String, avatar: String, sex: Int, phone: String, time: Long, channel: String, sign: String
+    ): String =
+        RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/ch_user_info"))
+            .add("openid", openid)
+            .add("nick", nick)
+            .add("avatar", avatar)
+            .add("sex", sex)
+            .add("phone", phone)
+            .add("time", time)
+            .add("channel", channel)
+            .add("sign", sign)
+            .toClass<String>().await()
+
+    /** The Haima cloud service's queue of a phone game: [data] is the base64 request, [sign] HaiMaYunConfig's sign of it. */
+    suspend fun requestHaimaQueueInfo(bid: String, data: String, cid: Int, tstamp: Long, sign: String):
+        com.dravovel.mobileirdc.data.model.bean.BaseHaiMaYunResult<com.dravovel.mobileirdc.data.model.bean.HaiMaYunQueueInfo> =
+        RxHttp.postForm(AppConfig.haimawanIpLookupUrl + "/s/rest/api")
+            .add("bid", bid)
+            .add("data", data)
+            .add("cid", cid)
+            .add("tstamp", tstamp)
+            .add("sign", sign)
+            .toParser(HaiMaYunQueueInfoParser()).await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */

@@ -137,7 +137,7 @@ class UserLoginClient constructor(
         // calls, no server error code reaches the caller here.
         val data: UserInfoData?
         data = try {
-            httpRequestManger.getUserInfoData()
+            httpRequestManger.getUserInfoData().data
         } catch (e: Throwable) {
             null
         }
@@ -161,7 +161,7 @@ class UserLoginClient constructor(
     ): Resource<LoginData> {
         return try {
             Resource.Success(
-                httpRequestManger.checkVerificationCode(
+                httpRequestManger.login(
                     phone,
                     code,
                     channel

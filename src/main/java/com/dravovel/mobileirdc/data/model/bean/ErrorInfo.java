@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 import com.google.gson.JsonSyntaxException;
 import com.dravovel.mobileirdc.R;
 import com.dravovel.mobileirdc.app.base.App;
-import com.dravovel.mobileirdc.utils.network.NetworkUtils;
+import com.tencent.component.utils.NetworkUtils;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;

@@ -23,5 +23,8 @@ data class ServerListBean(
     var timeValue: Long = 0,
     var pingValue: Float = 0f,
     var isReconnect: Boolean = false,
-    var cloudGame: Boolean = false
+    var cloudGame: Boolean = false,
+    var wsBakAddress: String = "",
+    var webrtcAddress: String = "",
+    var webrtcBakAddress: String = ""
 )
