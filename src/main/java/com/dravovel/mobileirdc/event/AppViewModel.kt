@@ -574,8 +574,6 @@ class AppViewModel : BaseViewModel() {
     val operationWindowEvent = SingleLiveEvent<Int>()
     /** Whether saving a keyboard layout asks for a confirmation first. */
     val showSaveKeyboardDialog = MutableLiveData<Boolean>()
-    /** The cloud-game screen's name for [signData]. */
-    val signDataEvent get() = signData
     // home: booking a coming game from the home feed and the type lists
     /** The server's answer to the last booking; null when the request failed. */
     val mGameNewBooking = MutableLiveData<com.dravovel.mobileirdc.data.model.bean.BaseResult<Any?>?>()
@@ -637,5 +635,5 @@ class AppViewModel : BaseViewModel() {
     }, { newBookingRecommend.value = null })
 
     fun trackRecommendGameClick(gameId: Int, gameName: String) =
-        trackEvent(0, "game_id", gameId, "game_name", gameName)
+        launchRequest({ postNewBookingRecommendGame(gameId, gameName) })
 }

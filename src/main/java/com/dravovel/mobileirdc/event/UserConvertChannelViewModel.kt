@@ -123,7 +123,7 @@ class UserConvertChannelViewModel : ViewModel() {
         job?.cancel()
     }
 
-    fun userConvert(token: String = Config.token) {
+    fun userConvert(token: String = Config.getToken()) {
         viewModelScope.launch {
             val result = try {
                 HttpRequestManger.instance().convertUser(token)

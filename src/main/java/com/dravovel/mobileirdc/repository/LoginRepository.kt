@@ -43,7 +43,7 @@ class LoginRepository(
         withContext(Dispatchers.IO) {
             clearLoginState()
             val token = loginData.token
-            Config.setAccessToken(token)
+            Config.setToken(token)
             //神策登录
             SensorsDataAPI.sharedInstance().login(loginData.user_id)
             when (val userInfoResult = userClient.getUserInfoData()){
@@ -100,7 +100,7 @@ class LoginRepository(
     }
     suspend fun wechatLogin(code: String,app_id:String,secret:String): Flow<Resource<WeChatUserInfoData>>{
         return flow {
-            val accessTokenData = userClient.getWeChatAccessToken(code,app_id,secret)
+            val accessTokenData = userClient.getWeChatAccessToken(app_id,secret,code)
             val accessToken = accessTokenData.data?.accessToken ?: ""
             val openId = accessTokenData.data?.openId ?: ""
             val userInfoData = userClient.getWeChatUserInfo(accessToken,openId)

@@ -21,7 +21,7 @@ object CloudGameViewUtils {
         val gameBookingStatusBean =
                 AppDatabase.getInstance().bookingStatusDao().findByGameId(gameId)
         // With no access token the button is always bookable, whatever the stored status says.
-        if (Config.accessToken().isEmpty()) {
+        if (Config.getToken().isEmpty()) {
             tv.text = "预约"
             tv.setTextColor(ContextCompat.getColor(context, R.color.color_0d))
             cd.setCardBackgroundColor(ContextCompat.getColor(context, R.color.color_f9dd4a))

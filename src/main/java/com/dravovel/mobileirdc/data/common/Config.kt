@@ -6,8 +6,7 @@ import com.blankj.utilcode.util.Utils
 import com.dravovel.mobileirdc.data.network.AppConfig
 
 /**
- * The login token and the app's local paths and switches. Every token name the callers use
- * (token, userToken, accessToken, jwtToken) reads and writes the one stored token.
+ * The login token and the app's local paths and switches.
  */
 object Config {
 
@@ -31,23 +30,6 @@ object Config {
 
     @JvmStatic
     fun setToken(token: String?) = sp().put(KEY_TOKEN, token ?: "")
-
-    @get:JvmName("tokenValue")
-    val token: String get() = getToken()
-
-    fun token(): String = getToken()
-
-    @JvmStatic
-    fun getUserToken(): String = getToken()
-
-    @get:JvmName("userTokenValue")
-    val userToken: String get() = getToken()
-
-    fun accessToken(): String = getToken()
-
-    fun setAccessToken(token: String?) = setToken(token)
-
-    fun jwtToken(token: String?) = setToken(token)
 
     @JvmStatic
     fun getDeviceId(): String = DeviceInfoHolder.getDeviceId()

@@ -23,20 +23,20 @@ object ApiConfig {
 
     val WEIXIN_SERVICE: String get() = baseUrl + "h5Android/index.html#/weixinService"
 
-    fun webPayUrlForDuration(): String = baseUrl + "webpay/index.html#/duration?token=" + Config.token()
+    fun webPayUrlForDuration(): String = baseUrl + "webpay/index.html#/duration?token=" + Config.getToken()
 
     fun getPayUrl(packageId: Any?, type: Int): String =
-        baseUrl + "webpay/index.html#/pay?id=$packageId&type=$type&token=" + Config.token()
+        baseUrl + "webpay/index.html#/pay?id=$packageId&type=$type&token=" + Config.getToken()
 
     fun getWebUrl(productId: Any?, type: Int): String =
-        baseUrl + "webpay/index.html#/product?id=$productId&type=$type&token=" + Config.token()
+        baseUrl + "webpay/index.html#/product?id=$productId&type=$type&token=" + Config.getToken()
 
     fun getArchiveModUrl(id: Any?, type: Any?, useType: Any?): String =
-        baseUrl + "appH5/index.html#/modPopup?id=$id&type=$type&useType=$useType&token=" + Config.token()
+        baseUrl + "appH5/index.html#/modPopup?id=$id&type=$type&useType=$useType&token=" + Config.getToken()
 
     fun getModifierPayUrl(gameId: Any?): String =
-        baseUrl + "appH5/index.html#/modifier?gameId=$gameId&token=" + Config.token()
+        baseUrl + "appH5/index.html#/modifier?gameId=$gameId&token=" + Config.getToken()
 
     fun orderUrl(id: Any?, contentType: Any?, type: Any?): String =
-        baseUrl + "webpay/index.html#/order?id=$id&contentType=$contentType&type=$type&token=" + Config.token()
+        baseUrl + "webpay/index.html#/order?id=$id&contentType=$contentType&type=$type&token=" + Config.getToken()
 }

@@ -70,7 +70,7 @@ class ExitAppRetentionBottomDialog(
             ClickUtils.applySingleDebouncing(this) {
                 dismissWith {
                     // logged-in users go to the welfare page, others are asked to log in
-                    if (Config.token.isNotEmpty()) {
+                    if (Config.getToken().isNotEmpty()) {
                         BannerWebViewActivity.start(this@ExitAppRetentionBottomDialog.context, h5WelfareUrl)
                     } else {
                         login.invoke()

@@ -287,7 +287,7 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
       extraHeaders["Referer"] = "http://webpay.example"
       handler.post {
         if (CloudPcUtils.isWeixinAvilible()) {
-          val payUrl = payInfo + "&token=" + Config.token()
+          val payUrl = payInfo + "&token=" + Config.getToken()
           agentWeb.webCreator?.webView?.loadUrl(payUrl, extraHeaders)
         } else {
           ToastUtils.showShort("请先安装微信")
@@ -309,7 +309,7 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
     fun getUserData(data: String): String {
       return when (data) {
         "token" -> {
-          Config.token()
+          Config.getToken()
         }
         "userid" -> {
           AppDatabase.getInstance().userInfoDao().getUserInfo().userId
@@ -467,7 +467,7 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
     val TAG = PayWebBottomSheetDialogFragment::class.java.simpleName
 
     fun showPayDialog(payEntranceAppBean: PayEntranceAppBean, head: Int = 0): PayWebBottomSheetDialogFragment {
-      Config.token()
+      Config.getToken()
       val userInfoData = AppDatabase.getInstance().userInfoDao().getUserInfo()
       val userid = userInfoData.userId
       val userType = userInfoData.userType

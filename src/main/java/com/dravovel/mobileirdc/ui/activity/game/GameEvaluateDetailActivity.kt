@@ -173,7 +173,7 @@ class GameEvaluateDetailActivity : BaseActivity<GameCommentViewModel, ActivityGa
         // Reply rows share the same login gate as the top evaluation's buttons. Like and reply act
         // on the row's own evaluation, not the one it answers.
         replyEvaluationAdapter.setOnItemChildClickListener { _, view, position ->
-            if (Config.getUserToken().isEmpty()) {
+            if (Config.getToken().isEmpty()) {
                 // Without a token, a first-install flag of 1 raises the push-permission prompt
                 // instead of the login screen.
                 if (SPStaticUtils.getInt("is_first_install_app") == 1) {
@@ -368,7 +368,7 @@ class GameEvaluateDetailActivity : BaseActivity<GameCommentViewModel, ActivityGa
         }
 
         fun evaluateEnter() {
-            if (Config.getUserToken().isEmpty()) { //登录是否过期
+            if (Config.getToken().isEmpty()) { //登录是否过期
                 if (SPStaticUtils.getInt("is_first_install_app") == 1) {
                     shareViewModel.createOrderPushPermissionSwitch.value = true
                 } else {
@@ -380,7 +380,7 @@ class GameEvaluateDetailActivity : BaseActivity<GameCommentViewModel, ActivityGa
         }
 
         fun like() {
-            if (Config.getUserToken().isEmpty()) { //登录是否过期
+            if (Config.getToken().isEmpty()) { //登录是否过期
                 if (SPStaticUtils.getInt("is_first_install_app") == 1) {
                     shareViewModel.createOrderPushPermissionSwitch.value = true
                 } else {

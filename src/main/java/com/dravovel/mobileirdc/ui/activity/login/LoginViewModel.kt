@@ -142,7 +142,7 @@ class LoginViewModel : BaseViewModel() {
         ChannelSdk.getInstance().reset()
         // The token is stored before the user info request, which runs after it in the same
         // coroutine.
-        Config.jwtToken(token)
+        Config.setToken(token)
         SensorsDataAPI.sharedInstance().login(userId)
         val userInfoResult = HttpRequestManger.instance.getUserInfoData()
         val userInfo = userInfoResult.data

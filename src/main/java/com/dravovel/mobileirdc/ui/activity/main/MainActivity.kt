@@ -112,7 +112,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
     }
 
     private fun refreshLoginStatus() {
-        if (Config.token.isNotEmpty()) {
+        if (Config.getToken().isNotEmpty()) {
             binding.mineLabel.setText(R.string.usercenter)
         } else {
             binding.mineLabel.setText(R.string.not_logged_in)
@@ -142,7 +142,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         shareViewModel.checkLoginState()
         // With a token, the app starts a token-validity check. Without one, the login prompt is
         // shown right away.
-        if (Config.token.isNotEmpty()) {
+        if (Config.getToken().isNotEmpty()) {
             App.instance.tokenInvalidCheck()
         } else {
             showLogin()
@@ -161,7 +161,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
     }
 
     private fun initData() {
-        if (Config.token.isNotEmpty()) {
+        if (Config.getToken().isNotEmpty()) {
             val source = intent.getIntExtra(EXTRA_SOURCE, -1)
             shareViewModel.setSourceType(source)
             shareViewModel.refreshUserInfo()
@@ -423,7 +423,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                                     }
                                 }
                             } else {
-                                if (Config.token.isNotEmpty()) { // 如果是登录才显示
+                                if (Config.getToken().isNotEmpty()) { // 如果是登录才显示
                                     if (shareViewModel.tomorrowRewardTipsLiveData.value == true) {
                                         TomorrowRewardTipsDialog().show(supportFragmentManager, "TomorrowRewardTipsDialog")
                                     }
@@ -702,7 +702,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         }
 
         fun clickGameMall() {
-            if (Config.token.isNotEmpty()) {
+            if (Config.getToken().isNotEmpty()) {
                 BannerWebViewActivity.start(
                     this@MainActivity,
                     "https://h5.gamestore.example/gameStore/index.html#/",
@@ -719,7 +719,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                 logViewModel.logTabClick(MAIN_USER_CENTER)
                 // The tab click is logged even when the user is not logged in. In that case a
                 // login is requested instead of switching tabs.
-                if (Config.token.isNotEmpty()) {
+                if (Config.getToken().isNotEmpty()) {
                     viewModel.getMainItemSelectLiveData().value = MAIN_USER_CENTER
                 } else {
                     toLogin(true)
@@ -812,7 +812,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                         e.printStackTrace()
                     }
                 } else if (URLUtil.isValidUrl(url)) {
-                    if (Config.token.isNotEmpty()) {
+                    if (Config.getToken().isNotEmpty()) {
                         val intent = Intent(this, BannerWebViewActivity::class.java)
                         intent.putExtra("banner_data", bannerData)
                         startActivity(intent)
@@ -837,7 +837,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        if (Config.token.isNotEmpty()) {
+        if (Config.getToken().isNotEmpty()) {
             shareViewModel.updateLoginInfo()
             binding.mineLabel.setText(R.string.usercenter)
         } else {
@@ -852,7 +852,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         BarUtils.setStatusBarLightMode(this, true)
         super.onCreate(savedInstanceState)
         setTitle("首页")
-        if (Config.token.isNotEmpty()) {
+        if (Config.getToken().isNotEmpty()) {
             shareViewModel.refreshUserInfo()
         }
         ChannelSdk.getInstance().setContext(applicationContext)

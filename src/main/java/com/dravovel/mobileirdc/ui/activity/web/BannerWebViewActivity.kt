@@ -183,7 +183,7 @@ class BannerWebViewActivity : BaseActivity<BannerWebViewViewModel, ActivityWebBi
         fun weiXinPay(payInfo: String) {
             if (CloudPcUtils.isWeixinAvilible()) {
                 ThreadUtils.getMainHandler().post {
-                    mAgentWeb?.webCreator?.webView?.loadUrl("$payInfo&token=${Config.token()}")
+                    mAgentWeb?.webCreator?.webView?.loadUrl("$payInfo&token=${Config.getToken()}")
                 }
             } else {
                 ToastUtils.showShort("请先安装微信")
@@ -214,7 +214,7 @@ class BannerWebViewActivity : BaseActivity<BannerWebViewViewModel, ActivityWebBi
         @JavascriptInterface
         fun getUserData(data: String): String {
             return when (data) {
-                "token" -> Config.token()
+                "token" -> Config.getToken()
                 "userid" -> AppDatabase.getInstance().userInfoDao().getUserInfo().userId
                 else -> ""
             }

@@ -352,7 +352,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
             header["Referer"] = "http://app.example"
             if (CloudPayUtils.isWeixinAvilible()) {
                 handler.post {
-                    val url = "$payInfo&token=${Config.token()}"
+                    val url = "$payInfo&token=${Config.getToken()}"
                     agent.webCreator?.webView?.loadUrl(url, header)
                 }
             } else {
@@ -496,7 +496,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
                 }
 
                 "token" -> {
-                    Config.token()
+                    Config.getToken()
                 }
 
                 "ad_position" -> {

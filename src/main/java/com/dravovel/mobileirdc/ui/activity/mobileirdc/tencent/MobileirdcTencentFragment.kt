@@ -1790,9 +1790,9 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     fun getSignData() {
         // The event is cleared before the request, so a stale value is not delivered to the new
         // observer.
-        appViewModel.signDataEvent.call()
+        appViewModel.signData.call()
         appViewModel.requestSignData()
-        observeData(appViewModel.signDataEvent, this) { data: NewSignData? ->
+        observeData(appViewModel.signData, this) { data: NewSignData? ->
             data?.let { signData ->
                 if (signDialog?.isShow != true) {
                     signDialog = SignDialog.create(

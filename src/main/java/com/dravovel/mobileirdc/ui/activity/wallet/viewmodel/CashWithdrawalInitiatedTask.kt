@@ -12,7 +12,7 @@ class CashWithdrawalInitiatedTask(private val name: String,
 
     suspend fun run() {
         // postValue lets this suspend call run off the main thread.
-        val withdrawal = HttpRequestManger.instance.getUserWithDraw(Config.getUserToken(), name, account, bank, money)
+        val withdrawal = HttpRequestManger.instance.getUserWithDraw(Config.getToken(), name, account, bank, money)
         // Only code 0 counts as success and sets successFlag. Any other code posts the server
         // message instead, so observers see one or the other.
         when (withdrawal.code) {

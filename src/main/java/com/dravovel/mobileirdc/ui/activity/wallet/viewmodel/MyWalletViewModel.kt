@@ -26,7 +26,7 @@ class MyWalletViewModel : BaseViewModel() {
 
     fun requestWalletInfo() {
         viewModelScope.launch {
-            runCatching { HttpRequestManger.instance.getUserRedPackage(Config.getUserToken()) }
+            runCatching { HttpRequestManger.instance.getUserRedPackage(Config.getToken()) }
                 .onSuccess { if (it.code == 0) walletInfo.value = it.data else errorMessage.value = it.message }
                 .onFailure { errorMessage.value = it.message }
         }
@@ -34,7 +34,7 @@ class MyWalletViewModel : BaseViewModel() {
 
     fun requestWithdrawalRecords(pageSize: Int, page: Int) {
         viewModelScope.launch {
-            runCatching { HttpRequestManger.instance.getUserWithDrawDetail(Config.getUserToken(), pageSize, page) }
+            runCatching { HttpRequestManger.instance.getUserWithDrawDetail(Config.getToken(), pageSize, page) }
                 .onSuccess { if (it.code == 0) withdrawalRecords.value = it.data.list else errorMessage.value = it.message }
                 .onFailure { errorMessage.value = it.message }
         }

@@ -234,7 +234,7 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
             val newGameBooking = (adapter as CloudGameNewGameBookingChildRecyclerViewAdapter).data[position]
             clickListener.onBookingClick(newGameBooking)
             //用户已登录、orderStatus为0且通知权限未开启
-            if (newGameBooking?.orderStatus == 0 && Config.token.isNotEmpty() && JPushInterface.isNotificationEnabled(context) == 0) {
+            if (newGameBooking?.orderStatus == 0 && Config.getToken().isNotEmpty() && JPushInterface.isNotificationEnabled(context) == 0) {
                 App.instance.appViewModel.enableSystemAuth.value = true
                 // The value 2 records which entry point raised the permission prompt.
                 App.instance.appViewModel.enableSystemAuthFrom.value = 2

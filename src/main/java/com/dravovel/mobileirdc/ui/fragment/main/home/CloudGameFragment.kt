@@ -793,7 +793,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
      * Books a game from a module's list: a user not logged in is asked to log in first.
      */
     private fun bookListGame(record: SpareadRecord) {
-        if (Config.token.isEmpty()) {
+        if (Config.getToken().isEmpty()) {
             appViewModel().showLoginData().value = true
         } else {
             appViewModel().postGameNewBooking(record.game.id, record.game.name, 0, "", 0)
@@ -1109,7 +1109,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                     sendSpecialModuleLog(100004, 1, 1)
                     // Booking requires a login. Without a token, the login prompt is triggered
                     // through appViewModel instead.
-                    if (Config.token.isEmpty()) {
+                    if (Config.getToken().isEmpty()) {
                         appViewModel().showLoginData().value = true
                     } else {
                         viewModel.bookNewGame(newGameBooking)
@@ -1255,7 +1255,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             ) {
                 sendSpecialModuleLog(100003, -1)
                 // The collection page opens only for logged-in users.
-                if (Config.token.isEmpty()) {
+                if (Config.getToken().isEmpty()) {
                     appViewModel().showLoginData().value = true
                 } else {
 
@@ -1286,7 +1286,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
 
                 override fun onBookClick(newGameBooking: NewGameBooking) {
                     sendSpecialModuleLog(100004, 1, 1)
-                    if (Config.token.isEmpty()) {
+                    if (Config.getToken().isEmpty()) {
                         appViewModel().showLoginData().value = true
                     } else {
                         viewModel.bookNewGame(newGameBooking)
@@ -1338,7 +1338,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
 
                 override fun onBookClick(newGameBooking: NewGameBooking) {
                     sendSpecialModuleLog(100004, 1, 1)
-                    if (Config.token.isEmpty()) {
+                    if (Config.getToken().isEmpty()) {
                         appViewModel().showLoginData().value = true
                     } else {
                         viewModel.bookNewGame(newGameBooking)
@@ -1441,7 +1441,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
     private fun clickFooterView() {
         // An empty token means no logged-in user. Both the feedback dialog and the web entries ask
         // for login instead.
-        if (Config.token.isNotEmpty()) {
+        if (Config.getToken().isNotEmpty()) {
             RoomDialogs2.showGameBookingDialog(activity) { contact, content ->
                 viewModel.submitFeedback(0, content, 0, contact)
             }
@@ -1481,7 +1481,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
      * ids and opens it as a pay entrance.
      */
     private fun toWebViewActivity(id: Int, h5Url: String, adId: Int) {
-        if (Config.token.isNotEmpty()) {
+        if (Config.getToken().isNotEmpty()) {
             // An exposure record for the clicked id is sent before the page opens.
             val data =
                 ExposureHelper.getInstance().createExposureData(2, id, "")
@@ -1502,7 +1502,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
     }
 
     private fun toWebViewActivity(id: Int, h5Url: String) {
-        if (Config.token.isNotEmpty()) {
+        if (Config.getToken().isNotEmpty()) {
             val data =
                 ExposureHelper.getInstance().createExposureData(2, id, "")
             ExposureHelper.getInstance().onExposure(data, true)
@@ -1594,7 +1594,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
     }
 
     fun toProduct(payEntranceAppBean: PayEntranceAppBean) {
-        if (Config.token.isNotEmpty()) {
+        if (Config.getToken().isNotEmpty()) {
             // The exposure is recorded after the dialog is requested, and only for logged-in
             // users.
             PayWebBottomDialog.showPayDialog(requireContext(), payEntranceAppBean, null)

@@ -54,7 +54,7 @@ class MagicIndicatorAdapter(private val spareadList: List<SpareadData.Sparead>,p
                 fragment.logViewModel.reportGameMallClick("首页")
                 // An empty token means not logged in, so the red envelope float view is shown
                 // instead of the store.
-                val isOpenGamStore = Config.token().isNotEmpty()
+                val isOpenGamStore = Config.getToken().isNotEmpty()
                 if (isOpenGamStore) {
                     BannerWebViewActivity.start(
                         fragment.requireContext(),

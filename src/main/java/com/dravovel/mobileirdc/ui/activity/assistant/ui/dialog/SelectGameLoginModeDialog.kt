@@ -96,7 +96,7 @@ class SelectGameLoginModeDialog :
     override fun editGameLoginMode(loginModeBean: LoginModeBean) {
         // An empty token means not logged in; on first install the shared view model raises the
         // login flow, else the hosting BaseActivity shows login if there is one.
-        if (Config.userToken.isEmpty()) {
+        if (Config.getToken().isEmpty()) {
             if (SPStaticUtils.getInt("is_first_install_app") == 1) {
                 shareViewModel.firstInstallLogin.value = true
             } else {
@@ -135,7 +135,7 @@ class SelectGameLoginModeDialog :
      * 选择游戏登录模式
      */
     override fun selectGameLoginMode(loginModeBean: LoginModeBean) {
-        if (Config.userToken.isEmpty()) {
+        if (Config.getToken().isEmpty()) {
             if (SPStaticUtils.getInt("is_first_install_app") == 1) {
                 shareViewModel.firstInstallLogin.value = true
             } else {
