@@ -32,7 +32,7 @@ suspend fun sendFastGamePlayLog(
     }
 
     val gameLoginMode =
-        AppDatabase.getInstance().gameLoginModeDao().getGameLoginMode(game.id.toString())
+        AppDatabase.getInstance().gameLoginModeDao().getGameLoginModeDataByGameId(game.id.toString())
     // loginModeType is added only when a login mode is stored for this game id, and sent as "" if
     // that record holds null.
     if (gameLoginMode != null) {
@@ -42,7 +42,7 @@ suspend fun sendFastGamePlayLog(
     params["gamePlatformType"] = game.gamePlatformType
     params["gameId"] = game.id
     params["gameName"] = game.name
-    val userInfo = AppDatabase.getInstance().userInfoDao().getUserInfoDataByNull()
+    val userInfo = AppDatabase.getInstance().userInfoDao().getUserInfoData()
     params["userType"] = userInfo.userType
     // freeTime is checked first, so a user with both free time and VIP time is logged as identity
     // 3, not 2.

@@ -31,5 +31,5 @@ suspend fun LogViewModel.sendPayWebLog(
             requestMap["game_id"] = currentMode?.cloudGameId ?: 0
         }
     }
-    sendLog(pageCode, eventCode, requestMap, true)
+    sendLog(pageCode, eventCode, requestMap)
 }
