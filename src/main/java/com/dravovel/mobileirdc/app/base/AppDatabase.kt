@@ -37,7 +37,9 @@ import com.dravovel.mobileirdc.data.model.bean.db.MobileGameSpeedData
     entities = [UserInfoData::class, ProductData::class, CurrentConnectConfig::class,
         AdvertPictureBean::class, GameBookingStatusBean::class, MobileGameSpeedData::class,
         BeginnerGuideGameData::class, AssistantAccountData::class, GameLoginModeData::class,
-        CurrentlyKeyboardModeData::class, GamePromotionShowData::class, GameFileUpdateData::class
+        CurrentlyKeyboardModeData::class, GamePromotionShowData::class, GameFileUpdateData::class,
+        com.dravovel.mobileirdc.data.model.bean.db.GameFeedbackData::class,
+        com.dravovel.mobileirdc.data.model.bean.db.DownloadInfo::class
     ], version = 73,
     exportSchema = false
 )
@@ -116,4 +118,8 @@ abstract class AppDatabase : RoomDatabase() {
 
     // stream: the cloud game being played (kept in the disk cache, not a table)
     fun spareadGameDao(): com.dravovel.mobileirdc.dao.SpareadGameDao = com.dravovel.mobileirdc.dao.SpareadGameDao()
+
+    // feedback and downloads: games with feedback sent (FeedbackListDialog), downloaded files (AppDownloadManage)
+    abstract fun gameFeedbackDao(): com.dravovel.mobileirdc.dao.GameFeedbackDao
+    abstract fun downloadDao(): com.dravovel.mobileirdc.dao.DownloadDao
 }

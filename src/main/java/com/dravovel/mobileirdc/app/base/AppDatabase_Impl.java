@@ -100,6 +100,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         // difference.
         db.execSQL("CREATE TABLE IF NOT EXISTS `game_promotion_show` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `game_id` INTEGER, `show_time` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `game_file_update` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `game_id` INTEGER, `show_time` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `game_feedback` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `game_id` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `download_info` (`game_id` INTEGER NOT NULL, `download_url` TEXT NOT NULL, `download_path` TEXT NOT NULL, PRIMARY KEY(`game_id`))");
         // Created last so the hash row below is only written once all entity tables exist in the
         // same create pass.
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -123,6 +125,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `currently_keyboard_mode`");
         db.execSQL("DROP TABLE IF EXISTS `game_promotion_show`");
         db.execSQL("DROP TABLE IF EXISTS `game_file_update`");
+        db.execSQL("DROP TABLE IF EXISTS `game_feedback`");
+        db.execSQL("DROP TABLE IF EXISTS `download_info`");
         // mCallbacks may be null when no callbacks were registered on the builder, hence the guard
         // before each loop.
         if (mCallbacks != null) {
@@ -443,7 +447,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // notifications.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "user_info","product_data","current_connect_config","advert_data","booking_status_data","mobile_game_speed_data","beginner_guide_game","assistant_account","game_login_mode","currently_keyboard_mode","game_promotion_show","game_file_update");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "user_info","product_data","current_connect_config","advert_data","booking_status_data","mobile_game_speed_data","beginner_guide_game","assistant_account","game_login_mode","currently_keyboard_mode","game_promotion_show","game_file_update","game_feedback","download_info");
   }
 
   @Override
@@ -466,6 +470,8 @@ public final class AppDatabase_Impl extends AppDatabase {
       _db.execSQL("DELETE FROM `currently_keyboard_mode`");
       _db.execSQL("DELETE FROM `game_promotion_show`");
       _db.execSQL("DELETE FROM `game_file_update`");
+      _db.execSQL("DELETE FROM `game_feedback`");
+      _db.execSQL("DELETE FROM `download_info`");
       super.setTransactionSuccessful();
     } finally {
       // endTransaction runs in finally so the transaction is always closed, even when a DELETE
@@ -497,6 +503,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(CurrentlyKeyboardModeDao.class, CurrentlyKeyboardModeDao2.getRequiredConverters());
     _typeConvertersMap.put(GamePromotionShowDao.class, GamePromotionShowDao2.getRequiredConverters());
     _typeConvertersMap.put(GameFileUpdateDao.class, GameFileUpdateDao2.getRequiredConverters());
+    _typeConvertersMap.put(com.dravovel.mobileirdc.dao.GameFeedbackDao.class, com.dravovel.mobileirdc.dao.GameFeedbackDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(com.dravovel.mobileirdc.dao.DownloadDao.class, com.dravovel.mobileirdc.dao.DownloadDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -658,6 +666,39 @@ public final class AppDatabase_Impl extends AppDatabase {
           gamePromotionShowDao = new GameFileUpdateDao2(this);
         }
         return gamePromotionShowDao;
+      }
+    }
+  }
+
+  // feedback and downloads: game_feedback (FeedbackListDialog) and download_info (AppDownloadManage)
+  private volatile com.dravovel.mobileirdc.dao.GameFeedbackDao _gameFeedbackDao;
+
+  private volatile com.dravovel.mobileirdc.dao.DownloadDao _downloadDao;
+
+  @Override
+  public com.dravovel.mobileirdc.dao.GameFeedbackDao gameFeedbackDao() {
+    if (_gameFeedbackDao != null) {
+      return _gameFeedbackDao;
+    } else {
+      synchronized(this) {
+        if(_gameFeedbackDao == null) {
+          _gameFeedbackDao = new com.dravovel.mobileirdc.dao.GameFeedbackDao_Impl(this);
+        }
+        return _gameFeedbackDao;
+      }
+    }
+  }
+
+  @Override
+  public com.dravovel.mobileirdc.dao.DownloadDao downloadDao() {
+    if (_downloadDao != null) {
+      return _downloadDao;
+    } else {
+      synchronized(this) {
+        if(_downloadDao == null) {
+          _downloadDao = new com.dravovel.mobileirdc.dao.DownloadDao_Impl(this);
+        }
+        return _downloadDao;
       }
     }
   }
