@@ -19,6 +19,7 @@ import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 import com.dravovel.mobileirdc.ui.activity.assistant.bean.LoginModeBean
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.EquipmentOperationModeBean
 
 /**
  *    desc   : 游戏详情页ViewModel, shared by the detail screen and its tabs (activityViewModels). The
@@ -135,6 +136,20 @@ class GameDetailViewModel : BaseViewModel() {
     fun exitDetail() {
         val id = currentGameId
         rxLifeScope.launch({ exitGameDetail(id) }, { LogUtils.e(it) })
+    }
+
+    // feedback: the choices FeedbackListDialog lists, from the feedback configuration list
+    val feedbackList = ObservableArrayList<EquipmentOperationModeBean>()
+    val feedbackListLoadedEvent = SingleLiveEvent<Boolean>()
+
+    fun loadFeedbackList() {
+        rxLifeScope.launch({
+            val userId = AppDatabase.getInstance().userInfoDao().getUserInfo()?.userId?.toIntOrNull() ?: 0
+            val list = HttpRequestManger.getInstance().getFeedBackList(userId).data
+            feedbackList.clear()
+            list?.forEach { feedbackList.add(EquipmentOperationModeBean(it.label ?: "", it.id)) }
+            feedbackListLoadedEvent.value = true
+        }, { LogUtils.e(it) })
     }
 }
 

@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.ui.dialog
 
 import android.view.View
-import bean.EquipmentOperationModeBean
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.EquipmentOperationModeBean
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.db.GameFeedbackData
@@ -65,12 +65,12 @@ class FeedbackListDialog(
 
     override fun initView() {
         val cancelHandler = CancelClickHandler()
-        mDatabind.clickHandler = cancelHandler
+        mDatabind.listener = cancelHandler
 
         // Created before the click listener is set, which is why the !! below can't hit null.
         adapter = FeedbackListAdapter(requireContext(), mViewModel.feedbackList)
 
-        mDatabind.rvFeedback.adapter = adapter
+        mDatabind.feedbackContentList.adapter = adapter
         //点击反馈内容
         adapter!!.setOnItemClickListener { obj, position ->
             //记录反馈列表用户点击事件
@@ -89,7 +89,7 @@ class FeedbackListDialog(
             }
             //将游戏添加到已反馈本地数据库中
             val feedbackCompleteData = GameFeedbackData()
-            feedbackCompleteData.setGameId(gameId)
+            feedbackCompleteData.gameId = gameId
             // The game is recorded as having feedback even if the result dialog wasn't shown.
             AppDatabase.getInstance().gameFeedbackDao().insert(feedbackCompleteData)
             //关闭此弹窗
