@@ -30,6 +30,7 @@ import com.dravovel.mobileirdc.databinding.ActivityGameSearchBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityGameTypeBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityHelpCenter1BindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityHelpCenterBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityInformationDetailsBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityLogin1BindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityMainBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityMessageNewnotifyBindingImpl;
@@ -63,12 +64,14 @@ import com.dravovel.mobileirdc.databinding.DialogGameSpeedMeasurementBindingImpl
 import com.dravovel.mobileirdc.databinding.DialogGameStartedFeedbackBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogGuideChooseModeBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogGuideOperationDemonstrationBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogHelpCenterBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogLongTimeNoOperationBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogMessagePushPermissionBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogMinorConsumptionProtectionBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogMinorConsumptionProtectionNoticeBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogMobileGameDownloadTipsBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogMobileGameServerSelectBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogMultiImageWordBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogNetworkAbnormalBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogNotSavedTipsBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogNotSignedTodayBindingImpl;
@@ -921,6 +924,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for activity_help_center_1 is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_ACTIVITYINFORMATIONDETAILS: {
+              if ("layout/activity_information_details_0".equals(tag)) {
+                return new ActivityInformationDetailsBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_information_details is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_ACTIVITYLOGIN1: {
               if ("layout/activity_login1_0".equals(tag)) {
                 return new ActivityLogin1BindingImpl(component, view);
@@ -1163,6 +1173,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for dialog_guide_operation_demonstration is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_DIALOGHELPCENTER: {
+              if ("layout/dialog_help_center_0".equals(tag)) {
+                return new DialogHelpCenterBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_help_center is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_DIALOGLONGTIMENOOPERATION: {
               if ("layout/dialog_long_time_no_operation_0".equals(tag)) {
                 return new DialogLongTimeNoOperationBindingImpl(component, view);
@@ -1203,6 +1220,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new DialogMobileGameServerSelectBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for dialog_mobile_game_server_select is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGMULTIIMAGEWORD: {
+              if ("layout/dialog_multi_image_word_0".equals(tag)) {
+                return new DialogMultiImageWordBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_multi_image_word is invalid. Received: " + tag);
             }
 
             case  LAYOUT_DIALOGNETWORKABNORMAL: {
