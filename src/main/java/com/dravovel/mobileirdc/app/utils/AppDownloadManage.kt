@@ -90,7 +90,7 @@ class AppDownloadManage {
         params["file_url"] = fileUrl
         params["error_message"] = errorMessage
         params["game_id"] = gameId
-        (application as App).getAppContext().logEvent("file_download_error", 0, params)
+        (application as App).logViewModel.logEvent("file_download_error", 0, params)
     }
 
     fun init(application: Application) {
@@ -176,7 +176,7 @@ class AppDownloadManage {
         // 打点下载文件
         val params = HashMap<String, Any>()
         params["file_url"] = fileUrl
-        (application as App).getAppContext().logEvent("file_download_start", 0, params)
+        (application as App).logViewModel.logEvent("file_download_start", 0, params)
     }
 
     /**
@@ -185,14 +185,14 @@ class AppDownloadManage {
     private fun handleDownloadComplete(fileUrl: String, filePath: String) {
         val params = HashMap<String, Any>()
         params["file_url"] = fileUrl
-        (application as App).getAppContext().logEvent("file_download_completed", 0, params)
+        (application as App).logViewModel.logEvent("file_download_completed", 0, params)
         // Only files ending in "apk" get the install dialog; the check is on the suffix, not the
         // content.
         if (!TextUtils.isEmpty(filePath) && filePath.endsWith("apk")) {
             val activity = ActivityUtils.getTopActivity()
             // The cast throws if the top activity is null or is not a FragmentActivity.
             val fragmentActivity = activity as FragmentActivity
-            AppInstallBottomSheetDialogFragment.show(
+            AppInstallBottomSheetDialogFragment.newInstance(
                 fragmentActivity.supportFragmentManager,
                 filePath
             ).setButtonClickListener { buttonType ->
@@ -200,7 +200,7 @@ class AppDownloadManage {
                 // This adds to the same map used for the completed event, which has already been
                 // sent, so it is not affected.
                 params["button_type"] = buttonType
-                (application as App).getAppContext().logEvent(
+                (application as App).logViewModel.logEvent(
                     "file_download_click",
                     0,
                     params
@@ -274,7 +274,7 @@ class AppDownloadManage {
                 // For a package URI the scheme-specific part is the package name; an empty string
                 // is logged if it is missing.
                 params["package_name"] = intent.data?.schemeSpecificPart.orEmpty()
-                (application as App).getAppContext().logEvent("file_install_success", 0, params)
+                (application as App).logViewModel.logEvent("file_install_success", 0, params)
                 // Unregisters after the first install of any package, not only the downloaded one.
                 unregisterReceiver()
             }
