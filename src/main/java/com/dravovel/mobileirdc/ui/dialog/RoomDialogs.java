@@ -59,7 +59,7 @@ public class RoomDialogs {
     public static void showCreateRoomDialog(Context context, String roomName, CreateRoomListener listener) {
         // This closes the dialog tracked by DialogHelper, not this class's own field, before
         // replacing that field.
-        DialogHelper.dismissDialog();
+        RoomDialogs2.dismissDialog();
         dialog = new Dialog(context, R.style.BottomDialog);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_create_room, null);
         dialog.setContentView(contentView);
@@ -125,7 +125,7 @@ public class RoomDialogs {
             } else {
                 // Rejects names made only of digits or symbols. DialogHelper.hasLetterOrChinese
                 // must find at least one letter or Chinese character.
-                if (!DialogHelper.hasLetterOrChinese(roomNameEditText.getText().toString().trim())) {
+                if (!RoomDialogs2.hasLetterOrChinese(roomNameEditText.getText().toString().trim())) {
                     ToastUtils.showShort("名称必须含有文字或字母");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -158,7 +158,7 @@ public class RoomDialogs {
     }
 
     public static void showRoomPasswordDialog(Context context, RoomPasswordListener listener) {
-        DialogHelper.dismissDialog();
+        RoomDialogs2.dismissDialog();
         dialog = new Dialog(context, R.style.BottomDialog);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_room_password, null);
         dialog.setContentView(contentView);
