@@ -52,6 +52,7 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/item_welfare_list_0", R.layout.item_welfare_list);
     KEYS.put("layout/item_welfare_reward_list_0", R.layout.item_welfare_reward_list);
     KEYS.put("layout/dialog_feedback_list_0", R.layout.dialog_feedback_list);
+    KEYS.put("layout/dialog_feedback_complete_0", R.layout.dialog_feedback_complete);
   }
 
   @Override
@@ -239,6 +240,11 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.DialogFeedbackListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_feedback_list is invalid. Received: " + tag);
+      case R.layout.dialog_feedback_complete:
+        if ("layout/dialog_feedback_complete_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.DialogFeedbackCompleteBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_feedback_complete is invalid. Received: " + tag);
     }
     return null;
   }

@@ -1,0 +1,98 @@
+package com.dravovel.mobileirdc.ui.dialog
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.ui.activity.HelpCenterActivity1
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.UserCenterFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** Feedback (J22): the user centre's work-order entry, and the per-game problem list. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h891dp")
+class FeedbackJobTest {
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            backend = BackendServer.start()
+            backend.pointAppConfig()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = backend.stop()
+    }
+
+    /** utilcode's lifecycle class is loaded on the main thread first (see AppStart). */
+    @Before
+    fun providersFirst() {
+        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+    }
+
+    private fun <T> await(read: () -> T?): T? {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun theWorkOrderEntryOfTheUserCentreOpensTheHelpCentre() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.viewModel.getMainItemSelectLiveData().value = MainActivity.MAIN_USER_CENTER
+        val centre = await { main.supportFragmentManager.fragments.filterIsInstance<UserCenterFragment>().firstOrNull { it.view != null } }!!
+        val menu = centre.requireView().findViewById<RecyclerView>(R.id.rv_my_function_menu)
+        // The fourth entry is "客服工单".
+        val workOrder = await {
+            menu.scrollToPosition(3)
+            menu.findViewHolderForAdapterPosition(3)?.itemView
+        }!!
+        workOrder.performClick()
+        assertEquals(HelpCenterActivity1::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun choosingAProblemRecordsTheGameAndShowsTheCompletedNotice() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val dialog = FeedbackListDialog("7", "测试游戏")
+        dialog.show(activity.supportFragmentManager, "FeedbackListDialog")
+        val list = await { dialog.mDatabind.feedbackContentList.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
+        val first = await {
+            list.findViewHolderForAdapterPosition(0)?.itemView
+                ?.takeIf { it.findViewById<TextView>(R.id.feedback_name).text.isNotEmpty() }
+        }!!
+        assertEquals("画面卡顿", first.findViewById<TextView>(R.id.feedback_name).text.toString())
+
+        first.performClick()
+        val notice = await { activity.supportFragmentManager.findFragmentByTag("FeedbackCompleteDialog") }
+        assertTrue(notice is FeedbackCompleteDialog)
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("FeedbackListDialog"))
+        AppDatabase.getInstance().openHelper.readableDatabase.query("SELECT game_id FROM game_feedback").use {
+            assertTrue(it.moveToFirst())
+            assertEquals("7", it.getString(0))
+        }
+    }
+}
