@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Feedback (J22): the user centre's work-order entry, and the per-game problem list. */
+/** Feedback (J22): the user centre's work-order entry, and the per-game problem list with its remote logs. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h891dp")
@@ -94,5 +94,7 @@ class FeedbackJobTest {
             assertTrue(it.moveToFirst())
             assertEquals("7", it.getString(0))
         }
+        // The list's show and click and the notice's show reach the log server (J30).
+        assertTrue(await { backend.loggedEvents.toList().takeIf { it.count { e -> e == "feedback_list" } >= 2 && "feedback_complete" in it } } != null)
     }
 }
