@@ -1,10 +1,8 @@
 package com.dravovel.mobileirdc.ext.guide.model;
 
-import android.view.View;
-
 /**
- * Options of one guide highlight (HighLight.getOptions()): what a tap on the highlighted area does.
+ * Options of one guide highlight, as HighLight.getOptions() hands them out (null when it has none).
+ * Nothing in the app reads a member of it yet.
  */
 public class HighlightOptions {
-    public View.OnClickListener onClickListener;
 }
