@@ -51,6 +51,9 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/item_welfare_integral_reward_list_0", R.layout.item_welfare_integral_reward_list);
     KEYS.put("layout/item_welfare_list_0", R.layout.item_welfare_list);
     KEYS.put("layout/item_welfare_reward_list_0", R.layout.item_welfare_reward_list);
+    KEYS.put("layout/activity_welfare_0", R.layout.activity_welfare);
+    KEYS.put("layout/dialog_sign_welfare_trigger_0", R.layout.dialog_sign_welfare_trigger);
+    KEYS.put("layout/fragment_game_leveling_0", R.layout.fragment_game_leveling);
   }
 
   @Override
@@ -233,6 +236,21 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.ItemWelfareRewardListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_welfare_reward_list is invalid. Received: " + tag);
+      case R.layout.activity_welfare:
+        if ("layout/activity_welfare_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ActivityWelfareBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_welfare is invalid. Received: " + tag);
+      case R.layout.dialog_sign_welfare_trigger:
+        if ("layout/dialog_sign_welfare_trigger_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.DialogSignWelfareTriggerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_sign_welfare_trigger is invalid. Received: " + tag);
+      case R.layout.fragment_game_leveling:
+        if ("layout/fragment_game_leveling_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.FragmentGameLevelingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_game_leveling is invalid. Received: " + tag);
     }
     return null;
   }

@@ -97,6 +97,10 @@ public final class ChannelSdk {
         report(ReportAction.PAY, "user " + userId + " code " + payCode);
     }
 
+    /** The channel's own checkout for [amountFen]: there is none in this build (isChannelPay is false), nothing is charged. */
+    public void pay(int amountFen) {
+    }
+
     private void report(int action, String what) {
         Log.i(TAG, "channel " + channel + " action " + action + ": " + what + " (no platform SDK)");
     }

@@ -638,4 +638,14 @@ class AppViewModel : BaseViewModel() {
 
     fun trackRecommendGameClick(gameId: Int, gameName: String) =
         trackEvent(0, "game_id", gameId, "game_name", gameName)
+
+    // 福利中心 (WelfareActivity): the points total in integralCount, and an event each time it is read
+    val integralCountChangedEvent = SingleLiveEvent<Boolean>()
+    fun getTotalIntegral() = launchRequest({
+        integralCount.value = HttpRequestManger.getInstance().totalIntegral().data ?: 0
+        integralCountChangedEvent.value = true
+    })
+
+    /** 渠道下单: a channel build's order of [amount] fen, paid through the channel's own checkout. */
+    fun requestChannelPay(amount: Int) = com.dravovel.channel.sdk.ChannelSdk.getInstance().pay(amount)
 }

@@ -36,4 +36,11 @@ object DateUtil {
         calendar.time = date ?: java.util.Date()
         return (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7
     }
+
+    /** Where [date] (today when it is null) falls in its week, Monday 0: the index of its day in a week's list. */
+    fun dayOfWeekIndex(date: java.util.Date?): Int = getWeekIndex(date)
+
+    /** [date] (today when it is null) as yyyy-MM-dd. */
+    fun formatDate(date: java.util.Date?): String =
+        java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(date ?: java.util.Date())
 }

@@ -1248,6 +1248,11 @@ class HttpRequestManger {
         RxHttp.get(api(ApiPaths.PREORD_RECOMMEND))
             .add("game_id", gameId)
             .toParser(NewBookingRecommendParser()).await()
+    // pay (P9): the welfare centre's points total
+    /** The user's points total. */
+    suspend fun totalIntegral(): BaseResult<Int?> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/welfare/integral_total"))
+            .toClass<BaseResult<Int?>>().await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */

@@ -27,7 +27,7 @@ import com.dravovel.mobileirdc.ui.fragment.sign.WelfareTaskCenterFragment
 import com.dravovel.mobileirdc.ui.view.RttTipsPop
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
-import eventbus.EventBus
+import com.dravovel.mobileirdc.ext.eventbus.EventBusManager as EventBus
 import java.util.Date
 
 class WelfareActivity : BaseActivity<WelfareViewModel, ActivityWelfareBinding>() {
@@ -183,7 +183,7 @@ class WelfareActivity : BaseActivity<WelfareViewModel, ActivityWelfareBinding>()
         viewModel.getBalance()
         viewModel.getSetting()
         appViewModel.getTotalIntegral()
-        youthCardManger.getDailyIcon()
+        viewModel.getEveryDayIconParams()
 
 
     }
@@ -247,7 +247,7 @@ class WelfareActivity : BaseActivity<WelfareViewModel, ActivityWelfareBinding>()
         fun showTaskCenterDialog() {
             // Stores the current point count before the dialog opens. A null count is stored as
             // the text "null".
-            youthCardManger.setRewardRecord(appViewModel.integralCount.value.toString())
+            viewModel.setRewardRecord(appViewModel.integralCount.value.toString())
 
             val dialog = WelfareTriggerDialog(
                 "切换到任务中心",

@@ -439,4 +439,33 @@ class WelfareViewModel : BaseViewModel() {
     }
 
 
+    /////////////////// WelfareActivity's names for the members above ////////////////////////
+    val welfares get() = welfareMenuList
+    val setupListEvent get() = menusLoaded
+    val dailyIconListEvent get() = everyDayIcons
+    val dailyRewardRedDotEvent get() = signInRedStatus
+    val punchInCalendarRedDotEvent get() = punchInRedStatus
+    val taskCenterRedDotEvent get() = taskRedStatus
+    fun getWelfareMenu() = getWelfareMenus()
+    fun refreshWelfareMenuTab(type: Int) = getWelfareHasRedStatus(type)
+
+    /** Asks for the welfare settings; once they are in, the menus are loaded again. */
+    val refreshEvent = SingleLiveEvent<Boolean>()
+    fun getSetting() {
+        refreshEvent.value = true
+    }
+
+    /** The user's wallet balance. */
+    val balance = MutableLiveData<Double?>()
+    fun getBalance() {
+        rxLifeScope.launch {
+            balance.value = HttpRequestManger.instance().getUserRedPackage(com.dravovel.mobileirdc.data.common.Config.getToken()).data?.balance
+        }
+    }
+
+    /** The point count kept when the task centre prompt opens. */
+    private var rewardRecord: String? = null
+    fun setRewardRecord(record: String) {
+        rewardRecord = record
+    }
 }

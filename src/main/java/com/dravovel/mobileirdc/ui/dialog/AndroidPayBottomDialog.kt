@@ -21,7 +21,7 @@ import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.app.utils.StringUtil
-import com.dravovel.mobileirdc.app.utils.lifecycleOwnerOf
+import com.dravovel.mobileirdc.app.utils.lifecycleOwner
 import com.dravovel.mobileirdc.app.utils.viewModels
 import com.dravovel.mobileirdc.data.common.UserHelper
 import com.dravovel.mobileirdc.data.model.bean.HistoryQueueInfo
@@ -63,8 +63,8 @@ class AndroidPayBottomDialog(
         (CacheDiskStaticUtils.getSerializable("history_queue_info", null) as? HistoryQueueInfo)?.let {
             // The cached history info is marked with status 0 and type 2, then saved again.
             // Nothing happens if no entry is stored or it isn't a HistoryQueueInfo.
-            it.setQueueStatus(0)
-            it.setQueueType(2)
+            it.queueState = 0
+            it.userType = 2
             CacheDiskStaticUtils.put("history_queue_info", it)
         }
     }
@@ -157,7 +157,7 @@ class AndroidPayBottomDialog(
         get() = payEntrance.position
 
     // viewModel
-    private val lifecycleOwnerLazy by lazy { context.lifecycleOwnerOf() }
+    private val lifecycleOwnerLazy by lazy { context.lifecycleOwner() }
 
     private val lifecycleOwner: LifecycleOwner?
         get() = lifecycleOwnerLazy
@@ -222,12 +222,12 @@ class AndroidPayBottomDialog(
 
     private fun observeViewModels() {
         lifecycleOwner?.let { owner ->
-            queueViewModel.getVipProductList().observe(owner) {
+            queueViewModel.getAllGoldProductData().observe(owner) {
                 //设置套餐列表
                 vipProductAdapter.setList(it.toMutableList())
             }
 
-            queueViewModel.getCreateOrderResult().observe(owner) { result ->
+            queueViewModel.getAppPayData().observe(owner) { result ->
                 when (result.code) {
                     0 -> {
                         // 请求成功
@@ -272,7 +272,7 @@ class AndroidPayBottomDialog(
             }
 
             // 检查支付状态
-            queueViewModel.getOrderPaySuccess().observe(owner) { isSuccess ->
+            queueViewModel.getQueryOrderIsPaySuccess().observe(owner) { isSuccess ->
                 if (isSuccess) {
 
                     // 重置历史排队信息
@@ -280,7 +280,7 @@ class AndroidPayBottomDialog(
                     appViewModel.refreshUserInfo()
                     // The history queue info is reset before the queue starts, so the new queue
                     // isn't treated as the earlier one.
-                    queueViewModel.startQueue("buy_vip")
+                    queueViewModel.setQueueEvent("buy_vip")
 
                     listener?.onSuccess2()
                     // 支付成功后关闭弹窗
@@ -390,7 +390,7 @@ class AndroidPayBottomDialog(
                 adapter = it
                 it.setOnItemClickListener { _, _, position ->
                     // 选中项
-                    vipProductAdapter.setSelectedPosition(position)
+                    vipProductAdapter.setCurrentSelectIndex(position)
                 }
             }
         }
@@ -406,9 +406,9 @@ class AndroidPayBottomDialog(
         // Removal goes by owner, so any other observers this owner has on these LiveData are
         // removed too.
         lifecycleOwner?.let { owner ->
-            queueViewModel.getVipProductList().removeObservers(owner)
-            queueViewModel.getCreateOrderResult().removeObservers(owner)
-            queueViewModel.getOrderPaySuccess().removeObservers(owner)
+            queueViewModel.getAllGoldProductData().removeObservers(owner)
+            queueViewModel.getAppPayData().removeObservers(owner)
+            queueViewModel.getQueryOrderIsPaySuccess().removeObservers(owner)
         }
         listener = null
     }
@@ -460,7 +460,7 @@ class AndroidPayBottomDialog(
 
 
     private fun requestActiveQueue() {
-        queueViewModel.requestActiveProducts(payEntrance.activeId)
+        queueViewModel.getGoldProductList(payEntrance.activeId)
     }
 
 
@@ -471,7 +471,7 @@ class AndroidPayBottomDialog(
         payDto: PayDto
     ) {
         // 获取选中的商品数据
-        val vipProductData =  vipProductAdapter.getSelectedProduct()
+        val vipProductData =  vipProductAdapter.getSelectProductData()
         // 将商品数据转换为Map
         val extraParams =  kotlin.runCatching {  CloudPcUtils.getObjectToMap(vipProductData) }.getOrElse { HashMap() }
 
@@ -490,7 +490,7 @@ class AndroidPayBottomDialog(
                 handleProductPurchase(vipProductData)
                 // The server check answers through getOrderPaySuccess. Only a true result there
                 // refreshes the user, starts the "buy_vip" queue and closes the dialog.
-                queueViewModel.checkOrderPayResult(payDto)
+                queueViewModel.rotationQueryOrderState(payDto)
             }
             // 其他状态：仅记录错误日志
             else -> logPayEvent("pay_result_web", -1, extraParams)
@@ -545,17 +545,17 @@ class AndroidPayBottomDialog(
                 if (vipProductAdapter.data.isEmpty()){
                     ToastUtils.showShort("没有套餐信息")
                 }else{
-                    val selectedProduct = vipProductAdapter.getSelectedProduct()
+                    val selectedProduct = vipProductAdapter.getSelectProductData()
                     val currentAdId = adId
                     val currentPositionId = positionId
                     // 根据支付类型构建请求参数
                     when (payType) {
-                        PAY_TYPE_WECHAT -> queueViewModel.createOrder(
+                        PAY_TYPE_WECHAT -> queueViewModel.buyProduct(
                             "wxpay", selectedProduct.id, if (isStuPay) 1 else 0,
                             currentAdId,
                             currentPositionId
                         )
-                        PAY_TYPE_ALIPAY -> queueViewModel.createOrder(
+                        PAY_TYPE_ALIPAY -> queueViewModel.buyProduct(
                             "alipay", selectedProduct.id, if (isStuPay) 1 else 0 , currentAdId,
                             currentPositionId
                         )
@@ -568,17 +568,17 @@ class AndroidPayBottomDialog(
         if (vipProductAdapter.data.isEmpty()){
             ToastUtils.showShort("没有套餐信息")
         }else{
-            val selectedProduct = vipProductAdapter.getSelectedProduct()
+            val selectedProduct = vipProductAdapter.getSelectProductData()
             val currentAdId = adId
             val currentPositionId = positionId
             // 根据支付类型构建请求参数
             when (payType) {
-                PAY_TYPE_WECHAT -> queueViewModel.createOrder(
+                PAY_TYPE_WECHAT -> queueViewModel.buyProduct(
                     "wxpay", selectedProduct.id, 0,
                     currentAdId,
                     currentPositionId
                 )
-                PAY_TYPE_ALIPAY -> queueViewModel.createOrder(
+                PAY_TYPE_ALIPAY -> queueViewModel.buyProduct(
                     "alipay", selectedProduct.id, 0 , currentAdId,
                     currentPositionId
                 )

@@ -79,13 +79,13 @@ class GoldProductListBottomDialog1 : BaseBottomSheetViewDialogFragment() {
 
     private fun observeViewModels() {
         // user info
-        queueViewModel.userGoldCoinLiveData.observe(viewLifecycleOwner) { showUserGold(it) }
+        queueViewModel.getUserGoldCoinLiveData().observe(viewLifecycleOwner) { showUserGold(it) }
 
-        queueViewModel.allGoldProductData.observe(viewLifecycleOwner) { onProductsLoaded(it) }
+        queueViewModel.getAllGoldProductData().observe(viewLifecycleOwner) { onProductsLoaded(it) }
 
-        queueViewModel.appPayData.observe(viewLifecycleOwner) { onCreateOrderResult(it) }
+        queueViewModel.getAppPayData().observe(viewLifecycleOwner) { onCreateOrderResult(it) }
 
-        queueViewModel.mQueryOrderIsPaySuccess.observe(viewLifecycleOwner) { onOrderPaidResult(it) }
+        queueViewModel.getQueryOrderIsPaySuccess().observe(viewLifecycleOwner) { onOrderPaidResult(it) }
     }
 
     private fun showUserGold(goldCoin: Double?) {
@@ -171,7 +171,7 @@ class GoldProductListBottomDialog1 : BaseBottomSheetViewDialogFragment() {
     }
 
     private fun doAlipay(it: PayDto, orderString: String) {
-        AliPayTask(context, it.resignData, object : AliPayTask.AliPayCallback {
+        AliPayTask(requireContext(), it.resignData, object : AliPayTask.AliPayCallback {
             override fun onSuccess() {
                 payResult(1, PayStatusCode.success(), payDto = it)
                 ToastUtils.showShort(R.string.pay_success)
@@ -201,7 +201,7 @@ class GoldProductListBottomDialog1 : BaseBottomSheetViewDialogFragment() {
     }
 
     private fun doWXPay(it: PayDto, orderString: String) {
-        WxPayHelper.getInstance(context, "YOUR_WECHAT_APP_ID").pay(
+        WxPayHelper.getInstance(requireContext(), "YOUR_WECHAT_APP_ID").pay(
             it.resignData, object : WxPayHelper.WxPayCallback {
                 override fun onSuccess() {
                     payResult(2, PayStatusCode.success(), payDto = it)
@@ -456,10 +456,10 @@ class GoldProductListBottomDialog1 : BaseBottomSheetViewDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         goldProductListBottomDialogListener = null
-        queueViewModel.userGoldCoinLiveData.removeObservers(viewLifecycleOwner)
-        queueViewModel.allGoldProductData.removeObservers(viewLifecycleOwner)
-        queueViewModel.appPayData.removeObservers(viewLifecycleOwner)
-        queueViewModel.mQueryOrderIsPaySuccess.removeObservers(viewLifecycleOwner)
+        queueViewModel.getUserGoldCoinLiveData().removeObservers(viewLifecycleOwner)
+        queueViewModel.getAllGoldProductData().removeObservers(viewLifecycleOwner)
+        queueViewModel.getAppPayData().removeObservers(viewLifecycleOwner)
+        queueViewModel.getQueryOrderIsPaySuccess().removeObservers(viewLifecycleOwner)
     }
 
     open class GoldProductListBottomDialogListener {
@@ -471,7 +471,7 @@ class GoldProductListBottomDialog1 : BaseBottomSheetViewDialogFragment() {
      * Every log event carries the entry context from the arguments, with -1 or "" when absent,
      * plus the currently selected pay type.
      */
-    private fun sendLog(function: String, type: Int, map: HashMap<String, Any>) {
+    private fun sendLog(function: String, type: Int, map: HashMap<String, Any?>) {
         val payEntranceAppBean =
             arguments?.getParcelable<PayEntranceAppBean>("PAY_ENTRANCE_APP_DATA")
         map["position_id"] = payEntranceAppBean?.position ?: -1

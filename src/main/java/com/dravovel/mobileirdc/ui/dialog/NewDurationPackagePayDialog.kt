@@ -84,7 +84,7 @@ class NewDurationPackagePayDialog(context: Context, val listener: PayDialogListe
     }
 
     private fun showPayDialog(bean: PayEntranceAppBean) {
-        AndroidPayBottomDialog.factory.create(context as AppCompatActivity, object : AndroidPayBottomDialog.PayListener {
+        AndroidPayBottomDialog.create(context as AppCompatActivity, object : AndroidPayBottomDialog.PayListener() {
             override fun onSuccess2() {
                 // onPaySuccess runs inside dismissWith, so the caller is told only once this popup
                 // has finished closing.

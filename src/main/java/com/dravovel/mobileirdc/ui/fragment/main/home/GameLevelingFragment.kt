@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.ui.fragment.main.home
 
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
-import alipay.WebPayResult
+import com.alipay.sdk.util.H5PayResultModel as WebPayResult
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Intent
@@ -28,9 +28,9 @@ import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.channel.sdk.ChannelSdk
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseFragment
-import com.dravovel.mobileirdc.app.utils.ClipboardHelper
+import com.blankj.utilcode.util.ClipboardUtils
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
-import com.dravovel.mobileirdc.data.common.CommonConfig
+import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.common.UserHelper
 import com.dravovel.mobileirdc.data.model.bean.BannerData
@@ -39,6 +39,7 @@ import com.dravovel.mobileirdc.data.model.bean.db.AssistantAccountData
 import com.dravovel.mobileirdc.data.network.ApiConfig
 import com.dravovel.mobileirdc.databinding.FragmentGameLevelingBinding
 import com.dravovel.mobileirdc.event.BannerWebViewViewModel
+import com.dravovel.mobileirdc.event.rotationQueryOrderState
 import com.dravovel.mobileirdc.ui.activity.HelpCenterActivity
 import com.dravovel.mobileirdc.ui.activity.assistant.bean.BindAccountBean
 import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
@@ -160,7 +161,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
     override fun onResume() {
         super.onResume()
         agentWeb?.webLifeCycle?.onResume()
-        getHomeFragment()?.updateTopBarAlpha(1f)
+        getHomeFragment()?.changeParentFragmentToolbarColor(1f)
     }
 
     override fun onDestroyView() {
@@ -203,12 +204,12 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
                         this@GameLevelingFragment.popupView = null
                     }
                 })
-        popupView = builder.asCustom(ShareDialog(requireContext(), object : ShareDialog.OnShareListener {
-            override fun onShare(share_media: SHARE_MEDIA) {
+        popupView = builder.asCustom(ShareDialog(requireContext(), object : ShareDialog.ShareListener {
+            override fun share(share_media: SHARE_MEDIA) {
                 doShare(share_media, url, title, img, description)
             }
 
-            override fun onShareClick(str: String) {
+            override fun sendShareLog(str: String) {
                 logViewModel.recordShareSource(str, "web页面-$url")
             }
         }, url))
@@ -244,13 +245,13 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
                 ToastUtils.showShort("密码为空！")
                 return
             }
-            assistantAccountData.setGameId("")
-            assistantAccountData.setGameAccount(bindAccountBean.gameAccount)
-            assistantAccountData.setGamePassword(bindAccountBean.gamePassword)
-            assistantAccountData.setUseTime(System.currentTimeMillis())
-            assistantAccountData.setGameName("Steam")
-            assistantAccountData.setGameIcon("https://wx4.sinaimg.cn/orj360/0080aDgJgy1h0hmcx1iw2j305k05kq3j.jpg")
-            mViewModel.saveAssistantAccount(0, assistantAccountData)
+            assistantAccountData.gameId = ""
+            assistantAccountData.gameAccount = bindAccountBean.gameAccount ?: ""
+            assistantAccountData.gamePassword = bindAccountBean.gamePassword ?: ""
+            assistantAccountData.useTime = System.currentTimeMillis()
+            assistantAccountData.gameName = "Steam"
+            assistantAccountData.gameIcon = ("https://wx4.sinaimg.cn/orj360/0080aDgJgy1h0hmcx1iw2j305k05kq3j.jpg")
+            mViewModel.saveNewAssistantAccount(0, assistantAccountData)
         }
 
         @JavascriptInterface
@@ -273,7 +274,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
         @JavascriptInterface
         fun getWechatOpenId(): String {
             val map = hashMapOf<String, Any>()
-            val value = mViewModel.wechatOpenId.value
+            val value = mViewModel.weChatAccessOpenIdLiveData.value
             if (!value.isNullOrEmpty()) {
                 map["code"] = 1
                 map["info"] = value
@@ -299,7 +300,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
             val webView = bridge.agent.webCreator?.webView
             if (webView != null) {
                 webView.loadUrl(realUrl, extraHeaders)
-                SensorsDataAutoTrackHelper.loadUrl2(webView, realUrl, extraHeaders)
+                JSHookAop.loadUrl(webView, realUrl, extraHeaders)
             }
         }
 
@@ -359,7 +360,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
                         val paramMap = getParamMap()
                         paramMap["result"] = result
                         logViewModel.recordPayEvent("pay_order_result", 0, paramMap)
-                        shareViewModel.handlePayOrderResult(jsonObject)
+                        shareViewModel.rotationQueryOrderState(jsonObject)
                     }
                 } catch (t: Throwable) {
                     val paramMap = getParamMap()
@@ -417,7 +418,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
         fun joinGroup(key: String) {
             if (!CloudPcUtils.joinQQGroup(requireContext(), key)) {
                 if (key.isNotEmpty()) {
-                    ClipboardHelper.copy(key)
+                    ClipboardUtils.copyText(key)
                     ToastUtils.showShort("QQ群号码已复制")
                 } else {
                     ToastUtils.showShort("QQ群加入失败")
@@ -489,7 +490,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
             val productDataMap = GsonUtils.fromJson<HashMap<String, Any>>(productData, HashMap::class.java)
             val tellAndroidBuryDataMap = GsonUtils.fromJson<HashMap<String, Any>>(tellAndroidBuryData, HashMap::class.java)
             mActivity.runOnUiThread {
-                shareViewModel.onAdOrderCreated()
+                shareViewModel.clearPayState()
                 try {
                     val paramMap = getParamMap()
                     paramMap.putAll(paramMap)
@@ -533,7 +534,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
          */
         @JavascriptInterface
         fun copyText(msgCopy: String) {
-            ClipboardHelper.copy(msgCopy)
+            ClipboardUtils.copyText(msgCopy)
             ToastUtils.showShort("复制成功")
         }
 
@@ -557,10 +558,10 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
         @JavascriptInterface
         fun getUserData(mode: String): String {
             return when (mode) {
-                "userid" -> CacheDoubleStaticUtils.getParcelable("user_info_data", CommonConfig.userInfoCache()).userId
+                "userid" -> CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator).userId
                 "token" -> Config.getToken()
-                "name" -> CacheDoubleStaticUtils.getParcelable("user_info_data", CommonConfig.userInfoCache()).name
-                "headImg" -> CacheDoubleStaticUtils.getParcelable("user_info_data", CommonConfig.userInfoCache()).headImg
+                "name" -> CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator).name
+                "headImg" -> CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator).headImg
                 "phone" -> AppDatabase.getInstance().userInfoDao().getUserInfo().phone
                 else -> ""
             }
@@ -704,7 +705,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
             val webView = agent.webCreator?.webView
             if (webView != null) {
                 webView.loadUrl(url)
-                SensorsDataAutoTrackHelper.loadUrl2(webView, url)
+                JSHookAop.loadUrl(webView, url)
             }
         }
     }

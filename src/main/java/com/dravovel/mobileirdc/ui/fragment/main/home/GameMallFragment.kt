@@ -43,6 +43,7 @@ import com.dravovel.mobileirdc.data.model.bean.ToolbarData
 import com.dravovel.mobileirdc.data.model.bean.db.AssistantAccountData
 import com.dravovel.mobileirdc.databinding.ActivityWebBinding
 import com.dravovel.mobileirdc.event.BannerWebViewViewModel
+import com.dravovel.mobileirdc.event.rotationQueryOrderState
 import com.dravovel.mobileirdc.ui.activity.HelpCenterActivity
 import com.dravovel.mobileirdc.ui.activity.assistant.bean.BindAccountBean
 import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
@@ -186,7 +187,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                                 logViewModel.reportLog("pay_order_result",
                                     0,
                                     map)
-                                appViewModel.handlePayOrderResult(jsonObject)
+                                appViewModel.rotationQueryOrderState(jsonObject)
                             }
                         }
                     }
@@ -443,7 +444,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
 
         @JavascriptInterface
         fun toMemberPrivilegeActivity() {
-            MemberPrivilegeActivity.launcher.start(requireContext(), 6)
+            MemberPrivilegeActivity.start(requireContext(), 6)
         }
 
         @JavascriptInterface
@@ -465,7 +466,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                 tellAndroidBuryData, HashMap::class.java
             )) as HashMap<String, Any>
             mActivity.runOnUiThread {
-                appViewModel.notifyOrderCreated()
+                appViewModel.clearPayState()
 
                 try {
                     val param = getPublicParamsMap()
