@@ -782,7 +782,13 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
 
     /** The banner's product: its price and id go to the cloud pay dialog. */
     private fun showProductDialog(productData: ProductData) {
-        PayCloudDialog.show(this, productData.product_price.toString(), productData.id, "", shareViewModel, this, null)
+        PayCloudDialog.show(this, productData.product_price.toString(), productData.id, "", shareViewModel, this,
+            object : PayCloudDialog.DismissCallback() {
+                // 购买成功: the cloud PC tab takes the bought product's banner away
+                override fun callback() {
+                    viewModel.purchaseEvent.value = 10
+                }
+            })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

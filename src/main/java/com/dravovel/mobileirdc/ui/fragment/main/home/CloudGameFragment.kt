@@ -1581,7 +1581,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         }
     }
 
-    /** payKind 6: the home screen's own entrance (its sign-in). */
+    /** payKind 6: the home screen's recharge entrance. */
     private fun openCustomPayEntrance() {
         getHomeFragment()?.jumpToRecharge()
     }

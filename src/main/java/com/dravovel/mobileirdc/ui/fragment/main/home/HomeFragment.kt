@@ -669,9 +669,13 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
      * 显示充值弹窗
      * @param payEntranceAppBean PayEntranceAppBean
      */
-    /** payKind 6: the sign-in entry, as the other screens open it for that kind. */
+    /** payKind 6: the recharge page, as the user centre opens it for that kind (a login first). */
     fun jumpToRecharge() {
-        mViewModel.checkSignIn()
+        if (Config.getToken().isEmpty()) {
+            (activity as? com.dravovel.mobileirdc.app.base.BaseActivity<*, *>)?.showLogin()
+            return
+        }
+        startActivity(Intent(requireContext(), com.dravovel.mobileirdc.ui.activity.web.CloudPayActivity::class.java))
     }
 
     private fun showPayDialogByProduct(payEntranceAppBean: PayEntranceAppBean) {
