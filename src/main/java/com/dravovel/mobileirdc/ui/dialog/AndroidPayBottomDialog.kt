@@ -222,7 +222,7 @@ class AndroidPayBottomDialog(
 
     private fun observeViewModels() {
         lifecycleOwner?.let { owner ->
-            queueViewModel.getAllGoldProductData().observe(owner) {
+            queueViewModel.getVipProductData().observe(owner) {
                 //设置套餐列表
                 vipProductAdapter.setList(it.toMutableList())
             }
@@ -406,7 +406,7 @@ class AndroidPayBottomDialog(
         // Removal goes by owner, so any other observers this owner has on these LiveData are
         // removed too.
         lifecycleOwner?.let { owner ->
-            queueViewModel.getAllGoldProductData().removeObservers(owner)
+            queueViewModel.getVipProductData().removeObservers(owner)
             queueViewModel.getAppPayData().removeObservers(owner)
             queueViewModel.getQueryOrderIsPaySuccess().removeObservers(owner)
         }
@@ -460,7 +460,7 @@ class AndroidPayBottomDialog(
 
 
     private fun requestActiveQueue() {
-        queueViewModel.getGoldProductList(payEntrance.activeId)
+        queueViewModel.getQueueVipProductData(payEntrance.activeId)
     }
 
 
