@@ -51,6 +51,14 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/item_welfare_integral_reward_list_0", R.layout.item_welfare_integral_reward_list);
     KEYS.put("layout/item_welfare_list_0", R.layout.item_welfare_list);
     KEYS.put("layout/item_welfare_reward_list_0", R.layout.item_welfare_reward_list);
+    // community
+    KEYS.put("layout/activity_discover_child_0", R.layout.activity_discover_child);
+    KEYS.put("layout/dialog_video_compress_0", R.layout.dialog_video_compress);
+    KEYS.put("layout/dialog_guide_suspended_bar_0", R.layout.dialog_guide_suspended_bar);
+    KEYS.put("layout/layout_item_game_0", R.layout.layout_item_game);
+    KEYS.put("layout/fragment_discover_0", R.layout.fragment_discover);
+    KEYS.put("layout/item_topic_of_conversation_0", R.layout.item_topic_of_conversation);
+    KEYS.put("layout/item_topic_related_content_filter_0", R.layout.item_topic_related_content_filter);
   }
 
   @Override
@@ -233,6 +241,42 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.ItemWelfareRewardListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_welfare_reward_list is invalid. Received: " + tag);
+      // community
+      case R.layout.activity_discover_child:
+        if ("layout/activity_discover_child_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ActivityDiscoverChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_discover_child is invalid. Received: " + tag);
+      case R.layout.dialog_video_compress:
+        if ("layout/dialog_video_compress_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.DialogVideoCompressBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_video_compress is invalid. Received: " + tag);
+      case R.layout.dialog_guide_suspended_bar:
+        if ("layout/dialog_guide_suspended_bar_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.DialogGuideSuspendedBarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_guide_suspended_bar is invalid. Received: " + tag);
+      case R.layout.layout_item_game:
+        if ("layout/layout_item_game_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.LayoutItemGameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_item_game is invalid. Received: " + tag);
+      case R.layout.fragment_discover:
+        if ("layout/fragment_discover_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.FragmentDiscoverBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_discover is invalid. Received: " + tag);
+      case R.layout.item_topic_of_conversation:
+        if ("layout/item_topic_of_conversation_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemTopicOfConversationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_topic_of_conversation is invalid. Received: " + tag);
+      case R.layout.item_topic_related_content_filter:
+        if ("layout/item_topic_related_content_filter_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemTopicRelatedContentFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_topic_related_content_filter is invalid. Received: " + tag);
     }
     return null;
   }

@@ -87,3 +87,6 @@ private class SpaceDecoration(val space: Int, val orientation: DividerOrientatio
         }
     }
 }
+
+/** Appends [models] to the adapter's list. */
+fun RecyclerView.addModels(models: List<Any?>?) = bindingAdapter.addModels(models)

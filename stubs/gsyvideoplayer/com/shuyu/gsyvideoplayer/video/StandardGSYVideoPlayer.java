@@ -170,6 +170,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         }
         player.setOnPreparedListener(mp -> {
             requestAudioFocus();
+            if (needMute) {
+                mp.setVolume(0f, 0f);
+            }
             mp.start();
             if (pausedAt > 0) {
                 mp.seekTo(pausedAt);
@@ -391,5 +394,16 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public void setLockLand(boolean lockLand) {
         this.lockLand = lockLand;
+    }
+
+    private boolean needMute;
+
+    /** Plays muted (true) or with sound, from now on and for the video playing now. */
+    public void setNeedMute(boolean needMute) {
+        this.needMute = needMute;
+        if (player != null) {
+            float volume = needMute ? 0f : 1f;
+            player.setVolume(volume, volume);
+        }
     }
 }

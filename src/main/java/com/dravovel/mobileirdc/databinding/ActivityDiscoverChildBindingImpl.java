@@ -258,7 +258,7 @@ public class ActivityDiscoverChildBindingImpl extends ActivityDiscoverChildBindi
 
                 if (vm != null) {
                     // read vm.archiveMod
-                    vmArchiveMod = vm.getArchiveMod();
+                    vmArchiveMod = vm.getSelectedArchiveMod();
                 }
                 // Re-registers on every pass so that observation follows whichever LiveData the
                 // current vm returns.

@@ -46,7 +46,7 @@ public abstract class DialogVideoCompressBinding extends ViewDataBinding {
    * video compress dialog.
    */
   @Bindable
-  protected OperationSettingsDialog.ClickHandler mListener;
+  protected OperationSettingsDialog.OnClickViewEventListener mListener;
 
   /**
    * The view arguments come from the generated Impl in this order: close, loading image, loading
@@ -105,12 +105,12 @@ public abstract class DialogVideoCompressBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public OperationSettingsDialog.ClickHandler getListener() {
+  public OperationSettingsDialog.OnClickViewEventListener getListener() {
     return mListener;
   }
 
   /**
    * Whether setting this listener updates any view is up to the Impl.
    */
-  public abstract void setListener(@Nullable OperationSettingsDialog.ClickHandler listener);
+  public abstract void setListener(@Nullable OperationSettingsDialog.OnClickViewEventListener listener);
 }

@@ -77,10 +77,10 @@ public class DialogVideoCompressBindingImpl extends DialogVideoCompressBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // The id 31 maps to setListener. A handler that is not an OperationSettingsDialog.ClickHandler
+    // The id 31 maps to setListener. A handler that is not an OperationSettingsDialog.OnClickViewEventListener
     // throws ClassCastException here.
     if (31 == variableId) {
-      setListener((com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsDialog.ClickHandler) variable);
+      setListener((com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsDialog.OnClickViewEventListener) variable);
     }
     else {
       variableSet = false;
@@ -90,7 +90,7 @@ public class DialogVideoCompressBindingImpl extends DialogVideoCompressBinding {
 
   @Override
   public void setListener(
-      @Nullable com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsDialog.ClickHandler OnClickViewEventListener) {
+      @Nullable com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsDialog.OnClickViewEventListener OnClickViewEventListener) {
     // This sets no dirty flag and does not rebind, so the stored handler is never attached to any
     // view by this class.
     this.mListener = OnClickViewEventListener;

@@ -11,4 +11,7 @@ import com.bumptech.glide.RequestManager
 object ImageLoader {
     @JvmStatic
     fun with(context: Context): RequestManager = Glide.with(context)
+
+    @JvmStatic
+    fun get(context: Context): RequestManager = Glide.with(context)
 }

@@ -533,4 +533,8 @@ class MainActivityViewModel : BaseViewModel() {
 
     /** True while the switch-server dialog's speed test runs. */
     val pingingState = ObservableField<Boolean>()
+
+    // community: the title of the main tab shown, which the discover tab watches
+    private val currentTab = MutableLiveData<String>()
+    fun getCurrentTab(): LiveData<String> = currentTab
 }

@@ -46,7 +46,7 @@ class TopicConversationAdapter(context: Context, items: ObservableArrayList<Topi
             notifyItemChanged(lastSelectedPosition)
 
             // 触发条目点击回调
-            onItemClickListener?.onItemClick(item, position)
+            itemClickListener?.onItemClick(item, position)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
     }

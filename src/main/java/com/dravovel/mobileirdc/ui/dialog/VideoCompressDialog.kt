@@ -2,11 +2,11 @@ package com.dravovel.mobileirdc.ui.dialog
 
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.utils.FrameAnimator
-import com.dravovel.mobileirdc.app.utils.FrameAnimator.FrameAnimatorListener
+import com.dravovel.mobileirdc.app.utils.FrameAnimator.AnimationListener
 import com.dravovel.mobileirdc.databinding.DialogVideoCompressBinding
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.OperationSettingsViewModel
-import eventbus.EventBus
+import com.dravovel.mobileirdc.ext.eventbus.EventBusManager as EventBus
 
 /**
  * Describe:视频压缩弹框
@@ -50,14 +50,14 @@ class VideoCompressDialog  : BaseVmDialog<OperationSettingsViewModel, DialogVide
         // 80 is the per-frame delay passed to FrameAnimator; the animator is kept so dismiss can
         // stop it.
         animator = FrameAnimator(mDatabind.ivLoading, loadFrameResourceIds(), 80, true).apply {
-            addListener(object : FrameAnimatorListener {
-                override fun onAnimationStart() {
+            setListener(object : AnimationListener {
+                override fun onStart() {
                 }
 
                 override fun onAnimationEnd() {
                 }
 
-                override fun onAnimationRepeat() {
+                override fun onRepeat() {
                 }
             })
         }
@@ -87,7 +87,7 @@ class VideoCompressDialog  : BaseVmDialog<OperationSettingsViewModel, DialogVide
         super.dismiss()
         // Stops the frame loop after the dialog is gone, so it does not keep running with no one
         // to see it.
-        animator?.stop()
+        animator?.pause()
     }
 
 }

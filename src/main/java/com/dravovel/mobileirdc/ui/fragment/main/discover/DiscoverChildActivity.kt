@@ -49,11 +49,11 @@ class DiscoverChildActivity : BaseActivity<DiscoverViewModel, ActivityDiscoverCh
     override fun initView(savedInstanceState: Bundle?) {
         BarUtils.transparentStatusBar(this)
         BarUtils.addMarginTopEqualStatusBarHeight(mDatabind.toolbar)
-        mDatabind.viewModel = viewModel
+        mDatabind.vm = viewModel
         // Must run before initBanner, bindContentInfo and loadPlayData. All of them read the
         // lateinit recommendData, which comes from the JSON that start() puts under EXTRA_DATA.
         recommendData = GsonUtils.fromJson(intent?.getStringExtra(EXTRA_DATA), PlayContentRecommendData::class.java)
-        mDatabind.recommendData = recommendData
+        mDatabind.model = recommendData
         mDatabind.btnBuy.background = GradientDrawable().apply {
             shape = shape_rectangle
             cornerRadius = AutoSizeUtils.dp2px(this@DiscoverChildActivity, 14f).toFloat()
@@ -150,7 +150,7 @@ class DiscoverChildActivity : BaseActivity<DiscoverViewModel, ActivityDiscoverCh
 
     override fun createObserver() {
         super.createObserver()
-        viewModel.archiveMods.observe(this) { gameModList ->
+        viewModel.getArchiveMods().observe(this) { gameModList ->
             val contentId = recommendData.contentId
             val contentType = recommendData.contentType
             val findCurrentArchive = gameModList.firstOrNull { it.id == contentId && it.type == contentType }
@@ -165,7 +165,7 @@ class DiscoverChildActivity : BaseActivity<DiscoverViewModel, ActivityDiscoverCh
             applyModList(notBuyData)
 
         }
-        viewModel.selectedArchiveMod.observe(this) {
+        viewModel.getSelectedArchiveMod().observe(this) {
             val roundedCorners = RoundedCorners(AutoSizeUtils.dp2px(this, 7f))
             // imgUrl may hold several comma-separated URLs, and only the first is loaded; a null
             // selection passes null to the loader.
@@ -242,7 +242,7 @@ class DiscoverChildActivity : BaseActivity<DiscoverViewModel, ActivityDiscoverCh
         val webUrl = ApiConfig.orderUrl(id, contentType, type)
         // type为0时 使用屏幕77%的宽度 否则设置为固定值
         val width = if (type == 0) {
-            ScreenUtils.getAppScreenWidth(Utils.getApp()) * 0.77f
+            ScreenUtils.getAppScreenWidth() * 0.77f
         } else {
             450f
         }
@@ -272,14 +272,14 @@ class DiscoverChildActivity : BaseActivity<DiscoverViewModel, ActivityDiscoverCh
                     }
                 }
 
-                override fun onPayFailure(info: String) {
+                override fun onWebMessage(info: String) {
                     // If info is not JSON or has no "cmd" string, this yields null and nothing
                     // happens; only "login" triggers login().
                     val cmd = kotlin.runCatching {
                         JSONObject(info).getString("cmd")
                     }
                     if (cmd.getOrNull() == "login") {
-                        login()
+                        startLogin()
                     }
                 }
             }
@@ -314,6 +314,9 @@ class DiscoverChildActivity : BaseActivity<DiscoverViewModel, ActivityDiscoverCh
 
     companion object {
         const val EXTRA_DATA = "data"
+
+        fun showPayDialogOf(activity: DiscoverChildActivity, id: Int, contentType: Int, position: Int, type: Int) =
+            activity.showPayDialog(id, contentType, position, type)
         fun start(context: Context, playContentRecommendData: PlayContentRecommendData) {
             val starter = Intent(context, DiscoverChildActivity::class.java)
                 .putExtra(EXTRA_DATA, GsonUtils.toJson(playContentRecommendData))

@@ -90,12 +90,12 @@ class DiscoverFragment : BaseFragment<DiscoverViewModel, FragmentDiscoverBinding
 
     // 刷新
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        mViewModel.requestDiscoverData(false, true, false)
+        mViewModel.loadPlayContentRecommends(true, false, false)
     }
 
     // 加载更多
     private fun onLoadMore(refreshLayout: RefreshLayout) {
-        mViewModel.requestDiscoverData(false, false, true)
+        mViewModel.loadPlayContentRecommends(false, false, true)
     }
 
     override fun createObserver() {
@@ -108,7 +108,7 @@ class DiscoverFragment : BaseFragment<DiscoverViewModel, FragmentDiscoverBinding
             }
         }
 
-        mViewModel.getDiscoverData().observe(viewLifecycleOwner) {
+        mViewModel.getPlayContentRecommends().observe(viewLifecycleOwner) {
             // 获取返回是否有更多，进行逻辑判断
             val topNewsList = it
             val isLoadMore: Boolean = mDatabind.smartRefreshLayout.isRefreshing()
@@ -138,7 +138,7 @@ class DiscoverFragment : BaseFragment<DiscoverViewModel, FragmentDiscoverBinding
         mDatabind.search.setOnClickListener(::onSearchClick)
         // The first argument marks the initial load; refresh and load-more pass it as false with
         // their own flag set instead.
-        mViewModel.requestDiscoverData(true, false, false)
+        mViewModel.loadPlayContentRecommends(false, true, false)
     }
 
     override fun onDestroyView() {
