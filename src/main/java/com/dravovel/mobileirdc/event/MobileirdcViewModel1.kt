@@ -45,7 +45,7 @@ class MobileirdcViewModel1 : BaseViewModel() {
      */
     fun getAppReportDevTypeTimeOutConfig() {
         rxLifeScope.launch({
-            val toConfig = HttpRequestManger.getInstance().getAppReportDevTypeTimeOutConfig()
+            val toConfig = HttpRequestManger.getInstance().getReportDevTypeTimeOutConfig()
             reportDevTypeTimeOutConfigEvent.value = toConfig
         }, {
             // On any request failure, observers get the default config (15, 1, 0) instead of no
@@ -57,12 +57,12 @@ class MobileirdcViewModel1 : BaseViewModel() {
     fun getCloudGameConfig(gameId: Int) {
         viewModelScope.launch {
             val game = runCatching {
-                HttpRequestManger.getInstance().getCloudGameConfig(gameId).data
+                HttpRequestManger.getInstance().getGameDetailByGameId(gameId).data
             }.getOrNull()
 
             // The game is stored locally only when the request succeeded. Null is still posted so
             // observers learn of the failure.
-            game?.let { AppDatabase.getInstance().spreadGameDao().addSpreadGame(it) }
+            game?.let { AppDatabase.getInstance().spareadGameDao().save(it) }
             spareadGame.value = game
         }
     }
@@ -70,7 +70,7 @@ class MobileirdcViewModel1 : BaseViewModel() {
     //获取使用记录（usingModEvent）
     fun getUsingMod(gameId: Int) {
         viewModelScope.launch {
-            val userId = AppDatabase.getInstance().localConfigDao().getUserInfo().userId
+            val userId = AppDatabase.getInstance().userInfoDao().getUserInfo().userId
             val isUsingLiveData = runCatching {
                 // A null list or a failed call counts as no record, so usingModLiveData reports
                 // false.
@@ -87,18 +87,18 @@ class MobileirdcViewModel1 : BaseViewModel() {
         rxLifeScope.launch({
             val DataBase = AppDatabase.getInstance()
             val hr: HttpRequestManger = HttpRequestManger.getInstance()
-            val userObj = DataBase.localConfigDao().getUserInfoData()
+            val userObj = DataBase.userInfoDao().getUserInfoData()
             // Without a saved connect config, nothing is posted and useDetail keeps its previous
             // value.
-            val config = DataBase.connectConfigDao().getConnectConfig() ?: return@launch;
-            val xpServer = config.isXpServer()
-            val hostIP = config.getAddress().split(":")[0]
+            val config = DataBase.currentConnectConfigDao().getCurrentConnectConfig() ?: return@launch;
+            val xpServer = config.isCloudGame
+            val hostIP = config.serverLinkIP.split(":")[0]
             // A missing user sends an empty id instead of aborting the request.
             val id = userObj?.userId ?: ""
             // Two requests run in sequence: the session info message becomes the input of the use
             // detail request.
             val detail = hr.getUseDetail(
-                hr.getSessionInfo(hostIP, id, xpServer).message
+                hr.getSessionStr(hostIP, id, xpServer).message
             )
             useDetailData.value = detail.data
         }, {
@@ -110,11 +110,11 @@ class MobileirdcViewModel1 : BaseViewModel() {
     fun logoutCloudGame() {
         // A Ref holder lets logoutCloudGameBlock set the reconnect state inside the coroutine and
         // the finally block read it afterwards.
-        val reconnectState = Ref.ObjectRef<CloudGameReconnectState>()
+        val reconnectState = Ref.ObjectRef<CloudGameReconnectState?>()
         val resultData = MobileirdcLogoutResult()
         rxLifeScope.launch(
             {
-                logoutCloudGameBlock(
+                logoutCloudGameRoutine(
                     resultData,
                     reconnectState
                 )
@@ -134,5 +134,11 @@ class MobileirdcViewModel1 : BaseViewModel() {
             }
         )
     }
+
+    // The start and error steps of logoutCloudGame do nothing; the finally step publishes both
+    // results either way.
+    private fun logoutCloudGameStart() {}
+
+    private fun logoutCloudGameError() {}
 
 }

@@ -199,7 +199,7 @@ class TopicRelatedContentListAdapter : BaseQuickAdapter<GameEvaluateBean, BaseVi
         }
     }
 
-    override fun convertPayloads(
+    override fun convert(
         helper: BaseViewHolder,
         item: GameEvaluateBean,
         payloads: List<Any>
