@@ -145,7 +145,7 @@ class DiscoverChildActivity : BaseActivity<DiscoverViewModel, ActivityDiscoverCh
     private fun onSecondaryClick(view: View) {
         val contentType = recommendData.contentType
         val contentId = recommendData.contentId
-        viewModel.toggleWantToPlay(contentType, contentId)
+        viewModel.toggleWantToPlay(contentId, contentType)
     }
 
     override fun createObserver() {
