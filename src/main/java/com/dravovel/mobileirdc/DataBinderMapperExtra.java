@@ -51,6 +51,15 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/item_welfare_integral_reward_list_0", R.layout.item_welfare_integral_reward_list);
     KEYS.put("layout/item_welfare_list_0", R.layout.item_welfare_list);
     KEYS.put("layout/item_welfare_reward_list_0", R.layout.item_welfare_reward_list);
+    // detail: collections, basic features, mods, invitation
+    KEYS.put("layout/activity_collect_0", R.layout.activity_collect);
+    KEYS.put("layout/activity_collect_new_0", R.layout.activity_collect_new);
+    KEYS.put("layout/item_reply_evaluation_list_0", R.layout.item_reply_evaluation_list);
+    KEYS.put("layout/activity_basic_features_main_0", R.layout.activity_basic_features_main);
+    KEYS.put("layout/fragment_game_mod_0", R.layout.fragment_game_mod);
+    KEYS.put("layout/item_game_mod_0", R.layout.item_game_mod);
+    KEYS.put("layout/fragment_game_archive_center_0", R.layout.fragment_game_archive_center);
+    KEYS.put("layout/activity_invitation_0", R.layout.activity_invitation);
   }
 
   @Override
@@ -233,6 +242,47 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.ItemWelfareRewardListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_welfare_reward_list is invalid. Received: " + tag);
+      // detail: collections, basic features, mods, invitation
+      case R.layout.activity_collect:
+        if ("layout/activity_collect_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ActivityCollectBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_collect is invalid. Received: " + tag);
+      case R.layout.activity_collect_new:
+        if ("layout/activity_collect_new_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ActivityCollectNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_collect_new is invalid. Received: " + tag);
+      case R.layout.item_reply_evaluation_list:
+        if ("layout/item_reply_evaluation_list_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemReplyEvaluationListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_reply_evaluation_list is invalid. Received: " + tag);
+      case R.layout.activity_basic_features_main:
+        if ("layout/activity_basic_features_main_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ActivityBasicFeaturesMainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_basic_features_main is invalid. Received: " + tag);
+      case R.layout.fragment_game_mod:
+        if ("layout/fragment_game_mod_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.FragmentGameModBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_game_mod is invalid. Received: " + tag);
+      case R.layout.item_game_mod:
+        if ("layout/item_game_mod_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemGameModBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_game_mod is invalid. Received: " + tag);
+      case R.layout.fragment_game_archive_center:
+        if ("layout/fragment_game_archive_center_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.FragmentGameArchiveCenterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_game_archive_center is invalid. Received: " + tag);
+      case R.layout.activity_invitation:
+        if ("layout/activity_invitation_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ActivityInvitationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_invitation is invalid. Received: " + tag);
     }
     return null;
   }

@@ -392,4 +392,30 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public void setLockLand(boolean lockLand) {
         this.lockLand = lockLand;
     }
+
+    // detail: what the invitation page's video calls
+    private android.widget.TextView titleTextView;
+    private boolean showFullAnimation = true;
+
+    /** The title line; this stand-in shows no title, so the view is made on first use and not shown. */
+    public android.widget.TextView getTitleTextView() {
+        if (titleTextView == null) {
+            titleTextView = new android.widget.TextView(getContext());
+        }
+        return titleTextView;
+    }
+
+    /** Full-screen mode is not done here (see the top): the player stays in place and is returned. */
+    public StandardGSYVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
+        return this;
+    }
+
+    public void setShowFullAnimation(boolean showFullAnimation) {
+        this.showFullAnimation = showFullAnimation;
+    }
+
+    /** The player that plays: this one, as there is no full-screen copy. */
+    public StandardGSYVideoPlayer getCurrentPlayer() {
+        return this;
+    }
 }

@@ -54,7 +54,7 @@ public class ActivityCollectBindingImpl extends ActivityCollectBinding implement
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clearing the tag hides the binding marker that mapBindings used to find this view.
         this.mboundView0.setTag(null);
-        this.swipeToolbarBack.setTag(null);
+        this.toolbarBack.setTag(null);
         // Links the empty-state stub to this binding so that its inflated layout can be rebound
         // from executeBindings.
         this.noDataStub.setContainingBinding(this);
@@ -153,7 +153,7 @@ public class ActivityCollectBindingImpl extends ActivityCollectBinding implement
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.swipeToolbarBack.setOnClickListener(mCallback3);
+            this.toolbarBack.setOnClickListener(mCallback3);
         }
         // The stub binding exists only after the stub has been inflated. Until then it is null and
         // is skipped.

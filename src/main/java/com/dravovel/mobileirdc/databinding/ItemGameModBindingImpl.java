@@ -44,11 +44,11 @@ public class ItemGameModBindingImpl extends ItemGameModBinding {
         , (android.widget.TextView) bindings[7]
         , (android.widget.TextView) bindings[2]
         );
-    this.checkBox.setTag(null);
-    this.nameText.setTag(null);
-    this.rootLayout.setTag(null);
-    this.frameLayout.setTag(null);
-    this.sellNumText.setTag(null);
+    this.checkbox.setTag(null);
+    this.gameFileName.setTag(null);
+    this.itemRootLayout.setTag(null);
+    this.layoutBuy.setTag(null);
+    this.tvModPrice.setTag(null);
     setRootTag(root);
     // Forces the first executeBindings to run every branch, including the one-time listener setup
     // under flag 0x2.
@@ -80,7 +80,7 @@ public class ItemGameModBindingImpl extends ItemGameModBinding {
     boolean variableSet = true;
     // Variable id 24 is the generated id for gameModData; any other id is reported as not handled.
     if (24 == variableId) {
-      setGameModData((com.dravovel.mobileirdc.data.model.bean.GameModData) variable);
+      setGameMod((com.dravovel.mobileirdc.data.model.bean.GameModData) variable);
     }
     else {
       variableSet = false;
@@ -113,11 +113,11 @@ public class ItemGameModBindingImpl extends ItemGameModBinding {
   }
 
   @Override
-  public void setGameModData(@Nullable com.dravovel.mobileirdc.data.model.bean.GameModData GameModData) {
+  public void setGameMod(@Nullable com.dravovel.mobileirdc.data.model.bean.GameModData GameModData) {
     // Registers the bean as observable in slot 0 before storing it, so a replaced bean stops
     // driving rebinds.
     updateRegistration(0, GameModData);
-    this.mGameModData = GameModData;
+    this.mGameMod = GameModData;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -132,7 +132,7 @@ public class ItemGameModBindingImpl extends ItemGameModBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    com.dravovel.mobileirdc.data.model.bean.GameModData gameModData = mGameModData;
+    com.dravovel.mobileirdc.data.model.bean.GameModData gameModData = mGameMod;
     int gameModDataIsBuy = 0;
     boolean notBought = false;
     int sellNumInt = 0;
@@ -192,26 +192,26 @@ public class ItemGameModBindingImpl extends ItemGameModBinding {
     if ((dirtyFlags & 0x3L) != 0) {
         // setChecked skips the write when the state is unchanged, so the inverse listener does not
         // loop back into the bean.
-        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, gameModDataChecked != 0);
-        this.checkBox.setVisibility(checkBoxVisibility);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameString);
-        this.frameLayout.setVisibility(frameLayoutVisibility);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sellNumText, sellNumString);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkbox, gameModDataChecked != 0);
+        this.checkbox.setVisibility(checkBoxVisibility);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameFileName, nameString);
+        this.layoutBuy.setVisibility(frameLayoutVisibility);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvModPrice, sellNumString);
     }
     // The listener is attached only on a full invalidate, which is once after construction, not on
     // each bean change.
     if ((dirtyFlags & 0x2L) != 0) {
-        androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, (androidx.databinding.InverseBindingListener)checkedListener);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkbox, (android.widget.CompoundButton.OnCheckedChangeListener)null, (androidx.databinding.InverseBindingListener)checkedListener);
     }
   }
   private androidx.databinding.InverseBindingListener checkedListener = new androidx.databinding.InverseBindingListener() {
       @Override
       public void onChange() {
           // Writes the check box state back into gameModData.checked
-          boolean checked = checkBox.isChecked();
+          boolean checked = checkbox.isChecked();
           // If no bean is set, a user toggle is dropped rather than stored.
           boolean gameModDataNotNull = false;
-          com.dravovel.mobileirdc.data.model.bean.GameModData gameModData = mGameModData;
+          com.dravovel.mobileirdc.data.model.bean.GameModData gameModData = mGameMod;
 
           gameModDataNotNull = (gameModData) != (null);
           if (gameModDataNotNull) {

@@ -638,4 +638,7 @@ class AppViewModel : BaseViewModel() {
 
     fun trackRecommendGameClick(gameId: Int, gameName: String) =
         trackEvent(0, "game_id", gameId, "game_name", gameName)
+
+    // detail: a screen that changed the user's collections asks for fresh shared data
+    fun refreshData() = refreshUserInfo()
 }

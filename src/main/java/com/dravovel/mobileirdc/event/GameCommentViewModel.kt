@@ -115,4 +115,13 @@ class GameCommentViewModel : BaseViewModel() {
         }
 
     }
+
+    // detail: the invitation page's reply
+    /** The post or reply that the last reply answered; the page logs its game and topic. */
+    val replyEvaluateLiveData = MutableLiveData<GameEvaluateBean>()
+
+    fun replyEvaluate(gameEvaluateBean: GameEvaluateBean, evaluate: String, gameLogo: String) {
+        replyEvaluateLiveData.value = gameEvaluateBean
+        gameEvaluateReply(gameEvaluateBean, evaluate, gameLogo)
+    }
 }

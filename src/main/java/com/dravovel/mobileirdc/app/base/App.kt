@@ -665,4 +665,6 @@ class App : BaseApp() {
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
     }
 
+    // detail: leaving basic-features mode closes every screen, so the app starts anew through consent.
+    fun relaunch() = ActivityUtils.finishAllActivities()
 }

@@ -23,12 +23,12 @@ class CollectGameAndRoomActivity :
             init()
         }
         // Swiping is off, so pages change only through the tab clicks, the observer or switchTab.
-        binding.viewPager.setPagingEnabled(false)
+        binding.viewPagerCollect.setPagingEnabled(false)
         // This runs before the adapter is attached, so it mainly sets the indicator and typeface
         // for the game tab.
         switchTab(COLLECT_GAME)
         initViewPager()
-        binding.gameTextView.text = "游戏"
+        binding.tvTabCollectGame.text = "游戏"
     }
 
     override fun layoutId(): Int = R.layout.activity_collect_new
@@ -47,8 +47,8 @@ class CollectGameAndRoomActivity :
         viewModel.collectItemSelectLiveData.observe(this) {
             when (it) {
                 // Indices other than the two tabs are ignored here.
-                COLLECT_GAME -> binding.viewPager.currentItem = COLLECT_GAME
-                COLLECT_ROOM -> binding.viewPager.currentItem = COLLECT_ROOM
+                COLLECT_GAME -> binding.viewPagerCollect.currentItem = COLLECT_GAME
+                COLLECT_ROOM -> binding.viewPagerCollect.currentItem = COLLECT_ROOM
             }
         }
     }
@@ -59,13 +59,13 @@ class CollectGameAndRoomActivity :
     }
 
     private fun initViewPager() {
-        binding.viewPager.apply {
+        binding.viewPagerCollect.apply {
             adapter = CollectPagerAdapter(supportFragmentManager)
         }
         // One page on each side of the current one is kept, so both tabs of a two-page adapter
         // stay alive when switching.
-        binding.viewPager.offscreenPageLimit = 1
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPagerCollect.offscreenPageLimit = 1
+        binding.viewPagerCollect.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) = Unit
 
             override fun onPageScrolled(
@@ -93,24 +93,24 @@ class CollectGameAndRoomActivity :
     private fun switchTab(index: Int) {
         when (index) {
             COLLECT_GAME -> {
-                binding.viewPager.currentItem = COLLECT_GAME
-                binding.gameIndicator.visibility = View.VISIBLE
-                binding.roomIndicator.visibility = View.GONE
-                binding.gameTextView.typeface = Typeface.create(
+                binding.viewPagerCollect.currentItem = COLLECT_GAME
+                binding.viewTabCollectGame.visibility = View.VISIBLE
+                binding.viewTabCollectRoom.visibility = View.GONE
+                binding.tvTabCollectGame.typeface = Typeface.create(
                     "PingFangSC-Semibold, sans-serif;",
                     Typeface.BOLD
                 )
-                binding.roomTextView.typeface =
+                binding.tvTabCollectRoom.typeface =
                     Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.NORMAL)
             }
 
             COLLECT_ROOM -> {
-                binding.viewPager.currentItem = COLLECT_ROOM
-                binding.gameIndicator.visibility = View.GONE
-                binding.roomIndicator.visibility = View.VISIBLE
-                binding.gameTextView.typeface =
+                binding.viewPagerCollect.currentItem = COLLECT_ROOM
+                binding.viewTabCollectGame.visibility = View.GONE
+                binding.viewTabCollectRoom.visibility = View.VISIBLE
+                binding.tvTabCollectGame.typeface =
                     Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.NORMAL)
-                binding.roomTextView.typeface =
+                binding.tvTabCollectRoom.typeface =
                     Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
             }
 

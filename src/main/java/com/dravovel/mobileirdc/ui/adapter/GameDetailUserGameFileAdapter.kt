@@ -31,6 +31,11 @@ class GameDetailUserGameFileAdapter(
         val statusLock = "lock"
         val statusNormal = "normal"
         val statusSelect = "select"
+
+        // states of a local archive file (GameFileModeBean.status): importing, imported, its authorization run out
+        const val FILE_ENNUM_IMPORT_ING = "importing"
+        const val FILE_ENNUM_IMPORTED = "imported"
+        const val FILE_ENNUM_AUTHOR_EXPRITE = "author_expire"
     }
 
     /**

@@ -50,6 +50,8 @@ public class GameEvaluateBean implements Parcelable, MultiItemEntity {
 
     public String getUsername() { return username; }
 
+    public String getCreate_time() { return create_time; }
+
     public String getEvaluate() { return evaluate; }
 
     public int getPraiseNum() { return praiseNum; }

@@ -71,7 +71,7 @@ class ArchiveModActivity : BaseActivity<ArchiveModViewModel, ActivityArchiveModB
         super.createObserver()
 
         // Each emission replaces the whole list rather than appending.
-        mViewModel.model.observe(this) {
+        mViewModel.archiveMods.observe(this) {
             mDatabind.recyclerView.models = it
         }
     }
@@ -82,7 +82,7 @@ class ArchiveModActivity : BaseActivity<ArchiveModViewModel, ActivityArchiveModB
 
     override fun setupView(savedInstanceState: Bundle?) {
         BarUtils.transparentStatusBar(this)
-        BarUtils.addMarginTopEqualStatusBarHeight(mDatabind.titleLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(mDatabind.toolbar)
         // Light mode gives dark status bar icons, so they stay visible over the light background
         // of this screen.
         BarUtils.setStatusBarLightMode(this, true)
@@ -94,6 +94,6 @@ class ArchiveModActivity : BaseActivity<ArchiveModViewModel, ActivityArchiveModB
         // configured list to receive models.
         initAdapter()
 
-        mViewModel.loadData()
+        mViewModel.loadArchiveModList()
     }
 }

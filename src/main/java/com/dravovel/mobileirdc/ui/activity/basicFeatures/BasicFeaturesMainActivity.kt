@@ -27,6 +27,8 @@ class BasicFeaturesMainActivity :
     BaseActivity<BasicFeaturesViewModel, ActivityBasicFeaturesMainBinding>() {
 
     companion object {
+        val launcher: Companion get() = this
+
         fun start(context: Context) {
             context.startActivity(Intent(context, BasicFeaturesMainActivity::class.java))
         }
@@ -52,8 +54,8 @@ class BasicFeaturesMainActivity :
         // The request starts before observing; the adapter is replaced with a fresh mutable copy
         // each time data arrives.
         viewModel.requestCloudGameData()
-        viewModel.gameListData.observe(this) { cloudGameData ->
-            adapter.setList(cloudGameData.toMutableList())
+        viewModel.getGameListData().observe(this) { cloudGameData ->
+            adapter.setList(cloudGameData.filterNotNull().toMutableList())
         }
     }
 

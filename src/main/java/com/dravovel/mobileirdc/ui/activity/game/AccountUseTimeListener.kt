@@ -10,10 +10,10 @@ import com.dravovel.mobileirdc.ui.activity.assistant.adapter.AccountSelectListAd
  */
 class AccountUseTimeListener internal constructor() : AccountSelectListAdapter.OnItemClickListener {
     override fun onItemClick(data: AssistantAccountData) {
-        AppDatabase.getInstance().assistantAccountDao().findById(data.id)?.apply {
+        AppDatabase.getInstance().assistantAccountDao().getAssistantAccountById(data.id)?.apply {
             useTime = System.currentTimeMillis()
         }?.let {
-            AppDatabase.getInstance().assistantAccountDao().update(it)
+            AppDatabase.getInstance().assistantAccountDao().updateAssistantAccount(it)
         }
     }
 }

@@ -26,7 +26,7 @@ import com.dravovel.mobileirdc.data.model.bean.GameEvaluateBean
 import com.dravovel.mobileirdc.data.model.bean.ImageViewInfo
 import com.dravovel.mobileirdc.databinding.ActivityInvitationBinding
 import com.dravovel.mobileirdc.event.GameCommentViewModel
-import com.dravovel.mobileirdc.ext.TopicBindingAdapter
+import com.dravovel.mobileirdc.ext.EvaluateViewAdapter
 import com.dravovel.mobileirdc.ui.adapter.GameEvaluateDetailAdapter
 import com.dravovel.mobileirdc.ui.adapter.GameEvaluateDetailImagesAdapter
 import com.dravovel.mobileirdc.ui.dialog.MessagePushPermissionDialog
@@ -98,7 +98,7 @@ class InvitationDetailActivity :
 
     override fun createObserver() {
 
-        mViewModel.repliesContentLiveData.observe(this) {
+        mViewModel.getGameEvaluateReplyLiveData().observe(this) {
             // The flag is set before checking the code, so a failed reply still makes the caller
             // refresh.
             replyPosted = true
@@ -113,7 +113,7 @@ class InvitationDetailActivity :
                 mDatabind.relevantReplyList.visibility = View.VISIBLE
                 mDatabind.noRelevantReplyListArea.visibility = View.GONE
                 ToastUtils.showShort("回复成功!")
-                mViewModel.getRequestReplies(
+                mViewModel.getGameEvaluateDetail(
                     gameEvaluateBean.id
                 )
 
@@ -134,7 +134,7 @@ class InvitationDetailActivity :
         }
 
         //点赞, 取消点赞 回调
-        mViewModel.praiseEvaluateLiveData.observe(this) {
+        mViewModel.getGameEvaluatePraiseResultLiveData().observe(this) {
             replyPosted = true
             // A response for the main post changes local state only when getPraiseState() is 1;
             // any other value leaves the count untouched and shows a failure toast based on the
@@ -189,7 +189,7 @@ class InvitationDetailActivity :
         }
 
         //获取回复回调
-        mViewModel.repliesEvaluateLiveData.observe(this) {
+        mViewModel.getGameEvaluateDetailLiveData().observe(this) {
             // Same pairing as in initViews: each reply gets its parent only if the parent is in
             // the same next list; otherwise the parent is null.
             val replies = mutableListOf<Pair<GameEvaluateBean, GameEvaluateBean?>>()
@@ -211,8 +211,8 @@ class InvitationDetailActivity :
     }
 
     private fun bindLikeState(bean: GameEvaluateBean) {
-        TopicBindingAdapter.bindLikeCount(mDatabind.tvLikeCount, bean)
-        TopicBindingAdapter.bindLikeIcon(mDatabind.ivLike, bean)
+        EvaluateViewAdapter.showEvaluatePraiseCount(mDatabind.tvLikeCount, bean)
+        EvaluateViewAdapter.showEvaluatePraise(mDatabind.ivLike, bean)
     }
 
     /**
@@ -266,7 +266,7 @@ class InvitationDetailActivity :
                     startLogin()
                 }
             } else {
-                mViewModel.praiseOrCancelEvaluate(gameEvaluateBean)
+                mViewModel.setPraiseState(gameEvaluateBean)
             }
         }
     }
@@ -421,8 +421,7 @@ class InvitationDetailActivity :
 
         //回复列表
         replyEvaluationAdapter = GameEvaluateDetailAdapter(
-            replies,
-            gameEvaluateBean.user_id
+            replies
         )
         mDatabind.relevantReplyList.adapter = replyEvaluationAdapter
         replyEvaluationAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -450,7 +449,7 @@ class InvitationDetailActivity :
                     )
                     // position indexes adapter.data, which the reply observer replaces, so the
                     // pair is read at click time.
-                    mViewModel.praiseOrCancelEvaluate(replyEvaluationAdapter.data[position].first)
+                    mViewModel.setPraiseState(replyEvaluationAdapter.data[position].first)
                 } else if (view.id == R.id.iv_comment) {  //回复
                     showReplyDialog(replyEvaluationAdapter.data[position].first)
                 }

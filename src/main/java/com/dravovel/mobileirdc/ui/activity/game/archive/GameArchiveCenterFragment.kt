@@ -27,7 +27,7 @@ import com.dravovel.mobileirdc.ui.dialog.PayWebDialogListener
 import com.dravovel.mobileirdc.ui.dialog.ProductType
 import com.timmy.customlayout.clipChildrenRecyclerView
 import com.timmy.customlayout.shapeRectangle
-import eventbus.EventBus
+import com.dravovel.mobileirdc.ext.eventbus.EventBusManager as EventBus
 import me.jessyan.autosize.utils.AutoSizeUtils
 import org.json.JSONObject
 import java.util.ArrayList
@@ -200,7 +200,7 @@ class GameArchiveCenterFragment : BaseFragment<GameDetailFragmentViewModel, Frag
 
         // A FILE_REFRESH event reloads the list for the current game, and does nothing if no game
         // is set yet.
-        EventBus.observe(this, "FILE_REFRESH") {
+        EventBus.observeEvent(this, "FILE_REFRESH") {
             gameDetailViewModel.spareadGameLiveData().value?.let {
                 mViewModel.loadArchiveList(it.id)
             }

@@ -35,21 +35,21 @@ class GameModFragment : BaseFragment<GameArchiveCenterViewModel, FragmentGameMod
         }
     }
 
-    private val viewModel: GameDetailViewModel by activityViewModels()
+    private val detailViewModel: GameDetailViewModel by activityViewModels()
 
     override fun createObserver() {
-        viewModel.spareadGame.observe(viewLifecycleOwner) {
+        detailViewModel.spareadGame.observe(viewLifecycleOwner) {
             it?.let { item ->
-                mViewModel.loadModList(item.id, item.gameTags?.firstOrNull()?.ID ?: 0)
+                mViewModel.getModList(item.id, item.gameTags?.firstOrNull()?.ID ?: 0)
             }
         }
 
-        viewModel.refreshEvent.observe(viewLifecycleOwner) {
+        detailViewModel.refreshEvent.observe(viewLifecycleOwner) {
             if (it) {
                 // Sends the rows chosen in the adapter, read at the moment of the refresh event.
-                val modList = mDatabind.recyclerView.bindingAdapter.Oooooo()
+                val modList = mDatabind.recyclerView.bindingAdapter.Oooooo<GameModData>()
                 // Falls back to -1 when no game is loaded yet; the upload still runs with that id.
-                val modId = viewModel.spareadGame.value?.gameId ?: -1
+                val modId = detailViewModel.spareadGame.value?.gameId ?: -1
                 mViewModel.uploadUseMod(modId, modList)
             }
         }
@@ -60,10 +60,10 @@ class GameModFragment : BaseFragment<GameArchiveCenterViewModel, FragmentGameMod
             selectModPosition(appList)
         }
 
-        viewModel.actionEvent.observe(viewLifecycleOwner) {
+        detailViewModel.actionEvent.observe(viewLifecycleOwner) {
             if (it != null && it == 2) {
-                viewModel.spareadGame.value?.let { item ->
-                    mViewModel.loadModList(item.id, item.gameTags?.firstOrNull()?.ID ?: 0)
+                detailViewModel.spareadGame.value?.let { item ->
+                    mViewModel.getModList(item.id, item.gameTags?.firstOrNull()?.ID ?: 0)
                 }
             }
         }
@@ -104,7 +104,7 @@ class GameModFragment : BaseFragment<GameArchiveCenterViewModel, FragmentGameMod
                 override fun onPaySuccess(productType: ProductType) {
                     // Action 2 is the value the actionEvent observer above listens for to reload
                     // the mod list.
-                    viewModel.postAction(2)
+                    detailViewModel.postAction(2)
                 }
 
                 override fun onWebMessage(info: String) {

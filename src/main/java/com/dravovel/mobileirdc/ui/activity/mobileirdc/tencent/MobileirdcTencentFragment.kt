@@ -1869,7 +1869,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     override fun onRelativeMove(leftDx: Float, leftDy: Float) {
         gameView.moveRelativeTo(leftDx, leftDy)
     }
-    private var gameId = 0
+    private val gameId: Int by lazy { currentGame.gameId }
     private lateinit var keyEditingView: View
     private var pendingValue: Int? = null
     // Registers the observers for the view models and the event bus.
