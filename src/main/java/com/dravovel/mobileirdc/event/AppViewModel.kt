@@ -646,4 +646,7 @@ class AppViewModel : BaseViewModel() {
 
     /** 渠道下单: a channel build's order of [amount] fen, paid through the channel's own checkout. */
     fun requestChannelPay(amount: Int) = com.dravovel.channel.sdk.ChannelSdk.getInstance().pay(amount)
+
+    // detail: a screen that changed the user's collections asks for fresh shared data
+    fun refreshData() = refreshUserInfo()
 }
