@@ -1,25 +1,25 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
 import com.dravovel.mobileirdc.app.utils.KeyCommandMappingByWebRTC
-import com.dravovel.mobileirdc.ui.view.jview.JiActivityVKeyHelper
+import com.dravovel.mobileirdc.ui.view.jview.KeyboardController
 
 /**
  * 虚拟辅助监听器
  */
-class KeyHelperListener : JiActivityVKeyHelper.OnRockerViewKeyListener {
+class KeyHelperListener : KeyboardController.RockerKeyListener {
     // 按键按下时调用
-    override fun onKeyDown(code: Int) {
+    override fun onRockerMove(code: Int) {
         // A code with no entry in keyCodeMap throws NullPointerException here, and no key event is
         // sent.
         val keyCode = KeyCommandMappingByWebRTC.keyCodeMap[code]!!
-        RemoteDesktopManage.instance.addRockerKeyEventMessage(byteArrayOf(keyCode))
+        RemoteDesktopManage.get().addRockerKeyEventMessage(byteArrayOf(keyCode))
     }
 
     // 摇杆区域释放事件
     override fun onRockerFinish() {
         // Releasing the rocker area removes every queued rocker key message, not just the last
         // one.
-        RemoteDesktopManage.instance.remoteAllRockerKeyEventMessage()
+        RemoteDesktopManage.get().remoteAllRockerKeyEventMessage()
     }
 
     // 多个按键同时按下时的回调
@@ -31,6 +31,6 @@ class KeyHelperListener : JiActivityVKeyHelper.OnRockerViewKeyListener {
             val keyCode = KeyCommandMappingByWebRTC.keyCodeMap[string]!!
             wsdList += keyCode
         }
-        RemoteDesktopManage.instance.addRockerKeyEventMessage(wsdList)
+        RemoteDesktopManage.get().addRockerKeyEventMessage(wsdList)
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import com.dravovel.mobileirdc.R
-import com.dravovel.mobileirdc.app.manage.AppManager
+import com.dravovel.mobileirdc.app.manage.WebSocketMessages
 import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleButtonView
 import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleDirectionalPadView
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -289,9 +289,9 @@ class VirtualHandleController(private val context: Context) {
         return HandleButtonView(context).apply {
             id = viewId
             setKeyCode(keyCode)
-            setKeyPressDrawable(pressed)
-            setKeyDefaultDrawable(default)
-            setVirtualHandleKeyViewListener(buttonListener)
+            keyPressDrawable = pressed
+            keyDefaultDrawable = default
+            virtualHandleKeyViewListener = buttonListener
         }
     }
 
@@ -311,7 +311,7 @@ class VirtualHandleController(private val context: Context) {
             status = status or it
         }
 
-        val text = AppManager.Instance.keyStatusToString(status)
+        val text = WebSocketMessages.buildJoypadKeyboardMessage(status)
         // Publishing only on a change keeps observers from firing on every repeated press of an
         // already-held combination; setValue also means this must run on the main thread.
         if (text != statusText.value) {

@@ -63,4 +63,12 @@ class HandleButtonView(context: Context) : CustomHandleKeyView(context) {
         fun onDown(keyCode: Int)
         fun onUp(keyCode: Int)
     }
+
+    /** VirtualHandleController's names for the press and release of a button. */
+    interface ButtonOperateListener : VirtualHandleKeyViewListener {
+        fun onKeyPressed(keyCode: Int)
+        fun onKeyReleased(keyCode: Int)
+        override fun onDown(keyCode: Int) = onKeyPressed(keyCode)
+        override fun onUp(keyCode: Int) = onKeyReleased(keyCode)
+    }
 }

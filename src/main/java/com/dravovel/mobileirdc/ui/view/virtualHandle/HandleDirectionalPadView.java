@@ -26,7 +26,17 @@ public class HandleDirectionalPadView extends CustomHandleKeyView {
         void onFinish();
     }
 
+    /** VirtualHandleController's listener: a new direction, the pad back at its centre, the finger lifted. */
+    public interface DirectionalPadOperateListener {
+        void onDirectionChanged(Direction direction);
+
+        void onDirectionReleased();
+
+        void onDirectionCentered();
+    }
+
     private PadShakeListener onShakeListener;
+    private DirectionalPadOperateListener operateListener;
     private Direction lastDirection = Direction.DIRECTION_CENTER;
 
     public HandleDirectionalPadView(Context context) {
@@ -35,6 +45,14 @@ public class HandleDirectionalPadView extends CustomHandleKeyView {
     }
 
     public void setOnShakeListener(PadShakeListener listener) { this.onShakeListener = listener; }
+
+    public void setOnHandleDirectionalPadOperateListener(DirectionalPadOperateListener listener) { this.operateListener = listener; }
+
+    private void notifyDirection(Direction direction) {
+        if (operateListener == null) return;
+        if (direction == Direction.DIRECTION_CENTER) operateListener.onDirectionCentered();
+        else operateListener.onDirectionChanged(direction);
+    }
 
     private Direction directionOf(float x, float y) {
         float dx = x - getWidth() / 2f, dy = y - getHeight() / 2f;
@@ -67,12 +85,15 @@ public class HandleDirectionalPadView extends CustomHandleKeyView {
                 if (direction != lastDirection) {
                     lastDirection = direction;
                     if (onShakeListener != null) onShakeListener.onDirection(direction);
+                    notifyDirection(direction);
                 }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 lastDirection = Direction.DIRECTION_CENTER;
                 if (onShakeListener != null) onShakeListener.onFinish();
+                notifyDirection(Direction.DIRECTION_CENTER);
+                if (operateListener != null) operateListener.onDirectionReleased();
                 break;
             default:
                 break;

@@ -946,13 +946,13 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
 
             fun sendKey(keyCode: Int, code: Int) {
                 // Key codes without an entry in keyboardKeyCommand are dropped silently.
-                KeyCommandMappingByTencent.keyCommand[keyCode]?.let {
+                KeyCommandMappingByTencent.keyCommand_spanCode_to_KeyCode[keyCode]?.let {
                     sendKeyEvent(it, code)
                 }
             }
 
             fun sendKeyMapped(keyCode: Int, code: Int) {
-                KeyCommandMappingByTencent.keyCommand[keyCode]?.let {
+                KeyCommandMappingByTencent.keyCommand_spanCode_to_KeyCode[keyCode]?.let {
                     sendKeyEvent(it, code)
                 }
             }

@@ -5,19 +5,19 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.NotSavedResetTi
 class ClearKeyEditListener(private val manager: KeyEditManager): NotSavedResetTipsDialog.ResetTipsCallback {
     override fun onConfirm() {
         // Confirming keeps the edits.
-        manager.saveEdits()
+        manager.commitEdits()
     }
 
     override fun cancel() {
         // The general rollback runs first, then the current mode's view restores its keys;
         // keyboard mode also forgets the edited-key list.
-        manager.cancelEdits()
+        manager.updateBindingVisibility()
         // 8193: 键盘按键，8194: 手柄按键
-        if (manager.viewModel.editMode.value == 8193) {
-            manager.editedKeys.clear()
-            manager.keyboardLayout.restoreKeys()
-        } else if (manager.viewModel.editMode.value == 8194) {
-            manager.handleView?.restoreKeys()
+        if (manager.settingsViewModel.keyTabType.value == 8193) {
+            manager.keyBoardKeyViewList.clear()
+            manager.jiActivityVKeyHelper.clearPreviewGroup()
+        } else if (manager.settingsViewModel.keyTabType.value == 8194) {
+            manager.virtualHandleKeyHelper?.cleanHandleKeys()
         }
     }
 }

@@ -49,26 +49,26 @@ class KeyEditManager(
     private val context: Context,
     private val childFragmentManager: FragmentManager,
     private val owner: LifecycleOwner,
-    private val settingsViewModel: SettingsViewModel,
-    private val jiActivityVKeyHelper: KeyboardController,
-    private val virtualHandleKeyHelper: VirtualHandleView?
+    val settingsViewModel: SettingsViewModel,
+    val jiActivityVKeyHelper: KeyboardController,
+    val virtualHandleKeyHelper: VirtualHandleView?
 ) : KeyEditKeyBoardFragment.KeyEditKeyboardListener, KeyEditMouseFragment.KeyEditMouseListener,
     KeyEditRockerFragment.KeyEditRockerListener, KeyEditHandleFragment.OnHandleAddListener,
     OtherKeyTabAdapter.SelectLimitListener {
     private lateinit var keyTabAdapter: KeyTabAdapter
     private lateinit var parentView: View
-    private lateinit var binding: ViewKeyEditingBinding
+    lateinit var binding: ViewKeyEditingBinding
     private lateinit var otherKeyTabAdapter: OtherKeyTabAdapter
-    private var selectedKeyView: CustomKeyView? = null
-    private lateinit var customHandleKeyView: CustomHandleKeyView
+    var selectedKeyView: CustomKeyView? = null
+    lateinit var customHandleKeyView: CustomHandleKeyView
     private var keySize = 0
     private var keyHeight = 0
     private var keyWidth = 0
-    private var keyName: String? = null
+    var keyName: String? = null
     private var savedLayoutParams: FrameLayout.LayoutParams? = null
     private var isPanelHidden = false
     private var isLongPress = false
-    private var keyBoardKeyViewList = ArrayList<CustomKeyView>()
+    var keyBoardKeyViewList = ArrayList<CustomKeyView>()
 
     private fun setupViews() {
         binding.executePendingBindings()
@@ -222,11 +222,11 @@ class KeyEditManager(
         })
     }
 
-    private fun loadSelectedGame(): SpareadGame {
+    fun loadSelectedGame(): SpareadGame {
         return AppDatabase.getInstance().spareadGameDao().getSpareadGame()
     }
 
-    private fun updateBindingVisibility() {
+    fun updateBindingVisibility() {
         binding.singleKeyChooseArea
             .setVisibility(View.GONE)
         binding.singleKeyArea
@@ -268,7 +268,7 @@ class KeyEditManager(
      * Tab 8193 is the keyboard scheme and 8194 is the handle scheme; a null tab value commits
      * nothing but still restores the toolbars.
      */
-    private fun commitEdits() {
+    fun commitEdits() {
         val currentTab = settingsViewModel.keyTabType.value
         if (currentTab != null && currentTab == 8193) {
             for (i in keyBoardKeyViewList.indices) {
@@ -965,7 +965,7 @@ class KeyEditManager(
 
                     EditKeyNameTipsDialog(
                         keyName!!,
-                        KeyNameInputListener()
+                        com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.conponent.KeyNameInputListener(this@KeyEditManager)
                     )
                         .show(childFragmentManager, "EditKeyNameTipsDialog")
                 }
@@ -975,7 +975,7 @@ class KeyEditManager(
                     R.string.warm_hint,
                     "恢复系统默认键位？",
                     R.string.dl_key_confirm,
-                    ResetDefaultKeyboardListener()
+                    com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.conponent.ResetDefaultKeyboardListener()
                 )
 
                 // Saving clears pending keyboard views and resets the handle edit state, whichever
@@ -1035,7 +1035,7 @@ class KeyEditManager(
                         R.string.warm_hint,
                         "未保存当前修改，是否保存？",
                         R.string.saved,
-                        ClearKeyEditListener()
+                        com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.conponent.ClearKeyEditListener(this@KeyEditManager)
                     )
                 }
 

@@ -2,7 +2,7 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.conponent
 
 import com.blankj.utilcode.util.ToastUtils
 import com.dravovel.mobileirdc.app.utils.SystemUtils
-import com.dravovel.mobileirdc.ext.CustomViewExt
+import com.dravovel.mobileirdc.ext.KeyUtils
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.EditKeyNameTipsDialog
 import com.dravovel.mobileirdc.ui.view.jview.CustomVKeyManager
 import com.dravovel.mobileirdc.ui.view.jview.WheelKeyView
@@ -15,29 +15,29 @@ class KeyNameInputListener(private val manager: KeyEditManager): EditKeyNameTips
             return
         }
         manager.keyName = inputKeyName
-        manager.binding.tvKeyName.text = manager.keyName
+        manager.binding.keyNameShow.text = manager.keyName
         // 8193: 键盘按键，8194: 手柄按键
-        if (manager.viewModel.editMode.value == 8193) {
+        if (manager.settingsViewModel.keyTabType.value == 8193) {
             // A keyboard key with scanCode 0 keeps the new label text, but its view is not
             // renamed.
-            if (manager.customKeyView?.scanCode == 0) {
+            if (manager.selectedKeyView?.scanCode == 0) {
                 return
             }
             // Wheel keys draw their name in the centre, so the view is redrawn by hand and no
             // description is set.
-            if (manager.customKeyView is WheelKeyView) {
-                manager.customKeyView?.centerStr = manager.keyName
-                manager.customKeyView?.invalidate()
+            if (manager.selectedKeyView is WheelKeyView) {
+                manager.selectedKeyView?.centerStr = manager.keyName
+                manager.selectedKeyView?.invalidate()
                 return
             }
             // keyType 8 is the case that cancel names 組合键; it shows its name as text, not as a
             // description.
-            if (manager.customKeyView?.keyType == 8) {
-                manager.customKeyView?.text = manager.keyName
+            if (manager.selectedKeyView?.keyType == 8) {
+                manager.selectedKeyView?.text = manager.keyName
                 return
             }
-            manager.customKeyView?.keyboardDescription = manager.keyName
-        } else if (manager.viewModel.editMode.value == 8194) {
+            manager.selectedKeyView?.keyboardDescription = manager.keyName
+        } else if (manager.settingsViewModel.keyTabType.value == 8194) {
             manager.customHandleKeyView.keyboardDescription = manager.keyName
         }
     }
@@ -45,25 +45,25 @@ class KeyNameInputListener(private val manager: KeyEditManager): EditKeyNameTips
     override fun cancel() {
         // Cancelling puts back the default name for the key type, not the name that was there
         // before editing.
-        if (manager.viewModel.editMode.value == 8193) {
-            if (manager.customKeyView is WheelKeyView) {
+        if (manager.settingsViewModel.keyTabType.value == 8193) {
+            if (manager.selectedKeyView is WheelKeyView) {
                 manager.keyName = "轮盘"
-                manager.customKeyView?.centerStr = manager.keyName
-                manager.customKeyView?.invalidate()
-            } else if (manager.customKeyView?.keyType == 8) {
+                manager.selectedKeyView?.centerStr = manager.keyName
+                manager.selectedKeyView?.invalidate()
+            } else if (manager.selectedKeyView?.keyType == 8) {
                 manager.keyName = "组合键"
-                manager.customKeyView?.text = manager.keyName
+                manager.selectedKeyView?.text = manager.keyName
             } else {
                 // keyName becomes null when customKeyView is null.
-                manager.keyName = manager.customKeyView?.scanCode?.let { CustomVKeyManager.keyNameForScanCode(it) }
-                manager.customKeyView?.keyboardDescription = manager.keyName
+                manager.keyName = manager.selectedKeyView?.scanCode?.let { CustomVKeyManager.keyNameForScanCode(it) }
+                manager.selectedKeyView?.keyboardDescription = manager.keyName
             }
-        } else if (manager.viewModel.editMode.value == 8194) {
-            manager.keyName = CustomViewExt.keyCodeToName(manager.customHandleKeyView.keyCode)
+        } else if (manager.settingsViewModel.keyTabType.value == 8194) {
+            manager.keyName = KeyUtils.getDefaultName(manager.customHandleKeyView.keyCode)
             manager.customHandleKeyView.keyboardDescription = manager.keyName
         }
         // The label is set last, so it shows whichever default was chosen above, or the unchanged
         // name if editMode matches neither mode.
-        manager.binding.tvKeyName.text = manager.keyName
+        manager.binding.keyNameShow.text = manager.keyName
     }
 }

@@ -5,26 +5,26 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.NotSavedResetTi
 
 class SaveKeyEditListener(private val manager: KeyEditManager): NotSavedResetTipsDialog.ResetTipsCallback {
     override fun onConfirm() {
-        manager.keyboardLayout.commitEdits()
-        manager.editedKeys.clear()
+        manager.jiActivityVKeyHelper.resetLastEditIndex()
+        manager.keyBoardKeyViewList.clear()
         //游戏未关联键盘
-        if ((manager.game?.keyBoardId ?: 0) == 0) {
-            manager.viewModel.saveDialogType.postValue(4)
+        if ((manager.loadSelectedGame().keyBoardId ?: 0) == 0) {
+            manager.settingsViewModel.keyboardDialogState.postValue(4)
         } else {
             // After saving, the editor switches to keyboard mode, with the wheel key shown and the
             // combination key hidden.
             manager.binding.wheelKey.gone(false)
             manager.binding.combinationKey.gone(true)
             // 8193: 键盘按键
-            manager.viewModel.editMode.value = 8193
+            manager.settingsViewModel.keyTabType.value = 8193
             // No current keyboard and type 2 both give dialog 1, and type 1 gives 3; other types
             // post nothing.
-            if (manager.viewModel.currentKeyboard.value == null) {
-                manager.viewModel.saveDialogType.postValue(1)
-            } else if (manager.viewModel.currentKeyboard.value!!.type == 1) {
-                manager.viewModel.saveDialogType.postValue(3)
-            } else if (manager.viewModel.currentKeyboard.value!!.type == 2) {
-                manager.viewModel.saveDialogType.postValue(1)
+            if (manager.settingsViewModel.customizationInfo.value == null) {
+                manager.settingsViewModel.keyboardDialogState.postValue(1)
+            } else if (manager.settingsViewModel.customizationInfo.value!!.type == 1) {
+                manager.settingsViewModel.keyboardDialogState.postValue(3)
+            } else if (manager.settingsViewModel.customizationInfo.value!!.type == 2) {
+                manager.settingsViewModel.keyboardDialogState.postValue(1)
             }
         }
     }
