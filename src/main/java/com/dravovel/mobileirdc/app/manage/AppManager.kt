@@ -1,7 +1,5 @@
 package com.dravovel.mobileirdc.app.manage
 
-import org.json.JSONObject
-
 /**
  * Builds the messages the control screens send to the stream: gamepad state and the hang-up time.
  */
@@ -16,22 +14,14 @@ object AppManager {
     }
 
     /**
-     * 手柄状态: code is the pressed buttons' flags, value the triggers (left in the low byte,
-     * right in the next); the sticks are in ±32766.
+     * 手柄状态 in the stream's gamepad message (WebSocketMessages.buildGamePadControlMessage): code is
+     * the pressed buttons' flags, value the triggers (left in the low byte, right in the next); the
+     * sticks are in ±32766. The message names no device.
      */
     fun buildVirtualHandleData(
         deviceId: Int, code: Int, value: Int,
         leftX: Int, leftY: Int, rightX: Int, rightY: Int
-    ): String {
-        val body = JSONObject()
-            .put("device_id", deviceId)
-            .put("buttons", code)
-            .put("left_trigger", value and 0xFF)
-            .put("right_trigger", value shr 8 and 0xFF)
-            .put("thumb_LX", leftX)
-            .put("thumb_LY", leftY)
-            .put("thumb_RX", rightX)
-            .put("thumb_RY", rightY)
-        return JSONObject().put("body", body).toString()
-    }
+    ): String = WebSocketMessages.buildGamePadControlMessage(
+        code, value and 0xFF, value shr 8 and 0xFF, leftX, leftY, rightX, rightY
+    )
 }

@@ -74,8 +74,6 @@ class KeyboardController(
         override fun wheelKeyUp(keycode: Int) = listener.onKeyCancel(keycode)
     })
 
-    fun setCursorInputListener(listener: CursorInputAdapter) = setJVKeyMouseListenerImpl(listener)
-
     /** Shows [list] as the keyboard layout; null or empty clears it. */
     fun loadKeys(list: List<JVkeyBean>?) {
         keys = ArrayList(list ?: emptyList())
@@ -85,7 +83,6 @@ class KeyboardController(
     fun showKeys(list: List<JVkeyBean>?) = loadKeys(list)
     fun setKeyList(list: List<JVkeyBean>?) = loadKeys(list)
     fun setKeys(list: List<JVkeyBean>?) = loadKeys(list)
-    fun setKeyboardData(list: List<JVkeyBean>?) = loadKeys(list)
     fun reloadKeys() = loadKeys(ArrayList(keys))
     fun refresh() = reloadKeys()
     fun getKeyList(): List<JVkeyBean> = keys
@@ -93,15 +90,10 @@ class KeyboardController(
     /** Drops the keys with [scanCode] from the layout. */
     fun removeKey(scanCode: Int) = loadKeys(keys.filter { it.scanCode != scanCode })
 
-    /** Puts a key from the text keyboard onto the layout; [index] keeps keys of one code apart. */
-    fun placeKey(view: CustomRoundView, index: Int) = addRoundKey(view, index)
-
     fun hideKeyboard() = clearVKeys()
     fun onKeyboardHidden() {
         actionListener?.onKeyboardHidden()
     }
-
-    fun setTransparency(percent: Int) = setKeyboardAlpha(percent)
 
     // The key editor's names (setting/conponent/KeyEditManager) for CustomVKeyManager's editing calls
     fun setKeyHelperCallback(callback: KeyHelperCallback) = setWheelAreaListener(object : CustomVKeyManager.WheelAreaListener {
@@ -111,23 +103,7 @@ class KeyboardController(
         override fun onWheelShown() = callback.onShowCombinationPanel()
     })
 
-    fun showKeyboardKeys() = resetLastEditIndex()
-    fun addRoundKeyAt(view: CustomRoundView, index: Int) = addRoundKey(view, index)
-    fun addRockerAt(view: CustomRockerView, index: Int) = addWasdRocker(view, index)
-    fun addDirectionRockerAt(view: CustomRockerView, index: Int) = addArrowRocker(view, index)
-    fun finishKeyEditing() = clearPreviewGroup()
-    fun saveKeyboardKeys() = saveVKeys()
     fun clearKeys() = clearCustomControls()
-    fun addEditingKey(view: CustomRoundView) = addRoundKeyToPreview(view)
-    fun addPreviewKey(view: CustomRoundView) = addToCombination(view)
-    fun newKeyView(): CustomRockerView = addWasdRockerToPreview()
-    fun newCustomKeyView(): CustomRockerView = addArrowRockerToPreview()
-    fun startCombinationKeyEdit() = showCombinationPanel()
-    fun addWheelKey() = showWheelArea()
-    fun editRoundKey(view: CustomRoundView) = showEditCombination(view)
-    fun editWheelKey(view: WheelKeyView) = showWheelEditor(view)
-    /** The key editor selects a key: it shows its pressed art as a long press does (once per key). */
-    fun selectKey(view: CustomKeyView) = onLongPress(view)
 
     companion object {
         private var showing = false
@@ -142,13 +118,6 @@ class KeyboardController(
         }
 
         @JvmStatic
-        fun setEnabled(enabled: Boolean) = setActive(enabled)
-
-        @JvmStatic
         fun setEditMode(editing: Boolean) = CustomVKeyManager.setEditingKey(editing)
-
-        /** The width the editor's key sizes (in percent) are taken of. */
-        @JvmStatic
-        val screenBaseSize: Int get() = CustomVKeyManager.screenWidth
     }
 }

@@ -16,7 +16,7 @@ class KeyboardTransparencyCallback internal constructor(
         if (integer == null || integer != 0) {
             fragment.virtualHandleController?.setTransparency(value)
         } else {
-            fragment.keyboardPanel?.setTransparency(value)
+            fragment.keyboardPanel?.setKeyboardAlpha(value)
         }
     }
 }

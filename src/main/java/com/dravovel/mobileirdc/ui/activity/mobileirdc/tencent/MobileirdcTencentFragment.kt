@@ -958,7 +958,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             }
         })
 
-        keyboardPanel?.setCursorInputListener(object : CursorInputAdapter() {
+        keyboardPanel?.setJVKeyMouseListenerImpl(object : CursorInputAdapter() {
 
             override fun dispatchTouch(event: MotionEvent) {
                 gameView.dispatchTouchEvent(event)
@@ -1086,7 +1086,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     customRoundView.round = false
                     // placeKey runs before sizing, and the cast below expects the view to hold
                     // MarginLayoutParams by then. The !! throws if randomInts returns null.
-                    keyboardPanel?.placeKey(customRoundView, randomInts(1, 100, 1)!![0])
+                    keyboardPanel?.addRoundKey(customRoundView, randomInts(1, 100, 1)!![0])
                     customRoundView.background = ContextCompat.getDrawable(
                         requireContext(), R.mipmap.key_space_normal
                     )
@@ -1131,7 +1131,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     }
                     // Non-Space keys keep the size that placeKey gives them; only Space is
                     // resized.
-                    keyboardPanel?.placeKey(customRoundView, randomInts(1, 100, 1)!![0])
+                    keyboardPanel?.addRoundKey(customRoundView, randomInts(1, 100, 1)!![0])
                 }
             }
 
@@ -1710,7 +1710,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         }
     }
     private fun applyKeyboardConfig() {
-        KeyboardController.setEnabled(true)
+        KeyboardController.setActive(true)
         keyEditManager?.selectKeyTab(0)
         // The keyboard state is persisted before the config is read, so it is recorded even when
         // no keys load.
@@ -1828,7 +1828,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     override fun onTick(millisUntilFinished: Long) {
                         if (keyboardTransparency != 0) {
                             keyboardTransparency--
-                            keyboardPanel?.setTransparency(keyboardTransparency)
+                            keyboardPanel?.setKeyboardAlpha(keyboardTransparency)
                             virtualHandleController?.setTransparency(keyboardTransparency)
                         }
                     }
@@ -1843,7 +1843,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             // Becoming active restores full saved transparency at once and stops any running fade.
             keyboardTransparency = transparency
             cancelFadeTimer()
-            keyboardPanel?.setTransparency(transparency)
+            keyboardPanel?.setKeyboardAlpha(transparency)
             virtualHandleController?.setTransparency(transparency)
         }
     }

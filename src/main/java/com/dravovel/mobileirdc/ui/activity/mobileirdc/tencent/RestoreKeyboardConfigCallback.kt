@@ -18,7 +18,7 @@ class RestoreKeyboardConfigCallback internal constructor(private val json: Strin
         if (dlg.getResult() == 1) {
             val  JVkeyBeans = GsonUtils.fromJson<Any>(jsonStr, GsonUtils.getListType(JVkeyBean::class.java)) as List<JVkeyBean>?
             fragment.flJklayout.visibility = View.VISIBLE
-            fragment.keyboardPanel?.setKeyboardData(JVkeyBeans)
+            fragment.keyboardPanel?.loadKeys(JVkeyBeans)
             // Written after the data is loaded, recording the keyboard status as false.
             SPStaticUtils.put("key_board_status", false)
         }

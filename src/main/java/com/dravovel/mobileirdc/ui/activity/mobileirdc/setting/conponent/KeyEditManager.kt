@@ -33,6 +33,7 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.Settings
 import com.dravovel.mobileirdc.ui.view.jview.CustomKeyView
 import com.dravovel.mobileirdc.ui.view.jview.CustomRockerView
 import com.dravovel.mobileirdc.ui.view.jview.CustomRoundView
+import com.dravovel.mobileirdc.ui.view.jview.CustomVKeyManager
 import com.dravovel.mobileirdc.ui.view.jview.KeyView
 import com.dravovel.mobileirdc.ui.view.jview.KeyboardController
 import com.dravovel.mobileirdc.ui.view.jview.WheelKeyView
@@ -145,11 +146,11 @@ class KeyEditManager(
             keyWidth = 15
             keyHeight = 15
         }
-        // Width and height are fractions of KeyboardController.screenBaseSize given in percent;
+        // Width and height are fractions of CustomVKeyManager.screenWidth given in percent;
         // with a base of 1000 px, a button at 8 becomes 80 px and a stick or pad at 15 becomes 150
         // px.
-        val heightPx = (keyHeight / 100.0 * KeyboardController.screenBaseSize).toInt()
-        val widthPx = (keyWidth / 100.0 * KeyboardController.screenBaseSize).toInt()
+        val heightPx = (keyHeight / 100.0 * CustomVKeyManager.screenWidth).toInt()
+        val widthPx = (keyWidth / 100.0 * CustomVKeyManager.screenWidth).toInt()
         isLongPress = handleKeyView.isLongPress()
         // Key types 2 and 3 have neither the single-click option nor the long-press option.
         if (handleKeyView.getKeyType() == 2 || handleKeyView.getKeyType() == 3) {
@@ -282,21 +283,21 @@ class KeyEditManager(
                 // added.
                 if (keyView is CustomRoundView) {
                     jiActivityVKeyHelper
-                        .addRoundKeyAt(keyView, i)
+                        .addRoundKey(keyView, i)
                 } else if (keyView is CustomRockerView) {
                     // Rock type 0 is added as a plain rocker and rock type 1 as a direction
                     // rocker; any other rock type is dropped.
                     if (keyView.getRockType() == 0) {
                         jiActivityVKeyHelper
-                            .addRockerAt(keyView, i)
+                            .addWasdRocker(keyView, i)
                     } else if (keyView.getRockType() == 1) {
                         jiActivityVKeyHelper
-                            .addDirectionRockerAt(keyView, i)
+                            .addArrowRocker(keyView, i)
                     }
                 }
             }
             jiActivityVKeyHelper
-                .finishKeyEditing()
+                .clearPreviewGroup()
             // The pending list is cleared only after finishKeyEditing, so the controller has
             // already received every view.
             keyBoardKeyViewList.clear()
@@ -481,7 +482,7 @@ class KeyEditManager(
         keyTabAdapter.setSelPosition(tabType)
 
         if (tabType == 0) {
-            jiActivityVKeyHelper.showKeyboardKeys()
+            jiActivityVKeyHelper.resetLastEditIndex()
             setViewVisible(binding.wheelKey, true)
             setViewVisible(binding.combinationKey, true)
             settingsViewModel.keyTabType.setValue(8193)
@@ -505,7 +506,7 @@ class KeyEditManager(
             .setTextColor(ContextCompat.getColor(context, android.R.color.white))
 
         selectedKeyView = customKeyView
-        jiActivityVKeyHelper.selectKey(customKeyView)
+        jiActivityVKeyHelper.onLongPress(customKeyView)
 
         // Only wheel keys and type 8 keys can be edited further.
         if (customKeyView is WheelKeyView) {
@@ -578,8 +579,8 @@ class KeyEditManager(
         // These stay Double here and are rounded only when the seek bar is released;
         // bindHandleKeyEditor truncates them with toInt instead, so the two paths can differ by
         // one pixel.
-        val heightPx = KeyboardController.screenBaseSize * (keyHeight / 100.0)
-        val widthPx = keyWidth / 100.0 * KeyboardController.screenBaseSize
+        val heightPx = CustomVKeyManager.screenWidth * (keyHeight / 100.0)
+        val widthPx = keyWidth / 100.0 * CustomVKeyManager.screenWidth
 
         isLongPress = keyView.isLongPress()
 
@@ -732,7 +733,7 @@ class KeyEditManager(
     }
 
     override fun keyEditWSADRocker() {
-        keyBoardKeyViewList.add(jiActivityVKeyHelper.newKeyView())
+        keyBoardKeyViewList.add(jiActivityVKeyHelper.addWasdRockerToPreview())
     }
 
     /**
@@ -744,10 +745,10 @@ class KeyEditManager(
             // The edit index is a timestamp and acts as an identifier for the key.
             keyView.setEditIndex(System.currentTimeMillis())
             keyBoardKeyViewList.add(keyView)
-            jiActivityVKeyHelper.addEditingKey(keyView)
+            jiActivityVKeyHelper.addRoundKeyToPreview(keyView)
             return
         }
-        jiActivityVKeyHelper.addPreviewKey(keyView)
+        jiActivityVKeyHelper.addToCombination(keyView)
     }
 
     override fun keyEditKeyboard(keyView: KeyView) {
@@ -796,14 +797,14 @@ class KeyEditManager(
         customKeyView.setEditIndex(System.currentTimeMillis())
         if (!isPreviewMode) {
             keyBoardKeyViewList.add(customKeyView)
-            jiActivityVKeyHelper.addEditingKey(customKeyView)
+            jiActivityVKeyHelper.addRoundKeyToPreview(customKeyView)
             return
         }
-        jiActivityVKeyHelper.addPreviewKey(customKeyView)
+        jiActivityVKeyHelper.addToCombination(customKeyView)
     }
 
     override fun keyEditFourWayRocker() {
-        keyBoardKeyViewList.add(jiActivityVKeyHelper.newCustomKeyView())
+        keyBoardKeyViewList.add(jiActivityVKeyHelper.addArrowRockerToPreview())
     }
 
     override fun shootingKeyAddition() {
@@ -824,7 +825,7 @@ class KeyEditManager(
         // Shooting keys are not added at all in preview mode.
         if (!isPreviewMode) {
             keyBoardKeyViewList.add(customKeyView)
-            jiActivityVKeyHelper.addEditingKey(customKeyView)
+            jiActivityVKeyHelper.addRoundKeyToPreview(customKeyView)
         }
     }
 
@@ -876,7 +877,7 @@ class KeyEditManager(
             when (v.id) {
                 R.id.combination_key -> {
                     openKeyboardPanel()
-                    jiActivityVKeyHelper.startCombinationKeyEdit()
+                    jiActivityVKeyHelper.showCombinationPanel()
                     // These two flags are companion-level, so they are shared by every instance
                     // and outlive this manager.
                     isPreviewMode = true
@@ -887,12 +888,12 @@ class KeyEditManager(
                 // throws.
                 R.id.edit -> if (selectedKeyView == null || selectedKeyView!!.getKeyType() != 9) {
                     openKeyboardPanel()
-                    jiActivityVKeyHelper.editRoundKey(selectedKeyView as CustomRoundView)
+                    jiActivityVKeyHelper.showEditCombination(selectedKeyView as CustomRoundView)
                     isPreviewMode = true
                     isKeyboardEditing = false
                 } else {
                     jiActivityVKeyHelper
-                        .editWheelKey(selectedKeyView as WheelKeyView)
+                        .showWheelEditor(selectedKeyView as WheelKeyView)
                 }
 
                 R.id.key_editing_close -> {
@@ -988,7 +989,7 @@ class KeyEditManager(
                         }
                     } else {
                         jiActivityVKeyHelper
-                            .saveKeyboardKeys()
+                            .saveVKeys()
                     }
                     keyBoardKeyViewList.clear()
                     virtualHandleKeyHelper?.resetEditState()
@@ -1050,7 +1051,7 @@ class KeyEditManager(
                         }
                     } else {
                         jiActivityVKeyHelper
-                            .clearKeys()
+                            .clearCustomControls()
                         keyBoardKeyViewList.clear()
                     }
                 }
@@ -1059,7 +1060,7 @@ class KeyEditManager(
                 R.id.wheel_key -> {
                     binding.keyEditingArea
                         .setVisibility(View.GONE)
-                    jiActivityVKeyHelper.addWheelKey()
+                    jiActivityVKeyHelper.showWheelArea()
                 }
 
                 R.id.long_press -> {
@@ -1136,7 +1137,7 @@ class KeyEditManager(
         override fun onConfirm() {
             val currentTab = settingsViewModel.keyTabType.value
             if (currentTab != null && currentTab == 8193) {
-                jiActivityVKeyHelper.saveKeyboardKeys()
+                jiActivityVKeyHelper.saveVKeys()
             } else if (currentTab != null && currentTab == 8194) {
                 virtualHandleKeyHelper?.saveHandleKeys()
             }
