@@ -97,10 +97,10 @@ class KeyboardController(
 
     // The key editor's names (setting/conponent/KeyEditManager) for CustomVKeyManager's editing calls
     fun setKeyHelperCallback(callback: KeyHelperCallback) = setWheelAreaListener(object : CustomVKeyManager.WheelAreaListener {
-        override fun onEditAreaHidden() = callback.onEditFinished()
-        override fun onCombinationGone() = callback.onHideCombinationPanel()
+        override fun onEditAreaHidden() = callback.onShowCombinationPanel()
+        override fun onCombinationGone() = callback.onEditFinished()
         override fun onWheelGone() = callback.onShowEditingToolbar()
-        override fun onWheelShown() = callback.onShowCombinationPanel()
+        override fun onWheelShown() = callback.onHideCombinationPanel()
     })
 
     fun clearKeys() = clearCustomControls()

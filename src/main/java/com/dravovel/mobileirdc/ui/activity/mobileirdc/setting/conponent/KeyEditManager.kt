@@ -245,12 +245,12 @@ class KeyEditManager(
         jiActivityVKeyHelper
             .setKeyHelperCallback(object : KeyboardController.KeyHelperCallback {
                 override fun onHideCombinationPanel() {
-                    binding.combinationKey
+                    binding.viewKeyEditingArea
                         .setVisibility(View.GONE)
                 }
 
                 override fun onShowCombinationPanel() {
-                    binding.combinationKey
+                    binding.viewKeyEditingArea
                         .setVisibility(View.VISIBLE)
                 }
 
@@ -410,7 +410,7 @@ class KeyEditManager(
     }
 
     fun hideCombinationPanel() {
-        binding.combinationKey
+        binding.viewKeyEditingArea
             .setVisibility(View.GONE)
     }
 
