@@ -13,7 +13,7 @@ import com.dravovel.mobileirdc.data.model.bean.UseCardData
 import com.dravovel.mobileirdc.ext.fillConnectConfig
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
-import entity.ConnectConfig
+import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig as ConnectConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,7 +38,7 @@ class HangUpViewModel : BaseViewModel() {
         val list = runCatching {
             // A roomId of 0 means no room, so the full machine list is fetched instead.
             if (roomId != 0) {
-                val httpResp = httpRequest.getMachineListByRoom(roomId)
+                val httpResp = httpRequest.getMachineListByRoomId(roomId)
                 httpResp.data
             } else {
                 val httpResp = httpRequest.getMachineList()
@@ -83,7 +83,7 @@ class HangUpViewModel : BaseViewModel() {
         viewModelScope.launch {
             runCatching {
                 val appDatabase = AppDatabase.instance
-                val userId = appDatabase.userDao().getUser().getUserId()
+                val userId = appDatabase.userInfoDao().getUserInfo().userId
                 val httpRequestManger = HttpRequestManger.instance
                 val cloudGameReconnectState = httpRequestManger.getCloudGameReconnectState(userId).data
                 LogUtils.i("cloudGameReconnectState: ${GsonUtils.toJson(cloudGameReconnectState)}")
@@ -106,11 +106,11 @@ class HangUpViewModel : BaseViewModel() {
                     serverListBean.configId = configId
                     // A null game throws here and is reported as false, so nothing is inserted for
                     // the connection.
-                    val spareadGame = httpRequestManger.getSpareadGame(cloudGameId).data!!
+                    val spareadGame = httpRequestManger.getGameDetailByGameId(cloudGameId).data!!
                     appDatabase.spareadGameDao().save(spareadGame)
                     val connectConfig = ConnectConfig()
                     fillConnectConfig(connectConfig, cloudGameReconnectState, serverListBean)
-                    appDatabase.cloudGameDao().insert(connectConfig)
+                    appDatabase.currentConnectConfigDao().insert(connectConfig)
                     true
                 }else{
                     false

@@ -103,6 +103,13 @@ class App : BaseApp() {
             currentGame = game
         }
 
+        /** The user confirmed the reconnect offered after a lost connection (ReconnectTipsVerticalDialog1). */
+        private var reconnectConfirmed = false
+
+        fun setReconnectConfirmed(confirmed: Boolean) {
+            reconnectConfirmed = confirmed
+        }
+
         /** Members (VIP time left) start a queue without the advert before it. */
         fun isAdvertFree(): Boolean = com.dravovel.mobileirdc.data.common.ConditionCommon.checkUserIsVip(
             AppDatabase.getInstance().userInfoDao().getUserInfoDataByNull())

@@ -30,7 +30,7 @@ class CloudGameLogoutDialog(context: Context, private val cloudGameLogoutDialogL
      * The advert is read from the database once, on first access, and reused for the click.
      */
     private val advertPictureData: AdvertPictureBean by lazy {
-        AppDatabase.getInstance().advertDao().queryAdvertPicture()
+        AppDatabase.getInstance().advertDao().getAdvertPictureBean()
     }
 
     private fun getAdvertData(advertData: AdvertPictureBean): BannerData {

@@ -37,13 +37,13 @@ class ReconnectTipsVerticalDialog1(
         val tips = bundle.getString("tips") ?: ""
         val errorCode = bundle.getInt("errorCode")
         mDatabind.apply {
-            tvTips.text = tips
+            tipsText.text = tips
             //显示错误序号
-            tvErrorCode.text = "错误序号：$errorCode"
-            ivClose.setOnClickListener {
+            errorCodeText.text = "错误序号：$errorCode"
+            cancelText.setOnClickListener {
                 OooOo0()
             }
-            btnConfirm.setOnClickListener {
+            reconnectText.setOnClickListener {
                 // The listener runs before the dialog closes, so onConfirm always comes before
                 // onDismiss.
                 onConfirmListener.onConfirm()

@@ -40,7 +40,7 @@ class HangUpFragment : BaseFragment<HangUpViewModel, FragmentRemoteHangUpBinding
     override fun initView(savedInstanceState: Bundle?) {
         observeLiveData()
         styleButtons()
-        mViewModel.fetchHangUpCard()
+        mViewModel.getHangUpCard()
     }
 
     override fun getSizeInDp(): Float = 375f

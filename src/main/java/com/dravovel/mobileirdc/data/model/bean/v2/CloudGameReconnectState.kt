@@ -10,5 +10,7 @@ data class CloudGameReconnectState(
     var gameId: Int = 0,
     var configId: Int = 0,
     var isCloudGame: Int = 0,
-    var status: Int = 0
+    var status: Int = 0,
+    /** 挂机中: the session is kept while the user is away */
+    var isHangUp: Boolean = false
 )
