@@ -1,7 +1,7 @@
 // Stand-in for the app's dispatch centre and cloud PC room server, which command other machines and
 // can't be had: one plain websocket server on 127.0.0.1 (a free port). On /signal it queues each
 // client behind `queueAhead` others, sends the place counting down every `stepMillis`, then hands out
-// a device whose room address is this server; on /ws it logs the client in, gives it that device and
+// a device of server kind `dcType` (1: a Tencent cloud game server) whose room address is this server; on /ws it logs the client in, gives it that device and
 // answers create_desktop with a room on this machine. It speaks the cmd/body messages that
 // WebSocketMessages builds and MobileirdcWebSocketManage reads. dropSessions() closes the room
 // sockets, as a lost cloud PC would.
@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.concurrent.thread
 
-class DispatchServer(private val queueAhead: Int = 3, private val stepMillis: Long = 200) {
+class DispatchServer(private val queueAhead: Int = 3, private val stepMillis: Long = 200, private val dcType: Int = 0) {
 
     private val server = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
     val address: String get() = "127.0.0.1:${server.localPort}"
@@ -151,7 +151,7 @@ class DispatchServer(private val queueAhead: Int = 3, private val stepMillis: Lo
                             Thread.sleep(stepMillis)
                         }
                         peer.send(message("dev_success", JSONObject()
-                            .put("hostname", "standin-pc-1").put("config_id", 1).put("dc_type", 0)
+                            .put("hostname", "standin-pc-1").put("config_id", 1).put("dc_type", dcType)
                             .put("ws_addr", address).put("ws_bak_addr", address)
                             .put("webrtc_addr", address).put("webrtc_bak_addr", address).put("coturn", "")))
                     } catch (e: InterruptedException) {

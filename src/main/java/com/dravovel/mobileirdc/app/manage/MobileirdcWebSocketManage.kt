@@ -2,6 +2,8 @@ package com.dravovel.mobileirdc.app.manage
 
 import android.content.Context
 import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -14,6 +16,7 @@ import com.neovisionaries.ws.client.WebSocketException
 import com.neovisionaries.ws.client.WebSocketFactory
 import com.neovisionaries.ws.client.WebSocketFrame
 import com.neovisionaries.ws.client.WebSocketState
+import desktop.DesktopParamsBuilder
 import org.json.JSONObject
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -99,6 +102,22 @@ class MobileirdcWebSocketManage private constructor() {
 
     /** 挂机中: the room socket may drop while the user is away */
     var isHangUp = false
+
+    /** 获取服务器列表失败次数 (in a row): the queue dialog retries three times, then gives up */
+    private var serverListFailedCount = 0
+
+    fun getServerListFailedCount(): Int = serverListFailedCount
+
+    fun setServerListFailedCount(count: Int) {
+        serverListFailedCount = count
+    }
+
+    /** The desktop state of the game in play; the hang-up screen hands it on */
+    class GameState(val value: DesktopParamsBuilder?)
+
+    private val gameStateLiveData = MutableLiveData<GameState>()
+
+    fun getGameStateLiveData(): LiveData<GameState> = gameStateLiveData
 
     fun init(context: Context) {
         appContext = context.applicationContext
@@ -216,6 +235,12 @@ class MobileirdcWebSocketManage private constructor() {
             listener?.onQueueCancel()
         }
         listener?.onClosed()
+    }
+
+    /** Closes as closeConnect() and reports the close with [reason] (0: the queue gave up) */
+    fun closeConnect(reason: Int) {
+        closeConnect()
+        listener?.onConnectClose(reason, closeDetails(CLOSE_CODE_NORMAL, "close"))
     }
 
     fun close() = closeConnect()
@@ -388,6 +413,7 @@ class MobileirdcWebSocketManage private constructor() {
                 if (dcList == null || dcList.length() == 0) {
                     closeSocket(dispatchSocket, "empty_dc_list")
                 } else {
+                    serverListFailedCount = 0
                     listener?.onQueueStateChanged(QueueEventConfig.GET_IDLE_SERVER_LIST)
                     val config = currentConfig()
                     if (config != null && !config.isCloudGame) {
@@ -444,6 +470,8 @@ class MobileirdcWebSocketManage private constructor() {
         config.coturn = body.optString("coturn", config.coturn)
         AppDatabase.getInstance().currentConnectConfigDao().update(config)
         listener?.onConfigChanged(config)
+        // dc_type 1: a Tencent cloud game server, played through the Tencent SDK
+        if (body.optInt("dc_type") == 1) listener?.onInitTencentSdk(config.gamePlatformType)
         if (queued) {
             queued = false
             listener?.onQueueEnd(true)

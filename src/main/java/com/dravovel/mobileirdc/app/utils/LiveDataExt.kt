@@ -22,3 +22,8 @@ fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, onChanged: (T) -> Unit) {
     }
     once.observe(owner) {}
 }
+
+/** Observes this LiveData for as long as [owner] is alive. */
+fun <T> LiveData<T>.observeWith(owner: LifecycleOwner, onChanged: (T) -> Unit) {
+    observe(owner) { onChanged(it) }
+}

@@ -231,7 +231,7 @@ class QueueDialog(
     private fun createObservable() {
         lifecycleOwner?.let {
 
-            queueViewModel.getFastQueueAdvertisingSpaceResultData().observe(it, { payData ->
+            queueViewModel.fastQueueAdvertisingSpaceResultData.observe(it, { payData ->
 
                 if (payData != null) {
                     logViewModel.uploadAdExposure(payData.position, payData.id)
@@ -247,7 +247,7 @@ class QueueDialog(
 
                     // After a successful card use, the card list is refreshed and the server is
                     // told to use the fast-queue prop and to start the trial.
-                    queueViewModel.requestUseCardList()
+                    queueViewModel.getUserFastQueueItemCard()
 
                     useFastQueueItemCard()
 
@@ -264,7 +264,7 @@ class QueueDialog(
                 }
             }
 
-            queueViewModel.queueEvent.observe(it) {
+            queueViewModel.getQueueEvent().observe(it) {
 
                 when (it) {
                     // All three events lead to the same fast-queue request over the socket.
@@ -490,9 +490,9 @@ class QueueDialog(
                 getAppViewModelProvider()
             }[AppViewModel::class.java]
 
-        queueViewModel.requestUseCardList()
+        queueViewModel.getUserFastQueueItemCard()
 
-        queueViewModel.requestFastQueueAdvertisingSpace()
+        queueViewModel.getFastQueueAdvertisingSpaceState()
 
     }
 
@@ -595,9 +595,9 @@ class QueueDialog(
      */
     fun getSignData() {
 
-        appViewModel.newSignData.call()
+        appViewModel.signData.call()
 
-        appViewModel.requestNewSignData()
+        appViewModel.requestSignData()
 
         val owner = lifecycleOwner
 
@@ -605,7 +605,7 @@ class QueueDialog(
             owner.let {
 
                 observe(
-                    appViewModel.newSignData,
+                    appViewModel.signData,
                     it
                 ) {
 
@@ -627,7 +627,7 @@ class QueueDialog(
 
         logViewModel.uploadQueueLog(12, connectLogInfo = MobileirdcWebSocketManage.getInstance().getConnectLogInfo())
 
-        val data = queueViewModel.useCardListData.value ?: listOf()
+        val data = queueViewModel.getFastQueueCardListData().value ?: listOf()
 
         // When the user holds fast-queue cards, they choose to apply them first. The fast-queue
         // action only runs after autoUseCard reports success through autoUseCardLiveData.
@@ -635,7 +635,7 @@ class QueueDialog(
 
             UseFastQueueItemCardDialog.show(context, data) {
 
-                queueViewModel.autoUseCard(data.toList())
+                queueViewModel.autoUseCard(data.first())
             }
 
         } else {
@@ -659,7 +659,7 @@ class QueueDialog(
 
         // The ad-space data is read before dismiss(), because onDismiss removes observers and
         // tears down state.
-        val payData = queueViewModel.getFastQueueAdvertisingSpaceResultData().value
+        val payData = queueViewModel.fastQueueAdvertisingSpaceResultData.value
 
         dismiss()
 
@@ -908,7 +908,7 @@ class QueueDialog(
         // removed here. Otherwise a dismissed dialog would keep handling queue events.
         lifecycleOwner?.let {
             queueViewModel.autoUseCardLiveData.removeObservers(it)
-            queueViewModel.queueEvent.removeObservers(it)
+            queueViewModel.getQueueEvent().removeObservers(it)
             appViewModel.queueInfoEventData.removeObservers(it)
         }
 
@@ -965,7 +965,7 @@ class QueueDialog(
 
         constraintLayout.addView(layoutAdBanner, adLayoutParam)
 
-        x.addView(
+        fullPopupContainer.addView(
             constraintLayout,
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -1373,7 +1373,7 @@ class QueueDialog(
      * All ping sockets are released when the dialog is destroyed.
      */
     override fun onDestroy() {
-        t()
+        super.onDestroy()
         MobileirdcWebSocketPingUtil.instance.removeAllSocket()
     }
 

@@ -26,6 +26,7 @@ import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.app.utils.DecimalUtils
+import com.dravovel.mobileirdc.app.utils.lifecycleOwner
 import com.dravovel.mobileirdc.app.utils.observeWith
 import com.dravovel.mobileirdc.app.utils.viewModels
 import com.dravovel.mobileirdc.data.model.bean.HistoryQueueInfo
@@ -181,7 +182,7 @@ class QueueItemCardPayBottomDialog(
         val view1 = findViewById<ItemPayTypeView>(R.id.item_pay_type_ali).apply {
             this.setPayTypeName("支付宝")
             setPayTypeImage(R.mipmap.img_item_card_pay_type_ali)
-            showPayTipsFirstTextView()
+            setPayTipsFirstTextViewVisibility()
             setPayTipsSecondTextViewVisibility("支付有礼 免服务费")
             setOnClickListener {
                 currentPayType = PAY_TYPE_ALIPAY
@@ -196,10 +197,10 @@ class QueueItemCardPayBottomDialog(
             typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
             background = GradientDrawable().apply {
                 shape = rectangleShape()
-                cornerRadius = dp(12).toFloat()
+                cornerRadius = 12.dp().toFloat()
                 Stroke(1, "#CFCFCF").let { stroke ->
                     setStroke(
-                        dp(stroke.width),
+                        stroke.width.dp(),
                         Color.parseColor(stroke.color),
                         dpFloat(stroke.dashWidth),
                         dpFloat(stroke.dashGap)
@@ -287,7 +288,7 @@ class QueueItemCardPayBottomDialog(
             mQueueItemCardPayBottomRecyclerViewAdapter.setOnItemClickListener { _, _, position ->
                 mQueueItemCardPayBottomRecyclerViewAdapter.setCurrentSelectIndex(position)
                 setPayButtonPrice(
-                    (mQueueItemCardPayBottomRecyclerViewAdapter.data[position] as UseCardData).cost_gold_count
+                    (mQueueItemCardPayBottomRecyclerViewAdapter.data[position] as UseCardData).cost_gold_count.toDouble()
                 )
             }
         }
@@ -398,7 +399,7 @@ class QueueItemCardPayBottomDialog(
 
     private fun createObservable() {
         lifecycleOwner?.let { lifecycleOwner ->
-            queueViewModel.getBuyItemCardResult().observe(lifecycleOwner) {
+            queueViewModel.buyItemCardResult.observe(lifecycleOwner) {
                 if (it == 0) {
                     saveHistoryQueueInfo()
                     dismiss()
@@ -420,7 +421,7 @@ class QueueItemCardPayBottomDialog(
                 }
             }
 
-            queueViewModel.getUseUserCardListResultLiveData().observe(lifecycleOwner) {
+            queueViewModel.useUserCardListResultLiveData.observe(lifecycleOwner) {
                 if (it.code == 0) {
                     saveHistoryQueueInfo()
                     dismiss()
@@ -463,7 +464,7 @@ class QueueItemCardPayBottomDialog(
                     // selects index 0 after new data arrives. An empty list leaves the button text
                     // unchanged.
                     if (listData.isNotEmpty()) {
-                        val price = listData.first().cost_gold_count
+                        val price = listData.first().cost_gold_count.toDouble()
                         setPayButtonPrice(price)
                     }
                 }
@@ -636,12 +637,12 @@ class QueueItemCardPayBottomDialog(
     override fun dismiss() {
         super.dismiss()
         lifecycleOwner?.let { lifecycleOwner ->
-            queueViewModel.getBuyItemCardResult().removeObservers(lifecycleOwner)
+            queueViewModel.buyItemCardResult.removeObservers(lifecycleOwner)
             queueViewModel.getQueryOrderIsPaySuccess().removeObservers(lifecycleOwner)
             queueViewModel.getQueueItemCardPayButtonDialogProductData().removeObservers(lifecycleOwner)
             queueViewModel.getAppPayData().removeObservers(lifecycleOwner)
             queueViewModel.getUserGoldCoinLiveData().removeObservers(lifecycleOwner)
-            queueViewModel.getUseUserCardListResultLiveData().removeObservers(lifecycleOwner)
+            queueViewModel.useUserCardListResultLiveData.removeObservers(lifecycleOwner)
         }
     }
 
@@ -677,7 +678,7 @@ class QueueItemCardPayBottomDialog(
                 (builder
                     .N(false)
                     .M(false)
-                    .s0(AuthenticationDismissListener())
+                    .s0(AntiAddictionDismissListener())
                     .Y(true)
                     .t(AuthenticationDialog(mContext)) as AuthenticationDialog)
                     .Q()
@@ -691,7 +692,7 @@ class QueueItemCardPayBottomDialog(
                     (builder
                         .N(false)
                         .M(false)
-                        .s0(BirthdayDismissListener())
+                        .s0(AntiAddictionDismissListener())
                         .Y(true)
                         .t(AuthenticationDialog(mContext)) as AuthenticationDialog)
                         .Q()
@@ -714,9 +715,9 @@ class QueueItemCardPayBottomDialog(
                 PAY_TYPE_WEI_XIN -> {
                     queueViewModel.buyFastQueueItemCard(
                         "wxpay",
-                        id, numberOfQueueJumps = 1,
-                        mMoney = costGoldCount,
-                        loseState = loseState,
+                        id, cardCount = 1,
+                        inputMoney = costGoldCount.toDouble(),
+                        indulgeStatus = loseState,
                         adId = adId,
                         positionId = positionId
                     )
@@ -725,9 +726,9 @@ class QueueItemCardPayBottomDialog(
                     queueViewModel.buyFastQueueItemCard(
                         "alipay",
                         id,
-                        numberOfQueueJumps = 1,
-                        mMoney = costGoldCount,
-                        loseState = loseState,
+                        cardCount = 1,
+                        inputMoney = costGoldCount.toDouble(),
+                        indulgeStatus = loseState,
                         adId = adId,
                         positionId = positionId
                     )
@@ -756,9 +757,9 @@ class QueueItemCardPayBottomDialog(
                 PAY_TYPE_WEI_XIN -> {
                     queueViewModel.buyFastQueueItemCard(
                         "wxpay",
-                        id, numberOfQueueJumps = 1,
-                        mMoney = costGoldCount,
-                        loseState = 0,
+                        id, cardCount = 1,
+                        inputMoney = costGoldCount.toDouble(),
+                        indulgeStatus = 0,
                         adId = adId,
                         positionId = positionId
                     )
@@ -767,9 +768,9 @@ class QueueItemCardPayBottomDialog(
                     queueViewModel.buyFastQueueItemCard(
                         "alipay",
                         id,
-                        numberOfQueueJumps = 1,
-                        mMoney = costGoldCount,
-                        loseState = 0,
+                        cardCount = 1,
+                        inputMoney = costGoldCount.toDouble(),
+                        indulgeStatus = 0,
                         adId = adId,
                         positionId = positionId
                     )
@@ -792,11 +793,11 @@ class QueueItemCardPayBottomDialog(
      * a null value and will not open a second SignDialog while one is showing.
      */
     fun getSignData() {
-        appViewModel.getNewSignData().call()
-        appViewModel.requestNewSignData()
+        appViewModel.signData.call()
+        appViewModel.requestSignData()
 
         lifecycleOwner?.let {
-            appViewModel.getNewSignData().observeWith(it) { signList: NewSignData? ->
+            appViewModel.signData.observeWith(it) { signList: NewSignData? ->
                 if (signList != null) {
                     if (signDialog?.I() == true) {
                         return@observeWith

@@ -116,7 +116,7 @@ class QueueVipProductPayBottomDialog(
      * Adds the entrance fields and the current pay type to eventContext. The caller's map is
      * changed in place.
      */
-    private fun sendLog(eventId: String, eventType: Int, eventContext: HashMap<String, Any>) {
+    private fun sendLog(eventId: String, eventType: Int, eventContext: HashMap<String, Any?>) {
         eventContext["position_id"] = payEntranceAppBean.position
         eventContext["payKind"] = payEntranceAppBean.payKind
         eventContext["payActiveId"] = payEntranceAppBean.activeId
@@ -140,7 +140,7 @@ class QueueVipProductPayBottomDialog(
         // lifecycleOwner is the constructor's activity, so in practice it is never null.
         lifecycleOwner?.let { owner ->
             // 套餐的可支付信息
-            queueViewModel.vipProductData.observe(
+            queueViewModel.getVipProductData().observe(
                 owner
             ) {
                 queueVipProductPayBottomRecyclerViewAdapter.setList(it.toMutableList())
@@ -148,7 +148,7 @@ class QueueVipProductPayBottomDialog(
             // currentPayType is read when the order response arrives, not when toPay ran. If the
             // user switches method in between, the order data is handed to the other payment
             // client.
-            queueViewModel.appPayData.observe(owner) {
+            queueViewModel.getAppPayData().observe(owner) {
                 if (it.code == 0) {
                     // 下单成功
                     val payDto = it.data as PayDto
@@ -186,7 +186,7 @@ class QueueVipProductPayBottomDialog(
             }
 
             // 查询订单支付是否成功
-            queueViewModel.queryOrderIsPaySuccess.observe(owner) {
+            queueViewModel.getQueryOrderIsPaySuccess().observe(owner) {
                 // false means the order query did not confirm payment. The dialog stays open so
                 // the user can contact support.
                 if (it) {
@@ -338,7 +338,7 @@ class QueueVipProductPayBottomDialog(
         createObservable()
         initData()
 
-        itemCardPayBottomDialogLayout.title = payEntranceAppBean.payName
+        itemCardPayBottomDialogLayout.setTitle(payEntranceAppBean.payName)
 
         itemCardPayBottomDialogLayout.topImageView.setOnClickListener {
             // 点击了广告位
@@ -360,7 +360,7 @@ class QueueVipProductPayBottomDialog(
      */
     private fun initData() {
         queueViewModel.getQueueVipProductData(payEntranceAppBean.activeId)
-        queueViewModel.requestSVipQueueAdvertisingSpace()
+        queueViewModel.getSVipQueueAdvertisingSpaceState()
     }
 
     private fun initView() {
@@ -412,7 +412,7 @@ class QueueVipProductPayBottomDialog(
         // Uses whatever SVip ad data has arrived by now. If it is null or payKind is not 2,
         // toWebPage gets the value, possibly null. The dialog dismisses either way.
         val strategyContentItem =
-            queueViewModel.sVipQueueAdvertisingSpaceResultData.value
+            queueViewModel.getSVipQueueAdvertisingSpaceResultData().value
         // 点击了广告位
         if (strategyContentItem != null && strategyContentItem.payKind == 2) {
             queueVipProductPayBottomDialogListener?.onClickSVipQueue(strategyContentItem)
@@ -517,14 +517,14 @@ class QueueVipProductPayBottomDialog(
             val UserSubscriptionsActivity = appViewModel.authSwitchState.value != 2
             if (queueVipProductPayBottomRecyclerViewAdapter.data.isNotEmpty()) {
                 val currentSelectIndex =
-                    queueVipProductPayBottomRecyclerViewAdapter.selectProductData
+                    queueVipProductPayBottomRecyclerViewAdapter.getSelectProductData()
 
                 // currentPayType   wxpay alipay
                 when (currentPayType) {
                     (PAY_TYPE_WEI_XIN) -> queueViewModel.buyProduct(
                         "wxpay",
                         currentSelectIndex.id,
-                        UserSubscriptionsActivity,
+                        if (UserSubscriptionsActivity) 1 else 0,
                         adId,
                         positionId
                     )
@@ -532,7 +532,7 @@ class QueueVipProductPayBottomDialog(
                     (PAY_TYPE_ALIPAY) -> queueViewModel.buyProduct(
                         "alipay",
                         currentSelectIndex.id,
-                        UserSubscriptionsActivity,
+                        if (UserSubscriptionsActivity) 1 else 0,
                         adId,
                         positionId
                     )
@@ -547,12 +547,12 @@ class QueueVipProductPayBottomDialog(
         // When the auth gate is off, ordering requires only a non-empty product list.
         if (queueVipProductPayBottomRecyclerViewAdapter.data.isNotEmpty()) {
             val currentSelectIndex =
-                queueVipProductPayBottomRecyclerViewAdapter.selectProductData
+                queueVipProductPayBottomRecyclerViewAdapter.getSelectProductData()
             when (currentPayType) {
                 (PAY_TYPE_WEI_XIN) -> queueViewModel.buyProduct(
                     "wxpay",
                     currentSelectIndex.id,
-                    false,
+                    0,
                     adId,
                     positionId
                 )
@@ -560,7 +560,7 @@ class QueueVipProductPayBottomDialog(
                 (PAY_TYPE_ALIPAY) -> queueViewModel.buyProduct(
                     "alipay",
                     currentSelectIndex.id,
-                    false,
+                    0,
                     adId,
                     positionId
                 )
@@ -590,9 +590,9 @@ class QueueVipProductPayBottomDialog(
     override fun dismiss() {
         super.dismiss()
         lifecycleOwner?.let { owner ->
-            queueViewModel.vipProductData.removeObservers(owner)
-            queueViewModel.appPayData.removeObservers(owner)
-            queueViewModel.queryOrderIsPaySuccess.removeObservers(owner)
+            queueViewModel.getVipProductData().removeObservers(owner)
+            queueViewModel.getAppPayData().removeObservers(owner)
+            queueViewModel.getQueryOrderIsPaySuccess().removeObservers(owner)
         }
         // Later calls to closeDialog, buyProductSuccess and the others become no-ops.
         queueVipProductPayBottomDialogListener = null
@@ -607,7 +607,7 @@ class QueueVipProductPayBottomDialog(
      */
     fun payResult(payType: Int, payCode: Int, errorCode: Int = -1, payDto: PayDto) {
         val get =
-            queueVipProductPayBottomRecyclerViewAdapter.selectProductData
+            queueVipProductPayBottomRecyclerViewAdapter.getSelectProductData()
         // If the product cannot be turned into a map, an empty map is used, so the payment result
         // is still logged with the pay fields alone.
         val currentSelectIndex = runCatching {
@@ -643,7 +643,7 @@ class QueueVipProductPayBottomDialog(
             // For example, 19.9 * 100 is 1989.9999… in floating point, which reports 1989, not
             // 1990.
             val price = (productData.product_price * 100).toInt()
-            appViewModel.reportChannelPayAmount(price)
+            appViewModel.reportPayAmount(price)
         } else {
             // The fallback report uses fixed "cloudpay" and "unknow" labels with the price in
             // yuan, not cents.
