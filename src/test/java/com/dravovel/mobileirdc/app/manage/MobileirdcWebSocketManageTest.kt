@@ -32,14 +32,14 @@ class MobileirdcWebSocketManageTest {
     private lateinit var server: DispatchServer
     private val manage = MobileirdcWebSocketManage.getInstance()
 
-    private fun start(queueAhead: Int) {
-        server = DispatchServer(queueAhead, stepMillis = 100)
+    private fun start(queueAhead: Int, dcType: Int = 0, gamePlatformType: Int = 0) {
+        server = DispatchServer(queueAhead, stepMillis = 100, dcType = dcType)
         val app = RuntimeEnvironment.getApplication()
         Utils.init(app)
         AppDatabase.init(app)
         Config.setToken("token-1")
         AppDatabase.getInstance().currentConnectConfigDao().insert(
-            CurrentConnectConfig(serverId = 7, dispatchData = DispatchData(dispatchAddress = server.address))
+            CurrentConnectConfig(serverId = 7, gamePlatformType = gamePlatformType, dispatchData = DispatchData(dispatchAddress = server.address))
         )
         val type = MobileirdcWebSocketManage.WebSocketListener::class.java
         manage.setWebSocketListener(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
@@ -101,5 +101,18 @@ class MobileirdcWebSocketManageTest {
         Thread.sleep(300)
         assertEquals("goodbye", server.received.last())
         assertEquals(0L, manage.getConnectedTime())
+    }
+
+    @Test
+    fun aTencentServerStartsTheTencentSdkForTheGamesPlatform() {
+        start(queueAhead = 1, dcType = 1, gamePlatformType = 4)
+        val seen = until("onQueueEnd")
+        assertEquals(listOf(listOf<Any?>(4)), seen.filter { it.first == "onInitTencentSdk" }.map { it.second })
+    }
+
+    @Test
+    fun aCloudPcServerLeavesTheTencentSdkAlone() {
+        start(queueAhead = 1)
+        assertTrue(until("onCreateSession").none { it.first == "onInitTencentSdk" })
     }
 }
