@@ -195,7 +195,12 @@ class CloudPcViewModel : BaseViewModel() {
             } else if (state != null && state.roomId != server.id) {
                 reconnectQueueEvent.value = mapOf(server to state)
             } else {
-                dispatchResult.value = HttpRequestManger.getInstance().getDispatchList().data?.list?.firstOrNull()
+                val dispatch = HttpRequestManger.getInstance().getDispatchList().data?.list?.firstOrNull()
+                // the cloud PC queues through this dispatch centre for the chosen room (business 2)
+                if (dispatch != null) com.dravovel.mobileirdc.app.base.AppDatabase.getInstance().currentConnectConfigDao().insert(
+                    com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig.create(machine.configInfo, server, false)
+                        .also { it.business = 2; it.dispatchData = dispatch })
+                dispatchResult.value = dispatch
             }
         }, {
             handleCloudGameStateError(it)

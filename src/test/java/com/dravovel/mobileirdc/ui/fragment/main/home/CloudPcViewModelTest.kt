@@ -71,6 +71,10 @@ class CloudPcViewModelTest {
 
         viewModel.requestQueue(machine, room)
         assertEquals(server.dispatchAddress, awaitValue { viewModel.dispatchResult.value }?.dispatchAddress)
+        // the socket queues with the config kept for this room and dispatcher
+        val config = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()!!
+        assertEquals(room.id, config.serverId)
+        assertEquals(server.dispatchAddress, config.dispatchData?.dispatchAddress)
     }
 
     @Test
