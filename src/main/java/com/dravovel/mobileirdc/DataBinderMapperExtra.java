@@ -51,6 +51,9 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/item_welfare_integral_reward_list_0", R.layout.item_welfare_integral_reward_list);
     KEYS.put("layout/item_welfare_list_0", R.layout.item_welfare_list);
     KEYS.put("layout/item_welfare_reward_list_0", R.layout.item_welfare_reward_list);
+    KEYS.put("layout/fragment_have_fun_full_child_0", R.layout.fragment_have_fun_full_child);
+    KEYS.put("layout/fragment_have_fun_modifier_0", R.layout.fragment_have_fun_modifier);
+    KEYS.put("layout/item_have_fun_control_tab_0", R.layout.item_have_fun_control_tab);
   }
 
   @Override
@@ -233,6 +236,21 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.ItemWelfareRewardListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_welfare_reward_list is invalid. Received: " + tag);
+      case R.layout.fragment_have_fun_full_child:
+        if ("layout/fragment_have_fun_full_child_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.FragmentHaveFunFullChildBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_have_fun_full_child is invalid. Received: " + tag);
+      case R.layout.fragment_have_fun_modifier:
+        if ("layout/fragment_have_fun_modifier_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.FragmentHaveFunModifierBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_have_fun_modifier is invalid. Received: " + tag);
+      case R.layout.item_have_fun_control_tab:
+        if ("layout/item_have_fun_control_tab_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemHaveFunControlTabBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_have_fun_control_tab is invalid. Received: " + tag);
     }
     return null;
   }

@@ -4,7 +4,7 @@
 // calls onDismiss, telling the Builder's callback at each step (onCreated, beforeShow, onShow,
 // beforeDismiss, onDismiss). A tap outside the content or the back key dismisses it unless the Builder
 // turned that off. The minified names callers use stand beside the real ones (Q/OoooO00 = show,
-// v/OooOo0 = dismiss, I = isShow, K/Oooo0OO/Oooo00O = the onCreate hook, L runs with onShow, N once the content is built).
+// v/OooOo0 = dismiss, OooOo0o = dismissWith, I = isShow, K/Oooo0OO/Oooo00O = the onCreate hook, L runs with onShow, N once the content is built).
 @file:Suppress("FunctionName")
 
 package com.lxj.xpopup.core
@@ -148,6 +148,8 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         dismissWithRunnable = after
         dismiss()
     }
+
+    fun OooOo0o(after: Runnable?) = dismissWith(after)
 
     fun delayDismiss(delay: Long) {
         postDelayed({ dismiss() }, delay)

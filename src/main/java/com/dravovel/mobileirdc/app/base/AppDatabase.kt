@@ -116,4 +116,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     // stream: the cloud game being played (kept in the disk cache, not a table)
     fun spareadGameDao(): com.dravovel.mobileirdc.dao.SpareadGameDao = com.dravovel.mobileirdc.dao.SpareadGameDao()
+
+    // have fun panel: a connection's modifier settings (modifier_data_config)
+    fun modifierDao(): com.dravovel.mobileirdc.data.dao.ModifierDao = com.dravovel.mobileirdc.data.dao.ModifierDao(this)
 }

@@ -1248,6 +1248,26 @@ class HttpRequestManger {
         RxHttp.get(api(ApiPaths.PREORD_RECOMMEND))
             .add("game_id", gameId)
             .toParser(NewBookingRecommendParser()).await()
+    // ---- kaopu: the KaoPu stream's session (its id comes back as the message), its hang-up, and the game played ----
+
+    /** Opens the use of the machine at [ip] for [userId]; the message is the connect id. */
+    suspend fun requestSession(ip: String, userId: String, isCloudGame: Boolean): BaseResult<Any?> =
+        RxHttp.postForm(api(ApiPaths.CONNECT_AUTH))
+            .add("ip", ip)
+            .add("user_id", userId)
+            .add("is_cloud_game", if (isCloudGame) 1 else 0)
+            .toClass<BaseResult<Any?>>().await()
+
+    suspend fun requestHangup(second: Int, ip: String, token: String, userId: String, isCloudGame: Boolean): BaseResult<Any> =
+        setHangUp(second, ip, token, userId, isCloudGame)
+
+    /** Adds [gameId] to the user's often-played games, with the way the user signs in to it. */
+    suspend fun uploadCloudGame(userId: String, gameId: Int, loginModeType: String): BaseResult<Any> =
+        RxHttp.postForm(api(ApiPaths.GAME_ADD_OFTEN))
+            .add("user_id", userId)
+            .add("game_id", gameId)
+            .add("login_mode_type", loginModeType)
+            .toParser(ObjectResultParserFour()).await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */

@@ -28,13 +28,9 @@ class HaveFunViewModel : BaseViewModel() {
     private val userCheaterGameEvent = SingleLiveEvent<UserCheaterGameStatus>()
     private val userCheaterGame: LiveData<UserCheaterGameStatus> = userCheaterGameEvent
 
-    fun getCheaterGameConfig(): LiveData<CheaterGameConfig> {
-        return cheaterConfig
-    }
+    val cheaterGameConfig: LiveData<CheaterGameConfig> get() = cheaterConfig
 
-    fun getUserCheaterGameState(): LiveData<UserCheaterGameStatus> {
-        return userCheaterGame
-    }
+    val userCheaterGameState: LiveData<UserCheaterGameStatus> get() = userCheaterGame
 
     /**
      * Falls back to -1 when no connect config is stored. The requests below are still sent with

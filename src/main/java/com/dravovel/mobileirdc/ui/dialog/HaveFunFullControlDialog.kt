@@ -82,11 +82,11 @@ class HaveFunFullControlDialog(
 
     private fun loadArchiveMods() {
         // 从本地连接配置中读取 gameId
-        val connectConfig = AppDatabase.getInstance().connectConfigDao().getConnectConfig()
+        val connectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
         // With no stored connect config, gameId falls back to 0, and that value is passed to every
         // fragment.
-        gameId = connectConfig?.gameId ?: 0
-        haveFunViewModel.userCheaterGame()
+        gameId = connectConfig?.cloudGameId ?: 0
+        haveFunViewModel.getArchiveAndMod()
     }
 
     private fun initViews() {
@@ -189,7 +189,7 @@ class HaveFunFullControlDialog(
         // Fragments are built in the same order as tabs, so a tab's adapter position is also its
         // ViewPager2 page index.
         val fragments = tabs.map { tab ->
-            val tabName = tab.name
+            val tabName = tab.tagName
             // Only the "修改器" tab gets a ModifierFragment, and only when a config is present. That
             // tab is added only when jsonConfig is non-empty, which implies the config is
             // non-null. Every other tab name gets a HaveFunFullChildFragment.

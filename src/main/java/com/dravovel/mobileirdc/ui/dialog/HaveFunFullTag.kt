@@ -18,4 +18,9 @@ import androidx.databinding.BaseObservable
         val tagCountText: String
             get() = "($tagCount)"
 
+        // The names the tab layout binds: the tag, its count text, and the count only on mod tags
+        val tagName: String get() = tag
+        val countText: String get() = tagCountText
+        val isCountVisible: Boolean get() = isArchiveModTag
+
 }

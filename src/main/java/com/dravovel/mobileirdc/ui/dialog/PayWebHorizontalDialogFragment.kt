@@ -71,6 +71,12 @@ class PayWebHorizontalDialogFragment :
                 )
             }
         }
+
+        /** The pay page at [url] as it is, with no pay entrance behind it (the mod and modifier pages). */
+        fun newInstance(url: String): PayWebHorizontalDialogFragment =
+            PayWebHorizontalDialogFragment().apply { arguments = bundleOf("extra_url" to url) }
+
+        fun tag(): String = TAG
     }
 
     private lateinit var mAgentWeb: AgentWeb

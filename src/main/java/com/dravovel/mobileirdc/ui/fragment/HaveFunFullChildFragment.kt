@@ -84,7 +84,7 @@ class HaveFunFullChildFragment : BaseFragment<HaveFunViewModel, FragmentHaveFunF
         gameId = arguments?.getInt("game_id") ?: 0
 
         // 以当前连接配置中的游戏 ID 为准
-        gameId = AppDatabase.getInstance().connectDao().getConnectConfig()?.gameId ?: 0
+        gameId = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()?.cloudGameId ?: 0
 
         loadArchiveList()
 
@@ -99,8 +99,8 @@ class HaveFunFullChildFragment : BaseFragment<HaveFunViewModel, FragmentHaveFunF
                 // always returns at least one element, so index 0 cannot throw.
                 val bannerList = model.imgUrl.split(",")
                 ImageLoader.with(context)
-                    .load(bannerList[0])
                     .asBitmap()
+                    .load(bannerList[0])
                     .into(imageView)
                 // Only isBuy == 1 counts as bought here. Any other value gets the price button and
                 // leads to the pay dialog.
@@ -182,7 +182,7 @@ class HaveFunFullChildFragment : BaseFragment<HaveFunViewModel, FragmentHaveFunF
 
 
     private fun showBuySuccessDialog(model: ArchiveModBean) {
-        ArchiveModBuySuccessDialog.launcher.show(mActivity, model, object : ArchiveModBuySuccessDialog.OnBuyListener {
+        ArchiveModBuySuccessDialog.Launcher.show(mActivity, model, object : ArchiveModBuySuccessDialog.OnBuyListener {
             override fun onBought(bean: ArchiveModBean) {
                 // The captured model is passed on rather than bean, so the use dialog always acts
                 // on the item that was clicked.

@@ -124,7 +124,7 @@ class ModifierFragment : BaseFragment<HaveFunViewModel, FragmentHaveFunModifierB
     }
 
     override fun initData() {
-        mViewModel.archiveList()
+        mViewModel.getUserCheaterGame()
         mViewModel.userCheaterGameState.observe(viewLifecycleOwner) {
             bindCheaterStatus(it)
         }
@@ -171,7 +171,7 @@ class ModifierFragment : BaseFragment<HaveFunViewModel, FragmentHaveFunModifierB
                 when (val binding = getBinding<ItemHaveFunModifierBinding>()) {
                     else -> {
 
-                        if (model.isButtonWithInput) {
+                        if (model.isButtonWithInput()) {
                             try {
                                 model.intOnly?.let {
                                     if (it.toInt() == 1) {
@@ -323,7 +323,7 @@ class ModifierFragment : BaseFragment<HaveFunViewModel, FragmentHaveFunModifierB
     }
 
     private fun sendHandshake() {
-        val userId = AppDatabase.getInstance().userDao().getUser().userId
+        val userId = AppDatabase.getInstance().userInfoDao().getUserInfo().userId
 
         val handshake = JSONObject().apply {
             put("cmd", "handshake")

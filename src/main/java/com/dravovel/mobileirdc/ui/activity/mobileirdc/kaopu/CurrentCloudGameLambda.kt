@@ -8,6 +8,6 @@ import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
  */
 internal object CurrentCloudGameLambda : () -> SpareadGame {
     override fun invoke(): SpareadGame {
-        return AppDatabase.getDatabase().connectDao().getCurrentGame()!!
+        return AppDatabase.getDatabase().spareadGameDao().getLatestGame()!!
     }
 }

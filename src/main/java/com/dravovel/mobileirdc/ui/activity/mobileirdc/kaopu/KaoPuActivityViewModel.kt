@@ -10,7 +10,7 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -76,9 +76,9 @@ class KaoPuActivityViewModel : BaseViewModel() {
                     mapStatus.let {
                         // The !! throws if no connect config row exists; runCatching turns that
                         // into the empty text below.
-                        val connectConfig = AppDatabase.getInstance().connectConfigDao().getConnectConfig()!!
-                        val machineCode = connectConfig.getMachineCode()
-                        val gameId = connectConfig.getGameId()
+                        val connectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()!!
+                        val machineCode = connectConfig.hostname
+                        val gameId = connectConfig.cloudGameId
                         """
               GS IP: ${it["GS IP"]}
               解码器: ${it["decoder"]}
@@ -126,11 +126,11 @@ class KaoPuActivityViewModel : BaseViewModel() {
 
     fun uploadCloudGame(gameId: Int) {
         viewModelScope.launch {
-            val userId = AppDatabase.getInstance().userInfoDao().getUserInfo().getUserId()
-            val loginData = AppDatabase.getInstance().gameLoginModeDao().getByGameId(gameId.toString())
+            val userId = AppDatabase.getInstance().userInfoDao().getUserInfo().userId
+            val loginData = AppDatabase.getInstance().gameLoginModeDao().getGameLoginModeDataByGameId(gameId.toString())
             // Upload failures are swallowed; a missing login mode is sent as an empty string.
             runCatching {
-                HttpRequestManger.getInstance().uploadCloudGame(userId,gameId, loginData?.getLoginModeType()?:"")
+                HttpRequestManger.getInstance().uploadCloudGame(userId,gameId, loginData?.loginModeType?:"")
             }
         }
     }

@@ -47,11 +47,11 @@ class KaoPuFragmentViewModel : BaseViewModel(){
             // Any failure in the chain, including a missing connect config (the !!), leaves
             // useDetail unchanged instead of throwing.
             val useDetailInfo = runCatching {
-                val config = AppDatabase.getDatabase().connectDao().getConnectConfig()!!
+                val config = AppDatabase.getDatabase().currentConnectConfigDao().getCurrentConnectConfig()!!
                 val userInfo = AppDatabase.getDatabase().userInfoDao().getUserInfo()
                 // only the part before the first ':' is sent
-                val initApp = config.getKey().split(":").first()
-                val info = HttpRequestManger.instance.requestSession(initApp,userInfo.userId,config.isEnabled())
+                val initApp = config.serverLinkIP.split(":").first()
+                val info = HttpRequestManger.instance.requestSession(initApp,userInfo.userId,config.isCloudGame)
                 // The session message is stored under "connect_id" and also used as the id for the
                 // use-detail request.
                 CacheDoubleStaticUtils.put("connect_id",info.message)
@@ -67,14 +67,14 @@ class KaoPuFragmentViewModel : BaseViewModel(){
 
     fun hangup(time: Long) {
         viewModelScope.launch {
-            val connectConfig = AppDatabase.getDatabase().connectDao().getConnectConfig()
+            val connectConfig = AppDatabase.getDatabase().currentConnectConfigDao().getCurrentConnectConfig()
             val userInfo = AppDatabase.getDatabase().userInfoDao().getUserInfo()
             val apiKey = Config.appKey
-            val enabled = connectConfig?.isEnabled() ?: false
+            val enabled = connectConfig?.isCloudGame ?: false
             val result = runCatching {
                 // The time is narrowed with toInt, so values beyond Int range wrap; a missing
                 // config sends the empty string as the key.
-                HttpRequestManger.instance.requestHangup(time.toInt(),connectConfig?.getKey().orEmpty().split(":").first(),apiKey,userInfo.userId,enabled).code
+                HttpRequestManger.instance.requestHangup(time.toInt(),connectConfig?.serverLinkIP.orEmpty().split(":").first(),apiKey,userInfo.userId,enabled).code
             }.getOrDefault(0)
             // Only code 1 publishes the requested time; every other outcome publishes 0L.
             if(result == 1){
