@@ -323,6 +323,9 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "$v1/app/game_welfare_reward" -> reply(exchange, 1, "the task is not done")
             // acct: no common dialog is set up for any state
             path == "$v1/app/dialog_common" -> reply(exchange, 0, "success")
+            // kaopu: the in-stream modifier is not bought (no free time, no uses left)
+            path == "$v1/app/user_cheater_game" ->
+                reply(exchange, 0, "success", mapOf("available_free_time" to false, "available_num" to 0))
             else -> send(exchange, 404, "text/plain", "no such path")
         }
     }
