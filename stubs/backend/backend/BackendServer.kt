@@ -323,7 +323,12 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "$v1/app/game_welfare_reward" -> reply(exchange, 1, "the task is not done")
             // acct: no common dialog is set up for any state
             path == "$v1/app/dialog_common" -> reply(exchange, 0, "success")
-            // kaopu: the in-stream modifier is not bought (no free time, no uses left)
+            // kaopu: every game's modifier has two switches (infinite money, a money amount to type in);
+            // the user has not bought it (no free time, no uses left)
+            path == "$v1/app/cheater_game_config" -> reply(exchange, 0, "success", mapOf("config_id" to 1,
+                "game_id" to (params["game_id"]?.toString()?.toIntOrNull() ?: 0), "status" to 1,
+                "json_config" to """[{"desc":"","hotkey":"F1","id":"1","tooltip":"无限金钱","type":"Button"},""" +
+                    """{"desc":"","hotkey":"F2","id":"2","tooltip":"金钱数","type":"ButtonWithInput","intonly":"1"}]"""))
             path == "$v1/app/user_cheater_game" ->
                 reply(exchange, 0, "success", mapOf("available_free_time" to false, "available_num" to 0))
             else -> send(exchange, 404, "text/plain", "no such path")
