@@ -122,4 +122,6 @@ abstract class AppDatabase : RoomDatabase() {
     // feedback and downloads: games with feedback sent (FeedbackListDialog), downloaded files (AppDownloadManage)
     abstract fun gameFeedbackDao(): com.dravovel.mobileirdc.dao.GameFeedbackDao
     abstract fun downloadDao(): com.dravovel.mobileirdc.dao.DownloadDao
+    // have fun panel: a connection's modifier settings (modifier_data_config)
+    fun modifierDao(): com.dravovel.mobileirdc.data.dao.ModifierDao = com.dravovel.mobileirdc.data.dao.ModifierDao(this)
 }
