@@ -556,8 +556,6 @@ class AppViewModel : BaseViewModel() {
     /** A key collected ([isAdd]) or dropped: its name and scan code. */
     class KeyCollect(val isAdd: Boolean, val key: String, val value: Int)
 
-    /** Whether the on-screen controls take input (true) or are hidden. */
-    val toggleEvent = SingleLiveEvent<Boolean>()
     val resetGameEvent = SingleLiveEvent<Any>()
     val disconnectEvent = SingleLiveEvent<Any>()
     /** The transparency dialog is asked for; the value 2 puts back the default transparency. */
@@ -565,7 +563,6 @@ class AppViewModel : BaseViewModel() {
     val keyActionEvent = SingleLiveEvent<KeyAction>()
     val keyCollectEvent = SingleLiveEvent<KeyCollect>()
     val transparencyResetEvent = SingleLiveEvent<Any>()
-    val resetScreenKeyBoard = SingleLiveEvent<Any>()
     /** SettingsViewModel.reloadKeyboard read the stored layout again. */
     val restoreSettingsEvent = SingleLiveEvent<Any>()
     val hideWindowEvent = SingleLiveEvent<Any>()

@@ -259,6 +259,9 @@ class MobileirdcTencentActivity : AppCompatActivity(),
                 runOutOfTime()
             }
         }
+        // The settings dialog's hang-up page asks to leave the game for now.
+        ViewModelProvider(this)[com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel::class.java]
+            .leaveTemporarilyEvent.observe(this) { leaveTemporarily() }
 
     }
 

@@ -2193,6 +2193,9 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 settingsViewModel.removeKey(it.key, it.value)
             }
         })
+        settingsViewModel.transparencyEvent.observe(viewLifecycleOwner, Observer {
+            KeyboardTransparencyCallback(getOperationMode(), this).onTransparencyChanged(it.transparency)
+        })
         appViewModel2.transparencyResetEvent.observe(viewLifecycleOwner, Observer {
             operationSettingsDialog?.dismiss()
             resetKeyboardTransparencyState()
@@ -2215,7 +2218,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
 
         })
         //重置屏幕键盘
-        appViewModel2.resetScreenKeyBoard.observe(viewLifecycleOwner, Observer {
+        settingsViewModel.keyboardSwitchLiveData.observe(viewLifecycleOwner, Observer {
             val channelUserId = ChannelSdk.getInstance().userId
             val isNewUser = UserHelper.isNewUser(appViewModel.userInfo.value)
             // A channel user who has paid before gets the channel pay page instead of the keyboard
@@ -2412,8 +2415,8 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 }
             }
         }
-        appViewModel2.toggleEvent.observe(viewLifecycleOwner) {
-            if (it) {
+        settingsViewModel.hideKeyboardEvent.observe(viewLifecycleOwner) {
+            if (!it) {
                 enableOperation()
             } else {
                 disableOperation()

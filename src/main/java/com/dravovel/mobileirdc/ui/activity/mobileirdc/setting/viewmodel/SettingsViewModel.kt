@@ -42,7 +42,8 @@ class SettingsViewModel : BaseViewModel() {
     val transparencyEvent = MutableLiveData<KeyboardTransparencyBean>()
     val mouseSpeedEvent = MutableLiveData<Int>()
     val mouseModeEvent = SingleLiveEvent<Any>()
-    val mouseModeCallback = SingleLiveEvent<Any>()
+    /** The cloud-PC operation page's name for [mouseModeEvent]: a mouse mode was stored. */
+    val mouseModeCallback get() = mouseModeEvent
     val equipmentModeCallback = SingleLiveEvent<Any>()
     val closeDialogLiveData = MutableLiveData<Boolean>()
     val leaveTemporarilyEvent = SingleLiveEvent<Boolean>()
