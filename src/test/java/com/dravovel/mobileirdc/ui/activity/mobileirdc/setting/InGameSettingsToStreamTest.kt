@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.SPStaticUtils
@@ -14,9 +15,11 @@ import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcTencentActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.OperationSettingsForCloudGameFragment
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.OperationSettingsFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.tencent.MobileirdcTencentFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,11 +30,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** J13: the hide-keyboard switch of the in-game settings, opened from the float menu, hides and brings back the stream's keys. */
+/** J13: choices in the in-game settings, opened from the float menu as the game screen does, reach the Tencent stream. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class InGameSettingsToStreamTest {
     private lateinit var backend: BackendServer
+    private lateinit var game: MobileirdcTencentActivity
+    private lateinit var stream: MobileirdcTencentFragment
 
     @Before
     fun setUp() {
@@ -44,32 +49,53 @@ class InGameSettingsToStreamTest {
     @After
     fun tearDown() = backend.stop()
 
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The game [tencentGameId] streams and its settings are opened; an empty id opens the cloud-PC page. */
+    private fun openSettings(tencentGameId: String): OperationSettingsDialog {
+        (RuntimeEnvironment.getApplication() as App).cloudTencentViewModel.initTencentSdk(1)
+        CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", SpareadGame(tencentGameId = tencentGameId))
+        AppDatabase.getInstance().currentConnectConfigDao().insert(CurrentConnectConfig(cloudGameId = 7))
+        val intent = Intent(RuntimeEnvironment.getApplication(), MobileirdcTencentActivity::class.java).putExtra("session", "{}")
+        game = Robolectric.buildActivity(MobileirdcTencentActivity::class.java, intent).setup().get()
+        idle()
+        stream = game.supportFragmentManager.findFragmentById(R.id.fragment_container) as MobileirdcTencentFragment
+        stream.openOperationSettings()
+        idle()
+        return game.supportFragmentManager.findFragmentByTag("OperationSettingsDialog") as OperationSettingsDialog
+    }
+
     /** The stream's keyboard layer (internal to the app module). */
-    private fun keys(stream: MobileirdcTencentFragment): View =
+    private fun keys(): View =
         MobileirdcTencentFragment::class.java.getDeclaredField("flJklayout").apply { isAccessible = true }.get(stream) as View
 
     @Test
     fun hideKeyboardSwitchReachesTheStream() {
-        (RuntimeEnvironment.getApplication() as App).cloudTencentViewModel.initTencentSdk(1)
-        CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", SpareadGame(tencentGameId = "game-test"))
-        AppDatabase.getInstance().currentConnectConfigDao().insert(CurrentConnectConfig(cloudGameId = 7))
         SPStaticUtils.put("equipment_Operation_Mode", 0)
-        val intent = Intent(RuntimeEnvironment.getApplication(), MobileirdcTencentActivity::class.java).putExtra("session", "{}")
-        val game = Robolectric.buildActivity(MobileirdcTencentActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val stream = game.supportFragmentManager.findFragmentById(R.id.fragment_container) as MobileirdcTencentFragment
-
-        stream.openOperationSettings()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = game.supportFragmentManager.findFragmentByTag("OperationSettingsDialog") as OperationSettingsDialog
+        val dialog = openSettings("game-test")
         val page = dialog.childFragmentManager.findFragmentById(R.id.right_content) as OperationSettingsForCloudGameFragment
 
         page.binding.hideKeyboardSwitch.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(View.GONE, keys(stream).visibility)
+        idle()
+        assertEquals(View.GONE, keys().visibility)
 
         page.binding.hideKeyboardSwitch.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(View.VISIBLE, keys(stream).visibility)
+        idle()
+        assertEquals(View.VISIBLE, keys().visibility)
+    }
+
+    @Test
+    fun cloudPcMouseModeClosesTheSettings() {
+        val dialog = openSettings("")
+        val page = dialog.childFragmentManager.findFragmentById(R.id.right_content) as OperationSettingsFragment
+        val list: RecyclerView = page.binding.equipmentOperationModeList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1200, 200)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+
+        assertEquals(2, SPStaticUtils.getInt("mouse_mode_switch", 1))
+        assertNull(game.supportFragmentManager.findFragmentByTag("OperationSettingsDialog"))
     }
 }
