@@ -331,6 +331,15 @@ class BackendServer private constructor(private val server: HttpServer) {
                     """{"desc":"","hotkey":"F2","id":"2","tooltip":"金钱数","type":"ButtonWithInput","intonly":"1"}]"""))
             path == "$v1/app/user_cheater_game" ->
                 reply(exchange, 0, "success", mapOf("available_free_time" to false, "available_num" to 0))
+            // publish: every game has the same two topics and no comment hint; the games a post can be
+            // about are the visible games whose names hold the keyword; a post is taken when it has text
+            path == "$v1/app/topic_list" -> reply(exchange, 0, "success", listOf(mapOf("id" to 1, "name" to "攻略"), mapOf("id" to 2, "name" to "闲聊")))
+            path == "$v1/app/comment_hint" -> reply(exchange, 0, "success", "")
+            path == "$v1/app/game_list" -> reply(exchange, 0, "success", visibleGames(null)
+                .filter { it.name.contains(params["keyword"]?.toString().orEmpty()) }
+                .map { mapOf("id" to it.id, "gameName" to it.name, "gameLogo" to (it.json["logo"]?.asString ?: "")) })
+            path == "$v1/app/game_comment" ->
+                if (params["content"]?.toString().isNullOrEmpty()) reply(exchange, 1, "empty post") else reply(exchange, 0, "success", posts.add(params).let { "" })
             else -> send(exchange, 404, "text/plain", "no such path")
         }
     }
@@ -696,4 +705,7 @@ class BackendServer private constructor(private val server: HttpServer) {
         val bindInfo = chBindInfo[user.userId].orEmpty()
         reply(exchange, 0, "success", mapOf("is_bind" to if (bindInfo.isEmpty()) 0 else 1, "name" to "", "number" to "", "bind_info" to bindInfo))
     }
+
+    // publish: the invitations posted, as sent
+    val posts = java.util.Collections.synchronizedList(ArrayList<Map<String, Any?>>())
 }

@@ -76,6 +76,9 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/fragment_have_fun_full_child_0", R.layout.fragment_have_fun_full_child);
     KEYS.put("layout/fragment_have_fun_modifier_0", R.layout.fragment_have_fun_modifier);
     KEYS.put("layout/item_have_fun_control_tab_0", R.layout.item_have_fun_control_tab);
+    // publish
+    KEYS.put("layout/activity_publish_invitation_0", R.layout.activity_publish_invitation);
+    KEYS.put("layout/dialog_invitation_select_game_list_0", R.layout.dialog_invitation_select_game_list);
   }
 
   @Override
@@ -375,6 +378,17 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.ItemHaveFunControlTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_have_fun_control_tab is invalid. Received: " + tag);
+      // publish
+      case R.layout.activity_publish_invitation:
+        if ("layout/activity_publish_invitation_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ActivityPublishInvitationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_publish_invitation is invalid. Received: " + tag);
+      case R.layout.dialog_invitation_select_game_list:
+        if ("layout/dialog_invitation_select_game_list_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.DialogInvitationSelectGameListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_invitation_select_game_list is invalid. Received: " + tag);
     }
     return null;
   }

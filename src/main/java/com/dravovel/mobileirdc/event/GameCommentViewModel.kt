@@ -124,4 +124,72 @@ class GameCommentViewModel : BaseViewModel() {
         replyEvaluateLiveData.value = gameEvaluateBean
         gameEvaluateReply(gameEvaluateBean, evaluate, gameLogo)
     }
+
+    // publish: the invitation screen's pictures or video, topics, hint, game list and posting
+    private val invitationPhotos = androidx.databinding.ObservableArrayList<com.qualaria.gallery.models.album.entity.Photo>()
+    private val invitationTopics = androidx.databinding.ObservableArrayList<com.dravovel.mobileirdc.data.model.bean.TopicOfConversationBean>()
+    private val invitationPublishResult = MutableLiveData<BaseResult<Any?>>()
+    private val invitationUploadResult = MutableLiveData<String>()
+    private val invitationHint = MutableLiveData<String?>()
+    private val invitationTopicPosition = MutableLiveData<Int>()
+
+    /** The games an invitation can be about, one page at a time. */
+    val gameListLiveData = MutableLiveData<List<com.dravovel.mobileirdc.data.model.bean.CircleGameListBean>?>()
+
+    fun selectedPhotos() = invitationPhotos
+
+    fun topicList() = invitationTopics
+
+    fun publishResult(): LiveData<BaseResult<Any?>> = invitationPublishResult
+
+    /** The uploaded files' addresses, comma-joined, once every file is up. */
+    fun uploadResult(): LiveData<String> = invitationUploadResult
+
+    fun commentHint(): LiveData<String?> = invitationHint
+
+    /** Where the topic the screen was opened with stands in the loaded topics (-1 when absent). */
+    fun topicPosition(): LiveData<Int> = invitationTopicPosition
+
+    fun publishInvitation(
+        gameId: Int, gameName: String, channelName: String, content: String, type: Int,
+        attachments: String, topicId: Int, coverPath: String
+    ) {
+        rxLifeScope.launch {
+            invitationPublishResult.value = com.dravovel.mobileirdc.data.request.HttpRequestManger.getInstance()
+                .publishInvitation(gameId, gameName, channelName, content, type, attachments, topicId, coverPath)
+        }
+    }
+
+    fun uploadFiles(paths: List<String>) {
+        rxLifeScope.launch {
+            val request = com.dravovel.mobileirdc.data.request.HttpRequestManger.getInstance()
+            invitationUploadResult.value = paths.map { request.uploadFile(java.io.File(it)).data.fileUrl }.joinToString(",")
+        }
+    }
+
+    fun requestTopicList(gameId: Int, topicId: Int) {
+        rxLifeScope.launch {
+            val topics = com.dravovel.mobileirdc.data.request.HttpRequestManger.getInstance()
+                .getInvitationTopicList(gameId, topicId).data.orEmpty()
+            invitationTopics.clear()
+            invitationTopics.addAll(topics)
+            invitationTopicPosition.value = topics.indexOfFirst { it.id == topicId }
+        }
+    }
+
+    fun updateGameTopic(gameId: Int, topicId: Int) = requestTopicList(gameId, topicId)
+
+    fun requestCommentHint(gameId: Int) {
+        rxLifeScope.launch {
+            invitationHint.value = com.dravovel.mobileirdc.data.request.HttpRequestManger.getInstance()
+                .getInvitationHint(gameId).data
+        }
+    }
+
+    fun loadGameList(topicId: Int, keyword: String, pageSize: Int, page: Int) {
+        rxLifeScope.launch {
+            gameListLiveData.value = com.dravovel.mobileirdc.data.request.HttpRequestManger.getInstance()
+                .getInvitationGameList(topicId, keyword, pageSize, page).data
+        }
+    }
 }

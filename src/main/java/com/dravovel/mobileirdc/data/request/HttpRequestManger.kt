@@ -1329,6 +1329,44 @@ class HttpRequestManger {
             .add("game_id", gameId)
             .add("login_mode_type", loginModeType)
             .toParser(ObjectResultParserFour()).await()
+    // publish: posting an invitation to a game's circle, with its pictures or video uploaded first
+    /** Posts an invitation; [attachments] holds the uploaded files' addresses, comma-joined. */
+    suspend fun publishInvitation(
+        gameId: Int, gameName: String, channelName: String, content: String, type: Int,
+        attachments: String, topicId: Int, coverPath: String
+    ): BaseResult<Any?> =
+        RxHttp.postForm(api(ApiPaths.GAME_COMMENT))
+            .add("game_id", gameId)
+            .add("game_name", gameName)
+            .add("channel_name", channelName)
+            .add("content", content)
+            .add("type", type)
+            .add("images", attachments)
+            .add("topic_id", topicId)
+            .add("cover", coverPath)
+            .toClass<BaseResult<Any?>>().await()
+
+    /** The topics an invitation about [gameId] can be posted under. */
+    suspend fun getInvitationTopicList(gameId: Int, topicId: Int): BaseResult<List<com.dravovel.mobileirdc.data.model.bean.TopicOfConversationBean>?> =
+        RxHttp.get(api(INVITATION_TOPIC_LIST))
+            .add("game_id", gameId)
+            .add("topic_id", topicId)
+            .toClass<BaseResult<List<com.dravovel.mobileirdc.data.model.bean.TopicOfConversationBean>?>>().await()
+
+    /** The hint the comment box shows for [gameId]. */
+    suspend fun getInvitationHint(gameId: Int): BaseResult<String?> =
+        RxHttp.get(api(INVITATION_HINT))
+            .add("game_id", gameId)
+            .toClass<BaseResult<String?>>().await()
+
+    /** One page of the games an invitation under [topicId] can be about, matching [keyword]. */
+    suspend fun getInvitationGameList(topicId: Int, keyword: String, pageSize: Int, page: Int): BaseResult<List<com.dravovel.mobileirdc.data.model.bean.CircleGameListBean>?> =
+        RxHttp.get(api(ApiPaths.APP_GAME_LIST))
+            .add("topic_id", topicId)
+            .add("keyword", keyword)
+            .add("page_size", pageSize)
+            .add("page", page)
+            .toClass<BaseResult<List<com.dravovel.mobileirdc.data.model.bean.CircleGameListBean>?>>().await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */
@@ -1336,3 +1374,7 @@ private const val ARCHIVE_MOD_LIST = "/api/v1/cloud_pc/app/mod_list"
 private const val ARCHIVE_MOD_USE = "/api/v1/cloud_pc/app/use_mod"
 private const val ROOM_SESSION = "/session"
 private const val ROOM_LOGOUT = "/logout"
+
+/** publish: paths that AppConfig.ApiPaths does not name: the topics and comment hint of an invitation. */
+private const val INVITATION_TOPIC_LIST = "/api/v1/cloud_pc/app/topic_list"
+private const val INVITATION_HINT = "/api/v1/cloud_pc/app/comment_hint"

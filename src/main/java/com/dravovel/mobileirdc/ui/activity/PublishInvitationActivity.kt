@@ -34,7 +34,7 @@ import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.app.utils.FileCleanUtils
 import com.dravovel.mobileirdc.app.utils.VideoFrameUtils
-import com.dravovel.mobileirdc.data.model.bean.GameVersionInfoBean
+import com.dravovel.mobileirdc.data.model.bean.CircleGameListBean
 import com.dravovel.mobileirdc.data.model.bean.TopicOfConversationBean
 import com.dravovel.mobileirdc.databinding.ActivityPublishInvitationBinding
 import com.dravovel.mobileirdc.event.GameCommentViewModel
@@ -55,7 +55,7 @@ import com.timmy.customlayout.o00OoO0
 import com.timmy.customlayout.o00OoOO0
 import com.timmy.customlayout.o00OoOOo
 import engine.AlbumImageEngine
-import eventbus.EventBus
+import com.dravovel.mobileirdc.ext.eventbus.EventBusManager as EventBus
 import guide.GuideManager
 import me.jessyan.autosize.utils.AutoSizeUtils
 import tracker.GalleryTracker
@@ -103,23 +103,23 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
 
     private lateinit var commentGalleryAdapter: CommentGalleryAdapter
 
-    private var topicAdapter: InvitationTopicAdapter? = null
+    var topicAdapter: InvitationTopicAdapter? = null
 
     private var selectedGameId: Int? = null
 
     private var entryMode: Int = 0
 
-    private var gameId: Int? = null
+    var gameId: Int? = null
 
-    private var topicId: Int = 0
+    var topicId: Int = 0
 
     private var topicName: String = ""
 
     private var selectedTopicPosition: Int = -1
 
-    private var gameName: String = ""
+    var gameName: String = ""
 
-    private var channelName: String = ""
+    var channelName: String = ""
 
     private var commentText: String = ""
 
@@ -136,7 +136,7 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
             SpanUtils.with(mDatabind.contentLength)
                 .append("${s.length}")
                 .setFontSize(11, true)
-                .setForegroundColor(ContextCompat.getColor(App.getContext(), R.color.color_fa6400))
+                .setForegroundColor(ContextCompat.getColor(App.instance, R.color.color_fa6400))
                 .append("/1000")
                 .create()
         } else {
@@ -187,7 +187,7 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
             } else {
                 ToastUtils.showShort(it.info)
             }
-            hideLoading()
+            dismissLoading()
         }
 
         viewModel.uploadResult().observe(this) {
@@ -200,8 +200,8 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
             val type = selectedTopicPosition * 2
             // When a topic chip is selected, its id replaces the topicId passed in the Intent;
             // with nothing selected (-1) the original topicId is sent unchanged.
-            if (topicAdapter?.selectedPosition() != -1) {
-                topicId = topicAdapter?.dataList()?.get(topicAdapter?.selectedPosition()!!)?.id!!
+            if (topicAdapter?.getSelectedPosition() != -1) {
+                topicId = topicAdapter?.getItems()?.get(topicAdapter?.getSelectedPosition()!!)?.id!!
             }
             viewModel.publishInvitation(
                 selectedGameId!!,
@@ -225,7 +225,7 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
                 // The add button is hidden only when exactly maxPhotoCount items are selected;
                 // otherwise the adapter is refreshed so the new compressed item shows.
                 if (viewModel.selectedPhotos().size == maxPhotoCount) {
-                    commentGalleryAdapter.setAddButtonVisible(false)
+                    commentGalleryAdapter.setShowFooter(false)
                 } else {
                     commentGalleryAdapter.notifyDataSetChanged()
                 }
@@ -262,8 +262,8 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
         fun onPublishClick() {
             // The chosen topic's name replaces the Intent's topicName so the click log and later
             // success log report the topic actually picked.
-            if (topicAdapter?.selectedPosition() != -1) {
-                topicName = topicAdapter?.dataList()?.get(topicAdapter?.selectedPosition()!!)?.name.toString()
+            if (topicAdapter?.getSelectedPosition() != -1) {
+                topicName = topicAdapter?.getItems()?.get(topicAdapter?.getSelectedPosition()!!)?.name.toString()
             }
             logViewModel.logClick(selectedGameId.toString(), gameName, "发布", topicName, pageName)
 
@@ -279,8 +279,8 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
                     viewModel.uploadFiles(compressedPaths)
                 } else {
                     val type = selectedTopicPosition * 2
-                    if (topicAdapter?.selectedPosition() != -1) {
-                        topicId = topicAdapter?.dataList()?.get(topicAdapter?.selectedPosition()!!)?.id!!
+                    if (topicAdapter?.getSelectedPosition() != -1) {
+                        topicId = topicAdapter?.getItems()?.get(topicAdapter?.getSelectedPosition()!!)?.id!!
                     }
                     viewModel.publishInvitation(
                         selectedGameId!!,
@@ -399,8 +399,8 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
 
         commentGalleryAdapter = CommentGalleryAdapter(this, viewModel.selectedPhotos())
         mDatabind.picturesToBeSubmittedList.adapter = commentGalleryAdapter
-        commentGalleryAdapter.setAddButtonVisible(true)
-        commentGalleryAdapter.setOnGalleryOperateListener(this)
+        commentGalleryAdapter.setShowFooter(true)
+        commentGalleryAdapter.setOperateListener(this)
 
         // Topics are requested before the adapter is created; the adapter is built over the view
         // model's list and refreshed by the topicPosition observer.
@@ -444,18 +444,18 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
         viewModel.requestCommentHint(selectedGameId!!)
 
         ClickUtils.applyGlobalDebouncing(mDatabind.postTips) { view: View ->
-            InvitationGameSelectListDialog(topicId, object : InvitationGameSelectListDialog.GameSelectHandler {
+            InvitationGameSelectListDialog(topicId, object : InvitationGameSelectListDialog.GameSelectListener {
                 // Picking a game swaps the game used for publishing and logging and reloads the
                 // topic list for it; topicId is kept as the filter.
-                override fun onSelectedAction(caller: String, gameInfo: GameVersionInfoBean, channelName: String) {
-                    this@PublishInvitationActivity.gameName = gameInfo.gameName
-                    this@PublishInvitationActivity.selectedGameId = gameInfo.gameId
-                    this@PublishInvitationActivity.channelName = channelName
-                    mDatabind.tvGameName.text = gameInfo.gameName
-                    GuideIconBinder.loadRoundUrl(mDatabind.headIcon, gameInfo.gameIcon, 8.0f)
+                override fun onGameSelected(gameInfo: CircleGameListBean) {
+                    this@PublishInvitationActivity.gameName = gameInfo.name.toString()
+                    this@PublishInvitationActivity.selectedGameId = gameInfo.id
+                    this@PublishInvitationActivity.channelName = gameInfo.icon.toString()
+                    mDatabind.tvGameName.text = gameInfo.name
+                    GuideIconBinder.loadRoundUrl(mDatabind.headIcon, gameInfo.icon, 8.0f)
                     mDatabind.gameClean.setImageResource(R.mipmap.more_game_clean)
                     viewModel.requestTopicList(selectedGameId!!, topicId)
-                    logViewModel.logClick(selectedGameId.toString(), gameName, caller, "", pageName)
+                    logViewModel.logClick(selectedGameId.toString(), gameName, "选择游戏", "", pageName)
                 }
             }).show(supportFragmentManager, "InvitationGameSelectListDialog")
         }
@@ -541,16 +541,16 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
                                     // compressedPaths is filled per file, so a count equal to
                                     // maxPhotoCount means the selection is full.
                                     if (compressedPaths.size == maxPhotoCount) {
-                                        commentGalleryAdapter.setAddButtonVisible(false)
+                                        commentGalleryAdapter.setShowFooter(false)
                                     } else {
                                         commentGalleryAdapter.notifyDataSetChanged()
                                     }
-                                    hideLoading()
+                                    dismissLoading()
                                 }
 
                                 override fun onError(e: Throwable) {
                                     e.printStackTrace()
-                                    hideLoading()
+                                    dismissLoading()
                                 }
                             }).launch()
                     }
@@ -564,12 +564,12 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
         PreviewActivity.start(this, -1, position)
     }
 
-    override fun onDeleteClick(item: Photo, position: Int) {
+    override fun onPhotoRemove(item: Photo, position: Int) {
         viewModel.selectedPhotos().remove(item)
         // Removal by position assumes compressedPaths holds one entry per gallery item in the same
         // order as selectedPhotos.
         compressedPaths.removeAt(position)
-        commentGalleryAdapter.setAddButtonVisible(true)
+        commentGalleryAdapter.setShowFooter(true)
         GalleryTracker.onPhotoRemoved(position)
     }
 

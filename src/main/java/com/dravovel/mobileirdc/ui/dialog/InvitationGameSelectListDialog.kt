@@ -136,7 +136,7 @@ class InvitationGameSelectListDialog(
     }
 
 
-    override fun onGameItemClick(dto: ConfigurableGamesBean.DataDTO.GamesDTO?, position: Int) {
+    override fun onItemClick(dto: ConfigurableGamesBean.DataDTO.GamesDTO?, position: Int) {
         // The !! checks throw if the dto, its name or its logo is null.
         assistantModel.selectedGameLiveData.postValue(
             GameSelectBean(

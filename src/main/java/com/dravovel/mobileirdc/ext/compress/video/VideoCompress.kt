@@ -1,7 +1,7 @@
 package com.dravovel.mobileirdc.ext.compress.video
 
 import com.blankj.utilcode.util.LogUtils
-import eventbus.EventBus
+import com.dravovel.mobileirdc.ext.eventbus.EventBusManager as EventBus
 import kotlin.math.roundToInt
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
