@@ -76,6 +76,8 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/fragment_have_fun_full_child_0", R.layout.fragment_have_fun_full_child);
     KEYS.put("layout/fragment_have_fun_modifier_0", R.layout.fragment_have_fun_modifier);
     KEYS.put("layout/item_have_fun_control_tab_0", R.layout.item_have_fun_control_tab);
+    // circle: the circle's video screen
+    KEYS.put("layout/activity_circle_video_play_0", R.layout.activity_circle_video_play);
   }
 
   @Override
@@ -375,6 +377,11 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.ItemHaveFunControlTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_have_fun_control_tab is invalid. Received: " + tag);
+      case R.layout.activity_circle_video_play:
+        if ("layout/activity_circle_video_play_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ActivityCircleVideoPlayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_circle_video_play is invalid. Received: " + tag);
     }
     return null;
   }

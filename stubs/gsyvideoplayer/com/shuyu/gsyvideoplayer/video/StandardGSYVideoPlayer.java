@@ -432,4 +432,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public StandardGSYVideoPlayer getCurrentPlayer() {
         return this;
     }
+
+    // circle: what the circle's video screen calls
+    private boolean hideKey = true;
+
+    /** Whether full screen hides the navigation keys; this stand-in has no full screen to apply it to. */
+    public void setHideKey(boolean hideKey) {
+        this.hideKey = hideKey;
+    }
 }

@@ -124,4 +124,12 @@ class GameCommentViewModel : BaseViewModel() {
         replyEvaluateLiveData.value = gameEvaluateBean
         gameEvaluateReply(gameEvaluateBean, evaluate, gameLogo)
     }
+
+    // circle: the circle's video screen
+    /**
+     * Called once the circle's video screen starts playing; that screen shows only the video its
+     * URL extra names, so there is nothing more for it to load.
+     */
+    fun fetchData() {
+    }
 }
