@@ -132,4 +132,28 @@ class GameCommentViewModel : BaseViewModel() {
      */
     fun fetchData() {
     }
+
+    // circle: the topic page
+    /** The last page of the topic's posts that came back. */
+    val topicContentResult = MutableLiveData<GameEvaluateBeanList>()
+
+    /** The topic page's sort choices; [topicFilterChanged] fires once they are filled. */
+    val topicFilterList = androidx.databinding.ObservableArrayList<com.dravovel.mobileirdc.data.model.bean.TopicContentFilterData>()
+    val topicFilterChanged = MutableLiveData<Boolean>()
+
+    fun requestTopicContent(type: Int, topicId: Int, sortType: Int, pageIndex: Int, pageSize: Int) {
+        rxLifeScope.launch {
+            val result = com.dravovel.mobileirdc.data.request.HttpRequestManger.getInstance()
+                .topicEvaluates(type, topicId, sortType, pageIndex, pageSize)
+            result.data?.let { topicContentResult.value = it }
+        }
+    }
+
+    /** Sort by last reply (1) or by publish time (2). */
+    fun loadTopicFilter() {
+        topicFilterList.clear()
+        topicFilterList.add(com.dravovel.mobileirdc.data.model.bean.TopicContentFilterData(1, "按回复时间"))
+        topicFilterList.add(com.dravovel.mobileirdc.data.model.bean.TopicContentFilterData(2, "按发布时间"))
+        topicFilterChanged.value = true
+    }
 }

@@ -1329,6 +1329,17 @@ class HttpRequestManger {
             .add("game_id", gameId)
             .add("login_mode_type", loginModeType)
             .toParser(ObjectResultParserFour()).await()
+
+    // circle: the topic page's posts
+    /** A page of the posts under topic [topicId] of kind [type], ordered by [sortType] (1 last reply, 2 publish time). */
+    suspend fun topicEvaluates(type: Int, topicId: Int, sortType: Int, pageIndex: Int, pageSize: Int): BaseResult<GameEvaluateBeanList> =
+        RxHttp.get(api(ApiPaths.GAME_EVALUATE_LIST))
+            .add("type", type)
+            .add("topic_id", topicId)
+            .add("sort_type", sortType)
+            .add("page", pageIndex)
+            .add("page_size", pageSize)
+            .toParser(GameEvaluateListResultParser()).await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */

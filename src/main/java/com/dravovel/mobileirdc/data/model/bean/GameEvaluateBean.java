@@ -56,6 +56,8 @@ public class GameEvaluateBean implements Parcelable, MultiItemEntity {
 
     public int getPraiseNum() { return praiseNum; }
 
+    public void setPraiseNum(int praiseNum) { this.praiseNum = praiseNum; }
+
     public int isPraise() { return isPraise; }
 
     public void setPraise(int praise) { isPraise = praise; }

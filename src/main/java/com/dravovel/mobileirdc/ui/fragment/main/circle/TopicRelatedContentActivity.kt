@@ -113,7 +113,7 @@ class TopicRelatedContentActivity :
                         }
 
                     } else {
-                        mViewModel.praiseEvaluate(item)
+                        mViewModel.setPraiseState(item)
                     }
                 }
 
@@ -287,7 +287,7 @@ class TopicRelatedContentActivity :
             }
         })
 
-        mViewModel.praiseResult.observe(this, Observer {
+        mViewModel.getGameEvaluatePraiseResultLiveData().observe(this, Observer {
             val position = listAdapter.data.indexOf(it)
             if (it.praiseState == 1) {
                 // Praise state 2 means not praised and 1 means praised; a successful toggle flips
