@@ -79,6 +79,8 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     // publish
     KEYS.put("layout/activity_publish_invitation_0", R.layout.activity_publish_invitation);
     KEYS.put("layout/dialog_invitation_select_game_list_0", R.layout.dialog_invitation_select_game_list);
+    // circle: the circle's video screen
+    KEYS.put("layout/activity_circle_video_play_0", R.layout.activity_circle_video_play);
   }
 
   @Override
@@ -389,6 +391,11 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.DialogInvitationSelectGameListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_invitation_select_game_list is invalid. Received: " + tag);
+      case R.layout.activity_circle_video_play:
+        if ("layout/activity_circle_video_play_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ActivityCircleVideoPlayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_circle_video_play is invalid. Received: " + tag);
     }
     return null;
   }
