@@ -191,6 +191,8 @@ class GameCommentViewModel : BaseViewModel() {
             gameListLiveData.value = com.dravovel.mobileirdc.data.request.HttpRequestManger.getInstance()
                 .getInvitationGameList(topicId, keyword, pageSize, page).data
         }
+    }
+
     // circle: the circle's video screen
     /**
      * Called once the circle's video screen starts playing; that screen shows only the video its
