@@ -10,14 +10,12 @@ import com.dravovel.mobileirdc.data.model.bean.GameEvaluateBean
 /**
  * Binds the parts of a game-circle post row (item_circle_list) that the circle list and the
  * topic list share: the author's play time, the game, the VIP badge, likes, replies and the
- * official tag. Each part has two names, one per list.
+ * official tag.
  */
 object GameEvaluateExt {
 
     /** Blank lines in a post collapse to single line breaks; the ends are trimmed. */
     fun formatEvaluate(evaluate: String): String = evaluate.trim().replace(Regex("\n\\s*\n+"), "\n")
-
-    fun formatEvaluateText(evaluate: String): String = formatEvaluate(evaluate)
 
     /** The author's play time of the game, in hours and minutes (game_time is in minutes). */
     fun bindBaseInfo(holder: BaseViewHolder, item: GameEvaluateBean) {
@@ -25,33 +23,22 @@ object GameEvaluateExt {
         holder.setText(R.id.tv_user_play_time, "已玩${gameTime / 60}小时${gameTime % 60}分钟")
     }
 
-    fun bindBasicInfo(holder: BaseViewHolder, item: GameEvaluateBean) = bindBaseInfo(holder, item)
-
     /** The game the post is about; hidden when the post names none. */
     fun bindExtraInfo(context: Context, holder: BaseViewHolder, item: GameEvaluateBean) {
         holder.setText(R.id.tv_game_name, item.game_name)
         holder.setGone(R.id.tv_game_name, item.game_name.isNullOrEmpty())
     }
 
-    fun bindContent(context: Context, holder: BaseViewHolder, item: GameEvaluateBean) =
-        bindExtraInfo(context, holder, item)
-
     /** The author's SVIP or VIP badge. */
     fun bindBadges(context: Context, holder: BaseViewHolder, item: GameEvaluateBean) {
         EvaluateViewAdapter.showVipTag(holder.getView(R.id.vip_tag), item)
     }
-
-    fun bindExtras(context: Context, holder: BaseViewHolder, item: GameEvaluateBean) =
-        bindBadges(context, holder, item)
 
     /** The like icon and count, highlighted once the user has liked the post. */
     fun bindLike(context: Context, holder: BaseViewHolder, item: GameEvaluateBean) {
         EvaluateViewAdapter.showEvaluatePraise(holder.getView(R.id.iv_like), item)
         EvaluateViewAdapter.showEvaluatePraiseCount(holder.getView(R.id.tv_like), item)
     }
-
-    fun bindActions(context: Context, holder: BaseViewHolder, item: GameEvaluateBean) =
-        bindLike(context, holder, item)
 
     /** The reply count ("抢评" with none), and the link to more replies when there are some. */
     fun bindComment(context: Context, holder: BaseViewHolder, item: GameEvaluateBean) {
@@ -60,14 +47,9 @@ object GameEvaluateExt {
         holder.setGone(R.id.tv_child_more_evaluate, replies == 0)
     }
 
-    fun bindFooter(context: Context, holder: BaseViewHolder, item: GameEvaluateBean) =
-        bindComment(context, holder, item)
-
     /** Marks a post by the game's officials. */
     fun showOfficialTag(view: TextView) {
         view.visibility = View.VISIBLE
         view.text = "官方"
     }
-
-    fun showAdminTag(view: TextView) = showOfficialTag(view)
 }

@@ -49,14 +49,14 @@ class WelfareActivity : BaseActivity<WelfareViewModel, ActivityWelfareBinding>()
      */
     override fun observeViewModel() {
         viewModel.refreshEvent.observe(this) {
-            viewModel.getWelfareMenu()
+            viewModel.getWelfareMenus()
         }
-        viewModel.setupListEvent.observe(this) {
+        viewModel.menusLoaded.observe(this) {
             // Every setupListEvent adds another decoration without removing the old one. The span
             // count is taken as the number of welfare items, so all items sit on one row.
             binding.list.addItemDecoration(
                 GridSpacingItemDecoration(
-                    viewModel.welfares.size,
+                    viewModel.welfareMenuList.size,
                     resources.getDimension(R.dimen.dp_10).toInt(),
                     false
                 )
@@ -64,15 +64,15 @@ class WelfareActivity : BaseActivity<WelfareViewModel, ActivityWelfareBinding>()
             adapter?.notifyDataSetChanged()
             // Switches to the first tab only when the list is non-empty, and calls switchTab(0)
             // once.
-            viewModel.welfares.forEach { item ->
-                val index = viewModel.welfares.indexOf(item)
+            viewModel.welfareMenuList.forEach { item ->
+                val index = viewModel.welfareMenuList.indexOf(item)
                 if (index == 0) {
                     switchTab(0)
                 }
             }
             adapter?.updateSelectedPosition(0)
         }
-        viewModel.dailyIconListEvent.observe(this) {
+        viewModel.everyDayIcons.observe(this) {
             GuideIconBinder.bindImage(
                 binding.topBackground,
                 it[DateUtil.dayOfWeekIndex(appViewModel.currentDate.value)].img
@@ -85,9 +85,9 @@ class WelfareActivity : BaseActivity<WelfareViewModel, ActivityWelfareBinding>()
         //积分商城
         EventBus.observe(this, "welfare_integral_mall") { _: Boolean ->
             var welfareMenusItem = 0
-            viewModel.welfares.forEach { item ->
+            viewModel.welfareMenuList.forEach { item ->
                 if (item.welfareMenusId == 24580) {
-                    welfareMenusItem = viewModel.welfares.indexOf(item)
+                    welfareMenusItem = viewModel.welfareMenuList.indexOf(item)
                 }
             }
 
@@ -97,33 +97,33 @@ class WelfareActivity : BaseActivity<WelfareViewModel, ActivityWelfareBinding>()
 
         //刷新福利菜单
         EventBus.observe(this, "refresh_sign_welfare_menu_tab_event") { _: Boolean ->
-            viewModel.refreshWelfareMenuTab(1)
+            viewModel.getWelfareHasRedStatus(1)
         }
 
-        viewModel.dailyRewardRedDotEvent.observe(this) {
+        viewModel.signInRedStatus.observe(this) {
             // Red-dot updates write by fixed index, so daily reward must be item 0, punch-in
             // calendar item 1 and task center item 2. A list shorter than that throws here.
-            viewModel.welfares[0].welfareMsgRedDot = it
+            viewModel.welfareMenuList[0].welfareMsgRedDot = it
             adapter?.notifyItemChanged(0)
         }
 
         //刷新签到日历福利菜单
         EventBus.observe(this, "refresh_calendar_welfare_menu_tab_event") { _: Boolean ->
-            viewModel.refreshWelfareMenuTab(2)
+            viewModel.getWelfareHasRedStatus(2)
         }
 
-        viewModel.punchInCalendarRedDotEvent.observe(this) {
-            viewModel.welfares[1].welfareMsgRedDot = it
+        viewModel.punchInRedStatus.observe(this) {
+            viewModel.welfareMenuList[1].welfareMsgRedDot = it
             adapter?.notifyItemChanged(1)
         }
 
         //刷新任务中心福利菜单
         EventBus.observe(this, "refresh_task_center_welfare_menu_tab_event") { _: Boolean ->
-            viewModel.refreshWelfareMenuTab(3)
+            viewModel.getWelfareHasRedStatus(3)
         }
 
-        viewModel.taskCenterRedDotEvent.observe(this) {
-            viewModel.welfares[2].welfareMsgRedDot = it
+        viewModel.taskRedStatus.observe(this) {
+            viewModel.welfareMenuList[2].welfareMsgRedDot = it
             adapter?.notifyItemChanged(2)
         }
 
@@ -156,7 +156,7 @@ class WelfareActivity : BaseActivity<WelfareViewModel, ActivityWelfareBinding>()
 
         (binding.list.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         adapter = WelfareAdapter(
-            this, viewModel.welfares
+            this, viewModel.welfareMenuList
         )
         binding.list.adapter = adapter
         adapter!!.setOnItemClickListener { _, position ->
@@ -199,7 +199,7 @@ class WelfareActivity : BaseActivity<WelfareViewModel, ActivityWelfareBinding>()
      */
     private fun switchTab(position: Int) {
         selectedIndex = position
-        when (viewModel.welfares[position].welfareMenusId) {
+        when (viewModel.welfareMenuList[position].welfareMenusId) {
             24577 -> {
                 FragmentUtils.showHide(0, fragments)
             }

@@ -439,16 +439,7 @@ class WelfareViewModel : BaseViewModel() {
     }
 
 
-    /////////////////// WelfareActivity's names for the members above ////////////////////////
-    val welfares get() = welfareMenuList
-    val setupListEvent get() = menusLoaded
-    val dailyIconListEvent get() = everyDayIcons
-    val dailyRewardRedDotEvent get() = signInRedStatus
-    val punchInCalendarRedDotEvent get() = punchInRedStatus
-    val taskCenterRedDotEvent get() = taskRedStatus
-    fun getWelfareMenu() = getWelfareMenus()
-    fun refreshWelfareMenuTab(type: Int) = getWelfareHasRedStatus(type)
-
+    /////////////////// WelfareActivity's calls ////////////////////////
     /** Asks for the welfare settings; once they are in, the menus are loaded again. */
     val refreshEvent = SingleLiveEvent<Boolean>()
     fun getSetting() {

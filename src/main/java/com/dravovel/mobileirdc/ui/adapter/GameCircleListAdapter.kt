@@ -127,7 +127,7 @@ class GameCircleListAdapter(onTopicCollectionClickListener: OnEvaluateActionList
                 // The evaluation text changes only when the post has some. An empty value keeps
                 // whatever text the view already holds.
                 if (!item.evaluate.isNullOrEmpty()) {
-                    evaluate.text = GameEvaluateExt.formatEvaluateText(item.evaluate)
+                    evaluate.text = GameEvaluateExt.formatEvaluate(item.evaluate)
                 }
                 // Collapsed text ends with a "read full text" suffix
                 val wrapper = TextViewSuffixWrapper(evaluate)
@@ -193,9 +193,9 @@ class GameCircleListAdapter(onTopicCollectionClickListener: OnEvaluateActionList
                         }
                     }
                 }
-                GameEvaluateExt.bindBasicInfo(holder, item)
-                GameEvaluateExt.bindContent(context, holder, item)
-                GameEvaluateExt.bindExtras(context, holder, item)
+                GameEvaluateExt.bindBaseInfo(holder, item)
+                GameEvaluateExt.bindExtraInfo(context, holder, item)
+                GameEvaluateExt.bindBadges(context, holder, item)
                 val iv_user_avatar =
                     holder.getView<RoundedImageView>(R.id.iv_user_avatar)
                 Glide.with(context)
@@ -228,12 +228,12 @@ class GameCircleListAdapter(onTopicCollectionClickListener: OnEvaluateActionList
                 }
                 // The essence badge is shown only for top values above 2.
                 holder.setVisible(R.id.iv_game_evaluate_essence,item.top > 2)
-                GameEvaluateExt.bindActions(context, holder, item)
-                GameEvaluateExt.bindFooter(context, holder, item)
+                GameEvaluateExt.bindLike(context, holder, item)
+                GameEvaluateExt.bindComment(context, holder, item)
                 val main_tag = holder.getView<TextView>(R.id.evaluate_admin_tag)
                 // The admin tag is shown only when is_official() equals 1.
                 if (item.is_official() == 1) {
-                    GameEvaluateExt.showAdminTag(main_tag)
+                    GameEvaluateExt.showOfficialTag(main_tag)
                 } else {
                     main_tag.visibility = View.GONE
                 }
@@ -249,7 +249,7 @@ class GameCircleListAdapter(onTopicCollectionClickListener: OnEvaluateActionList
         payloads.forEach {
             if (it is Int) {
                 when (it) {
-                    1 -> GameEvaluateExt.bindActions(context, holder, item)
+                    1 -> GameEvaluateExt.bindLike(context, holder, item)
 
                 }
             }

@@ -454,20 +454,20 @@ class QueueDialog(
 
                 QueueReminderDialog.show(
                     context,
-                    historyQueueInfo.queueRank,
-                    historyQueueInfo.queueTime
+                    historyQueueInfo.vipQueueNum,
+                    historyQueueInfo.queueState
                 )
 
             } else {
                 if (isSvip) {
-                    historyQueueInfo.normalUser = 0
+                    historyQueueInfo.userType = 0
                     historyQueueInfo.vipType = 1
                 } else {
                     if (userIsVip()) {
-                        historyQueueInfo.normalUser = 0
+                        historyQueueInfo.userType = 0
                         historyQueueInfo.vipType = 2
                     } else {
-                        historyQueueInfo.normalUser = 1
+                        historyQueueInfo.userType = 1
                     }
                 }
             }

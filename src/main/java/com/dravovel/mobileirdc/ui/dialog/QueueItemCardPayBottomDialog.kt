@@ -268,7 +268,7 @@ class QueueItemCardPayBottomDialog(
     private fun saveHistoryQueueInfo() {
         if (mQueueItemCardPayBottomRecyclerViewAdapter.getSelectItemCard().kind == 3) {
             (CacheDiskStaticUtils.getSerializable("history_queue_info", null) as? HistoryQueueInfo)?.let { info ->
-                info.queueNumber = 0
+                info.remindState = 0
                 info.queueState = 1
                 CacheDiskStaticUtils.put("history_queue_info", info)
             }

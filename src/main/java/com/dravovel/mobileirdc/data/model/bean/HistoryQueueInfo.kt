@@ -10,12 +10,7 @@ data class HistoryQueueInfo(
     var remindState: Int,
     var maxTime: Long
 ) : Serializable {
-    /** The queue dialog's names: the place in the queue, its state and whether the user queued as a normal user (1). */
-    var queueRank: Int get() = vipQueueNum; set(value) { vipQueueNum = value }
-    var queueTime: Int get() = queueState; set(value) { queueState = value }
-    var normalUser: Int get() = userType; set(value) { userType = value }
-    /** The pay dialogs' names: 0 shows the reminder (queueNumber, state) at the next queue update, in queue payKind. */
-    var queueNumber: Int get() = remindState; set(value) { remindState = value }
+    /** The pay dialogs' names: 0 shows the reminder (state) at the next queue update, in queue payKind. */
     var state: Int get() = remindState; set(value) { remindState = value }
     var payKind: Int get() = queueState; set(value) { queueState = value }
     /** 1 SVIP, 2 VIP */
