@@ -80,17 +80,12 @@ class KeyboardController(
         if (keys.isEmpty()) clearVKeys() else showVKeys(keys)
     }
 
-    fun showKeys(list: List<JVkeyBean>?) = loadKeys(list)
-    fun setKeyList(list: List<JVkeyBean>?) = loadKeys(list)
-    fun setKeys(list: List<JVkeyBean>?) = loadKeys(list)
     fun reloadKeys() = loadKeys(ArrayList(keys))
-    fun refresh() = reloadKeys()
     fun getKeyList(): List<JVkeyBean> = keys
 
     /** Drops the keys with [scanCode] from the layout. */
     fun removeKey(scanCode: Int) = loadKeys(keys.filter { it.scanCode != scanCode })
 
-    fun hideKeyboard() = clearVKeys()
     fun onKeyboardHidden() {
         actionListener?.onKeyboardHidden()
     }
@@ -103,8 +98,6 @@ class KeyboardController(
         override fun onWheelShown() = callback.onHideCombinationPanel()
     })
 
-    fun clearKeys() = clearCustomControls()
-
     companion object {
         private var showing = false
 
@@ -116,8 +109,5 @@ class KeyboardController(
         fun setActive(active: Boolean) {
             showing = active
         }
-
-        @JvmStatic
-        fun setEditMode(editing: Boolean) = CustomVKeyManager.setEditingKey(editing)
     }
 }

@@ -100,6 +100,7 @@ import com.dravovel.mobileirdc.ui.view.TencentGameView
 import com.dravovel.mobileirdc.ui.view.jview.CursorInputAdapter
 import com.dravovel.mobileirdc.ui.view.jview.CustomKeyView
 import com.dravovel.mobileirdc.ui.view.jview.CustomRoundView
+import com.dravovel.mobileirdc.ui.view.jview.CustomVKeyManager
 import com.dravovel.mobileirdc.ui.view.jview.GameInputListener
 import com.dravovel.mobileirdc.ui.view.jview.JKeyBoardView
 import com.dravovel.mobileirdc.ui.view.jview.JKeyListener
@@ -1068,7 +1069,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 if (keyView.text == "隐藏") {
                     layoutKeyboard.visibility = View.GONE
                     jKeyBoardView.visibility = View.GONE
-                    keyboardPanel?.hideKeyboard()
+                    keyboardPanel?.clearVKeys()
                     return
                 }
                 val customRoundView = CustomRoundView(requireContext())
@@ -1223,7 +1224,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 SPStaticUtils.put("key_board_status", true)
                 flJklayout.visibility = View.VISIBLE
                 handleLayout.visibility = View.GONE
-                keyboardPanel?.showKeys(emptyList())
+                keyboardPanel?.loadKeys(emptyList())
             }
             2 -> {
                 SPStaticUtils.put("key_board_status", true)
@@ -1237,7 +1238,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     if (event != null && event.inputType == 1) {
                         handleLayout.visibility = View.GONE
                         flJklayout.visibility = View.VISIBLE
-                        keyboardPanel?.showKeys(list)
+                        keyboardPanel?.loadKeys(list)
                     } else {
                         handleLayout.visibility = View.VISIBLE
                         flJklayout.visibility = View.GONE
@@ -1450,7 +1451,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     handleLayout.visibility = View.GONE
                     flJklayout.visibility = View.VISIBLE
                     // 解析并应用键盘配置
-                    keyboardPanel?.setKeyList(
+                    keyboardPanel?.loadKeys(
                         GsonUtils.fromJson(keyboardStatus.configJson,
                             GsonUtils.getListType(JVkeyBean::class.java)))
                 }
@@ -1589,7 +1590,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 if (keyboardConfig.isNotEmpty()) {
                     handleLayout.visibility = View.GONE
                     flJklayout.visibility = View.VISIBLE
-                    keyboardPanel?.setKeyList(
+                    keyboardPanel?.loadKeys(
                         GsonUtils.fromJson(keyboardConfig,
                             GsonUtils.getListType(JVkeyBean::class.java)))
                 }
@@ -2376,13 +2377,13 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 // layout, and the keyboard layer is made visible for it.
                 4 -> {
                     //执行键位编辑功能
-                    KeyboardController.setEditMode(true)
+                    CustomVKeyManager.setEditingKey(true)
                     keyEditManager?.selectKeyTab(0)
                     SPStaticUtils.put("key_board_status", true)
                     handleLayout.visibility = View.GONE
                     flJklayout.visibility = View.VISIBLE
 
-                    keyboardPanel?.setKeys(ArrayList())
+                    keyboardPanel?.loadKeys(ArrayList())
 
                 }
             }
@@ -2465,13 +2466,13 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         showOperationSettingsDialog()
     }
     fun restoreKeyLayout() {
-        keyboardPanel?.refresh()
+        keyboardPanel?.reloadKeys()
         if (keyboardSource != 0 && keyBeans.isNotEmpty()) {
             when (keyboardSource) {
                 1 -> {
                     flJklayout.visibility = View.VISIBLE
                     handleLayoutView.visibility = View.GONE
-                    keyboardPanel?.setKeyList(keyBeans)
+                    keyboardPanel?.loadKeys(keyBeans)
                 }
 
                 2 -> {
@@ -2512,7 +2513,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             val modKeys: List<JVkeyBean> = GsonUtils.fromJson(json, GsonUtils.getListType(JVkeyBean::class.java))
             flJklayout.visibility = View.VISIBLE
             handleLayoutView.visibility = View.GONE
-            keyboardPanel?.setKeyList(modKeys)
+            keyboardPanel?.loadKeys(modKeys)
         }
     }
     fun checkNoviceGuide() {
