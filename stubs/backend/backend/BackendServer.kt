@@ -340,6 +340,10 @@ class BackendServer private constructor(private val server: HttpServer) {
                 .map { mapOf("id" to it.id, "gameName" to it.name, "gameLogo" to (it.json["logo"]?.asString ?: "")) })
             path == "$v1/app/game_comment" ->
                 if (params["content"]?.toString().isNullOrEmpty()) reply(exchange, 1, "empty post") else reply(exchange, 0, "success", posts.add(params).let { "" })
+            // community: one banner page of topic collections, the two topics posts go under
+            path == "$v1/app/topic_collection_list" -> reply(exchange, 0, "success", listOf(mapOf("topicCollectionList" to listOf(
+                mapOf("topicId" to 1, "topicName" to "攻略", "topicStatus" to 1, "numberOfInteractions" to "0", "participationInformation" to "0"),
+                mapOf("topicId" to 2, "topicName" to "闲聊", "topicStatus" to 1, "numberOfInteractions" to "0", "participationInformation" to "0")))))
             else -> send(exchange, 404, "text/plain", "no such path")
         }
     }

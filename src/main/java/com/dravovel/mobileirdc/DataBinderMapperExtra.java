@@ -81,6 +81,8 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/dialog_invitation_select_game_list_0", R.layout.dialog_invitation_select_game_list);
     // circle: the circle's video screen
     KEYS.put("layout/activity_circle_video_play_0", R.layout.activity_circle_video_play);
+    // community: the game circle
+    KEYS.put("layout/fragment_game_circle_0", R.layout.fragment_game_circle);
   }
 
   @Override
@@ -396,6 +398,12 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.ActivityCircleVideoPlayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_circle_video_play is invalid. Received: " + tag);
+      // community: the game circle
+      case R.layout.fragment_game_circle:
+        if ("layout/fragment_game_circle_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.FragmentGameCircleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_game_circle is invalid. Received: " + tag);
     }
     return null;
   }

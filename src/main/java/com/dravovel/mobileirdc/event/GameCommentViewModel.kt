@@ -224,4 +224,24 @@ class GameCommentViewModel : BaseViewModel() {
         topicFilterList.add(com.dravovel.mobileirdc.data.model.bean.TopicContentFilterData(2, "按发布时间"))
         topicFilterChanged.value = true
     }
+
+    // community: the game circle's topic collections
+    private val circleTopicCollections = androidx.databinding.ObservableArrayList<com.dravovel.mobileirdc.data.model.bean.TopicCollectionBannerListBean>()
+    private val circleTopicCollectionLoaded = MutableLiveData<Boolean>()
+
+    /** The circle's topic collections, one banner page each. */
+    fun topicCollectionList() = circleTopicCollections
+
+    /** Fires once [topicCollectionList] is filled. */
+    fun topicCollectionLoaded(): LiveData<Boolean> = circleTopicCollectionLoaded
+
+    fun requestTopicCollectionList() {
+        rxLifeScope.launch {
+            val pages = com.dravovel.mobileirdc.data.request.HttpRequestManger.getInstance()
+                .getTopicCollectionList().data.orEmpty()
+            circleTopicCollections.clear()
+            circleTopicCollections.addAll(pages)
+            circleTopicCollectionLoaded.value = true
+        }
+    }
 }

@@ -1378,6 +1378,12 @@ class HttpRequestManger {
             .add("page", pageIndex)
             .add("page_size", pageSize)
             .toParser(GameEvaluateListResultParser()).await()
+
+    // community: the game circle's topic collections
+    /** The topic collections the game circle shows as banner pages (AppConfig.ApiPaths names no such path). */
+    suspend fun getTopicCollectionList(): BaseResult<List<com.dravovel.mobileirdc.data.model.bean.TopicCollectionBannerListBean>?> =
+        RxHttp.get(api("/api/v1/cloud_pc/app/topic_collection_list"))
+            .toClass<BaseResult<List<com.dravovel.mobileirdc.data.model.bean.TopicCollectionBannerListBean>?>>().await()
 }
 
 /** Paths that AppConfig.ApiPaths does not name: the mod list and its use, and the room server's HTTP side. */

@@ -14,10 +14,10 @@ class CompressResultListener(private val activity: PublishInvitationActivity) : 
         )
         val viewModel = activity.mViewModel as GameCommentViewModel?
         // 所有图片都压缩完成后刷新列表
-        if (activity.compressedPaths.size == viewModel!!.selectedImages.size) {
+        if (activity.compressedPaths.size == viewModel!!.selectedPhotos().size) {
             // With nine images the footer is hidden instead of calling notifyDataSetChanged.
-            if (viewModel.selectedImages.size == 9) {
-                activity.commentGalleryAdapter.showFooter = false
+            if (viewModel.selectedPhotos().size == 9) {
+                activity.commentGalleryAdapter.setShowFooter(false)
             } else {
                 activity.commentGalleryAdapter.notifyDataSetChanged()
             }
@@ -25,7 +25,7 @@ class CompressResultListener(private val activity: PublishInvitationActivity) : 
         }
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
     }
 
 }

@@ -101,7 +101,7 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
 
     private val starViews: MutableList<ImageView> = ArrayList()
 
-    private lateinit var commentGalleryAdapter: CommentGalleryAdapter
+    lateinit var commentGalleryAdapter: CommentGalleryAdapter
 
     var topicAdapter: InvitationTopicAdapter? = null
 
@@ -590,7 +590,7 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
 
     private var processedPath: String = ""
 
-    private val compressedPaths: MutableList<String> = ArrayList()
+    val compressedPaths: MutableList<String> = ArrayList()
 
     override fun onBackPressed() {
         showPublishCommentExitDialog()
@@ -651,4 +651,8 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
         return config.locale
     }
 
+    /** The publish button follows the text, by the rule of afterTextChanged. */
+    fun updateSubmitState() {
+        mDatabind.btnPublishComment.isEnabled = mDatabind.etGameComment.text.length > 6
+    }
 }

@@ -120,7 +120,7 @@ class GameCircleFragment :
                                 (this@GameCircleFragment.context as? BaseActivity<*, *>)?.startLogin()
                             }
                         } else {
-                            mViewModel.praise(bean)
+                            mViewModel.setPraiseState(bean)
                         }
                     }
                     R.id.comment_area -> {
@@ -183,7 +183,7 @@ class GameCircleFragment :
                         "",
                         "游戏圈子页"
                     )
-                    mViewModel.reply(bean, info, "")
+                    mViewModel.replyEvaluate(bean, info, "")
                 }
             })
             dialog.show(requireActivity().supportFragmentManager, "ReplyEvaluationDialog")
@@ -191,13 +191,13 @@ class GameCircleFragment :
     }
 
     private fun loadPage() {
-        mViewModel.requestGameCircleList(1, 0, 2, page, pageSize)
+        mViewModel.requestTopicContent(1, 0, 2, page, pageSize)
     }
 
     override fun createObserver() {
         super.createObserver()
 
-        mViewModel.gameCircleList().observe(this, Observer {
+        mViewModel.topicContentResult.observe(this, Observer {
             // hasNextPage is derived by comparing page_count with the current page, so it stays
             // true until the last page is reached; e.g. page_count 3, page 3 gives false.
             hasNextPage = it.page_count != page
@@ -214,7 +214,7 @@ class GameCircleFragment :
             }
         })
 
-        mViewModel.praiseResult().observe(this, Observer {
+        mViewModel.getGameEvaluatePraiseResultLiveData().observe(this, Observer {
             val indexOf = gameCircleListAdapter.data.indexOf(it)
             // praiseState 1 means the request succeeded, so the local isPraise flag is flipped (2
             // to 1 likes, 1 to 2 unlikes) and the count moves with it; no reload is needed.
@@ -244,11 +244,11 @@ class GameCircleFragment :
             }
         })
         mViewModel.topicCollectionLoaded().observe(this, Observer {
-            gameCircleListAdapter.topicCollectionList = mViewModel.topicCollectionList()
+            gameCircleListAdapter.setTopicCollectionList(mViewModel.topicCollectionList())
         })
-        mViewModel.replyResult().observe(this, Observer {
+        mViewModel.getGameEvaluateReplyLiveData().observe(this, Observer {
             if (it.code == 0) {
-                val bean = mViewModel.replyBean().value
+                val bean = mViewModel.replyEvaluateLiveData.value
                 logViewModel.logCommentSuccess(
                     bean?.game_id.toString(),
                     bean?.game_name ?: "",
@@ -337,7 +337,7 @@ class GameCircleFragment :
         if (resultCode == Activity.RESULT_OK) {
             // Reloads with the current page rather than page 1; when page is above 1 the observer
             // appends the result to the existing data.
-            mViewModel.requestGameCircleList(1, 0, 2, page, pageSize)
+            mViewModel.requestTopicContent(1, 0, 2, page, pageSize)
         }
     }
 
