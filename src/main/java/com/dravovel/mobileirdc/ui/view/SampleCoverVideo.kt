@@ -10,7 +10,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
  * A video player that shows a cover image until it plays, with a volume switch: switched off,
  * the video plays muted.
  */
-class SampleCoverVideo @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+open class SampleCoverVideo @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     StandardGSYVideoPlayer(context, attrs) {
 
     private val coverImage = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }

@@ -2,18 +2,10 @@ package com.dravovel.mobileirdc.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.ImageView
-import com.bumptech.glide.Glide
-import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
-/** The video of a topic post: plays in place with its cover shown until it starts. */
+/**
+ * The video of a topic post: the cover video player ([SampleCoverVideo]) under the name the
+ * invitation page's binding uses.
+ */
 class TopicVideo @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    StandardGSYVideoPlayer(context, attrs) {
-
-    /** Shows the first frame of [url] as the cover, [defaultRes] while it loads or when it can't. */
-    fun loadCoverImage(url: String, defaultRes: Int) {
-        val cover = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
-        Glide.with(context.applicationContext).load(url).placeholder(defaultRes).error(defaultRes).into(cover)
-        thumbImageView = cover
-    }
-}
+    SampleCoverVideo(context, attrs)
