@@ -180,6 +180,10 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "/api/v1/cloud_cron/get_top_ranking_list" -> topRanking(exchange)
             path == "$v1/app/app_list" -> reply(exchange, 0, "success", mapOf("list" to emptyList<Any>()))
             path == "$v1/app/game_evaluate_list" -> evaluateList(exchange, params)
+            // community: one banner page of topic collections, the two topics posts go under
+            path == "$v1/app/topic_collection_list" -> reply(exchange, 0, "success", listOf(mapOf("topicCollectionList" to listOf(
+                mapOf("topicId" to 1, "topicName" to "攻略", "topicStatus" to 1, "numberOfInteractions" to "0", "participationInformation" to "0"),
+                mapOf("topicId" to 2, "topicName" to "闲聊", "topicStatus" to 1, "numberOfInteractions" to "0", "participationInformation" to "0")))))
             path == "$v1/app/game_evaluate_detail" -> {
                 val evaluate = params["id"]?.toString()?.toIntOrNull()?.let { evaluates[it] }
                 if (evaluate == null) reply(exchange, 1, "no such evaluation")
@@ -340,10 +344,6 @@ class BackendServer private constructor(private val server: HttpServer) {
                 .map { mapOf("id" to it.id, "gameName" to it.name, "gameLogo" to (it.json["logo"]?.asString ?: "")) })
             path == "$v1/app/game_comment" ->
                 if (params["content"]?.toString().isNullOrEmpty()) reply(exchange, 1, "empty post") else reply(exchange, 0, "success", posts.add(params).let { "" })
-            // community: one banner page of topic collections, the two topics posts go under
-            path == "$v1/app/topic_collection_list" -> reply(exchange, 0, "success", listOf(mapOf("topicCollectionList" to listOf(
-                mapOf("topicId" to 1, "topicName" to "攻略", "topicStatus" to 1, "numberOfInteractions" to "0", "participationInformation" to "0"),
-                mapOf("topicId" to 2, "topicName" to "闲聊", "topicStatus" to 1, "numberOfInteractions" to "0", "participationInformation" to "0")))))
             else -> send(exchange, 404, "text/plain", "no such path")
         }
     }
@@ -482,13 +482,15 @@ class BackendServer private constructor(private val server: HttpServer) {
         val gameId = params["game_id"]?.toString()?.toIntOrNull() ?: 0
         val topicId = params["topic_id"]?.toString()?.toIntOrNull() ?: 0
         val size = params["page_size"]?.toString()?.toIntOrNull()?.takeIf { it > 0 } ?: 20
-        val page = params["page"]?.toString()?.toIntOrNull() ?: 0
+        val page = params["page"]?.toString()?.toIntOrNull()?.takeIf { it > 0 } ?: 1
         val viewer = exchange.requestHeaders.getFirst("token")?.let { userIdsByToken[it] }
             ?.let { id -> usersByPhone.values.firstOrNull { it.userId == id } }
-        val list = evaluates.values.filter {
-            it.parent == 0 && it.gameId == gameId && (topicId == 0 || it.params["topic_id"]?.toString() == topicId.toString())
-        }.sortedByDescending { it.id }.drop(page * size).take(size).map { evaluateJson(it, viewer) }
-        reply(exchange, 0, "success", list)
+        // Pages count from 1; game 0 (the circle) lists every game's posts. The page is {page_count, list}.
+        val all = evaluates.values.filter {
+            it.parent == 0 && (gameId == 0 || it.gameId == gameId) && (topicId == 0 || it.params["topic_id"]?.toString() == topicId.toString())
+        }.sortedByDescending { it.id }
+        val list = all.drop((page - 1) * size).take(size).map { evaluateJson(it, viewer) }
+        reply(exchange, 0, "success", mapOf("page_count" to maxOf(1, (all.size + size - 1) / size), "list" to list))
     }
 
     /** The coming games, each with its booking count and whether user_id booked it ([booking] 1: only those). */

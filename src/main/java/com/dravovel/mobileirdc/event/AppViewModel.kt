@@ -581,6 +581,7 @@ class AppViewModel : BaseViewModel() {
             val userId = AppDatabase.getInstance().userInfoDao().getUserInfoDataByNull()?.userId ?: ""
             mGameNewBooking.value = HttpRequestManger.getInstance()
                 .postNewGameBooking(gameId, gameName, contact.ifEmpty { userId }, gamePreorderId, userId, type.toString())
+            if (mGameNewBooking.value?.code == 0) gameBooked.value = gameId
         }, { mGameNewBooking.value = null })
     // user: the mall page's order polling
     /** The running poll of a pay page's order state (rotationQueryOrderState); stopOrderQuery ends it. */
