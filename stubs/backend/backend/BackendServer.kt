@@ -198,7 +198,7 @@ class BackendServer private constructor(private val server: HttpServer) {
                 mapOf("id" to 3, "label" to "操作延迟", "star_num" to "1;2"),
                 mapOf("id" to 4, "label" to "画质清晰", "star_num" to "4;5"),
                 mapOf("id" to 5, "label" to "运行流畅", "star_num" to "4;5")))
-            path == "$v1/app/feedback_req" -> {
+            path == "$v1/app/feedback_req" || path == "$v1/app/deplane_appraise" -> {
                 val score = params["score"]?.toString()?.toDoubleOrNull()?.toInt()
                 if (score != null && score !in 1..5) reply(exchange, 1, "score must be 1 to 5")
                 else {
@@ -314,11 +314,11 @@ class BackendServer private constructor(private val server: HttpServer) {
             path.startsWith("$v1/app/hot_key") || path == "$v1/app/check_user_exists_white" -> keys(exchange, path.removePrefix(v1), params, user)
             // home: the web games' partner sign-in
             path == "$v1/app/ch_authentication" || path == "$v1/app/ch_token" -> chPath(exchange, path.removePrefix(v1), params, user)
-            // detail: a game's archives and mods (none on sale here), the user's archive slots and mods in use (none),
+            // detail: a game's archives and mods (modPath), the user's archive slots (none),
             // the archive or mods picked for the next start, and a game's welfare task (to pay for until claimed)
-            path == "$v1/app/mod_list" || path == "$v1/app/archive_user_operate" || path == "$v1/app/using_mod" ->
-                reply(exchange, 0, "success", emptyList<Any>())
-            path == "$v1/app/use_archive" || path == "$v1/app/use_mod" -> reply(exchange, 0, "success", "")
+            path == "$v1/app/mod_list" || path == "$v1/app/using_mod" || path == "$v1/app/use_mod" -> modPath(exchange, path.removePrefix(v1), params, user)
+            path == "$v1/app/archive_user_operate" -> reply(exchange, 0, "success", emptyList<Any>())
+            path == "$v1/app/use_archive" -> reply(exchange, 0, "success", "")
             path == "$v1/app/game_welfare_state" -> send(exchange, 200, "application/json", """{"count":0}""")
             path == "$v1/app/game_welfare_reward" -> reply(exchange, 1, "the task is not done")
             // acct: no common dialog is set up for any state
@@ -481,10 +481,11 @@ class BackendServer private constructor(private val server: HttpServer) {
         val page = params["page"]?.toString()?.toIntOrNull() ?: 0
         val viewer = exchange.requestHeaders.getFirst("token")?.let { userIdsByToken[it] }
             ?.let { id -> usersByPhone.values.firstOrNull { it.userId == id } }
-        val list = evaluates.values.filter {
+        val all = evaluates.values.filter {
             it.parent == 0 && it.gameId == gameId && (topicId == 0 || it.params["topic_id"]?.toString() == topicId.toString())
-        }.sortedByDescending { it.id }.drop(page * size).take(size).map { evaluateJson(it, viewer) }
-        reply(exchange, 0, "success", list)
+        }
+        val list = all.sortedByDescending { it.id }.drop(page * size).take(size).map { evaluateJson(it, viewer) }
+        reply(exchange, 0, "success", mapOf("page_count" to (all.size + size - 1) / size, "list" to list))
     }
 
     /** The coming games, each with its booking count and whether user_id booked it ([booking] 1: only those). */
@@ -708,4 +709,25 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     // publish: the invitations posted, as sent
     val posts = java.util.Collections.synchronizedList(ArrayList<Map<String, Any?>>())
+
+    // detail: game 102 has one mod, which every user here has bought; the mods each user picked for a game's next start
+    private val modsInUse = ConcurrentHashMap<String, MutableMap<Int, String>>()
+
+    private fun modPath(exchange: HttpExchange, path: String, params: Map<String, Any?>, user: User) {
+        val gameId = params["game_id"]?.toString()?.toIntOrNull() ?: 0
+        val picked = modsInUse.getOrPut(user.userId) { ConcurrentHashMap() }
+        when (path) {
+            "/app/mod_list" -> reply(exchange, 0, "success", if (gameId != 102) emptyList() else listOf(mapOf(
+                "id" to 31, "name" to "Stone Keep HD", "type" to 2, "game_name" to "Stone Keep", "want_to_play_num" to 5,
+                "img_url" to "", "game_id" to 102, "price" to "6.00", "is_buy" to 1, "want_to_play_status" to 0,
+                "create_time" to "2024-05-01 10:00:00", "tags" to emptyList<String>())))
+            "/app/use_mod" -> {
+                picked[gameId] = params["ids"]?.toString().orEmpty()
+                reply(exchange, 0, "success", "")
+            }
+            else -> reply(exchange, 0, "success", picked.flatMap { (game, ids) ->
+                ids.split(",").filter { it.isNotBlank() }.map { mapOf("id" to it.trim().toInt(), "game_id" to game) }
+            })
+        }
+    }
 }

@@ -117,6 +117,7 @@ import com.dravovel.mobileirdc.databinding.FragmentKeyEditRockerBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentMobileirdcBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentOperationSettingsBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentOperationSettingsForCloudGameBindingImpl;
+import com.dravovel.mobileirdc.databinding.FragmentOperationTutorialBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentPhoneLoginBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentScreenSettingsBindingImpl;
 import com.dravovel.mobileirdc.databinding.FragmentUserCenterBindingImpl;
@@ -1551,6 +1552,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentOperationSettingsForCloudGameBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_operation_settings_for_cloud_game is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_FRAGMENTOPERATIONTUTORIAL: {
+              if ("layout/fragment_operation_tutorial_0".equals(tag)) {
+                return new FragmentOperationTutorialBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_operation_tutorial is invalid. Received: " + tag);
             }
 
             case  LAYOUT_FRAGMENTPHONELOGIN: {

@@ -302,4 +302,6 @@ class LogViewModel : BaseViewModel() {
     fun reportAccountAddShow(gameId: String, gameName: String) = sendLog("account_add", 0, gameParams(gameId, gameName))
     fun reportAccountAddClick(button: String, gameId: String, gameName: String) =
         sendLog("account_add", 1, gameParams(gameId, gameName, "button" to button))
+    // detail: the in-game operation tutorial's page arrows report the game
+    fun sendGameId(act: String, gameId: Int) = sendLog(act, 0, mapOf("game_id" to gameId))
 }

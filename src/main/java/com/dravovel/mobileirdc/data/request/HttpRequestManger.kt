@@ -1025,7 +1025,7 @@ class HttpRequestManger {
 
     /** The user's rating of the session [connectId] after it ended, with the tags chosen. */
     suspend fun submitUseEvaluation(connectId: String, content: String, title: String, score: Int, feedbackIds: String): BaseResult<Any> =
-        RxHttp.postJson(api(ApiPaths.FEEDBACK_REQ))
+        RxHttp.postJson(api(ApiPaths.DEPLANE_APPRAISE))
             .add("connect_id", connectId)
             .add("content", content)
             .add("title", title)

@@ -20,6 +20,7 @@ import com.dravovel.mobileirdc.data.model.bean.ArchiveModBean
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.databinding.ActivityGameDetailBinding
 import com.dravovel.mobileirdc.ui.activity.GameDetailViewModel
+import com.dravovel.mobileirdc.ui.activity.PublishCommentActivity
 import com.dravovel.mobileirdc.ui.activity.assistant.ui.dialog.SelectGameLoginModeDialog
 import com.dravovel.mobileirdc.ui.activity.game.details.GameWelfareFragment
 import com.dravovel.mobileirdc.ui.activity.game.details.HaveFunFragment
@@ -110,6 +111,9 @@ class GameDetailActivity : BaseActivity<GameDetailViewModel, ActivityGameDetailB
         mDatabind.gameDetailBottomControlView.setFastPlayGameButtonClickListener {
             currentGame?.let { onPlayClick(it) }
         }
+        // 评分: a tapped star opens the comment page with that many stars chosen.
+        listOf(mDatabind.ivStar1, mDatabind.ivStar2, mDatabind.ivStar3, mDatabind.ivStar4, mDatabind.ivStar5)
+            .forEachIndexed { i, star -> star.setOnClickListener { currentGame?.let { PublishCommentActivity.start(this, it, 0, i + 1) } } }
         mViewModel.loadGameDetail(gameId)
     }
 

@@ -45,4 +45,6 @@ data class SpareadGame(
     var serverList: String = ""
     // detail (P10): the game's tags; the first one picks the recommended archives and mods
     var gameTags: List<GameTag>? = null
+    // detail (P10): the game's operation tutorial, a JSON list of pages (type 1 an image, else a video, and its url)
+    var peration: String = ""
 }

@@ -151,8 +151,8 @@ class OperationTutorialFragment :
                 R.id.help_switch_left -> {
                     binding.guideContent.t(binding.guideContent.bannerCurrentItem - 1, true)
                     var config =
-                        AppDatabase.getInstance().getCurrentConnectConfigDao().getCurrentConnectConfig()
-                    config?.getCloudGameId()?.let { eventHelper().sendGameId("", it.toInt()) }
+                        AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
+                    config?.cloudGameId?.let { logViewModel().sendGameId("", it.toInt()) }
                 }
                 R.id.help_switch_right -> {
                     // Advances only below the last index; with 3 items, index 2 stays put. The
@@ -161,8 +161,8 @@ class OperationTutorialFragment :
                         binding.guideContent.t(binding.guideContent.bannerCurrentItem + 1, true)
                     }
                     var config =
-                        AppDatabase.getInstance().getCurrentConnectConfigDao().getCurrentConnectConfig()
-                    config?.getCloudGameId()?.let { eventHelper().sendGameId("", it.toInt()) }
+                        AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
+                    config?.cloudGameId?.let { logViewModel().sendGameId("", it.toInt()) }
                 }
             }
         }

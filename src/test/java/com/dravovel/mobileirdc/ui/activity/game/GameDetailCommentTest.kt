@@ -1,0 +1,75 @@
+package com.dravovel.mobileirdc.ui.activity.game
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import backend.BackendServer
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.ui.activity.PublishCommentActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** J6: a star tapped on the game's detail opens the comment page, which publishes the comment with that rating. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class GameDetailCommentTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() = runBlocking {
+        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+        backend = BackendServer.start()
+        backend.pointAppConfig()
+        val api = HttpRequestManger.getInstance()
+        api.sendSmsCode("13900000002", 1, 2)
+        Config.setToken(api.loginByPhoneCode("13900000002", backend.sentCode("13900000002")!!, "official", 2).data.token)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun <T> await(read: () -> T?): T? {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun aStarOnTheDetailLeadsToAPublishedComment() {
+        val open = Intent(RuntimeEnvironment.getApplication(), GameDetailActivity::class.java)
+            .putExtra(GameDetailActivity.EXTRA_GAME_ID, 102)
+        val detail = Robolectric.buildActivity(GameDetailActivity::class.java, open).setup().get()
+        await { detail.findViewById<android.widget.TextView>(R.id.tv_game_name).text.toString().takeIf { it == "Stone Keep" } }
+
+        detail.findViewById<View>(R.id.iv_star_4).performClick()
+        val comment = shadowOf(detail).nextStartedActivityForResult
+        assertEquals(PublishCommentActivity.REQUEST_CODE, comment.requestCode)
+
+        val publish = Robolectric.buildActivity(PublishCommentActivity::class.java, comment.intent).setup().get()
+        publish.findViewById<EditText>(R.id.et_game_comment).setText("画面流畅，操作顺手，值得一玩")
+        publish.findViewById<View>(R.id.btn_publish_comment).performClick()
+        assertTrue(await { publish.isFinishing.takeIf { it } } == true)
+
+        val sent = runBlocking { HttpRequestManger.getInstance().gameEvaluates(102, 0, 0, 10) }.data!!.list.single()
+        assertEquals("画面流畅，操作顺手，值得一玩", sent.evaluate)
+        // four stars are sent doubled
+        assertEquals("8", sent.score)
+    }
+}
