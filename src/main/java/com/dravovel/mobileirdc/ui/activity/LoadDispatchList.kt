@@ -91,6 +91,7 @@ fun loadDispatchList(viewModel: GameDetailViewModel, currentCloudGame: SpareadGa
             }
             config.isCloudGame = true
             config.cloudGameId = currentCloudGame.id
+            config.gamePlatformType = currentCloudGame.gamePlatformType
             if (currentCloudGame.tencentSwitch == 1) {
                 config.isTencentGame = true
                 config.tencentGameId = currentCloudGame.tencentGameId ?: ""

@@ -242,6 +242,7 @@ class GameDetailActivity : BaseActivity<GameDetailViewModel, ActivityGameDetailB
     fun startGame(game: SpareadGame) {
         logViewModel.reportConnectGame(intent.getIntExtra(EXTRA_SOURCE, 0), game, javaClass.simpleName)
         shareViewModel.mCurrentlyConnecting.value = true
+        com.blankj.utilcode.util.CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", game)
         showLoading(getString(R.string.detail_connecting))
         mViewModel.loadDispatch(game)
     }
