@@ -206,6 +206,10 @@ class BackendServer private constructor(private val server: HttpServer) {
                     reply(exchange, 0, "success")
                 }
             }
+            // pay: no newer app version and no new-user gift on offer; no user has an order of any first type (first recharge, night play)
+            path == "/Android/updateInfo" -> send(exchange, 200, "application/json", """{"versionCode":"0"}""")
+            path == "/Android/new_cdk_state" -> send(exchange, 200, "application/json", """[{"platform":"android","state":0}]""")
+            path == "$v1/app/list_charge_order" -> reply(exchange, 0, "success", mapOf("status" to 0))
             !path.startsWith("/api/") -> send(exchange, 404, "text/plain", "no such path")
             user == null -> reply(exchange, -1, "login expired")
             path == "$v1/user_auth" -> reply(exchange, 0, "success")

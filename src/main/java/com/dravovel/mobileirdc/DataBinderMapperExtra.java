@@ -81,6 +81,10 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/dialog_invitation_select_game_list_0", R.layout.dialog_invitation_select_game_list);
     // circle: the circle's video screen
     KEYS.put("layout/activity_circle_video_play_0", R.layout.activity_circle_video_play);
+    // pay: the native task centre, the balance reminder
+    KEYS.put("layout/activity_task_center_0", R.layout.activity_task_center);
+    KEYS.put("layout/item_task_center_daily2_0", R.layout.item_task_center_daily2);
+    KEYS.put("layout/dialog_reminder_insufficient_balance_0", R.layout.dialog_reminder_insufficient_balance);
   }
 
   @Override
@@ -396,6 +400,21 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.ActivityCircleVideoPlayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_circle_video_play is invalid. Received: " + tag);
+      case R.layout.activity_task_center:
+        if ("layout/activity_task_center_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ActivityTaskCenterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_task_center is invalid. Received: " + tag);
+      case R.layout.item_task_center_daily2:
+        if ("layout/item_task_center_daily2_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemTaskCenterDaily2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_task_center_daily2 is invalid. Received: " + tag);
+      case R.layout.dialog_reminder_insufficient_balance:
+        if ("layout/dialog_reminder_insufficient_balance_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.DialogReminderInsufficientBalanceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_reminder_insufficient_balance is invalid. Received: " + tag);
     }
     return null;
   }

@@ -646,4 +646,8 @@ class AppViewModel : BaseViewModel() {
 
     // detail: a screen that changed the user's collections asks for fresh shared data
     fun refreshData() = refreshUserInfo()
+
+    // pay: the native task centre (ui.activity.TaskCenterActivity): coins, tasks waiting, each task's status
+    private val taskCenterData = MutableLiveData<com.dravovel.mobileirdc.data.model.bean.TaskCenterData>()
+    fun getTaskCenterData(): MutableLiveData<com.dravovel.mobileirdc.data.model.bean.TaskCenterData> = taskCenterData
 }

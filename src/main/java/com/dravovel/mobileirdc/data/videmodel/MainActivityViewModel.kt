@@ -477,6 +477,11 @@ class MainActivityViewModel : BaseViewModel() {
             getQueueHistoryInfo(it)
             //获取用户是否可以断开连接
             getCloudGameReconnectState(it)
+            // 签到: today's sign state, for the dialog queue's sign step
+            HttpRequestManger.getInstance().getSignedStatus().takeIf { result -> result.code == 0 }?.let { result ->
+                signCountLiveData.value = result.data
+                mainDialogActionLiveData.value = "sign"
+            }
             // "exit" is always posted last, after the auth action, when a user record was present.
             // Because mainDialogActionLiveData is a plain MutableLiveData, an observer that is not
             // active only receives this last value.

@@ -170,7 +170,7 @@ class TaskCenterMultiple3ItemBinder(private val taskCenterClickProxy: TaskCenter
                         }
                         // Type 3 and taskStatus 1 are fixed for every claim made from this list;
                         // only taskType and coin vary.
-                        taskCenterClickProxy.receiveReward(type = 3, taskType = item.taskType, taskStatus = 1, coin = coin)
+                        taskCenterClickProxy.receiveTaskReward(type = 3, taskType = item.taskType, taskStatus = 1, coin = coin)
                     }
                 }
             }

@@ -23,7 +23,7 @@ import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.dravovel.mobileirdc.app.utils.AdManagerHolder
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
-import com.dravovel.mobileirdc.ui.dialog.PayCloudDialog
+import com.dravovel.mobileirdc.ui.activity.web.NewUserProductActivity
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.channel.sdk.ChannelSdk
@@ -46,6 +46,7 @@ import com.dravovel.mobileirdc.app.utils.dialog.queue.QueueHistoryInfoDialogActi
 import com.dravovel.mobileirdc.app.utils.dialog.queue.SignDialogAction
 import com.dravovel.mobileirdc.app.utils.dialog.queue.SignDialogNewAction
 import com.dravovel.mobileirdc.app.utils.dialog.queue.SignDialogNewRegistrationAction
+import com.dravovel.mobileirdc.app.utils.dialog.queue.SignWelfareDialogAction
 import com.dravovel.mobileirdc.app.utils.observe
 import com.dravovel.mobileirdc.data.common.ApplicationIdConfig
 import com.dravovel.mobileirdc.data.common.CacheKeys
@@ -417,6 +418,8 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                                     ).let { action ->
                                         addAction(action)
                                     }
+                                } else if (SPStaticUtils.getBoolean("isShowWelfareDialog", true)) {
+                                    addAction(SignWelfareDialogAction(supportFragmentManager, shareViewModel))
                                 } else {
                                     SignDialogNewAction(supportFragmentManager, shareViewModel).let { action ->
                                         addAction(action)
@@ -780,20 +783,18 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         })
     }
 
-    /** The banner's product: its price and id go to the cloud pay dialog. */
+    /** The banner's product: its quick-pay page, whose result (PAY_SUCCESS 10 once paid) the cloud PC tab hears. */
     private fun showProductDialog(productData: ProductData) {
-        PayCloudDialog.show(this, productData.product_price.toString(), productData.id, "", shareViewModel, this,
-            object : PayCloudDialog.DismissCallback() {
-                // 购买成功: the cloud PC tab takes the bought product's banner away
-                override fun callback() {
-                    viewModel.purchaseEvent.value = 10
-                }
-            })
+        startActivityForResult(
+            Intent(this, NewUserProductActivity::class.java).putExtra(NewUserProductActivity.EXTRA_PRODUCT_DATA, productData),
+            NewUserProductActivity.REQUEST_CODE
+        )
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
+        if (requestCode == NewUserProductActivity.REQUEST_CODE) viewModel.purchaseEvent.value = resultCode
         // Result codes 5 and 6 from child activities select the cloud PC and discovery tabs
         // respectively.
         if (resultCode == 5) {
