@@ -83,6 +83,10 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/activity_circle_video_play_0", R.layout.activity_circle_video_play);
     // community: the game circle
     KEYS.put("layout/fragment_game_circle_0", R.layout.fragment_game_circle);
+    // pay: the native task centre, the balance reminder
+    KEYS.put("layout/activity_task_center_0", R.layout.activity_task_center);
+    KEYS.put("layout/item_task_center_daily2_0", R.layout.item_task_center_daily2);
+    KEYS.put("layout/dialog_reminder_insufficient_balance_0", R.layout.dialog_reminder_insufficient_balance);
   }
 
   @Override
@@ -404,6 +408,21 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.FragmentGameCircleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_game_circle is invalid. Received: " + tag);
+      case R.layout.activity_task_center:
+        if ("layout/activity_task_center_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ActivityTaskCenterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_task_center is invalid. Received: " + tag);
+      case R.layout.item_task_center_daily2:
+        if ("layout/item_task_center_daily2_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemTaskCenterDaily2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_task_center_daily2 is invalid. Received: " + tag);
+      case R.layout.dialog_reminder_insufficient_balance:
+        if ("layout/dialog_reminder_insufficient_balance_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.DialogReminderInsufficientBalanceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_reminder_insufficient_balance is invalid. Received: " + tag);
     }
     return null;
   }
