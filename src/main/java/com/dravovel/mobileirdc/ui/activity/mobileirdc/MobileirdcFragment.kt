@@ -5,12 +5,23 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.blankj.utilcode.util.ScreenUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.data.model.event.CreateSessionCBEvent
 import com.dravovel.mobileirdc.databinding.FragmentMobileirdcBinding
+import com.dravovel.mobileirdc.app.utils.KeyCommandMappingByWebRTC
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel
+import com.dravovel.mobileirdc.ui.dialog.SaveKeyboardConfigDialog
+import com.dravovel.mobileirdc.ui.view.jview.CursorInputAdapter
 import com.dravovel.mobileirdc.ui.view.jview.CustomVKeyManager
+import com.dravovel.mobileirdc.ui.view.jview.KeyActionListener
+import com.dravovel.mobileirdc.ui.view.virtualHandle.CustomHandleKeyView
+import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleOperationListener
 import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleKeyHelper
+import com.lxj.xpopup.interfaces.SimpleCallback
 import org.webrtc.EglBase
 import java.math.BigInteger
 import java.util.Timer
@@ -43,6 +54,8 @@ class MobileirdcFragment : BaseFragment<MobileirdcViewModel, FragmentMobileirdcB
 
     var customVKeyManager: CustomVKeyManager? = null
     var virtualHandleKeyHelper: VirtualHandleKeyHelper? = null
+    private val settingsViewModel: SettingsViewModel by activityViewModels()
+    private val keyboardViewModel: KeyboardViewModel by viewModels()
 
     private var session: CreateSessionCBEvent? = null
     private var loadingListener: OnChangeGameLoadingProgressListener? = null
@@ -83,7 +96,71 @@ class MobileirdcFragment : BaseFragment<MobileirdcViewModel, FragmentMobileirdcB
         mViewModel.mouseAbsEventLiveData.observe(viewLifecycleOwner) {
             RemoteDesktopManage.get().build(session?.isCloudPc == false, it.state)
         }
+        buildVirtualKeys()
         connect()
+    }
+
+    /**
+     * The virtual keyboard (in flJklayout) and the virtual gamepad over the stream: their keys, rocker
+     * and mouse keys go to the data channel like a physical keyboard's and mouse's, the gamepad's
+     * through its own message; a layout saved in their editors goes to [SaveKeyboardConfigDialog].
+     */
+    private fun buildVirtualKeys() {
+        val width = ScreenUtils.getScreenWidth()
+        val height = ScreenUtils.getScreenHeight()
+        val isCloudPc = session?.isCloudPc == true
+        customVKeyManager = CustomVKeyManager(requireActivity(), binding.flVkey, width, height, isCloudPc, null).apply {
+            setKeyListener(object : KeyActionListener {
+                override fun keyDown(keycode: Int) = sendScanCode(keycode, 1)
+                override fun keyUp(keycode: Int) = sendScanCode(keycode, 0)
+                override fun wheelKeyDown(keycode: Int) = sendScanCode(keycode, 1)
+                override fun wheelKeyUp(keycode: Int) = sendScanCode(keycode, 0)
+            })
+            setRockerKeyListener(KeyHelperListener())
+            setJVKeyMouseListenerImpl(object : CursorInputAdapter() {
+                override fun onLeftPressed() = sendMouseLeftDown()
+                override fun onLeftReleased() = sendMouseLeftUp()
+                override fun onRightPressed() = sendBackKeyDown()
+                override fun onRightReleased() = sendBackKeyUp()
+            })
+            setKeyBoardListener(object : CustomVKeyManager.KeyboardEditListener {
+                override fun onEditStarted() {}
+                override fun onEditFinished() {}
+                override fun onPreviewExit() {}
+                override fun onKeyboardHidden() {
+                    binding.flJklayout.visibility = View.GONE
+                }
+                override fun onKeyboardReset() {}
+                override fun onSaveKeyboard(config: String) = saveLayout(config, SaveConfigDialogCallback(config, this@MobileirdcFragment))
+                override fun onSaveCloudPc(config: String) = onSaveKeyboard(config)
+                override fun onGroupSelected() {}
+            })
+        }
+        virtualHandleKeyHelper = VirtualHandleKeyHelper(requireActivity(), settingsViewModel, binding.virtualHandleView,
+            width, height, isCloudPc, object : HandleOperationListener {
+                override fun onExitEdit() {}
+                override fun onHideHandle() {
+                    binding.virtualHandleView.visibility = View.GONE
+                }
+                override fun onChangeHandle() {
+                    binding.virtualHandleView.visibility = View.GONE
+                    showKeyboard()
+                }
+                override fun onSaveHandle(json: String) = saveLayout(json,
+                    SaveVirtualHandleConfigCallback(json, this@MobileirdcFragment), SaveKeyboardConfigDialog.TYPE_VIRTUAL_HANDLE_KEY)
+                override fun onSaveCloudPcHandle(json: String) = onSaveHandle(json)
+            }, object : VirtualHandleKeyHelper.SingleKeyEditingForHandleListener {
+                override fun singleKeyEditingForHandle(view: CustomHandleKeyView) {}
+            })
+    }
+
+    /** A virtual key's scan code goes as the code of the physical key of the same name; others are dropped. */
+    private fun sendScanCode(scanCode: Int, action: Int) {
+        KeyCommandMappingByWebRTC.scanCodeMap[scanCode]?.let { sendKeyEvent(it, action) }
+    }
+
+    private fun saveLayout(json: String, callback: SimpleCallback, type: Int = SaveKeyboardConfigDialog.TYPE_KEYBOARD) {
+        SaveKeyboardConfigDialog.show(requireContext(), json, keyboardViewModel, appViewModel, viewLifecycleOwner, callback, type)
     }
 
     private fun connect() {
