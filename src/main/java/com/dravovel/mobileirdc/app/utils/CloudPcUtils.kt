@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.view.InputDevice
+import android.view.KeyEvent
 import android.view.View
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ConvertUtils
@@ -18,13 +19,8 @@ import com.blankj.utilcode.util.SPStaticUtils
  */
 object CloudPcUtils {
 
-    /** USB HID boot-keyboard codes, as RemoteDesktopManage sends them: modifier bits and key usages. */
-    private const val MODIFIER_CTRL = 0x01 or 0x10
-    private const val MODIFIER_ALT = 0x04 or 0x40
+    /** The WIN modifier bits of the special-key lane; the keys themselves are USBKeyBoardMapping.keyCommand codes, as RemoteDesktopManage sends them. */
     private const val MODIFIER_WIN = 0x08 or 0x80
-    private const val KEY_TAB: Byte = 0x2B
-    private const val KEY_F4: Byte = 0x3D
-    private const val KEY_DELETE: Byte = 0x4C
 
     @JvmStatic
     fun getProcessName(context: Context): String? {
@@ -104,18 +100,27 @@ object CloudPcUtils {
     @JvmStatic
     fun checkHasWINCode(specialKeys: List<Byte>): Boolean = hasModifier(specialKeys, MODIFIER_WIN)
 
+    /** Whether one of the Android keys [keyCodes] is held, by its USBKeyBoardMapping.keyCommand code. */
+    private fun isHeld(keys: List<Byte>, specialKeys: List<Byte>, vararg keyCodes: Int): Boolean =
+        keyCodes.any { keyCode ->
+            USBKeyBoardMapping.keyCommand[keyCode]?.toByte()?.let { it in keys || it in specialKeys } == true
+        }
+
+    private fun isAltHeld(keys: List<Byte>, specialKeys: List<Byte>) =
+        isHeld(keys, specialKeys, KeyEvent.KEYCODE_ALT_LEFT, KeyEvent.KEYCODE_ALT_RIGHT)
+
     @JvmStatic
     fun checkHasALtAndTabCode(keys: List<Byte>, specialKeys: List<Byte>): Boolean =
-        hasModifier(specialKeys, MODIFIER_ALT) && keys.contains(KEY_TAB)
+        isAltHeld(keys, specialKeys) && isHeld(keys, specialKeys, KeyEvent.KEYCODE_TAB)
 
     @JvmStatic
     fun checkHasALtAndF4Code(keys: List<Byte>, specialKeys: List<Byte>): Boolean =
-        hasModifier(specialKeys, MODIFIER_ALT) && keys.contains(KEY_F4)
+        isAltHeld(keys, specialKeys) && isHeld(keys, specialKeys, KeyEvent.KEYCODE_F4)
 
     @JvmStatic
     fun checkHasCtrlAndAltAndDelCode(keys: List<Byte>, specialKeys: List<Byte>): Boolean =
-        hasModifier(specialKeys, MODIFIER_CTRL) && hasModifier(specialKeys, MODIFIER_ALT) &&
-            keys.contains(KEY_DELETE)
+        isHeld(keys, specialKeys, KeyEvent.KEYCODE_CTRL_LEFT, KeyEvent.KEYCODE_CTRL_RIGHT) &&
+            isAltHeld(keys, specialKeys) && isHeld(keys, specialKeys, KeyEvent.KEYCODE_FORWARD_DEL)
 
     /** A byte count with a fitting unit, such as "1.500MB". */
     @JvmStatic

@@ -71,7 +71,6 @@ class VirtualHandleView(
     fun setTransparency(percent: Int) = helper.changeKeyBoardTransparency(percent)
 
     // The key editor's names (setting/conponent/KeyEditManager) for VirtualHandleKeyHelper's editing calls
-    fun resetEditState() = helper.cleanKeyContainer()
     fun cleanHandleKeys() = helper.cleanKeyContainer()
     fun commitHandleKeys() = helper.addHandle()
     fun saveHandleKeys() = helper.savaHandleKey()

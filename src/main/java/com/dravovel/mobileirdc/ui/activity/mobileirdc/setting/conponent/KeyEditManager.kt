@@ -471,7 +471,7 @@ class KeyEditManager(
         // committed to the new one.
         keyBoardKeyViewList.clear()
 
-        virtualHandleKeyHelper?.resetEditState()
+        virtualHandleKeyHelper?.cleanHandleKeys()
 
         setViewVisible(binding.edit, false)
         binding.singleKeyEditArea.setVisibility(View.GONE)
@@ -992,7 +992,7 @@ class KeyEditManager(
                             .saveVKeys()
                     }
                     keyBoardKeyViewList.clear()
-                    virtualHandleKeyHelper?.resetEditState()
+                    virtualHandleKeyHelper?.cleanHandleKeys()
                 }
 
                 R.id.single_click -> {
@@ -1142,12 +1142,12 @@ class KeyEditManager(
                 virtualHandleKeyHelper?.saveHandleKeys()
             }
             keyBoardKeyViewList.clear()
-            virtualHandleKeyHelper?.resetEditState()
+            virtualHandleKeyHelper?.cleanHandleKeys()
         }
 
         override fun cancel() {
             keyBoardKeyViewList.clear()
-            virtualHandleKeyHelper?.resetEditState()
+            virtualHandleKeyHelper?.cleanHandleKeys()
         }
     }
 
