@@ -1,15 +1,20 @@
 package com.dravovel.mobileirdc.ui.dialog
 
+import android.content.Context
+import android.content.ContextWrapper
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.Utils
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.network.RxHttpManager
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.KeyboardViewModel
@@ -25,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import java.time.Duration
 
-/** J12: a key layout is saved on the device and shared through the server, then listed again for picking. */
+/** J12: a key layout is saved on the device and shared through the server, then picked again in the keyboard picker. */
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = android.app.Application::class)
 class SaveKeyboardConfigDialogTest {
@@ -47,6 +52,12 @@ class SaveKeyboardConfigDialogTest {
     fun aSavedLayoutIsWrittenUploadedAndOfferedAgain() = runBlocking {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         Utils.init(activity.application)
+        // The requests carry the token and pass App's response interceptor, as after the app's start.
+        App.instance = App().also {
+            ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
+                .apply { isAccessible = true }.invoke(it, activity.application)
+        }
+        RxHttpManager.init()
         val api = HttpRequestManger.getInstance()
         val phone = "13900000012"
         Config.setToken("")
@@ -67,5 +78,12 @@ class SaveKeyboardConfigDialogTest {
         keyboards.getCustomKeyboardByCategoryId(keyboards.keyboardCategoryLiveData.value!!.first().id)
         val shared = await { keyboards.customKeyboardByCategoryIdListLiveData.value }
         assertEquals(listOf("racing" to json), shared.map { it.hotkeyName to it.keyboard })
+
+        // Picked again: the shared layout, chosen in the keyboard picker and used, becomes the current one.
+        val picker = SelectKeyboardDialog1.show(activity, keyboards, activity)
+        val list = picker.findViewById<RecyclerView>(R.id.rv_network_keyboard)
+        await { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        picker.findViewById<View>(R.id.btn_use_keyboard).performClick()
+        assertEquals(json, CacheDoubleStaticUtils.getString("keyboard_config"))
     }
 }
