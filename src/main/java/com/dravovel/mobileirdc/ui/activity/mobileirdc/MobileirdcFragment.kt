@@ -109,7 +109,7 @@ class MobileirdcFragment : BaseFragment<MobileirdcViewModel, FragmentMobileirdcB
         val width = ScreenUtils.getScreenWidth()
         val height = ScreenUtils.getScreenHeight()
         val isCloudPc = session?.isCloudPc == true
-        customVKeyManager = CustomVKeyManager(requireActivity(), binding.flVkey, width, height, isCloudPc, null).apply {
+        customVKeyManager = CustomVKeyManager(requireActivity(), binding.flVkey, width, height, isCloudPc, CustomVKeyManager.SingleKeyEditingListener {}).apply {
             setKeyListener(object : KeyActionListener {
                 override fun keyDown(keycode: Int) = sendScanCode(keycode, 1)
                 override fun keyUp(keycode: Int) = sendScanCode(keycode, 0)
