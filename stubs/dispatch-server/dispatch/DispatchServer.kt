@@ -3,7 +3,7 @@
 // client behind `queueAhead` others, sends the place counting down every `stepMillis`, then hands out
 // a device of server kind `dcType` (1: a Tencent cloud game server) whose room address is this server; on /ws it logs the client in, gives it that device and
 // answers create_desktop with a room on this machine. It speaks the cmd/body messages that
-// WebSocketMessages builds and MobileirdcWebSocketManage reads. dropSessions() closes the room
+// DisPatchCenterManage and ServerRoomManage send and read. dropSessions() closes the room
 // sockets, as a lost cloud PC would.
 package dispatch
 
@@ -25,6 +25,8 @@ class DispatchServer(private val queueAhead: Int = 3, private val stepMillis: Lo
     private val server = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
     val address: String get() = "127.0.0.1:${server.localPort}"
     private val uids = AtomicLong(1000)
+    /** A session's uid is read as a Long, so it is above the Int range as a server's can be */
+    private val roomUids = AtomicLong(3_000_000_000)
     private val rooms = CopyOnWriteArrayList<Peer>()
     /** Every cmd the clients sent, in order */
     val received = CopyOnWriteArrayList<String>()
@@ -173,8 +175,9 @@ class DispatchServer(private val queueAhead: Int = 3, private val stepMillis: Lo
             val body = json.optJSONObject("body") ?: JSONObject()
             received.add(cmd)
             when (cmd) {
-                "handshake" -> { uid = uids.incrementAndGet(); peer.send(message("handshake", JSONObject().put("uid", uid))) }
-                "login" -> peer.send(message("login", JSONObject().put("code", if (body.optString("token").isEmpty()) 1 else 0)))
+                "login" -> if (body.optString("token").isEmpty()) peer.send(message("login", JSONObject().put("code", 1)))
+                    else { uid = roomUids.incrementAndGet(); peer.send(message("handshake", JSONObject().put("uid", uid))) }
+                "handshake" -> peer.send(message("login", JSONObject().put("code", 0)))
                 "request_last_dev" -> { hostname = "standin-pc-1"; peer.send(message("request_last_dev", JSONObject().put("code", 0).put("hostname", hostname))) }
                 "request_dev" -> peer.send(message("request_dev", JSONObject().put("code", 0).put("hostname", body.optString("hostname", hostname))))
                 "create_desktop" -> peer.send(message("create_desktop", JSONObject().put("code", 0).put("uri", "ws://$address/desktop").put("room", "room-$uid")))

@@ -32,6 +32,7 @@ class DisPatchCenterManage(val builder: Builder) {
     private var logoutReason = "goodbye"
     private var queued = false
     private var randomQueueCount = 0
+    @get:JvmName("lazyAppDatabase")
     private val appDatabase by lazy {
         AppDatabase.getInstance()
     }

@@ -10,32 +10,22 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.common.QueueEventConfig
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
-import com.neovisionaries.ws.client.WebSocket
-import com.neovisionaries.ws.client.WebSocketAdapter
-import com.neovisionaries.ws.client.WebSocketException
-import com.neovisionaries.ws.client.WebSocketFactory
-import com.neovisionaries.ws.client.WebSocketFrame
-import com.neovisionaries.ws.client.WebSocketState
+import com.dravovel.mobileirdc.data.model.bean.db.PlatformType
+import config.ConnectConfig
 import desktop.DesktopParamsBuilder
 import org.json.JSONObject
-import java.util.concurrent.Executors
-import java.util.concurrent.ScheduledExecutorService
-import java.util.concurrent.TimeUnit
 
 /**
- * The one connection to a cloud PC or game: the dispatch socket (ws://{dispatchAddress}/signal)
- * queues the user for an idle server, then the room socket (ws://{serverLinkIP}/ws) logs in, gets a
- * device and creates the desktop session. Every step goes to the listener that App registers.
+ * The one connection to a cloud PC or game: DisPatchCenterManage (ws://{dispatchAddress}/signal)
+ * queues the user for an idle server, then ServerRoomManage (ws://{address}/ws) logs in, gets a
+ * device and creates the desktop session. Both read the connection from
+ * AppDatabase.dispatchQueueDao(), which connect() fills from the stored connect config; every step
+ * goes on to the listener that App registers.
  */
 class MobileirdcWebSocketManage private constructor() {
 
     companion object {
         private const val TAG = "MobileirdcWebSocket"
-        private const val CLOSE_CODE_NORMAL = 456
-        private const val CONNECT_TIMEOUT = 5000
-        private const val HEARTBEAT_INTERVAL = 10L
-        private const val MAX_RETRY_COUNT = 5
-        private const val RETRY_INTERVAL = 2000L
 
         /** 连接状态 */
         const val STATE_IDLE = 0
@@ -84,23 +74,19 @@ class MobileirdcWebSocketManage private constructor() {
 
     private var listener: WebSocketListener? = null
     private var appContext: Context? = null
-    private var dispatchSocket: WebSocket? = null
-    private var roomSocket: WebSocket? = null
-    private var heartbeat: ScheduledExecutorService? = null
+    private var dispatch: DisPatchCenterManage? = null
+    private var room: ServerRoomManage? = null
+    /** Bumped on each start and release: a manager of an earlier connection is not listened to */
+    private var generation = 0
 
     private var connectState = STATE_IDLE
     private var connectedTime = 0L
     private var queueStartTime = 0L
     private var queued = false
     private var lastQueueBody: JSONObject? = null
-    private var uid = 0L
-    private var retryCount = 0
-    private var requestDevRetryCount = 0
     private var autoReconnect = true
-    /** 关闭原因: set before this side closes a socket, so the close is not taken as a loss */
-    private var closeReason = ""
 
-    /** 挂机中: the room socket may drop while the user is away */
+    /** 挂机中: the room socket is connected again while the user is away */
     var isHangUp = false
 
     /** 获取服务器列表失败次数 (in a row): the queue dialog retries three times, then gives up */
@@ -156,6 +142,8 @@ class MobileirdcWebSocketManage private constructor() {
     private fun currentConfig(): CurrentConnectConfig? =
         AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
 
+    private fun queueDao() = AppDatabase.getInstance().dispatchQueueDao()
+
     /**
      * Starts the connection for the stored connect config: through the dispatch centre when the
      * config names one, else straight to the room server.
@@ -167,12 +155,16 @@ class MobileirdcWebSocketManage private constructor() {
             return
         }
         listener?.onCurrentConfig(config)
-        closeReason = ""
+        queueDao().insert(ConnectConfig(config))
         val dispatchAddress = config.dispatchData?.dispatchAddress ?: ""
         if (dispatchAddress.isNotEmpty()) {
+            val current = ++generation
             setConnectState(STATE_CONNECTING)
+            connectedTime = System.currentTimeMillis()
             listener?.onQueueStateChanged(QueueEventConfig.START_CONNECT_SERVER)
-            dispatchSocket = createSocket("ws://$dispatchAddress/signal", dispatchAdapter)
+            listener?.onConnectIpReport(dispatchAddress, 1, connectedTime)
+            dispatch = DisPatchCenterManage.Builder().setToken(Config.getToken())
+                .setListener(DispatchEvents(current)).build().also { it.connect() }
         } else {
             connect(config.serverLinkIP)
         }
@@ -180,30 +172,20 @@ class MobileirdcWebSocketManage private constructor() {
 
     /** Connects the room server at address (host:port) */
     fun connect(address: String) {
-        closeReason = ""
+        queueDao().getConnectConfig()?.let {
+            it.setIrdcWSAddress(address)
+            queueDao().update(it)
+        }
+        val current = ++generation
         setConnectState(STATE_CONNECTING)
         listener?.onConnecting()
         listener?.onQueueStateChanged(QueueEventConfig.GET_CONNECT_CONFIG)
-        roomSocket = createSocket("ws://$address/ws", roomAdapter)
-    }
-
-    private fun createSocket(url: String, adapter: WebSocketAdapter): WebSocket? {
-        Log.i(TAG, "createSocket $url")
-        return try {
-            WebSocketFactory().createSocket(url, CONNECT_TIMEOUT).also {
-                it.addListener(adapter)
-                it.connectAsynchronously()
-            }
-        } catch (e: Exception) {
-            listener?.onError(e)
-            null
-        }
+        room = ServerRoomManage.Builder().listener(RoomEvents(current)).build().also { it.connect() }
     }
 
     /** Connects again with the stored config, as after a lost connection */
     fun reconnect() {
-        closeSocket(dispatchSocket, "restart")
-        closeSocket(roomSocket, "restart")
+        room?.closeWithReason()
         release()
         listener?.onReconnectReset()
         connect()
@@ -211,24 +193,20 @@ class MobileirdcWebSocketManage private constructor() {
 
     /** Connects the room server again, keeping the dispatch result */
     fun restartConnect() {
-        closeSocket(roomSocket, "restart")
-        roomSocket = null
+        room?.closeWithReason()
+        room = null
         currentConfig()?.let { connect(it.serverLinkIP) }
     }
 
     /**
-     * 主动关闭: leaves the queue (goodbye to the dispatch centre) and closes both sockets.
+     * 主动关闭: leaves the queue (goodbye to the dispatch centre) and logs out of the room server.
      */
     fun closeConnect() {
         val wasQueued = queued
-        if (dispatchSocket?.state == WebSocketState.OPEN) {
-            dispatchSocket?.sendText(WebSocketMessages.buildGoodbyeMessage())
-        }
-        if (roomSocket?.state == WebSocketState.OPEN) {
-            roomSocket?.sendText(WebSocketMessages.buildLogoutMessage())
-        }
-        closeSocket(dispatchSocket, "close")
-        closeSocket(roomSocket, "close")
+        dispatch?.onMobileIrdcLogout()
+        room?.logout()
+        dispatch = null
+        room = null
         release()
         if (wasQueued) {
             listener?.onQueueEnd(false)
@@ -240,52 +218,31 @@ class MobileirdcWebSocketManage private constructor() {
     /** Closes as closeConnect() and reports the close with [reason] (0: the queue gave up) */
     fun closeConnect(reason: Int) {
         closeConnect()
-        listener?.onConnectClose(reason, closeDetails(CLOSE_CODE_NORMAL, "close"))
+        listener?.onConnectClose(reason, closeDetails(reason))
     }
 
     fun close() = closeConnect()
 
-    private fun closeSocket(socket: WebSocket?, reason: String) {
-        if (socket != null) {
-            closeReason = reason
-            socket.disconnect(CLOSE_CODE_NORMAL, reason)
-        }
-    }
-
-    /** Forgets both sockets without telling the servers */
+    /** Stops listening to both managers */
     fun release() {
-        dispatchSocket?.removeListener(dispatchAdapter)
-        roomSocket?.removeListener(roomAdapter)
-        dispatchSocket = null
-        roomSocket = null
-        heartbeat?.shutdownNow()
-        heartbeat = null
+        generation++
+        dispatch?.release()
+        dispatch = null
+        room = null
         queued = false
         lastQueueBody = null
         connectedTime = 0L
-        retryCount = 0
-        requestDevRetryCount = 0
         connectState = STATE_IDLE
     }
 
     /** Sends on the room socket when it is open, else on the dispatch socket */
     fun sendMessage(message: String) {
-        val socket = if (roomSocket?.state == WebSocketState.OPEN) roomSocket else dispatchSocket
-        send(socket, message)
+        if (room?.isConnected() == true) room?.sendMessage(message) else dispatch?.sendMessage(message)
     }
 
     /** type 1: dispatch socket, 2: room socket */
     fun sendMessage(type: Int, message: String) {
-        send(if (type == 1) dispatchSocket else roomSocket, message)
-    }
-
-    private fun send(socket: WebSocket?, message: String) {
-        if (socket?.state == WebSocketState.OPEN && message.isNotEmpty()) {
-            Log.d(TAG, "send $message")
-            socket.sendText(message)
-        } else {
-            Log.w(TAG, "socket not open, dropped $message")
-        }
+        if (type == 1) dispatch?.sendMessage(message) else room?.sendMessage(message)
     }
 
     /** Hands the last queue position to the listener again, as the foreground service refreshes */
@@ -300,7 +257,7 @@ class MobileirdcWebSocketManage private constructor() {
 
     /** 充值时冻结排队: the queue place is kept while the user pays */
     fun onEnterRecharge() {
-        if (queued) sendMessage(1, WebSocketMessages.buildFrozenQueueStatusMessage(true))
+        if (queued) dispatch?.sendFlagMessage(true)
     }
 
     /** The stored config now names backup servers: connect through them */
@@ -308,140 +265,12 @@ class MobileirdcWebSocketManage private constructor() {
 
     fun onBackupServerUnavailable() {
         release()
-        listener?.onConnectClose(19, closeDetails(-1, "backup_server_unavailable"))
+        listener?.onConnectClose(19, closeDetails(-1))
     }
 
-    private fun startHeartbeat() {
-        if (heartbeat != null) return
-        heartbeat = Executors.newSingleThreadScheduledExecutor().also {
-            it.scheduleAtFixedRate({
-                listOf(dispatchSocket, roomSocket).forEach { socket ->
-                    if (socket?.state == WebSocketState.OPEN) socket.sendText(WebSocketMessages.buildHeartbeatMessage())
-                }
-            }, HEARTBEAT_INTERVAL, HEARTBEAT_INTERVAL, TimeUnit.SECONDS)
-        }
-    }
-
-    private fun closeDetails(code: Int, reason: String): HashMap<String, Any> = getConnectLogInfo().also {
-        it["closeCode"] = code
-        it["closeReason"] = reason
+    private fun closeDetails(code: Int): HashMap<String, Any> = getConnectLogInfo().also {
+        it["errorCode"] = code
         it["isHangUp"] = isHangUp
-    }
-
-    // ---- dispatch centre ----
-
-    private val dispatchAdapter = object : WebSocketAdapter() {
-        override fun onConnected(websocket: WebSocket?, headers: MutableMap<String, MutableList<String>>?) {
-            connectedTime = System.currentTimeMillis()
-            retryCount = 0
-            val config = currentConfig()
-            listener?.onConnectIpReport(config?.dispatchData?.dispatchAddress ?: "", 1, connectedTime)
-            val userId = AppDatabase.getInstance().userInfoDao().getUserInfo()?.userId ?: ""
-            send(websocket, WebSocketMessages.buildHandshakeByDispatchMessage(Config.getToken(), userId, business = config?.business ?: 0))
-        }
-
-        override fun onConnectError(websocket: WebSocket?, exception: WebSocketException?) {
-            Log.w(TAG, "dispatch connect error ${exception?.message}")
-            if (retryCount < MAX_RETRY_COUNT) {
-                retryCount++
-                Thread.sleep(RETRY_INTERVAL)
-                currentConfig()?.dispatchData?.let {
-                    dispatchSocket = createSocket("ws://${it.dispatchAddress}/signal", this)
-                }
-            } else {
-                listener?.onQueueStateChanged(QueueEventConfig.GET_SERVER_LIST_FAILED)
-                listener?.onConnectClose(19, closeDetails(-1, exception?.message ?: ""))
-                release()
-            }
-        }
-
-        override fun onTextMessage(websocket: WebSocket?, text: String?) {
-            Log.d(TAG, "dispatch <- $text")
-            try {
-                onDispatchCommand(JSONObject(text ?: ""))
-            } catch (e: Exception) {
-                listener?.onError(e)
-            }
-        }
-
-        override fun onDisconnected(websocket: WebSocket?, serverCloseFrame: WebSocketFrame?, clientCloseFrame: WebSocketFrame?, closedByServer: Boolean) {
-            if (websocket !== dispatchSocket) return
-            dispatchSocket = null
-            val reason = if (closedByServer) serverCloseFrame?.closeReason ?: "" else closeReason
-            Log.i(TAG, "dispatch closed byServer=$closedByServer reason=$reason")
-            when (reason) {
-                "goodbye_after_connect_irdc" -> currentConfig()?.let { connect(it.serverLinkIP) }
-                "close", "restart" -> {}
-                "empty_dc_list" -> {
-                    listener?.onQueueStateChanged(QueueEventConfig.GET_SERVER_LIST_FAILED)
-                    listener?.onConnectClose(20, closeDetails(CLOSE_CODE_NORMAL, reason))
-                    release()
-                }
-                "run_out_of_time" -> {
-                    listener?.onConnectClose(21, closeDetails(CLOSE_CODE_NORMAL, reason))
-                    release()
-                }
-                else -> {
-                    if (queued) listener?.onQueueEnd(false)
-                    listener?.onConnectClose(19, closeDetails(serverCloseFrame?.closeCode ?: -1, reason))
-                    release()
-                }
-            }
-        }
-    }
-
-    private fun onDispatchCommand(json: JSONObject) {
-        val body = json.optJSONObject(WebSocketMessages.body) ?: JSONObject()
-        when (json.optString(WebSocketMessages.cmd)) {
-            WebSocketMessages.handshake -> {
-                if (body.optInt(WebSocketMessages.code) == 0) {
-                    startHeartbeat()
-                    listener?.onQueueStateChanged(QueueEventConfig.GET_SERVER_LIST)
-                    val config = currentConfig()
-                    val message = if (config != null && !config.isCloudGame) {
-                        WebSocketMessages.buildCheckDcListByCloudPcMessage(dcId = config.serverId, txGroupId = "", tvGameId = config.tencentGameId)
-                    } else {
-                        WebSocketMessages.buildCheckDcListMessage(gameId = config?.cloudGameId ?: 0)
-                    }
-                    sendMessage(1, message)
-                } else {
-                    closeSocket(dispatchSocket, "handshake_error")
-                }
-            }
-            WebSocketMessages.check_dc_list -> {
-                val dcList = body.optJSONArray(WebSocketMessages.dc_list)
-                if (dcList == null || dcList.length() == 0) {
-                    closeSocket(dispatchSocket, "empty_dc_list")
-                } else {
-                    serverListFailedCount = 0
-                    listener?.onQueueStateChanged(QueueEventConfig.GET_IDLE_SERVER_LIST)
-                    val config = currentConfig()
-                    if (config != null && !config.isCloudGame) {
-                        // 云电脑: the chosen server is the one to queue for
-                        val nice = JSONObject().put(WebSocketMessages.cmd, "nice_dc_list").put(WebSocketMessages.cmd_id, 9999)
-                            .put(WebSocketMessages.body, JSONObject().put(WebSocketMessages.dc_list,
-                                org.json.JSONArray().put(JSONObject().put("id", config.serverId))))
-                        sendMessage(1, nice.toString())
-                    } else {
-                        listener?.onDispatchList(JsonParser.parseString(dcList.toString()).asJsonArray)
-                    }
-                }
-            }
-            WebSocketMessages.on_queue -> {
-                if (!queued) {
-                    queued = true
-                    queueStartTime = System.currentTimeMillis()
-                    setConnectState(STATE_QUEUE)
-                    listener?.onQueueStateChanged(QueueEventConfig.START_QUEUE)
-                }
-                lastQueueBody = body
-                notifyQueueInfo(body)
-            }
-            WebSocketMessages.dev_success -> onDevSuccess(body)
-            WebSocketMessages.goodbye -> closeSocket(dispatchSocket, closeReason.ifEmpty { "goodbye" })
-            WebSocketMessages.run_out_of_time -> closeSocket(dispatchSocket, "run_out_of_time")
-            WebSocketMessages.unexpect -> closeSocket(dispatchSocket, "un_expect")
-        }
     }
 
     private fun notifyQueueInfo(body: JSONObject) {
@@ -457,153 +286,131 @@ class MobileirdcWebSocketManage private constructor() {
         )
     }
 
-    /** 分配到服务器: the room address is stored, then the dispatch socket says goodbye */
-    private fun onDevSuccess(body: JSONObject) {
-        listener?.onQueueStateChanged(QueueEventConfig.GET_IDLE_SERVER_SUCCESS)
-        val config = currentConfig() ?: return
-        config.hostname = body.optString("hostname", config.hostname)
-        config.configId = body.optInt("config_id", config.configId)
-        config.serverLinkIP = body.optString("ws_addr", config.serverLinkIP)
-        config.serverBakLinkIP = body.optString("ws_bak_addr", config.serverBakLinkIP)
-        config.webRTCAddress = body.optString("webrtc_addr", config.webRTCAddress)
-        config.webRTCBakAddress = body.optString("webrtc_bak_addr", config.webRTCBakAddress)
-        config.coturn = body.optString("coturn", config.coturn)
-        AppDatabase.getInstance().currentConnectConfigDao().update(config)
-        listener?.onConfigChanged(config)
-        // dc_type 1: a Tencent cloud game server, played through the Tencent SDK
-        if (body.optInt("dc_type") == 1) listener?.onInitTencentSdk(config.gamePlatformType)
-        if (queued) {
-            queued = false
-            listener?.onQueueEnd(true)
+    /** The dispatch centre's steps, while [current] is the connection being made */
+    private inner class DispatchEvents(private val current: Int) : DisPatchCenterManageListener {
+        private val live get() = current == generation
+
+        override fun onQueueEvent(event: QueueEventConfig) {
+            if (live) listener?.onQueueStateChanged(event)
         }
-        closeReason = "goodbye_after_connect_irdc"
-        sendMessage(1, WebSocketMessages.buildGoodbyeMessage())
+
+        override fun onQueue(isFirstQueue: Boolean, body: JSONObject) {
+            if (!live) return
+            if (!queued) {
+                queued = true
+                queueStartTime = System.currentTimeMillis()
+                setConnectState(STATE_QUEUE)
+                listener?.onQueueStateChanged(QueueEventConfig.START_QUEUE)
+            }
+            lastQueueBody = body
+            notifyQueueInfo(body)
+        }
+
+        override fun onDispatchList(body: JSONObject) {
+            if (live) listener?.onDispatchList(JsonParser.parseString(body.getJSONArray("dc_list").toString()).asJsonArray)
+        }
+
+        /** 分配到服务器: the device handed out goes into the connect config, then the room server connects */
+        override fun onReadyToConnect() {
+            if (!live) return
+            serverListFailedCount = 0
+            val queue = queueDao().getConnectConfig() ?: return
+            currentConfig()?.let { config ->
+                config.hostname = queue.hostname
+                config.configId = queue.getConfigId()
+                config.serverLinkIP = queue.address
+                config.serverBakLinkIP = queue.getIrdcWSAddressBackup()
+                config.webRTCAddress = queue.getWebrtcAddress()
+                config.webRTCBakAddress = queue.getWebrtcAddressBackup()
+                config.coturn = queue.getIceServer()?.coturn ?: ""
+                AppDatabase.getInstance().currentConnectConfigDao().update(config)
+                listener?.onConfigChanged(config)
+                // a Tencent cloud game server is played through the Tencent SDK
+                if (queue.platformType == PlatformType.TENCENT_CLOUD_GAME) listener?.onInitTencentSdk(config.gamePlatformType)
+            }
+            dispatch = null
+            if (queued) {
+                queued = false
+                listener?.onQueueEnd(true)
+            }
+            connect(queue.address)
+        }
+
+        override fun onLogout() {}
+
+        override fun onError(code: Int) {
+            if (!live) return
+            val wasQueued = queued
+            Log.i(TAG, "dispatch error $code")
+            dispatch = null
+            release()
+            if (wasQueued) listener?.onQueueEnd(false)
+            if (code == 4) listener?.onQueueStateChanged(QueueEventConfig.GET_SERVER_LIST_FAILED)
+            // 4: no idle server, 35: the queue ran out of time, else the dispatch centre was lost
+            listener?.onConnectClose(
+                when (code) { 4 -> 20; 35 -> 21; else -> 19 },
+                closeDetails(code)
+            )
+        }
+
+        override fun onClose() {}
     }
 
-    // ---- room server ----
+    /** The room server's steps, while [current] is the connection being made */
+    private inner class RoomEvents(private val current: Int) : ServerRoomManageListener {
+        private val live get() = current == generation
+        private var failed = false
 
-    private val roomAdapter = object : WebSocketAdapter() {
-        override fun onConnected(websocket: WebSocket?, headers: MutableMap<String, MutableList<String>>?) {
-            retryCount = 0
-            val config = currentConfig()
-            listener?.onConnectIpReport(config?.serverLinkIP ?: "", 2, System.currentTimeMillis())
+        override fun onConnected() {
+            if (!live) return
+            listener?.onConnectIpReport(queueDao().getConnectConfig()?.address ?: "", 2, System.currentTimeMillis())
             listener?.onConnected()
-            send(websocket, WebSocketMessages.buildHandshakeMessage(config?.isCloudGame != true, config?.cloudGameId ?: 0))
         }
 
-        override fun onConnectError(websocket: WebSocket?, exception: WebSocketException?) {
-            Log.w(TAG, "room connect error ${exception?.message}")
-            if (autoReconnect && retryCount < MAX_RETRY_COUNT) {
-                retryCount++
-                Thread.sleep(RETRY_INTERVAL)
-                currentConfig()?.let { roomSocket = createSocket("ws://${it.serverLinkIP}/ws", this) }
+        override fun isLongRetry(): Boolean = live && isHangUp && autoReconnect
+
+        override fun onDesktopParams(desktopParams: DesktopParamsBuilder) {
+            if (!live) return
+            setConnectState(STATE_CONNECTED)
+            gameStateLiveData.postValue(GameState(desktopParams))
+            listener?.onQueueStateChanged(QueueEventConfig.START_PLAY_GAME)
+            listener?.onConnectGame()
+            listener?.onCreateSession(0L, desktopParams.uri, desktopParams.roomId, true, true)
+        }
+
+        override fun onPlatformType(platformType: PlatformType) {
+            if (live && platformType == PlatformType.TENCENT_CLOUD_GAME) {
+                listener?.onInitTencentSdk(currentConfig()?.gamePlatformType ?: 0)
+            }
+        }
+
+        override fun onSessionReusable(serverSession: String) {
+            if (live) listener?.onServerSession(serverSession)
+        }
+
+        override fun onCommandResult(json: JSONObject) {}
+
+        override fun onError(code: Int) {
+            if (!live) return
+            failed = true
+            Log.i(TAG, "room error $code")
+            // 7: the room server could not be reached
+            listener?.onConnectClose(if (code == 7) 17 else 18, closeDetails(code))
+            release()
+            listener?.onStopService()
+        }
+
+        /** Closed without an error: the desktop went away while in play */
+        override fun onDisconnected() {
+            if (!live || failed) return
+            val wasPlaying = connectState == STATE_CONNECTED
+            release()
+            if (wasPlaying && autoReconnect) {
+                listener?.onConnectLost()
             } else {
-                listener?.onConnectClose(17, closeDetails(-1, exception?.message ?: ""))
-                release()
+                listener?.onConnectClose(18, closeDetails(-1))
             }
-        }
-
-        override fun onTextMessage(websocket: WebSocket?, text: String?) {
-            Log.d(TAG, "room <- $text")
-            try {
-                onRoomCommand(JSONObject(text ?: ""))
-            } catch (e: Exception) {
-                listener?.onError(e)
-            }
-        }
-
-        override fun onDisconnected(websocket: WebSocket?, serverCloseFrame: WebSocketFrame?, clientCloseFrame: WebSocketFrame?, closedByServer: Boolean) {
-            if (websocket !== roomSocket) return
-            roomSocket = null
-            val reason = if (closedByServer) serverCloseFrame?.closeReason ?: "" else closeReason
-            Log.i(TAG, "room closed byServer=$closedByServer reason=$reason")
-            when (reason) {
-                "close", "restart" -> {}
-                "force_offline" -> {
-                    release()
-                    listener?.onForceOffline()
-                }
-                else -> {
-                    val wasPlaying = connectState == STATE_CONNECTED
-                    release()
-                    if (wasPlaying && autoReconnect) {
-                        listener?.onConnectLost()
-                    } else {
-                        listener?.onConnectClose(18, closeDetails(serverCloseFrame?.closeCode ?: -1, reason))
-                    }
-                    listener?.onStopService()
-                }
-            }
-        }
-    }
-
-    private fun onRoomCommand(json: JSONObject) {
-        val body = json.optJSONObject(WebSocketMessages.body) ?: JSONObject()
-        val ok = body.optInt(WebSocketMessages.code) == 0
-        when (json.optString(WebSocketMessages.cmd)) {
-            WebSocketMessages.handshake -> {
-                uid = body.optLong(WebSocketMessages.uid)
-                sendMessage(2, WebSocketMessages.buildLoginMessage())
-            }
-            WebSocketMessages.login -> {
-                if (ok) {
-                    startHeartbeat()
-                    sendMessage(2, WebSocketMessages.buildRequestLastDevMessage(uid))
-                } else {
-                    closeSocket(roomSocket, "login_error")
-                }
-            }
-            WebSocketMessages.request_last_dev -> {
-                val hostname = body.optString(WebSocketMessages.hostname)
-                if (ok && hostname.isNotEmpty()) {
-                    sendMessage(2, WebSocketMessages.buildRequestDevMessage(uid, hostname))
-                } else {
-                    closeSocket(roomSocket, "request_last_dev_error")
-                }
-            }
-            WebSocketMessages.request_dev -> onRequestDev(body)
-            WebSocketMessages.create_desktop -> {
-                if (ok) {
-                    setConnectState(STATE_CONNECTED)
-                    listener?.onQueueStateChanged(QueueEventConfig.START_PLAY_GAME)
-                    listener?.onConnectGame()
-                    listener?.onCreateSession(body.optLong("sdk_app_id"), body.optString("uri"), body.optString("room"), true, true)
-                } else {
-                    closeSocket(roomSocket, "create_desktop_error")
-                }
-            }
-            WebSocketMessages.create_session -> {
-                if (ok) listener?.onServerSession(body.optString("server_session"))
-            }
-            WebSocketMessages.getSessionInfoCmd -> {
-                if (ok) listener?.onSessionInfo(body.optString("session_str"))
-            }
-            WebSocketMessages.desktop_lost -> closeSocket(roomSocket, "reason_desktop_lost")
-            WebSocketMessages.logout -> {
-                // A logout the user did not ask for: the account went online elsewhere
-                if (closeReason.isEmpty()) closeSocket(roomSocket, "force_offline")
-            }
-        }
-    }
-
-    private fun onRequestDev(body: JSONObject) {
-        when (body.optInt(WebSocketMessages.code, -1)) {
-            0 -> {
-                currentConfig()?.let {
-                    it.hostname = body.optString(WebSocketMessages.hostname, it.hostname)
-                    AppDatabase.getInstance().currentConnectConfigDao().update(it)
-                }
-                sendMessage(2, WebSocketMessages.buildCreateDesktopMessage(uid, true))
-            }
-            // 设备未就绪: asked again every 3 seconds, three times
-            1 -> if (requestDevRetryCount < 3) {
-                requestDevRetryCount++
-                Thread.sleep(3000)
-                sendMessage(2, WebSocketMessages.buildRequestLastDevMessage(uid))
-            } else {
-                closeSocket(roomSocket, "request_dev_error")
-            }
-            else -> closeSocket(roomSocket, "request_dev_error")
+            listener?.onStopService()
         }
     }
 

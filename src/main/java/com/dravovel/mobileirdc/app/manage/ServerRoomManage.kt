@@ -15,7 +15,7 @@ import com.neovisionaries.ws.client.WebSocketFactory
 import com.neovisionaries.ws.client.WebSocketFrame
 import com.neovisionaries.ws.client.WebSocketState
 import com.timmy.mylibrary.IceServer
-import connect.ConnectConfig
+import config.ConnectConfig
 import desktop.DesktopParamsBuilder
 import org.json.JSONObject
 import java.util.Timer
@@ -234,7 +234,7 @@ class ServerRoomManage(val builder: Builder) {
      * 获取当前连接的session
      */
     private fun getCurrentSession(): ConnectConfig? {
-        return appDatabase.connectDao().getCurrentSession()
+        return appDatabase.dispatchQueueDao().getConnectConfig()
     }
 
     /**
@@ -269,7 +269,7 @@ class ServerRoomManage(val builder: Builder) {
      * 保存连接配置
      */
     private fun saveConnectConfig(connectConfig: ConnectConfig) {
-        appDatabase.connectDao().update(connectConfig)
+        appDatabase.dispatchQueueDao().update(connectConfig)
     }
 
     private fun failSession(reason: String = "logout") {
@@ -600,7 +600,7 @@ class ServerRoomManage(val builder: Builder) {
     }
 
     fun sendTencentGameLogin(tencentGameLocalSession: String) {
-        val selectedGame = appDatabase.connectDao().getSelectedGame()
+        val selectedGame = appDatabase.spareadGameDao().getLatestGame()
         val gameId = selectedGame?.gameId ?: 0
         val tencentGameId: String = selectedGame?.tencentGameId ?: ""
         val session = getCurrentSession()
@@ -610,11 +610,11 @@ class ServerRoomManage(val builder: Builder) {
         }
         var accountFinal = ""
         var passwordFinal = ""
-        val gameLoginModel = appDatabase.gameLoginModeDao().getByGameId(gameId.toString())
+        val gameLoginModel = appDatabase.gameLoginModeDao().getGameLoginModeDataByGameId(gameId.toString())
         if (gameLoginModel != null) {
             //当 login_mode=assistantSwitch 或者 login_mode_type="account_path"，才需要加上 user 和 password
             if (gameLoginModel.loginMode == "assistantSwitch" || gameLoginModel.loginModeType == "account_path") {
-                val assistantAccount = appDatabase.assistantAccountDao().getAll().firstOrNull()
+                val assistantAccount = appDatabase.assistantAccountDao().getAllAssistantAccount().firstOrNull()
                 if (assistantAccount != null) {
                     val account = assistantAccount.gameAccount ?: ""
                     val password = assistantAccount.gamePassword ?: ""
@@ -747,7 +747,7 @@ class ServerRoomManage(val builder: Builder) {
         }
     }
 
-    private fun getUser() = appDatabase.userDao().getUserInfo()
+    private fun getUser() = appDatabase.userInfoDao().getUserInfo()
 
     private fun startHeartbeat() {
         shutdownHeartbeat()

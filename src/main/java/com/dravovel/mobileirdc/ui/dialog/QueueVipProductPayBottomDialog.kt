@@ -105,8 +105,8 @@ class QueueVipProductPayBottomDialog(
         // 保存历史队列信息
         val historyQueueInfo = CacheDiskStaticUtils.getSerializable("history_queue_info", null)
         (historyQueueInfo as? HistoryQueueInfo)?.let {
-            it.state = 0
-            it.payKind = 2
+            it.remindState = 0
+            it.queueState = 2
             CacheDiskStaticUtils.put("history_queue_info", it)
         }
 

@@ -6,8 +6,12 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.common.QueueEventConfig
 import com.dravovel.mobileirdc.data.model.bean.DispatchData
+import com.dravovel.mobileirdc.data.model.bean.ServerListBean
+import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import dispatch.DispatchServer
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,14 +36,17 @@ class MobileirdcWebSocketManageTest {
     private lateinit var server: DispatchServer
     private val manage = MobileirdcWebSocketManage.getInstance()
 
-    private fun start(queueAhead: Int, dcType: Int = 0, gamePlatformType: Int = 0) {
+    private fun start(queueAhead: Int, dcType: Int = 0, cloudGame: Boolean = false) {
         server = DispatchServer(queueAhead, stepMillis = 100, dcType = dcType)
         val app = RuntimeEnvironment.getApplication()
         Utils.init(app)
         AppDatabase.init(app)
         Config.setToken("token-1")
+        AppDatabase.getInstance().userInfoDao().insert(UserInfoData(userId = "10001"))
+        AppDatabase.getInstance().serverListDao().insert(listOf(ServerListBean(id = 7)))
         AppDatabase.getInstance().currentConnectConfigDao().insert(
-            CurrentConnectConfig(serverId = 7, gamePlatformType = gamePlatformType, dispatchData = DispatchData(dispatchAddress = server.address))
+            CurrentConnectConfig(serverId = 7, serverLinkIP = server.address, isCloudGame = cloudGame, cloudGameId = 5,
+                gamePlatformType = 4, dispatchData = DispatchData(dispatchAddress = server.address))
         )
         val type = MobileirdcWebSocketManage.WebSocketListener::class.java
         manage.setWebSocketListener(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
@@ -104,10 +111,11 @@ class MobileirdcWebSocketManageTest {
     }
 
     @Test
-    fun aTencentServerStartsTheTencentSdkForTheGamesPlatform() {
-        start(queueAhead = 1, dcType = 1, gamePlatformType = 4)
-        val seen = until("onQueueEnd")
-        assertEquals(listOf(listOf<Any?>(4)), seen.filter { it.first == "onInitTencentSdk" }.map { it.second })
+    fun aGameOnATencentServerStartsTheTencentSdkForTheGamesPlatform() {
+        start(queueAhead = 1, dcType = 1, cloudGame = true)
+        until("onDispatchList")
+        manage.sendMessage(1, JSONObject().put("cmd", "nice_dc_list").put("body", JSONObject().put("dc_list", JSONArray())).toString())
+        assertEquals(listOf<Any?>(4), until("onInitTencentSdk").last().second)
     }
 
     @Test

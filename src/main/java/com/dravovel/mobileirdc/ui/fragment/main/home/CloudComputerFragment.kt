@@ -876,6 +876,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
         val machine = viewModel.machines[0]
         appViewModel.serverList.clear()
         appViewModel.serverList.addAll(machine.roomList)
+        AppDatabase.getInstance().serverListDao().insert(machine.roomList)
         setServerConfigInfo(machine.configInfo)
         setupPartitionPager()
     }
@@ -905,6 +906,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
         if (data != null) {
             appViewModel.serverList.clear()
             appViewModel.serverList.addAll(data)
+            AppDatabase.getInstance().serverListDao().insert(data)
         }
     }
 
