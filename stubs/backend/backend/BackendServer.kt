@@ -178,7 +178,7 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "/Android/reportDevTypeTimeOutConfig" ->
                 send(exchange, 200, "application/json", """{"timeOut":15,"open":1,"devType":0}""")
             path == "/api/v1/cloud_cron/get_top_ranking_list" -> topRanking(exchange)
-            path == "$v1/app/app_list" -> reply(exchange, 0, "success", mapOf("list" to emptyList<Any>()))
+            path == "$v1/app/app_list" -> reply(exchange, 0, "success", mapOf("list" to listOfNotNull(offeredUpdate)))
             path == "$v1/app/game_evaluate_list" -> evaluateList(exchange, params)
             path == "$v1/app/game_evaluate_detail" -> {
                 val evaluate = params["id"]?.toString()?.toIntOrNull()?.let { evaluates[it] }
@@ -340,6 +340,13 @@ class BackendServer private constructor(private val server: HttpServer) {
                 .map { mapOf("id" to it.id, "gameName" to it.name, "gameLogo" to (it.json["logo"]?.asString ?: "")) })
             path == "$v1/app/game_comment" ->
                 if (params["content"]?.toString().isNullOrEmpty()) reply(exchange, 1, "empty post") else reply(exchange, 0, "success", posts.add(params).let { "" })
+            // account: no pay entrance is set up for the user centre's menu (it is built once this answers)
+            path == "$v1/app/pay_entrance_app" -> reply(exchange, 0, "success")
+            // account: the head photo and nickname the user saves
+            path == "$v1/app/user_info_update" -> {
+                profiles[user.userId] = params["head_img"]?.toString().orEmpty() to params["nick_name"]?.toString().orEmpty()
+                reply(exchange, 0, "success")
+            }
             else -> send(exchange, 404, "text/plain", "no such path")
         }
     }
@@ -393,7 +400,7 @@ class BackendServer private constructor(private val server: HttpServer) {
     private fun userInfo(user: User): Map<String, Any?> = mapOf(
         "userId" to user.userId,
         "phone" to user.phone.replaceRange(3, 7, "****"),
-        "nickName" to "user" + user.userId,
+        "nickName" to (profiles[user.userId]?.second ?: "user" + user.userId), "headImg" to profiles[user.userId]?.first.orEmpty(),
         "createTime" to user.createTime,
         "channel" to user.channel,
         "platform" to "android",
@@ -708,4 +715,10 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     // publish: the invitations posted, as sent
     val posts = java.util.Collections.synchronizedList(ArrayList<Map<String, Any?>>())
+
+    // account: each user's saved head photo and nickname, by user id
+    private val profiles = ConcurrentHashMap<String, Pair<String, String>>()
+
+    /** account: the release the app list offers (version_code, version_name, update_content, update_type, download_url); null offers none. */
+    @Volatile var offeredUpdate: Map<String, Any>? = null
 }

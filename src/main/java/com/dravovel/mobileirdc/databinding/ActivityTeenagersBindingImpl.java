@@ -68,8 +68,8 @@ public class ActivityTeenagersBindingImpl extends ActivityTeenagersBinding imple
         this.tvTeenagersState.setTag(null);
         setRootTag(root);
         // listeners
-        firstClickListener = new PositionClickListener(this, 2);
-        secondClickListener = new PositionClickListener(this, 3);
+        firstClickListener = new PositionClickListener(this, 3);
+        secondClickListener = new PositionClickListener(this, 2);
         thirdClickListener = new PositionClickListener(this, 1);
         // invalidate target getters.
         invalidateAll();
@@ -133,9 +133,8 @@ public class ActivityTeenagersBindingImpl extends ActivityTeenagersBinding imple
         // and are not reapplied when the click proxy changes.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            // buttonChangePassword goes to position 3 (toTeenagersPasswordActivity), and
-            // buttonOpenTeenagers below goes to position 2 (toChangeTeenagersPasswordActivity),
-            // which is the reverse of what their names suggest.
+            // buttonChangePassword goes to position 2 (toChangeTeenagersPasswordActivity), and
+            // buttonOpenTeenagers below goes to position 3 (toTeenagersPasswordActivity).
             this.buttonChangePassword.setOnClickListener(secondClickListener);
             // The final boolean argument differs between views; its meaning is defined in
             // BindingAdapters.

@@ -91,13 +91,13 @@ class AppViewModel : BaseViewModel() {
         authenticationFinished.value = true
     }
     val teenagersModeState = MutableLiveData<Boolean>()
-    val teenagersState = MutableLiveData<Boolean>()
+    val teenagersState = teenagersModeState
     val enableSystemAuth = MutableLiveData<Boolean>()
     val enableSystemAuthFrom = MutableLiveData<Int>()
     val startGameSwitch = MutableLiveData<Int>()
     val rentRemainTime = MutableLiveData<Long>()
     val authDialogDismiss = SingleLiveEvent<Boolean>()
-    val teenagersMode = MutableLiveData<Boolean>()
+    val teenagersMode = teenagersModeState
     val teenagersStateRefresh = MutableLiveData<Boolean>()
 
     // 云机连接与排队 (fed by App's websocket listener)
@@ -253,7 +253,7 @@ class AppViewModel : BaseViewModel() {
             if (data != null) {
                 AppDatabase.getInstance().userInfoDao().insert(data)
                 saveUserInfoData(data)
-                userInfo.value = data
+                if (data != userInfo.value) userInfo.value = data
             }
         })
     }

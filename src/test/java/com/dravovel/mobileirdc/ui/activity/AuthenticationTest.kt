@@ -1,26 +1,31 @@
 package com.dravovel.mobileirdc.ui.activity
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import backend.BackendServer
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
-import com.dravovel.mobileirdc.app.base.AppDatabase
-import com.dravovel.mobileirdc.data.common.Config
-import com.dravovel.mobileirdc.data.request.HttpRequestManger
-import kotlinx.coroutines.runBlocking
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import android.os.Looper
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** The real-name check: a valid ID number passes, one with a wrong check digit is refused. */
+/** The real-name check from the settings: a valid ID number passes, one with a wrong check digit is refused. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h891dp")
 class AuthenticationTest {
     companion object {
         private lateinit var backend: BackendServer
@@ -35,37 +40,35 @@ class AuthenticationTest {
         fun stop() = backend.stop()
     }
 
-    private fun <T> await(read: () -> T?): T? {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
+    /** utilcode's lifecycle class is loaded on the main thread first (see AppStart). */
+    @Before
+    fun providersFirst() {
+        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+        SPStaticUtils.clear()
+    }
+
+    private fun submit(check: AuthenticationActivity, idCard: String) {
+        check.findViewById<EditText>(R.id.authentication_input_name_et).setText("李雷")
+        check.findViewById<EditText>(R.id.authentication_input_card_et).setText(idCard)
+        check.findViewById<View>(R.id.authentication_submit_tv).performClick()
     }
 
     @Test
     fun aValidIdNumberPassesAndAWrongCheckDigitIsRefused() {
-        runBlocking {
-            val api = HttpRequestManger.getInstance()
-            val phone = "13900000003"
-            api.sendSmsCode(phone, 1, 2)
-            Config.setToken(api.loginByPhoneCode(phone, backend.sentCode(phone)!!, "official", 2).data.token)
-            AppDatabase.instance.userInfoDao().insert(api.getUserInfoData().data)
-        }
+        FromUserCentre.signIn(backend, "13900000003")
         App.instance.appViewModel.authenticationType().value = 1
+        val settings = FromUserCentre.settings().get()
+        // Not yet checked, the settings' real-name row opens the check.
+        settings.binding.systemSettingsAuthenticationCd.performClick()
+        val check = FromUserCentre.opened(settings, AuthenticationActivity::class.java)
 
-        val wrong = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
-        wrong.findViewById<EditText>(R.id.authentication_input_name_et).setText("李雷")
-        wrong.findViewById<EditText>(R.id.authentication_input_card_et).setText("110105194912310021")
-        wrong.findViewById<View>(R.id.authentication_submit_tv).performClick()
-        assertEquals(1, await { wrong.viewModel.authenticationLiveData.value })
-        assertEquals("身份证号码有误", wrong.viewModel.authenticationLiveDataMsg.value)
+        submit(check, "110105194912310021")
+        assertEquals(1, await { check.viewModel.authenticationLiveData.value })
+        assertEquals("身份证号码有误", check.viewModel.authenticationLiveDataMsg.value)
 
-        val right = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
-        right.findViewById<EditText>(R.id.authentication_input_name_et).setText("李雷")
-        right.findViewById<EditText>(R.id.authentication_input_card_et).setText("11010519491231002X")
-        right.findViewById<View>(R.id.authentication_submit_tv).performClick()
-        assertEquals(0, await { right.viewModel.authenticationLiveData.value })
+        // The user mends the number and sends it again once the button takes taps again (a second later).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        submit(check, "11010519491231002X")
+        assertEquals(0, await { check.viewModel.authenticationLiveData.value?.takeIf { it == 0 } })
     }
 }

@@ -3,22 +3,27 @@ package com.dravovel.mobileirdc.ui.activity
 import android.content.Intent
 import android.os.Looper
 import backend.BackendServer
-import com.dravovel.mobileirdc.app.base.AppDatabase
-import com.dravovel.mobileirdc.data.common.Config
-import com.dravovel.mobileirdc.data.request.HttpRequestManger
-import kotlinx.coroutines.runBlocking
+import com.blankj.utilcode.util.SPStaticUtils
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import org.junit.AfterClass
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /** Cancelling the account from the settings: the request is sent once, then the settings show it as pending. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h891dp")
 class CancelAccountTest {
     companion object {
         private lateinit var backend: BackendServer
@@ -33,17 +38,15 @@ class CancelAccountTest {
         fun stop() = backend.stop()
     }
 
-    private fun <T> await(read: () -> T?): T? {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
+    /** utilcode's lifecycle class is loaded on the main thread first (see AppStart). */
+    @Before
+    fun providersFirst() {
+        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+        SPStaticUtils.clear()
     }
 
     private fun openedFromSettings(): Intent {
-        val settings = Robolectric.buildActivity(SystemSettingActivity::class.java).setup().get()
+        val settings = FromUserCentre.settings().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         settings.binding.cancelAccount.performClick()
         return await { shadowOf(settings).nextStartedActivity }!!
@@ -51,13 +54,7 @@ class CancelAccountTest {
 
     @Test
     fun theRequestIsSentOnceAndThenShownAsPending() {
-        runBlocking {
-            val api = HttpRequestManger.getInstance()
-            val phone = "13900000004"
-            api.sendSmsCode(phone, 1, 2)
-            Config.setToken(api.loginByPhoneCode(phone, backend.sentCode(phone)!!, "official", 2).data.token)
-            AppDatabase.instance.userInfoDao().insert(api.getUserInfoData().data)
-        }
+        FromUserCentre.signIn(backend, "13900000004")
         val toSubmit = openedFromSettings()
         assertEquals(CancelAccountSubmitActivity::class.java.name, toSubmit.component!!.className)
 

@@ -1,30 +1,61 @@
 package com.dravovel.mobileirdc.ui.activity.assistant
 
-import android.content.Intent
+import backend.BackendServer
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPStaticUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.activity.assistant.ui.AssistantManagementActivity
 import com.dravovel.mobileirdc.ui.activity.assistant.ui.EditAccountNumberActivity
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The game-account assistant: an account saved for a picked game is listed in the assistant. */
+/** The game-account assistant of the settings: an account saved for a picked game is listed on coming back. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h891dp")
 class GameAccountAssistantTest {
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            backend = BackendServer.start()
+            backend.pointAppConfig()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = backend.stop()
+    }
+
+    /** utilcode's lifecycle class is loaded on the main thread first (see AppStart). */
+    @Before
+    fun providersFirst() {
+        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+        SPStaticUtils.clear()
+    }
 
     @Test
     fun anAccountSavedForAPickedGameIsListed() {
-        val context = RuntimeEnvironment.getApplication()
-        val edit = Robolectric.buildActivity(EditAccountNumberActivity::class.java,
-            Intent(context, EditAccountNumberActivity::class.java).putExtra("entry_source", 0x1102)).setup().get()
+        val settings = FromUserCentre.settings().get()
+        settings.binding.itemAssistant.performClick()
+        val assistantController = FromUserCentre.opening(settings, AssistantManagementActivity::class.java)
+        val assistant = assistantController.get()
+        assistant.binding.addAccount.performClick()
+        val edit = FromUserCentre.opened(assistant, EditAccountNumberActivity::class.java)
+        assistantController.pause().stop()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         edit.binding.gameSelectArea.performClick()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -40,10 +71,8 @@ class GameAccountAssistantTest {
         ShadowLooper.idleMainLooper()
         assertTrue(edit.isFinishing)
 
-        val assistant = Robolectric.buildActivity(AssistantManagementActivity::class.java,
-            Intent(context, AssistantManagementActivity::class.java).putExtra("entry_source", 0x1102)).setup().get()
-        ShadowLooper.idleMainLooper()
-        val saved = assistant.viewModel.gameList.single()
+        assistantController.restart().resume()
+        val saved = FromUserCentre.await { assistant.viewModel.gameList.singleOrNull() }!!
         assertEquals("Steam", saved.gameName)
         assertEquals("player1", saved.gameAccount)
     }

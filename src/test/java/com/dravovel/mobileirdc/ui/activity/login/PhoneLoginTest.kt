@@ -11,6 +11,7 @@ import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.verificationCode.VerificationCodeActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Log-in by phone: the code the stand-in texts lets the user in, a wrong one does not. */
+/** Log-in by phone from the main screen: the code the stand-in texts lets the user in, a wrong one does not. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.experimental.LazyApplication(org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON)
 class PhoneLoginTest {
@@ -65,7 +66,11 @@ class PhoneLoginTest {
         val phone = "13900000002"
         // utilcode keeps its preferences object across the tests of one JVM: start signed out
         com.blankj.utilcode.util.SPStaticUtils.clear()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        // Signed out, the main screen opens the login as it starts.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val toLogin: Intent = await { shadowOf(main).nextStartedActivity }!!
+        assertEquals(LoginActivity::class.java.name, toLogin.component!!.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
         login.findViewById<CheckBox>(R.id.tips_check).isChecked = true
         login.findViewById<EditText>(R.id.edit_phone).setText(phone)
         login.findViewById<View>(R.id.btn_get_verification_code).performClick()

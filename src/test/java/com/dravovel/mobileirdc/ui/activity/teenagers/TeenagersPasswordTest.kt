@@ -18,7 +18,15 @@ import org.robolectric.shadows.ShadowLooper
 
 /** Teenager mode: the password set on entering it is the one that lets the user out again. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.experimental.LazyApplication(org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON)
 class TeenagersPasswordTest {
+
+    /** utilcode's lifecycle class is loaded on the main thread first (see AppStart); no password is kept yet. */
+    @org.junit.Before
+    fun providersFirst() {
+        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+        com.blankj.utilcode.util.SPStaticUtils.clear()
+    }
 
     private fun codeField(view: View): EditText? {
         if (view is EditText) return view

@@ -1,0 +1,128 @@
+package com.dravovel.mobileirdc.ui.fragment.main.usercenter
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendServer
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.ui.activity.AboutAppActivity
+import com.dravovel.mobileirdc.ui.activity.PersonalInformationActivity
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersActivity
+import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersPasswordActivity
+import com.dravovel.mobileirdc.ui.dialog.AppUpdateNewDialog
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.opened
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.settings
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/**
+ * The account jobs as the user reaches them from the main screen's user centre: teenager mode (J18) and
+ * the about page (J21) from the settings entry, the nickname (J20) from the head photo, and the update
+ * offered when the main screen opens (J21).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h891dp")
+class AccountJobsTest {
+    companion object {
+        private lateinit var backend: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            backend = BackendServer.start()
+            backend.pointAppConfig()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = backend.stop()
+    }
+
+    /** utilcode's lifecycle class is loaded on the main thread first (see AppStart); each test starts signed out. */
+    @Before
+    fun providersFirst() {
+        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+        SPStaticUtils.clear()
+        backend.offeredUpdate = null
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun teenagerModeTurnedOnFromTheSettingsShowsOnTheirRow() {
+        val settingsController = settings()
+        val settings = settingsController.get()
+        assertEquals("未开启", settings.binding.tvTeenagersState.text.toString())
+        settings.binding.systemSettingsTeenagersCd.performClick()
+        val teenagers = opened(settings, TeenagersActivity::class.java)
+        settingsController.pause().stop()
+        teenagers.binding.buttonOpenTeenagers.performClick()
+
+        // The password screen, asked for a result; with no password kept yet the first one entered is taken.
+        val request = shadowOf(teenagers).nextStartedActivityForResult
+        assertEquals(TeenagersPasswordActivity.REQUEST_CODE, request.requestCode)
+        val password = Robolectric.buildActivity(TeenagersPasswordActivity::class.java, request.intent).setup().get()
+        find(password.findViewById(R.id.input_code_layout), EditText::class.java)!!.setText("2468")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(password.isFinishing)
+        shadowOf(teenagers).receiveResult(request.intent, shadowOf(password).resultCode, null)
+        assertEquals("青少年模式已开启", teenagers.binding.tvTeenagersState.text.toString())
+
+        // Back on the settings, their row tells the mode is on.
+        settingsController.restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("已开启", settings.binding.tvTeenagersState.text.toString())
+    }
+
+    @Test
+    fun theAboutEntryOfTheSettingsShowsTheAppVersion() {
+        val settings = settings().get()
+        settings.binding.itemAboutApp.performClick()
+        val about = opened(settings, AboutAppActivity::class.java)
+        assertEquals("V" + AppUtils.getAppVersionName(), about.binding.tvAppVersion.text.toString())
+    }
+
+    @Test
+    fun aNicknameChangedFromTheHeadPhotoIsShownBack() {
+        FromUserCentre.signIn(backend, "13900000021")
+        val (main, centre) = FromUserCentre.userCentre()
+        centre.requireView().findViewById<View>(R.id.iv_user_avatar).performClick()
+        val info = opened(main, PersonalInformationActivity::class.java)
+        info.findViewById<View>(R.id.item_nickname).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        info.window.decorView.findViewById<EditText>(R.id.edit_nick_name).setText("小明")
+        info.window.decorView.findViewById<View>(R.id.btn_change_nickname).performClick()
+
+        assertTrue(await { info.findViewById<TextView>(R.id.tv_nickname).text.toString().takeIf { it == "昵称：小明" } } != null)
+    }
+
+    @Test
+    fun aNewerVersionOnOfferIsShownWhenTheMainScreenOpens() {
+        backend.offeredUpdate = mapOf("version_code" to "13", "version_name" to "2.0.0", "update_content" to "修复已知问题",
+            "update_type" to 1, "download_url" to backend.baseUrl + "/app.apk")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dialog = await { find(main.window.decorView, AppUpdateNewDialog::class.java) }!!
+        assertEquals("版本: 2.0.0", dialog.findViewById<TextView>(R.id.tv_app_version).text.toString())
+        assertEquals("修复已知问题", dialog.findViewById<TextView>(R.id.tv_update_info).text.toString())
+    }
+}

@@ -1,0 +1,72 @@
+package com.dravovel.mobileirdc.ui.fragment.main.usercenter
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.ui.activity.SystemSettingActivity
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The way the account tests walk from the main screen to a job: its user-centre tab, the settings entry
+ * of its menu, the screens each tap starts. Needs a screen tall enough for the menu (w411dp-h891dp).
+ */
+object FromUserCentre {
+
+    fun <T> await(read: () -> T?): T? {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    /** The next screen [from] started that is a [type] (a signed-out main screen opens the login first), opened. */
+    fun <T : Activity> opening(from: Activity, type: Class<T>): ActivityController<T> {
+        val intent: Intent = await {
+            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component!!.className == type.name }
+        }!!
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    fun <T : Activity> opened(from: Activity, type: Class<T>): T = opening(from, type).get()
+
+    /** The main screen turned to its user-centre tab, as the bottom navigation does. */
+    fun userCentre(): Pair<MainActivity, UserCenterFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.viewModel.getMainItemSelectLiveData().value = MainActivity.MAIN_USER_CENTER
+        return main to await { main.supportFragmentManager.fragments.filterIsInstance<UserCenterFragment>().firstOrNull { it.view != null } }!!
+    }
+
+    /** The settings, from the fifth entry of the user centre's menu. */
+    fun settings(): ActivityController<SystemSettingActivity> {
+        val (main, centre) = userCentre()
+        val menu = centre.requireView().findViewById<RecyclerView>(R.id.rv_my_function_menu)
+        await {
+            menu.scrollToPosition(4)
+            menu.findViewHolderForAdapterPosition(4)?.itemView
+        }!!.performClick()
+        return opening(main, SystemSettingActivity::class.java)
+    }
+
+    /** Signs [phone] in at the stand-in with the code it texts, and stores the user as the app does after a login. */
+    fun signIn(backend: BackendServer, phone: String) {
+        runBlocking {
+            val api = HttpRequestManger.getInstance()
+            api.sendSmsCode(phone, 1, 2)
+            Config.setToken(api.loginByPhoneCode(phone, backend.sentCode(phone)!!, "official", 2).data.token)
+        }
+        App.instance.appViewModel.refreshUserInfo()
+        await { App.instance.appViewModel.getUserInfo().value }!!
+    }
+}
