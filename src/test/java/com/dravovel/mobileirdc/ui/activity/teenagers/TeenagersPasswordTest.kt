@@ -25,6 +25,8 @@ class TeenagersPasswordTest {
     @org.junit.Before
     fun providersFirst() {
         Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+        // This test's App is made now, so App.instance and utilcode's application are not the last test's.
+        org.robolectric.RuntimeEnvironment.getApplication()
         com.blankj.utilcode.util.SPStaticUtils.clear()
     }
 

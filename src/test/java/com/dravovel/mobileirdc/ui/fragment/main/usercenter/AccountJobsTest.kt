@@ -58,6 +58,8 @@ class AccountJobsTest {
     @Before
     fun providersFirst() {
         Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+        // This test's App is made now, so App.instance and utilcode's application are not the last test's.
+        org.robolectric.RuntimeEnvironment.getApplication()
         SPStaticUtils.clear()
         backend.offeredUpdate = null
     }
