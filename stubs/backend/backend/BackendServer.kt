@@ -342,6 +342,9 @@ class BackendServer private constructor(private val server: HttpServer) {
                 if (params["content"]?.toString().isNullOrEmpty()) reply(exchange, 1, "empty post") else reply(exchange, 0, "success", posts.add(params).let { "" })
             // account: no pay entrance is set up for the user centre's menu (it is built once this answers)
             path == "$v1/app/pay_entrance_app" -> reply(exchange, 0, "success")
+            // account: the problem reports users send (description, screenshot addresses, type), kept in problemReports
+            path == "$v1/app/feedback" ->
+                if (params["content"]?.toString().isNullOrBlank()) reply(exchange, 1, "empty report") else reply(exchange, 0, "success", problemReports.add(params).let { "" })
             // account: the head photo and nickname the user saves
             path == "$v1/app/user_info_update" -> {
                 profiles[user.userId] = params["head_img"]?.toString().orEmpty() to params["nick_name"]?.toString().orEmpty()
@@ -721,4 +724,7 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     /** account: the release the app list offers (version_code, version_name, update_content, update_type, download_url); null offers none. */
     @Volatile var offeredUpdate: Map<String, Any>? = null
+
+    /** account: the problem reports received, each as its request's fields. */
+    val problemReports: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(ArrayList())
 }

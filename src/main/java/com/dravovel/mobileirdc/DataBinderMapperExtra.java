@@ -81,6 +81,9 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/dialog_invitation_select_game_list_0", R.layout.dialog_invitation_select_game_list);
     // circle: the circle's video screen
     KEYS.put("layout/activity_circle_video_play_0", R.layout.activity_circle_video_play);
+    // account: the problem report with screenshots and its result notice
+    KEYS.put("layout/dialog_problem_suggestions_0", R.layout.dialog_problem_suggestions);
+    KEYS.put("layout/dialog_submitted_result_notice_0", R.layout.dialog_submitted_result_notice);
   }
 
   @Override
@@ -396,6 +399,17 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.ActivityCircleVideoPlayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_circle_video_play is invalid. Received: " + tag);
+      // account
+      case R.layout.dialog_problem_suggestions:
+        if ("layout/dialog_problem_suggestions_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.DialogProblemSuggestionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_problem_suggestions is invalid. Received: " + tag);
+      case R.layout.dialog_submitted_result_notice:
+        if ("layout/dialog_submitted_result_notice_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.DialogSubmittedResultNoticeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_submitted_result_notice is invalid. Received: " + tag);
     }
     return null;
   }

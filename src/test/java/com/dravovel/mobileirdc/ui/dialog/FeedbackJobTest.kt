@@ -17,6 +17,12 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.dravovel.mobileirdc.ui.activity.HelpCenterActivity
+import com.dravovel.mobileirdc.ui.activity.feebback.ui.ProblemSuggestionsDialog
+import com.dravovel.mobileirdc.ui.activity.feebback.ui.SubmittedResultNoticeDialog
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
+import com.qualaria.gallery.models.album.entity.Photo
+import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -24,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Feedback (J22): the user centre's work-order entry, and the per-game problem list with its remote logs. */
+/** Feedback (J22): the user centre's work-order entry, the per-game problem list with its remote logs, and the problem report with screenshots. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h891dp")
@@ -96,5 +102,27 @@ class FeedbackJobTest {
         }
         // The list's show and click and the notice's show reach the log server (J30).
         assertTrue(await { backend.loggedEvents.toList().takeIf { it.count { e -> e == "feedback_list" } >= 2 && "feedback_complete" in it } } != null)
+    }
+
+    @Test
+    fun aProblemReportWithAScreenshotIsSentAndItsSuccessShown() {
+        FromUserCentre.signIn(backend, "13900000022")
+        val help = Robolectric.buildActivity(HelpCenterActivity::class.java).setup().get()
+        help.binding.btnSubmit.performClick()
+        val dialog = await { help.supportFragmentManager.findFragmentByTag("ProblemSuggestionsDialog") as? ProblemSuggestionsDialog }!!
+        val types = await { dialog.mDatabind.questionTypeList.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
+        await { types.findViewHolderForAdapterPosition(0)?.itemView }!!.performClick()
+        // The screenshot as the photo picker hands it back.
+        val shot = File.createTempFile("shot", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        dialog.mViewModel.photos.add(Photo(shot.path, "image/png"))
+        dialog.mDatabind.feedBackDes.setText("画面一直卡住")
+        dialog.mDatabind.questionSubmit.performClick()
+
+        val notice = await { help.supportFragmentManager.findFragmentByTag("SubmittedResultNoticeDialog") as? SubmittedResultNoticeDialog }!!
+        assertEquals(help.getString(R.string.problem_suggestions_success), await { notice.mDatabind.noticeResult.text?.toString()?.takeIf { it.isNotEmpty() } })
+        val report = backend.problemReports.single()
+        assertEquals("画面一直卡住", report["content"])
+        assertEquals("1", report["qs_type"])
+        assertTrue(report["images"].toString().contains("/files/"))
     }
 }

@@ -70,7 +70,24 @@ class ProblemSuggestionsDialog : BaseVmDialog<ProblemSuggestionsViewModel, Dialo
         mViewModel.getQuestionTypes()
     }
 
+    private val uploadedImageUrls = ArrayList<String>()
+
+    private fun uploadNextOrSubmit() {
+        val photo = mViewModel.photos.getOrNull(uploadedImageUrls.size)
+        if (photo != null) mViewModel.uploadFeedbackImage(photo.path)
+        else mViewModel.uploadFeedback(mDatabind.feedBackDes.text.toString().trim(), uploadedImageUrls,
+            questionTypesAdapter.getSelectedQuestionTypeList().first().type)
+    }
+
+    /** 1 success, other failure; shown on the activity's fragment manager because this dialog is dismissed. */
+    private fun showResult(type: Int) {
+        dismiss()
+        SubmittedResultNoticeDialog.newInstance(type).show(requireActivity().supportFragmentManager, "SubmittedResultNoticeDialog")
+    }
+
     override fun createObserver() {
+        mViewModel.uploadResultEvent.observe(this) { if (it == null) showResult(0) else uploadedImageUrls.add(it.fileUrl).also { uploadNextOrSubmit() } }
+        mViewModel.errorCodeEvent.observe(this) { showResult(if (it == 0) 1 else 0) }
         mViewModel.questionTypesReady.observe(this) {
             // The decoration is added each time question types arrive. It gives three columns with
             // a 9dp gap.
@@ -98,10 +115,9 @@ class ProblemSuggestionsDialog : BaseVmDialog<ProblemSuggestionsViewModel, Dialo
                         ToastUtils.showShort("问题描述不能为空！！")
                         return
                     }
-                    dismiss()
-                    // The result notice is shown on the activity's fragment manager because this
-                    // dialog has already been dismissed.
-                    SubmittedResultNoticeDialog.newInstance(1).show(requireActivity().supportFragmentManager, "SubmittedResultNoticeDialog")
+                    // The screenshots go up one by one, then the description with their addresses.
+                    uploadedImageUrls.clear()
+                    uploadNextOrSubmit()
                 }
             }
         }

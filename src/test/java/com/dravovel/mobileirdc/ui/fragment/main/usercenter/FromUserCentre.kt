@@ -61,6 +61,7 @@ object FromUserCentre {
 
     /** Signs [phone] in at the stand-in with the code it texts, and stores the user as the app does after a login. */
     fun signIn(backend: BackendServer, phone: String) {
+        org.robolectric.RuntimeEnvironment.getApplication()
         runBlocking {
             val api = HttpRequestManger.getInstance()
             api.sendSmsCode(phone, 1, 2)
