@@ -87,6 +87,9 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/activity_task_center_0", R.layout.activity_task_center);
     KEYS.put("layout/item_task_center_daily2_0", R.layout.item_task_center_daily2);
     KEYS.put("layout/dialog_reminder_insufficient_balance_0", R.layout.dialog_reminder_insufficient_balance);
+    // account: the problem report with screenshots and its result notice
+    KEYS.put("layout/dialog_problem_suggestions_0", R.layout.dialog_problem_suggestions);
+    KEYS.put("layout/dialog_submitted_result_notice_0", R.layout.dialog_submitted_result_notice);
   }
 
   @Override
@@ -423,6 +426,17 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.DialogReminderInsufficientBalanceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_reminder_insufficient_balance is invalid. Received: " + tag);
+      // account
+      case R.layout.dialog_problem_suggestions:
+        if ("layout/dialog_problem_suggestions_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.DialogProblemSuggestionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_problem_suggestions is invalid. Received: " + tag);
+      case R.layout.dialog_submitted_result_notice:
+        if ("layout/dialog_submitted_result_notice_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.DialogSubmittedResultNoticeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_submitted_result_notice is invalid. Received: " + tag);
     }
     return null;
   }
