@@ -21,7 +21,7 @@ class AnimationEndHideListener(
     override fun onAnimationEnd(animation: Animation?) {
         (fragment.mDatabind as FragmentMobileirdcByKaopuBinding)
             .remainingGameDurationBinding
-            .container
+            .remainingGameDurationArea
             .visibility = View.GONE
     }
 }

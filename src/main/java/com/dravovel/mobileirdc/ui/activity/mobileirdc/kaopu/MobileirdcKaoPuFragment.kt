@@ -47,12 +47,11 @@ import com.dravovel.mobileirdc.app.base.MouseMoveEvent
 import com.dravovel.mobileirdc.app.manage.AppManager
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.app.utils.DeviceUtils
-import com.dravovel.mobileirdc.app.utils.KeyCodeUtils
-import com.dravovel.mobileirdc.app.utils.KeyCommandMappingByKaoPu
-import com.dravovel.mobileirdc.app.utils.KeyDrawables
+import com.dravovel.mobileirdc.app.utils.KeyCommandMappingByTencent
+import com.dravovel.mobileirdc.app.utils.KeyIconResolver
 import com.dravovel.mobileirdc.app.utils.TimeUtils
-import com.dravovel.mobileirdc.data.common.CommonConfig
-import com.dravovel.mobileirdc.data.dao.CurrentlyKeyboardModeDao
+import com.dravovel.mobileirdc.data.common.CacheKeys
+import com.dravovel.mobileirdc.dao.CurrentlyKeyboardModeDao
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentlyKeyboardModeData
@@ -60,10 +59,9 @@ import com.dravovel.mobileirdc.data.model.entity.ControlTypeEvent
 import com.dravovel.mobileirdc.data.model.entity.KeyboardStateEvent
 import com.dravovel.mobileirdc.data.network.ApiConfig
 import com.dravovel.mobileirdc.databinding.FragmentMobileirdcByKaopuBinding
-import com.dravovel.mobileirdc.ext.CustomViewExt
+import com.dravovel.mobileirdc.ext.randomInts
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.KeyboardViewModel
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp.GameHelpBean
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp.GameHelpItem
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp.HelpMenuBean
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp.HelpCenterDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.GuideIconBinder
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.keyedit.AssetReader
@@ -240,7 +238,7 @@ class MobileirdcKaoPuFragment :
                         // Waits 2000 ms on the UI thread, then checks auto-login again, so a
                         // setting changed during the delay is honoured.
                         ThreadUtils.runOnUiThreadDelayed({
-                            if (!getCurrentConnectConfig().isAutoLoginEnabled) {
+                            if (!currentConnectConfig.isAutoLoginEnabled) {
                                 sendAssistantAccount()
                             }
                         }, 2000)
@@ -411,7 +409,7 @@ class MobileirdcKaoPuFragment :
             // empty, so dismissing the dialog that way keeps the session running.
             TooLongNotControlLandscapeDialog.show(mActivity, message, {
                 LogUtils.i("longTimeOnlineCheck")
-                getActivityViewModel().postStopEvent("event_check_User_Online")
+                activityViewModel.postStopEvent("event_check_User_Online")
                 WhaleCloud.getInstance().stopGame("checkUserOnline")
             }, {})
         }
@@ -435,7 +433,7 @@ class MobileirdcKaoPuFragment :
     private fun onKeyConfigReceived(event: KeyConfigEvent) {
         // The loading view is hidden and the keyboard menu is shown whether or not a configuration
         // arrives.
-        mDatabind.layoutLoading.visibility = View.GONE
+        mDatabind.startGameScheduleBinding.layoutStartGameSchedule.visibility = View.GONE
         mDatabind.layoutFloatMenu.layoutKeyboard.visibility = View.VISIBLE
         operationSettingsDialog?.dismiss()
         val keyConfig = event.keyConfig
@@ -461,20 +459,20 @@ class MobileirdcKaoPuFragment :
     }
 
     private fun onGetOffClick(view: View) {
-        getActivityViewModel().postEvent("EVENT_GET_OFF")
+        activityViewModel.postEvent("EVENT_GET_OFF")
     }
 
     private fun hideGuide() {
-        mDatabind.layoutGuide.visibility = View.GONE
-        mDatabind.ivGuide.visibility = View.GONE
+        mDatabind.noviceGuideStrategyBinding.root.visibility = View.GONE
+        mDatabind.noviceGuideStrategyBinding.guide.visibility = View.GONE
     }
 
     private fun setupListeners() {
-        keyboardController = KeyboardController(mActivity, mDatabind.virtualKeyLayout,screenWidth(),screenHeight(),isEdit = false, callback = this)
+        keyboardController = KeyboardController(mActivity, mDatabind.virtualKeyLayout,screenWidth,screenHeight,isEdit = false, callback = this)
         // Tapping the area around the keyboard hides both views and clears the keyboard state.
         mDatabind.keyboardLayout.setOnClickListener { view ->
             mDatabind.keyboardLayout.visibility = View.GONE
-            mDatabind.jkKeyboard.visibility = View.GONE
+            mDatabind.keyboard.visibility = View.GONE
             keyboardController?.clearKeyboard()
         }
         keyboardController?.setKeyboardActionListener(object : KeyboardController.KeyboardActionListener {
@@ -503,19 +501,19 @@ class MobileirdcKaoPuFragment :
                 mDatabind.operationModeView.visibility = View.GONE
                 // Hiding the keyboard discards the saved per-game layout and the stored operation
                 // mode, so the next session starts from the defaults.
-                AppDatabase.getInstance().gameDao().deleteByGameId(game.gameId)
+                AppDatabase.getInstance().gameDao().deleteByGameId(getGame().gameId)
                 SPStaticUtils.remove("equipment_Operation_Mode")
             }
 
             override fun onKeyboardHideAll() {
                 // 隐藏键盘
                 mDatabind.keyboardLayout.visibility = View.GONE
-                mDatabind.jkKeyboard.visibility = View.GONE
+                mDatabind.keyboard.visibility = View.GONE
 
             }
             override fun onKeyboardShown() {
                 mDatabind.keyboardLayout.visibility = View.VISIBLE
-                mDatabind.jkKeyboard.visibility = View.VISIBLE
+                mDatabind.keyboard.visibility = View.VISIBLE
             }
         })
         keyboardController?.setKeyEventListener(object : KeyEventListener {
@@ -588,13 +586,13 @@ class MobileirdcKaoPuFragment :
             fun sendMappedKey(keyCode: Int, state: Int) {
                 // Codes with no entry in the mapping are dropped silently, with neither a press
                 // nor a release sent.
-                KeyCommandMappingByKaoPu.keyCommand[keyCode]?.let { mappedKey ->
+                KeyCommandMappingByTencent.keyCommand_spanCode_to_KeyCode[keyCode]?.let { mappedKey ->
                     sendKeyEvent(mappedKey, state)
                 }
             }
 
             fun sendMappedKeyAlt(keyCode: Int, state: Int) {
-                KeyCommandMappingByKaoPu.keyCommand[keyCode]?.let { mappedKey ->
+                KeyCommandMappingByTencent.keyCommand_spanCode_to_KeyCode[keyCode]?.let { mappedKey ->
                     sendKeyEvent(mappedKey, state)
                 }
             }
@@ -659,7 +657,7 @@ class MobileirdcKaoPuFragment :
                 pressedKeys.removeAll(newKeys.toSet())
                 newKeys.forEach { keyCode ->
 
-                    val mappedKey = KeyCommandMappingByKaoPu.rockerKeyCommand.get(keyCode)
+                    val mappedKey = KeyCommandMappingByTencent.rockerKeyCommand.get(keyCode)
                     // Presses go out before releases, so moving between two directions never
                     // leaves a moment with no key down.
                     sendKeyEvent(mappedKey, 1)
@@ -667,7 +665,7 @@ class MobileirdcKaoPuFragment :
 
                 pressedKeys.forEach { keyCode ->
 
-                    val mappedKey = KeyCommandMappingByKaoPu.rockerKeyCommand.get(keyCode)
+                    val mappedKey = KeyCommandMappingByTencent.rockerKeyCommand.get(keyCode)
                     sendKeyEvent(mappedKey, 0)
                 }
                 // After this pressedKeys holds only the current keys, which the next change or
@@ -681,7 +679,7 @@ class MobileirdcKaoPuFragment :
                 // nothing.
                 pressedKeys.forEach { keyCode ->
 
-                    val mappedKey = KeyCommandMappingByKaoPu.rockerKeyCommand.get(keyCode)
+                    val mappedKey = KeyCommandMappingByTencent.rockerKeyCommand.get(keyCode)
                     sendKeyEvent(mappedKey, 0)
                 }
                 pressedKeys.clear()
@@ -696,13 +694,13 @@ class MobileirdcKaoPuFragment :
                 pressedKeys.removeAll(newKeys.toSet())
                 newKeys.forEach { keyCode ->
 
-                    val mappedKey = KeyCommandMappingByKaoPu.rockerKeyCommand.get(keyCode)
+                    val mappedKey = KeyCommandMappingByTencent.rockerKeyCommand.get(keyCode)
                     sendKeyEvent(mappedKey, 1)
                 }
 
                 pressedKeys.forEach { keyCode ->
 
-                    val mappedKey = KeyCommandMappingByKaoPu.rockerKeyCommand.get(keyCode)
+                    val mappedKey = KeyCommandMappingByTencent.rockerKeyCommand.get(keyCode)
                     sendKeyEvent(mappedKey, 0)
                 }
                 pressedKeys.clear()
@@ -711,7 +709,7 @@ class MobileirdcKaoPuFragment :
             }
 
         })
-        mDatabind.jkKeyboard.setJKeyListener(object :JKeyBoardView.KeyListener{
+        mDatabind.keyboard.setJKeyListener(object :JKeyBoardView.KeyListener{
             override fun onKeyDown(keyView: KeyView?) {
 
             }
@@ -721,7 +719,7 @@ class MobileirdcKaoPuFragment :
                 // outside-click handler above.
                 if (keyView.text == "隐藏") {
                     mDatabind.keyboardLayout.visibility = View.GONE
-                    mDatabind.jkKeyboard.visibility = View.GONE
+                    mDatabind.keyboard.visibility = View.GONE
                     keyboardController?.clearKeyboard()
                 } else {
                     val customRoundView: CustomRoundView = CustomRoundView(mActivity)
@@ -735,7 +733,7 @@ class MobileirdcKaoPuFragment :
                         customRoundView.setRound(false)
                         // The id is one random value from 1 to 100, so two added keys may share an
                         // id.
-                        keyboardController?.addKeyView(customRoundView, CustomViewExt.randomInts(1, 100, 1).get(0))
+                        keyboardController?.addKeyView(customRoundView, randomInts(1, 100, 1)!![0])
                         customRoundView.setBackground(ContextCompat.getDrawable(mActivity, R.mipmap.key_space_normal))
                         customRoundView.setNormalBackground(R.mipmap.key_space_normal)
                         customRoundView.setPressBackground(R.mipmap.key_space_press)
@@ -744,12 +742,12 @@ class MobileirdcKaoPuFragment :
                         customRoundView.heightPercent = 5.462963f
 
                         val i: Int =
-                            (customRoundView.widthPercent / 100.0 * screenWidth()).toInt()
+                            (customRoundView.widthPercent / 100.0 * screenWidth).toInt()
                         // The size is a percentage of the screen: 21.944445% of a 1080-wide screen
                         // gives 236 px, and 5.462963% of 1080 tall gives 59 px; toInt truncates
                         // rather than rounds.
                         val i2: Int =
-                            (customRoundView.heightPercent / 100.0 * screenHeight()).toInt()
+                            (customRoundView.heightPercent / 100.0 * screenHeight).toInt()
                         val marginLayoutParams: ViewGroup.MarginLayoutParams =
                             customRoundView.getLayoutParams() as ViewGroup.MarginLayoutParams
                         marginLayoutParams.width = i
@@ -765,18 +763,18 @@ class MobileirdcKaoPuFragment :
                     if (keyView.scanCode == 108 || keyView.scanCode == 106 || keyView.scanCode == 105 || keyView.scanCode == 103) {
                         customRoundView.setBackground(
                             ContextCompat.getDrawable(mActivity,
-                                KeyDrawables.normalDrawable(keyView.scanCode, keyView.keyStyle()))
+                                KeyIconResolver.getNormalKeyIcon(keyView.scanCode, keyView.isFling))
                         )
                         customRoundView.setNormalBackground(
-                            KeyDrawables.normalDrawable(
+                            KeyIconResolver.getNormalKeyIcon(
                                 keyView.scanCode,
-                                keyView.keyStyle()
+                                keyView.isFling
                             )
                         )
                         customRoundView.setPressBackground(
-                            KeyDrawables.pressedDrawable(
+                            KeyIconResolver.getPressedKeyIcon(
                                 keyView.scanCode,
-                                keyView.keyStyle()
+                                keyView.isFling
                             )
                         )
                         customRoundView.setText("")
@@ -785,7 +783,7 @@ class MobileirdcKaoPuFragment :
                         customRoundView.setNormalBackground(R.mipmap.key_char_normal)
                         customRoundView.setPressBackground(R.mipmap.key_char_press)
                     }
-                    keyboardController?.addKeyView(customRoundView, CustomViewExt.randomInts(1, 100, 1).get(0))
+                    keyboardController?.addKeyView(customRoundView, randomInts(1, 100, 1)!![0])
                 }
             }
 
@@ -801,11 +799,11 @@ class MobileirdcKaoPuFragment :
         // A config that is malformed JSON, or that throws while parsing, counts as an empty list,
         // so the help button is hidden instead of the screen failing.
         val isConfigEmpty = runCatching {
-            GsonUtils.fromJson<Any>(gameData.config_url, GsonUtils.getListType(GameHelpBean::class.java)) as List<*>?
+            GsonUtils.fromJson<Any>(gameData.config_url, GsonUtils.getListType(HelpMenuBean::class.java)) as List<*>?
         }.getOrDefault(ArrayList<Any>())
 
         val isPeriationEmpty = runCatching {
-            GsonUtils.fromJson<Any>(gameData.peration, GsonUtils.getListType(GameHelpBean::class.java)) as List<*>?
+            GsonUtils.fromJson<Any>(gameData.peration, GsonUtils.getListType(HelpMenuBean::class.java)) as List<*>?
         }.getOrDefault(ArrayList<Any>())
 
         // The help button shows when either the config list or the peration list has at least one
@@ -886,7 +884,7 @@ class MobileirdcKaoPuFragment :
     private fun initSdk() {
         // This throws if the game has no cloud extra, so initSdk must only be called for games
         // that carry one.
-        val kaoPuCloudExtra = game.getKaoPuCloudExtra()!!
+        val kaoPuCloudExtra = getGame().getKaoPuCloudExtra()!!
         val token = kaoPuCloudExtra.kaoPuToken
         WhaleSdkHelper.initialize(mActivity.application,token, appDatabase.userInfoDao().getUserInfo().userId,object:WhaleCloud.OnSdkListener{
             override fun onSdkFail(p0: Int, p1: String) {
@@ -902,7 +900,7 @@ class MobileirdcKaoPuFragment :
                 // SDK初始化成功
                 reportEvent("KPY_SDK_INIT", 1)
                 val sessionId = kaoPuCloudExtra.kaoPuSession
-                val isReconnect = game.isReconnect()
+                val isReconnect = getGame().isReconnect()
                 LogUtils.i("initSdk onSdkSucc isReconnect: $isReconnect")
                 // A reconnect shows the session id to the user; a fresh start only logs it.
                 if (isReconnect){
@@ -932,13 +930,13 @@ class MobileirdcKaoPuFragment :
             override fun onAnimationStart(animation: Animation) {}
 
             override fun onAnimationEnd(animation: Animation) {
-                mDatabind.isShowBackgroundView = true
+                mDatabind.setShowBackgroundView(true)
             }
 
             override fun onAnimationRepeat(animation: Animation?) {}
 
         })
-        mDatabind.remainingGameDurationBinding.virtualKeyLayout.startAnimation(translate)
+        mDatabind.remainingGameDurationBinding.remainingGameDurationArea.startAnimation(translate)
     }
 
     private fun onPayEntranceClick(){
@@ -1031,7 +1029,7 @@ class MobileirdcKaoPuFragment :
 
     //初始化视图控件
     private fun initViews() {
-        mDatabind.isShowBackgroundView = false
+        mDatabind.setShowBackgroundView(false)
         updateSliderProgress(100)
         mDatabind.mouseImage.visibility = View.VISIBLE
         // The default cursor drawable is used only when no cursor bytes have been received.
@@ -1055,11 +1053,11 @@ class MobileirdcKaoPuFragment :
             settingsViewModel,
             keyboardController!!,
             virtualHandleView
-        ).also { it.bindView(mDatabind.viewKeyEditing.viewKeyEditingArea) }
+        ).also { it.bindView(mDatabind.keyEditingBinding.viewKeyEditingArea) }
         //恢复鼠标速度
         val mouseSpeed = CacheDoubleStaticUtils.getParcelable(
             "mose_move_speed_int",
-            CommonConfig.getMouseSpeed(),
+            CacheKeys.defaultCache,
             10
         )
         setMouseSpeed(mouseSpeed.toInt())
@@ -1194,8 +1192,8 @@ class MobileirdcKaoPuFragment :
     }
 
     private fun loadLogo() {
-        val gameId = game.gameId
-        val logoUrl = game.logoDetail
+        val gameId = getGame().gameId
+        val logoUrl = getGame().logoDetail
         val imgW = mDatabind.gameBgImage.width
         val imgH = mDatabind.gameBgImage.height
 
@@ -1464,23 +1462,23 @@ class MobileirdcKaoPuFragment :
     }
     private fun updateSliderProgress(progress: Int) {
         //更新进度
-        mDatabind.startGameScheduleBinding.progressBar.setProgress(progress)
+        mDatabind.startGameScheduleBinding.currentProgressbar.setProgress(progress)
         // Each band only applies a style when a progress update lands inside it. A jump such as 14
         // to 32 skips the first arrow entirely, and nothing is ever reset when progress goes back
         // down.
         if (15 <= progress && progress < 31) {
-            mDatabind.startGameScheduleBinding.firstArrow.setBackgroundResource(R.mipmap.arrow_highlight)
+            mDatabind.startGameScheduleBinding.firstPhase.setBackgroundResource(R.mipmap.arrow_highlight)
         } else if (45 <= progress && progress < 61) {
-            mDatabind.startGameScheduleBinding.secondArrow.setBackgroundResource(R.mipmap.arrow_highlight)
-            mDatabind.startGameScheduleBinding.secondStepText.setTextColor(
+            mDatabind.startGameScheduleBinding.secondPhase.setBackgroundResource(R.mipmap.arrow_highlight)
+            mDatabind.startGameScheduleBinding.dataLoading.setTextColor(
                 ContextCompat.getColor(
                     mActivity,
                     R.color.color_f2f2f2
                 )
             )
         } else if (75 <= progress && progress < 86) {
-            mDatabind.startGameScheduleBinding.thirdArrow.setBackgroundResource(R.mipmap.arrow_highlight)
-            mDatabind.startGameScheduleBinding.thirdStepText.setTextColor(
+            mDatabind.startGameScheduleBinding.thirdPhase.setBackgroundResource(R.mipmap.arrow_highlight)
+            mDatabind.startGameScheduleBinding.configureNetworkEnvironment.setTextColor(
                 ContextCompat.getColor(
                     mActivity,
                     R.color.color_f2f2f2
@@ -1490,7 +1488,7 @@ class MobileirdcKaoPuFragment :
         // This check is separate from the band chain, so any value of 95 or above also styles the
         // final step text.
         if (progress >= 95) {
-            mDatabind.startGameScheduleBinding.finalStepText.setTextColor(
+            mDatabind.startGameScheduleBinding.startGames.setTextColor(
                 ContextCompat.getColor(
                     mActivity,
                     R.color.color_f2f2f2
@@ -1504,21 +1502,21 @@ class MobileirdcKaoPuFragment :
         // A config that fails to parse counts as an empty list, so a broken field hides the
         // entrance instead of crashing.
         val configUrlList = runCatching {
-            GsonUtils.fromJson<List<GameHelpItem>>(
-                getCurrentCloudGame().config_url,
-                GsonUtils.getListType(GameHelpItem::class.java)
+            GsonUtils.fromJson<List<HelpMenuBean>>(
+                currentCloudGame.config_url,
+                GsonUtils.getListType(HelpMenuBean::class.java)
             )
         }.getOrElse { ArrayList() }
         val perationList = runCatching {
-            GsonUtils.fromJson<List<GameHelpItem>>(
-                getCurrentCloudGame().peration,
-                GsonUtils.getListType(GameHelpItem::class.java)
+            GsonUtils.fromJson<List<HelpMenuBean>>(
+                currentCloudGame.peration,
+                GsonUtils.getListType(HelpMenuBean::class.java)
             )
         }.getOrElse { ArrayList() }
         if (configUrlList.isNotEmpty() || perationList.isNotEmpty()) {
-            getMDatabind().gameHelpEntrance.visibility = View.VISIBLE
+            mDatabind.helpButton.visibility = View.VISIBLE
         } else {
-            getMDatabind().gameHelpEntrance.visibility = View.GONE
+            mDatabind.helpButton.visibility = View.GONE
         }
     }
 
@@ -1555,27 +1553,27 @@ class MobileirdcKaoPuFragment :
      * handle id is 0, and then no keys are loaded.
      */
     private fun loadKeyboardConfig() {
-        getMDatabind().jkLayout.visibility = View.GONE
-        getMDatabind().virtualHandleView.visibility = View.VISIBLE
-        val controlMode = getCurrentConnectConfig().getControlMode()
+        mDatabind.jkLayout.visibility = View.GONE
+        mDatabind.virtualHandleView.visibility = View.VISIBLE
+        val controlMode = currentConnectConfig.getControlMode()
         var keyConfig = ""
         if (controlMode != -1) {
             //手柄类型
-            when (getCurrentCloudGame().handle_id) {
+            when (currentCloudGame.handle_id) {
                 0 -> {
                 }
 
                 100001 -> {
-                    keyConfig = AssetReader.readAsset("virtualHandle.json", getMActivity())
+                    keyConfig = AssetReader.readAsset("virtualHandle.json", mActivity)
                 }
 
                 else -> {
                     // For other handle ids the stored handle config is used and the handle switch
                     // is shown unchecked with the simple-handle label.
                     keyConfig = com.blankj.utilcode.util.CacheDoubleStaticUtils.getString("hand_key_config", "")
-                    getMDatabind().handleSwitch.visibility = View.VISIBLE
-                    getMDatabind().handleSwitch.isChecked = false
-                    getMDatabind().handleSwitch.text = getString(R.string.simple_handle)
+                    mDatabind.handleSwitch.visibility = View.VISIBLE
+                    mDatabind.handleSwitch.isChecked = false
+                    mDatabind.handleSwitch.text = getString(R.string.simple_handle)
                 }
             }
         }
@@ -1607,8 +1605,8 @@ class MobileirdcKaoPuFragment :
                 0F
             )
             animation.duration = 1000L
-            getMDatabind().remainingGameDurationBinding.virtualKeyLayout.startAnimation(animation)
-            getMDatabind().remainingGameDurationBinding.virtualKeyLayout.visibility = View.VISIBLE
+            mDatabind.remainingGameDurationBinding.remainingGameDurationArea.startAnimation(animation)
+            mDatabind.remainingGameDurationBinding.remainingGameDurationArea.visibility = View.VISIBLE
         }
     }
     private fun updateOperationModeView() {
@@ -1616,27 +1614,27 @@ class MobileirdcKaoPuFragment :
         // unchanged.
         when (SPStaticUtils.getInt("equipment_Operation_Mode", -1)) {
             0 -> {
-                getMDatabind().jkLayout.visibility = View.VISIBLE
-                getMDatabind().virtualHandleView.visibility = View.GONE
+                mDatabind.jkLayout.visibility = View.VISIBLE
+                mDatabind.virtualHandleView.visibility = View.GONE
             }
             1 -> {
-                getMDatabind().jkLayout.visibility = View.GONE
-                getMDatabind().virtualHandleView.visibility = View.VISIBLE
+                mDatabind.jkLayout.visibility = View.GONE
+                mDatabind.virtualHandleView.visibility = View.VISIBLE
             }
         }
     }
     //显示余额锁定view
     private fun showBalanceLockView() {
         LogUtils.i("showMobileirdcInsufficientBalanceLockView")
-        getMDatabind().insufficientBalanceLockView.visibility = View.VISIBLE
+        mDatabind.insufficientBalanceLockView.visibility = View.VISIBLE
         if(extraWalletComponent == null ){
-            getMDatabind().insufficientBalanceLockView.setBackgroundImg(getGame().logoDetail)
+            mDatabind.insufficientBalanceLockView.setBackgroundImg(getGame().logoDetail)
             // The timer is created only once, until cancelCountDown clears it; showing the lock
             // view again while a timer runs keeps the running countdown and background. The
             // remaining time is in seconds and is scaled to milliseconds here, and it must be set
             // before this runs, or the non-null assertion throws.
             extraWalletComponent = object : WalletComponent(
-                getShareViewModel().getRemainingTime().value!! * 1000,
+                shareViewModel.getRemainingTime().value!! * 1000,
                 1000L,
 
                 ) {
@@ -1647,16 +1645,16 @@ class MobileirdcKaoPuFragment :
                     val formatter: NumberFormat = DecimalFormat("#00")
                     val param1: String = formatter.format(seconds / 60)
                     val param2: String = formatter.format(seconds % 60)
-                    getMDatabind().insufficientBalanceLockView.setCountDown("$param1:$param2")
+                    mDatabind.insufficientBalanceLockView.setCountDown("$param1:$param2")
                     // The remaining time is written back each tick, so a timer created later
                     // starts from what was left here rather than from the original amount.
-                    getShareViewModel().getRemainingTime().value = seconds
+                    shareViewModel.getRemainingTime().value = seconds
                 }
                 // When the countdown ends, the keyboard is hidden and a get-off event is sent to
                 // the remote session.
                 override fun onFinish() {
                     hideKeyboard()
-                    getActivityViewModel().setRemoteEvent("EVENT_GET_OFF")
+                    activityViewModel.setRemoteEvent("EVENT_GET_OFF")
                 }
             }.apply { start() }
         }
@@ -1677,14 +1675,14 @@ class MobileirdcKaoPuFragment :
                     if (mouseSpeedSettingDialog.dismissResult == 1) {
                         setSensitivity(
                             com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable(
-                                "mose_move_speed_int", CommonConfig.getIntegerCreator(), 10
+                                "mose_move_speed_int", CacheKeys.defaultCache, 10
                             )
                         )
                         ToastUtils.showShort("鼠标速度修改成功")
                     }
                 }
             }).OoooO0(false)
-            .asCustom(MouseSpeedSettingDialog(getMActivity()))
+            .asCustom(MouseSpeedSettingDialog(mActivity))
             .show()
     }
 
@@ -1714,16 +1712,16 @@ class MobileirdcKaoPuFragment :
                 modKeyboard,
                 GsonUtils.getListType(JVkeyBean::class.java)
             )
-            getMDatabind().jkLayout.visibility = View.VISIBLE
-            getMDatabind().virtualHandleView.visibility = View.GONE
+            mDatabind.jkLayout.visibility = View.VISIBLE
+            mDatabind.virtualHandleView.visibility = View.GONE
             keyboardController?.setKeys(modKeys)
         }
     }
 
     private fun onKeyboardModeChanged(keyboard: WebEventMessage.Keyboard.ModeEvent) {
         val gameId = getGame().gameId
-        getMDatabind().handleSwitch.visibility = View.GONE
-        getMDatabind().keyEditingBinding.editPanel.visibility = View.GONE
+        mDatabind.handleSwitch.visibility = View.GONE
+        mDatabind.keyEditingBinding.keyEditingArea.visibility = View.GONE
         operationSettingsDialog?.dismiss()
         val dao: CurrentlyKeyboardModeDao =
             AppDatabase.Companion.getInstance().keyboardModeDao()
@@ -1735,8 +1733,8 @@ class MobileirdcKaoPuFragment :
                 val keyboardStr =
                     keyboard.config!!
                 if (!TextUtils.isEmpty(keyboardStr)) {
-                    getMDatabind().jkLayout.visibility = View.VISIBLE
-                    getMDatabind().virtualHandleView.visibility = View.GONE
+                    mDatabind.jkLayout.visibility = View.VISIBLE
+                    mDatabind.virtualHandleView.visibility = View.GONE
                     keyboardController?.setKeys(
                         GsonUtils.fromJson(
                             keyboard.config,
@@ -1757,8 +1755,8 @@ class MobileirdcKaoPuFragment :
             }
 
             2 -> {
-                getMDatabind().jkLayout.visibility = View.GONE
-                getMDatabind().virtualHandleView.visibility = View.VISIBLE
+                mDatabind.jkLayout.visibility = View.GONE
+                mDatabind.virtualHandleView.visibility = View.VISIBLE
                 val handleStr =
                     keyboard.config!!
                 if (!TextUtils.isEmpty(handleStr)) {
@@ -1775,7 +1773,7 @@ class MobileirdcKaoPuFragment :
                 //保存游戏id 和 当前模式
                 dao.insert(
                     CurrentlyKeyboardModeData(
-                        getCurrentConnectConfig().getControlMode(),
+                        currentConnectConfig.getControlMode(),
                         2307,
                         2
                     )
@@ -1796,7 +1794,7 @@ class MobileirdcKaoPuFragment :
         operationSettingsDialog?.dismiss()
         // Mode 0 loads the saved keyboard config; any other mode falls back to the handle config.
         if (mode == 0) {
-            getMDatabind().handleSwitch.visibility = View.GONE
+            mDatabind.handleSwitch.visibility = View.GONE
             SPStaticUtils.put("key_board_status", false)
             val keyboardStr = com.blankj.utilcode.util.CacheDoubleStaticUtils.getString(
                 "keyboard_config", ""
@@ -1804,8 +1802,8 @@ class MobileirdcKaoPuFragment :
             // An empty saved keyboard config hides the switch but leaves the current layout
             // visible.
             if (keyboardStr.isNotEmpty()) {
-                getMDatabind().jkLayout.visibility = View.VISIBLE
-                getMDatabind().virtualHandleView.visibility = View.GONE
+                mDatabind.jkLayout.visibility = View.VISIBLE
+                mDatabind.virtualHandleView.visibility = View.GONE
                 keyboardController?.setKeys(
                     GsonUtils.fromJson(
                         keyboardStr,
@@ -1825,7 +1823,7 @@ class MobileirdcKaoPuFragment :
     private fun onPayEntranceClick(bean: PayEntranceAppBean?) {
         // Missing bean fields are logged as -1 or an empty url, so the click is logged even with
         // no bean.
-        getLogViewModel().logEvent(
+        logViewModel.logEvent(
             "ad_click", 0, hashMapOf<String, Any?>(
                 "position_id" to (bean?.position ?: -1),
                 "ad_id" to (bean?.id ?: -1),
@@ -1859,10 +1857,10 @@ class MobileirdcKaoPuFragment :
 
     private fun showSaveKeyboardConfigDialog(keyboardConfigString: String) {
         SaveKeyboardConfigDialog.show(
-            getMActivity(),
+            mActivity,
             keyboardConfigString,
-            getKeyboardViewModel(),
-            getShareViewModel(),
+            keyboardViewModel,
+            shareViewModel,
             this,
             SaveKeyboardConfigCallback(keyboardConfigString, this)
         )
@@ -1870,12 +1868,12 @@ class MobileirdcKaoPuFragment :
 
     private fun showOperationSettingsDialog() {
         operationSettingsDialog = OperationSettingsDialog(false)
-        operationSettingsDialog?.show(getMActivity().supportFragmentManager, "OperationSettingsDialog")
+        operationSettingsDialog?.show(mActivity.supportFragmentManager, "OperationSettingsDialog")
     }
 
     private fun showSelectKeyboardDialog() {
         SelectKeyboardDialog1.show(
-            getMActivity(), getKeyboardViewModel(), viewLifecycleOwner
+            mActivity, keyboardViewModel, viewLifecycleOwner
         )
     }
 
@@ -1893,7 +1891,7 @@ class MobileirdcKaoPuFragment :
         override fun dismiss() {
             // The pay entrance item is dismissed only when the bean has a position.
             data.position?.let {
-                fragment.getMDatabind().payEntrance.dismiss(it)
+                fragment.mDatabind.payEntrance.dismiss(it)
             }
         }
     }
@@ -1910,7 +1908,7 @@ class MobileirdcKaoPuFragment :
 
         @SuppressLint("CheckResult")
         override fun onDismiss() {
-            fragment.getShareViewModel().getKeyboardCfgStr().postValue(keyboardCfg)
+            fragment.shareViewModel.getKeyboardCfgStr().postValue(keyboardCfg)
             fragment.showMobileirdcMouseView()
         }
 
@@ -1934,7 +1932,7 @@ class MobileirdcKaoPuFragment :
                 fragment.virtualHandleView?.setEditingMode(false)
 
                 // 隐藏编辑按钮列表
-                fragment.getMDatabind().keyEditingBinding.editPanel.visibility = View.GONE
+                fragment.mDatabind.keyEditingBinding.keyEditingArea.visibility = View.GONE
             } else {
                 fragment.keyboardController?.setEditingMode(isEditing)
                 fragment.virtualHandleView?.setEditingMode(isEditing)
@@ -1950,7 +1948,7 @@ class MobileirdcKaoPuFragment :
             }
             fragment.keyboardController?.setEditingMode(true)
             fragment.virtualHandleView?.setEditingMode(true)
-            fragment.getMDatabind().keyEditingBinding.testButton.setText(R.string.test)
+            fragment.mDatabind.keyEditingBinding.edit.setText(R.string.test)
         }
 
 
@@ -1960,17 +1958,17 @@ class MobileirdcKaoPuFragment :
          */
         override fun onConfigClick(json: String) {
             // 清理所有按键视图
-            fragment.keyboardController?.cleanupAllKeys(fragment.getMDatabind().jkLayout)
-            fragment.virtualHandleView?.cleanupAllKeys(fragment.getMDatabind().virtualHandleView)
+            fragment.keyboardController?.cleanupAllKeys(fragment.mDatabind.jkLayout)
+            fragment.virtualHandleView?.cleanupAllKeys(fragment.mDatabind.virtualHandleView)
             // 重新加载键盘列表
             fragment.loadKeyboardList()
             // 隐藏测试按钮
-            fragment.getMDatabind().keyEditingBinding.testButton.visibility = View.GONE
-            fragment.getMDatabind().keyEditingBinding.editPanel.visibility = View.VISIBLE
+            fragment.mDatabind.keyEditingBinding.edit.visibility = View.GONE
+            fragment.mDatabind.keyEditingBinding.keyEditingArea.visibility = View.VISIBLE
             fragment.keyboardController?.importConfig(json)
             // 直接进入编辑模式
-            fragment.getMDatabind().jkLayout.visibility = View.VISIBLE
-            fragment.getMDatabind().virtualHandleView.visibility = View.GONE
+            fragment.mDatabind.jkLayout.visibility = View.VISIBLE
+            fragment.mDatabind.virtualHandleView.visibility = View.GONE
             fragment.keyboardController?.setEditingMode(true)
         }
 
@@ -1979,14 +1977,14 @@ class MobileirdcKaoPuFragment :
          * and only the handle is shown for editing.
          */
         override fun onHandleClick(json: String) {
-            fragment.keyboardController?.cleanupAllKeys(fragment.getMDatabind().jkLayout)
-            fragment.virtualHandleView?.cleanupAllKeys(fragment.getMDatabind().virtualHandleView)
+            fragment.keyboardController?.cleanupAllKeys(fragment.mDatabind.jkLayout)
+            fragment.virtualHandleView?.cleanupAllKeys(fragment.mDatabind.virtualHandleView)
             fragment.loadKeyboardList()
-            fragment.getMDatabind().keyEditingBinding.testButton.visibility = View.GONE
-            fragment.getMDatabind().keyEditingBinding.editPanel.visibility = View.VISIBLE
+            fragment.mDatabind.keyEditingBinding.edit.visibility = View.GONE
+            fragment.mDatabind.keyEditingBinding.keyEditingArea.visibility = View.VISIBLE
             fragment.virtualHandleView?.importConfig(json)
-            fragment.getMDatabind().jkLayout.visibility = View.GONE
-            fragment.getMDatabind().virtualHandleView.visibility = View.VISIBLE
+            fragment.mDatabind.jkLayout.visibility = View.GONE
+            fragment.mDatabind.virtualHandleView.visibility = View.VISIBLE
             fragment.virtualHandleView?.setEditingMode(true)
         }
     }
@@ -1995,7 +1993,7 @@ class MobileirdcKaoPuFragment :
         VirtualHandleAdapter.isHandleEnabled = true
         keyEditManager?.setPanelState(1)
         //加载数据
-        val cloudGame = getCurrentCloudGame()
+        val cloudGame = currentCloudGame
         val json = when (cloudGame.handle_id) {
             100001 -> AssetReader.readAsset(
                 "virtualHandle.json",
@@ -2064,7 +2062,7 @@ class MobileirdcKaoPuFragment :
                     val format: NumberFormat = DecimalFormat("#00")
                     val minute = format.format(timeMillis / 60)
                     val sencond = format.format(timeMillis % 60)
-                    mDatabind.remainingGameDurationBinding.timeText.text = "$minute:$sencond"
+                    mDatabind.remainingGameDurationBinding.remainingGameDuration.text = "$minute:$sencond"
                 }
 
                 override fun onFinish() {
@@ -2098,7 +2096,7 @@ class MobileirdcKaoPuFragment :
 
     }
     private fun sendAssistantAccount() {
-        val gameId =  getCurrentCloudGame().id
+        val gameId =  currentCloudGame.id
        val model= appDatabase.gameLoginModeDao().getByGameId(gameId.toString())
         if(model?.loginModeType=="assistant_path"){
             val account = appDatabase.assistantAccountDao().getAll()
@@ -2179,7 +2177,7 @@ class MobileirdcKaoPuFragment :
     }
 
     private fun onHideViewClick() {
-        mDatabind.connectedOver30MinutesBinding.container.visibility = View.GONE
+        mDatabind.connectedOver30MinutesBinding.connectedForMoreThan30MinutesArea.visibility = View.GONE
     }
 
     private fun onPayClick() {
@@ -2190,7 +2188,7 @@ class MobileirdcKaoPuFragment :
     private fun onKeyKindChanged(isVirtualHandle: Boolean?) {
 
         layoutRequestCode = 1794
-        if (getCurrentCloudGame().key_kind == 0) {
+        if (currentCloudGame.key_kind == 0) {
             showKeyboardLayout()
         } else {
             applyVirtualHandleConfig()
@@ -2313,10 +2311,10 @@ class MobileirdcKaoPuFragment :
             }
 
             val cardInfo = AppDatabase.getInstance().userInfoDao().getUserInfo()
-            val isUseCard = DeviceUtils.isCardValidForGame(cardInfo.card, getCurrentConnectConfig().gameId)
+            val isUseCard = DeviceUtils.isCardValidForGame(cardInfo.card, currentConnectConfig.gameId)
             applyBytes(it.timeValue)
             // The coin countdown runs only when the user has no free time, no VIP time left and no
-            // card valid for this game.
+            // card valid for this getGame().
             if (cardInfo.freeTime == 0L && it.vipResidueTime <= 0 && !isUseCard) {
                 val residueCoin = it.residueCoin
                 it.usedCoin
@@ -2354,7 +2352,7 @@ class MobileirdcKaoPuFragment :
                     WhaleCloud.getInstance().stopGame("下机结算")
                 }
                 "EVENT_CLOSE_KEYBOARD" -> {
-                    mDatabind.textKeyboardView.visibility = View.GONE
+                    mDatabind.fullTextKeyboard.visibility = View.GONE
                 }
                 "EVENT_SHOW_SETTING" -> {
                     hideLoading()
@@ -2407,8 +2405,8 @@ class MobileirdcKaoPuFragment :
             val entity = settingsViewModel.keyboardConfig().value
             if (entity == null) {
                 operationSettingsDialog?.dismiss()
-                mDatabind.keyboardContainer.visibility = View.VISIBLE
-                mDatabind.textKeyboardView.visibility = View.GONE
+                mDatabind.keyboardLayout.visibility = View.VISIBLE
+                mDatabind.fullTextKeyboard.visibility = View.GONE
                 // With no saved config, only 1793 and 1794 apply a switch event, and it carries a
                 // null entity. Any other pending code just leaves the keyboard container visible.
                 if (pendingCode == 1793 || pendingCode == 1794) {
@@ -2431,7 +2429,7 @@ class MobileirdcKaoPuFragment :
         }
 
         activityViewModel.restoreKeyboardMode().observe(viewLifecycleOwner) {
-            val gameId = getCurrentConnectConfig().gameId
+            val gameId = currentConnectConfig.gameId
             // The mode is looked up per gameId. If no row exists, the result is null, no branch
             // matches, and nothing is restored.
             when (AppDatabase.getInstance().keyboardModeDao().getByGameId(gameId)?.keyboardMode) {
@@ -2463,7 +2461,7 @@ class MobileirdcKaoPuFragment :
         activityViewModel.mouseSpeedChanged().observe(viewLifecycleOwner) {
             // The stored value is read through a generic getter, so it is cast to Number. The
             // default of 10 applies when nothing is stored.
-            val speed = com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable("mose_move_speed_int", CommonConfig.mouseSpeedCreator(), 10)
+            val speed = com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable("mose_move_speed_int", CacheKeys.defaultCache, 10)
             setMouseSpeed((speed as Number).toInt())
         }
 
@@ -2503,8 +2501,8 @@ class MobileirdcKaoPuFragment :
                     keyEditManager?.setEditMode(0)
                     SPStaticUtils.put("key_board_status", true)
 
-                    mDatabind.keyboardContainer.visibility = View.VISIBLE
-                    mDatabind.textKeyboardView.visibility = View.GONE
+                    mDatabind.keyboardLayout.visibility = View.VISIBLE
+                    mDatabind.fullTextKeyboard.visibility = View.GONE
                     keyboardController?.setKeys(ArrayList())
                 }
             }
@@ -2584,7 +2582,7 @@ class MobileirdcKaoPuFragment :
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.showBackgroundView = true;
         loadLogo()
-        attachTouchView(mDatabind.viewTouch)
+        attachTouchView(mDatabind.touchView)
         inputManager = mActivity.getSystemService(Context.INPUT_SERVICE) as InputManager
 
         val gradientDrawable = GradientDrawable()
@@ -2605,10 +2603,10 @@ class MobileirdcKaoPuFragment :
         mDatabind.insufficientBalanceLockView.getOffView.setOnClickListener(::onGetOffClicked)
 
         // 设置支付入口点击事件
-        mDatabind.remainingGameDurationBinding.payEntranceView.setOnClickListener(::onPayEntranceClick)
+        mDatabind.remainingGameDurationBinding.remainingGameDurationRecharge.setOnClickListener(::onPayEntranceClick)
 
         // 设置支付入口页面动画按钮点击事件
-        mDatabind.remainingGameDurationBinding.animateView.setOnClickListener(::onAnimateClick)
+        mDatabind.remainingGameDurationBinding.remainingGameDurationClose.setOnClickListener(::onAnimateClick)
 
         // 设置橙币图标
         val payBean = shareViewModel.getPayEntranceAppBean().value
@@ -2616,13 +2614,13 @@ class MobileirdcKaoPuFragment :
         // gets the possibly null bean.
         payBean?.apply {
             GuideIconBinder.loadIcon(
-                mDatabind.connectedOver30MinutesBinding.guideIconView,
+                mDatabind.connectedOver30MinutesBinding.connectedForMoreThan30MinutesImage,
                 this.url
             )
         }
 
         // 设置橙币点击事件
-        mDatabind.connectedOver30MinutesBinding.guideIconView.setOnClickListener {
+        mDatabind.connectedOver30MinutesBinding.connectedForMoreThan30MinutesImage.setOnClickListener {
             onPayBeanClick(
                 payBean,
                 it
@@ -2630,7 +2628,7 @@ class MobileirdcKaoPuFragment :
         }
 
         // 设置关闭按钮点击事件
-        mDatabind.connectedOver30MinutesBinding.closeView.setOnClickListener(::onHideViewClick)
+        mDatabind.connectedOver30MinutesBinding.connectedForMoreThan30MinutesClose.setOnClickListener(::onHideViewClick)
 
         // 设置帮助按钮点击事件
         mDatabind.helpButton.setOnClickListener(::showHelpCenter)
@@ -2666,7 +2664,7 @@ class MobileirdcKaoPuFragment :
         cancelCountDown2()
         cancelCountDown()
         mDatabind.insufficientBalanceLockView.setVisibility(View.GONE)
-        mDatabind.remainingGameDurationBinding.container.setVisibility(View.GONE)
+        mDatabind.remainingGameDurationBinding.remainingGameDurationArea.setVisibility(View.GONE)
     }
 
     // action 为 0 时抬起按键，为 1 时按下按键
@@ -2719,7 +2717,7 @@ class MobileirdcKaoPuFragment :
                             // Key down sends action 0, which sendKeyEvent turns into ACTION_UP,
                             // while onKeyUp sends action 1 (ACTION_DOWN), the reverse of the
                             // callback names.
-                            val value = KeyCodeUtils.getKeyCodeMap()
+                            val value = KeyCommandMappingByTencent.keyCommand
                             value[type]?.let { it2 ->
                                 sendKeyEvent(it2, 0)
                             }
@@ -2743,7 +2741,7 @@ class MobileirdcKaoPuFragment :
                         // Unlike onKeyDown, 91 is not listed here, so its key up goes out as the
                         // raw code through the else branch.
                         160, 161, 162, 163, 164, 165 -> {
-                            val value = KeyCodeUtils.getKeyCodeMap()
+                            val value = KeyCommandMappingByTencent.keyCommand
                             value[type]?.let { it2 ->
                                 sendKeyEvent(it2, 1)
                             }
