@@ -13,5 +13,5 @@ class KaoPuCloudExtra {
 
 
     @ColumnInfo(name = "kao_pu_token")
-    var KaoPuToken: String = ""
+    var kaoPuToken: String = ""
 }

@@ -47,6 +47,7 @@ import com.dravovel.mobileirdc.app.base.MouseMoveEvent
 import com.dravovel.mobileirdc.app.manage.AppManager
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.app.utils.DeviceUtils
+import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.app.utils.KeyCommandMappingByTencent
 import com.dravovel.mobileirdc.app.utils.KeyIconResolver
 import com.dravovel.mobileirdc.app.utils.TimeUtils
@@ -78,12 +79,13 @@ import com.dravovel.mobileirdc.ui.dialog.SelectKeyboardDialog1
 import com.dravovel.mobileirdc.ui.dialog.TooLongNotControlLandscapeDialog
 import com.dravovel.mobileirdc.ui.view.jview.CustomKeyView
 import com.dravovel.mobileirdc.ui.view.jview.CustomRoundView
+import com.dravovel.mobileirdc.ui.view.jview.CustomVKeyManager
 import com.dravovel.mobileirdc.ui.view.jview.GameInputListener
 import com.dravovel.mobileirdc.ui.view.jview.JKeyBoardView
 import com.dravovel.mobileirdc.ui.view.jview.KeyEventListener
 import com.dravovel.mobileirdc.ui.view.jview.KeyView
 import com.dravovel.mobileirdc.ui.view.jview.KeyboardController
-import com.dravovel.mobileirdc.ui.view.jview.MouseListener
+import com.dravovel.mobileirdc.ui.view.jview.CursorInputAdapter
 import com.dravovel.mobileirdc.ui.view.textkeyboard.DLKeyboardListener
 import com.dravovel.mobileirdc.ui.view.virtualHandle.CustomHandleKeyView
 import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleAdapter
@@ -97,13 +99,13 @@ import com.timmy.customlayout.o00O000
 import com.timmy.customlayout.o00Oo00o
 import com.umeng.socialize.UMShareAPI
 import event.KeyConfigEvent
-import eventbus.EventBus
+import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 import keyconfig.HandleConfigChannel
 import keyevent.KeyboardSwitchEvent
 import org.json.JSONException
 import org.json.JSONObject
 import popup.OnSelectListener
-import webevent.WebEventMessage
+import keyboard.KeyboardStatusResponse.Data.UserCloudGameKeyboardStatus
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import kotlinx.coroutines.delay
@@ -173,7 +175,7 @@ class MobileirdcKaoPuFragment :
      * onVirtualHandleVisibilityChanged on each layout pass.
      */
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? =
-        ViewTreeObserver.OnGlobalLayoutListener { onVirtualHandleVisibilityChanged(this) }
+        ViewTreeObserver.OnGlobalLayoutListener { onVirtualHandleVisibilityChanged() }
     private var currentText = ""
     /**
      * Forwards every layout change of the attached view, with old and new bounds, to
@@ -181,7 +183,7 @@ class MobileirdcKaoPuFragment :
      */
     private val layoutChangeListener = View.OnLayoutChangeListener {
             v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-        forwardTouchEvent(this, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
+        updateGameRect(left, top, right, bottom)
     }
 
     private val gameStatusListener = object : JyGameStatusListener {
@@ -215,7 +217,7 @@ class MobileirdcKaoPuFragment :
                 6 -> {
                     // Event 6 carries the cursor icon and its offsets, which are forwarded as
                     // control bytes.
-                    forwardControlBytes(event.cursorIcon, event.x_offset, event.y_offset)
+                    decodeBackgroundImage(event.cursorIcon, event.x_offset.toByte(), event.y_offset.toByte())
                 }
                 // Events 4 and 7 are dropped without logging, unlike unmatched IDs, which fall to
                 // the else branch and are logged.
@@ -238,7 +240,7 @@ class MobileirdcKaoPuFragment :
                         // Waits 2000 ms on the UI thread, then checks auto-login again, so a
                         // setting changed during the delay is honoured.
                         ThreadUtils.runOnUiThreadDelayed({
-                            if (!currentConnectConfig.isAutoLoginEnabled) {
+                            if (!currentConnectConfig.isReconnect) {
                                 sendAssistantAccount()
                             }
                         }, 2000)
@@ -277,7 +279,7 @@ class MobileirdcKaoPuFragment :
         }
 
         override fun onGameStop() {
-            val stopGameEvent = activityViewModel.stopGameEvent.value ?: "unKnow"
+            val stopGameEvent = activityViewModel.getStopGameEvent().value ?: "unKnow"
             logEvent("KPY_SDK_LOADING", 1, hashMapOf("state" to "game_stop", "stopGameEvent" to stopGameEvent))
             LogUtils.i("$simpleName onGameStop")
             // Marks the connection as set when the game stops; callers observing this see true,
@@ -407,9 +409,9 @@ class MobileirdcKaoPuFragment :
                 "\uff0c\u8bf7\u6ce8\u610f\u4f11\u606f\u300260\u79d2\u540e\u81ea\u52a8\u4e3a\u4f60\u4e0b\u673a\uff0c\u70b9\u786e\u5b9a\u7ee7\u7eed\u7545\u73a9\u3002"
             // The first callback stops the game and posts a stop event; the second callback is
             // empty, so dismissing the dialog that way keeps the session running.
-            TooLongNotControlLandscapeDialog.show(mActivity, message, {
+            TooLongNotControlLandscapeDialog.show(mActivity, {
                 LogUtils.i("longTimeOnlineCheck")
-                activityViewModel.postStopEvent("event_check_User_Online")
+                activityViewModel.setStopGameEvent("event_check_User_Online")
                 WhaleCloud.getInstance().stopGame("checkUserOnline")
             }, {})
         }
@@ -428,7 +430,7 @@ class MobileirdcKaoPuFragment :
     }
 
     /**
-     * Applies a received key configuration, or restores the saved keyboard mode of the game
+     * Applies a received key configuration, or restores the saved keyboard mode of the getGame()
      */
     private fun onKeyConfigReceived(event: KeyConfigEvent) {
         // The loading view is hidden and the keyboard menu is shown whether or not a configuration
@@ -448,7 +450,7 @@ class MobileirdcKaoPuFragment :
             // up instead.
             val gameId = getGame().gameId
             val data: CurrentlyKeyboardModeData? =
-                AppDatabase.getInstance().currentlyKeyboardModeDao().queryByGameId(gameId)
+                AppDatabase.getInstance().currentlyKeyboardModeDao().getCurrentlyKeyboardModeByGameId(gameId)
             // 2305 shows the keyboard layout and 2306 applies the virtual handle; no saved row or
             // any other value changes neither.
             when (data?.keyboardMode) {
@@ -459,7 +461,7 @@ class MobileirdcKaoPuFragment :
     }
 
     private fun onGetOffClick(view: View) {
-        activityViewModel.postEvent("EVENT_GET_OFF")
+        activityViewModel.setRemoteEvent("EVENT_GET_OFF")
     }
 
     private fun hideGuide() {
@@ -473,39 +475,39 @@ class MobileirdcKaoPuFragment :
         mDatabind.keyboardLayout.setOnClickListener { view ->
             mDatabind.keyboardLayout.visibility = View.GONE
             mDatabind.keyboard.visibility = View.GONE
-            keyboardController?.clearKeyboard()
+            keyboardController?.clearVKeys()
         }
-        keyboardController?.setKeyboardActionListener(object : KeyboardController.KeyboardActionListener {
-            override fun onShowKeyboard() {
+        keyboardController?.setActionListener(object : KeyboardController.KeyboardActionListener {
+            override fun onEditStarted() {
                 showKeyboard()
             }
 
-            override fun onKeyboardConfigChanged(keyboardConfig: String) {
-                logWithCode(keyboardConfig, 1)
-            }
-
             override fun onKeyboardConfigSaved(keyboardConfig: String) {
-                showMessage(keyboardConfig)
-                keyboardController?.refreshState()
+                saveKeyboardConfig(keyboardConfig, 1)
             }
 
-            override fun onKeyboardModeOff() {
+            override fun onKeyboardConfigRemoved(keyboardConfig: String) {
+                showMessage(keyboardConfig)
+                keyboardController?.reloadKeys()
+            }
+
+            override fun onEditFinished() {
                 setPendingFlag(false)
             }
 
-            override fun onKeyboardEmpty() {
+            override fun onPanelDismissed() {
             }
 
-            override fun onKeyboardHidden() {
+            override fun onOperationModeChanged() {
                 // 恢复默认
-                mDatabind.operationModeView.visibility = View.GONE
+                mDatabind.jkLayout.visibility = View.GONE
                 // Hiding the keyboard discards the saved per-game layout and the stored operation
                 // mode, so the next session starts from the defaults.
-                AppDatabase.getInstance().gameDao().deleteByGameId(getGame().gameId)
+                AppDatabase.getInstance().currentlyKeyboardModeDao().deleteKeyBoardByGameId(getGame().gameId)
                 SPStaticUtils.remove("equipment_Operation_Mode")
             }
 
-            override fun onKeyboardHideAll() {
+            override fun onKeyboardHidden() {
                 // 隐藏键盘
                 mDatabind.keyboardLayout.visibility = View.GONE
                 mDatabind.keyboard.visibility = View.GONE
@@ -517,7 +519,7 @@ class MobileirdcKaoPuFragment :
             }
         })
         keyboardController?.setKeyEventListener(object : KeyEventListener {
-            override fun onKeyPressed(keyCode: Int) {
+            override fun onKeyDown(keyCode: Int) {
                 // The codes -41 and -40 are not sent to the game; pressing either sets the pending
                 // flag and releasing it clears the flag.
                 when (keyCode) {
@@ -535,7 +537,7 @@ class MobileirdcKaoPuFragment :
                 }
             }
 
-            override fun onKeyReleased(keyCode: Int) {
+            override fun onKeyUp(keyCode: Int) {
                 when (keyCode) {
                     -41 -> {
                         setPendingFlag(false)
@@ -551,7 +553,7 @@ class MobileirdcKaoPuFragment :
                 }
             }
 
-            override fun onKeyReleasedAlt(keyCode: Int) {
+            override fun onKeyCancel(keyCode: Int) {
                 when (keyCode) {
                     -41 -> {
                         setPendingFlag(false)
@@ -567,7 +569,7 @@ class MobileirdcKaoPuFragment :
                 }
             }
 
-            override fun onKeyPressedAlt(keyCode: Int) {
+            override fun onKeyRepeat(keyCode: Int) {
                 when (keyCode) {
                     -41 -> {
                         setPendingFlag(true)
@@ -598,47 +600,47 @@ class MobileirdcKaoPuFragment :
             }
         })
 
-        keyboardController?.setMouseListener(object : MouseListener {
-            override fun onMouseReleased() {
-                onScrollWheel(0, false)
+        keyboardController?.setJVKeyMouseListenerImpl(object : CursorInputAdapter() {
+            override fun onReset() {
+                onMouseButton(0, false)
             }
 
-            override fun onTouchEvent(motionEvent: MotionEvent) {
+            override fun dispatchTouch(motionEvent: MotionEvent) {
                 mDatabind.touchView.dispatchTouchEvent(motionEvent)
             }
 
-            override fun onCursorMove(x: Int, y: Int) {
-                moveCursor(x, y, 1, true)
+            override fun moveCursor(x: Int, y: Int) {
+                cursorMovePosition(x.toFloat(), y.toFloat(), 1, true)
             }
 
-            override fun onMouseButton(button: Int, event: MotionEvent?) {
+            override fun onScroll(button: Int, event: MotionEvent?) {
                 // Button 1 maps to wheel value 1 and every other button to 2; a release always
                 // sends 0.
                 if (button == 1){
-                    onScrollWheel(1, true)
+                    onMouseButton(1, true)
                 }else{
-                    onScrollWheel(2, true)
+                    onMouseButton(2, true)
                 }
             }
 
-            override fun onLeftPress() {
+            override fun onLeftPressed() {
                 sendMouseLeft(true)
             }
 
-            override fun onScrollWheelRelease() {
-                onScrollWheel(0, true)
+            override fun onMiddleClick() {
+                onMouseButton(0, true)
             }
 
 
-            override fun onRightPress() {
+            override fun onRightPressed() {
                 sendMouseRight(true)
             }
 
-            override fun onLeftRelease() {
+            override fun onLeftReleased() {
                 sendMouseLeft(false)
             }
 
-            override fun onRightRelease() {
+            override fun onRightReleased() {
                 sendMouseRight(false)
             }
 
@@ -648,7 +650,7 @@ class MobileirdcKaoPuFragment :
         keyboardController?.setRockerKeyListener(object : KeyboardController.RockerKeyListener {
             private val pressedKeys = ArrayList<Int>()
 
-            override fun onRockerKeysChanged(keyCodes: Int) {
+            override fun onRockerMove(keyCodes: Int) {
                 // Only the single code just reported counts as held, so any key held from the
                 // previous call is released below unless it equals this one.
                 val newKeys = arrayListOf(keyCodes)
@@ -674,7 +676,7 @@ class MobileirdcKaoPuFragment :
                 pressedKeys.addAll(newKeys)
             }
 
-            override fun onRockerKeysReleased() {
+            override fun onRockerFinish() {
                 // Releases everything held, then forgets it, so a second release call sends
                 // nothing.
                 pressedKeys.forEach { keyCode ->
@@ -685,7 +687,7 @@ class MobileirdcKaoPuFragment :
                 pressedKeys.clear()
             }
 
-            override fun onRockerKeyCommands(vararg keyCommandCode: Int) {
+            override fun onMultipleKeyDown(vararg keyCommandCode: Int) {
                 // With no codes passed, newKeys is empty, nothing is pressed and every held key is
                 // released.
                 val newKeys = keyCommandCode.toList()
@@ -710,17 +712,17 @@ class MobileirdcKaoPuFragment :
 
         })
         mDatabind.keyboard.setJKeyListener(object :JKeyBoardView.KeyListener{
-            override fun onKeyDown(keyView: KeyView?) {
+            override fun onKeyPress(keyView: KeyView?) {
 
             }
 
-            override fun onKeyClick(keyView: KeyView) {
+            override fun onKeyRelease(keyView: KeyView) {
                 // The key labelled "隐藏" closes the keyboard instead of adding a key, matching the
                 // outside-click handler above.
                 if (keyView.text == "隐藏") {
                     mDatabind.keyboardLayout.visibility = View.GONE
                     mDatabind.keyboard.visibility = View.GONE
-                    keyboardController?.clearKeyboard()
+                    keyboardController?.clearVKeys()
                 } else {
                     val customRoundView: CustomRoundView = CustomRoundView(mActivity)
                     customRoundView.setText(keyView.text)
@@ -733,21 +735,21 @@ class MobileirdcKaoPuFragment :
                         customRoundView.setRound(false)
                         // The id is one random value from 1 to 100, so two added keys may share an
                         // id.
-                        keyboardController?.addKeyView(customRoundView, randomInts(1, 100, 1)!![0])
+                        keyboardController?.addRoundKey(customRoundView, randomInts(1, 100, 1)!![0])
                         customRoundView.setBackground(ContextCompat.getDrawable(mActivity, R.mipmap.key_space_normal))
                         customRoundView.setNormalBackground(R.mipmap.key_space_normal)
                         customRoundView.setPressBackground(R.mipmap.key_space_press)
 
-                        customRoundView.widthPercent = 21.944445f
-                        customRoundView.heightPercent = 5.462963f
+                        customRoundView.rockSpeed = 21.944445f
+                        customRoundView.scale = 5.462963f
 
                         val i: Int =
-                            (customRoundView.widthPercent / 100.0 * screenWidth).toInt()
+                            (customRoundView.rockSpeed / 100.0 * screenWidth).toInt()
                         // The size is a percentage of the screen: 21.944445% of a 1080-wide screen
                         // gives 236 px, and 5.462963% of 1080 tall gives 59 px; toInt truncates
                         // rather than rounds.
                         val i2: Int =
-                            (customRoundView.heightPercent / 100.0 * screenHeight).toInt()
+                            (customRoundView.scale / 100.0 * screenHeight).toInt()
                         val marginLayoutParams: ViewGroup.MarginLayoutParams =
                             customRoundView.getLayoutParams() as ViewGroup.MarginLayoutParams
                         marginLayoutParams.width = i
@@ -783,7 +785,7 @@ class MobileirdcKaoPuFragment :
                         customRoundView.setNormalBackground(R.mipmap.key_char_normal)
                         customRoundView.setPressBackground(R.mipmap.key_char_press)
                     }
-                    keyboardController?.addKeyView(customRoundView, randomInts(1, 100, 1)!![0])
+                    keyboardController?.addRoundKey(customRoundView, randomInts(1, 100, 1)!![0])
                 }
             }
 
@@ -795,7 +797,7 @@ class MobileirdcKaoPuFragment :
         // 2049 is used when no scale type has been saved yet.
         applyScaleType(SPStaticUtils.getInt("key_screen_size_for_dc", 2049))
         // 显示帮助信息
-        val gameData = game
+        val gameData = getGame()
         // A config that is malformed JSON, or that throws while parsing, counts as an empty list,
         // so the help button is hidden instead of the screen failing.
         val isConfigEmpty = runCatching {
@@ -821,54 +823,52 @@ class MobileirdcKaoPuFragment :
 
     private fun initPayObservable() {
         //支付入口显示
-        settingsViewModel.payEntranceEvent.observe(viewLifecycleOwner) {
+        settingsViewModel.payEntranceType.observe(viewLifecycleOwner) {
             // Each event code from 1 to 11 maps to the pay-entrance value of the same number.
             // Other codes show nothing. A null value is passed through to showPayEntrance
             // unchanged.
             when (it) {
                 2 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType2.value)
+                    onPayEntranceClick(settingsViewModel.hotPayEntrance.value)
                 }
 
                 1 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType1.value)
+                    onPayEntranceClick(settingsViewModel.recoveryPayEntrance.value)
                 }
 
                 3 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType3.value)
+                    onPayEntranceClick(settingsViewModel.cardSavePayEntrance.value)
                 }
 
                 4 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType4.value)
-                }
-
-                5 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType5.value)
+                    onPayEntranceClick(settingsViewModel.rechargePayEntrance.value)
                 }
 
                 6 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType6.value)
+                    onPayEntranceClick(settingsViewModel.giftsPayEntrance.value)
                 }
 
                 7 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType7.value)
+                    onPayEntranceClick(settingsViewModel.activityPayEntrance.value)
                 }
 
                 8 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType8.value)
+                    onPayEntranceClick(settingsViewModel.memberPayEntrance.value)
                 }
 
                 9 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType9.value)
+                    onPayEntranceClick(settingsViewModel.gameTicketPayEntrance.value)
                 }
 
                 10 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType10.value)
+                    onPayEntranceClick(settingsViewModel.hotVipPayEntrance.value)
                 }
 
                 11 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType11.value)
+                    onPayEntranceClick(settingsViewModel.memberPrivilegePayEntrance.value)
                 }
+
+                else -> {}
             }
         }
     }
@@ -889,7 +889,7 @@ class MobileirdcKaoPuFragment :
         WhaleSdkHelper.initialize(mActivity.application,token, appDatabase.userInfoDao().getUserInfo().userId,object:WhaleCloud.OnSdkListener{
             override fun onSdkFail(p0: Int, p1: String) {
                 // SDK初始化失败
-                reportEvent("KPY_SDK_INIT", -1, hashMapOf("error_code" to p0, "error_message" to p1))
+                logEvent("KPY_SDK_INIT", -1, hashMapOf("error_code" to p0, "error_message" to p1))
                 // After a failed init the stop event is raised and connected is still set to true.
                 // Both steps are done, so the waiting state ends rather than hanging.
                 activityViewModel.setStopGameEvent("event_sdk_init_failed")
@@ -898,15 +898,15 @@ class MobileirdcKaoPuFragment :
 
             override fun onSdkSucc() {
                 // SDK初始化成功
-                reportEvent("KPY_SDK_INIT", 1)
+                logEvent("KPY_SDK_INIT", 1)
                 val sessionId = kaoPuCloudExtra.kaoPuSession
-                val isReconnect = getGame().isReconnect()
+                val isReconnect = currentConnectConfig.isReconnect
                 LogUtils.i("initSdk onSdkSucc isReconnect: $isReconnect")
                 // A reconnect shows the session id to the user; a fresh start only logs it.
                 if (isReconnect){
-                    showToast(sessionId)
+                    reconnectGame(sessionId)
                 }else{
-                    logDebug(sessionId)
+                    startSdk(sessionId)
                 }
             }
         })
@@ -940,7 +940,7 @@ class MobileirdcKaoPuFragment :
     }
 
     private fun onPayEntranceClick(){
-        showPayEntrance(settingsViewModel.payEntranceBean.value)
+        onPayEntranceClick(settingsViewModel.getDurationPayEntrance().value)
     }
 
     private fun initVirtualHandle() {
@@ -951,33 +951,32 @@ class MobileirdcKaoPuFragment :
             screenHeight,
             false,
             object : VirtualHandleCallback {
-                override fun onKeyboardRequested() {
+                override fun onCloseKeyboard() {
                     showKeyboard()
                 }
 
-                override fun onCodeMessage(message: String?) {
+                override fun onInputText(message: String?) {
                     // Null or empty messages are dropped, so neither the log nor the user sees
                     // blank text.
                     if (message.isNullOrEmpty()) return
-                    logWithCode(message, 2)
+                    saveKeyboardConfig(message, 2)
                 }
 
-                override fun onMessage(alert: String?) {
+                override fun onInputEvent(alert: String?) {
                     if (alert.isNullOrEmpty()) return
                     showMessage(alert)
                 }
 
-                override fun onPendingCleared() {
+                override fun onRefresh() {
                     setPendingFlag(false)
                 }
 
-                override fun onHidden() {
+                override fun onCloseHandle() {
                     mDatabind.virtualHandleView.visibility = View.GONE
                 }
             },
             this@MobileirdcKaoPuFragment
         )
-        virtualHandleView?.setHandleListener(this@MobileirdcKaoPuFragment)
     }
 
     //是否切换简易手柄
@@ -1036,8 +1035,8 @@ class MobileirdcKaoPuFragment :
         if (cursorData.isEmpty()) {
             mDatabind.mouseImage.setBackgroundResource(R.drawable.cursor)
         }
-        setInputMode(256)
-        initControlViews()
+        setControlModeValue(256)
+        applyInputMode(false)
         updateEmptyState()
         configureArchive()
         //设置各个Listener
@@ -1062,7 +1061,7 @@ class MobileirdcKaoPuFragment :
         )
         setMouseSpeed(mouseSpeed.toInt())
 
-        updateEntranceVisibility()
+        updateGameHelpEntrance()
 
         applyKeyboardConfig()
         registerInputCallbacks()
@@ -1102,7 +1101,7 @@ class MobileirdcKaoPuFragment :
                 SPStaticUtils.put("key_board_status", true)
                 mDatabind.jkLayout.visibility = View.VISIBLE
                 mDatabind.virtualHandleView.visibility = View.GONE
-                keyboardController?.showKeys(emptyList())
+                keyboardController?.showVKeys(emptyList())
             }
 
             2 -> {
@@ -1118,7 +1117,7 @@ class MobileirdcKaoPuFragment :
                         )
                         mDatabind.jkLayout.visibility = View.VISIBLE
                         mDatabind.virtualHandleView.visibility = View.GONE
-                        keyboardController?.showKeys(list)
+                        keyboardController?.showVKeys(list)
                     }
                 } else {
                     val jsonData = com.blankj.utilcode.util.CacheDoubleStaticUtils.getString("hand_key_config", "")
@@ -1326,7 +1325,7 @@ class MobileirdcKaoPuFragment :
     }
 
     private fun refreshKeyboardList() {
-        keyboardController?.clearKeys()
+        keyboardController?.clearVKeys()
         // counterB is checked first so keyList, which may not be initialized yet, is never read
         // while counterB is 0. In that case, or with an empty list, the keys stay cleared and the
         // visibility is left as it was.
@@ -1358,9 +1357,9 @@ class MobileirdcKaoPuFragment :
         properties["game_id"] = currentCloudGame.gameId
         properties["game_name"] = currentCloudGame.name
         properties["hostname"] = currentConnectConfig.hostname
-        properties["ws_address"] = currentConnectConfig.wsAddress
+        properties["ws_address"] = currentConnectConfig.webRTCAddress
         properties["is_reconnect"] = currentConnectConfig.isReconnect
-        logViewModel.reportEvent(eventName, level, properties)
+        logViewModel.logEvent(eventName, level, properties)
     }
 
     private fun configureDecodeType() {
@@ -1393,7 +1392,7 @@ class MobileirdcKaoPuFragment :
         // key_kind 0 records mode 2305/1 even when keyboardId is 0. In that case no key config is
         // loaded, but the handle switch is still hidden.
         if (currentCloudGame.key_kind == 0) {
-            AppDatabase.getInstance().currentlyKeyboardModeDao().insert(
+            AppDatabase.getInstance().currentlyKeyboardModeDao().insertCurrentlyKeyboardMode(
                 CurrentlyKeyboardModeData(
                     gameId,
                     2305,
@@ -1425,7 +1424,7 @@ class MobileirdcKaoPuFragment :
                 }
                 // The handle mode record is written only when handleId is non-zero, so a game with
                 // key_kind other than 0 and no handle id stores no mode.
-                AppDatabase.getInstance().currentlyKeyboardModeDao().insert(
+                AppDatabase.getInstance().currentlyKeyboardModeDao().insertCurrentlyKeyboardMode(
                     CurrentlyKeyboardModeData(
                         gameId,
                         2306,
@@ -1555,7 +1554,7 @@ class MobileirdcKaoPuFragment :
     private fun loadKeyboardConfig() {
         mDatabind.jkLayout.visibility = View.GONE
         mDatabind.virtualHandleView.visibility = View.VISIBLE
-        val controlMode = currentConnectConfig.getControlMode()
+        val controlMode = currentConnectConfig.cloudGameId
         var keyConfig = ""
         if (controlMode != -1) {
             //手柄类型
@@ -1634,7 +1633,7 @@ class MobileirdcKaoPuFragment :
             // remaining time is in seconds and is scaled to milliseconds here, and it must be set
             // before this runs, or the non-null assertion throws.
             extraWalletComponent = object : WalletComponent(
-                shareViewModel.getRemainingTime().value!! * 1000,
+                shareViewModel.remainingTime().value!! * 1000,
                 1000L,
 
                 ) {
@@ -1648,7 +1647,7 @@ class MobileirdcKaoPuFragment :
                     mDatabind.insufficientBalanceLockView.setCountDown("$param1:$param2")
                     // The remaining time is written back each tick, so a timer created later
                     // starts from what was left here rather than from the original amount.
-                    shareViewModel.getRemainingTime().value = seconds
+                    shareViewModel.remainingTime().value = seconds
                 }
                 // When the countdown ends, the keyboard is hidden and a get-off event is sent to
                 // the remote session.
@@ -1673,7 +1672,7 @@ class MobileirdcKaoPuFragment :
                     // The sensitivity is applied only when the dialog reports result 1; any other
                     // dismissal keeps the current speed. The stored speed defaults to 10.
                     if (mouseSpeedSettingDialog.dismissResult == 1) {
-                        setSensitivity(
+                        setMouseSpeed(
                             com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable(
                                 "mose_move_speed_int", CacheKeys.defaultCache, 10
                             )
@@ -1691,7 +1690,7 @@ class MobileirdcKaoPuFragment :
         // The shared key list is cleared first, so if both controllers have no keys the backup
         // stays empty and counterB keeps its previous value.
         keyList.clear()
-        val keyboardKeys = keyboardController?.getKeys() ?: ArrayList()
+        val keyboardKeys = keyboardController?.getKeyList() ?: ArrayList()
         // The keyboard keys take priority; the handle keys are read only when the keyboard has
         // none.
         if (keyboardKeys.isNotEmpty()) {
@@ -1714,30 +1713,30 @@ class MobileirdcKaoPuFragment :
             )
             mDatabind.jkLayout.visibility = View.VISIBLE
             mDatabind.virtualHandleView.visibility = View.GONE
-            keyboardController?.setKeys(modKeys)
+            keyboardController?.loadKeys(modKeys)
         }
     }
 
-    private fun onKeyboardModeChanged(keyboard: WebEventMessage.Keyboard.ModeEvent) {
+    private fun onKeyboardModeChanged(keyboard: UserCloudGameKeyboardStatus) {
         val gameId = getGame().gameId
         mDatabind.handleSwitch.visibility = View.GONE
         mDatabind.keyEditingBinding.keyEditingArea.visibility = View.GONE
         operationSettingsDialog?.dismiss()
         val dao: CurrentlyKeyboardModeDao =
-            AppDatabase.Companion.getInstance().keyboardModeDao()
+            AppDatabase.getInstance().currentlyKeyboardModeDao()
         // Only modes 1 and 2 are handled; any other mode still hides the switch and edit panel and
         // dismisses the settings dialog, but changes no layout and saves nothing.
         when (keyboard.mode) {
             1 -> {
                 SPStaticUtils.put("key_board_status", false)
                 val keyboardStr =
-                    keyboard.config!!
+                    keyboard.configJson!!
                 if (!TextUtils.isEmpty(keyboardStr)) {
                     mDatabind.jkLayout.visibility = View.VISIBLE
                     mDatabind.virtualHandleView.visibility = View.GONE
-                    keyboardController?.setKeys(
+                    keyboardController?.loadKeys(
                         GsonUtils.fromJson(
-                            keyboard.config,
+                            keyboard.configJson,
                             GsonUtils.getListType(
                                 JVkeyBean::class.java
                             )
@@ -1745,7 +1744,7 @@ class MobileirdcKaoPuFragment :
                     )
                 }
                 //保存游戏id 和 当前模式
-                dao.insert(
+                dao.insertCurrentlyKeyboardMode(
                     CurrentlyKeyboardModeData(
                         gameId,
                         2307,
@@ -1758,10 +1757,10 @@ class MobileirdcKaoPuFragment :
                 mDatabind.jkLayout.visibility = View.GONE
                 mDatabind.virtualHandleView.visibility = View.VISIBLE
                 val handleStr =
-                    keyboard.config!!
+                    keyboard.configJson!!
                 if (!TextUtils.isEmpty(handleStr)) {
                     val keyList = GsonUtils.fromJson<List<JVkeyBean>>(
-                        keyboard.config,
+                        keyboard.configJson,
                         GsonUtils.getListType(
                             JVkeyBean::class.java
                         )
@@ -1771,9 +1770,9 @@ class MobileirdcKaoPuFragment :
                     virtualHandleView?.updateKeys(12290, keyList as MutableList<JVkeyBean>)
                 }
                 //保存游戏id 和 当前模式
-                dao.insert(
+                dao.insertCurrentlyKeyboardMode(
                     CurrentlyKeyboardModeData(
-                        currentConnectConfig.getControlMode(),
+                        currentConnectConfig.cloudGameId,
                         2307,
                         2
                     )
@@ -1804,7 +1803,7 @@ class MobileirdcKaoPuFragment :
             if (keyboardStr.isNotEmpty()) {
                 mDatabind.jkLayout.visibility = View.VISIBLE
                 mDatabind.virtualHandleView.visibility = View.GONE
-                keyboardController?.setKeys(
+                keyboardController?.loadKeys(
                     GsonUtils.fromJson(
                         keyboardStr,
                         GsonUtils.getListType(
@@ -1918,7 +1917,7 @@ class MobileirdcKaoPuFragment :
             // are not kept.
             fragment.keyboardController?.clear()
             fragment.virtualHandleView?.clear()
-            fragment.loadKeyboardList()
+            fragment.backupKeysAndLoadModKeyboard()
             // 立即应用导入的配置（以当前可见的控制器为准）
             fragment.keyboardController?.rebuildCollisionGrid()
             fragment.virtualHandleView?.rebuildCollisionGrid()
@@ -1961,7 +1960,7 @@ class MobileirdcKaoPuFragment :
             fragment.keyboardController?.cleanupAllKeys(fragment.mDatabind.jkLayout)
             fragment.virtualHandleView?.cleanupAllKeys(fragment.mDatabind.virtualHandleView)
             // 重新加载键盘列表
-            fragment.loadKeyboardList()
+            fragment.backupKeysAndLoadModKeyboard()
             // 隐藏测试按钮
             fragment.mDatabind.keyEditingBinding.edit.visibility = View.GONE
             fragment.mDatabind.keyEditingBinding.keyEditingArea.visibility = View.VISIBLE
@@ -1979,7 +1978,7 @@ class MobileirdcKaoPuFragment :
         override fun onHandleClick(json: String) {
             fragment.keyboardController?.cleanupAllKeys(fragment.mDatabind.jkLayout)
             fragment.virtualHandleView?.cleanupAllKeys(fragment.mDatabind.virtualHandleView)
-            fragment.loadKeyboardList()
+            fragment.backupKeysAndLoadModKeyboard()
             fragment.mDatabind.keyEditingBinding.edit.visibility = View.GONE
             fragment.mDatabind.keyEditingBinding.keyEditingArea.visibility = View.VISIBLE
             fragment.virtualHandleView?.importConfig(json)
@@ -2017,12 +2016,12 @@ class MobileirdcKaoPuFragment :
             GsonUtils.fromJson<List<JVkeyBean>>(info.getData(), GsonUtils.getListType(JVkeyBean::class.java))
         when (info.getType()) {
             1 -> {
-                KeyboardController.setLayoutVisible(true)
+                KeyboardController.setActive(true)
                 keyEditManager?.setPanelState(0)
                 SPStaticUtils.put("key_board_status", false)
                 mDatabind.jkLayout.visibility = View.VISIBLE
                 mDatabind.virtualHandleView.visibility = View.GONE
-                keyboardController?.setKeyList(decodeList)
+                keyboardController?.loadKeys(decodeList)
             }
             2 -> {
                 VirtualHandleAdapter.isHandleEnabled = true
@@ -2091,8 +2090,8 @@ class MobileirdcKaoPuFragment :
         mActivity.finish()
     }
     private fun updateMouseViewOffset() {
-        mDatabind.mouseImage.translationX = getCursorX()
-        mDatabind.mouseImage.translationY = getCursorY()
+        mDatabind.mouseImage.translationX = cursorX
+        mDatabind.mouseImage.translationY = cursorY
 
     }
     private fun sendAssistantAccount() {
@@ -2118,7 +2117,7 @@ class MobileirdcKaoPuFragment :
     private fun showKeyboardLayout() {
 
         //加载缓存数据
-        KeyboardController.setLayoutVisible(true)
+        KeyboardController.setActive(true)
         keyEditManager?.setPanelState(0)
         SPStaticUtils.put("key_board_status", true)
         val json = CacheDoubleStaticUtils.getString(
@@ -2131,7 +2130,7 @@ class MobileirdcKaoPuFragment :
         } else {
             ArrayList<JVkeyBean>()
         }
-        keyboardController?.setKeyList(keyList)
+        keyboardController?.loadKeys(keyList)
 
     }
 
@@ -2181,7 +2180,7 @@ class MobileirdcKaoPuFragment :
     }
 
     private fun onPayClick() {
-        onPayEntranceClick(settingsViewModel.payEntrance.value )
+        onPayEntranceClick(settingsViewModel.insufficientBalancePayEntrance.value)
     }
 
 
@@ -2198,21 +2197,21 @@ class MobileirdcKaoPuFragment :
     @Throws(JSONException::class)
     private fun handleWebEvent(jsonObject: JSONObject) {
         when (jsonObject.getString("event")) {
-            "show_mod_keyboard" -> loadKeyboardList()
+            "show_mod_keyboard" -> backupKeysAndLoadModKeyboard()
             "devices_button" -> {
                 val value = JSONObject(jsonObject.getString("value"))
                 sendKeyEvent(value.getInt("keyCode"), if (value.getBoolean("keyIsDown")) 1 else 0)
             }
-            "SEND_KEYBOARD_F8" -> pressF8()
+            "SEND_KEYBOARD_F8" -> clickF8()
             "devicesMouse" -> {
                 val value = JSONObject(jsonObject.getString("value"))
                 val mouseButton = value.getInt("mouseButton")
                 val isDown = value.getBoolean("isDown")
                 when (mouseButton) {
-                    1 -> sendLeftMouseButton(isDown, null)
-                    2 -> sendRightMouseButton(isDown, null)
-                    4 -> onScrollWheel(1, false)
-                    5 -> onScrollWheel(2, false)
+                    1 -> sendMouseLeft(isDown, null)
+                    2 -> sendMouseRight(isDown, null)
+                    4 -> onMouseButton(1, false)
+                    5 -> onMouseButton(2, false)
                     6 -> cursorMovePosition(
                         value.getDouble("moveX").toFloat(),
                         value.getDouble("moveY").toFloat()
@@ -2235,15 +2234,15 @@ class MobileirdcKaoPuFragment :
         keyEditManager?.selectHandleKey(handleKeyView)
     }
 
-    override fun onKeySelected(keyView: CustomKeyView) {
+    override fun onKeyViewSelected(keyView: CustomKeyView) {
         keyEditManager?.selectKeyView(keyView)
     }
 
-    override fun onTouchMove(moveX: Float, moveY: Float) {
+    override fun onRelativeMove(moveX: Float, moveY: Float) {
         cursorMovePosition(moveX,moveY)
     }
 
-    override fun onLeftMouseButton(isDown: Boolean, moveX: Float, moveY: Float) {
+    override fun onCursorMoveAbsolute(isDown: Boolean, moveX: Float, moveY: Float) {
         mouse.xPercent=moveX
         mouse.yPercent=moveY
         mouse.xOffeset=0
@@ -2253,7 +2252,7 @@ class MobileirdcKaoPuFragment :
 
     }
 
-    override fun onRightMouseButton(isDown: Boolean, moveX: Float, moveY: Float) {
+    override fun onCursorMoveRelative(isDown: Boolean, moveX: Float, moveY: Float) {
         mouse.xPercent=moveX
         mouse.yPercent=moveY
         mouse.xOffeset=0
@@ -2262,7 +2261,7 @@ class MobileirdcKaoPuFragment :
         WhaleCloud.getInstance().sendMouse(mouse)
     }
 
-    override fun onScrollWheel(currentPosition: Int, isDown: Boolean) {
+    override fun onMouseButton(currentPosition: Int, isDown: Boolean) {
         mouse.xPercent=0f
         mouse.yPercent=0f
         mouse.xOffeset=0
@@ -2282,8 +2281,8 @@ class MobileirdcKaoPuFragment :
 
         WhaleCloud.getInstance().sendMouse(mouse)
     }
-    override fun onGameRectChanged(left: Int, top: Int, right: Int, bottom: Int) {
-        super.onGameRectChanged(left, top, right, bottom)
+    override fun updateGameRect(left: Int, top: Int, right: Int, bottom: Int) {
+        super.updateGameRect(left, top, right, bottom)
 
         WhaleCloud.getInstance().setGameRect(left, top, right-left, bottom - top)
     }
@@ -2294,25 +2293,25 @@ class MobileirdcKaoPuFragment :
      */
     override fun createObserver() {
         mViewModel.openSettingsEvent().observe(viewLifecycleOwner) {
-            openSettings()
+            showOperationSettingsDialog()
         }
 
-        mViewModel.useDetail.observe(viewLifecycleOwner) {
-            settingsViewModel.updateUseDetail(it)
+        mViewModel.getUseDetail().observe(viewLifecycleOwner) {
+            settingsViewModel.useDetail.value = it
             val time = it.timeValue
             // This is one-shot. Clearing enabled means the pay-entrance visibility is decided only
             // the first time the used time passes 1800.
             if (time > 1800L && enabled) {
                 if (shareViewModel.payEntranceApp().value == null)
-                    mDatabind.layoutPayEntrance.payEntranceView.visibility = View.GONE
+                    mDatabind.connectedOver30MinutesBinding.connectedForMoreThan30MinutesArea.visibility = View.GONE
                 else
-                    mDatabind.layoutPayEntrance.payEntranceView.visibility = View.VISIBLE
+                    mDatabind.connectedOver30MinutesBinding.connectedForMoreThan30MinutesArea.visibility = View.VISIBLE
                 enabled = false
             }
 
             val cardInfo = AppDatabase.getInstance().userInfoDao().getUserInfo()
-            val isUseCard = DeviceUtils.isCardValidForGame(cardInfo.card, currentConnectConfig.gameId)
-            applyBytes(it.timeValue)
+            val isUseCard = CloudPcUtils.checkIsBuyCurrentGame(cardInfo.card, currentConnectConfig.cloudGameId)
+            checkUserOnline(it.timeValue)
             // The coin countdown runs only when the user has no free time, no VIP time left and no
             // card valid for this getGame().
             if (cardInfo.freeTime == 0L && it.vipResidueTime <= 0 && !isUseCard) {
@@ -2324,85 +2323,85 @@ class MobileirdcKaoPuFragment :
                 val coinTime = (residueCoin + residueCyCoin) * 12
                 val coinMillis = coinTime * 1000L
 
-                if (TimeUtils.convertMillis(coinMillis, 0) <= 0L && it.cardStatus <= 0) {
-                    val judgment = TimeUtils.convertMillis(coinMillis, 1)
+                if (TimeUtils.splitMillis(coinMillis, 0) <= 0L && it.cardStatus <= 0) {
+                    val judgment = TimeUtils.splitMillis(coinMillis, 1)
                     // A judgment of 3 matches both ranges, but this branch is tested first, so 3
                     // always takes the refresh path. Example: judgment 5 gives 6 below.
                     if (judgment in 3L..11L) {
-                        refreshView()
+                        startHintAnimation()
                         val fps = judgment + 1
-                        updateRtt(fps)
+                        startCountDown(fps)
                     } else if (judgment in 0L..3L) {
                         if (coinTime == 120)
                             shareViewModel.remainingTime().value
                         shareViewModel.remainingTime().value = 120L
-                        bindObservers()
+                        showBalanceLockView()
                     }
                 }
             }
         }
 
-        gameHelpViewModel.helpEvent().observe(viewLifecycleOwner) {
+        activityViewModel.getRemoteEvent().observe(viewLifecycleOwner) {
             when (it) {
                 "EVENT_SHOW_TEXT_BOARD" -> {
                     showKeyboard()
                 }
                 "EVENT_GET_OFF" -> {
-                    eventReporter.reportStopGame("stop_game_get_off")
+                    activityViewModel.setStopGameEvent("stop_game_get_off")
                     WhaleCloud.getInstance().stopGame("下机结算")
                 }
                 "EVENT_CLOSE_KEYBOARD" -> {
                     mDatabind.fullTextKeyboard.visibility = View.GONE
                 }
                 "EVENT_SHOW_SETTING" -> {
-                    hideLoading()
+                    showOperationSettingsDialog()
                 }
             }
         }
 
-        EventBus.observe<Int>(viewLifecycleOwner, "fpsChange") {
-            refreshQuality(it)
+        EventBusManager.observe<Int>(viewLifecycleOwner, "fpsChange") {
+            onResolutionChanged(it)
         }
 
-        activityViewModel.resolutionChanged().observe(viewLifecycleOwner) {
-            reloadKeys()
+        settingsViewModel.pictureQuality.observe(viewLifecycleOwner) {
+            keyboardController?.reloadKeys()
         }
 
-        activityViewModel.pictureModeChanged().observe(viewLifecycleOwner) {
-            handleCode(it)
+        settingsViewModel.pictureAdaptation.observe(viewLifecycleOwner) {
+            applyScaleType(it)
             // The picture mode is persisted only after handleCode has applied it.
             SPStaticUtils.put("key_screen_size_for_dc", it)
         }
 
-        activityViewModel.operationSettingsClosed().observe(viewLifecycleOwner) {
+        settingsViewModel.mouseModeEvent.observe(viewLifecycleOwner) {
             operationSettingsDialog?.dismiss()
-            reinitControlViews()
+            applyInputMode(true)
         }
 
         shareViewModel.keyboardEventCode().observe(viewLifecycleOwner) {
-            onStatusChanged(it)
+            setOperationMode(it)
             // Code 1 also forces mouse mode 2. The overlay is hidden for every code, not only for
             // 1.
             if (it == 1) {
                 SPStaticUtils.put("mouse_mode_switch", 2)
-                resetView()
+                applyInputMode(true)
             }
-            setOverlayVisible(false)
+            SPStaticUtils.put("key_board_status", false)
         }
 
-        activityViewModel.keyboardSwitched().observe(viewLifecycleOwner) {
+        settingsViewModel.operationEvent.observe(viewLifecycleOwner) {
             // Mapped keys are cleared right away so keys from the old layout do not stay on screen
             // while the new config loads.
-            mDatabind.keyMappingView.clearKeys()
+            mDatabind.fullTextKeyboard.hideKeyboard()
             // pendingCode has to be set before reloadKeyboardConfig, because the
             // keyboardConfigLoaded observer reads it to choose how to apply the loaded entity.
-            pendingCode = it.keyboardMode
-            statusCode = it.keyboardState
-            settingsViewModel.reloadKeyboardConfig()
+            pendingCode = it.type
+            statusCode = it.position
+            settingsViewModel.reloadKeyboard()
         }
 
-        activityViewModel.keyboardConfigLoaded().observe(viewLifecycleOwner) {
-            val entity = settingsViewModel.keyboardConfig().value
+        shareViewModel.restoreSettingsEvent.observe(viewLifecycleOwner) {
+            val entity = settingsViewModel.keyboardConfig.value
             if (entity == null) {
                 operationSettingsDialog?.dismiss()
                 mDatabind.keyboardLayout.visibility = View.VISIBLE
@@ -2410,108 +2409,108 @@ class MobileirdcKaoPuFragment :
                 // With no saved config, only 1793 and 1794 apply a switch event, and it carries a
                 // null entity. Any other pending code just leaves the keyboard container visible.
                 if (pendingCode == 1793 || pendingCode == 1794) {
-                    applyEntityOf(KeyboardSwitchEvent(activityViewModelOf, null))
+                    setPendingSession(null)
                 }
             } else {
                 if (pendingCode == 1793) {
-                    handleKeyEvent(entity)
+                    onKeyboardModeChanged(entity)
                     // mouse_mode_switch is persisted before resetView, so the reset reads the new
                     // mode.
                     if (entity.mouseMode == 2) {
                         SPStaticUtils.put("mouse_mode_switch", 2)
-                        resetView()
+                        applyInputMode(true)
                     }
-                    setOverlayVisible(false)
+                    SPStaticUtils.put("key_board_status", false)
                 } else if (pendingCode == 1794) {
-                    applyEntityOf(KeyboardSwitchEvent(activityViewModelOf, entity))
+                    setPendingSession(entity)
                 }
             }
         }
 
-        activityViewModel.restoreKeyboardMode().observe(viewLifecycleOwner) {
-            val gameId = currentConnectConfig.gameId
+        shareViewModel.keyboardModeEvent.observe(viewLifecycleOwner) {
+            val gameId = currentConnectConfig.cloudGameId
             // The mode is looked up per gameId. If no row exists, the result is null, no branch
             // matches, and nothing is restored.
-            when (AppDatabase.getInstance().keyboardModeDao().getByGameId(gameId)?.keyboardMode) {
-                2305 -> onStatusChanged(0)
-                2306 -> onStatusChanged(1)
-                2307 -> settingsViewModel.keyboardConfig().value?.let { handleKeyEvent(it) }
+            when (AppDatabase.getInstance().currentlyKeyboardModeDao().getCurrentlyKeyboardModeByGameId(gameId)?.keyboardMode) {
+                2305 -> setOperationMode(0)
+                2306 -> setOperationMode(1)
+                2307 -> settingsViewModel.keyboardConfig.value?.let { onKeyboardModeChanged(it) }
             }
         }
 
-        activityViewModel.controlsVisibleChanged().observe(viewLifecycleOwner) {
+        settingsViewModel.hideKeyboardEvent.observe(viewLifecycleOwner) {
             if (it) {
-                refreshControls()
+                hideOverlayViews()
             } else {
-                hideControls()
+                updateOperationModeView()
             }
         }
 
-        activityViewModel.keyAction().observe(viewLifecycleOwner) {
+        shareViewModel.keyActionEvent.observe(viewLifecycleOwner) {
             if (it.type == 1) {
-                keyboardController?.updateKey(it.keyCode)
+                keyboardController?.removeKey(it.value)
             } else {
-                virtualHandleView?.updateKey(it.keyCode)
+                virtualHandleView?.removeKey(it.value)
             }
         }
-        activityViewModel.openFullKeyboard().observe(viewLifecycleOwner) {
-            openKeyboardFull()
+        settingsViewModel.keyboardSwitchLiveData.observe(viewLifecycleOwner) {
+            applyKeyboardConfig()
         }
 
-        activityViewModel.mouseSpeedChanged().observe(viewLifecycleOwner) {
+        settingsViewModel.mouseSpeedEvent.observe(viewLifecycleOwner) {
             // The stored value is read through a generic getter, so it is cast to Number. The
             // default of 10 applies when nothing is stored.
             val speed = com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable("mose_move_speed_int", CacheKeys.defaultCache, 10)
             setMouseSpeed((speed as Number).toInt())
         }
 
-        activityViewModel.resetKeyboard().observe(viewLifecycleOwner) {
+        shareViewModel.hideWindowEvent.observe(viewLifecycleOwner) {
             // Reset and restore-default both go through the 1793 path. The reloaded config is then
             // applied directly with handleKeyEvent.
             pendingCode = 1793
-            settingsViewModel.reloadKeyboardConfig()
+            settingsViewModel.reloadKeyboard()
         }
 
-        activityViewModel.restoreDefaultKeyboard().observe(viewLifecycleOwner) {
+        shareViewModel.closeWindowEvent.observe(viewLifecycleOwner) {
             pendingCode = 1793
-            settingsViewModel.reloadKeyboardConfig()
+            settingsViewModel.reloadKeyboard()
         }
 
         // Bound to the fragment's own lifecycle, not the view's, so this observer stays registered
         // across view recreation.
-        activityViewModel.keyboardMenuAction().observe(this) {
+        shareViewModel.operationWindowEvent.observe(this) {
             when (it) {
                 1 -> {
-                    resetGame()
+                    showKeyboardLayout()
                 }
 
                 2 -> {
-                    resetKeyboardLayout()
+                    applyVirtualHandleConfig()
                 }
 
                 3 -> {
-                    val entity = settingsViewModel.keyboardConfig().value
-                    entity?.let { handleMouseEvent(it) }
+                    val entity = settingsViewModel.keyboardConfig.value
+                    entity?.let { setPendingSession(it) }
                 }
 
                 4 -> {
                     // Enables the keyboard in the static controller and in preferences, switches
                     // edit mode to 0, and starts with an empty key list.
-                    KeyboardController.setKeyboardStatus(true)
-                    keyEditManager?.setEditMode(0)
+                    CustomVKeyManager.setEditingKey(true)
+                    keyEditManager?.selectKeyTab(0)
                     SPStaticUtils.put("key_board_status", true)
 
                     mDatabind.keyboardLayout.visibility = View.VISIBLE
                     mDatabind.fullTextKeyboard.visibility = View.GONE
-                    keyboardController?.setKeys(ArrayList())
+                    keyboardController?.loadKeys(ArrayList())
                 }
             }
         }
 
-        EventBus.observeBoolean(viewLifecycleOwner, "reset_default_keyboard") {
+        EventBusManager.observe<Boolean>(viewLifecycleOwner, "reset_default_keyboard") {
             onKeyKindChanged(it)
         }
-        EventBus.observeBoolean(viewLifecycleOwner, "show_or_hide_mouse") { mouseVisible ->
+        EventBusManager.observe<Boolean>(viewLifecycleOwner, "show_or_hide_mouse") { mouseVisible ->
             onKeyboardModeChanged(mouseVisible)
         }
         keyboardViewModel.controlTypeEvent().observe(viewLifecycleOwner) {
@@ -2524,42 +2523,42 @@ class MobileirdcKaoPuFragment :
             mViewModel.selectQuality(it)
         }
 
-        mViewModel.statusData().observe(viewLifecycleOwner) {
+        mViewModel.getHangupTime().observe(viewLifecycleOwner) {
         }
 
         MobileirdcWebSocketManage.instance.messageData().observe(viewLifecycleOwner) {
             // getContentIfNotHandled hands each socket message out once. A payload that is not a
             // JSONObject throws ClassCastException here.
             it.getContentIfNotHandled()?.let { content ->
-                handleSocketMessage(content as JSONObject)
+                handleWebEvent(content as JSONObject)
             }
         }
 
-        activityViewModel.leaveTemporarily().observe(viewLifecycleOwner) {
+        settingsViewModel.leaveTemporarilyEvent.observe(viewLifecycleOwner) {
             LogUtils.i("leaveTemporarily")
             resetGameLeave()
         }
 
-        activityViewModel.closeSettings().observe(viewLifecycleOwner) {
+        settingsViewModel.closeDialogLiveData.observe(viewLifecycleOwner) {
             operationSettingsDialog?.dismiss()
-            restoreKeyboardLayer()
-            resetView()
+            updateOperationModeView()
+            applyInputMode(true)
         }
 
         activityViewModel.stateReset().observe(viewLifecycleOwner) {
             resetState()
         }
 
-        EventBus.observe<String>(viewLifecycleOwner, "VirtualHandleKeyMessage") { event ->
-            handleGamePadEvent(event)
+        EventBusManager.observe<String>(viewLifecycleOwner, "VirtualHandleKeyMessage") { event ->
+            onGamepadControlEvent(event)
         }
         activityViewModel.gamePadControlEvent().observe(viewLifecycleOwner) {
-            handleGamePadEvent(it)
+            onGamepadControlEvent(it)
         }
 
         activityViewModel.configJson().observe(viewLifecycleOwner) {
             // JSONObject throws JSONException when the string is not valid JSON.
-            parseConfig(JSONObject(it))
+            handleWhaleCommand(JSONObject(it))
         }
 
         mobileirdcViewModel.modeTypeChanged().observe(viewLifecycleOwner) {
@@ -2569,14 +2568,14 @@ class MobileirdcKaoPuFragment :
 
         // Also bound to the fragment lifecycle. Each toggle adds or removes a single key at the
         // given position.
-        activityViewModel.keyVisibilityChanged().observe(this) {
-            if (it.checked)
-                settingsViewModel.addKey(it.position, it.key)
+        shareViewModel.keyCollectEvent.observe(viewLifecycleOwner) {
+            if (it.isAdd)
+                settingsViewModel.addKey(it.key, it.value)
             else
-                settingsViewModel.removeKey(it.position, it.key)
+                settingsViewModel.removeKey(it.key, it.value)
         }
 
-        observePayEntrance()
+        initPayObservable()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -2600,7 +2599,7 @@ class MobileirdcKaoPuFragment :
         mDatabind.insufficientBalanceLockView.payView.setOnClickListener(::onPayClick)
 
         // 设置离开按钮点击事件
-        mDatabind.insufficientBalanceLockView.getOffView.setOnClickListener(::onGetOffClicked)
+        mDatabind.insufficientBalanceLockView.getOffView.setOnClickListener(::onGetOffClick)
 
         // 设置支付入口点击事件
         mDatabind.remainingGameDurationBinding.remainingGameDurationRecharge.setOnClickListener(::onPayEntranceClick)
@@ -2655,7 +2654,7 @@ class MobileirdcKaoPuFragment :
     }
 
     override fun onScheduledTick() {
-        mViewModel.tick()
+        mViewModel.getUserControlInfo()
     }
 
 
@@ -2785,7 +2784,7 @@ class MobileirdcKaoPuFragment :
     }
 
 
-    override fun onMouseDelta(dx: Float, dy: Float, button: Int, pressed: Boolean) {
+    override fun onCursorChanged(dx: Float, dy: Float, button: Int, pressed: Boolean) {
         // Zeroed percents mark this as a relative move; only the byte offsets carry motion.
         mouse.xPercent = 0f
         mouse.yPercent = 0f
@@ -2802,7 +2801,7 @@ class MobileirdcKaoPuFragment :
     }
 
 
-    override fun onMousePosition(xPercentX: Float, yPercentY: Float) {
+    override fun onCursorReset(xPercentX: Float, yPercentY: Float) {
         mouse.xPercent = xPercentX
         mouse.yPercent = yPercentY
         // Offsets are cleared so an absolute position is not combined with the last delta left on
@@ -2840,5 +2839,29 @@ class MobileirdcKaoPuFragment :
             globalLayoutListener
         )
         WalletComponent.Companion.release()
+    }
+
+    /** Keys -40/-41 (held, not sent to the game) set this while down. */
+    private fun setPendingFlag(pending: Boolean) {
+        flagState = pending
+    }
+
+    /** Shows the key picker keyboard over the game. */
+    private fun showKeyboard() {
+        mDatabind.keyboardLayout.visibility = View.VISIBLE
+        mDatabind.keyboard.visibility = View.VISIBLE
+    }
+
+    /** A gamepad message from the virtual handle goes to the game. */
+    private fun showMessage(message: String) = applyGamepadStatus(message)
+
+    private fun setMouseSpeed(speed: Int) {
+        sensitivity = speed
+    }
+
+    /** Hides the key layout and the virtual handle (the full text keyboard is up). */
+    private fun hideOverlayViews() {
+        mDatabind.jkLayout.visibility = View.GONE
+        mDatabind.virtualHandleView.visibility = View.GONE
     }
 }
