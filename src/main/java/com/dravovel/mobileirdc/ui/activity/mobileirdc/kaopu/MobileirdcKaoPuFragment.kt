@@ -46,6 +46,7 @@ import com.dravovel.mobileirdc.app.base.BaseControlFragment
 import com.dravovel.mobileirdc.app.base.MouseMoveEvent
 import com.dravovel.mobileirdc.app.manage.AppManager
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
+import com.dravovel.mobileirdc.app.manage.WebSocketMessages
 import com.dravovel.mobileirdc.app.utils.DeviceUtils
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.app.utils.KeyCommandMappingByTencent
@@ -56,12 +57,14 @@ import com.dravovel.mobileirdc.dao.CurrentlyKeyboardModeDao
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentlyKeyboardModeData
-import com.dravovel.mobileirdc.data.model.entity.ControlTypeEvent
+import com.dravovel.mobileirdc.data.model.entity.StateEvent
 import com.dravovel.mobileirdc.data.model.entity.KeyboardStateEvent
 import com.dravovel.mobileirdc.data.network.ApiConfig
 import com.dravovel.mobileirdc.databinding.FragmentMobileirdcByKaopuBinding
 import com.dravovel.mobileirdc.ext.randomInts
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.KeyboardViewModel
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcViewModel
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.loadCurrentCloudGameKeyboard
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp.HelpMenuBean
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp.HelpCenterDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.GuideIconBinder
@@ -88,7 +91,7 @@ import com.dravovel.mobileirdc.ui.view.jview.KeyboardController
 import com.dravovel.mobileirdc.ui.view.jview.CursorInputAdapter
 import com.dravovel.mobileirdc.ui.view.textkeyboard.DLKeyboardListener
 import com.dravovel.mobileirdc.ui.view.virtualHandle.CustomHandleKeyView
-import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleAdapter
+import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleState
 import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleCallback
 import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleView
 import com.lxj.xpopup.XPopup
@@ -98,10 +101,8 @@ import com.timmy.customlayout.o00O00
 import com.timmy.customlayout.o00O000
 import com.timmy.customlayout.o00Oo00o
 import com.umeng.socialize.UMShareAPI
-import event.KeyConfigEvent
+import keyconfig.KeyConfigResult
 import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
-import keyconfig.HandleConfigChannel
-import keyevent.KeyboardSwitchEvent
 import org.json.JSONException
 import org.json.JSONObject
 import popup.OnSelectListener
@@ -162,6 +163,7 @@ class MobileirdcKaoPuFragment :
     private val activityViewModel: KaoPuActivityViewModel by activityViewModels()
     private val settingsViewModel: SettingsViewModel by activityViewModels()
     private val keyboardViewModel: KeyboardViewModel by activityViewModels()
+    private val mobileirdcViewModel: MobileirdcViewModel by activityViewModels()
 
     private val mouse = tMouse()
     private var cursorData: ByteArray = ByteArray(0)
@@ -364,22 +366,22 @@ class MobileirdcKaoPuFragment :
         // nothing is stored.
         val fps = SPStaticUtils.getInt("fps", 30)
         val resolution = SPStaticUtils.getInt("resolution", 0)
-        val width = DeviceUtils.getResolutionWidth(resolution)
-        val height = DeviceUtils.getResolutionHeight(resolution)
+        val width = mobileirdcViewModel.getConfigWidth(resolution)
+        val height = mobileirdcViewModel.getConfigHeight(resolution)
         var qualityCommand = ""
         // Only 1280x720 and 1920x1080 at exactly 30 or 60 fps map to a quality command; any other
         // saved combination leaves the command empty.
         if (width == 1280 && height == 720) {
             if (fps == 30) {
-                qualityCommand = AppManager.getQualityCommand(1)
+                qualityCommand = WebSocketMessages.buildChangeBitrateDynamicMessage(width, height, fps, SPStaticUtils.getInt("picture_quality", 10000), 0)
             } else if (fps == 60) {
-                qualityCommand = AppManager.getQualityCommand(2)
+                qualityCommand = WebSocketMessages.buildChangeBitrateDynamicMessage(width, height, fps, SPStaticUtils.getInt("picture_quality", 10000), 0)
             }
         } else if (width == 1920 && height == 1080) {
             if (fps == 30) {
-                qualityCommand = AppManager.getQualityCommand(3)
+                qualityCommand = WebSocketMessages.buildChangeBitrateDynamicMessage(width, height, fps, SPStaticUtils.getInt("picture_quality", 10000), 0)
             } else if (fps == 60) {
-                qualityCommand = AppManager.getQualityCommand(5)
+                qualityCommand = WebSocketMessages.buildChangeBitrateDynamicMessage(width, height, fps, SPStaticUtils.getInt("picture_quality", 10000), 0)
             }
         }
         // An empty command is never sent, so an unsupported combination keeps the current stream
@@ -432,17 +434,17 @@ class MobileirdcKaoPuFragment :
     /**
      * Applies a received key configuration, or restores the saved keyboard mode of the getGame()
      */
-    private fun onKeyConfigReceived(event: KeyConfigEvent) {
+    private fun onKeyConfigReceived(event: KeyConfigResult.Data.Item?) {
         // The loading view is hidden and the keyboard menu is shown whether or not a configuration
         // arrives.
         mDatabind.startGameScheduleBinding.layoutStartGameSchedule.visibility = View.GONE
         mDatabind.layoutFloatMenu.layoutKeyboard.visibility = View.VISIBLE
         operationSettingsDialog?.dismiss()
-        val keyConfig = event.keyConfig
+        val keyConfig = event
         if (keyConfig != null) {
             // A configuration with empty content is ignored, and no saved mode is restored in its
             // place.
-            if (!TextUtils.isEmpty(keyConfig.content)) {
+            if (!TextUtils.isEmpty(keyConfig.keyJson)) {
                 handleKeyConfigMessage(keyConfig)
             }
         } else {
@@ -1001,7 +1003,7 @@ class MobileirdcKaoPuFragment :
             3 -> 900   // 选择3 ,则表示15分钟
             else -> 300   // 其他情况，则表示5分钟
         }
-        val dataSendStatus = AppManager.standbyTimeMessage(gameStandbyTime)
+        val dataSendStatus = WebSocketMessages.buildSetDevFreeTimeoutMessage(0, gameStandbyTime)
         // Channel 2 is used for the standby message. The time is sent in seconds, for example 600
         // for a choice of 2.
         MobileirdcWebSocketManage.getInstance().sendMessage(2, dataSendStatus)
@@ -1052,7 +1054,7 @@ class MobileirdcKaoPuFragment :
             settingsViewModel,
             keyboardController!!,
             virtualHandleView
-        ).also { it.bindView(mDatabind.keyEditingBinding.viewKeyEditingArea) }
+        ).also { it.initView(mDatabind.keyEditingBinding.viewKeyEditingArea) }
         //恢复鼠标速度
         val mouseSpeed = CacheDoubleStaticUtils.getParcelable(
             "mose_move_speed_int",
@@ -1288,7 +1290,7 @@ class MobileirdcKaoPuFragment :
             else -> 300
         }
 
-        AppManager.Instance.setArchiveConfig(archiveType, standbyTimeMillis)
+        MobileirdcWebSocketManage.getInstance().sendMessage(2, WebSocketMessages.buildSetDevFreeTimeoutMessage(archiveType, standbyTimeMillis))
     }
 
     /**
@@ -1381,13 +1383,13 @@ class MobileirdcKaoPuFragment :
         val keyboardId = currentCloudGame.keyBoardId
         val handleId = currentCloudGame.handle_id
         keyboardId.takeIf { it != 0 }?.let {
-            getMobileirdcViewModel().preloadKeyConfig(it, 1)
+            loadKeyConfig(it, 1)
         }
 
         // Handle id 100001 is not preloaded because it is served from the bundled
         // virtualHandle.json below.
         handleId.takeIf { it != 0 && it != 100001 }?.let {
-            getMobileirdcViewModel().preloadKeyConfig(it, 2)
+            loadKeyConfig(it, 2)
         }
         // key_kind 0 records mode 2305/1 even when keyboardId is 0. In that case no key config is
         // loaded, but the handle switch is still hidden.
@@ -1401,7 +1403,7 @@ class MobileirdcKaoPuFragment :
             )
             // 键鼠模式：应用键盘配置
             keyboardId.takeIf { it != 0 }?.let {
-                getMobileirdcViewModel().loadKeyConfig(it, 1)
+                loadKeyConfig(it, 1)
             }
             mDatabind.handleSwitch.visibility = View.GONE
         } else {
@@ -1420,7 +1422,7 @@ class MobileirdcKaoPuFragment :
                     }
                 } else {
                     mDatabind.handleSwitch.visibility = View.VISIBLE
-                    getMobileirdcViewModel().loadKeyConfig(it, 2)
+                    loadKeyConfig(it, 2)
                 }
                 // The handle mode record is written only when handleId is non-zero, so a game with
                 // key_kind other than 0 and no handle id stores no mode.
@@ -1989,8 +1991,8 @@ class MobileirdcKaoPuFragment :
     }
 
     private fun applyVirtualHandleConfig() {
-        VirtualHandleAdapter.isHandleEnabled = true
-        keyEditManager?.setPanelState(1)
+        VirtualHandleState.setActive(true)
+        keyEditManager?.selectKeyTab(1)
         //加载数据
         val cloudGame = currentCloudGame
         val json = when (cloudGame.handle_id) {
@@ -2011,21 +2013,21 @@ class MobileirdcKaoPuFragment :
         virtualHandleView?.loadKeys(12290, keyList as MutableList<JVkeyBean>)
     }
 
-    private fun handleKeyConfigMessage(info: HandleConfigChannel.Event.Message) {
+    private fun handleKeyConfigMessage(info: KeyConfigResult.Data.Item) {
         val decodeList =
-            GsonUtils.fromJson<List<JVkeyBean>>(info.getData(), GsonUtils.getListType(JVkeyBean::class.java))
-        when (info.getType()) {
+            GsonUtils.fromJson<List<JVkeyBean>>(info.keyJson, GsonUtils.getListType(JVkeyBean::class.java))
+        when (info.mode) {
             1 -> {
                 KeyboardController.setActive(true)
-                keyEditManager?.setPanelState(0)
+                keyEditManager?.selectKeyTab(0)
                 SPStaticUtils.put("key_board_status", false)
                 mDatabind.jkLayout.visibility = View.VISIBLE
                 mDatabind.virtualHandleView.visibility = View.GONE
                 keyboardController?.loadKeys(decodeList)
             }
             2 -> {
-                VirtualHandleAdapter.isHandleEnabled = true
-                keyEditManager?.setPanelState(1)
+                VirtualHandleState.setActive(true)
+                keyEditManager?.selectKeyTab(1)
                 mDatabind.jkLayout.visibility = View.GONE
                 mDatabind.virtualHandleView.visibility = View.VISIBLE
                 virtualHandleView?.loadKeys(12290, decodeList as MutableList<JVkeyBean>)
@@ -2118,7 +2120,7 @@ class MobileirdcKaoPuFragment :
 
         //加载缓存数据
         KeyboardController.setActive(true)
-        keyEditManager?.setPanelState(0)
+        keyEditManager?.selectKeyTab(0)
         SPStaticUtils.put("key_board_status", true)
         val json = CacheDoubleStaticUtils.getString(
             "keyboard_config", ""
@@ -2235,7 +2237,7 @@ class MobileirdcKaoPuFragment :
     }
 
     override fun onKeyViewSelected(keyView: CustomKeyView) {
-        keyEditManager?.selectKeyView(keyView)
+        keyEditManager?.selectKey(keyView)
     }
 
     override fun onRelativeMove(moveX: Float, moveY: Float) {
@@ -2513,14 +2515,14 @@ class MobileirdcKaoPuFragment :
         EventBusManager.observe<Boolean>(viewLifecycleOwner, "show_or_hide_mouse") { mouseVisible ->
             onKeyboardModeChanged(mouseVisible)
         }
-        keyboardViewModel.controlTypeEvent().observe(viewLifecycleOwner) {
+        shareViewModel.reasonEvent.observe(viewLifecycleOwner) {
             it?.let {
-                applyEntity(it)
+                applyKeyboardState(KeyboardStateEvent(it.type, it.state))
             }
         }
-        activityViewModel.qualityOptionSelected().observe(viewLifecycleOwner) {
+        settingsViewModel.fps.observe(viewLifecycleOwner) {
             operationSettingsDialog?.dismiss()
-            mViewModel.selectQuality(it)
+            syncVideoQuality()
         }
 
         mViewModel.getHangupTime().observe(viewLifecycleOwner) {
@@ -2552,7 +2554,7 @@ class MobileirdcKaoPuFragment :
         EventBusManager.observe<String>(viewLifecycleOwner, "VirtualHandleKeyMessage") { event ->
             onGamepadControlEvent(event)
         }
-        activityViewModel.gamePadControlEvent().observe(viewLifecycleOwner) {
+        settingsViewModel.getHandleMessage().observe(viewLifecycleOwner) {
             onGamepadControlEvent(it)
         }
 
@@ -2561,9 +2563,9 @@ class MobileirdcKaoPuFragment :
             handleWhaleCommand(JSONObject(it))
         }
 
-        mobileirdcViewModel.modeTypeChanged().observe(viewLifecycleOwner) {
+        mobileirdcViewModel.currentCloudKeyboardLiveData.observe(viewLifecycleOwner) {
             // Forwards the mode change as a ControlTypeEvent of kind 3 carrying the new type.
-            gameMenuViewModel.controlTypeEvent().value = ControlTypeEvent(3, it.type)
+            shareViewModel.reasonEvent.value = StateEvent(3, it.screenType)
         }
 
         // Also bound to the fragment lifecycle. Each toggle adds or removes a single key at the
@@ -2863,5 +2865,23 @@ class MobileirdcKaoPuFragment :
     private fun hideOverlayViews() {
         mDatabind.jkLayout.visibility = View.GONE
         mDatabind.virtualHandleView.visibility = View.GONE
+    }
+
+    /** Fetches keyboard [id] of [type] (1 keys, 2 handle) into the cache and the screen's keyboard event. */
+    private fun loadKeyConfig(id: Int, type: Int) {
+        lifecycleScope.launch { loadCurrentCloudGameKeyboard(mobileirdcViewModel, id, type) }
+    }
+
+    /** Keeps [mode] (0 keyboard, 1 virtual handle) and shows that layout. */
+    private fun setOperationMode(mode: Int) {
+        SPStaticUtils.put("equipment_Operation_Mode", mode)
+        updateOperationModeView()
+    }
+
+    /** The reloaded layout waits here until the user picks it (1794). */
+    private var pendingSession: UserCloudGameKeyboardStatus? = null
+
+    private fun setPendingSession(config: UserCloudGameKeyboardStatus?) {
+        pendingSession = config
     }
 }
