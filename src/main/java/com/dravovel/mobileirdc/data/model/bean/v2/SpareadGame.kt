@@ -45,4 +45,10 @@ data class SpareadGame(
     var serverList: String = ""
     // detail (P10): the game's tags; the first one picks the recommended archives and mods
     var gameTags: List<GameTag>? = null
+    // kaopu (P5): the help entries (JSON lists config_url and peration), the key kind (0 keyboard, else
+    // virtual handle) and the KaoPu stream's session and token
+    var config_url: String = ""
+    var peration: String = ""
+    var key_kind: Int = 0
+    var kaoPuCloudExtra: com.dravovel.mobileirdc.data.model.bean.db.KaoPuCloudExtra? = null
 }

@@ -36,6 +36,7 @@ import com.briteto.jyengine.JyFeedBackEvent
 import com.briteto.jyengine.JyGameStatusListener
 import com.briteto.jyengine.JySurfaceView
 import com.briteto.jyengine.WhaleCloud
+import com.briteto.jyengine.input.handle.GameHandleManage
 import com.briteto.jyengine.input.tController
 import com.briteto.jyengine.input.tMouse
 import com.bumptech.glide.Glide
@@ -130,6 +131,8 @@ class MobileirdcKaoPuFragment :
         fun newInstance(): MobileirdcKaoPuFragment = MobileirdcKaoPuFragment()
 
         fun create(): MobileirdcKaoPuFragment = MobileirdcKaoPuFragment()
+
+        fun getKeyboardView(fragment: MobileirdcKaoPuFragment): KeyboardController? = fragment.keyboardController
     }
 
     /**
@@ -438,7 +441,7 @@ class MobileirdcKaoPuFragment :
         // The loading view is hidden and the keyboard menu is shown whether or not a configuration
         // arrives.
         mDatabind.startGameScheduleBinding.layoutStartGameSchedule.visibility = View.GONE
-        mDatabind.layoutFloatMenu.layoutKeyboard.visibility = View.VISIBLE
+        mDatabind.virtualHandleView.visibility = View.VISIBLE
         operationSettingsDialog?.dismiss()
         val keyConfig = event
         if (keyConfig != null) {
@@ -886,7 +889,7 @@ class MobileirdcKaoPuFragment :
     private fun initSdk() {
         // This throws if the game has no cloud extra, so initSdk must only be called for games
         // that carry one.
-        val kaoPuCloudExtra = getGame().getKaoPuCloudExtra()!!
+        val kaoPuCloudExtra = getGame().kaoPuCloudExtra!!
         val token = kaoPuCloudExtra.kaoPuToken
         WhaleSdkHelper.initialize(mActivity.application,token, appDatabase.userInfoDao().getUserInfo().userId,object:WhaleCloud.OnSdkListener{
             override fun onSdkFail(p0: Int, p1: String) {
@@ -1310,8 +1313,8 @@ class MobileirdcKaoPuFragment :
                 keyboardViewModel,
                 viewLifecycleOwner,
                 object :
-                    SaveKeyboardConfigForGameDialog.SaveCallback {
-                    override fun onSave() {
+                    SaveKeyboardConfigForGameDialog.SaveKeyListener {
+                    override fun saveKey() {
                         settingsViewModel.saveKeyboardConfig(
                             configName,
                             operation
@@ -1587,7 +1590,7 @@ class MobileirdcKaoPuFragment :
                     JVkeyBean::class.java
                 )
             )
-            virtualHandleView?.updateKeys(12290, keyList as MutableList<JVkeyBean>)
+            virtualHandleView?.loadKeys(12290, keyList as MutableList<JVkeyBean>)
         }
     }
 
@@ -1654,7 +1657,7 @@ class MobileirdcKaoPuFragment :
                 // When the countdown ends, the keyboard is hidden and a get-off event is sent to
                 // the remote session.
                 override fun onFinish() {
-                    hideKeyboard()
+                    mDatabind.fullTextKeyboard.hideKeyboard()
                     activityViewModel.setRemoteEvent("EVENT_GET_OFF")
                 }
             }.apply { start() }
@@ -1699,7 +1702,7 @@ class MobileirdcKaoPuFragment :
             counterB = 1
             keyList.addAll(keyboardKeys)
         } else {
-            val handleKeys = virtualHandleView?.getKeys() ?: ArrayList()
+            val handleKeys = virtualHandleView?.getHandleKeys() ?: ArrayList()
             if (handleKeys.isNotEmpty()) {
                 counterB = 2
                 keyList.addAll(handleKeys)
@@ -1769,7 +1772,7 @@ class MobileirdcKaoPuFragment :
                     )
                     // The parsed list is cast to MutableList because updateKeys takes one; 12290
                     // is passed unchanged, as in loadKeyboardConfig.
-                    virtualHandleView?.updateKeys(12290, keyList as MutableList<JVkeyBean>)
+                    virtualHandleView?.loadKeys(12290, keyList as MutableList<JVkeyBean>)
                 }
                 //保存游戏id 和 当前模式
                 dao.insertCurrentlyKeyboardMode(
@@ -1784,7 +1787,7 @@ class MobileirdcKaoPuFragment :
     }
     private fun showPayDialog(bean: PayEntranceAppBean) {
         val dialog = PayWebHorizontalDialogFragment.newInstance(bean)
-        dialog.setPayWebListener(ProductSelectCallback(bean, this))
+        dialog.setListener(ProductSelectCallback(bean, this))
         dialog.show(
             childFragmentManager, PayWebHorizontalDialogFragment.tag()
         )
@@ -1882,112 +1885,6 @@ class MobileirdcKaoPuFragment :
         // Setting the timer to null lets the next showBalanceLockView create a new timer.
         extraWalletComponent?.cancel()
         extraWalletComponent = null
-    }
-
-    private class ProductSelectCallback(
-        private val data: PayEntranceAppBean, private val fragment: MobileirdcKaoPuFragment
-    ) : PayWebHorizontalDialogFragment.WebListener {
-        override fun show() {}
-
-        override fun dismiss() {
-            // The pay entrance item is dismissed only when the bean has a position.
-            data.position?.let {
-                fragment.mDatabind.payEntrance.dismiss(it)
-            }
-        }
-    }
-
-    private class SaveKeyboardConfigCallback(
-        private val keyboardCfg: String, private val fragment: MobileirdcKaoPuFragment
-    ) :
-        OnDialogCallback {
-
-        override fun isCombinationOpen(isOpen: Boolean) {
-            // 100 and 101 turn the combination control on and off.
-            fragment.onSwitchCtrl(if (isOpen) 100 else 101)
-        }
-
-        @SuppressLint("CheckResult")
-        override fun onDismiss() {
-            fragment.shareViewModel.getKeyboardCfgStr().postValue(keyboardCfg)
-            fragment.showMobileirdcMouseView()
-        }
-
-        override fun onDismissJustHide() {
-
-            // Both controllers are cleared before the list reloads, so keys from the old config
-            // are not kept.
-            fragment.keyboardController?.clear()
-            fragment.virtualHandleView?.clear()
-            fragment.backupKeysAndLoadModKeyboard()
-            // 立即应用导入的配置（以当前可见的控制器为准）
-            fragment.keyboardController?.rebuildCollisionGrid()
-            fragment.virtualHandleView?.rebuildCollisionGrid()
-        }
-
-        override fun onDismissUInTestMode(isEditing: Boolean, isTestMode: Boolean) {
-            // Leaving test mode always ends editing and hides the edit panel, whatever isEditing
-            // says.
-            if (isTestMode) {
-                fragment.keyboardController?.setEditingMode(false)
-                fragment.virtualHandleView?.setEditingMode(false)
-
-                // 隐藏编辑按钮列表
-                fragment.mDatabind.keyEditingBinding.keyEditingArea.visibility = View.GONE
-            } else {
-                fragment.keyboardController?.setEditingMode(isEditing)
-                fragment.virtualHandleView?.setEditingMode(isEditing)
-            }
-        }
-
-        override fun onDismissInTestMode(keyboardCfg: String, isEditing: Boolean) {
-            // The config is imported only into the keyboard view, while both views enter editing
-            // mode.
-            fragment.keyboardController?.let {
-                it.importConfig(keyboardCfg)
-                it.setEditingMode(true)
-            }
-            fragment.keyboardController?.setEditingMode(true)
-            fragment.virtualHandleView?.setEditingMode(true)
-            fragment.mDatabind.keyEditingBinding.edit.setText(R.string.test)
-        }
-
-
-        /**
-         * The keyboard view is shown and the handle view hidden, so only the imported keyboard is
-         * edited.
-         */
-        override fun onConfigClick(json: String) {
-            // 清理所有按键视图
-            fragment.keyboardController?.cleanupAllKeys(fragment.mDatabind.jkLayout)
-            fragment.virtualHandleView?.cleanupAllKeys(fragment.mDatabind.virtualHandleView)
-            // 重新加载键盘列表
-            fragment.backupKeysAndLoadModKeyboard()
-            // 隐藏测试按钮
-            fragment.mDatabind.keyEditingBinding.edit.visibility = View.GONE
-            fragment.mDatabind.keyEditingBinding.keyEditingArea.visibility = View.VISIBLE
-            fragment.keyboardController?.importConfig(json)
-            // 直接进入编辑模式
-            fragment.mDatabind.jkLayout.visibility = View.VISIBLE
-            fragment.mDatabind.virtualHandleView.visibility = View.GONE
-            fragment.keyboardController?.setEditingMode(true)
-        }
-
-        /**
-         * This mirrors onConfigClick with the handle view: the config is imported into the handle
-         * and only the handle is shown for editing.
-         */
-        override fun onHandleClick(json: String) {
-            fragment.keyboardController?.cleanupAllKeys(fragment.mDatabind.jkLayout)
-            fragment.virtualHandleView?.cleanupAllKeys(fragment.mDatabind.virtualHandleView)
-            fragment.backupKeysAndLoadModKeyboard()
-            fragment.mDatabind.keyEditingBinding.edit.visibility = View.GONE
-            fragment.mDatabind.keyEditingBinding.keyEditingArea.visibility = View.VISIBLE
-            fragment.virtualHandleView?.importConfig(json)
-            fragment.mDatabind.jkLayout.visibility = View.GONE
-            fragment.mDatabind.virtualHandleView.visibility = View.VISIBLE
-            fragment.virtualHandleView?.setEditingMode(true)
-        }
     }
 
     private fun applyVirtualHandleConfig() {
@@ -2525,7 +2422,8 @@ class MobileirdcKaoPuFragment :
             syncVideoQuality()
         }
 
-        mViewModel.getHangupTime().observe(viewLifecycleOwner) {
+        activityViewModel.getGameStarted().observe(viewLifecycleOwner) {
+            if (it) initViews()
         }
 
         MobileirdcWebSocketManage.instance.messageData().observe(viewLifecycleOwner) {
@@ -2883,5 +2781,22 @@ class MobileirdcKaoPuFragment :
 
     private fun setPendingSession(config: UserCloudGameKeyboardStatus?) {
         pendingSession = config
+    }
+
+    /** Gamepads plugged in or out during the stream are scanned again for the engine. */
+    private fun registerInputCallbacks() {
+        inputManager.registerInputDeviceListener(object : InputManager.InputDeviceListener {
+            override fun onInputDeviceAdded(deviceId: Int) {
+                GameHandleManage.scanHandles(mActivity)
+            }
+
+            override fun onInputDeviceRemoved(deviceId: Int) {
+                GameHandleManage.scanHandles(mActivity)
+            }
+
+            override fun onInputDeviceChanged(deviceId: Int) {
+                GameHandleManage.scanHandles(mActivity)
+            }
+        }, null)
     }
 }

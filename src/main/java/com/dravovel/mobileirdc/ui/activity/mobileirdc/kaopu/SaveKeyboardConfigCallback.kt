@@ -17,12 +17,12 @@ class SaveKeyboardConfigCallback(
     override fun onSaveDialogDismiss(view: BasePopupView?) {
         // Only a dialog result of 1 applies the config; any other result dismisses without
         // changes. A dismissed view that is not SaveKeyboardConfigDialog throws.
-        if ((view as SaveKeyboardConfigDialog).result == 1) {
+        if ((view as SaveKeyboardConfigDialog).getResult() == 1) {
             val keyboardConfig = GsonUtils.fromJson(keyboardConfigJson, GsonUtils.getListType(JVkeyBean::class.java)) as List<JVkeyBean>
             (fragment.mDatabind as FragmentMobileirdcByKaopuBinding).jkLayout.visibility = View.VISIBLE
             // The keyboard view may be null; then keys are silently not applied, though visibility
             // changes still happen.
-            MobileirdcKaoPuFragment.getKeyboardView(fragment)?.setKeys(keyboardConfig)
+            MobileirdcKaoPuFragment.getKeyboardView(fragment)?.loadKeys(keyboardConfig)
             (fragment.mDatabind as FragmentMobileirdcByKaopuBinding).virtualHandleView.visibility = View.GONE
             // Stored as false after showing the custom keyboard layout in place of the virtual
             // handle.
