@@ -137,4 +137,7 @@ class KaoPuActivityViewModel : BaseViewModel() {
 
 
 
+    /** A command for the engine as JSON ("cmd": change_bitrate or hangup) that the screen applies. */
+    private val configJson = MutableLiveData<String>()
+    fun configJson(): LiveData<String> = configJson
 }

@@ -23,6 +23,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseControlActivity
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.databinding.ActivityMobileirdcByKaopuBinding
+import com.dravovel.mobileirdc.event.MobileirdcViewModel
 import com.dravovel.mobileirdc.event.MobileirdcViewModel1
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
@@ -54,41 +55,42 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
         app.getAppViewModelProvider().get(MobileirdcViewModel1::class.java)
     }
     private val settingsViewModel: SettingsViewModel by viewModels()
+    private val mobileirdcViewModel: MobileirdcViewModel by viewModels()
 
     private var reconnectTipsDialog: ReconnectTipsHorizontalDialog? = null
 
-    private val floatViewListener = object : MobileirdcFloatViewUtils.OnFloatViewClickListener {
-        override fun onLeaveTemporarilyClick() {
+    private val floatViewListener = object : MobileirdcFloatViewUtils.MobileirdcFloatViewUtilsListener {
+        override fun leaveTemporarily() {
             clearToggleCheck()
             LogUtils.i("click floatView leaveTemporarily")
             showOffMachineSettlementDialog()
         }
 
-        override fun onKeyboardClick() {
+        override fun keyboard() {
             clearToggleCheck()
             LogUtils.i("click floatView keyboard")
-            viewModel.setRemoteEvent("EVENT_SHOW_TEXT_BOARD")
+            mViewModel.setRemoteEvent("EVENT_SHOW_TEXT_BOARD")
         }
 
-        override fun onArchiveClick() {
+        override fun archive() {
             clearToggleCheck()
             LogUtils.i("click floatView archive")
             settingsViewModel.showArchive.value = true
-            viewModel.setRemoteEvent("EVENT_SHOW_SETTING")
+            mViewModel.setRemoteEvent("EVENT_SHOW_SETTING")
         }
 
-        override fun onFloatViewAction(context: Context) {
-
-        }
-
-        override fun onFloatViewHidden() {
+        override fun repair(context: Context) {
 
         }
 
-        override fun onSettingClick() {
+        fun onFloatViewHidden() {
+
+        }
+
+        override fun setting() {
             clearToggleCheck()
             LogUtils.i("click floatView setting")
-            viewModel.setRemoteEvent("EVENT_SHOW_SETTING")
+            mViewModel.setRemoteEvent("EVENT_SHOW_SETTING")
         }
 
     }
@@ -99,7 +101,7 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
      */
     private val currentCloudGame by lazy { SpareadGame() }
 
-    override fun getLayoutId(): Int {
+    override fun layoutId(): Int {
         return R.layout.activity_mobileirdc_by_kaopu
     }
 
@@ -121,10 +123,10 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
             window.attributes = attributes
         }
 
-        showFloatView(binding.content, floatViewListener)
+        showFloatView(mDatabind.content, floatViewListener)
         // The fragment is added on every initView, including after a state restore.
         addContentFragment()
-        initControl(binding.content)
+        initControl(mDatabind.content)
 
     }
 
@@ -134,31 +136,24 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
             .commit()
     }
 
-    override fun observeViewModels() {
-        super.observeViewModels()
-        viewModel.gameStarted.observe(this) {
-            getFloatViewUtils().setFloatViewVisible(true)
-            getFloatViewUtils().setFloatViewEnabled(true)
-            val dataStore = dataStore
-            // A stored mod switch is pushed to the remote side only when it was set explicitly,
-            // but loadUsingMod below always gets the stored value.
-            if (dataStore.isModSwitchSet()) {
-                viewModel.setModSwitch(dataStore.modSwitch)
-            }
+    override fun createObserver() {
+        super.createObserver()
+        mViewModel.getGameStarted().observe(this) {
+            mobileirdcFloatViewUtils.setFloatVisible(true)
+            val dataStore = getDataStore()
             // Any network type other than WiFi, including none or unknown, shows the
             // mobile-network tip.
             val isWiFiTips = NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_WIFI
             if (!isWiFiTips) {
-                getFloatViewUtils().showTips("检测到您当前使用的是移动网络，建议切换至WIFI网络体验游戏。")
+                mobileirdcFloatViewUtils.show("检测到您当前使用的是移动网络，建议切换至WIFI网络体验游戏。")
             }
-            val modSwitch = dataStore.modSwitch
-            appViewModel.loadUsingMod(modSwitch)
+            appViewModel.getUsingMod(dataStore.cloudGameId)
             showModFloatView()
         }
-        viewModel.connected.observe(this) { connected ->
+        mViewModel.getConnected().observe(this) { connected ->
             handleStopGameState(connected)
         }
-        viewModel.statsInfo.observe(this) { statsInfo ->
+        mViewModel.getStatsInfo().observe(this) { statsInfo ->
             val fps = runCatching {
                 statsInfo.getString("fps").toInt()
             }.getOrDefault(0)
@@ -168,8 +163,8 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
             val onLineSize = runCatching {
                 statsInfo.getLong("bytesReceivedOnLine")
             }.getOrDefault(0L)
-            getFloatViewUtils().updateFpsAndTraffic(fps, onLineSize)
-            getFloatViewUtils().updateRtt(rtt)
+            mobileirdcFloatViewUtils.setFpsText(fps, onLineSize)
+            mobileirdcFloatViewUtils.setCurrentNetworkDelayMs(rtt)
         }
 
         settingsViewModel.leaveTemporarilyEvent.observe(this) {
@@ -189,10 +184,10 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
             )
             // The same 20 dp value is used as both the top and the start margin.
             val width = AutoSizeUtils.dp2px(this, 20f)
-            layoutParams.topToTop = binding.content.id
-            layoutParams.startToStart = binding.content.id
+            layoutParams.topToTop = mDatabind.content.id
+            layoutParams.startToStart = mDatabind.content.id
             layoutParams.setMargins(width, width, 0, 0)
-            binding.content.addView(modFloatView, layoutParams)
+            mDatabind.content.addView(modFloatView, layoutParams)
             val checkBox: View? = modFloatView.findViewById(R.id.cb_mod_float_view)
             ClickUtils.applyGlobalDebouncing(checkBox) {
                 sendMessage("SEND_KEYBOARD_F8", "1234")
@@ -213,24 +208,24 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
     }
 
     private fun showOffMachineSettlementDialog() {
-        appViewModel.loadRemoteUseDetail()
+        mobileirdcViewModel.getRemoteUseDetail()
 
         val dialog = OffMachineSettlementDialog()
-        dialog.setOnSettlementListener(object : OffMachineSettlementDialog.OnSettlementListener {
-            override fun onGameClick(gameId: Int) {
+        dialog.setGetOffDialogListener(object : OffMachineSettlementDialog.GetOffDialogListener {
+            override fun sendLog(gameId: Int) {
 
             }
 
-            override fun onGetOff(timerMinutes: Long) {
+            override fun getOff(timerMinutes: Long) {
                 LogUtils.i("OffMachineSettlementDialog getOff: $timerMinutes")
-                viewModel.setRemoteEvent("EVENT_GET_OFF")
+                mViewModel.setRemoteEvent("EVENT_GET_OFF")
             }
 
-            override fun onCancel() {
+            override fun dissmiss() {
 
             }
 
-        }, appViewModel)
+        }, mobileirdcViewModel)
         dialog.show(supportFragmentManager, "OffMachineSettlementDialog")
     }
 
@@ -242,7 +237,7 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
         }
         // A missing stop event becomes an empty string, so it matches no branch and falls through
         // to the generic reconnect tips below.
-        val stopGameEvent = viewModel.getStopGameEvent().value ?: ""
+        val stopGameEvent = mViewModel.getStopGameEvent().value ?: ""
         when (stopGameEvent) {
             "stop_game_hangup_success" -> {
                 finishRemoteActivity(999)
@@ -280,7 +275,7 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
             message,
             0,
             0,
-            object : ReconnectTipsHorizontalDialog.OnTipsClickListener {
+            object : ReconnectTipsHorizontalDialog.OnConfirmListener {
                 override fun cancel() {
                     finishRemoteActivity(996)
                 }
@@ -316,7 +311,7 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
                 // Pointer capture is requested 500 ms after focus returns instead of at once, and
                 // only on API 26 or above, where requestPointerCapture exists.
                 ThreadUtils.getMainHandler().postDelayed({
-                    requestPointerCapture(binding.content)
+                    requestPointerCapture(mDatabind.content)
                 }, 500)
             }
         }
@@ -357,7 +352,7 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
         // A "VirtualHandle" event also closes the remote keyboard before the input event itself is
         // sent.
         if (event == "VirtualHandle") {
-            viewModel.setRemoteEvent("EVENT_CLOSE_KEYBOARD")
+            mViewModel.setRemoteEvent("EVENT_CLOSE_KEYBOARD")
         }
         // Every input goes out as a JSON string of the form {"event": ..., "value": ...}.
         settingsViewModel.sendInputEvent(JSONObject().apply {

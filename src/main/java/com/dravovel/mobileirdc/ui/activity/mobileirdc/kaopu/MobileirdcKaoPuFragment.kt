@@ -56,7 +56,10 @@ import com.dravovel.mobileirdc.app.utils.TimeUtils
 import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.dao.CurrentlyKeyboardModeDao
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
+import com.dravovel.mobileirdc.data.model.bean.NewSignData
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
+import com.dravovel.mobileirdc.app.utils.observe as observeData
+import com.dravovel.mobileirdc.ui.dialog.SignDialog
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentlyKeyboardModeData
 import com.dravovel.mobileirdc.data.model.entity.StateEvent
 import com.dravovel.mobileirdc.data.model.entity.KeyboardStateEvent
@@ -1665,7 +1668,7 @@ class MobileirdcKaoPuFragment :
     }
 
     private fun showMouseSpeedDialog() {
-        XPopup.Builder(getContext())
+        XPopup.Builder(requireContext())
             .popupAnimation(PopupAnimation.NoAnimation)
             .Oooo0oO(false)
             .OoooO(false)
@@ -1964,7 +1967,7 @@ class MobileirdcKaoPuFragment :
                 }
 
                 override fun onFinish() {
-                    refreshLayout(this@MobileirdcKaoPuFragment)
+                    hideEntranceViews()
                 }
 
             }.apply { start() }
@@ -1995,9 +1998,9 @@ class MobileirdcKaoPuFragment :
     }
     private fun sendAssistantAccount() {
         val gameId =  currentCloudGame.id
-       val model= appDatabase.gameLoginModeDao().getByGameId(gameId.toString())
+       val model= appDatabase.gameLoginModeDao().getGameLoginModeDataByGameId(gameId.toString())
         if(model?.loginModeType=="assistant_path"){
-            val account = appDatabase.assistantAccountDao().getAll()
+            val account = appDatabase.assistantAccountDao().getAllAssistantAccount()
                 .firstOrNull()
             account?.let {
                 val runArgs = "${encodeAccountField(it.gameAccount.orEmpty())} ${encodeAccountField(it.gamePassword.orEmpty())}"
@@ -2191,7 +2194,7 @@ class MobileirdcKaoPuFragment :
      * dropped when the view is destroyed and registered again when it is recreated.
      */
     override fun createObserver() {
-        mViewModel.openSettingsEvent().observe(viewLifecycleOwner) {
+        settingsViewModel.equipmentModeCallback.observe(viewLifecycleOwner) {
             showOperationSettingsDialog()
         }
 
@@ -2426,7 +2429,7 @@ class MobileirdcKaoPuFragment :
             if (it) initViews()
         }
 
-        MobileirdcWebSocketManage.instance.messageData().observe(viewLifecycleOwner) {
+        settingsViewModel.inputEvent.observe(viewLifecycleOwner) {
             // getContentIfNotHandled hands each socket message out once. A payload that is not a
             // JSONObject throws ClassCastException here.
             it.getContentIfNotHandled()?.let { content ->
@@ -2436,7 +2439,7 @@ class MobileirdcKaoPuFragment :
 
         settingsViewModel.leaveTemporarilyEvent.observe(viewLifecycleOwner) {
             LogUtils.i("leaveTemporarily")
-            resetGameLeave()
+            sendStandbyTime()
         }
 
         settingsViewModel.closeDialogLiveData.observe(viewLifecycleOwner) {
@@ -2445,8 +2448,8 @@ class MobileirdcKaoPuFragment :
             applyInputMode(true)
         }
 
-        activityViewModel.stateReset().observe(viewLifecycleOwner) {
-            resetState()
+        shareViewModel.resetGameEvent.observe(viewLifecycleOwner) {
+            resetCursorToCenter()
         }
 
         EventBusManager.observe<String>(viewLifecycleOwner, "VirtualHandleKeyMessage") { event ->
@@ -2493,19 +2496,19 @@ class MobileirdcKaoPuFragment :
         val colorList = listOf("#00000000", "#ff000000")
         val stringList = colorList.map { Color.parseColor(it) }
         gradientDrawable.colors = stringList.toIntArray()
-        mDatabind.startGameScheduleBinding.gradientView.background = gradientDrawable
+        mDatabind.startGameScheduleBinding.layoutStartGameSchedule.background = gradientDrawable
 
         // 设置购买按钮点击事件
-        mDatabind.insufficientBalanceLockView.payView.setOnClickListener(::onPayClick)
+        mDatabind.insufficientBalanceLockView.payView.setOnClickListener { onPayClick() }
 
         // 设置离开按钮点击事件
         mDatabind.insufficientBalanceLockView.getOffView.setOnClickListener(::onGetOffClick)
 
         // 设置支付入口点击事件
-        mDatabind.remainingGameDurationBinding.remainingGameDurationRecharge.setOnClickListener(::onPayEntranceClick)
+        mDatabind.remainingGameDurationBinding.remainingGameDurationRecharge.setOnClickListener { onPayEntranceClick() }
 
         // 设置支付入口页面动画按钮点击事件
-        mDatabind.remainingGameDurationBinding.remainingGameDurationClose.setOnClickListener(::onAnimateClick)
+        mDatabind.remainingGameDurationBinding.remainingGameDurationClose.setOnClickListener { onAnimateClick() }
 
         // 设置橙币图标
         val payBean = shareViewModel.getPayEntranceAppBean().value
@@ -2520,17 +2523,16 @@ class MobileirdcKaoPuFragment :
 
         // 设置橙币点击事件
         mDatabind.connectedOver30MinutesBinding.connectedForMoreThan30MinutesImage.setOnClickListener {
-            onPayBeanClick(
-                payBean,
-                it
+            onPayEntranceClick(
+                payBean
             )
         }
 
         // 设置关闭按钮点击事件
-        mDatabind.connectedOver30MinutesBinding.connectedForMoreThan30MinutesClose.setOnClickListener(::onHideViewClick)
+        mDatabind.connectedOver30MinutesBinding.connectedForMoreThan30MinutesClose.setOnClickListener { onHideViewClick() }
 
         // 设置帮助按钮点击事件
-        mDatabind.helpButton.setOnClickListener(::showHelpCenter)
+        mDatabind.helpButton.setOnClickListener { showHelpCenter() }
 
         // 设置手柄触控模式
         mDatabind.handleSwitch.setOnCheckedChangeListener(::onHandleModeChanged)
@@ -2589,9 +2591,6 @@ class MobileirdcKaoPuFragment :
         }
     }
 
-    fun getSimpleName(): String? {
-        return simpleName
-    }
 
     /**
      * Synchronized on the fragment, so two touch releases cannot both see the keyboard hidden and
@@ -2798,5 +2797,14 @@ class MobileirdcKaoPuFragment :
                 GameHandleManage.scanHandles(mActivity)
             }
         }, null)
+    }
+
+    /** Pay entrance kind 6: the user's sign-in data, shown in the sign-in dialog. */
+    private fun getSignData() {
+        shareViewModel.signData.call()
+        shareViewModel.requestSignData()
+        observeData(shareViewModel.signData, this) { data: NewSignData? ->
+            data?.let { SignDialog.create(requireContext(), it, shareViewModel, this) }
+        }
     }
 }

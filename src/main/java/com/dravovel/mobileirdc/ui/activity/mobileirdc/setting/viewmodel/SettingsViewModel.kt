@@ -164,7 +164,7 @@ class SettingsViewModel : BaseViewModel() {
 
     /** Messages for the cloud machine go over the room's websocket. */
     fun sendMessage(message: String) = MobileirdcWebSocketManage.getInstance().sendMessage(message)
-    fun sendInputEvent(event: String) = sendMessage(event)
+    fun sendInputEvent(event: String) { inputEvent.value = com.dravovel.mobileirdc.event.SingleEvent(org.json.JSONObject(event)) }
     fun sendHandleData(packet: String) = sendMessage(packet)
 
     fun updateWalletBalance(balance: String) {
@@ -230,4 +230,7 @@ class SettingsViewModel : BaseViewModel() {
     val customizationInfo = MutableLiveData<com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.KeyCustomizationInfo?>()
     val keyboardDialogState = MutableLiveData<Int>()
     val resetTipsEvent = MutableLiveData<Boolean>()
+
+    // kaopu: the KaoPu screen's inputs ({"event", "value"}) go from its activity to its fragment, which sends them to the engine
+    val inputEvent = MutableLiveData<com.dravovel.mobileirdc.event.SingleEvent<Any>>()
 }
