@@ -81,6 +81,8 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/dialog_invitation_select_game_list_0", R.layout.dialog_invitation_select_game_list);
     // circle: the circle's video screen
     KEYS.put("layout/activity_circle_video_play_0", R.layout.activity_circle_video_play);
+    // kaopu
+    KEYS.put("layout/fragment_mobileirdc_by_kaopu_0", R.layout.fragment_mobileirdc_by_kaopu);
   }
 
   @Override
@@ -396,6 +398,12 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.ActivityCircleVideoPlayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_circle_video_play is invalid. Received: " + tag);
+      // kaopu
+      case R.layout.fragment_mobileirdc_by_kaopu:
+        if ("layout/fragment_mobileirdc_by_kaopu_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.FragmentMobileirdcByKaopuBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mobileirdc_by_kaopu is invalid. Received: " + tag);
     }
     return null;
   }
