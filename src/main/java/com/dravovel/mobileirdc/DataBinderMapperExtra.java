@@ -83,6 +83,7 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/activity_circle_video_play_0", R.layout.activity_circle_video_play);
     // kaopu
     KEYS.put("layout/fragment_mobileirdc_by_kaopu_0", R.layout.fragment_mobileirdc_by_kaopu);
+    KEYS.put("layout/layout_start_game_schedule_0", R.layout.layout_start_game_schedule);
   }
 
   @Override
@@ -404,6 +405,11 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.FragmentMobileirdcByKaopuBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mobileirdc_by_kaopu is invalid. Received: " + tag);
+      case R.layout.layout_start_game_schedule:
+        if ("layout/layout_start_game_schedule_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.LayoutStartGameScheduleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_start_game_schedule is invalid. Received: " + tag);
     }
     return null;
   }

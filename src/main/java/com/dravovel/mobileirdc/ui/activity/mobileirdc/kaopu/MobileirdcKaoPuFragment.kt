@@ -2420,7 +2420,7 @@ class MobileirdcKaoPuFragment :
                 applyKeyboardState(KeyboardStateEvent(it.type, it.state))
             }
         }
-        settingsViewModel.fps.observe(viewLifecycleOwner) {
+        settingsViewModel.selectedIndex.observe(viewLifecycleOwner) {
             operationSettingsDialog?.dismiss()
             syncVideoQuality()
         }
