@@ -5,6 +5,7 @@ import android.os.Looper
 import backend.BackendServer
 import com.blankj.utilcode.util.SPStaticUtils
 import com.briteto.jyengine.WhaleCloud
+import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -64,6 +66,7 @@ class KaoPuStreamJobTest {
 
     @Test
     fun connectsOpensTheMenuAndGetsOff() {
+        assertTrue(RuntimeEnvironment.getApplication() is App)
         AppDatabase.getInstance().userInfoDao().insert(UserInfoData(userId = "10001"))
         AppDatabase.getInstance().currentConnectConfigDao().insert(CurrentConnectConfig(isCloudGame = true, cloudGameId = 7))
         AppDatabase.getInstance().spareadGameDao().save(SpareadGame(id = 7, gameId = 7, name = "game").apply {
