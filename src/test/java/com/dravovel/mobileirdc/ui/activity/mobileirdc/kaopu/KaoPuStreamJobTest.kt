@@ -40,6 +40,7 @@ class KaoPuStreamJobTest {
     private lateinit var backend: BackendServer
     private lateinit var engineServer: HttpServer
     private var engineForm = ""
+    private var engineAnswer = """{"status":200,"data":{"need_upload_decoder":0}}"""
 
     @Before
     fun setUp() {
@@ -48,7 +49,7 @@ class KaoPuStreamJobTest {
         engineServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         engineServer.createContext("/api/handle/sdkLoading") { ex ->
             engineForm = ex.requestBody.readBytes().decodeToString()
-            val bytes = """{"status":200,"data":{"need_upload_decoder":0}}""".toByteArray()
+            val bytes = engineAnswer.toByteArray()
             ex.sendResponseHeaders(200, bytes.size.toLong())
             ex.responseBody.use { it.write(bytes) }
         }
@@ -56,6 +57,7 @@ class KaoPuStreamJobTest {
         AppConfig.apiBaseUrl = "http://127.0.0.1:${engineServer.address.port}"
         Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
         SPStaticUtils.clear()
+        WhaleCloud.mCallback = null
     }
 
     @After
@@ -64,8 +66,8 @@ class KaoPuStreamJobTest {
         backend.stop()
     }
 
-    @Test
-    fun connectsOpensTheMenuAndGetsOff() {
+    /** The KaoPu screen as its companion opens it, for a game whose session has the token and session. */
+    private fun openScreen(): MobileirdcKaoPuActivity {
         assertTrue(RuntimeEnvironment.getApplication() is App)
         AppDatabase.getInstance().userInfoDao().insert(UserInfoData(userId = "10001"))
         AppDatabase.getInstance().currentConnectConfigDao().insert(CurrentConnectConfig(isCloudGame = true, cloudGameId = 7))
@@ -76,13 +78,21 @@ class KaoPuStreamJobTest {
         MobileirdcKaoPuActivity.start(caller)
         val started = shadowOf(caller).nextStartedActivityForResult
         assertEquals(888, started.requestCode)
+        return Robolectric.buildActivity(MobileirdcKaoPuActivity::class.java, started.intent).setup().get()
+    }
 
-        val screen = Robolectric.buildActivity(MobileirdcKaoPuActivity::class.java, started.intent).setup().get()
+    private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (WhaleCloud.mCallback == null && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun connectsOpensTheMenuAndGetsOff() {
+        val screen = openScreen()
+        idleUntil { WhaleCloud.mCallback != null }
         assertTrue(engineForm.contains("sn=10001"))
         assertNotNull(WhaleCloud.mCallback)
 
@@ -95,5 +105,16 @@ class KaoPuStreamJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.isFinishing)
         assertEquals(998, shadowOf(screen).resultCode)
+    }
+
+    /** An engine that will not load leaves the screen open on the loading-failed tips. */
+    @Test
+    fun anEngineThatFailsToLoadShowsTheReconnectTips() {
+        engineAnswer = """{"status":500}"""
+        val screen = openScreen()
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("ReconnectTipsVerticalDialog") != null }
+        assertNotNull(screen.supportFragmentManager.findFragmentByTag("ReconnectTipsVerticalDialog"))
+        assertEquals("event_sdk_init_failed", screen.mViewModel.getStopGameEvent().value)
+        assertTrue(!screen.isFinishing)
     }
 }
