@@ -90,6 +90,9 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     // account: the problem report with screenshots and its result notice
     KEYS.put("layout/dialog_problem_suggestions_0", R.layout.dialog_problem_suggestions);
     KEYS.put("layout/dialog_submitted_result_notice_0", R.layout.dialog_submitted_result_notice);
+    // kaopu
+    KEYS.put("layout/fragment_mobileirdc_by_kaopu_0", R.layout.fragment_mobileirdc_by_kaopu);
+    KEYS.put("layout/layout_start_game_schedule_0", R.layout.layout_start_game_schedule);
   }
 
   @Override
@@ -437,6 +440,17 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.DialogSubmittedResultNoticeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_submitted_result_notice is invalid. Received: " + tag);
+      // kaopu
+      case R.layout.fragment_mobileirdc_by_kaopu:
+        if ("layout/fragment_mobileirdc_by_kaopu_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.FragmentMobileirdcByKaopuBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_mobileirdc_by_kaopu is invalid. Received: " + tag);
+      case R.layout.layout_start_game_schedule:
+        if ("layout/layout_start_game_schedule_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.LayoutStartGameScheduleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_start_game_schedule is invalid. Received: " + tag);
     }
     return null;
   }

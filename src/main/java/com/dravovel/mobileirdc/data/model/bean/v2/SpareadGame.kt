@@ -45,6 +45,10 @@ data class SpareadGame(
     var serverList: String = ""
     // detail (P10): the game's tags; the first one picks the recommended archives and mods
     var gameTags: List<GameTag>? = null
-    // detail (P10): the game's operation tutorial, a JSON list of pages (type 1 an image, else a video, and its url)
-    var peration: String = ""
+    // kaopu (P5): the help entries (JSON lists config_url and peration), the key kind (0 keyboard, else
+    // virtual handle) and the KaoPu stream's session and token
+    var config_url: String = ""
+    var peration: String = ""  // also the operation tutorial's pages (detail, P10): type 1 an image, else a video
+    var key_kind: Int = 0
+    var kaoPuCloudExtra: com.dravovel.mobileirdc.data.model.bean.db.KaoPuCloudExtra? = null
 }

@@ -36,6 +36,7 @@ import com.briteto.jyengine.JyFeedBackEvent
 import com.briteto.jyengine.JyGameStatusListener
 import com.briteto.jyengine.JySurfaceView
 import com.briteto.jyengine.WhaleCloud
+import com.briteto.jyengine.input.handle.GameHandleManage
 import com.briteto.jyengine.input.tController
 import com.briteto.jyengine.input.tMouse
 import com.bumptech.glide.Glide
@@ -46,24 +47,29 @@ import com.dravovel.mobileirdc.app.base.BaseControlFragment
 import com.dravovel.mobileirdc.app.base.MouseMoveEvent
 import com.dravovel.mobileirdc.app.manage.AppManager
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
+import com.dravovel.mobileirdc.app.manage.WebSocketMessages
 import com.dravovel.mobileirdc.app.utils.DeviceUtils
-import com.dravovel.mobileirdc.app.utils.KeyCodeUtils
-import com.dravovel.mobileirdc.app.utils.KeyCommandMappingByKaoPu
-import com.dravovel.mobileirdc.app.utils.KeyDrawables
+import com.dravovel.mobileirdc.app.utils.CloudPcUtils
+import com.dravovel.mobileirdc.app.utils.KeyCommandMappingByTencent
+import com.dravovel.mobileirdc.app.utils.KeyIconResolver
 import com.dravovel.mobileirdc.app.utils.TimeUtils
-import com.dravovel.mobileirdc.data.common.CommonConfig
-import com.dravovel.mobileirdc.data.dao.CurrentlyKeyboardModeDao
+import com.dravovel.mobileirdc.data.common.CacheKeys
+import com.dravovel.mobileirdc.dao.CurrentlyKeyboardModeDao
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
+import com.dravovel.mobileirdc.data.model.bean.NewSignData
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
+import com.dravovel.mobileirdc.app.utils.observe as observeData
+import com.dravovel.mobileirdc.ui.dialog.SignDialog
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentlyKeyboardModeData
-import com.dravovel.mobileirdc.data.model.entity.ControlTypeEvent
+import com.dravovel.mobileirdc.data.model.entity.StateEvent
 import com.dravovel.mobileirdc.data.model.entity.KeyboardStateEvent
 import com.dravovel.mobileirdc.data.network.ApiConfig
 import com.dravovel.mobileirdc.databinding.FragmentMobileirdcByKaopuBinding
-import com.dravovel.mobileirdc.ext.CustomViewExt
+import com.dravovel.mobileirdc.ext.randomInts
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.KeyboardViewModel
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp.GameHelpBean
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp.GameHelpItem
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcViewModel
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.loadCurrentCloudGameKeyboard
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp.HelpMenuBean
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp.HelpCenterDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.GuideIconBinder
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.keyedit.AssetReader
@@ -80,15 +86,16 @@ import com.dravovel.mobileirdc.ui.dialog.SelectKeyboardDialog1
 import com.dravovel.mobileirdc.ui.dialog.TooLongNotControlLandscapeDialog
 import com.dravovel.mobileirdc.ui.view.jview.CustomKeyView
 import com.dravovel.mobileirdc.ui.view.jview.CustomRoundView
+import com.dravovel.mobileirdc.ui.view.jview.CustomVKeyManager
 import com.dravovel.mobileirdc.ui.view.jview.GameInputListener
 import com.dravovel.mobileirdc.ui.view.jview.JKeyBoardView
 import com.dravovel.mobileirdc.ui.view.jview.KeyEventListener
 import com.dravovel.mobileirdc.ui.view.jview.KeyView
 import com.dravovel.mobileirdc.ui.view.jview.KeyboardController
-import com.dravovel.mobileirdc.ui.view.jview.MouseListener
+import com.dravovel.mobileirdc.ui.view.jview.CursorInputAdapter
 import com.dravovel.mobileirdc.ui.view.textkeyboard.DLKeyboardListener
 import com.dravovel.mobileirdc.ui.view.virtualHandle.CustomHandleKeyView
-import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleAdapter
+import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleState
 import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleCallback
 import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleView
 import com.lxj.xpopup.XPopup
@@ -98,14 +105,12 @@ import com.timmy.customlayout.o00O00
 import com.timmy.customlayout.o00O000
 import com.timmy.customlayout.o00Oo00o
 import com.umeng.socialize.UMShareAPI
-import event.KeyConfigEvent
-import eventbus.EventBus
-import keyconfig.HandleConfigChannel
-import keyevent.KeyboardSwitchEvent
+import keyconfig.KeyConfigResult
+import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 import org.json.JSONException
 import org.json.JSONObject
 import popup.OnSelectListener
-import webevent.WebEventMessage
+import keyboard.KeyboardStatusResponse.Data.UserCloudGameKeyboardStatus
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import kotlinx.coroutines.delay
@@ -129,6 +134,8 @@ class MobileirdcKaoPuFragment :
         fun newInstance(): MobileirdcKaoPuFragment = MobileirdcKaoPuFragment()
 
         fun create(): MobileirdcKaoPuFragment = MobileirdcKaoPuFragment()
+
+        fun getKeyboardView(fragment: MobileirdcKaoPuFragment): KeyboardController? = fragment.keyboardController
     }
 
     /**
@@ -162,6 +169,7 @@ class MobileirdcKaoPuFragment :
     private val activityViewModel: KaoPuActivityViewModel by activityViewModels()
     private val settingsViewModel: SettingsViewModel by activityViewModels()
     private val keyboardViewModel: KeyboardViewModel by activityViewModels()
+    private val mobileirdcViewModel: MobileirdcViewModel by activityViewModels()
 
     private val mouse = tMouse()
     private var cursorData: ByteArray = ByteArray(0)
@@ -175,7 +183,7 @@ class MobileirdcKaoPuFragment :
      * onVirtualHandleVisibilityChanged on each layout pass.
      */
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? =
-        ViewTreeObserver.OnGlobalLayoutListener { onVirtualHandleVisibilityChanged(this) }
+        ViewTreeObserver.OnGlobalLayoutListener { onVirtualHandleVisibilityChanged() }
     private var currentText = ""
     /**
      * Forwards every layout change of the attached view, with old and new bounds, to
@@ -183,7 +191,7 @@ class MobileirdcKaoPuFragment :
      */
     private val layoutChangeListener = View.OnLayoutChangeListener {
             v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-        forwardTouchEvent(this, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
+        updateGameRect(left, top, right, bottom)
     }
 
     private val gameStatusListener = object : JyGameStatusListener {
@@ -217,7 +225,7 @@ class MobileirdcKaoPuFragment :
                 6 -> {
                     // Event 6 carries the cursor icon and its offsets, which are forwarded as
                     // control bytes.
-                    forwardControlBytes(event.cursorIcon, event.x_offset, event.y_offset)
+                    decodeBackgroundImage(event.cursorIcon, event.x_offset.toByte(), event.y_offset.toByte())
                 }
                 // Events 4 and 7 are dropped without logging, unlike unmatched IDs, which fall to
                 // the else branch and are logged.
@@ -240,7 +248,7 @@ class MobileirdcKaoPuFragment :
                         // Waits 2000 ms on the UI thread, then checks auto-login again, so a
                         // setting changed during the delay is honoured.
                         ThreadUtils.runOnUiThreadDelayed({
-                            if (!getCurrentConnectConfig().isAutoLoginEnabled) {
+                            if (!currentConnectConfig.isReconnect) {
                                 sendAssistantAccount()
                             }
                         }, 2000)
@@ -279,7 +287,7 @@ class MobileirdcKaoPuFragment :
         }
 
         override fun onGameStop() {
-            val stopGameEvent = activityViewModel.stopGameEvent.value ?: "unKnow"
+            val stopGameEvent = activityViewModel.getStopGameEvent().value ?: "unKnow"
             logEvent("KPY_SDK_LOADING", 1, hashMapOf("state" to "game_stop", "stopGameEvent" to stopGameEvent))
             LogUtils.i("$simpleName onGameStop")
             // Marks the connection as set when the game stops; callers observing this see true,
@@ -364,22 +372,22 @@ class MobileirdcKaoPuFragment :
         // nothing is stored.
         val fps = SPStaticUtils.getInt("fps", 30)
         val resolution = SPStaticUtils.getInt("resolution", 0)
-        val width = DeviceUtils.getResolutionWidth(resolution)
-        val height = DeviceUtils.getResolutionHeight(resolution)
+        val width = mobileirdcViewModel.getConfigWidth(resolution)
+        val height = mobileirdcViewModel.getConfigHeight(resolution)
         var qualityCommand = ""
         // Only 1280x720 and 1920x1080 at exactly 30 or 60 fps map to a quality command; any other
         // saved combination leaves the command empty.
         if (width == 1280 && height == 720) {
             if (fps == 30) {
-                qualityCommand = AppManager.getQualityCommand(1)
+                qualityCommand = WebSocketMessages.buildChangeBitrateDynamicMessage(width, height, fps, SPStaticUtils.getInt("picture_quality", 10000), 0)
             } else if (fps == 60) {
-                qualityCommand = AppManager.getQualityCommand(2)
+                qualityCommand = WebSocketMessages.buildChangeBitrateDynamicMessage(width, height, fps, SPStaticUtils.getInt("picture_quality", 10000), 0)
             }
         } else if (width == 1920 && height == 1080) {
             if (fps == 30) {
-                qualityCommand = AppManager.getQualityCommand(3)
+                qualityCommand = WebSocketMessages.buildChangeBitrateDynamicMessage(width, height, fps, SPStaticUtils.getInt("picture_quality", 10000), 0)
             } else if (fps == 60) {
-                qualityCommand = AppManager.getQualityCommand(5)
+                qualityCommand = WebSocketMessages.buildChangeBitrateDynamicMessage(width, height, fps, SPStaticUtils.getInt("picture_quality", 10000), 0)
             }
         }
         // An empty command is never sent, so an unsupported combination keeps the current stream
@@ -409,9 +417,9 @@ class MobileirdcKaoPuFragment :
                 "\uff0c\u8bf7\u6ce8\u610f\u4f11\u606f\u300260\u79d2\u540e\u81ea\u52a8\u4e3a\u4f60\u4e0b\u673a\uff0c\u70b9\u786e\u5b9a\u7ee7\u7eed\u7545\u73a9\u3002"
             // The first callback stops the game and posts a stop event; the second callback is
             // empty, so dismissing the dialog that way keeps the session running.
-            TooLongNotControlLandscapeDialog.show(mActivity, message, {
+            TooLongNotControlLandscapeDialog.show(mActivity, {
                 LogUtils.i("longTimeOnlineCheck")
-                getActivityViewModel().postStopEvent("event_check_User_Online")
+                activityViewModel.setStopGameEvent("event_check_User_Online")
                 WhaleCloud.getInstance().stopGame("checkUserOnline")
             }, {})
         }
@@ -430,19 +438,19 @@ class MobileirdcKaoPuFragment :
     }
 
     /**
-     * Applies a received key configuration, or restores the saved keyboard mode of the game
+     * Applies a received key configuration, or restores the saved keyboard mode of the getGame()
      */
-    private fun onKeyConfigReceived(event: KeyConfigEvent) {
+    private fun onKeyConfigReceived(event: KeyConfigResult.Data.Item?) {
         // The loading view is hidden and the keyboard menu is shown whether or not a configuration
         // arrives.
-        mDatabind.layoutLoading.visibility = View.GONE
-        mDatabind.layoutFloatMenu.layoutKeyboard.visibility = View.VISIBLE
+        mDatabind.startGameScheduleBinding.layoutStartGameSchedule.visibility = View.GONE
+        mDatabind.virtualHandleView.visibility = View.VISIBLE
         operationSettingsDialog?.dismiss()
-        val keyConfig = event.keyConfig
+        val keyConfig = event
         if (keyConfig != null) {
             // A configuration with empty content is ignored, and no saved mode is restored in its
             // place.
-            if (!TextUtils.isEmpty(keyConfig.content)) {
+            if (!TextUtils.isEmpty(keyConfig.keyJson)) {
                 handleKeyConfigMessage(keyConfig)
             }
         } else {
@@ -450,7 +458,7 @@ class MobileirdcKaoPuFragment :
             // up instead.
             val gameId = getGame().gameId
             val data: CurrentlyKeyboardModeData? =
-                AppDatabase.getInstance().currentlyKeyboardModeDao().queryByGameId(gameId)
+                AppDatabase.getInstance().currentlyKeyboardModeDao().getCurrentlyKeyboardModeByGameId(gameId)
             // 2305 shows the keyboard layout and 2306 applies the virtual handle; no saved row or
             // any other value changes neither.
             when (data?.keyboardMode) {
@@ -461,65 +469,65 @@ class MobileirdcKaoPuFragment :
     }
 
     private fun onGetOffClick(view: View) {
-        getActivityViewModel().postEvent("EVENT_GET_OFF")
+        activityViewModel.setRemoteEvent("EVENT_GET_OFF")
     }
 
     private fun hideGuide() {
-        mDatabind.layoutGuide.visibility = View.GONE
-        mDatabind.ivGuide.visibility = View.GONE
+        mDatabind.noviceGuideStrategyBinding.root.visibility = View.GONE
+        mDatabind.noviceGuideStrategyBinding.guide.visibility = View.GONE
     }
 
     private fun setupListeners() {
-        keyboardController = KeyboardController(mActivity, mDatabind.virtualKeyLayout,screenWidth(),screenHeight(),isEdit = false, callback = this)
+        keyboardController = KeyboardController(mActivity, mDatabind.virtualKeyLayout,screenWidth,screenHeight,isEdit = false, callback = this)
         // Tapping the area around the keyboard hides both views and clears the keyboard state.
         mDatabind.keyboardLayout.setOnClickListener { view ->
             mDatabind.keyboardLayout.visibility = View.GONE
-            mDatabind.jkKeyboard.visibility = View.GONE
-            keyboardController?.clearKeyboard()
+            mDatabind.keyboard.visibility = View.GONE
+            keyboardController?.clearVKeys()
         }
-        keyboardController?.setKeyboardActionListener(object : KeyboardController.KeyboardActionListener {
-            override fun onShowKeyboard() {
+        keyboardController?.setActionListener(object : KeyboardController.KeyboardActionListener {
+            override fun onEditStarted() {
                 showKeyboard()
             }
 
-            override fun onKeyboardConfigChanged(keyboardConfig: String) {
-                logWithCode(keyboardConfig, 1)
-            }
-
             override fun onKeyboardConfigSaved(keyboardConfig: String) {
-                showMessage(keyboardConfig)
-                keyboardController?.refreshState()
+                saveKeyboardConfig(keyboardConfig, 1)
             }
 
-            override fun onKeyboardModeOff() {
+            override fun onKeyboardConfigRemoved(keyboardConfig: String) {
+                showMessage(keyboardConfig)
+                keyboardController?.reloadKeys()
+            }
+
+            override fun onEditFinished() {
                 setPendingFlag(false)
             }
 
-            override fun onKeyboardEmpty() {
+            override fun onPanelDismissed() {
             }
 
-            override fun onKeyboardHidden() {
+            override fun onOperationModeChanged() {
                 // 恢复默认
-                mDatabind.operationModeView.visibility = View.GONE
+                mDatabind.jkLayout.visibility = View.GONE
                 // Hiding the keyboard discards the saved per-game layout and the stored operation
                 // mode, so the next session starts from the defaults.
-                AppDatabase.getInstance().gameDao().deleteByGameId(game.gameId)
+                AppDatabase.getInstance().currentlyKeyboardModeDao().deleteKeyBoardByGameId(getGame().gameId)
                 SPStaticUtils.remove("equipment_Operation_Mode")
             }
 
-            override fun onKeyboardHideAll() {
+            override fun onKeyboardHidden() {
                 // 隐藏键盘
                 mDatabind.keyboardLayout.visibility = View.GONE
-                mDatabind.jkKeyboard.visibility = View.GONE
+                mDatabind.keyboard.visibility = View.GONE
 
             }
             override fun onKeyboardShown() {
                 mDatabind.keyboardLayout.visibility = View.VISIBLE
-                mDatabind.jkKeyboard.visibility = View.VISIBLE
+                mDatabind.keyboard.visibility = View.VISIBLE
             }
         })
         keyboardController?.setKeyEventListener(object : KeyEventListener {
-            override fun onKeyPressed(keyCode: Int) {
+            override fun onKeyDown(keyCode: Int) {
                 // The codes -41 and -40 are not sent to the game; pressing either sets the pending
                 // flag and releasing it clears the flag.
                 when (keyCode) {
@@ -537,7 +545,7 @@ class MobileirdcKaoPuFragment :
                 }
             }
 
-            override fun onKeyReleased(keyCode: Int) {
+            override fun onKeyUp(keyCode: Int) {
                 when (keyCode) {
                     -41 -> {
                         setPendingFlag(false)
@@ -553,7 +561,7 @@ class MobileirdcKaoPuFragment :
                 }
             }
 
-            override fun onKeyReleasedAlt(keyCode: Int) {
+            override fun onKeyCancel(keyCode: Int) {
                 when (keyCode) {
                     -41 -> {
                         setPendingFlag(false)
@@ -569,7 +577,7 @@ class MobileirdcKaoPuFragment :
                 }
             }
 
-            override fun onKeyPressedAlt(keyCode: Int) {
+            override fun onKeyRepeat(keyCode: Int) {
                 when (keyCode) {
                     -41 -> {
                         setPendingFlag(true)
@@ -588,59 +596,59 @@ class MobileirdcKaoPuFragment :
             fun sendMappedKey(keyCode: Int, state: Int) {
                 // Codes with no entry in the mapping are dropped silently, with neither a press
                 // nor a release sent.
-                KeyCommandMappingByKaoPu.keyCommand[keyCode]?.let { mappedKey ->
+                KeyCommandMappingByTencent.keyCommand_spanCode_to_KeyCode[keyCode]?.let { mappedKey ->
                     sendKeyEvent(mappedKey, state)
                 }
             }
 
             fun sendMappedKeyAlt(keyCode: Int, state: Int) {
-                KeyCommandMappingByKaoPu.keyCommand[keyCode]?.let { mappedKey ->
+                KeyCommandMappingByTencent.keyCommand_spanCode_to_KeyCode[keyCode]?.let { mappedKey ->
                     sendKeyEvent(mappedKey, state)
                 }
             }
         })
 
-        keyboardController?.setMouseListener(object : MouseListener {
-            override fun onMouseReleased() {
-                onScrollWheel(0, false)
+        keyboardController?.setJVKeyMouseListenerImpl(object : CursorInputAdapter() {
+            override fun onReset() {
+                onMouseButton(0, false)
             }
 
-            override fun onTouchEvent(motionEvent: MotionEvent) {
+            override fun dispatchTouch(motionEvent: MotionEvent) {
                 mDatabind.touchView.dispatchTouchEvent(motionEvent)
             }
 
-            override fun onCursorMove(x: Int, y: Int) {
-                moveCursor(x, y, 1, true)
+            override fun moveCursor(x: Int, y: Int) {
+                cursorMovePosition(x.toFloat(), y.toFloat(), 1, true)
             }
 
-            override fun onMouseButton(button: Int, event: MotionEvent?) {
+            override fun onScroll(button: Int, event: MotionEvent?) {
                 // Button 1 maps to wheel value 1 and every other button to 2; a release always
                 // sends 0.
                 if (button == 1){
-                    onScrollWheel(1, true)
+                    onMouseButton(1, true)
                 }else{
-                    onScrollWheel(2, true)
+                    onMouseButton(2, true)
                 }
             }
 
-            override fun onLeftPress() {
+            override fun onLeftPressed() {
                 sendMouseLeft(true)
             }
 
-            override fun onScrollWheelRelease() {
-                onScrollWheel(0, true)
+            override fun onMiddleClick() {
+                onMouseButton(0, true)
             }
 
 
-            override fun onRightPress() {
+            override fun onRightPressed() {
                 sendMouseRight(true)
             }
 
-            override fun onLeftRelease() {
+            override fun onLeftReleased() {
                 sendMouseLeft(false)
             }
 
-            override fun onRightRelease() {
+            override fun onRightReleased() {
                 sendMouseRight(false)
             }
 
@@ -650,7 +658,7 @@ class MobileirdcKaoPuFragment :
         keyboardController?.setRockerKeyListener(object : KeyboardController.RockerKeyListener {
             private val pressedKeys = ArrayList<Int>()
 
-            override fun onRockerKeysChanged(keyCodes: Int) {
+            override fun onRockerMove(keyCodes: Int) {
                 // Only the single code just reported counts as held, so any key held from the
                 // previous call is released below unless it equals this one.
                 val newKeys = arrayListOf(keyCodes)
@@ -659,7 +667,7 @@ class MobileirdcKaoPuFragment :
                 pressedKeys.removeAll(newKeys.toSet())
                 newKeys.forEach { keyCode ->
 
-                    val mappedKey = KeyCommandMappingByKaoPu.rockerKeyCommand.get(keyCode)
+                    val mappedKey = KeyCommandMappingByTencent.rockerKeyCommand.get(keyCode)
                     // Presses go out before releases, so moving between two directions never
                     // leaves a moment with no key down.
                     sendKeyEvent(mappedKey, 1)
@@ -667,7 +675,7 @@ class MobileirdcKaoPuFragment :
 
                 pressedKeys.forEach { keyCode ->
 
-                    val mappedKey = KeyCommandMappingByKaoPu.rockerKeyCommand.get(keyCode)
+                    val mappedKey = KeyCommandMappingByTencent.rockerKeyCommand.get(keyCode)
                     sendKeyEvent(mappedKey, 0)
                 }
                 // After this pressedKeys holds only the current keys, which the next change or
@@ -676,18 +684,18 @@ class MobileirdcKaoPuFragment :
                 pressedKeys.addAll(newKeys)
             }
 
-            override fun onRockerKeysReleased() {
+            override fun onRockerFinish() {
                 // Releases everything held, then forgets it, so a second release call sends
                 // nothing.
                 pressedKeys.forEach { keyCode ->
 
-                    val mappedKey = KeyCommandMappingByKaoPu.rockerKeyCommand.get(keyCode)
+                    val mappedKey = KeyCommandMappingByTencent.rockerKeyCommand.get(keyCode)
                     sendKeyEvent(mappedKey, 0)
                 }
                 pressedKeys.clear()
             }
 
-            override fun onRockerKeyCommands(vararg keyCommandCode: Int) {
+            override fun onMultipleKeyDown(vararg keyCommandCode: Int) {
                 // With no codes passed, newKeys is empty, nothing is pressed and every held key is
                 // released.
                 val newKeys = keyCommandCode.toList()
@@ -696,13 +704,13 @@ class MobileirdcKaoPuFragment :
                 pressedKeys.removeAll(newKeys.toSet())
                 newKeys.forEach { keyCode ->
 
-                    val mappedKey = KeyCommandMappingByKaoPu.rockerKeyCommand.get(keyCode)
+                    val mappedKey = KeyCommandMappingByTencent.rockerKeyCommand.get(keyCode)
                     sendKeyEvent(mappedKey, 1)
                 }
 
                 pressedKeys.forEach { keyCode ->
 
-                    val mappedKey = KeyCommandMappingByKaoPu.rockerKeyCommand.get(keyCode)
+                    val mappedKey = KeyCommandMappingByTencent.rockerKeyCommand.get(keyCode)
                     sendKeyEvent(mappedKey, 0)
                 }
                 pressedKeys.clear()
@@ -711,18 +719,18 @@ class MobileirdcKaoPuFragment :
             }
 
         })
-        mDatabind.jkKeyboard.setJKeyListener(object :JKeyBoardView.KeyListener{
-            override fun onKeyDown(keyView: KeyView?) {
+        mDatabind.keyboard.setJKeyListener(object :JKeyBoardView.KeyListener{
+            override fun onKeyPress(keyView: KeyView?) {
 
             }
 
-            override fun onKeyClick(keyView: KeyView) {
+            override fun onKeyRelease(keyView: KeyView) {
                 // The key labelled "隐藏" closes the keyboard instead of adding a key, matching the
                 // outside-click handler above.
                 if (keyView.text == "隐藏") {
                     mDatabind.keyboardLayout.visibility = View.GONE
-                    mDatabind.jkKeyboard.visibility = View.GONE
-                    keyboardController?.clearKeyboard()
+                    mDatabind.keyboard.visibility = View.GONE
+                    keyboardController?.clearVKeys()
                 } else {
                     val customRoundView: CustomRoundView = CustomRoundView(mActivity)
                     customRoundView.setText(keyView.text)
@@ -735,21 +743,21 @@ class MobileirdcKaoPuFragment :
                         customRoundView.setRound(false)
                         // The id is one random value from 1 to 100, so two added keys may share an
                         // id.
-                        keyboardController?.addKeyView(customRoundView, CustomViewExt.randomInts(1, 100, 1).get(0))
+                        keyboardController?.addRoundKey(customRoundView, randomInts(1, 100, 1)!![0])
                         customRoundView.setBackground(ContextCompat.getDrawable(mActivity, R.mipmap.key_space_normal))
                         customRoundView.setNormalBackground(R.mipmap.key_space_normal)
                         customRoundView.setPressBackground(R.mipmap.key_space_press)
 
-                        customRoundView.widthPercent = 21.944445f
-                        customRoundView.heightPercent = 5.462963f
+                        customRoundView.rockSpeed = 21.944445f
+                        customRoundView.scale = 5.462963f
 
                         val i: Int =
-                            (customRoundView.widthPercent / 100.0 * screenWidth()).toInt()
+                            (customRoundView.rockSpeed / 100.0 * screenWidth).toInt()
                         // The size is a percentage of the screen: 21.944445% of a 1080-wide screen
                         // gives 236 px, and 5.462963% of 1080 tall gives 59 px; toInt truncates
                         // rather than rounds.
                         val i2: Int =
-                            (customRoundView.heightPercent / 100.0 * screenHeight()).toInt()
+                            (customRoundView.scale / 100.0 * screenHeight).toInt()
                         val marginLayoutParams: ViewGroup.MarginLayoutParams =
                             customRoundView.getLayoutParams() as ViewGroup.MarginLayoutParams
                         marginLayoutParams.width = i
@@ -765,18 +773,18 @@ class MobileirdcKaoPuFragment :
                     if (keyView.scanCode == 108 || keyView.scanCode == 106 || keyView.scanCode == 105 || keyView.scanCode == 103) {
                         customRoundView.setBackground(
                             ContextCompat.getDrawable(mActivity,
-                                KeyDrawables.normalDrawable(keyView.scanCode, keyView.keyStyle()))
+                                KeyIconResolver.getNormalKeyIcon(keyView.scanCode, keyView.isFling))
                         )
                         customRoundView.setNormalBackground(
-                            KeyDrawables.normalDrawable(
+                            KeyIconResolver.getNormalKeyIcon(
                                 keyView.scanCode,
-                                keyView.keyStyle()
+                                keyView.isFling
                             )
                         )
                         customRoundView.setPressBackground(
-                            KeyDrawables.pressedDrawable(
+                            KeyIconResolver.getPressedKeyIcon(
                                 keyView.scanCode,
-                                keyView.keyStyle()
+                                keyView.isFling
                             )
                         )
                         customRoundView.setText("")
@@ -785,7 +793,7 @@ class MobileirdcKaoPuFragment :
                         customRoundView.setNormalBackground(R.mipmap.key_char_normal)
                         customRoundView.setPressBackground(R.mipmap.key_char_press)
                     }
-                    keyboardController?.addKeyView(customRoundView, CustomViewExt.randomInts(1, 100, 1).get(0))
+                    keyboardController?.addRoundKey(customRoundView, randomInts(1, 100, 1)!![0])
                 }
             }
 
@@ -797,15 +805,15 @@ class MobileirdcKaoPuFragment :
         // 2049 is used when no scale type has been saved yet.
         applyScaleType(SPStaticUtils.getInt("key_screen_size_for_dc", 2049))
         // 显示帮助信息
-        val gameData = game
+        val gameData = getGame()
         // A config that is malformed JSON, or that throws while parsing, counts as an empty list,
         // so the help button is hidden instead of the screen failing.
         val isConfigEmpty = runCatching {
-            GsonUtils.fromJson<Any>(gameData.config_url, GsonUtils.getListType(GameHelpBean::class.java)) as List<*>?
+            GsonUtils.fromJson<Any>(gameData.config_url, GsonUtils.getListType(HelpMenuBean::class.java)) as List<*>?
         }.getOrDefault(ArrayList<Any>())
 
         val isPeriationEmpty = runCatching {
-            GsonUtils.fromJson<Any>(gameData.peration, GsonUtils.getListType(GameHelpBean::class.java)) as List<*>?
+            GsonUtils.fromJson<Any>(gameData.peration, GsonUtils.getListType(HelpMenuBean::class.java)) as List<*>?
         }.getOrDefault(ArrayList<Any>())
 
         // The help button shows when either the config list or the peration list has at least one
@@ -823,54 +831,52 @@ class MobileirdcKaoPuFragment :
 
     private fun initPayObservable() {
         //支付入口显示
-        settingsViewModel.payEntranceEvent.observe(viewLifecycleOwner) {
+        settingsViewModel.payEntranceType.observe(viewLifecycleOwner) {
             // Each event code from 1 to 11 maps to the pay-entrance value of the same number.
             // Other codes show nothing. A null value is passed through to showPayEntrance
             // unchanged.
             when (it) {
                 2 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType2.value)
+                    onPayEntranceClick(settingsViewModel.hotPayEntrance.value)
                 }
 
                 1 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType1.value)
+                    onPayEntranceClick(settingsViewModel.recoveryPayEntrance.value)
                 }
 
                 3 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType3.value)
+                    onPayEntranceClick(settingsViewModel.cardSavePayEntrance.value)
                 }
 
                 4 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType4.value)
-                }
-
-                5 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType5.value)
+                    onPayEntranceClick(settingsViewModel.rechargePayEntrance.value)
                 }
 
                 6 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType6.value)
+                    onPayEntranceClick(settingsViewModel.giftsPayEntrance.value)
                 }
 
                 7 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType7.value)
+                    onPayEntranceClick(settingsViewModel.activityPayEntrance.value)
                 }
 
                 8 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType8.value)
+                    onPayEntranceClick(settingsViewModel.memberPayEntrance.value)
                 }
 
                 9 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType9.value)
+                    onPayEntranceClick(settingsViewModel.gameTicketPayEntrance.value)
                 }
 
                 10 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType10.value)
+                    onPayEntranceClick(settingsViewModel.hotVipPayEntrance.value)
                 }
 
                 11 -> {
-                    showPayEntrance(settingsViewModel.payEntranceType11.value)
+                    onPayEntranceClick(settingsViewModel.memberPrivilegePayEntrance.value)
                 }
+
+                else -> {}
             }
         }
     }
@@ -886,12 +892,12 @@ class MobileirdcKaoPuFragment :
     private fun initSdk() {
         // This throws if the game has no cloud extra, so initSdk must only be called for games
         // that carry one.
-        val kaoPuCloudExtra = game.getKaoPuCloudExtra()!!
+        val kaoPuCloudExtra = getGame().kaoPuCloudExtra!!
         val token = kaoPuCloudExtra.kaoPuToken
         WhaleSdkHelper.initialize(mActivity.application,token, appDatabase.userInfoDao().getUserInfo().userId,object:WhaleCloud.OnSdkListener{
             override fun onSdkFail(p0: Int, p1: String) {
                 // SDK初始化失败
-                reportEvent("KPY_SDK_INIT", -1, hashMapOf("error_code" to p0, "error_message" to p1))
+                logEvent("KPY_SDK_INIT", -1, hashMapOf("error_code" to p0, "error_message" to p1))
                 // After a failed init the stop event is raised and connected is still set to true.
                 // Both steps are done, so the waiting state ends rather than hanging.
                 activityViewModel.setStopGameEvent("event_sdk_init_failed")
@@ -900,15 +906,15 @@ class MobileirdcKaoPuFragment :
 
             override fun onSdkSucc() {
                 // SDK初始化成功
-                reportEvent("KPY_SDK_INIT", 1)
+                logEvent("KPY_SDK_INIT", 1)
                 val sessionId = kaoPuCloudExtra.kaoPuSession
-                val isReconnect = game.isReconnect()
+                val isReconnect = currentConnectConfig.isReconnect
                 LogUtils.i("initSdk onSdkSucc isReconnect: $isReconnect")
                 // A reconnect shows the session id to the user; a fresh start only logs it.
                 if (isReconnect){
-                    showToast(sessionId)
+                    reconnectGame(sessionId)
                 }else{
-                    logDebug(sessionId)
+                    startSdk(sessionId)
                 }
             }
         })
@@ -932,17 +938,17 @@ class MobileirdcKaoPuFragment :
             override fun onAnimationStart(animation: Animation) {}
 
             override fun onAnimationEnd(animation: Animation) {
-                mDatabind.isShowBackgroundView = true
+                mDatabind.setShowBackgroundView(true)
             }
 
             override fun onAnimationRepeat(animation: Animation?) {}
 
         })
-        mDatabind.remainingGameDurationBinding.virtualKeyLayout.startAnimation(translate)
+        mDatabind.remainingGameDurationBinding.remainingGameDurationArea.startAnimation(translate)
     }
 
     private fun onPayEntranceClick(){
-        showPayEntrance(settingsViewModel.payEntranceBean.value)
+        onPayEntranceClick(settingsViewModel.getDurationPayEntrance().value)
     }
 
     private fun initVirtualHandle() {
@@ -953,33 +959,32 @@ class MobileirdcKaoPuFragment :
             screenHeight,
             false,
             object : VirtualHandleCallback {
-                override fun onKeyboardRequested() {
+                override fun onCloseKeyboard() {
                     showKeyboard()
                 }
 
-                override fun onCodeMessage(message: String?) {
+                override fun onInputText(message: String?) {
                     // Null or empty messages are dropped, so neither the log nor the user sees
                     // blank text.
                     if (message.isNullOrEmpty()) return
-                    logWithCode(message, 2)
+                    saveKeyboardConfig(message, 2)
                 }
 
-                override fun onMessage(alert: String?) {
+                override fun onInputEvent(alert: String?) {
                     if (alert.isNullOrEmpty()) return
                     showMessage(alert)
                 }
 
-                override fun onPendingCleared() {
+                override fun onRefresh() {
                     setPendingFlag(false)
                 }
 
-                override fun onHidden() {
+                override fun onCloseHandle() {
                     mDatabind.virtualHandleView.visibility = View.GONE
                 }
             },
             this@MobileirdcKaoPuFragment
         )
-        virtualHandleView?.setHandleListener(this@MobileirdcKaoPuFragment)
     }
 
     //是否切换简易手柄
@@ -1004,7 +1009,7 @@ class MobileirdcKaoPuFragment :
             3 -> 900   // 选择3 ,则表示15分钟
             else -> 300   // 其他情况，则表示5分钟
         }
-        val dataSendStatus = AppManager.standbyTimeMessage(gameStandbyTime)
+        val dataSendStatus = WebSocketMessages.buildSetDevFreeTimeoutMessage(0, gameStandbyTime)
         // Channel 2 is used for the standby message. The time is sent in seconds, for example 600
         // for a choice of 2.
         MobileirdcWebSocketManage.getInstance().sendMessage(2, dataSendStatus)
@@ -1031,15 +1036,15 @@ class MobileirdcKaoPuFragment :
 
     //初始化视图控件
     private fun initViews() {
-        mDatabind.isShowBackgroundView = false
+        mDatabind.setShowBackgroundView(false)
         updateSliderProgress(100)
         mDatabind.mouseImage.visibility = View.VISIBLE
         // The default cursor drawable is used only when no cursor bytes have been received.
         if (cursorData.isEmpty()) {
             mDatabind.mouseImage.setBackgroundResource(R.drawable.cursor)
         }
-        setInputMode(256)
-        initControlViews()
+        setControlModeValue(256)
+        applyInputMode(false)
         updateEmptyState()
         configureArchive()
         //设置各个Listener
@@ -1055,16 +1060,16 @@ class MobileirdcKaoPuFragment :
             settingsViewModel,
             keyboardController!!,
             virtualHandleView
-        ).also { it.bindView(mDatabind.viewKeyEditing.viewKeyEditingArea) }
+        ).also { it.initView(mDatabind.keyEditingBinding.viewKeyEditingArea) }
         //恢复鼠标速度
         val mouseSpeed = CacheDoubleStaticUtils.getParcelable(
             "mose_move_speed_int",
-            CommonConfig.getMouseSpeed(),
+            CacheKeys.defaultCache,
             10
         )
         setMouseSpeed(mouseSpeed.toInt())
 
-        updateEntranceVisibility()
+        updateGameHelpEntrance()
 
         applyKeyboardConfig()
         registerInputCallbacks()
@@ -1104,7 +1109,7 @@ class MobileirdcKaoPuFragment :
                 SPStaticUtils.put("key_board_status", true)
                 mDatabind.jkLayout.visibility = View.VISIBLE
                 mDatabind.virtualHandleView.visibility = View.GONE
-                keyboardController?.showKeys(emptyList())
+                keyboardController?.showVKeys(emptyList())
             }
 
             2 -> {
@@ -1120,7 +1125,7 @@ class MobileirdcKaoPuFragment :
                         )
                         mDatabind.jkLayout.visibility = View.VISIBLE
                         mDatabind.virtualHandleView.visibility = View.GONE
-                        keyboardController?.showKeys(list)
+                        keyboardController?.showVKeys(list)
                     }
                 } else {
                     val jsonData = com.blankj.utilcode.util.CacheDoubleStaticUtils.getString("hand_key_config", "")
@@ -1194,8 +1199,8 @@ class MobileirdcKaoPuFragment :
     }
 
     private fun loadLogo() {
-        val gameId = game.gameId
-        val logoUrl = game.logoDetail
+        val gameId = getGame().gameId
+        val logoUrl = getGame().logoDetail
         val imgW = mDatabind.gameBgImage.width
         val imgH = mDatabind.gameBgImage.height
 
@@ -1291,7 +1296,7 @@ class MobileirdcKaoPuFragment :
             else -> 300
         }
 
-        AppManager.Instance.setArchiveConfig(archiveType, standbyTimeMillis)
+        MobileirdcWebSocketManage.getInstance().sendMessage(2, WebSocketMessages.buildSetDevFreeTimeoutMessage(archiveType, standbyTimeMillis))
     }
 
     /**
@@ -1311,8 +1316,8 @@ class MobileirdcKaoPuFragment :
                 keyboardViewModel,
                 viewLifecycleOwner,
                 object :
-                    SaveKeyboardConfigForGameDialog.SaveCallback {
-                    override fun onSave() {
+                    SaveKeyboardConfigForGameDialog.SaveKeyListener {
+                    override fun saveKey() {
                         settingsViewModel.saveKeyboardConfig(
                             configName,
                             operation
@@ -1328,7 +1333,7 @@ class MobileirdcKaoPuFragment :
     }
 
     private fun refreshKeyboardList() {
-        keyboardController?.clearKeys()
+        keyboardController?.clearVKeys()
         // counterB is checked first so keyList, which may not be initialized yet, is never read
         // while counterB is 0. In that case, or with an empty list, the keys stay cleared and the
         // visibility is left as it was.
@@ -1360,9 +1365,9 @@ class MobileirdcKaoPuFragment :
         properties["game_id"] = currentCloudGame.gameId
         properties["game_name"] = currentCloudGame.name
         properties["hostname"] = currentConnectConfig.hostname
-        properties["ws_address"] = currentConnectConfig.wsAddress
+        properties["ws_address"] = currentConnectConfig.webRTCAddress
         properties["is_reconnect"] = currentConnectConfig.isReconnect
-        logViewModel.reportEvent(eventName, level, properties)
+        logViewModel.logEvent(eventName, level, properties)
     }
 
     private fun configureDecodeType() {
@@ -1384,18 +1389,18 @@ class MobileirdcKaoPuFragment :
         val keyboardId = currentCloudGame.keyBoardId
         val handleId = currentCloudGame.handle_id
         keyboardId.takeIf { it != 0 }?.let {
-            getMobileirdcViewModel().preloadKeyConfig(it, 1)
+            loadKeyConfig(it, 1)
         }
 
         // Handle id 100001 is not preloaded because it is served from the bundled
         // virtualHandle.json below.
         handleId.takeIf { it != 0 && it != 100001 }?.let {
-            getMobileirdcViewModel().preloadKeyConfig(it, 2)
+            loadKeyConfig(it, 2)
         }
         // key_kind 0 records mode 2305/1 even when keyboardId is 0. In that case no key config is
         // loaded, but the handle switch is still hidden.
         if (currentCloudGame.key_kind == 0) {
-            AppDatabase.getInstance().currentlyKeyboardModeDao().insert(
+            AppDatabase.getInstance().currentlyKeyboardModeDao().insertCurrentlyKeyboardMode(
                 CurrentlyKeyboardModeData(
                     gameId,
                     2305,
@@ -1404,7 +1409,7 @@ class MobileirdcKaoPuFragment :
             )
             // 键鼠模式：应用键盘配置
             keyboardId.takeIf { it != 0 }?.let {
-                getMobileirdcViewModel().loadKeyConfig(it, 1)
+                loadKeyConfig(it, 1)
             }
             mDatabind.handleSwitch.visibility = View.GONE
         } else {
@@ -1423,11 +1428,11 @@ class MobileirdcKaoPuFragment :
                     }
                 } else {
                     mDatabind.handleSwitch.visibility = View.VISIBLE
-                    getMobileirdcViewModel().loadKeyConfig(it, 2)
+                    loadKeyConfig(it, 2)
                 }
                 // The handle mode record is written only when handleId is non-zero, so a game with
                 // key_kind other than 0 and no handle id stores no mode.
-                AppDatabase.getInstance().currentlyKeyboardModeDao().insert(
+                AppDatabase.getInstance().currentlyKeyboardModeDao().insertCurrentlyKeyboardMode(
                     CurrentlyKeyboardModeData(
                         gameId,
                         2306,
@@ -1464,23 +1469,23 @@ class MobileirdcKaoPuFragment :
     }
     private fun updateSliderProgress(progress: Int) {
         //更新进度
-        mDatabind.startGameScheduleBinding.progressBar.setProgress(progress)
+        mDatabind.startGameScheduleBinding.currentProgressbar.setProgress(progress)
         // Each band only applies a style when a progress update lands inside it. A jump such as 14
         // to 32 skips the first arrow entirely, and nothing is ever reset when progress goes back
         // down.
         if (15 <= progress && progress < 31) {
-            mDatabind.startGameScheduleBinding.firstArrow.setBackgroundResource(R.mipmap.arrow_highlight)
+            mDatabind.startGameScheduleBinding.firstPhase.setBackgroundResource(R.mipmap.arrow_highlight)
         } else if (45 <= progress && progress < 61) {
-            mDatabind.startGameScheduleBinding.secondArrow.setBackgroundResource(R.mipmap.arrow_highlight)
-            mDatabind.startGameScheduleBinding.secondStepText.setTextColor(
+            mDatabind.startGameScheduleBinding.secondPhase.setBackgroundResource(R.mipmap.arrow_highlight)
+            mDatabind.startGameScheduleBinding.dataLoading.setTextColor(
                 ContextCompat.getColor(
                     mActivity,
                     R.color.color_f2f2f2
                 )
             )
         } else if (75 <= progress && progress < 86) {
-            mDatabind.startGameScheduleBinding.thirdArrow.setBackgroundResource(R.mipmap.arrow_highlight)
-            mDatabind.startGameScheduleBinding.thirdStepText.setTextColor(
+            mDatabind.startGameScheduleBinding.thirdPhase.setBackgroundResource(R.mipmap.arrow_highlight)
+            mDatabind.startGameScheduleBinding.configureNetworkEnvironment.setTextColor(
                 ContextCompat.getColor(
                     mActivity,
                     R.color.color_f2f2f2
@@ -1490,7 +1495,7 @@ class MobileirdcKaoPuFragment :
         // This check is separate from the band chain, so any value of 95 or above also styles the
         // final step text.
         if (progress >= 95) {
-            mDatabind.startGameScheduleBinding.finalStepText.setTextColor(
+            mDatabind.startGameScheduleBinding.startGames.setTextColor(
                 ContextCompat.getColor(
                     mActivity,
                     R.color.color_f2f2f2
@@ -1504,21 +1509,21 @@ class MobileirdcKaoPuFragment :
         // A config that fails to parse counts as an empty list, so a broken field hides the
         // entrance instead of crashing.
         val configUrlList = runCatching {
-            GsonUtils.fromJson<List<GameHelpItem>>(
-                getCurrentCloudGame().config_url,
-                GsonUtils.getListType(GameHelpItem::class.java)
+            GsonUtils.fromJson<List<HelpMenuBean>>(
+                currentCloudGame.config_url,
+                GsonUtils.getListType(HelpMenuBean::class.java)
             )
         }.getOrElse { ArrayList() }
         val perationList = runCatching {
-            GsonUtils.fromJson<List<GameHelpItem>>(
-                getCurrentCloudGame().peration,
-                GsonUtils.getListType(GameHelpItem::class.java)
+            GsonUtils.fromJson<List<HelpMenuBean>>(
+                currentCloudGame.peration,
+                GsonUtils.getListType(HelpMenuBean::class.java)
             )
         }.getOrElse { ArrayList() }
         if (configUrlList.isNotEmpty() || perationList.isNotEmpty()) {
-            getMDatabind().gameHelpEntrance.visibility = View.VISIBLE
+            mDatabind.helpButton.visibility = View.VISIBLE
         } else {
-            getMDatabind().gameHelpEntrance.visibility = View.GONE
+            mDatabind.helpButton.visibility = View.GONE
         }
     }
 
@@ -1555,27 +1560,27 @@ class MobileirdcKaoPuFragment :
      * handle id is 0, and then no keys are loaded.
      */
     private fun loadKeyboardConfig() {
-        getMDatabind().jkLayout.visibility = View.GONE
-        getMDatabind().virtualHandleView.visibility = View.VISIBLE
-        val controlMode = getCurrentConnectConfig().getControlMode()
+        mDatabind.jkLayout.visibility = View.GONE
+        mDatabind.virtualHandleView.visibility = View.VISIBLE
+        val controlMode = currentConnectConfig.cloudGameId
         var keyConfig = ""
         if (controlMode != -1) {
             //手柄类型
-            when (getCurrentCloudGame().handle_id) {
+            when (currentCloudGame.handle_id) {
                 0 -> {
                 }
 
                 100001 -> {
-                    keyConfig = AssetReader.readAsset("virtualHandle.json", getMActivity())
+                    keyConfig = AssetReader.readAsset("virtualHandle.json", mActivity)
                 }
 
                 else -> {
                     // For other handle ids the stored handle config is used and the handle switch
                     // is shown unchecked with the simple-handle label.
                     keyConfig = com.blankj.utilcode.util.CacheDoubleStaticUtils.getString("hand_key_config", "")
-                    getMDatabind().handleSwitch.visibility = View.VISIBLE
-                    getMDatabind().handleSwitch.isChecked = false
-                    getMDatabind().handleSwitch.text = getString(R.string.simple_handle)
+                    mDatabind.handleSwitch.visibility = View.VISIBLE
+                    mDatabind.handleSwitch.isChecked = false
+                    mDatabind.handleSwitch.text = getString(R.string.simple_handle)
                 }
             }
         }
@@ -1588,7 +1593,7 @@ class MobileirdcKaoPuFragment :
                     JVkeyBean::class.java
                 )
             )
-            virtualHandleView?.updateKeys(12290, keyList as MutableList<JVkeyBean>)
+            virtualHandleView?.loadKeys(12290, keyList as MutableList<JVkeyBean>)
         }
     }
 
@@ -1607,8 +1612,8 @@ class MobileirdcKaoPuFragment :
                 0F
             )
             animation.duration = 1000L
-            getMDatabind().remainingGameDurationBinding.virtualKeyLayout.startAnimation(animation)
-            getMDatabind().remainingGameDurationBinding.virtualKeyLayout.visibility = View.VISIBLE
+            mDatabind.remainingGameDurationBinding.remainingGameDurationArea.startAnimation(animation)
+            mDatabind.remainingGameDurationBinding.remainingGameDurationArea.visibility = View.VISIBLE
         }
     }
     private fun updateOperationModeView() {
@@ -1616,27 +1621,27 @@ class MobileirdcKaoPuFragment :
         // unchanged.
         when (SPStaticUtils.getInt("equipment_Operation_Mode", -1)) {
             0 -> {
-                getMDatabind().jkLayout.visibility = View.VISIBLE
-                getMDatabind().virtualHandleView.visibility = View.GONE
+                mDatabind.jkLayout.visibility = View.VISIBLE
+                mDatabind.virtualHandleView.visibility = View.GONE
             }
             1 -> {
-                getMDatabind().jkLayout.visibility = View.GONE
-                getMDatabind().virtualHandleView.visibility = View.VISIBLE
+                mDatabind.jkLayout.visibility = View.GONE
+                mDatabind.virtualHandleView.visibility = View.VISIBLE
             }
         }
     }
     //显示余额锁定view
     private fun showBalanceLockView() {
         LogUtils.i("showMobileirdcInsufficientBalanceLockView")
-        getMDatabind().insufficientBalanceLockView.visibility = View.VISIBLE
+        mDatabind.insufficientBalanceLockView.visibility = View.VISIBLE
         if(extraWalletComponent == null ){
-            getMDatabind().insufficientBalanceLockView.setBackgroundImg(getGame().logoDetail)
+            mDatabind.insufficientBalanceLockView.setBackgroundImg(getGame().logoDetail)
             // The timer is created only once, until cancelCountDown clears it; showing the lock
             // view again while a timer runs keeps the running countdown and background. The
             // remaining time is in seconds and is scaled to milliseconds here, and it must be set
             // before this runs, or the non-null assertion throws.
             extraWalletComponent = object : WalletComponent(
-                getShareViewModel().getRemainingTime().value!! * 1000,
+                shareViewModel.remainingTime().value!! * 1000,
                 1000L,
 
                 ) {
@@ -1647,23 +1652,23 @@ class MobileirdcKaoPuFragment :
                     val formatter: NumberFormat = DecimalFormat("#00")
                     val param1: String = formatter.format(seconds / 60)
                     val param2: String = formatter.format(seconds % 60)
-                    getMDatabind().insufficientBalanceLockView.setCountDown("$param1:$param2")
+                    mDatabind.insufficientBalanceLockView.setCountDown("$param1:$param2")
                     // The remaining time is written back each tick, so a timer created later
                     // starts from what was left here rather than from the original amount.
-                    getShareViewModel().getRemainingTime().value = seconds
+                    shareViewModel.remainingTime().value = seconds
                 }
                 // When the countdown ends, the keyboard is hidden and a get-off event is sent to
                 // the remote session.
                 override fun onFinish() {
-                    hideKeyboard()
-                    getActivityViewModel().setRemoteEvent("EVENT_GET_OFF")
+                    mDatabind.fullTextKeyboard.hideKeyboard()
+                    activityViewModel.setRemoteEvent("EVENT_GET_OFF")
                 }
             }.apply { start() }
         }
     }
 
     private fun showMouseSpeedDialog() {
-        XPopup.Builder(getContext())
+        XPopup.Builder(requireContext())
             .popupAnimation(PopupAnimation.NoAnimation)
             .Oooo0oO(false)
             .OoooO(false)
@@ -1675,16 +1680,16 @@ class MobileirdcKaoPuFragment :
                     // The sensitivity is applied only when the dialog reports result 1; any other
                     // dismissal keeps the current speed. The stored speed defaults to 10.
                     if (mouseSpeedSettingDialog.dismissResult == 1) {
-                        setSensitivity(
+                        setMouseSpeed(
                             com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable(
-                                "mose_move_speed_int", CommonConfig.getIntegerCreator(), 10
+                                "mose_move_speed_int", CacheKeys.defaultCache, 10
                             )
                         )
                         ToastUtils.showShort("鼠标速度修改成功")
                     }
                 }
             }).OoooO0(false)
-            .asCustom(MouseSpeedSettingDialog(getMActivity()))
+            .asCustom(MouseSpeedSettingDialog(mActivity))
             .show()
     }
 
@@ -1693,14 +1698,14 @@ class MobileirdcKaoPuFragment :
         // The shared key list is cleared first, so if both controllers have no keys the backup
         // stays empty and counterB keeps its previous value.
         keyList.clear()
-        val keyboardKeys = keyboardController?.getKeys() ?: ArrayList()
+        val keyboardKeys = keyboardController?.getKeyList() ?: ArrayList()
         // The keyboard keys take priority; the handle keys are read only when the keyboard has
         // none.
         if (keyboardKeys.isNotEmpty()) {
             counterB = 1
             keyList.addAll(keyboardKeys)
         } else {
-            val handleKeys = virtualHandleView?.getKeys() ?: ArrayList()
+            val handleKeys = virtualHandleView?.getHandleKeys() ?: ArrayList()
             if (handleKeys.isNotEmpty()) {
                 counterB = 2
                 keyList.addAll(handleKeys)
@@ -1714,32 +1719,32 @@ class MobileirdcKaoPuFragment :
                 modKeyboard,
                 GsonUtils.getListType(JVkeyBean::class.java)
             )
-            getMDatabind().jkLayout.visibility = View.VISIBLE
-            getMDatabind().virtualHandleView.visibility = View.GONE
-            keyboardController?.setKeys(modKeys)
+            mDatabind.jkLayout.visibility = View.VISIBLE
+            mDatabind.virtualHandleView.visibility = View.GONE
+            keyboardController?.loadKeys(modKeys)
         }
     }
 
-    private fun onKeyboardModeChanged(keyboard: WebEventMessage.Keyboard.ModeEvent) {
+    private fun onKeyboardModeChanged(keyboard: UserCloudGameKeyboardStatus) {
         val gameId = getGame().gameId
-        getMDatabind().handleSwitch.visibility = View.GONE
-        getMDatabind().keyEditingBinding.editPanel.visibility = View.GONE
+        mDatabind.handleSwitch.visibility = View.GONE
+        mDatabind.keyEditingBinding.keyEditingArea.visibility = View.GONE
         operationSettingsDialog?.dismiss()
         val dao: CurrentlyKeyboardModeDao =
-            AppDatabase.Companion.getInstance().keyboardModeDao()
+            AppDatabase.getInstance().currentlyKeyboardModeDao()
         // Only modes 1 and 2 are handled; any other mode still hides the switch and edit panel and
         // dismisses the settings dialog, but changes no layout and saves nothing.
         when (keyboard.mode) {
             1 -> {
                 SPStaticUtils.put("key_board_status", false)
                 val keyboardStr =
-                    keyboard.config!!
+                    keyboard.configJson!!
                 if (!TextUtils.isEmpty(keyboardStr)) {
-                    getMDatabind().jkLayout.visibility = View.VISIBLE
-                    getMDatabind().virtualHandleView.visibility = View.GONE
-                    keyboardController?.setKeys(
+                    mDatabind.jkLayout.visibility = View.VISIBLE
+                    mDatabind.virtualHandleView.visibility = View.GONE
+                    keyboardController?.loadKeys(
                         GsonUtils.fromJson(
-                            keyboard.config,
+                            keyboard.configJson,
                             GsonUtils.getListType(
                                 JVkeyBean::class.java
                             )
@@ -1747,7 +1752,7 @@ class MobileirdcKaoPuFragment :
                     )
                 }
                 //保存游戏id 和 当前模式
-                dao.insert(
+                dao.insertCurrentlyKeyboardMode(
                     CurrentlyKeyboardModeData(
                         gameId,
                         2307,
@@ -1757,25 +1762,25 @@ class MobileirdcKaoPuFragment :
             }
 
             2 -> {
-                getMDatabind().jkLayout.visibility = View.GONE
-                getMDatabind().virtualHandleView.visibility = View.VISIBLE
+                mDatabind.jkLayout.visibility = View.GONE
+                mDatabind.virtualHandleView.visibility = View.VISIBLE
                 val handleStr =
-                    keyboard.config!!
+                    keyboard.configJson!!
                 if (!TextUtils.isEmpty(handleStr)) {
                     val keyList = GsonUtils.fromJson<List<JVkeyBean>>(
-                        keyboard.config,
+                        keyboard.configJson,
                         GsonUtils.getListType(
                             JVkeyBean::class.java
                         )
                     )
                     // The parsed list is cast to MutableList because updateKeys takes one; 12290
                     // is passed unchanged, as in loadKeyboardConfig.
-                    virtualHandleView?.updateKeys(12290, keyList as MutableList<JVkeyBean>)
+                    virtualHandleView?.loadKeys(12290, keyList as MutableList<JVkeyBean>)
                 }
                 //保存游戏id 和 当前模式
-                dao.insert(
+                dao.insertCurrentlyKeyboardMode(
                     CurrentlyKeyboardModeData(
-                        getCurrentConnectConfig().getControlMode(),
+                        currentConnectConfig.cloudGameId,
                         2307,
                         2
                     )
@@ -1785,7 +1790,7 @@ class MobileirdcKaoPuFragment :
     }
     private fun showPayDialog(bean: PayEntranceAppBean) {
         val dialog = PayWebHorizontalDialogFragment.newInstance(bean)
-        dialog.setPayWebListener(ProductSelectCallback(bean, this))
+        dialog.setListener(ProductSelectCallback(bean, this))
         dialog.show(
             childFragmentManager, PayWebHorizontalDialogFragment.tag()
         )
@@ -1796,7 +1801,7 @@ class MobileirdcKaoPuFragment :
         operationSettingsDialog?.dismiss()
         // Mode 0 loads the saved keyboard config; any other mode falls back to the handle config.
         if (mode == 0) {
-            getMDatabind().handleSwitch.visibility = View.GONE
+            mDatabind.handleSwitch.visibility = View.GONE
             SPStaticUtils.put("key_board_status", false)
             val keyboardStr = com.blankj.utilcode.util.CacheDoubleStaticUtils.getString(
                 "keyboard_config", ""
@@ -1804,9 +1809,9 @@ class MobileirdcKaoPuFragment :
             // An empty saved keyboard config hides the switch but leaves the current layout
             // visible.
             if (keyboardStr.isNotEmpty()) {
-                getMDatabind().jkLayout.visibility = View.VISIBLE
-                getMDatabind().virtualHandleView.visibility = View.GONE
-                keyboardController?.setKeys(
+                mDatabind.jkLayout.visibility = View.VISIBLE
+                mDatabind.virtualHandleView.visibility = View.GONE
+                keyboardController?.loadKeys(
                     GsonUtils.fromJson(
                         keyboardStr,
                         GsonUtils.getListType(
@@ -1825,7 +1830,7 @@ class MobileirdcKaoPuFragment :
     private fun onPayEntranceClick(bean: PayEntranceAppBean?) {
         // Missing bean fields are logged as -1 or an empty url, so the click is logged even with
         // no bean.
-        getLogViewModel().logEvent(
+        logViewModel.logEvent(
             "ad_click", 0, hashMapOf<String, Any?>(
                 "position_id" to (bean?.position ?: -1),
                 "ad_id" to (bean?.id ?: -1),
@@ -1859,10 +1864,10 @@ class MobileirdcKaoPuFragment :
 
     private fun showSaveKeyboardConfigDialog(keyboardConfigString: String) {
         SaveKeyboardConfigDialog.show(
-            getMActivity(),
+            mActivity,
             keyboardConfigString,
-            getKeyboardViewModel(),
-            getShareViewModel(),
+            keyboardViewModel,
+            shareViewModel,
             this,
             SaveKeyboardConfigCallback(keyboardConfigString, this)
         )
@@ -1870,12 +1875,12 @@ class MobileirdcKaoPuFragment :
 
     private fun showOperationSettingsDialog() {
         operationSettingsDialog = OperationSettingsDialog(false)
-        operationSettingsDialog?.show(getMActivity().supportFragmentManager, "OperationSettingsDialog")
+        operationSettingsDialog?.show(mActivity.supportFragmentManager, "OperationSettingsDialog")
     }
 
     private fun showSelectKeyboardDialog() {
         SelectKeyboardDialog1.show(
-            getMActivity(), getKeyboardViewModel(), viewLifecycleOwner
+            mActivity, keyboardViewModel, viewLifecycleOwner
         )
     }
 
@@ -1885,117 +1890,11 @@ class MobileirdcKaoPuFragment :
         extraWalletComponent = null
     }
 
-    private class ProductSelectCallback(
-        private val data: PayEntranceAppBean, private val fragment: MobileirdcKaoPuFragment
-    ) : PayWebHorizontalDialogFragment.WebListener {
-        override fun show() {}
-
-        override fun dismiss() {
-            // The pay entrance item is dismissed only when the bean has a position.
-            data.position?.let {
-                fragment.getMDatabind().payEntrance.dismiss(it)
-            }
-        }
-    }
-
-    private class SaveKeyboardConfigCallback(
-        private val keyboardCfg: String, private val fragment: MobileirdcKaoPuFragment
-    ) :
-        OnDialogCallback {
-
-        override fun isCombinationOpen(isOpen: Boolean) {
-            // 100 and 101 turn the combination control on and off.
-            fragment.onSwitchCtrl(if (isOpen) 100 else 101)
-        }
-
-        @SuppressLint("CheckResult")
-        override fun onDismiss() {
-            fragment.getShareViewModel().getKeyboardCfgStr().postValue(keyboardCfg)
-            fragment.showMobileirdcMouseView()
-        }
-
-        override fun onDismissJustHide() {
-
-            // Both controllers are cleared before the list reloads, so keys from the old config
-            // are not kept.
-            fragment.keyboardController?.clear()
-            fragment.virtualHandleView?.clear()
-            fragment.loadKeyboardList()
-            // 立即应用导入的配置（以当前可见的控制器为准）
-            fragment.keyboardController?.rebuildCollisionGrid()
-            fragment.virtualHandleView?.rebuildCollisionGrid()
-        }
-
-        override fun onDismissUInTestMode(isEditing: Boolean, isTestMode: Boolean) {
-            // Leaving test mode always ends editing and hides the edit panel, whatever isEditing
-            // says.
-            if (isTestMode) {
-                fragment.keyboardController?.setEditingMode(false)
-                fragment.virtualHandleView?.setEditingMode(false)
-
-                // 隐藏编辑按钮列表
-                fragment.getMDatabind().keyEditingBinding.editPanel.visibility = View.GONE
-            } else {
-                fragment.keyboardController?.setEditingMode(isEditing)
-                fragment.virtualHandleView?.setEditingMode(isEditing)
-            }
-        }
-
-        override fun onDismissInTestMode(keyboardCfg: String, isEditing: Boolean) {
-            // The config is imported only into the keyboard view, while both views enter editing
-            // mode.
-            fragment.keyboardController?.let {
-                it.importConfig(keyboardCfg)
-                it.setEditingMode(true)
-            }
-            fragment.keyboardController?.setEditingMode(true)
-            fragment.virtualHandleView?.setEditingMode(true)
-            fragment.getMDatabind().keyEditingBinding.testButton.setText(R.string.test)
-        }
-
-
-        /**
-         * The keyboard view is shown and the handle view hidden, so only the imported keyboard is
-         * edited.
-         */
-        override fun onConfigClick(json: String) {
-            // 清理所有按键视图
-            fragment.keyboardController?.cleanupAllKeys(fragment.getMDatabind().jkLayout)
-            fragment.virtualHandleView?.cleanupAllKeys(fragment.getMDatabind().virtualHandleView)
-            // 重新加载键盘列表
-            fragment.loadKeyboardList()
-            // 隐藏测试按钮
-            fragment.getMDatabind().keyEditingBinding.testButton.visibility = View.GONE
-            fragment.getMDatabind().keyEditingBinding.editPanel.visibility = View.VISIBLE
-            fragment.keyboardController?.importConfig(json)
-            // 直接进入编辑模式
-            fragment.getMDatabind().jkLayout.visibility = View.VISIBLE
-            fragment.getMDatabind().virtualHandleView.visibility = View.GONE
-            fragment.keyboardController?.setEditingMode(true)
-        }
-
-        /**
-         * This mirrors onConfigClick with the handle view: the config is imported into the handle
-         * and only the handle is shown for editing.
-         */
-        override fun onHandleClick(json: String) {
-            fragment.keyboardController?.cleanupAllKeys(fragment.getMDatabind().jkLayout)
-            fragment.virtualHandleView?.cleanupAllKeys(fragment.getMDatabind().virtualHandleView)
-            fragment.loadKeyboardList()
-            fragment.getMDatabind().keyEditingBinding.testButton.visibility = View.GONE
-            fragment.getMDatabind().keyEditingBinding.editPanel.visibility = View.VISIBLE
-            fragment.virtualHandleView?.importConfig(json)
-            fragment.getMDatabind().jkLayout.visibility = View.GONE
-            fragment.getMDatabind().virtualHandleView.visibility = View.VISIBLE
-            fragment.virtualHandleView?.setEditingMode(true)
-        }
-    }
-
     private fun applyVirtualHandleConfig() {
-        VirtualHandleAdapter.isHandleEnabled = true
-        keyEditManager?.setPanelState(1)
+        VirtualHandleState.setActive(true)
+        keyEditManager?.selectKeyTab(1)
         //加载数据
-        val cloudGame = getCurrentCloudGame()
+        val cloudGame = currentCloudGame
         val json = when (cloudGame.handle_id) {
             100001 -> AssetReader.readAsset(
                 "virtualHandle.json",
@@ -2014,21 +1913,21 @@ class MobileirdcKaoPuFragment :
         virtualHandleView?.loadKeys(12290, keyList as MutableList<JVkeyBean>)
     }
 
-    private fun handleKeyConfigMessage(info: HandleConfigChannel.Event.Message) {
+    private fun handleKeyConfigMessage(info: KeyConfigResult.Data.Item) {
         val decodeList =
-            GsonUtils.fromJson<List<JVkeyBean>>(info.getData(), GsonUtils.getListType(JVkeyBean::class.java))
-        when (info.getType()) {
+            GsonUtils.fromJson<List<JVkeyBean>>(info.keyJson, GsonUtils.getListType(JVkeyBean::class.java))
+        when (info.mode) {
             1 -> {
-                KeyboardController.setLayoutVisible(true)
-                keyEditManager?.setPanelState(0)
+                KeyboardController.setActive(true)
+                keyEditManager?.selectKeyTab(0)
                 SPStaticUtils.put("key_board_status", false)
                 mDatabind.jkLayout.visibility = View.VISIBLE
                 mDatabind.virtualHandleView.visibility = View.GONE
-                keyboardController?.setKeyList(decodeList)
+                keyboardController?.loadKeys(decodeList)
             }
             2 -> {
-                VirtualHandleAdapter.isHandleEnabled = true
-                keyEditManager?.setPanelState(1)
+                VirtualHandleState.setActive(true)
+                keyEditManager?.selectKeyTab(1)
                 mDatabind.jkLayout.visibility = View.GONE
                 mDatabind.virtualHandleView.visibility = View.VISIBLE
                 virtualHandleView?.loadKeys(12290, decodeList as MutableList<JVkeyBean>)
@@ -2064,11 +1963,11 @@ class MobileirdcKaoPuFragment :
                     val format: NumberFormat = DecimalFormat("#00")
                     val minute = format.format(timeMillis / 60)
                     val sencond = format.format(timeMillis % 60)
-                    mDatabind.remainingGameDurationBinding.timeText.text = "$minute:$sencond"
+                    mDatabind.remainingGameDurationBinding.remainingGameDuration.text = "$minute:$sencond"
                 }
 
                 override fun onFinish() {
-                    refreshLayout(this@MobileirdcKaoPuFragment)
+                    hideEntranceViews()
                 }
 
             }.apply { start() }
@@ -2093,15 +1992,15 @@ class MobileirdcKaoPuFragment :
         mActivity.finish()
     }
     private fun updateMouseViewOffset() {
-        mDatabind.mouseImage.translationX = getCursorX()
-        mDatabind.mouseImage.translationY = getCursorY()
+        mDatabind.mouseImage.translationX = cursorX
+        mDatabind.mouseImage.translationY = cursorY
 
     }
     private fun sendAssistantAccount() {
-        val gameId =  getCurrentCloudGame().id
-       val model= appDatabase.gameLoginModeDao().getByGameId(gameId.toString())
+        val gameId =  currentCloudGame.id
+       val model= appDatabase.gameLoginModeDao().getGameLoginModeDataByGameId(gameId.toString())
         if(model?.loginModeType=="assistant_path"){
-            val account = appDatabase.assistantAccountDao().getAll()
+            val account = appDatabase.assistantAccountDao().getAllAssistantAccount()
                 .firstOrNull()
             account?.let {
                 val runArgs = "${encodeAccountField(it.gameAccount.orEmpty())} ${encodeAccountField(it.gamePassword.orEmpty())}"
@@ -2120,8 +2019,8 @@ class MobileirdcKaoPuFragment :
     private fun showKeyboardLayout() {
 
         //加载缓存数据
-        KeyboardController.setLayoutVisible(true)
-        keyEditManager?.setPanelState(0)
+        KeyboardController.setActive(true)
+        keyEditManager?.selectKeyTab(0)
         SPStaticUtils.put("key_board_status", true)
         val json = CacheDoubleStaticUtils.getString(
             "keyboard_config", ""
@@ -2133,7 +2032,7 @@ class MobileirdcKaoPuFragment :
         } else {
             ArrayList<JVkeyBean>()
         }
-        keyboardController?.setKeyList(keyList)
+        keyboardController?.loadKeys(keyList)
 
     }
 
@@ -2179,18 +2078,18 @@ class MobileirdcKaoPuFragment :
     }
 
     private fun onHideViewClick() {
-        mDatabind.connectedOver30MinutesBinding.container.visibility = View.GONE
+        mDatabind.connectedOver30MinutesBinding.connectedForMoreThan30MinutesArea.visibility = View.GONE
     }
 
     private fun onPayClick() {
-        onPayEntranceClick(settingsViewModel.payEntrance.value )
+        onPayEntranceClick(settingsViewModel.insufficientBalancePayEntrance.value)
     }
 
 
     private fun onKeyKindChanged(isVirtualHandle: Boolean?) {
 
         layoutRequestCode = 1794
-        if (getCurrentCloudGame().key_kind == 0) {
+        if (currentCloudGame.key_kind == 0) {
             showKeyboardLayout()
         } else {
             applyVirtualHandleConfig()
@@ -2200,21 +2099,21 @@ class MobileirdcKaoPuFragment :
     @Throws(JSONException::class)
     private fun handleWebEvent(jsonObject: JSONObject) {
         when (jsonObject.getString("event")) {
-            "show_mod_keyboard" -> loadKeyboardList()
+            "show_mod_keyboard" -> backupKeysAndLoadModKeyboard()
             "devices_button" -> {
                 val value = JSONObject(jsonObject.getString("value"))
                 sendKeyEvent(value.getInt("keyCode"), if (value.getBoolean("keyIsDown")) 1 else 0)
             }
-            "SEND_KEYBOARD_F8" -> pressF8()
+            "SEND_KEYBOARD_F8" -> clickF8()
             "devicesMouse" -> {
                 val value = JSONObject(jsonObject.getString("value"))
                 val mouseButton = value.getInt("mouseButton")
                 val isDown = value.getBoolean("isDown")
                 when (mouseButton) {
-                    1 -> sendLeftMouseButton(isDown, null)
-                    2 -> sendRightMouseButton(isDown, null)
-                    4 -> onScrollWheel(1, false)
-                    5 -> onScrollWheel(2, false)
+                    1 -> sendMouseLeft(isDown, null)
+                    2 -> sendMouseRight(isDown, null)
+                    4 -> onMouseButton(1, false)
+                    5 -> onMouseButton(2, false)
                     6 -> cursorMovePosition(
                         value.getDouble("moveX").toFloat(),
                         value.getDouble("moveY").toFloat()
@@ -2237,15 +2136,15 @@ class MobileirdcKaoPuFragment :
         keyEditManager?.selectHandleKey(handleKeyView)
     }
 
-    override fun onKeySelected(keyView: CustomKeyView) {
-        keyEditManager?.selectKeyView(keyView)
+    override fun onKeyViewSelected(keyView: CustomKeyView) {
+        keyEditManager?.selectKey(keyView)
     }
 
-    override fun onTouchMove(moveX: Float, moveY: Float) {
+    override fun onRelativeMove(moveX: Float, moveY: Float) {
         cursorMovePosition(moveX,moveY)
     }
 
-    override fun onLeftMouseButton(isDown: Boolean, moveX: Float, moveY: Float) {
+    override fun onCursorMoveAbsolute(isDown: Boolean, moveX: Float, moveY: Float) {
         mouse.xPercent=moveX
         mouse.yPercent=moveY
         mouse.xOffeset=0
@@ -2255,7 +2154,7 @@ class MobileirdcKaoPuFragment :
 
     }
 
-    override fun onRightMouseButton(isDown: Boolean, moveX: Float, moveY: Float) {
+    override fun onCursorMoveRelative(isDown: Boolean, moveX: Float, moveY: Float) {
         mouse.xPercent=moveX
         mouse.yPercent=moveY
         mouse.xOffeset=0
@@ -2264,7 +2163,7 @@ class MobileirdcKaoPuFragment :
         WhaleCloud.getInstance().sendMouse(mouse)
     }
 
-    override fun onScrollWheel(currentPosition: Int, isDown: Boolean) {
+    override fun onMouseButton(currentPosition: Int, isDown: Boolean) {
         mouse.xPercent=0f
         mouse.yPercent=0f
         mouse.xOffeset=0
@@ -2284,8 +2183,8 @@ class MobileirdcKaoPuFragment :
 
         WhaleCloud.getInstance().sendMouse(mouse)
     }
-    override fun onGameRectChanged(left: Int, top: Int, right: Int, bottom: Int) {
-        super.onGameRectChanged(left, top, right, bottom)
+    override fun updateGameRect(left: Int, top: Int, right: Int, bottom: Int) {
+        super.updateGameRect(left, top, right, bottom)
 
         WhaleCloud.getInstance().setGameRect(left, top, right-left, bottom - top)
     }
@@ -2295,28 +2194,28 @@ class MobileirdcKaoPuFragment :
      * dropped when the view is destroyed and registered again when it is recreated.
      */
     override fun createObserver() {
-        mViewModel.openSettingsEvent().observe(viewLifecycleOwner) {
-            openSettings()
+        settingsViewModel.equipmentModeCallback.observe(viewLifecycleOwner) {
+            showOperationSettingsDialog()
         }
 
-        mViewModel.useDetail.observe(viewLifecycleOwner) {
-            settingsViewModel.updateUseDetail(it)
+        mViewModel.getUseDetail().observe(viewLifecycleOwner) {
+            settingsViewModel.useDetail.value = it
             val time = it.timeValue
             // This is one-shot. Clearing enabled means the pay-entrance visibility is decided only
             // the first time the used time passes 1800.
             if (time > 1800L && enabled) {
                 if (shareViewModel.payEntranceApp().value == null)
-                    mDatabind.layoutPayEntrance.payEntranceView.visibility = View.GONE
+                    mDatabind.connectedOver30MinutesBinding.connectedForMoreThan30MinutesArea.visibility = View.GONE
                 else
-                    mDatabind.layoutPayEntrance.payEntranceView.visibility = View.VISIBLE
+                    mDatabind.connectedOver30MinutesBinding.connectedForMoreThan30MinutesArea.visibility = View.VISIBLE
                 enabled = false
             }
 
             val cardInfo = AppDatabase.getInstance().userInfoDao().getUserInfo()
-            val isUseCard = DeviceUtils.isCardValidForGame(cardInfo.card, getCurrentConnectConfig().gameId)
-            applyBytes(it.timeValue)
+            val isUseCard = CloudPcUtils.checkIsBuyCurrentGame(cardInfo.card, currentConnectConfig.cloudGameId)
+            checkUserOnline(it.timeValue)
             // The coin countdown runs only when the user has no free time, no VIP time left and no
-            // card valid for this game.
+            // card valid for this getGame().
             if (cardInfo.freeTime == 0L && it.vipResidueTime <= 0 && !isUseCard) {
                 val residueCoin = it.residueCoin
                 it.usedCoin
@@ -2326,265 +2225,266 @@ class MobileirdcKaoPuFragment :
                 val coinTime = (residueCoin + residueCyCoin) * 12
                 val coinMillis = coinTime * 1000L
 
-                if (TimeUtils.convertMillis(coinMillis, 0) <= 0L && it.cardStatus <= 0) {
-                    val judgment = TimeUtils.convertMillis(coinMillis, 1)
+                if (TimeUtils.splitMillis(coinMillis, 0) <= 0L && it.cardStatus <= 0) {
+                    val judgment = TimeUtils.splitMillis(coinMillis, 1)
                     // A judgment of 3 matches both ranges, but this branch is tested first, so 3
                     // always takes the refresh path. Example: judgment 5 gives 6 below.
                     if (judgment in 3L..11L) {
-                        refreshView()
+                        startHintAnimation()
                         val fps = judgment + 1
-                        updateRtt(fps)
+                        startCountDown(fps)
                     } else if (judgment in 0L..3L) {
                         if (coinTime == 120)
                             shareViewModel.remainingTime().value
                         shareViewModel.remainingTime().value = 120L
-                        bindObservers()
+                        showBalanceLockView()
                     }
                 }
             }
         }
 
-        gameHelpViewModel.helpEvent().observe(viewLifecycleOwner) {
+        activityViewModel.getRemoteEvent().observe(viewLifecycleOwner) {
             when (it) {
                 "EVENT_SHOW_TEXT_BOARD" -> {
                     showKeyboard()
                 }
                 "EVENT_GET_OFF" -> {
-                    eventReporter.reportStopGame("stop_game_get_off")
+                    activityViewModel.setStopGameEvent("stop_game_get_off")
                     WhaleCloud.getInstance().stopGame("下机结算")
                 }
                 "EVENT_CLOSE_KEYBOARD" -> {
-                    mDatabind.textKeyboardView.visibility = View.GONE
+                    mDatabind.fullTextKeyboard.visibility = View.GONE
                 }
                 "EVENT_SHOW_SETTING" -> {
-                    hideLoading()
+                    showOperationSettingsDialog()
                 }
             }
         }
 
-        EventBus.observe<Int>(viewLifecycleOwner, "fpsChange") {
-            refreshQuality(it)
+        EventBusManager.observe<Int>(viewLifecycleOwner, "fpsChange") {
+            onResolutionChanged(it)
         }
 
-        activityViewModel.resolutionChanged().observe(viewLifecycleOwner) {
-            reloadKeys()
+        settingsViewModel.pictureQuality.observe(viewLifecycleOwner) {
+            keyboardController?.reloadKeys()
         }
 
-        activityViewModel.pictureModeChanged().observe(viewLifecycleOwner) {
-            handleCode(it)
+        settingsViewModel.pictureAdaptation.observe(viewLifecycleOwner) {
+            applyScaleType(it)
             // The picture mode is persisted only after handleCode has applied it.
             SPStaticUtils.put("key_screen_size_for_dc", it)
         }
 
-        activityViewModel.operationSettingsClosed().observe(viewLifecycleOwner) {
+        settingsViewModel.mouseModeEvent.observe(viewLifecycleOwner) {
             operationSettingsDialog?.dismiss()
-            reinitControlViews()
+            applyInputMode(true)
         }
 
         shareViewModel.keyboardEventCode().observe(viewLifecycleOwner) {
-            onStatusChanged(it)
+            setOperationMode(it)
             // Code 1 also forces mouse mode 2. The overlay is hidden for every code, not only for
             // 1.
             if (it == 1) {
                 SPStaticUtils.put("mouse_mode_switch", 2)
-                resetView()
+                applyInputMode(true)
             }
-            setOverlayVisible(false)
+            SPStaticUtils.put("key_board_status", false)
         }
 
-        activityViewModel.keyboardSwitched().observe(viewLifecycleOwner) {
+        settingsViewModel.operationEvent.observe(viewLifecycleOwner) {
             // Mapped keys are cleared right away so keys from the old layout do not stay on screen
             // while the new config loads.
-            mDatabind.keyMappingView.clearKeys()
+            mDatabind.fullTextKeyboard.hideKeyboard()
             // pendingCode has to be set before reloadKeyboardConfig, because the
             // keyboardConfigLoaded observer reads it to choose how to apply the loaded entity.
-            pendingCode = it.keyboardMode
-            statusCode = it.keyboardState
-            settingsViewModel.reloadKeyboardConfig()
+            pendingCode = it.type
+            statusCode = it.position
+            settingsViewModel.reloadKeyboard()
         }
 
-        activityViewModel.keyboardConfigLoaded().observe(viewLifecycleOwner) {
-            val entity = settingsViewModel.keyboardConfig().value
+        shareViewModel.restoreSettingsEvent.observe(viewLifecycleOwner) {
+            val entity = settingsViewModel.keyboardConfig.value
             if (entity == null) {
                 operationSettingsDialog?.dismiss()
-                mDatabind.keyboardContainer.visibility = View.VISIBLE
-                mDatabind.textKeyboardView.visibility = View.GONE
+                mDatabind.keyboardLayout.visibility = View.VISIBLE
+                mDatabind.fullTextKeyboard.visibility = View.GONE
                 // With no saved config, only 1793 and 1794 apply a switch event, and it carries a
                 // null entity. Any other pending code just leaves the keyboard container visible.
                 if (pendingCode == 1793 || pendingCode == 1794) {
-                    applyEntityOf(KeyboardSwitchEvent(activityViewModelOf, null))
+                    setPendingSession(null)
                 }
             } else {
                 if (pendingCode == 1793) {
-                    handleKeyEvent(entity)
+                    onKeyboardModeChanged(entity)
                     // mouse_mode_switch is persisted before resetView, so the reset reads the new
                     // mode.
                     if (entity.mouseMode == 2) {
                         SPStaticUtils.put("mouse_mode_switch", 2)
-                        resetView()
+                        applyInputMode(true)
                     }
-                    setOverlayVisible(false)
+                    SPStaticUtils.put("key_board_status", false)
                 } else if (pendingCode == 1794) {
-                    applyEntityOf(KeyboardSwitchEvent(activityViewModelOf, entity))
+                    setPendingSession(entity)
                 }
             }
         }
 
-        activityViewModel.restoreKeyboardMode().observe(viewLifecycleOwner) {
-            val gameId = getCurrentConnectConfig().gameId
+        shareViewModel.keyboardModeEvent.observe(viewLifecycleOwner) {
+            val gameId = currentConnectConfig.cloudGameId
             // The mode is looked up per gameId. If no row exists, the result is null, no branch
             // matches, and nothing is restored.
-            when (AppDatabase.getInstance().keyboardModeDao().getByGameId(gameId)?.keyboardMode) {
-                2305 -> onStatusChanged(0)
-                2306 -> onStatusChanged(1)
-                2307 -> settingsViewModel.keyboardConfig().value?.let { handleKeyEvent(it) }
+            when (AppDatabase.getInstance().currentlyKeyboardModeDao().getCurrentlyKeyboardModeByGameId(gameId)?.keyboardMode) {
+                2305 -> setOperationMode(0)
+                2306 -> setOperationMode(1)
+                2307 -> settingsViewModel.keyboardConfig.value?.let { onKeyboardModeChanged(it) }
             }
         }
 
-        activityViewModel.controlsVisibleChanged().observe(viewLifecycleOwner) {
+        settingsViewModel.hideKeyboardEvent.observe(viewLifecycleOwner) {
             if (it) {
-                refreshControls()
+                hideOverlayViews()
             } else {
-                hideControls()
+                updateOperationModeView()
             }
         }
 
-        activityViewModel.keyAction().observe(viewLifecycleOwner) {
+        shareViewModel.keyActionEvent.observe(viewLifecycleOwner) {
             if (it.type == 1) {
-                keyboardController?.updateKey(it.keyCode)
+                keyboardController?.removeKey(it.value)
             } else {
-                virtualHandleView?.updateKey(it.keyCode)
+                virtualHandleView?.removeKey(it.value)
             }
         }
-        activityViewModel.openFullKeyboard().observe(viewLifecycleOwner) {
-            openKeyboardFull()
+        settingsViewModel.keyboardSwitchLiveData.observe(viewLifecycleOwner) {
+            applyKeyboardConfig()
         }
 
-        activityViewModel.mouseSpeedChanged().observe(viewLifecycleOwner) {
+        settingsViewModel.mouseSpeedEvent.observe(viewLifecycleOwner) {
             // The stored value is read through a generic getter, so it is cast to Number. The
             // default of 10 applies when nothing is stored.
-            val speed = com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable("mose_move_speed_int", CommonConfig.mouseSpeedCreator(), 10)
+            val speed = com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable("mose_move_speed_int", CacheKeys.defaultCache, 10)
             setMouseSpeed((speed as Number).toInt())
         }
 
-        activityViewModel.resetKeyboard().observe(viewLifecycleOwner) {
+        shareViewModel.hideWindowEvent.observe(viewLifecycleOwner) {
             // Reset and restore-default both go through the 1793 path. The reloaded config is then
             // applied directly with handleKeyEvent.
             pendingCode = 1793
-            settingsViewModel.reloadKeyboardConfig()
+            settingsViewModel.reloadKeyboard()
         }
 
-        activityViewModel.restoreDefaultKeyboard().observe(viewLifecycleOwner) {
+        shareViewModel.closeWindowEvent.observe(viewLifecycleOwner) {
             pendingCode = 1793
-            settingsViewModel.reloadKeyboardConfig()
+            settingsViewModel.reloadKeyboard()
         }
 
         // Bound to the fragment's own lifecycle, not the view's, so this observer stays registered
         // across view recreation.
-        activityViewModel.keyboardMenuAction().observe(this) {
+        shareViewModel.operationWindowEvent.observe(this) {
             when (it) {
                 1 -> {
-                    resetGame()
+                    showKeyboardLayout()
                 }
 
                 2 -> {
-                    resetKeyboardLayout()
+                    applyVirtualHandleConfig()
                 }
 
                 3 -> {
-                    val entity = settingsViewModel.keyboardConfig().value
-                    entity?.let { handleMouseEvent(it) }
+                    val entity = settingsViewModel.keyboardConfig.value
+                    entity?.let { setPendingSession(it) }
                 }
 
                 4 -> {
                     // Enables the keyboard in the static controller and in preferences, switches
                     // edit mode to 0, and starts with an empty key list.
-                    KeyboardController.setKeyboardStatus(true)
-                    keyEditManager?.setEditMode(0)
+                    CustomVKeyManager.setEditingKey(true)
+                    keyEditManager?.selectKeyTab(0)
                     SPStaticUtils.put("key_board_status", true)
 
-                    mDatabind.keyboardContainer.visibility = View.VISIBLE
-                    mDatabind.textKeyboardView.visibility = View.GONE
-                    keyboardController?.setKeys(ArrayList())
+                    mDatabind.keyboardLayout.visibility = View.VISIBLE
+                    mDatabind.fullTextKeyboard.visibility = View.GONE
+                    keyboardController?.loadKeys(ArrayList())
                 }
             }
         }
 
-        EventBus.observeBoolean(viewLifecycleOwner, "reset_default_keyboard") {
+        EventBusManager.observe<Boolean>(viewLifecycleOwner, "reset_default_keyboard") {
             onKeyKindChanged(it)
         }
-        EventBus.observeBoolean(viewLifecycleOwner, "show_or_hide_mouse") { mouseVisible ->
+        EventBusManager.observe<Boolean>(viewLifecycleOwner, "show_or_hide_mouse") { mouseVisible ->
             onKeyboardModeChanged(mouseVisible)
         }
-        keyboardViewModel.controlTypeEvent().observe(viewLifecycleOwner) {
+        shareViewModel.reasonEvent.observe(viewLifecycleOwner) {
             it?.let {
-                applyEntity(it)
+                applyKeyboardState(KeyboardStateEvent(it.type, it.state))
             }
         }
-        activityViewModel.qualityOptionSelected().observe(viewLifecycleOwner) {
+        settingsViewModel.selectedIndex.observe(viewLifecycleOwner) {
             operationSettingsDialog?.dismiss()
-            mViewModel.selectQuality(it)
+            syncVideoQuality()
         }
 
-        mViewModel.statusData().observe(viewLifecycleOwner) {
+        activityViewModel.getGameStarted().observe(viewLifecycleOwner) {
+            if (it) initViews()
         }
 
-        MobileirdcWebSocketManage.instance.messageData().observe(viewLifecycleOwner) {
+        settingsViewModel.inputEvent.observe(viewLifecycleOwner) {
             // getContentIfNotHandled hands each socket message out once. A payload that is not a
             // JSONObject throws ClassCastException here.
             it.getContentIfNotHandled()?.let { content ->
-                handleSocketMessage(content as JSONObject)
+                handleWebEvent(content as JSONObject)
             }
         }
 
-        activityViewModel.leaveTemporarily().observe(viewLifecycleOwner) {
+        settingsViewModel.leaveTemporarilyEvent.observe(viewLifecycleOwner) {
             LogUtils.i("leaveTemporarily")
-            resetGameLeave()
+            sendStandbyTime()
         }
 
-        activityViewModel.closeSettings().observe(viewLifecycleOwner) {
+        settingsViewModel.closeDialogLiveData.observe(viewLifecycleOwner) {
             operationSettingsDialog?.dismiss()
-            restoreKeyboardLayer()
-            resetView()
+            updateOperationModeView()
+            applyInputMode(true)
         }
 
-        activityViewModel.stateReset().observe(viewLifecycleOwner) {
-            resetState()
+        shareViewModel.resetGameEvent.observe(viewLifecycleOwner) {
+            resetCursorToCenter()
         }
 
-        EventBus.observe<String>(viewLifecycleOwner, "VirtualHandleKeyMessage") { event ->
-            handleGamePadEvent(event)
+        EventBusManager.observe<String>(viewLifecycleOwner, "VirtualHandleKeyMessage") { event ->
+            onGamepadControlEvent(event)
         }
-        activityViewModel.gamePadControlEvent().observe(viewLifecycleOwner) {
-            handleGamePadEvent(it)
+        settingsViewModel.getHandleMessage().observe(viewLifecycleOwner) {
+            onGamepadControlEvent(it)
         }
 
         activityViewModel.configJson().observe(viewLifecycleOwner) {
             // JSONObject throws JSONException when the string is not valid JSON.
-            parseConfig(JSONObject(it))
+            handleWhaleCommand(JSONObject(it))
         }
 
-        mobileirdcViewModel.modeTypeChanged().observe(viewLifecycleOwner) {
+        mobileirdcViewModel.currentCloudKeyboardLiveData.observe(viewLifecycleOwner) {
             // Forwards the mode change as a ControlTypeEvent of kind 3 carrying the new type.
-            gameMenuViewModel.controlTypeEvent().value = ControlTypeEvent(3, it.type)
+            shareViewModel.reasonEvent.value = StateEvent(3, it.screenType)
         }
 
         // Also bound to the fragment lifecycle. Each toggle adds or removes a single key at the
         // given position.
-        activityViewModel.keyVisibilityChanged().observe(this) {
-            if (it.checked)
-                settingsViewModel.addKey(it.position, it.key)
+        shareViewModel.keyCollectEvent.observe(viewLifecycleOwner) {
+            if (it.isAdd)
+                settingsViewModel.addKey(it.key, it.value)
             else
-                settingsViewModel.removeKey(it.position, it.key)
+                settingsViewModel.removeKey(it.key, it.value)
         }
 
-        observePayEntrance()
+        initPayObservable()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.showBackgroundView = true;
         loadLogo()
-        attachTouchView(mDatabind.viewTouch)
+        attachTouchView(mDatabind.touchView)
         inputManager = mActivity.getSystemService(Context.INPUT_SERVICE) as InputManager
 
         val gradientDrawable = GradientDrawable()
@@ -2596,19 +2496,19 @@ class MobileirdcKaoPuFragment :
         val colorList = listOf("#00000000", "#ff000000")
         val stringList = colorList.map { Color.parseColor(it) }
         gradientDrawable.colors = stringList.toIntArray()
-        mDatabind.startGameScheduleBinding.gradientView.background = gradientDrawable
+        mDatabind.startGameScheduleBinding.layoutStartGameSchedule.background = gradientDrawable
 
         // 设置购买按钮点击事件
-        mDatabind.insufficientBalanceLockView.payView.setOnClickListener(::onPayClick)
+        mDatabind.insufficientBalanceLockView.payView.setOnClickListener { onPayClick() }
 
         // 设置离开按钮点击事件
-        mDatabind.insufficientBalanceLockView.getOffView.setOnClickListener(::onGetOffClicked)
+        mDatabind.insufficientBalanceLockView.getOffView.setOnClickListener(::onGetOffClick)
 
         // 设置支付入口点击事件
-        mDatabind.remainingGameDurationBinding.payEntranceView.setOnClickListener(::onPayEntranceClick)
+        mDatabind.remainingGameDurationBinding.remainingGameDurationRecharge.setOnClickListener { onPayEntranceClick() }
 
         // 设置支付入口页面动画按钮点击事件
-        mDatabind.remainingGameDurationBinding.animateView.setOnClickListener(::onAnimateClick)
+        mDatabind.remainingGameDurationBinding.remainingGameDurationClose.setOnClickListener { onAnimateClick() }
 
         // 设置橙币图标
         val payBean = shareViewModel.getPayEntranceAppBean().value
@@ -2616,24 +2516,23 @@ class MobileirdcKaoPuFragment :
         // gets the possibly null bean.
         payBean?.apply {
             GuideIconBinder.loadIcon(
-                mDatabind.connectedOver30MinutesBinding.guideIconView,
+                mDatabind.connectedOver30MinutesBinding.connectedForMoreThan30MinutesImage,
                 this.url
             )
         }
 
         // 设置橙币点击事件
-        mDatabind.connectedOver30MinutesBinding.guideIconView.setOnClickListener {
-            onPayBeanClick(
-                payBean,
-                it
+        mDatabind.connectedOver30MinutesBinding.connectedForMoreThan30MinutesImage.setOnClickListener {
+            onPayEntranceClick(
+                payBean
             )
         }
 
         // 设置关闭按钮点击事件
-        mDatabind.connectedOver30MinutesBinding.closeView.setOnClickListener(::onHideViewClick)
+        mDatabind.connectedOver30MinutesBinding.connectedForMoreThan30MinutesClose.setOnClickListener { onHideViewClick() }
 
         // 设置帮助按钮点击事件
-        mDatabind.helpButton.setOnClickListener(::showHelpCenter)
+        mDatabind.helpButton.setOnClickListener { showHelpCenter() }
 
         // 设置手柄触控模式
         mDatabind.handleSwitch.setOnCheckedChangeListener(::onHandleModeChanged)
@@ -2657,7 +2556,7 @@ class MobileirdcKaoPuFragment :
     }
 
     override fun onScheduledTick() {
-        mViewModel.tick()
+        mViewModel.getUserControlInfo()
     }
 
 
@@ -2666,7 +2565,7 @@ class MobileirdcKaoPuFragment :
         cancelCountDown2()
         cancelCountDown()
         mDatabind.insufficientBalanceLockView.setVisibility(View.GONE)
-        mDatabind.remainingGameDurationBinding.container.setVisibility(View.GONE)
+        mDatabind.remainingGameDurationBinding.remainingGameDurationArea.setVisibility(View.GONE)
     }
 
     // action 为 0 时抬起按键，为 1 时按下按键
@@ -2692,9 +2591,6 @@ class MobileirdcKaoPuFragment :
         }
     }
 
-    fun getSimpleName(): String? {
-        return simpleName
-    }
 
     /**
      * Synchronized on the fragment, so two touch releases cannot both see the keyboard hidden and
@@ -2719,7 +2615,7 @@ class MobileirdcKaoPuFragment :
                             // Key down sends action 0, which sendKeyEvent turns into ACTION_UP,
                             // while onKeyUp sends action 1 (ACTION_DOWN), the reverse of the
                             // callback names.
-                            val value = KeyCodeUtils.getKeyCodeMap()
+                            val value = KeyCommandMappingByTencent.keyCommand
                             value[type]?.let { it2 ->
                                 sendKeyEvent(it2, 0)
                             }
@@ -2743,7 +2639,7 @@ class MobileirdcKaoPuFragment :
                         // Unlike onKeyDown, 91 is not listed here, so its key up goes out as the
                         // raw code through the else branch.
                         160, 161, 162, 163, 164, 165 -> {
-                            val value = KeyCodeUtils.getKeyCodeMap()
+                            val value = KeyCommandMappingByTencent.keyCommand
                             value[type]?.let { it2 ->
                                 sendKeyEvent(it2, 1)
                             }
@@ -2787,7 +2683,7 @@ class MobileirdcKaoPuFragment :
     }
 
 
-    override fun onMouseDelta(dx: Float, dy: Float, button: Int, pressed: Boolean) {
+    override fun onCursorChanged(dx: Float, dy: Float, button: Int, pressed: Boolean) {
         // Zeroed percents mark this as a relative move; only the byte offsets carry motion.
         mouse.xPercent = 0f
         mouse.yPercent = 0f
@@ -2804,7 +2700,7 @@ class MobileirdcKaoPuFragment :
     }
 
 
-    override fun onMousePosition(xPercentX: Float, yPercentY: Float) {
+    override fun onCursorReset(xPercentX: Float, yPercentY: Float) {
         mouse.xPercent = xPercentX
         mouse.yPercent = yPercentY
         // Offsets are cleared so an absolute position is not combined with the last delta left on
@@ -2842,5 +2738,73 @@ class MobileirdcKaoPuFragment :
             globalLayoutListener
         )
         WalletComponent.Companion.release()
+    }
+
+    /** Keys -40/-41 (held, not sent to the game) set this while down. */
+    private fun setPendingFlag(pending: Boolean) {
+        flagState = pending
+    }
+
+    /** Shows the key picker keyboard over the game. */
+    private fun showKeyboard() {
+        mDatabind.keyboardLayout.visibility = View.VISIBLE
+        mDatabind.keyboard.visibility = View.VISIBLE
+    }
+
+    /** A gamepad message from the virtual handle goes to the game. */
+    private fun showMessage(message: String) = applyGamepadStatus(message)
+
+    private fun setMouseSpeed(speed: Int) {
+        sensitivity = speed
+    }
+
+    /** Hides the key layout and the virtual handle (the full text keyboard is up). */
+    private fun hideOverlayViews() {
+        mDatabind.jkLayout.visibility = View.GONE
+        mDatabind.virtualHandleView.visibility = View.GONE
+    }
+
+    /** Fetches keyboard [id] of [type] (1 keys, 2 handle) into the cache and the screen's keyboard event. */
+    private fun loadKeyConfig(id: Int, type: Int) {
+        lifecycleScope.launch { loadCurrentCloudGameKeyboard(mobileirdcViewModel, id, type) }
+    }
+
+    /** Keeps [mode] (0 keyboard, 1 virtual handle) and shows that layout. */
+    private fun setOperationMode(mode: Int) {
+        SPStaticUtils.put("equipment_Operation_Mode", mode)
+        updateOperationModeView()
+    }
+
+    /** The reloaded layout waits here until the user picks it (1794). */
+    private var pendingSession: UserCloudGameKeyboardStatus? = null
+
+    private fun setPendingSession(config: UserCloudGameKeyboardStatus?) {
+        pendingSession = config
+    }
+
+    /** Gamepads plugged in or out during the stream are scanned again for the engine. */
+    private fun registerInputCallbacks() {
+        inputManager.registerInputDeviceListener(object : InputManager.InputDeviceListener {
+            override fun onInputDeviceAdded(deviceId: Int) {
+                GameHandleManage.scanHandles(mActivity)
+            }
+
+            override fun onInputDeviceRemoved(deviceId: Int) {
+                GameHandleManage.scanHandles(mActivity)
+            }
+
+            override fun onInputDeviceChanged(deviceId: Int) {
+                GameHandleManage.scanHandles(mActivity)
+            }
+        }, null)
+    }
+
+    /** Pay entrance kind 6: the user's sign-in data, shown in the sign-in dialog. */
+    private fun getSignData() {
+        shareViewModel.signData.call()
+        shareViewModel.requestSignData()
+        observeData(shareViewModel.signData, this) { data: NewSignData? ->
+            data?.let { SignDialog.create(requireContext(), it, shareViewModel, this) }
+        }
     }
 }
