@@ -58,11 +58,6 @@ class VirtualHandleView(
         helper.showVirtualHandleView(source, list)
     }
 
-    fun loadKeyConfig(source: Int, list: MutableList<JVkeyBean>) = loadKeys(source, list)
-    fun setKeyList(source: Int, list: MutableList<JVkeyBean>) = loadKeys(source, list)
-    fun showKeys(source: Int, list: MutableList<JVkeyBean>) = loadKeys(source, list)
-    fun setKeys(source: Int, list: MutableList<JVkeyBean>) = loadKeys(source, list)
-    fun sendHandleData(source: Int, list: List<JVkeyBean>) = loadKeys(source, ArrayList(list))
     fun getHandleKeys(): List<JVkeyBean> = keys
 
     /** Drops the keys with [scanCode] from the handle. */

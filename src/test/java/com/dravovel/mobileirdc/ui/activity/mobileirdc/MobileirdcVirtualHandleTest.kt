@@ -13,6 +13,7 @@ import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.common.QueueEventConfig
 import com.dravovel.mobileirdc.data.model.bean.DispatchData
+import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
@@ -69,8 +70,9 @@ class MobileirdcVirtualHandleTest {
         AppDatabase.getInstance().userInfoDao().insert(UserInfoData(userId = "10001"))
         Config.setToken("token-1")
         AppDatabase.getInstance().currentConnectConfigDao().insert(
-            CurrentConnectConfig(serverId = 7, dispatchData = DispatchData(dispatchAddress = dispatch.address))
+            CurrentConnectConfig(serverId = 7, serverLinkIP = dispatch.address, dispatchData = DispatchData(dispatchAddress = dispatch.address))
         )
+        AppDatabase.getInstance().serverListDao().insert(listOf(ServerListBean(id = 7)))
         val screen = Robolectric.buildActivity(HelpCenterActivity1::class.java).setup().get()
         app.appViewModel.setQueueEvent(QueueEventConfig.START_CONNECT_SERVER)
         MobileirdcWebSocketManage.instance().connect()

@@ -24,8 +24,13 @@ class RemoteDesktopKeyTest {
     private val alt = USBKeyBoardMapping.keyCommand[KeyEvent.KEYCODE_ALT_LEFT].toByte()
     private val f4 = USBKeyBoardMapping.keyCommand[KeyEvent.KEYCODE_F4].toByte()
 
+    /** Lets the keys go again: the manager is one for the whole run. */
     @After
-    fun tearDown() = RemoteDesktopManage.get().release()
+    fun tearDown() = RemoteDesktopManage.get().run {
+        addKeyEventMessage(3, 0, alt, 0)
+        addKeyEventMessage(4, 0, f4, 0)
+        release()
+    }
 
     /** The keys of the last key message sent after Alt and then F4 are pressed. */
     private fun heldAfterAltF4(cloudGame: Boolean): List<Int> {

@@ -1138,7 +1138,7 @@ class MobileirdcKaoPuFragment :
                         mDatabind.virtualHandleView.visibility = View.VISIBLE
                         // The Gson result is cast to MutableList because loadKeys/showKeys take a
                         // MutableList.
-                        virtualHandleView?.showKeys(12290, list2 as MutableList<JVkeyBean>)
+                        virtualHandleView?.loadKeys(12290, list2 as MutableList<JVkeyBean>)
                     }
                 }
             }
@@ -1941,7 +1941,7 @@ class MobileirdcKaoPuFragment :
         val json = CacheDoubleStaticUtils.getString("hand_key_config", "")
         if (!TextUtils.isEmpty(json)) {
             val list = GsonUtils.fromJson<List<JVkeyBean>>(json, GsonUtils.getListType(JVkeyBean::class.java))
-            virtualHandleView?.setKeys(12290, list as MutableList<JVkeyBean>)
+            virtualHandleView?.loadKeys(12290, list as MutableList<JVkeyBean>)
         }
     }
 
@@ -1980,7 +1980,7 @@ class MobileirdcKaoPuFragment :
 
         if (!TextUtils.isEmpty(json)) {
             val list = GsonUtils.fromJson<List<JVkeyBean>>(json, GsonUtils.getListType(JVkeyBean::class.java))
-            virtualHandleView?.setKeys(12290, list as MutableList<JVkeyBean>)
+            virtualHandleView?.loadKeys(12290, list as MutableList<JVkeyBean>)
         }
     }
     private fun cancelCountDown2() {

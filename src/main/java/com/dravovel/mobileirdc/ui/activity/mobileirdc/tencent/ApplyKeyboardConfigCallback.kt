@@ -17,7 +17,7 @@ class ApplyKeyboardConfigCallback internal constructor(private val json: String,
             val  JVkeyBeans = GsonUtils.fromJson<Any>(jsonStr, GsonUtils.getListType(JVkeyBean::class.java)) as List<JVkeyBean>?
             fragment.handleLayout.visibility = View.VISIBLE
             // Config is loaded under id 12289 after the handle layout is made visible.
-            fragment.virtualHandleController?.loadKeyConfig(12289, JVkeyBeans as MutableList<JVkeyBean>)
+            fragment.virtualHandleController?.loadKeys(12289, JVkeyBeans as MutableList<JVkeyBean>)
         }
     }
 }

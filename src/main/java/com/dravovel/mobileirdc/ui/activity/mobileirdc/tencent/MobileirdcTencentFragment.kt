@@ -676,7 +676,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                         flJklayout.visibility = View.GONE
                         // The cast assumes the parsed list is mutable; a null result from parsing
                         // fails here, while the key branch passes null on to loadKeys.
-                        virtualHandleController?.setKeyList(12289, keyList as MutableList<JVkeyBean>)
+                        virtualHandleController?.loadKeys(12289, keyList as MutableList<JVkeyBean>)
                     }
                 }
             }
@@ -1244,7 +1244,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                         flJklayout.visibility = View.GONE
                         // The cast assumes Gson returns a mutable list. The handle controller
                         // receives that same list instance.
-                        virtualHandleController?.showKeys(12289, list as MutableList<JVkeyBean>)
+                        virtualHandleController?.loadKeys(12289, list as MutableList<JVkeyBean>)
                     }
                 }
             }
@@ -1468,7 +1468,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     val list = GsonUtils.fromJson<List<JVkeyBean>>(keyboardStatus.configJson,
                         GsonUtils.getListType(JVkeyBean::class.java))
                     // The cast assumes the Gson result can be treated as a mutable list.
-                    virtualHandleController?.setKeys(12289, list as MutableList<JVkeyBean>)
+                    virtualHandleController?.loadKeys(12289, list as MutableList<JVkeyBean>)
                 }
                 AppDatabase.getInstance().currentlyKeyboardModeDao().insertCurrentlyKeyboardMode(
                     CurrentlyKeyboardModeData(badGameId, 2307, 2))
@@ -2478,7 +2478,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 2 -> {
                     flJklayout.visibility = View.GONE
                     handleLayoutView.visibility = View.VISIBLE
-                    virtualHandleController?.sendHandleData(12290, keyBeans)
+                    virtualHandleController?.loadKeys(12290, ArrayList(keyBeans))
                 }
             }
         }
