@@ -1,8 +1,8 @@
 // Stand-in for the app's dispatch centre and cloud PC room server, which command other machines and
 // can't be had: one plain websocket server on 127.0.0.1 (a free port). On /signal it queues each
 // client behind `queueAhead` others, sends the place counting down every `stepMillis`, then hands out
-// a device of server kind `dcType` (1: a Tencent cloud game server) whose room address is this server; on /ws it logs the client in, gives it that device and
-// answers create_desktop with a room on this machine. It speaks the cmd/body messages that
+// a device of server kind `dcType` (1: a Tencent cloud game server, 4: a KaoPu one) whose room address is this server; on /ws it logs the client in, gives it that device and
+// answers create_desktop with a room on this machine, a KaoPu server's token and create_session with its game session (play-game JSON). It speaks the cmd/body messages that
 // DisPatchCenterManage and ServerRoomManage send and read. dropSessions() closes the room
 // sockets, as a lost cloud PC would.
 package dispatch
@@ -183,6 +183,10 @@ class DispatchServer(private val queueAhead: Int = 3, private val stepMillis: Lo
                 "create_desktop" -> peer.send(message("create_desktop", JSONObject().put("code", 0).put("uri", "ws://$address/desktop").put("room", "room-$uid")))
                 "get_session_info" -> peer.send(message("get_session_info", JSONObject().put("code", 0).put("session_str", "$hostname-$uid")))
                 "logout" -> { peer.send(message("logout")); break }
+                // a KaoPu cloud game server (dcType 4): its token, then the game session
+                "get_third_party_token" -> peer.send(message(cmd, JSONObject().put("code", 0).put("token", "standin-kp-token")))
+                "create_session" -> peer.send(message(cmd, JSONObject().put("code", 0).put("hostname", "standin-kp-1")
+                    .put("server_session", "{}").put("is_use_before", false)))
             }
         }
     }

@@ -141,13 +141,19 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
         mViewModel.getGameStarted().observe(this) {
             mobileirdcFloatViewUtils.setFloatVisible(true)
             val dataStore = getDataStore()
+            // A stored mod switch is pushed to the remote side only when it was set explicitly,
+            // but loadUsingMod below always gets the stored value.
+            if (dataStore.isCloudGame) {
+                mViewModel.uploadCloudGame(dataStore.cloudGameId)
+            }
             // Any network type other than WiFi, including none or unknown, shows the
             // mobile-network tip.
             val isWiFiTips = NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_WIFI
             if (!isWiFiTips) {
                 mobileirdcFloatViewUtils.show("检测到您当前使用的是移动网络，建议切换至WIFI网络体验游戏。")
             }
-            appViewModel.getUsingMod(dataStore.cloudGameId)
+            val modSwitch = dataStore.cloudGameId
+            appViewModel.getUsingMod(modSwitch)
             showModFloatView()
         }
         mViewModel.getConnected().observe(this) { connected ->
