@@ -358,6 +358,8 @@ class BackendServer private constructor(private val server: HttpServer) {
                 profiles[user.userId] = params["head_img"]?.toString().orEmpty() to params["nick_name"]?.toString().orEmpty()
                 reply(exchange, 0, "success")
             }
+            // session: the machine of a signed-in user is kept for the hang-up time asked (code 1 is taken)
+            path == "$v1/app/hang_up" -> reply(exchange, 1, "success")
             else -> send(exchange, 404, "text/plain", "no such path")
         }
     }

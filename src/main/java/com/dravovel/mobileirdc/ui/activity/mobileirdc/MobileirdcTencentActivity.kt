@@ -59,6 +59,8 @@ import com.dravovel.mobileirdc.ui.view.MobileirdcFloatViewUtilsSimpleListener
 import com.dravovel.mobileirdc.ui.view.QueueReminderDialog
 
 import me.jessyan.autosize.AutoSize
+import com.dravovel.mobileirdc.ui.fragment.HangUpFragment
+import desktop.DesktopParamsBuilder
 import me.jessyan.autosize.internal.CustomAdapt
 
 class MobileirdcTencentActivity : AppCompatActivity(),
@@ -262,6 +264,11 @@ class MobileirdcTencentActivity : AppCompatActivity(),
         // The settings dialog's hang-up page asks to leave the game for now.
         ViewModelProvider(this)[com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel::class.java]
             .leaveTemporarilyEvent.observe(this) { leaveTemporarily() }
+        // The hang-up page's other two ends: a hang-up the server took shows the hang-up screen, get-off the settlement.
+        ViewModelProvider(this)[MobileDialogMenuViewModel::class.java].apply {
+            hangUpLiveData.observe(this@MobileirdcTencentActivity) { if (it) showHangUp() }
+            settlementLiveData.observe(this@MobileirdcTencentActivity) { if (it) showGetOffDialog() }
+        }
 
     }
 
@@ -737,6 +744,19 @@ class MobileirdcTencentActivity : AppCompatActivity(),
         intent.putExtra("is_cloud_game", false)
         setResult(998, intent)
         finishAfterTransition()
+    }
+
+    /** 挂机中: leaving it ends the stream as a leave-for-now; the game handed back by its reconnect closes it. */
+    private fun showHangUp() {
+        val hangUp = HangUpFragment.newInstance()
+        hangUp.setHangUpListener(object : HangUpFragment.HangUpFragmentListener {
+            override fun onHangUp() = leaveTemporarily()
+
+            override fun onStateChanged(state: DesktopParamsBuilder) {
+                if (MobileirdcWebSocketManage.instance.isHangUp) supportFragmentManager.beginTransaction().remove(hangUp).commit()
+            }
+        })
+        supportFragmentManager.beginTransaction().add(R.id.fragment_container, hangUp).commit()
     }
 
     /** The player confirmed the long-play reminder: back to full-screen play. */
