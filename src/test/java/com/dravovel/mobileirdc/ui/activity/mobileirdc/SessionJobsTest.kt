@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -13,12 +14,18 @@ import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.model.bean.DispatchData
+import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.ui.activity.HelpCenterActivity1
 import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.HangUpSettingsFragment
+import com.dravovel.mobileirdc.ui.dialog.QueueDialog
+import com.dravovel.mobileirdc.ui.dialog.RemoteReconnectDialog
 import com.dravovel.mobileirdc.ui.fragment.HangUpFragment
 import com.dravovel.mobileirdc.ui.view.GameDetailBottomControlView
 import com.tencent.tcgsdk.api.TcgSdkImpl
@@ -42,7 +49,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * MobileirdcTencentJobTest); its in-game settings' hang-up page (自动挂机) hangs the machine up, which the
  * server takes, and the hang-up screen shows over the stream, whose exit ends the screen as a leave-for-now
  * (1000); the page's get-off opens the settlement dialog, whose confirmation ends it with the short-play
- * result (992).
+ * result (992). A cloud PC whose desktop is lost in play offers to reconnect over its stream.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -137,6 +144,40 @@ class SessionJobsTest {
         getOff.requireView().findViewById<View>(R.id.confirm).performClick()
         assertTrue(game.isFinishing)
         assertEquals(992, shadowOf(game).resultCode)
+    }
+
+    /** A cloud PC whose desktop is lost in play: the stream offers to reconnect, which starts the connection's steps again. */
+    @Test
+    fun aLostCloudPcOffersToReconnect() {
+        val room = DispatchServer(queueAhead = 1, stepMillis = 50)
+        try {
+            val app = RuntimeEnvironment.getApplication() as App
+            AppDatabase.getInstance().userInfoDao().insert(UserInfoData(userId = "10001"))
+            Config.setToken("token-1")
+            AppDatabase.getInstance().currentConnectConfigDao().insert(
+                CurrentConnectConfig(serverId = 7, serverLinkIP = room.address, dispatchData = DispatchData(dispatchAddress = room.address)))
+            AppDatabase.getInstance().serverListDao().insert(listOf(ServerListBean(id = 7)))
+            val screen = Robolectric.buildActivity(HelpCenterActivity1::class.java).setup().get()
+            MobileirdcWebSocketManage.instance().connect()
+            val started = await { shadowOf(screen).nextStartedActivity }!!
+            val stream = Robolectric.buildActivity(MobileirdcActivity::class.java, started).setup().get()
+            await { stream.supportFragmentManager.findFragmentById(R.id.frame_layout) }!!
+
+            room.dropSessions()
+            val offer = await { find(stream.window.decorView) { it is RemoteReconnectDialog } }!!
+            offer.findViewById<View>(R.id.btn_reconnect).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(true, app.appViewModel.isConnecting.value)
+            assertTrue(await { find(stream.window.decorView) { it is QueueDialog } } != null)
+        } finally {
+            room.close()
+        }
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
     }
 
     private companion object {
