@@ -214,6 +214,8 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "/Android/updateInfo" -> send(exchange, 200, "application/json", """{"versionCode":"0"}""")
             path == "/Android/new_cdk_state" -> send(exchange, 200, "application/json", """[{"platform":"android","state":0}]""")
             path == "$v1/app/list_charge_order" -> reply(exchange, 0, "success", mapOf("status" to 0))
+            // settings: the machine is kept for the hang-up time (seconds) the stream screen asks for; 1 is success
+            path == "$v1/app/hang_up" -> reply(exchange, 1, "success", hangUps.add((params["second"]?.toString()?.toIntOrNull() ?: 0) to params["ip"]?.toString().orEmpty()).let { "" })
             !path.startsWith("/api/") -> send(exchange, 404, "text/plain", "no such path")
             user == null -> reply(exchange, -1, "login expired")
             path == "$v1/user_auth" -> reply(exchange, 0, "success")
@@ -758,4 +760,7 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     /** account: the problem reports received, each as its request's fields. */
     val problemReports: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(ArrayList())
+
+    /** settings: the hang-up requests received, as (second, ip). */
+    val hangUps: MutableList<Pair<Int, String>> = java.util.Collections.synchronizedList(ArrayList())
 }

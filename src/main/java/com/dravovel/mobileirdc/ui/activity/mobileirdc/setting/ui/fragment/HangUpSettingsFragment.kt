@@ -11,6 +11,7 @@ import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.databinding.FragmentHangUpSettingsBinding
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileDialogMenuViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.adapter.ScreenSettingForVipAdapter
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.adapter.StandbyTimeAdapter
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.ScreenSettingForVipBean
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.HangUpSettingsViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel
@@ -23,13 +24,17 @@ class HangUpSettingsFragment : BaseFragment<HangUpSettingsViewModel, FragmentHan
     ScreenSettingForVipAdapter.SelectLimitListener {
     private val settingsViewModel: SettingsViewModel by activityViewModels()
     private val mobileDialogMenuViewModel: MobileDialogMenuViewModel by activityViewModels()
-    private lateinit var standbyTimeAdapter: ScreenSettingForVipAdapter
+    private lateinit var standbyTimeAdapter: StandbyTimeAdapter
 
     override fun getLayoutId(): Int = R.layout.fragment_hang_up_settings
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.clickListener = HangUpClickHandler()
-        standbyTimeAdapter = ScreenSettingForVipAdapter(requireContext(), this, mViewModel.getStandbyTimeList())
+        val clickHandler = HangUpClickHandler()
+        binding.clickListener = clickHandler
+        // The layout binds no click to the two step buttons.
+        binding.settingDurationReduction.setOnClickListener(clickHandler::onViewClick)
+        binding.settingDurationPlus.setOnClickListener(clickHandler::onViewClick)
+        standbyTimeAdapter = StandbyTimeAdapter(requireContext(), this, mViewModel.getStandbyTimeList())
         binding.standbyTimeList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.standbyTimeList.adapter = standbyTimeAdapter
         binding.settingAdjust.max = MAX_MINUTES
