@@ -262,6 +262,9 @@ class MobileirdcTencentActivity : AppCompatActivity(),
         // The settings dialog's hang-up page asks to leave the game for now.
         ViewModelProvider(this)[com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel::class.java]
             .leaveTemporarilyEvent.observe(this) { leaveTemporarily() }
+        // ... and to get off the machine.
+        ViewModelProvider(this)[com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileDialogMenuViewModel::class.java]
+            .settlementLiveData.observe(this) { showGetOffDialog() }
 
     }
 

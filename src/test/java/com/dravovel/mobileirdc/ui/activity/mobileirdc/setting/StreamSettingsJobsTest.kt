@@ -15,6 +15,7 @@ import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcTencentActivity
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.HangUpSettingsFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.ScreenSettingsFragment
@@ -23,6 +24,7 @@ import com.tencent.tcgsdk.api.PerfValue
 import com.tencent.tcgsdk.api.TcgSdkImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** J13: the stream screen's settings (picture, auto hang-up) and its network figures, from the running cloud game. */
+/** J13: the stream screen's settings (picture quality, auto hang-up time), opened from the running cloud game, and its network delay. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class StreamSettingsJobsTest {
@@ -69,8 +71,8 @@ class StreamSettingsJobsTest {
         idle()
     }
 
-    /** A user without free or VIP time streams a cloud game; its settings open on the menu row [row]. */
-    private fun openSettingsPage(row: Int): OperationSettingsDialog {
+    /** A user without free or VIP time streams a cloud game. */
+    private fun startGame(): MobileirdcTencentFragment {
         val app = RuntimeEnvironment.getApplication() as App
         AppDatabase.getInstance().userInfoDao().insert(UserInfoData(userId = "10001"))
         app.cloudTencentViewModel.initTencentSdk(1)
@@ -79,7 +81,12 @@ class StreamSettingsJobsTest {
         val intent = Intent(app, MobileirdcTencentActivity::class.java).putExtra("session", "{}")
         game = Robolectric.buildActivity(MobileirdcTencentActivity::class.java, intent).setup().get()
         idle()
-        (game.supportFragmentManager.findFragmentById(R.id.fragment_container) as MobileirdcTencentFragment).openOperationSettings()
+        return game.supportFragmentManager.findFragmentById(R.id.fragment_container) as MobileirdcTencentFragment
+    }
+
+    /** The stream's settings open on the menu row [row]. */
+    private fun openSettingsPage(row: Int): OperationSettingsDialog {
+        startGame().openOperationSettings()
         idle()
         val dialog = game.supportFragmentManager.findFragmentByTag("OperationSettingsDialog") as OperationSettingsDialog
         click(dialog.binding.operationSettingsList, row)
@@ -107,11 +114,20 @@ class StreamSettingsJobsTest {
     }
 
     @Test
+    fun getOffOnTheHangUpPageOpensTheSettlement() {
+        val page = openSettingsPage(3).childFragmentManager.findFragmentById(R.id.right_content) as HangUpSettingsFragment
+
+        page.binding.settingDismount.performClick()
+        idle()
+
+        assertTrue(game.supportFragmentManager.findFragmentByTag("OffMachineSettlementDialog") is OffMachineSettlementDialog)
+    }
+
+    @Test
     fun networkDelayIsShownOnTheFloatButton() {
-        openSettingsPage(0).dismiss()
+        val stream = startGame()
         ((RuntimeEnvironment.getApplication() as App).cloudTencentViewModel.tencentSDKLiveData.value as TcgSdkImpl).onFirstFrameDraw()
         idle()
-        val stream = game.supportFragmentManager.findFragmentById(R.id.fragment_container) as MobileirdcTencentFragment
 
         stream.onStats(PerfValue().apply { rtt = 42; fps = 30 }, "1", "sh", "10.0.0.8")
         idle()
