@@ -246,14 +246,14 @@ class AppViewModel : BaseViewModel() {
     }
 
     /** 刷新用户信息: fetched, stored (Room and cache) and published to userInfo */
-    fun refreshUserInfo() {
+    fun refreshUserInfo(publish: Boolean = true) {
         if (Config.getToken().isEmpty()) return
         launchRequest({
             val data = HttpRequestManger.getInstance().getUserInfoData().data
             if (data != null) {
                 AppDatabase.getInstance().userInfoDao().insert(data)
                 saveUserInfoData(data)
-                userInfo.value = data
+                if (publish) userInfo.value = data
             }
         })
     }
@@ -272,9 +272,10 @@ class AppViewModel : BaseViewModel() {
     /** 会员、时长、签到 are fields of the user info */
     fun loadVipInfo() = refreshUserInfo()
     fun refreshSignInfo() = refreshUserInfo()
-    fun requestAccountInfo() = refreshUserInfo()
-    fun requestAccountBalance() = refreshUserInfo()
-    fun requestAccountPrivileges() = refreshUserInfo()
+    // asked for by the user info's own observers (HomeFragment): they store it without publishing it again
+    fun requestAccountInfo() = refreshUserInfo(publish = false)
+    fun requestAccountBalance() = refreshUserInfo(publish = false)
+    fun requestAccountPrivileges() = refreshUserInfo(publish = false)
 
     /** 是否有未完成的排队: App keeps the queue of the last session in the disk cache */
     fun checkQueueState() {
@@ -338,6 +339,9 @@ class AppViewModel : BaseViewModel() {
         serverList.addAll(sorted)
         if (selectedServerIndex.get() == -1 && sorted.isNotEmpty()) selectedServerIndex.set(0)
         requestServerListLiveData.value = sorted
+        // the dispatch centre waits for the data centres with their pings (nice_dc_list) before it queues a cloud game
+        com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage.getInstance().sendMessage(1, JSONObject().put("cmd", "nice_dc_list").put("cmd_id", 9999)
+            .put("body", JSONObject().put("dc_list", org.json.JSONArray(sorted.map { JSONObject().put("id", it.id).put("ping", Math.round(it.pingValue)) }))).toString())
     }
 
     fun setQueueState(state: QueueEventConfig) {
