@@ -2,7 +2,7 @@
 // can't be had: one plain websocket server on 127.0.0.1 (a free port). On /signal it queues each
 // client behind `queueAhead` others, sends the place counting down every `stepMillis`, then hands out
 // a device of server kind `dcType` (1: a Tencent cloud game server) whose room address is this server; on /ws it logs the client in, gives it that device and
-// answers create_desktop with a room on this machine. It speaks the cmd/body messages that
+// answers create_desktop with a room on this machine and create_session with a Tencent game session. It speaks the cmd/body messages that
 // DisPatchCenterManage and ServerRoomManage send and read. dropSessions() closes the room
 // sockets, as a lost cloud PC would.
 package dispatch
@@ -181,6 +181,9 @@ class DispatchServer(private val queueAhead: Int = 3, private val stepMillis: Lo
                 "request_last_dev" -> { hostname = "standin-pc-1"; peer.send(message("request_last_dev", JSONObject().put("code", 0).put("hostname", hostname))) }
                 "request_dev" -> peer.send(message("request_dev", JSONObject().put("code", 0).put("hostname", body.optString("hostname", hostname))))
                 "create_desktop" -> peer.send(message("create_desktop", JSONObject().put("code", 0).put("uri", "ws://$address/desktop").put("room", "room-$uid")))
+                // a Tencent game's session for the SDK's client session, ready to stream at once
+                "create_session" -> peer.send(message("create_session", JSONObject().put("code", 0)
+                    .put("server_session", Base64.getEncoder().encodeToString(("server-" + body.optString("client_session")).toByteArray())).put("is_use_before", true)))
                 "get_session_info" -> peer.send(message("get_session_info", JSONObject().put("code", 0).put("session_str", "$hostname-$uid")))
                 "logout" -> { peer.send(message("logout")); break }
             }

@@ -223,6 +223,8 @@ class CloudTencentViewModel(
             // connectConfig receives whatever the repository returns, which may be null.
             val result = cloudTencentRepository.saveConnectConfig(code)
             connectConfigEvent.value = result
+            // the room server creates the game's session for this client session (create_session)
+            com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage.getInstance().sendTencentGameLogin(result.tencentGameLocalSession)
         }
     }
 

@@ -245,6 +245,11 @@ class MobileirdcWebSocketManage private constructor() {
         if (type == 1) dispatch?.sendMessage(message) else room?.sendMessage(message)
     }
 
+    /** Sends the Tencent SDK's client session to the room server, which answers with the game's server session */
+    fun sendTencentGameLogin(localSession: String) {
+        room?.sendTencentGameLogin(localSession)
+    }
+
     /** Hands the last queue position to the listener again, as the foreground service refreshes */
     fun requestQueueInfo() {
         lastQueueBody?.let { notifyQueueInfo(it) }

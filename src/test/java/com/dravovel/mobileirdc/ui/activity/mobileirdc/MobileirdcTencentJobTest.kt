@@ -36,10 +36,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * A PC cloud game on Tencent Cloud Gaming (J8): the play button of a game's detail keeps the game and its
- * dispatch and queues at the dispatch stand-in. The queue stops at the dispatch list for a cloud game
- * (nothing picks a data centre yet), so the test goes on from what the websocket hands App's listener: a
- * Tencent server for the game's platform type, which sets the PC SDK up, and the server session, with
- * which the detail opens the cloud-game screen. The session's first frame (which the SDK, having no media
+ * dispatch and queues at the dispatch stand-in, with its data centres' pings (nice_dc_list). The Tencent
+ * server it gets sets the PC SDK up; the SDK's client session (which the SDK, having no media engine here,
+ * is told of) goes to the room (create_session), whose server session opens the cloud-game screen. The session's first frame (which the SDK, having no media
  * engine here, is told of) brings the float menu: its setting item opens the in-game settings, its leave
  * item the get-off dialog, whose confirmation ends the screen with the short-play result (992).
  */
@@ -90,24 +89,23 @@ class MobileirdcTencentJobTest {
             Intent(app, GameDetailActivity::class.java).putExtra(GameDetailActivity.EXTRA_GAME_ID, 102)).setup().get()
         await { detail.findViewById<TextView>(R.id.tv_game_name).text.takeIf { it == "Stone Keep" } }!!
         detail.findViewById<GameDetailBottomControlView>(R.id.game_detail_bottom_control_view).fastPlayGameButton.performClick()
-        await { dispatch.received.takeIf { "check_dc_list" in it } }!!
-
-        val field = MobileirdcWebSocketManage::class.java.getDeclaredField("listener").apply { isAccessible = true }
-        val appListener = field.get(MobileirdcWebSocketManage.instance()) as MobileirdcWebSocketManage.WebSocketListener
-        appListener.onInitTencentSdk(AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()!!.gamePlatformType)
+        // the queue hands out a Tencent server, whose room the client logs in to (the second handshake);
+        // App sets the PC SDK up for the game's platform type
+        await { dispatch.received.takeIf { it.count { cmd -> cmd == "handshake" } == 2 } }!!
         val sdk = await { app.cloudTencentViewModel.tencentSDKLiveData.value }!!
         assertFalse(app.cloudTencentViewModel.isMobileGame)
-        appListener.onServerSession("server-session-2")
+        // with no media engine here the SDK is told its client session, which the room turns into the server session
+        (sdk as TcgSdkImpl).onInitSuccess("client-2")
         val started = await { shadowOf(detail).nextStartedActivityForResult }!!
         assertEquals(MobileirdcTencentActivity::class.java.name, started.intent.component!!.className)
-        assertEquals("server-session-2", started.intent.getStringExtra("session"))
+        assertEquals("server-client-2", String(java.util.Base64.getDecoder().decode(started.intent.getStringExtra("session"))))
         assertEquals(888, started.requestCode)
 
         val game = Robolectric.buildActivity(MobileirdcTencentActivity::class.java, started.intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(game.supportFragmentManager.findFragmentById(R.id.fragment_container) is MobileirdcTencentFragment)
 
-        (sdk as TcgSdkImpl).onFirstFrameDraw()
+        sdk.onFirstFrameDraw()
         shadowOf(Looper.getMainLooper()).idle()
         tap(game.findViewById(R.id.control_button))
         tap(game.findViewById(R.id.layout_setting))
