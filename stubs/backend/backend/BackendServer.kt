@@ -247,7 +247,7 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "$v1/app/convert_cdkey" -> {
                 val minutes = params["cdkey"]?.toString()?.let { cdKeys.remove(it) }
                 if (minutes == null) reply(exchange, 1, "invalid or used code")
-                else reply(exchange, 0, "success", mapOf("minutes" to minutes))
+                else reply(exchange, 0, "success", mapOf("minutes" to minutes)).also { freeSeconds.merge(user.userId, minutes * 60L, Long::plus) }
             }
             path == "$v1/queue_operate" && params["operate"] == "history" ->
                 reply(exchange, 0, "success", mapOf("status" to 0))
@@ -405,7 +405,8 @@ class BackendServer private constructor(private val server: HttpServer) {
         "createTime" to user.createTime,
         "channel" to user.channel,
         "platform" to "android",
-        "userType" to 0
+        "userType" to 0,
+        "freeTime" to (freeSeconds[user.userId] ?: 0L)
     )
 
     private fun visibleGames(userKind: String?): List<Game> =
@@ -739,4 +740,7 @@ class BackendServer private constructor(private val server: HttpServer) {
             })
         }
     }
+
+    // play time (P3): the seconds each user has left, from the codes redeemed
+    private val freeSeconds = ConcurrentHashMap<String, Long>()
 }

@@ -1,0 +1,86 @@
+package com.dravovel.mobileirdc.ui.fragment.main.home
+
+import android.os.Looper
+import backend.BackendServer
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
+import dispatch.DispatchServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import java.time.Duration
+
+/**
+ * J7 from the main screen: on the cloud PC tab the connect button queues for the selected room
+ * through the dispatch centre the backend names, and the session it gets opens the streaming screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class CloudPcQueueJobTest {
+    private lateinit var backend: BackendServer
+    private val dispatch = DispatchServer(queueAhead = 1, stepMillis = 50)
+
+    @Before
+    fun setUp() {
+        backend = BackendServer.start()
+        backend.pointAppConfig()
+        backend.dispatchAddress = dispatch.address
+        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+    }
+
+    @After
+    fun tearDown() {
+        MobileirdcWebSocketManage.instance().closeConnect()
+        dispatch.close()
+        backend.stop()
+    }
+
+    private fun <T> await(read: () -> T?): T? {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
+            read()?.let { return it }
+            Thread.sleep(30)
+        }
+        return null
+    }
+
+    @Test
+    fun theConnectButtonQueuesForTheRoomAndOpensTheStream() {
+        runBlocking {
+            val api = HttpRequestManger.getInstance()
+            val phone = "13900000031"
+            api.sendSmsCode(phone, 1, 2)
+            Config.setToken(api.loginByPhoneCode(phone, backend.sentCode(phone)!!, "official", 2).data.token)
+            // the stand-in's users have no play time: this one redeems an hour, so no membership pop-up stops it
+            backend.issueCdKey("PC-HOUR", 60)
+            api.exchangeRedemptionCode("PC-HOUR")
+            AppDatabase.getInstance().userInfoDao().insert(api.getUserInfoData().data)
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the bottom bar's second item turns the pager to its page 1, the cloud PC page
+        main.mDatabind.layoutDiscovery.performClick()
+        // the main screen builds its pages again once the served switches arrive: the page shown after that
+        await { AppDatabase.getInstance().serverListDao().getServerById(7) }
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        val tab = await { main.supportFragmentManager.fragments.filterIsInstance<CloudComputerFragment>().firstOrNull { it.isResumed && it.viewModel.machines.isNotEmpty() } }!!
+        tab.binding.btnConnectText.performClick()
+
+        val started = await { shadowOf(main).nextStartedActivity }
+        started!!
+        assertEquals(MobileirdcActivity::class.java.name, started.component!!.className)
+        assertTrue(dispatch.received.containsAll(listOf("handshake", "check_dc_list", "nice_dc_list", "goodbye", "login", "create_desktop")))
+    }
+}
