@@ -249,7 +249,7 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "$v1/app/convert_cdkey" -> {
                 val minutes = params["cdkey"]?.toString()?.let { cdKeys.remove(it) }
                 if (minutes == null) reply(exchange, 1, "invalid or used code")
-                else reply(exchange, 0, "success", mapOf("minutes" to minutes))
+                else reply(exchange, 0, "success", mapOf("minutes" to minutes)).also { freeSeconds.merge(user.userId, minutes * 60L, Long::plus) }
             }
             path == "$v1/queue_operate" && params["operate"] == "history" ->
                 reply(exchange, 0, "success", mapOf("status" to 0))
@@ -417,7 +417,8 @@ class BackendServer private constructor(private val server: HttpServer) {
         "createTime" to user.createTime,
         "channel" to user.channel,
         "platform" to "android",
-        "userType" to 0
+        "userType" to 0,
+        "freeTime" to (freeSeconds[user.userId] ?: 0L)
     )
 
     private fun visibleGames(userKind: String?): List<Game> =
@@ -763,4 +764,7 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     /** settings: the hang-up requests received, as (second, ip). */
     val hangUps: MutableList<Pair<Int, String>> = java.util.Collections.synchronizedList(ArrayList())
+
+    // play time (P3): the seconds each user has left, from the codes redeemed
+    private val freeSeconds = ConcurrentHashMap<String, Long>()
 }

@@ -2,7 +2,7 @@
 // can't be had: one plain websocket server on 127.0.0.1 (a free port). On /signal it queues each
 // client behind `queueAhead` others, sends the place counting down every `stepMillis`, then hands out
 // a device of server kind `dcType` (1: a Tencent cloud game server, 4: a KaoPu one) whose room address is this server; on /ws it logs the client in, gives it that device and
-// answers create_desktop with a room on this machine, a KaoPu server's token and create_session with its game session (play-game JSON). It speaks the cmd/body messages that
+// answers create_desktop with a room on this machine, a KaoPu server's token and create_session with its game session (play-game JSON; a Tencent server's for the SDK's client session). It speaks the cmd/body messages that
 // DisPatchCenterManage and ServerRoomManage send and read. dropSessions() closes the room
 // sockets, as a lost cloud PC would.
 package dispatch
@@ -185,8 +185,11 @@ class DispatchServer(private val queueAhead: Int = 3, private val stepMillis: Lo
                 "logout" -> { peer.send(message("logout")); break }
                 // a KaoPu cloud game server (dcType 4): its token, then the game session
                 "get_third_party_token" -> peer.send(message(cmd, JSONObject().put("code", 0).put("token", "standin-kp-token")))
-                "create_session" -> peer.send(message(cmd, JSONObject().put("code", 0).put("hostname", "standin-kp-1")
-                    .put("server_session", "{}").put("is_use_before", false)))
+                "create_session" -> peer.send(message(cmd, if (dcType == 4) JSONObject().put("code", 0).put("hostname", "standin-kp-1")
+                    .put("server_session", "{}").put("is_use_before", false)
+                // a Tencent game's session for the SDK's client session, ready to stream at once
+                else JSONObject().put("code", 0).put("server_session", Base64.getEncoder()
+                    .encodeToString(("server-" + body.optString("client_session")).toByteArray())).put("is_use_before", true)))
             }
         }
     }

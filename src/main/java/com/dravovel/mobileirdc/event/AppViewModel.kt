@@ -338,6 +338,9 @@ class AppViewModel : BaseViewModel() {
         serverList.addAll(sorted)
         if (selectedServerIndex.get() == -1 && sorted.isNotEmpty()) selectedServerIndex.set(0)
         requestServerListLiveData.value = sorted
+        // the dispatch centre waits for the data centres with their pings (nice_dc_list) before it queues a cloud game
+        com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage.getInstance().sendMessage(1, JSONObject().put("cmd", "nice_dc_list").put("cmd_id", 9999)
+            .put("body", JSONObject().put("dc_list", org.json.JSONArray(sorted.map { JSONObject().put("id", it.id).put("ping", Math.round(it.pingValue)) }))).toString())
     }
 
     fun setQueueState(state: QueueEventConfig) {
