@@ -1,93 +1,129 @@
 package com.dravovel.mobileirdc.money
 
-import android.content.Context
-import android.content.ContextWrapper
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
-import androidx.cardview.widget.CardView
-import androidx.fragment.app.FragmentActivity
+import android.widget.TextView
 import backend.BackendServer
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
-import com.dravovel.mobileirdc.app.base.App
-import com.dravovel.mobileirdc.app.base.AppDatabase
-import com.dravovel.mobileirdc.data.common.Config
-import com.dravovel.mobileirdc.data.network.RxHttpManager
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
-import com.dravovel.mobileirdc.event.AppViewModel
-import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import com.dravovel.mobileirdc.ui.activity.RedemptionCodeActivity
 import com.dravovel.mobileirdc.ui.activity.card_package.CardPackageActivity
+import com.dravovel.mobileirdc.ui.activity.memberprivilege.MemberPrivilegeActivity
+import com.dravovel.mobileirdc.ui.activity.web.BuKaYunMallActivity
 import com.dravovel.mobileirdc.ui.adapter.CardPackageAdapter
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.NotSignedTodayDialog
-import com.dravovel.mobileirdc.ui.dialog.PayCloudDialog
-import com.dravovel.mobileirdc.ui.dialog.PayStatusCode
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.opened
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config as RoboConfig
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** A purchase as a signed-in user makes it: the order goes through the backend stand-in and ends unpaid. */
+/**
+ * Money jobs as a signed-in user reaches them from the user centre: a VIP purchase from its member
+ * privilege card (the order stays unpaid at the stand-in), the card package through the props mall
+ * (the first entry of its menu) and a redemption code (the third entry).
+ */
 @RunWith(RobolectricTestRunner::class)
-@RoboConfig(application = BaseApp::class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h891dp")
 class MoneyJobsTest {
-    private lateinit var server: BackendServer
-    private lateinit var appViewModel: AppViewModel
+    companion object {
+        private lateinit var backend: BackendServer
 
+        @BeforeClass @JvmStatic
+        fun start() {
+            backend = BackendServer.start()
+            backend.pointAppConfig()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = backend.stop()
+    }
+
+    /** utilcode's lifecycle class is loaded on the main thread first (see AppStart). */
     @Before
-    fun setUp() = runBlocking {
-        server = BackendServer.start()
-        server.pointAppConfig()
-        val app = RuntimeEnvironment.getApplication() as BaseApp
-        // RxHttpManager's response filter reads the app's strings through App.instance, which App.onCreate sets.
-        App.instance = App().also {
-            ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
-                .apply { isAccessible = true }.invoke(it, app)
-        }
-        RxHttpManager.init()
-        AppDatabase.init(app)
-        appViewModel = app.getAppViewModelProvider().get(AppViewModel::class.java)
-        Config.setToken("")
-        val api = HttpRequestManger.getInstance()
-        api.sendSmsCode(PHONE, 1, 2)
-        Config.setToken(api.loginByPhoneCode(PHONE, server.sentCode(PHONE)!!, "official", 2).data.token)
+    fun providersFirst() {
+        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+        org.robolectric.RuntimeEnvironment.getApplication()
+        SPStaticUtils.clear()
     }
 
-    @After
-    fun tearDown() = server.stop()
-
-    private companion object {
-        const val PHONE = "13900000009"
+    private fun webViewIn(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
     }
 
-    private fun <T> await(read: () -> T?): T? {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
+    /** utilcode's toast shows its text in a view of its own. */
+    private fun textIn(view: View): String? = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textIn(view.getChildAt(it)) }
+        else -> null
     }
 
     @Test
-    fun aPurchaseWithoutWeChatEndsUnpaidAndKeepsTheDialogOpen() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        var result: Pair<Int, Int>? = null
-        val dialog = PayCloudDialog.show(activity, "30", 301, "", appViewModel, activity, object : PayCloudDialog.DismissCallback() {
-            override fun payResult(payType: Int, code: Int, errorCode: Int) { result = code to errorCode }
+    fun aVipOrderOfTheMemberPageThatStaysUnpaidIsToldAFailure() {
+        FromUserCentre.signIn(backend, "13900000030")
+        val (main, centre) = FromUserCentre.userCentre()
+        await { centre.requireView().findViewById<View>(R.id.layout_user_member_privilege).takeIf { it.hasOnClickListeners() } }!!.performClick()
+        val page = opened(main, MemberPrivilegeActivity::class.java)
+        // The member page's script creates the order, then hands it to the app to follow.
+        val order = runBlocking { HttpRequestManger.getInstance().getCloudPay("alipay", 1, "", 0, 0, 0) }.data.orderNumber
+        val android = shadowOf(webViewIn(page.window.decorView)!!).getJavascriptInterface("android")
+        android.javaClass.getMethod("isPayOrderResult", String::class.java).invoke(android, "{\"order_no\":\"$order\"}")
+
+        // The order is asked after every 200 ms of the main clock, for one second.
+        assertEquals(page.getString(R.string.pay_failure), await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            ShadowToast.getLatestToast()?.view?.let { textIn(it) }
         })
+    }
 
-        dialog.findViewById<CardView>(R.id.dialog_pay_confirm_cv).performClick()
+    @Test
+    fun anUnusedCardIsUsedFromTheCardPackageOfTheMall() {
+        FromUserCentre.signIn(backend, "13900000031")
+        val cardId = backend.giveCard("13900000031", 1, "VIP 7 days")
+        val mall = opened(FromUserCentre.menuEntry(0), BuKaYunMallActivity::class.java)
+        mall.findViewById<TextView>(R.id.toolbar_right_text).performClick()
+        val cards = opened(mall, CardPackageActivity::class.java)
+        val list = cards.binding.recyclerView
 
-        assertEquals(PayStatusCode.failure() to 1, await { result })
-        assertTrue(dialog.isShow)
+        assertEquals(1, await { list.adapter!!.itemCount.takeIf { it > 0 } })
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        (list.findViewHolderForAdapterPosition(0) as CardPackageAdapter.Holder).use.performClick()
+
+        assertEquals(1, await {
+            runBlocking { HttpRequestManger.getInstance().getUserCardList() }.data.first { it.id == cardId }.cardStatus.takeIf { it == 1 }
+        })
+    }
+
+    @Test
+    fun aRedemptionCodeIsRedeemedOnce() {
+        FromUserCentre.signIn(backend, "13900000032")
+        backend.issueCdKey("GIFT-2027", 60)
+        val code = opened(FromUserCentre.menuEntry(2), RedemptionCodeActivity::class.java)
+        code.findViewById<EditText>(R.id.edit_redemption_code).setText("GIFT-2027")
+
+        code.binding.btnSubmit.performClick()
+
+        assertEquals(true, await { code.isFinishing.takeIf { it } })
+        assertNotEquals(0, runBlocking { HttpRequestManger.getInstance().exchangeRedemptionCode("GIFT-2027") }.code)
     }
 }

@@ -70,4 +70,15 @@ object FromUserCentre {
         App.instance.appViewModel.refreshUserInfo()
         await { App.instance.appViewModel.getUserInfo().value }!!
     }
+
+    /** The main screen, once the entry at [position] of its user centre's menu is tapped. */
+    fun menuEntry(position: Int): MainActivity {
+        val (main, centre) = userCentre()
+        val menu = centre.requireView().findViewById<RecyclerView>(R.id.rv_my_function_menu)
+        await {
+            menu.scrollToPosition(position)
+            menu.findViewHolderForAdapterPosition(position)?.itemView
+        }!!.performClick()
+        return main
+    }
 }
