@@ -1,10 +1,15 @@
 package com.dravovel.mobileirdc.ui.activity.game
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** J4 and J5: a search on the search page lists the games found; a tap opens that game's detail, which loads it. */
+/** J4 and J5 from the main screen: the home search bar's search lists the games found; a tap opens that game's detail, which loads it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class GameSearchToDetailTest {
@@ -54,9 +59,11 @@ class GameSearchToDetailTest {
 
     @Test
     fun aGameFoundBySearchOpensItsDetail() {
-        val search = Robolectric.buildActivity(GameSearchActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await { main.findViewById<View>(R.id.layout_search) }!!.performClick()
+        val search = Robolectric.buildActivity(GameSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
 
-        search.search("stone")
+        search.findViewById<EditText>(R.id.edit_search).run { setText("stone"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         val list = await {
             search.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
         }!!
@@ -64,13 +71,28 @@ class GameSearchToDetailTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertDetailOf(shadowOf(search).nextStartedActivity, 102, "Stone Keep")
+    }
 
-        val opened = shadowOf(search).nextStartedActivity
+    @Test
+    fun aHomeFeedGameOpensItsDetail() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val name = await { find(main.window.decorView) { it is TextView && it.text.toString() == "Orbit Farm" } }!!
+        generateSequence(name) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertDetailOf(shadowOf(main).nextStartedActivity, 104, "Orbit Farm")
+    }
+
+    private fun assertDetailOf(opened: android.content.Intent, id: Int, title: String) {
         assertEquals(GameDetailActivity::class.java.name, opened.component!!.className)
-        assertEquals(102, opened.getIntExtra(GameDetailActivity.EXTRA_GAME_ID, 0))
-
+        assertEquals(id, opened.getIntExtra(GameDetailActivity.EXTRA_GAME_ID, 0))
         val detail = Robolectric.buildActivity(GameDetailActivity::class.java, opened).setup().get()
         val name = detail.findViewById<TextView>(R.id.tv_game_name)
-        assertEquals("Stone Keep", await { name.text.toString().takeIf { it == "Stone Keep" } })
+        assertEquals(title, await { name.text.toString().takeIf { it == title } })
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
     }
 }
