@@ -77,7 +77,12 @@ class GameSearchToDetailTest {
     @Test
     fun aHomeFeedGameOpensItsDetail() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val name = await { find(main.window.decorView) { it is TextView && it.text.toString() == "Orbit Farm" } }!!
+        val name = await {
+            // the home feed's list is laid out tall enough to hold its modules, as a phone's screen scrolls them in
+            val feed = find(main.window.decorView) { it is RecyclerView && it.isShown && (it.adapter?.itemCount ?: 0) > 0 && it.id == R.id.recycler_view }
+            feed?.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 6000) }
+            find(main.window.decorView) { it is TextView && it.text.toString() == "Orbit Farm" }
+        }!!
         generateSequence(name) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         assertDetailOf(shadowOf(main).nextStartedActivity, 104, "Orbit Farm")
     }
