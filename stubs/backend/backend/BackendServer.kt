@@ -159,6 +159,8 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "$v2/app/sparead_record_list" -> spareadRecords(exchange, params)
             path == "/api/v1/cloud_cron/get_play_game_num" -> playGameNum(exchange, params)
             path == "$v2/app/game/list" -> gameList(exchange, params)
+            // detail2: the game library's one type, under which the game list shows every game
+            path == "$v2/app/game/gametypes" -> reply(exchange, 0, "success", listOf(mapOf("id" to 1, "name" to "All games")))
             // detail (P10): DLCs, the user's game collection, logging out a session left on a machine
             path.startsWith("$v2/app/game/game_collect_") || path == "$v1/app/get_dlc_list" || path == "$v1/app/logout_remote" ->
                 detailPath(exchange, path, params, user)

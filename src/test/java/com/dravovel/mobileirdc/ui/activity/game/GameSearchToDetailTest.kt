@@ -63,6 +63,8 @@ class GameSearchToDetailTest {
         await { main.findViewById<View>(R.id.layout_search) }!!.performClick()
         val search = Robolectric.buildActivity(GameSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
 
+        // before a search the page shows the game library, its first type's games loaded from the stand-in
+        await { search.findViewById<RecyclerView>(R.id.recycler_view_game_library).takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
         search.findViewById<EditText>(R.id.edit_search).run { setText("stone"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         val list = await {
             search.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
