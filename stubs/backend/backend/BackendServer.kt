@@ -39,6 +39,10 @@ class BackendServer private constructor(private val server: HttpServer) {
         val module: Int get() = json["module"].asInt
         val name: String get() = json["name"].asString
         val userKind: String? get() = json["userKind"]?.asString
+        /** A coming game (status 4) shows on the home feed to be booked; searches and rankings leave it out. */
+        val coming: Boolean get() = json["status"]?.asInt == 4
+        /** The home tab (sparead id, the feed's room_id) the game is listed in; null: every tab. */
+        val room: Int? get() = json["room"]?.asInt
     }
 
     /** An evaluation or a reply (parent > 0), as the user sent it, and who liked it. */
@@ -427,7 +431,8 @@ class BackendServer private constructor(private val server: HttpServer) {
         games.filter { it.userKind == null || it.userKind == userKind }
 
     private fun spareadRecords(exchange: HttpExchange, params: Map<String, Any?>) {
-        val records = visibleGames(params["user_kind"]?.toString()).map { game ->
+        val roomId = params["room_id"]?.toString()?.toIntOrNull()
+        val records = visibleGames(params["user_kind"]?.toString()).filter { it.room == null || it.room == roomId }.map { game ->
             val module = modules.first { it["id"].asInt == game.module }
             mapOf(
                 "id" to game.id * 10,
@@ -447,6 +452,7 @@ class BackendServer private constructor(private val server: HttpServer) {
         remove("module")
         remove("playerNum")
         remove("showKind")
+        remove("room")
     }
 
     private fun playGameNum(exchange: HttpExchange, params: Map<String, Any?>) {
@@ -467,14 +473,14 @@ class BackendServer private constructor(private val server: HttpServer) {
         val count = params["count"]?.toString()?.toIntOrNull()?.takeIf { it > 0 } ?: 20
         val page = params["page"]?.toString()?.toIntOrNull() ?: 0
         val found = visibleGames(params["user_kind"]?.toString())
-            .filter { search.isEmpty() || it.name.contains(search, ignoreCase = true) }
+            .filter { !it.coming && (search.isEmpty() || it.name.contains(search, ignoreCase = true)) }
         val pageGames = found.drop(page * count).take(count).map { gameJson(it) }
         replyV2(exchange, 0, "success", mapOf("games" to pageGames, "total" to found.size))
     }
 
     /** One ranking, "Hot now": the games by their player count. */
     private fun topRanking(exchange: HttpExchange) {
-        val ranked = games.filter { it.userKind == null }.sortedByDescending { it.json["playerNum"]?.asInt ?: 0 }
+        val ranked = games.filter { it.userKind == null && !it.coming }.sortedByDescending { it.json["playerNum"]?.asInt ?: 0 }
             .map { mapOf("game_id" to it.id, "game_name" to it.name) }
         send(exchange, 200, "application/json", gson.toJson(mapOf("data" to listOf(mapOf("title" to "Hot now", "games" to ranked)))))
     }
