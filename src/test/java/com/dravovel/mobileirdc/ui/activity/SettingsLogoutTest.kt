@@ -54,7 +54,8 @@ class SettingsLogoutTest {
     fun logoutClearsTheUserAndOpensTheMainScreen() {
         FromUserCentre.signIn(backend, "13900000006")
         val settings = FromUserCentre.settings().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // the main screen's user-info refreshes answer before the logout, so none stores the user again after it
+        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         settings.binding.itemLogout.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
