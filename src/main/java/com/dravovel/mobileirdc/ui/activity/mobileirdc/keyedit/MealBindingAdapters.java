@@ -46,14 +46,9 @@ public class MealBindingAdapters {
         }
     }
 
-    /**
-     * The choice's icon, left of its text, by its member kind as the hang-up page's standby times give
-     * it (1 all, 2 VIP, 3 super VIP): a VIP or super VIP badge, none for all.
-     */
+    /** The choice's icon, left of its text. */
     @BindingAdapter(value = {"drawableLeftResource"})
-    public static void setTextViewDrawableResource(TextView view, int kind) {
-        int resId = kind == 2 ? com.dravovel.mobileirdc.R.mipmap.img_user_center_vip
-                : kind == 3 ? com.dravovel.mobileirdc.R.mipmap.img_user_center_svip : 0;
+    public static void setTextViewDrawableResource(TextView view, int resId) {
         view.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
     }
 }
