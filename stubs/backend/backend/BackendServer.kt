@@ -104,7 +104,6 @@ class BackendServer private constructor(private val server: HttpServer) {
                 send(exchange, 500, "text/plain", e.toString())
             }
         }
-        server.start()
     }
 
     /** The last code "texted" to [phone], as the phone's owner would read it. */
@@ -719,7 +718,7 @@ class BackendServer private constructor(private val server: HttpServer) {
         /** Starts a server on a free port of 127.0.0.1. */
         @JvmStatic
         fun start(): BackendServer =
-            BackendServer(HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0))
+            BackendServer(HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)).also { it.server.start() }
     }
 
     // home: the web games' partner sign-in. The card kept for the partner has no name or number here
