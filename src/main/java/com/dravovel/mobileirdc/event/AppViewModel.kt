@@ -334,9 +334,6 @@ class AppViewModel : BaseViewModel() {
 
     internal fun handlePingResult(result: List<ServerListBean>) {
         val sorted = result.sortedBy { it.pingValue }
-        serverList.clear()
-        serverList.addAll(sorted)
-        if (selectedServerIndex.get() == -1 && sorted.isNotEmpty()) selectedServerIndex.set(0)
         requestServerListLiveData.value = sorted
         // the dispatch centre waits for the data centres with their pings (nice_dc_list) before it queues a cloud game
         com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage.getInstance().sendMessage(1, JSONObject().put("cmd", "nice_dc_list").put("cmd_id", 9999)
