@@ -330,8 +330,6 @@ class MobileirdcWebSocketManage private constructor() {
                 config.coturn = queue.getIceServer()?.coturn ?: ""
                 AppDatabase.getInstance().currentConnectConfigDao().update(config)
                 listener?.onConfigChanged(config)
-                // a Tencent cloud game server is played through the Tencent SDK
-                if (queue.platformType == PlatformType.TENCENT_CLOUD_GAME) listener?.onInitTencentSdk(config.gamePlatformType)
             }
             dispatch = null
             if (queued) {

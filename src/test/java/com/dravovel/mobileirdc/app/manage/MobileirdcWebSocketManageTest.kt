@@ -116,6 +116,9 @@ class MobileirdcWebSocketManageTest {
         until("onDispatchList")
         manage.sendMessage(1, JSONObject().put("cmd", "nice_dc_list").put("body", JSONObject().put("dc_list", JSONArray())).toString())
         assertEquals(listOf<Any?>(4), until("onInitTencentSdk").last().second)
+        // built once per queue: the room's platform type, not the device handed out as well
+        Thread.sleep(500)
+        assertTrue(events.none { it.first == "onInitTencentSdk" })
     }
 
     @Test
