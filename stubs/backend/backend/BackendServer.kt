@@ -366,6 +366,8 @@ class BackendServer private constructor(private val server: HttpServer) {
                 profiles[user.userId] = params["head_img"]?.toString().orEmpty() to params["nick_name"]?.toString().orEmpty()
                 reply(exchange, 0, "success")
             }
+            // stream: a cloud PC's get-off keeps the session's save (MobileirdcViewModel.saveSteamFileTime)
+            path == "$v1/app/disconnect_save" -> reply(exchange, 0, "success", "")
             else -> send(exchange, 404, "text/plain", "no such path")
         }
     }

@@ -1311,7 +1311,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                 }
                 map["desktop_screen_state"] = mobileirdcFragment?.isDesktopScreen() ?: false
                 logViewModel.reportEvent("user_confirms_disembarkation", map)
-                getOff(mobileirdcFragment?.getPlayTime() ?: 0L)
+                this@MobileirdcActivity.getOff(mobileirdcFragment?.getPlayTime() ?: 0L)
             }
         }, mobileirdcViewModel)
         dialog.show(supportFragmentManager, "OffMachineSettlementDialog")

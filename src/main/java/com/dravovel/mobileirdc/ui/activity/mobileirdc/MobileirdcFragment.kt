@@ -204,8 +204,8 @@ class MobileirdcFragment : BaseFragment<MobileirdcViewModel, FragmentMobileirdcB
 
     fun isDesktopScreen(): Boolean = session?.isCloudPc == true
 
-    /** Milliseconds since the stream was started, 0 before. */
-    fun getPlayTime(): Long = if (startedAt == 0L) 0L else SystemClock.elapsedRealtime() - startedAt
+    /** Seconds since the stream was started, 0 before (the activity's getOff reads 180 as three minutes). */
+    fun getPlayTime(): Long = if (startedAt == 0L) 0L else (SystemClock.elapsedRealtime() - startedAt) / 1000
 
     fun getFcGameKeyMessageManage(): FCGameKeyMessageManage? = fcGameKeyMessageManage
 

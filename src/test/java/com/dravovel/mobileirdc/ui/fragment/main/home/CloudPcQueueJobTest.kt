@@ -1,13 +1,19 @@
 package com.dravovel.mobileirdc.ui.fragment.main.home
 
+import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import backend.BackendServer
+import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
 import dispatch.DispatchServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -57,8 +63,8 @@ class CloudPcQueueJobTest {
         return null
     }
 
-    @Test
-    fun theConnectButtonQueuesForTheRoomAndOpensTheStream() {
+    /** A user with play time connects from the cloud PC tab: the intent the main screen opens the stream with. */
+    private fun connectFromTheCloudPcTab(): Intent {
         runBlocking {
             val api = HttpRequestManger.getInstance()
             val phone = "13900000031"
@@ -78,9 +84,39 @@ class CloudPcQueueJobTest {
         val tab = await { main.supportFragmentManager.fragments.filterIsInstance<CloudComputerFragment>().firstOrNull { it.isResumed && it.viewModel.machines.isNotEmpty() } }!!
         tab.binding.btnConnectText.performClick()
 
-        val started = await { shadowOf(main).nextStartedActivity }
-        started!!
+        return await { shadowOf(main).nextStartedActivity }!!
+    }
+
+    @Test
+    fun theConnectButtonQueuesForTheRoomAndOpensTheStream() {
+        val started = connectFromTheCloudPcTab()
         assertEquals(MobileirdcActivity::class.java.name, started.component!!.className)
         assertTrue(dispatch.received.containsAll(listOf("handshake", "check_dc_list", "nice_dc_list", "goodbye", "login", "create_desktop")))
+    }
+
+    private fun tap(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * J13 on the cloud PC stream: the stream's float menu leaves through its get-off (layout_back), whose
+     * settlement dialog's confirmation keeps the save, leaves the video room and ends the screen as a short play (992).
+     */
+    @Test
+    fun theStreamMenusGetOffSettlesAndLeavesTheRoom() {
+        val stream = Robolectric.buildActivity(MobileirdcActivity::class.java, connectFromTheCloudPcTab()).setup().get()
+        await { stream.supportFragmentManager.findFragmentById(R.id.frame_layout) }!!
+        tap(stream.findViewById(R.id.control_button))
+        tap(stream.findViewById(R.id.layout_back))
+        val getOff = stream.supportFragmentManager.findFragmentByTag("OffMachineSettlementDialog") as OffMachineSettlementDialog
+        getOff.requireView().findViewById<View>(R.id.confirm).performClick()
+
+        await { stream.isFinishing.takeIf { it } }
+        assertTrue(stream.isFinishing)
+        assertEquals(992, shadowOf(stream).resultCode)
+        assertTrue(await { dispatch.received.takeIf { "leaving" in it } } != null)
     }
 }
