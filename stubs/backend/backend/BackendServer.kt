@@ -334,7 +334,7 @@ class BackendServer private constructor(private val server: HttpServer) {
             // the archive or mods picked for the next start, and a game's welfare task (to pay for until claimed)
             path == "$v1/app/mod_list" || path == "$v1/app/using_mod" || path == "$v1/app/use_mod" -> modPath(exchange, path.removePrefix(v1), params, user)
             path == "$v1/app/archive_user_operate" -> reply(exchange, 0, "success", emptyList<Any>())
-            path == "$v1/app/use_archive" -> reply(exchange, 0, "success", "")
+            path == "$v1/app/use_archive" -> reply(exchange, 0, "success", "").also { archivesInUse[user.userId] = params.mapValues { it.value.toString() } }
             path == "$v1/app/game_welfare_state" -> send(exchange, 200, "application/json", """{"count":0}""")
             path == "$v1/app/game_welfare_reward" -> reply(exchange, 1, "the task is not done")
             // acct: no common dialog is set up for any state
@@ -750,7 +750,10 @@ class BackendServer private constructor(private val server: HttpServer) {
             "/app/mod_list" -> reply(exchange, 0, "success", if (gameId != 102) emptyList() else listOf(mapOf(
                 "id" to 31, "name" to "Stone Keep HD", "type" to 2, "game_name" to "Stone Keep", "want_to_play_num" to 5,
                 "img_url" to "", "game_id" to 102, "price" to "6.00", "is_buy" to 1, "want_to_play_status" to 0,
-                "create_time" to "2024-05-01 10:00:00", "tags" to emptyList<String>())))
+                "create_time" to "2024-05-01 10:00:00", "tags" to emptyList<String>()), mapOf(
+                "id" to 41, "name" to "Stone Keep 通关存档", "type" to 1, "game_name" to "Stone Keep", "want_to_play_num" to 3,
+                "img_url" to "", "game_id" to 102, "price" to "0.00", "is_buy" to 1, "want_to_play_status" to 0,
+                "create_time" to "2024-05-02 10:00:00", "tags" to emptyList<String>())))
             "/app/use_mod" -> {
                 picked[gameId] = params["ids"]?.toString().orEmpty()
                 reply(exchange, 0, "success", "")
@@ -775,4 +778,7 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     // play time (P3): the seconds each user has left, from the codes redeemed
     private val freeSeconds = ConcurrentHashMap<String, Long>()
+
+    /** detail: the archive each user picked for the next start, as its request's fields (archive_type, archive_official_id, archive_private_id), by user id. */
+    val archivesInUse = ConcurrentHashMap<String, Map<String, String>>()
 }

@@ -1,0 +1,76 @@
+package com.dravovel.mobileirdc.ui.activity.game
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import backend.BackendServer
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.ui.activity.game.details.HaveFunFragment
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.opened
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.signIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** J14 from the main screen: a game found by search, its HaveFun tab's bought official archive, "use" picks it for the next start. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class GameDetailUseArchiveTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+        backend = BackendServer.start()
+        backend.pointAppConfig()
+        signIn(backend, "13900000004")
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun aBoughtArchiveUsedFromTheDetailIsPickedForTheNextStart() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await { main.findViewById<View>(R.id.layout_search) }!!.performClick()
+        val search = opened(main, GameSearchActivity::class.java)
+        search.findViewById<EditText>(R.id.edit_search).run { setText("stone"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val found = await { search.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
+        found.measure(0, 0)
+        found.layout(0, 0, 1080, 1920)
+        found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = opened(search, GameDetailActivity::class.java)
+
+        detail.findViewById<View>(R.id.indicator_comment).performClick()
+        val haveFun = await { detail.supportFragmentManager.fragments.filterIsInstance<HaveFunFragment>().firstOrNull()?.view }!!
+        // the tabs' pages come once the game's archives and mods are loaded
+        await { haveFun.findViewById<ViewPager2>(R.id.view_pager).adapter?.takeIf { it.itemCount >= 2 } }!!
+        clickable(await { find(haveFun) { it is TextView && it.text.toString() == "已购" } }!!).performClick()
+        val archive = await { find(haveFun) { it.id == R.id.game_file_name && it.isShown && (it as TextView).text.toString() == "Stone Keep 通关存档" } }!!
+        generateSequence(archive) { it.parent as? View }.first { it.id == R.id.item_root_layout }.findViewById<View>(R.id.tv_buy).performClick()
+
+        val picked = await { backend.archivesInUse.values.firstOrNull() }!!
+        assertEquals("1", picked["archive_type"])
+        assertEquals("41", picked["archive_official_id"])
+    }
+
+    private fun clickable(view: View): View = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+}
