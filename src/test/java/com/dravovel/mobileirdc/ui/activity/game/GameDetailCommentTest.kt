@@ -1,6 +1,5 @@
 package com.dravovel.mobileirdc.ui.activity.game
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -18,12 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** J6: a star tapped on the game's detail opens the comment page, which publishes the comment with that rating. */
+/** J6 from the main screen: a star tapped on the detail of the game found by search opens the comment page, which publishes the comment with that rating. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class GameDetailCommentTest {
@@ -53,9 +51,7 @@ class GameDetailCommentTest {
 
     @Test
     fun aStarOnTheDetailLeadsToAPublishedComment() {
-        val open = Intent(RuntimeEnvironment.getApplication(), GameDetailActivity::class.java)
-            .putExtra(GameDetailActivity.EXTRA_GAME_ID, 102)
-        val detail = Robolectric.buildActivity(GameDetailActivity::class.java, open).setup().get()
+        val detail = FromSearch.detail("stone")
         await { detail.findViewById<android.widget.TextView>(R.id.tv_game_name).text.toString().takeIf { it == "Stone Keep" } }
 
         detail.findViewById<View>(R.id.iv_star_4).performClick()

@@ -2,24 +2,18 @@ package com.dravovel.mobileirdc.ui.activity.game
 
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.activity.game.details.HaveFunFragment
-import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
-import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.opened
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -43,15 +37,7 @@ class GameDetailUseArchiveTest {
 
     @Test
     fun aBoughtArchiveUsedFromTheDetailIsPickedForTheNextStart() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await { main.findViewById<View>(R.id.layout_search) }!!.performClick()
-        val search = opened(main, GameSearchActivity::class.java)
-        search.findViewById<EditText>(R.id.edit_search).run { setText("stone"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        val found = await { search.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
-        found.measure(0, 0)
-        found.layout(0, 0, 1080, 1920)
-        found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val detail = opened(search, GameDetailActivity::class.java)
+        val detail = FromSearch.detail("stone")
 
         detail.findViewById<View>(R.id.indicator_comment).performClick()
         val haveFun = await { detail.supportFragmentManager.fragments.filterIsInstance<HaveFunFragment>().firstOrNull()?.view }!!

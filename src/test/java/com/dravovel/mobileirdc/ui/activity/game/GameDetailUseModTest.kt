@@ -1,6 +1,5 @@
 package com.dravovel.mobileirdc.ui.activity.game
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -15,14 +14,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** J14: on the game's HaveFun tab, "use" on a bought mod picks it for the game's next start. */
+/** J14 from the main screen: on the HaveFun tab of the game found by search, "use" on a bought mod picks it for the game's next start. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class GameDetailUseModTest {
@@ -55,9 +52,7 @@ class GameDetailUseModTest {
 
     @Test
     fun aBoughtModUsedOnTheHaveFunTabIsPickedForTheGame() {
-        val open = Intent(RuntimeEnvironment.getApplication(), GameDetailActivity::class.java)
-            .putExtra(GameDetailActivity.EXTRA_GAME_ID, 102)
-        val detail = Robolectric.buildActivity(GameDetailActivity::class.java, open).setup().visible().get()
+        val detail = FromSearch.detail("stone")
         detail.findViewById<View>(R.id.indicator_comment).performClick()
         val haveFun = await { detail.supportFragmentManager.fragments.filterIsInstance<HaveFunFragment>().firstOrNull()?.view }!!
         val pages = haveFun.findViewById<ViewPager2>(R.id.view_pager)
