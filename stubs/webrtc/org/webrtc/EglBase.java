@@ -17,4 +17,10 @@ public interface EglBase {
 
     default void release() {
     }
+
+    /** The context a renderer is set up with; with no native EGL it holds nothing. */
+    default Context getEglBaseContext() {
+        return new Context() {
+        };
+    }
 }

@@ -61,6 +61,7 @@ class MobileirdcFragment : BaseFragment<MobileirdcViewModel, FragmentMobileirdcB
     private var loadingListener: OnChangeGameLoadingProgressListener? = null
     private var connectControlHelp: BaseConnectControlHelp? = null
     private var eglBase: EglBase? = null
+    private var surfaceViewRendererManage: SurfaceViewRendererManage? = null
     private var fcGameKeyMessageManage: FCGameKeyMessageManage? = null
     private var channelTimer: Timer? = null
     private var dataChannelOpen = false
@@ -168,6 +169,24 @@ class MobileirdcFragment : BaseFragment<MobileirdcViewModel, FragmentMobileirdcB
         startedAt = SystemClock.elapsedRealtime()
         loadingListener?.onChangeGameLoadingProgress(10)
         val egl = EglBase.create().also { eglBase = it }
+        // The renderer reports its frames and size to the manager, which logs them and hands the first frame on.
+        surfaceViewRendererManage = SurfaceViewRendererManageProvider().also {
+            it.setSurfaceViewRenderer(binding.surfaceViewRenderer, egl.eglBaseContext, mViewModel)
+            it.setSurfaceViewRendererManageCallback(object : SurfaceViewRendererManage.SurfaceViewRendererManageCallback {
+                override fun onSizeChanged(screenWidth: Int, screenHeight: Int) {}
+                override fun onWindowsDisplayChange(windowsScreenWidth: Int, windowsScreenHeight: Int) {}
+                override fun onFps(fps: Int) {}
+
+                /** The first frame ends the loading screen: the activity shows the stream's menu items. */
+                override fun onFirstFrameRendered() {
+                    val stream = activity as? MobileirdcActivity ?: return
+                    stream.runOnUiThread {
+                        stream.setTransparentBackGround()
+                        stream.onFirstFrameRendered()
+                    }
+                }
+            })
+        }
         connectControlHelp = ConnectControlHelp().also {
             // The one remote picture goes to the binding's renderer (slot 0, free until a track takes it).
             it.setPositionVector(Vector(listOf(BigInteger.ZERO)), Vector(listOf(binding.surfaceViewRenderer)))
@@ -277,6 +296,8 @@ class MobileirdcFragment : BaseFragment<MobileirdcViewModel, FragmentMobileirdcB
 
     override fun onDestroyView() {
         disconnect()
+        surfaceViewRendererManage?.release()
+        surfaceViewRendererManage = null
         eglBase?.release()
         eglBase = null
         super.onDestroyView()

@@ -13,11 +13,16 @@ import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
+import com.timmy.mylibrary.MySurfaceViewRenderer
+import com.timmy.mylibrary.callback.MyRendererEvents
 import dispatch.DispatchServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -118,5 +123,31 @@ class CloudPcQueueJobTest {
         assertTrue(stream.isFinishing)
         assertEquals(992, shadowOf(stream).resultCode)
         assertTrue(await { dispatch.received.takeIf { "leaving" in it } } != null)
+    }
+
+    /**
+     * J7 on the cloud PC stream: the renderer's first frame (told to the events registered on the stream's
+     * renderer, as the WebRTC library would) ends the loading screen and shows the float menu's settings;
+     * the frames after it are logged (first-frame count, fps) and a new video size reaches the renderer.
+     */
+    @Test
+    fun theFirstFrameEndsTheLoadingScreenAndShowsTheMenusSettings() {
+        val stream = Robolectric.buildActivity(MobileirdcActivity::class.java, connectFromTheCloudPcTab()).setup().get()
+        val fragment = await { stream.supportFragmentManager.findFragmentById(R.id.frame_layout) as? MobileirdcFragment }!!
+        val renderer = fragment.binding.surfaceViewRenderer
+        val events = MySurfaceViewRenderer::class.java.getDeclaredField("rendererEvents").apply { isAccessible = true }
+            .get(renderer) as MyRendererEvents
+        assertNotNull(stream.findViewById(R.id.loading_image_view))
+        assertEquals(View.GONE, stream.findViewById<View>(R.id.layout_setting).visibility)
+
+        events.onFirstFrameRendered()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(stream.findViewById(R.id.loading_image_view))
+        assertNull(stream.findViewById(R.id.clt_tips))
+        assertEquals(View.VISIBLE, stream.findViewById<View>(R.id.layout_setting).visibility)
+
+        events.onFrameResolutionChanged(1920, 1080, 0)
+        events.onFpsCallback(1_000_000_000L, 60, 0, 60, 60f, "2", "1")
+        assertNotNull(await { backend.loggedEvents.takeIf { it.containsAll(listOf("cloud_pc_video_first_frame", "cloud_pc_video")) } })
     }
 }
