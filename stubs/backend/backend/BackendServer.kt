@@ -775,4 +775,9 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     // play time (P3): the seconds each user has left, from the codes redeemed
     private val freeSeconds = ConcurrentHashMap<String, Long>()
+
+    /** pay: a test's own call: the signed-up user of [phone] has [amount] yuan of red-envelope income in the wallet. */
+    fun giveWalletBalance(phone: String, amount: Double) {
+        walletBalances[usersByPhone.getValue(phone).userId] = amount
+    }
 }

@@ -1,15 +1,17 @@
 package com.dravovel.mobileirdc.money
 
-import android.os.Looper
 import android.view.View
 import backend.BackendServer
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
-import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.ui.activity.WelfareActivity
-import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.NotSignedTodayDialog
 import com.dravovel.mobileirdc.ui.dialog.SignWelfareTriggerDialog
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -18,14 +20,15 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** The welfare centre as a signed-in user reaches it: on a day not yet signed, the main screen's dialog queue offers it. */
+/**
+ * The welfare centre and the daily sign-in as a signed-in user meets them on a day not yet signed: the main
+ * screen's dialog queue offers the welfare centre once; the home tab's sign icon offers the day's sign-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class WelfareFromMainTest {
@@ -40,8 +43,6 @@ class WelfareFromMainTest {
 
         @AfterClass @JvmStatic
         fun stop() = backend.stop()
-
-        const val PHONE = "13900000016"
     }
 
     /** utilcode's lifecycle class is loaded on the main thread first, as its provider does on a device (see AppStart). */
@@ -51,24 +52,10 @@ class WelfareFromMainTest {
         SPStaticUtils.clear()
     }
 
-    private fun <T> await(read: () -> T?): T? {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
-
     @Test
     fun anUnsignedDayOffersTheWelfareCentreOnce() {
-        RuntimeEnvironment.getApplication()
-        val api = HttpRequestManger.getInstance()
-        runBlocking {
-            api.sendSmsCode(PHONE, 1, 2)
-            Config.setToken(api.loginByPhoneCode(PHONE, backend.sentCode(PHONE)!!, "official", 2).data.token)
-        }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        FromUserCentre.signIn(backend, "13900000016")
+        val (main, _) = FromUserCentre.home()
         val dialog = await {
             main.supportFragmentManager.findFragmentByTag("SignWelfareTriggerDialog") as? SignWelfareTriggerDialog
         }!!
@@ -78,5 +65,23 @@ class WelfareFromMainTest {
         val started = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(WelfareActivity::class.java.name in started)
         assertEquals(false, SPStaticUtils.getBoolean("isShowWelfareDialog", true))
+    }
+
+    @Test
+    fun theDaysSignInWaitsForItsRewardVideo() {
+        FromUserCentre.signIn(backend, "13900000017")
+        val (main, home) = FromUserCentre.home()
+        home.binding.layoutHomeSignIn.performClick()
+        val dialog = await {
+            (main.supportFragmentManager.findFragmentByTag("NotSignedTodayDialog") as? NotSignedTodayDialog)
+                ?.takeIf { it.signRewardForCount != null }
+        }!!
+
+        dialog.requireView().findViewById<View>(R.id.sign_time).performClick()
+
+        // The sign-in is given for a watched reward video; the ad stand-in has none to show, so the day stays unsigned.
+        assertEquals(AppViewModel.REWARD_AD_FAILED, await { App.instance.appViewModel.rewardAdState.value?.takeIf { it < 0 } })
+        assertEquals(0, runBlocking { HttpRequestManger.getInstance().getSignedStatus() }.data.signed)
+        assertTrue(dialog.isAdded)
     }
 }

@@ -9,7 +9,6 @@ import com.dravovel.mobileirdc.R
 import com.umeng.socialize.bean.SHARE_MEDIA
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,15 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Share: ShareDialogUtils opens the share sheet; WeChat is not installed here, a link can be copied. */
+/** Share: the sheet ShareDialogUtils opens copies its link (the store page's share to an app: GameMallFromMainTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShareDialogTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val logged = mutableListOf<String>()
-    private val shared = mutableListOf<SHARE_MEDIA>()
     private val listener = object : ShareDialog.ShareListener {
-        override fun share(method: SHARE_MEDIA) { shared.add(method) }
+        override fun share(method: SHARE_MEDIA) {}
         override fun sendShareLog(channel: String) { logged.add(channel) }
     }
 
@@ -34,17 +32,6 @@ class ShareDialogTest {
         utils.toShare()
         shadowOf(Looper.getMainLooper()).idle()
         return utils
-    }
-
-    @Test
-    fun weChatIsNotSharedToWhenItIsNotInstalled() {
-        val utils = open()
-
-        activity.window.decorView.findViewById<android.view.View>(R.id.image_wei_xin_friend).performClick()
-
-        assertEquals(listOf("WEIXIN"), logged)
-        assertTrue(shared.isEmpty())
-        assertTrue(utils.dialog!!.isShow)
     }
 
     @Test

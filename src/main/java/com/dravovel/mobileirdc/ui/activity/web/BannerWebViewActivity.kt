@@ -28,11 +28,15 @@ import com.dravovel.mobileirdc.databinding.ActivityWebBinding
 import com.dravovel.mobileirdc.event.BannerWebViewViewModel
 import com.dravovel.mobileirdc.event.rotationQueryOrderState
 import com.dravovel.mobileirdc.ui.dialog.AuthenticationDialog
+import com.dravovel.mobileirdc.ui.activity.wallet.ui.MyWalletActivity
 import com.dravovel.mobileirdc.ui.dialog.MinorConsumptionProtectionNoticeDialog
+import com.dravovel.mobileirdc.ui.dialog.ShareDialog
+import com.dravovel.mobileirdc.ui.dialog.ShareDialogUtils
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebChromeClient
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.SimpleCallback
+import com.umeng.socialize.bean.SHARE_MEDIA
 import org.json.JSONObject
 
 /**
@@ -158,6 +162,17 @@ class BannerWebViewActivity : BaseActivity<BannerWebViewViewModel, ActivityWebBi
         }
     }
 
+    /** The page's share sheet: a chosen platform gets the page's link through ShareDialogUtils.bannerShare. */
+    private fun share(url: String, title: String, img: String, description: String) {
+        lateinit var shareUtils: ShareDialogUtils
+        shareUtils = ShareDialogUtils(this, object : ShareDialog.ShareListener {
+            override fun share(method: SHARE_MEDIA) = shareUtils.bannerShare(method, url, title, img, description)
+
+            override fun sendShareLog(channel: String) = logViewModel.reportShareLog(channel, "web页面-$url")
+        }, url, null)
+        shareUtils.toShare()
+    }
+
     /**
      * 供H5页面调用的JS接口
      */
@@ -248,6 +263,41 @@ class BannerWebViewActivity : BaseActivity<BannerWebViewViewModel, ActivityWebBi
             runOnUiThread {
                 MinorConsumptionProtectionNoticeDialog(type).show(supportFragmentManager, "MinorConsumptionProtectionNoticeDialog")
             }
+        }
+
+        /**
+         * 分享：页面给出标题、描述、图片和链接，打开分享面板
+         */
+        @JavascriptInterface
+        fun share(json: String) {
+            runCatching {
+                val it = JSONObject(json)
+                val url = it.getString("url")
+                ThreadUtils.getMainHandler().post {
+                    share(url, it.getString("title"), it.getString("img"), it.getString("desc"))
+                }
+            }
+        }
+
+        //充值
+        @JavascriptInterface
+        fun toCloudPay() {
+            startActivity(
+                Intent(this@BannerWebViewActivity, CloudPayActivity::class.java)
+                    .putExtra(CloudPayActivity.EXTRA_SOURCE, CloudPayActivity.SOURCE_CODE_9)
+            )
+        }
+
+        //提现：我的钱包
+        @JavascriptInterface
+        fun withdrawal() {
+            startActivity(Intent(this@BannerWebViewActivity, MyWalletActivity::class.java))
+        }
+
+        //立即提现：钱包打开即弹出提现弹窗
+        @JavascriptInterface
+        fun immediateWithdrawal() {
+            MyWalletActivity.start(this@BannerWebViewActivity, 1)
         }
 
         private fun showAuthentication(callback: SimpleCallback) {

@@ -81,4 +81,12 @@ object FromUserCentre {
         }!!.performClick()
         return main
     }
+
+    /** The main screen and its home tab, once the tab is on screen and the screens started on the way are passed. */
+    fun home(): Pair<MainActivity, com.dravovel.mobileirdc.ui.fragment.main.home.HomeFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = await { main.supportFragmentManager.fragments.filterIsInstance<com.dravovel.mobileirdc.ui.fragment.main.home.HomeFragment>().firstOrNull { it.view != null } }!!
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        return main to home
+    }
 }

@@ -1,15 +1,25 @@
 package com.dravovel.mobileirdc.ui.fragment.main.webgame
 
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import backend.BackendServer
 import com.blankj.utilcode.util.SPStaticUtils
+import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.activity.wallet.ui.MyWalletActivity
 import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
+import com.dravovel.mobileirdc.ui.activity.web.CloudPayActivity
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.opened
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -19,10 +29,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** The game mall, from the mall item of the main screen's bar: a signed-in user gets the store's page. */
+/**
+ * The game mall, from the mall item of the main screen's bar: a signed-in user gets the store's page. The page acts
+ * through its "android" bridge: it shares itself (J26), opens the wallet and the recharge page (J15).
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class GameMallFromMainTest {
@@ -63,5 +77,71 @@ class GameMallFromMainTest {
         val store = opened(main, BannerWebViewActivity::class.java)
         assertEquals("https://h5.gamestore.example/gameStore/index.html#/",
             await { webViewIn(store.window.decorView)?.let { shadowOf(it).lastLoadedUrl } })
+    }
+
+    /** utilcode's toast shows its text in a view of its own. */
+    private fun textIn(view: View): String? = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The store page of a signed-in user, as the mall item opens it. */
+    private fun store(phone: String): BannerWebViewActivity {
+        FromUserCentre.signIn(backend, phone)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.layoutGameMall.performClick()
+        return opened(main, BannerWebViewActivity::class.java)
+    }
+
+    /** Calls [method] of the page's bridge as the page's script does. */
+    private fun bridge(page: android.app.Activity, method: String, vararg args: String) {
+        val android = shadowOf(webViewIn(page.window.decorView)!!).getJavascriptInterface("android")
+        android.javaClass.getMethod(method, *args.map { String::class.java }.toTypedArray()).invoke(android, *args)
+    }
+
+    @Test
+    fun theStoresShareGoesToTheChosenAppThroughUMeng() {
+        val store = store("13900000071")
+        bridge(store, "share", """{"title":"Mall","desc":"Games","img":"https://img.example/m.png","url":"https://h5.gamestore.example/s"}""")
+        val weChat = await { store.window.decorView.findViewById<View>(R.id.image_wei_xin_friend) }!!
+
+        weChat.performClick()
+        assertEquals(store.getString(R.string.please_install_weixin), await { ShadowToast.getLatestToast()?.view?.let { textIn(it) } })
+        ShadowToast.reset()
+        shadowOf(store.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
+        })
+        weChat.performClick()
+
+        // The stand-in reaches no WeChat SDK: the share fails and the sheet closes.
+        assertEquals("分享失败", await { ShadowToast.getLatestToast()?.view?.let { textIn(it) } })
+        assertEquals(true, await { (store.window.decorView.findViewById<View>(R.id.image_wei_xin_friend) == null).takeIf { it } })
+    }
+
+    @Test
+    fun theStoresWithdrawalShowsTheWalletsBalance() {
+        val store = store("13900000072")
+        backend.giveWalletBalance("13900000072", 12.5)
+        bridge(store, "withdrawal")
+
+        val wallet = opened(store, MyWalletActivity::class.java)
+        assertEquals("12.50", await { wallet.findViewById<TextView>(R.id.current_revenue).text.toString().takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun aRechargeFromTheStoreThatStaysUnpaidIsToldAFailure() {
+        val store = store("13900000073")
+        bridge(store, "toCloudPay")
+        val pay = opened(store, CloudPayActivity::class.java)
+        // The recharge page's script creates the order, then hands it to the app to follow.
+        val order = runBlocking { HttpRequestManger.getInstance().getCloudPay("alipay", 1, "", 0, 0, 0) }.data.orderNumber
+        bridge(pay, "isPayOrderResult", """{"order_no":"$order"}""")
+
+        assertEquals(pay.getString(R.string.pay_failure), await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            ShadowToast.getLatestToast()?.view?.let { textIn(it) }
+        })
     }
 }
