@@ -1,6 +1,9 @@
 package com.dravovel.mobileirdc.money
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import backend.BackendServer
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
@@ -8,7 +11,12 @@ import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.ui.activity.WelfareActivity
+import com.dravovel.mobileirdc.ui.activity.login.LoginActivity
+import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.CompleteRegistrationSignInDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.NotSignedTodayDialog
+import com.dravovel.mobileirdc.ui.activity.verificationCode.VerificationCodeActivity
+import com.dravovel.mobileirdc.ui.fragment.main.home.HomeFragment
 import com.dravovel.mobileirdc.ui.dialog.SignWelfareTriggerDialog
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
@@ -20,6 +28,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -27,7 +36,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * The welfare centre and the daily sign-in as a signed-in user meets them on a day not yet signed: the main
- * screen's dialog queue offers the welfare centre once; the home tab's sign icon offers the day's sign-in.
+ * screen's dialog queue offers the welfare centre once; the home tab's sign icon offers the day's sign-in, given for a
+ * reward video, or at once when the user asked for it in the sign-in dialog a new registration gets.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -50,6 +60,8 @@ class WelfareFromMainTest {
     fun providersFirst() {
         Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
         SPStaticUtils.clear()
+        // A process starts knowing of no user just registered (a login through the screens may have set it).
+        App.IS_NOT_EXIST = false
     }
 
     @Test
@@ -83,5 +95,33 @@ class WelfareFromMainTest {
         assertEquals(AppViewModel.REWARD_AD_FAILED, await { App.instance.appViewModel.rewardAdState.value?.takeIf { it < 0 } })
         assertEquals(0, runBlocking { HttpRequestManger.getInstance().getSignedStatus() }.data.signed)
         assertTrue(dialog.isAdded)
+    }
+
+    private fun codeField(view: View): EditText? = when (view) {
+        is EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { codeField(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun aNewUsersSignInWantedAtRegistrationIsGivenAtTheNextSignDialog() {
+        val phone = "13900000018"
+        val guest = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val login = FromUserCentre.opened(guest, LoginActivity::class.java)
+        login.findViewById<CheckBox>(R.id.tips_check).isChecked = true
+        login.findViewById<EditText>(R.id.edit_phone).setText(phone)
+        login.findViewById<View>(R.id.btn_get_verification_code).performClick()
+        val verify = FromUserCentre.opened(login, VerificationCodeActivity::class.java)
+        codeField(verify.findViewById(R.id.input_code_layout))!!.setText(backend.sentCode(phone))
+        val main = FromUserCentre.opened(verify, MainActivity::class.java)
+        val registration = await {
+            main.supportFragmentManager.findFragmentByTag("CompleteRegistrationSignInDialog") as? CompleteRegistrationSignInDialog
+        }!!
+
+        registration.requireView().findViewById<View>(R.id.sign_time).performClick()
+        val home = await { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull { it.view != null } }!!
+        home.binding.layoutHomeSignIn.performClick()
+
+        assertEquals(1, await { runBlocking { HttpRequestManger.getInstance().getSignedStatus() }.data.signed.takeIf { it == 1 } })
     }
 }
