@@ -271,10 +271,10 @@ class BannerWebViewActivity : BaseActivity<BannerWebViewViewModel, ActivityWebBi
         @JavascriptInterface
         fun share(json: String) {
             runCatching {
-                val it = JSONObject(json)
-                val url = it.getString("url")
+                val data = JSONObject(json)
+                val url = data.getString("url")
                 ThreadUtils.getMainHandler().post {
-                    share(url, it.getString("title"), it.getString("img"), it.getString("desc"))
+                    share(url, data.getString("title"), data.getString("img"), data.getString("desc"))
                 }
             }
         }
