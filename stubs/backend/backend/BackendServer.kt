@@ -782,4 +782,9 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     /** detail: the archive each user picked for the next start, as its request's fields (archive_type, archive_official_id, archive_private_id), by user id. */
     val archivesInUse = ConcurrentHashMap<String, Map<String, String>>()
+
+    /** pay: a test's own call: the signed-up user of [phone] has [amount] yuan of red-envelope income in the wallet. */
+    fun giveWalletBalance(phone: String, amount: Double) {
+        walletBalances[usersByPhone.getValue(phone).userId] = amount
+    }
 }
