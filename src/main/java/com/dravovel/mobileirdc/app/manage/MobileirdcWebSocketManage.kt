@@ -159,6 +159,8 @@ class MobileirdcWebSocketManage private constructor() {
         val dispatchAddress = config.dispatchData?.dispatchAddress ?: ""
         if (dispatchAddress.isNotEmpty()) {
             val current = ++generation
+            // a new session reconnects on its own again; the last stream screen switched that off as it left
+            autoReconnect = true
             setConnectState(STATE_CONNECTING)
             connectedTime = System.currentTimeMillis()
             listener?.onQueueStateChanged(QueueEventConfig.START_CONNECT_SERVER)

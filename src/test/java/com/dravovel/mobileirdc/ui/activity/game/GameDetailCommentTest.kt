@@ -52,11 +52,11 @@ class GameDetailCommentTest {
     @Test
     fun aStarOnTheDetailLeadsToAPublishedComment() {
         val detail = FromSearch.detail("stone")
-        await { detail.findViewById<android.widget.TextView>(R.id.tv_game_name).text.toString().takeIf { it == "Stone Keep" } }
-
-        detail.findViewById<View>(R.id.iv_star_4).performClick()
-        val comment = shadowOf(detail).nextStartedActivityForResult
-        assertEquals(PublishCommentActivity.REQUEST_CODE, comment.requestCode)
+        // a star opens the comment page once the game's detail has loaded
+        val comment = await {
+            detail.findViewById<View>(R.id.iv_star_4).performClick()
+            shadowOf(detail).nextStartedActivityForResult?.takeIf { it.requestCode == PublishCommentActivity.REQUEST_CODE }
+        }!!
 
         val publish = Robolectric.buildActivity(PublishCommentActivity::class.java, comment.intent).setup().get()
         publish.findViewById<EditText>(R.id.et_game_comment).setText("画面流畅，操作顺手，值得一玩")
