@@ -78,6 +78,7 @@ class BackendServer private constructor(private val server: HttpServer) {
     private val preorders: List<JsonObject>
     private val spareads: List<JsonObject>
     private val products: List<JsonObject>
+    private val banners: List<JsonObject>
     private val bookersByGame = ConcurrentHashMap<Int, MutableSet<String>>()
 
     /** detail: the session ratings received (UseEvaluationDialog), each as its request's fields. */
@@ -97,6 +98,7 @@ class BackendServer private constructor(private val server: HttpServer) {
         preorders = root["preorders"].asJsonArray.map { it.asJsonObject }
         spareads = root["spareads"].asJsonArray.map { it.asJsonObject }
         products = root["products"].asJsonArray.map { it.asJsonObject }
+        banners = root["banners"].asJsonArray.map { it.asJsonObject }
         server.createContext("/") { exchange ->
             try {
                 handle(exchange)
@@ -221,6 +223,10 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "$v1/app/list_charge_order" -> reply(exchange, 0, "success", mapOf("status" to 0))
             // settings: the machine is kept for the hang-up time (seconds) the stream screen asks for; 1 is success
             path == "$v1/app/hang_up" -> reply(exchange, 1, "success", hangUps.add((params["second"]?.toString()?.toIntOrNull() ?: 0) to params["ip"]?.toString().orEmpty()).let { "" })
+            // home, account and stream: the banners by position, the sensors SDK's remote config, the device's user,
+            // the phone check, a session's use, today's reward videos, the often-played games, and the logs (ownPath)
+            path == "/config/Android.conf" || path.removePrefix(v1).removePrefix(v2) in OWN_PATHS ||
+                path == "/api/v1/cloud_cron/buried_track_sign_up" -> ownPath(exchange, path, params, user)
             !path.startsWith("/api/") -> send(exchange, 404, "text/plain", "no such path")
             user == null -> reply(exchange, -1, "login expired")
             path == "$v1/user_auth" -> reply(exchange, 0, "success")
@@ -716,6 +722,8 @@ class BackendServer private constructor(private val server: HttpServer) {
     companion object {
         private const val V1 = "/api/v1/cloud_pc"
         private const val V2 = "/api/v2/cloud_pc"
+        private val OWN_PATHS = setOf("/app/banner", "/app/get_user_by_imei", "/app/is_valid_phone", "/app/use_detail",
+            "/app/video_stimulate_queue_query", "/app/game/game_often_list", "/app/game/game_add_often", "/app/user_task")
 
         /** Starts a server on a free port of 127.0.0.1. */
         @JvmStatic
@@ -786,5 +794,59 @@ class BackendServer private constructor(private val server: HttpServer) {
     /** pay: a test's own call: the signed-up user of [phone] has [amount] yuan of red-envelope income in the wallet. */
     fun giveWalletBalance(phone: String, amount: Double) {
         walletBalances[usersByPhone.getValue(phone).userId] = amount
+    }
+
+    // home, account and stream (ownPath): the games each user played, by user id, newest last, as the
+    // game screens report them (game_add_often); no reward video is kept as watched.
+    private val playedGames = ConcurrentHashMap<String, MutableList<Int>>()
+
+    private fun ownPath(exchange: HttpExchange, path: String, params: Map<String, Any?>, user: User?) {
+        when {
+            // the sensors SDK's remote config: nothing switched off or changed
+            path == "/config/Android.conf" -> send(exchange, 200, "application/json", """{"v":"1","configs":{}}""")
+            // the banners of a position (1 home, 2 the cloud game's leaving dialog), links on this server
+            path.endsWith("/app/banner") -> {
+                val position = params["position"]?.toString()?.toIntOrNull()
+                reply(exchange, 0, "success", banners.filter { it["position"].asInt == position }.map { banner ->
+                    banner.deepCopy().apply {
+                        listOf("link_url", "linkUrl").filter { has(it) }.forEach { addProperty(it, baseUrl + this[it].asString) }
+                    }
+                })
+            }
+            // the device is known by the token it sends: registered when a user holds it, with that user's sign-in counts
+            path.endsWith("/app/get_user_by_imei") -> user?.let { signedDays[it.userId] }.orEmpty().size.let {
+                reply(exchange, 0, "success", mapOf("is_register" to if (user == null) 0 else 1, "total" to it, "curent_total" to it % 7))
+            }
+            // the often-played games of user_id, newest first, as home records for the user's kind
+            path.endsWith("/app/game/game_often_list") -> {
+                val ids = playedGames[params["user_id"]?.toString().orEmpty()].orEmpty().toList().asReversed()
+                val visible = visibleGames(params["user_kind"]?.toString())
+                replyV2(exchange, 0, "success", ids.mapNotNull { id -> visible.firstOrNull { it.id == id } }.map { game ->
+                    mapOf("id" to game.id * 10, "spareadId" to game.id * 10, "spareadModelId" to game.module, "gameId" to game.id,
+                        "showKind" to (game.json["showKind"]?.asInt ?: 1), "game" to gameJson(game),
+                        "spareadModule" to modules.first { it["id"].asInt == game.module })
+                })
+            }
+            path.endsWith("/app/game/game_add_often") -> {
+                val gameId = params["game_id"]?.toString()?.toIntOrNull()
+                val userId = params["user_id"]?.toString().orEmpty()
+                if (games.none { it.id == gameId } || userId.isEmpty()) reply(exchange, 1, "no such game")
+                else playedGames.getOrPut(userId) { java.util.concurrent.CopyOnWriteArrayList() }.let { played ->
+                    played.remove(gameId!!)
+                    played.add(gameId)
+                    reply(exchange, 0, "success")
+                }
+            }
+            path.endsWith("/buried_track_sign_up") -> reply(exchange, 0, "success")
+            user == null -> reply(exchange, -1, "login expired")
+            // the app asks the user to verify a phone when is_valid holds: every user here signed up by phone
+            path.endsWith("/app/is_valid_phone") -> reply(exchange, 0, "success", gson.toJson(mapOf("is_valid" to user.phone.isEmpty())))
+            // no connect record is kept here (the dispatch stand-in holds the sessions): no time used, the user's free time left
+            path.endsWith("/app/use_detail") -> reply(exchange, 0, "success", mapOf("timeValue" to 0, "freeTime" to (freeSeconds[user.userId] ?: 0L),
+                "vipTime" to 0, "vipResidueTime" to 0, "residueCoin" to 0, "residueCyCoin" to 0))
+            path.endsWith("/app/video_stimulate_queue_query") -> reply(exchange, 0, "success", mapOf("today_count" to 0))
+            // a task step reported: a log with no read path
+            else -> reply(exchange, 0, "success")
+        }
     }
 }

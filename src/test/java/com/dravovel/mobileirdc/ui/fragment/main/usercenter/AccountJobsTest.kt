@@ -9,6 +9,9 @@ import backend.BackendServer
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
 import com.dravovel.mobileirdc.ui.activity.AboutAppActivity
 import com.dravovel.mobileirdc.ui.activity.PersonalInformationActivity
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
@@ -18,6 +21,8 @@ import com.dravovel.mobileirdc.ui.dialog.AppUpdateNewDialog
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.opened
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.settings
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -126,5 +131,18 @@ class AccountJobsTest {
         val dialog = await { find(main.window.decorView, AppUpdateNewDialog::class.java) }!!
         assertEquals("版本: 2.0.0", dialog.findViewById<TextView>(R.id.tv_app_version).text.toString())
         assertEquals("修复已知问题", dialog.findViewById<TextView>(R.id.tv_update_info).text.toString())
+    }
+
+    /** J3 on the user centre: a game the user played (as its stream screen reports it) is listed under often played, and opens its detail. */
+    @Test
+    fun aGamePlayedIsListedUnderOftenPlayedAndOpensItsDetail() {
+        FromUserCentre.signIn(backend, "13900000022")
+        runBlocking { HttpRequestManger.getInstance().uploadCloudGame(App.instance.appViewModel.getUserInfo().value!!.userId, 102, "") }
+        val (main, centre) = FromUserCentre.userCentre()
+        val grid = centre.requireView().findViewById<RecyclerView>(R.id.rv_often_play)
+        val item = await { grid.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.findViewById<View>(R.id.tv_often_play_name) != null } }!!
+        assertEquals("Stone Keep", item.findViewById<TextView>(R.id.tv_often_play_name).text.toString())
+        item.performClick()
+        assertEquals(102, opened(main, GameDetailActivity::class.java).intent.getIntExtra(GameDetailActivity.EXTRA_GAME_ID, 0))
     }
 }
