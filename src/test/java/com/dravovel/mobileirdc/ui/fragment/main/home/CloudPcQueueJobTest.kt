@@ -87,6 +87,8 @@ class CloudPcQueueJobTest {
         await { AppDatabase.getInstance().serverListDao().getServerById(7) }
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
         val tab = await { main.supportFragmentManager.fragments.filterIsInstance<CloudComputerFragment>().firstOrNull { it.isResumed && it.viewModel.machines.isNotEmpty() } }!!
+        // the page's banner shows the served position-1 banners
+        assertEquals(2, await { tab.binding.banner.adapter.realCount.takeIf { it > 0 } })
         tab.binding.btnConnectText.performClick()
 
         return await { shadowOf(main).nextStartedActivity }!!
