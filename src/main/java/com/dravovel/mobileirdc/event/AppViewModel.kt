@@ -247,10 +247,12 @@ class AppViewModel : BaseViewModel() {
 
     /** 刷新用户信息: fetched, stored (Room and cache) and published to userInfo */
     fun refreshUserInfo() {
-        if (Config.getToken().isEmpty()) return
+        val token = Config.getToken()
+        if (token.isEmpty()) return
         launchRequest({
             val data = HttpRequestManger.getInstance().getUserInfoData().data
-            if (data != null) {
+            // an answer that comes back after its token logged out stores no user
+            if (data != null && token == Config.getToken()) {
                 AppDatabase.getInstance().userInfoDao().insert(data)
                 saveUserInfoData(data)
                 if (data != userInfo.value) userInfo.value = data

@@ -54,8 +54,7 @@ class SettingsLogoutTest {
     fun logoutClearsTheUserAndOpensTheMainScreen() {
         FromUserCentre.signIn(backend, "13900000006")
         val settings = FromUserCentre.settings().get()
-        // the main screen's user-info refreshes answer before the logout, so none stores the user again after it
-        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         settings.binding.itemLogout.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
