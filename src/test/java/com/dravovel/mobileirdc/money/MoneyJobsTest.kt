@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.webViewIn
 
 /**
  * Money jobs as a signed-in user reaches them from the user centre: a VIP purchase from its member
@@ -62,12 +63,6 @@ class MoneyJobsTest {
         Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
         org.robolectric.RuntimeEnvironment.getApplication()
         SPStaticUtils.clear()
-    }
-
-    private fun webViewIn(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
-        else -> null
     }
 
     /** utilcode's toast shows its text in a view of its own. */

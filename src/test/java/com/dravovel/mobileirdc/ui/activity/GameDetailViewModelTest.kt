@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 
 /** J5: opening a game's detail loads the game by id and then its DLCs into the shared view model. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,23 +31,14 @@ class GameDetailViewModelTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun <T> awaitValue(read: () -> T?): T? {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
-
     @Test
     fun loadsTheGameAndThenItsDlcs() {
         val model = GameDetailViewModel()
 
         model.loadGameDetail(102)
 
-        assertEquals("Stone Keep", awaitValue { model.spareadGameLiveData().value }!!.name)
-        assertEquals(listOf(1, 0), awaitValue { model.dlcLiveData().value }!!.map { it.status })
+        assertEquals("Stone Keep", await { model.spareadGameLiveData().value }!!.name)
+        assertEquals(listOf(1, 0), await { model.dlcLiveData().value }!!.map { it.status })
         assertEquals(2, model.dlcList().size)
     }
 
@@ -55,7 +47,7 @@ class GameDetailViewModelTest {
         val model = GameDetailViewModel()
 
         model.loadGameDetail(999)
-        awaitValue { model.dlcLiveData().value }
+        await { model.dlcLiveData().value }
 
         assertEquals(null, model.spareadGameLiveData().value)
     }

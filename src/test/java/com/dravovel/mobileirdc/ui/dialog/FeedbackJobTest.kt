@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 
 /** Feedback (J22): the user centre's work-order entry, the per-game problem list with its remote logs, and the problem report with screenshots. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,15 +53,6 @@ class FeedbackJobTest {
     @Before
     fun providersFirst() {
         Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-    }
-
-    private fun <T> await(read: () -> T?): T? {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 
 /** J6 from the main screen: a star tapped on the detail of the game found by search opens the comment page, which publishes the comment with that rating. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,15 +40,6 @@ class GameDetailCommentTest {
 
     @After
     fun tearDown() = backend.stop()
-
-    private fun <T> await(read: () -> T?): T? {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
 
     @Test
     fun aStarOnTheDetailLeadsToAPublishedComment() {

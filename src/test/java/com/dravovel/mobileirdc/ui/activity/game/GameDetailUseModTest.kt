@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 
 /** J14 from the main screen: on the HaveFun tab of the game found by search, "use" on a bought mod picks it for the game's next start. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,15 +41,6 @@ class GameDetailUseModTest {
 
     @After
     fun tearDown() = backend.stop()
-
-    private fun <T> await(read: () -> T?): T? {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
 
     @Test
     fun aBoughtModUsedOnTheHaveFunTabIsPickedForTheGame() {

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 
 /** J3 from the main screen: a home module's "more" lists the module's games on their own page, and a game there opens its detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,15 +43,6 @@ class GameMoreTypeJobTest {
     fun providersFirst() {
         Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
         SPStaticUtils.clear()
-    }
-
-    private fun <T> await(read: () -> T?): T? {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 
 /** Log-in by phone from the main screen: the code the stand-in texts lets the user in, a wrong one does not. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,15 +45,6 @@ class PhoneLoginTest {
 
         @AfterClass @JvmStatic
         fun stop() = backend.stop()
-    }
-
-    private fun <T> await(read: () -> T?): T? {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 
     private fun codeField(view: View): EditText? {

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 
 /**
  * A PC cloud game on Tencent Cloud Gaming (J8): the play button of a game's detail keeps the game and its
@@ -61,15 +62,6 @@ class MobileirdcTencentJobTest {
         MobileirdcWebSocketManage.instance().closeConnect()
         dispatch.close()
         backend.stop()
-    }
-
-    private fun <T> await(read: () -> T?): T? {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 
     /** The float menu's items take a short touch as a click. */

@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 
 /**
  * The session side of a cloud game (J13): from a game's detail the Tencent cloud-game screen opens (as in
@@ -70,15 +71,6 @@ class SessionJobsTest {
         MobileirdcWebSocketManage.instance().closeConnect()
         dispatch.close()
         backend.stop()
-    }
-
-    private fun <T> await(read: () -> T?): T? {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 
     private fun tap(view: View) {

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 
 /** The wallet: balance and withdrawals of a signed-in user, as the backend stand-in keeps them. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,15 +40,6 @@ class MyWalletViewModelTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun <T> awaitValue(read: () -> T?): T? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
-
     @Test
     fun aNewUsersWalletIsEmpty() {
         val model = MyWalletViewModel()
@@ -55,8 +47,8 @@ class MyWalletViewModelTest {
         model.requestWalletInfo()
         model.requestWithdrawalRecords(20, 0)
 
-        assertEquals(0.0, awaitValue { model.walletInfo().value }!!.balance!!, 0.0)
-        assertTrue(awaitValue { model.withdrawalRecords().value }!!.isEmpty())
+        assertEquals(0.0, await { model.walletInfo().value }!!.balance!!, 0.0)
+        assertTrue(await { model.withdrawalRecords().value }!!.isEmpty())
     }
 
     @Test
@@ -65,7 +57,7 @@ class MyWalletViewModelTest {
 
         CashWithdrawalInitiatedTask("Li Lei", "li@example.com", "alipay", 10.0, model).run()
 
-        assertEquals("balance too low to withdraw", awaitValue { model.errorMessage.value })
+        assertEquals("balance too low to withdraw", await { model.errorMessage.value })
         assertNull(model.successFlag.value)
     }
 }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 
 /** Signing in for the day through the backend stand-in, as the not-signed-today dialog's model does it. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,29 +40,20 @@ class SignViewModelTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun <T> awaitValue(read: () -> T?): T? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
-
     @Test
     fun aSignInCountsOnceADay() {
         val model = SignViewModel()
         model.requestSignCount()
-        assertEquals(0, awaitValue { model.getSignCountData().value }!!.total)
+        assertEquals(0, await { model.getSignCountData().value }!!.total)
 
         model.signIn()
-        assertEquals(1, awaitValue { model.getSignResultData().value }!!.signCount)
+        assertEquals(1, await { model.getSignResultData().value }!!.signCount)
 
         assertNotEquals(0, runBlocking { HttpRequestManger.getInstance().signIn().code })
 
         val again = SignViewModel()
         again.requestSignCount()
-        val count = awaitValue { again.getSignCountData().value }!!
+        val count = await { again.getSignCountData().value }!!
         assertEquals(1, count.total)
         assertEquals(1, count.curent_total)
     }

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 
 /** The cloud PC tab's way into the queue: a room picked, then the dispatcher, or first the session left running. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,25 +53,16 @@ class CloudPcViewModelTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun <T> awaitValue(read: () -> T?): T? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
-
     @Test
     fun aRoomPickedWithNothingLeftRunningQueuesAtTheDispatcher() {
         viewModel.requestMachineList()
-        assertEquals(true, awaitValue { viewModel.machinesLoaded.value })
+        assertEquals(true, await { viewModel.machinesLoaded.value })
         val machine = viewModel.machines.first()
         val room = machine.roomList.first()
         assertFalse(room.isReconnect)
 
         viewModel.requestQueue(machine, room)
-        assertEquals(server.dispatchAddress, awaitValue { viewModel.dispatchResult.value }?.dispatchAddress)
+        assertEquals(server.dispatchAddress, await { viewModel.dispatchResult.value }?.dispatchAddress)
         // the socket queues with the config kept for this room and dispatcher
         val config = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()!!
         assertEquals(room.id, config.serverId)
@@ -81,13 +73,13 @@ class CloudPcViewModelTest {
     fun aCloudPcLeftRunningInAnotherRoomIsOfferedInsteadOfQueueing() {
         server.leaveSession(userId, roomId = 8)
         viewModel.requestMachineList()
-        awaitValue { viewModel.machinesLoaded.value }
+        await { viewModel.machinesLoaded.value }
         val machine = viewModel.machines.first()
         assertTrue(machine.roomList.first { it.id == 8 }.isReconnect)
 
         val picked = machine.roomList.first { it.id == 7 }
         viewModel.requestQueue(machine, picked)
-        assertEquals(8, awaitValue { viewModel.reconnectQueueEvent.value }?.get(picked)?.roomId)
+        assertEquals(8, await { viewModel.reconnectQueueEvent.value }?.get(picked)?.roomId)
         assertNull(viewModel.dispatchResult.value)
     }
 }

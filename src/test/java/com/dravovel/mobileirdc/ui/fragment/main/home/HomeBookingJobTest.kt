@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import rxhttp.wrapper.cahce.CacheMode
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 
 /** J3 from the main screen: a signed-in user books the coming game in the home feed's second tab with its button; the server keeps the booking. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,15 +52,6 @@ class HomeBookingJobTest {
     fun providersFirst() {
         Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
         SPStaticUtils.clear()
-    }
-
-    private fun <T> await(read: () -> T?): T? {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.dravovel.mobileirdc.ui.fragment.main.usercenter
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
@@ -23,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 object FromUserCentre {
 
     fun <T> await(read: () -> T?): T? {
-        repeat(250) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }
             Thread.sleep(20)
@@ -88,5 +91,12 @@ object FromUserCentre {
         val home = await { main.supportFragmentManager.fragments.filterIsInstance<com.dravovel.mobileirdc.ui.fragment.main.home.HomeFragment>().firstOrNull { it.view != null } }!!
         while (shadowOf(main).nextStartedActivity != null) Unit
         return main to home
+    }
+
+    /** The web view somewhere under [view] (a page's screen holds it inside the web library's frame). */
+    fun webViewIn(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
     }
 }

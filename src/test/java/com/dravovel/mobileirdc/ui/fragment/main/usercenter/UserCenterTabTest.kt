@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 
 /** The main screen's last tab is the user centre: its function menu lists the settings entry, which opens the settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,15 +42,6 @@ class UserCenterTabTest {
     @Before
     fun providersFirst() {
         Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-    }
-
-    private fun <T> await(read: () -> T?): T? {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 
     @Test

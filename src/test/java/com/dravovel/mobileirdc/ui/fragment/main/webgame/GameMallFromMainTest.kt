@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.webViewIn
 
 /**
  * The game mall, from the mall item of the main screen's bar: a signed-in user gets the store's page. The page acts
@@ -59,12 +60,6 @@ class GameMallFromMainTest {
         Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
         org.robolectric.RuntimeEnvironment.getApplication()
         SPStaticUtils.clear()
-    }
-
-    private fun webViewIn(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
-        else -> null
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.webViewIn
 
 /** Web games: the page opens the partner's game in the mode the partner token of the signed-in user asks for. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,12 +52,6 @@ class WebGameActivityTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun webViewIn(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
-        else -> null
-    }
 
     @Test
     fun theGameOfTheLinkOpensInThePartnersMode() {
