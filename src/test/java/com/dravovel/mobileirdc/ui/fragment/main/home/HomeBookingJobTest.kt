@@ -68,8 +68,8 @@ class HomeBookingJobTest {
         val tab = await { find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == "单机" } }!!
         generateSequence(tab) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val name = await {
-            val feed = find(main.window.decorView) { it is RecyclerView && it.isShown && (it.adapter?.itemCount ?: 0) > 0 && it.id == R.id.recycler_view }
-            feed?.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 6000) }
+            // every tab's feed that is on screen is laid out (the pager may still show the first tab's)
+            findAll(main.window.decorView) { it is RecyclerView && it.isShown && (it.adapter?.itemCount ?: 0) > 0 && it.id == R.id.recycler_view }.forEach { feed -> feed.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 6000) } }
             find(main.window.decorView) { it is TextView && it.text.toString() == "Sky Forge" }
         }!!
         val row = generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView }
@@ -80,9 +80,9 @@ class HomeBookingJobTest {
         assertEquals(listOf(201), booked.map { it.gameId })
     }
 
-    private fun find(view: View, match: (View) -> Boolean): View? {
-        if (match(view)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
-        return null
-    }
+    private fun find(view: View, match: (View) -> Boolean): View? = findAll(view, match).firstOrNull()
+
+    private fun findAll(view: View, match: (View) -> Boolean): List<View> =
+        (if (match(view)) listOf(view) else emptyList()) +
+            if (view is ViewGroup) (0 until view.childCount).flatMap { findAll(view.getChildAt(it), match) } else emptyList()
 }
