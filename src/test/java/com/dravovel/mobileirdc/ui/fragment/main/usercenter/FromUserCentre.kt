@@ -2,6 +2,7 @@ package com.dravovel.mobileirdc.ui.fragment.main.usercenter
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +33,15 @@ object FromUserCentre {
             Thread.sleep(20)
         }
         return null
+    }
+
+    /** Taps [view] as a user would: only once it is shown, has a size and lies inside its window. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        check(view.isShown && view.width > 0 && view.height > 0) { "not shown or without a size: $view" }
+        check(view.getGlobalVisibleRect(Rect())) { "outside the window: $view" }
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The next screen [from] started that is a [type] (a signed-out main screen opens the login first), opened. */
