@@ -257,6 +257,8 @@ class BackendServer private constructor(private val server: HttpServer) {
             }
             path == "$v1/app/get_sign_count" ->
                 signedDays[user.userId].orEmpty().size.let { reply(exchange, 0, "success", mapOf("signCount" to it, "total" to it, "curent_total" to it % 7)) }
+            // welfare: the sign-in week, the punch-in calendar, the tasks and the points mall (welfarePath)
+            path.startsWith("$v1/app/welfare/") -> welfarePath(exchange, path.removePrefix("$v1/app/welfare/"), params, user)
             path == "$v1/app/convert_cdkey" -> {
                 val minutes = params["cdkey"]?.toString()?.let { cdKeys.remove(it) }
                 if (minutes == null) reply(exchange, 1, "invalid or used code")
@@ -378,6 +380,71 @@ class BackendServer private constructor(private val server: HttpServer) {
     }
 
     private fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date())
+
+    // welfare: a sign-in on the n-th day of a week (Monday first) earns 10 × n points and a punch-in 5; the points a
+    // user holds are those earned by the sign-ins and punch-ins kept, less those spent in the points mall.
+    private val punchedDays = ConcurrentHashMap<String, MutableSet<String>>()
+    private val spentPoints = ConcurrentHashMap<String, Int>()
+    private val mallItems = listOf(Triple(1, "加速卡", 100), Triple(2, "1天会员", 300), Triple(3, "60分钟时长", 500))
+
+    private fun weekDay(date: String): Int =
+        java.util.Calendar.getInstance().apply { time = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(date)!! }
+            .let { (it.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7 + 1 }
+
+    private fun points(userId: String): Int = signedDays[userId].orEmpty().sumOf { 10 * weekDay(it) } +
+        5 * punchedDays[userId].orEmpty().size - (spentPoints[userId] ?: 0)
+
+    private fun welfarePath(exchange: HttpExchange, path: String, params: Map<String, Any?>, user: User) {
+        val signed = signedDays[user.userId].orEmpty()
+        val monday = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, 1 - weekDay(today())) }
+            .let { SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(it.time) }
+        val rewards = { integral: Int -> listOf(mapOf("integral_type" to 1, "integral_on" to integral)) }
+        when (path) {
+            // the days signed this week; the first week a user signs is round 1, later weeks round 2
+            "sign_info" -> reply(exchange, 0, "success", mapOf("sign_date" to signed.filter { it >= monday }.sorted().joinToString(","),
+                "week" to if (signed.any { it < monday }) 2 else 1, "today_count" to if (today() in signed) 1 else 0))
+            "sign_day_config" -> reply(exchange, 0, "success", mapOf("value" to gson.toJson(listOf("first", "second").associateWith {
+                (1..7).map { day -> mapOf("sort" to day, "welfare_img" to "", "ash_img" to "", "welfare_list" to rewards(10 * day)) } })))
+            "every_day_icon" -> reply(exchange, 0, "success", mapOf("value" to gson.toJson((1..7).map { mapOf("sort" to it, "img" to "") })))
+            "integral_total" -> reply(exchange, 0, "success", points(user.userId))
+            // sign-in, punch-in calendar, task centre and points mall are all on
+            "menus" -> reply(exchange, 0, "success", (2..5).map { mapOf("type" to it, "state" to 1) })
+            // this month's days: 2 punched in, 1 today while not yet, 0 the rest
+            "punch_in_calendar" -> {
+                val day = java.util.Calendar.getInstance().apply { set(java.util.Calendar.DAY_OF_MONTH, 1) }
+                val punched = punchedDays[user.userId].orEmpty()
+                reply(exchange, 0, "success", (1..day.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)).map { n ->
+                    day.set(java.util.Calendar.DAY_OF_MONTH, n)
+                    val date = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(day.time)
+                    mapOf("date" to date, "day" to n, "status" to when { date in punched -> 2; date == today() -> 1; else -> 0 },
+                        "description" to "", "icon" to "", "rewards" to rewards(5))
+                })
+            }
+            "clock_in_reward" ->
+                if (params["date"]?.toString() != today()) reply(exchange, 1, "only today can be punched in")
+                else if (!punchedDays.getOrPut(user.userId) { ConcurrentHashMap.newKeySet() }.add(today())) reply(exchange, 1, "already punched in")
+                else reply(exchange, 0, "success")
+            // the daily tasks (watch reward videos, play, share); no reward video is kept as watched, so no progress
+            "task_items" -> reply(exchange, 0, "success", listOf(
+                mapOf("taskId" to 1, "taskType" to 1, "actionType" to 2, "targetCount" to 6),
+                mapOf("taskId" to 2, "taskType" to 2, "actionType" to 3, "targetCount" to 1),
+                mapOf("taskId" to 3, "taskType" to 3, "actionType" to 4, "targetCount" to 1)))
+            "task_progress" -> reply(exchange, 0, "success", emptyList<Any>())
+            "integral_shop" -> reply(exchange, 0, "success", mapOf("count" to mallItems.size, "list" to mallItems.map { (id, name, cost) ->
+                mapOf("id" to id, "name" to name, "rewardDes" to name, "rewardImage" to "", "acquisitionTip" to "${cost}积分") }))
+            // an exchange spends the reward's points when the user holds enough
+            "integral_exchange" -> {
+                val item = mallItems.firstOrNull { it.first.toString() == params["id"]?.toString() }
+                val (code, info) = when {
+                    item == null -> 1 to "没有该奖励"
+                    points(user.userId) < item.third -> 1 to "积分不足"
+                    else -> 0 to "兑换成功".also { spentPoints.merge(user.userId, item.third, Int::plus) }
+                }
+                send(exchange, 200, "application/json", gson.toJson(mapOf("code" to code, "message" to info, "info" to info, "data" to null)))
+            }
+            else -> send(exchange, 404, "text/plain", "no such path")
+        }
+    }
 
     private fun smsSend(exchange: HttpExchange, params: Map<String, Any?>) {
         val phone = params["phone"]?.toString().orEmpty()

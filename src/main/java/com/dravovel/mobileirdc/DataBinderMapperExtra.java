@@ -55,6 +55,15 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/dialog_feedback_complete_0", R.layout.dialog_feedback_complete);
     KEYS.put("layout/activity_welfare_0", R.layout.activity_welfare);
     KEYS.put("layout/dialog_sign_welfare_trigger_0", R.layout.dialog_sign_welfare_trigger);
+    KEYS.put("layout/fragment_welfare_punch_in_calendar_0", R.layout.fragment_welfare_punch_in_calendar);
+    KEYS.put("layout/fragment_welfare_task_center_0", R.layout.fragment_welfare_task_center);
+    KEYS.put("layout/fragment_welfare_integral_mall_0", R.layout.fragment_welfare_integral_mall);
+    KEYS.put("layout/dialog_welfare_trigger_0", R.layout.dialog_welfare_trigger);
+    KEYS.put("layout/dialog_welfare_reward_acquisition_0", R.layout.dialog_welfare_reward_acquisition);
+    KEYS.put("layout/dialog_game_welfare_reward_acquisition_0", R.layout.dialog_game_welfare_reward_acquisition);
+    KEYS.put("layout/dialog_integral_exchange_notice_0", R.layout.dialog_integral_exchange_notice);
+    KEYS.put("layout/dialog_integral_exchange_failure_notice_0", R.layout.dialog_integral_exchange_failure_notice);
+    KEYS.put("layout/item_punch_in_calendar_list_0", R.layout.item_punch_in_calendar_list);
     KEYS.put("layout/fragment_game_leveling_0", R.layout.fragment_game_leveling);
     // community
     KEYS.put("layout/activity_discover_child_0", R.layout.activity_discover_child);
@@ -295,6 +304,51 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.DialogSignWelfareTriggerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_sign_welfare_trigger is invalid. Received: " + tag);
+      case R.layout.fragment_welfare_punch_in_calendar:
+        if ("layout/fragment_welfare_punch_in_calendar_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.FragmentWelfarePunchInCalendarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_welfare_punch_in_calendar is invalid. Received: " + tag);
+      case R.layout.fragment_welfare_task_center:
+        if ("layout/fragment_welfare_task_center_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.FragmentWelfareTaskCenterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_welfare_task_center is invalid. Received: " + tag);
+      case R.layout.fragment_welfare_integral_mall:
+        if ("layout/fragment_welfare_integral_mall_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.FragmentWelfareIntegralMallBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_welfare_integral_mall is invalid. Received: " + tag);
+      case R.layout.dialog_welfare_trigger:
+        if ("layout/dialog_welfare_trigger_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.DialogWelfareTriggerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_welfare_trigger is invalid. Received: " + tag);
+      case R.layout.dialog_welfare_reward_acquisition:
+        if ("layout/dialog_welfare_reward_acquisition_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.DialogWelfareRewardAcquisitionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_welfare_reward_acquisition is invalid. Received: " + tag);
+      case R.layout.dialog_game_welfare_reward_acquisition:
+        if ("layout/dialog_game_welfare_reward_acquisition_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.DialogGameWelfareRewardAcquisitionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_game_welfare_reward_acquisition is invalid. Received: " + tag);
+      case R.layout.dialog_integral_exchange_notice:
+        if ("layout/dialog_integral_exchange_notice_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.DialogIntegralExchangeNoticeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_integral_exchange_notice is invalid. Received: " + tag);
+      case R.layout.dialog_integral_exchange_failure_notice:
+        if ("layout/dialog_integral_exchange_failure_notice_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.DialogIntegralExchangeFailureNoticeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_integral_exchange_failure_notice is invalid. Received: " + tag);
+      case R.layout.item_punch_in_calendar_list:
+        if ("layout/item_punch_in_calendar_list_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.ItemPunchInCalendarListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_punch_in_calendar_list is invalid. Received: " + tag);
       case R.layout.fragment_game_leveling:
         if ("layout/fragment_game_leveling_0".equals(tag)) {
           return new com.dravovel.mobileirdc.databinding.FragmentGameLevelingBindingImpl(component, view);

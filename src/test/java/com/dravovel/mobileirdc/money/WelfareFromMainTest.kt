@@ -20,6 +20,12 @@ import com.dravovel.mobileirdc.ui.fragment.main.home.HomeFragment
 import com.dravovel.mobileirdc.ui.dialog.SignWelfareTriggerDialog
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
+import com.dravovel.mobileirdc.app.base.BaseFragment
+import com.dravovel.mobileirdc.databinding.FragmentWelfareIntegralMallBinding
+import com.dravovel.mobileirdc.databinding.FragmentWelfarePunchInCalendarBinding
+import com.dravovel.mobileirdc.databinding.FragmentWelfareTaskCenterBinding
+import com.dravovel.mobileirdc.ui.fragment.sign.WelfareDailyRewardFragment
+import org.robolectric.annotation.GraphicsMode
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -65,6 +71,7 @@ class WelfareFromMainTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anUnsignedDayOffersTheWelfareCentreOnce() {
         FromUserCentre.signIn(backend, "13900000016")
         val (main, _) = FromUserCentre.home()
@@ -72,11 +79,41 @@ class WelfareFromMainTest {
             main.supportFragmentManager.findFragmentByTag("SignWelfareTriggerDialog") as? SignWelfareTriggerDialog
         }!!
 
-        dialog.requireView().findViewById<View>(R.id.sign).performClick()
-
-        val started = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList()
-        assertTrue(WelfareActivity::class.java.name in started)
+        FromUserCentre.tap(dialog.requireView().findViewById(R.id.sign))
+        val welfare = FromUserCentre.opened(main, WelfareActivity::class.java)
         assertEquals(false, SPStaticUtils.getBoolean("isShowWelfareDialog", true))
+
+        // The daily rewards: none of the week's seven days signed, the first day's 10 points next.
+        val daily = welfare.supportFragmentManager.findFragmentByTag("WelfareDailyRewardFragment") as WelfareDailyRewardFragment
+        assertEquals("10", await { daily.binding.numberAwards.text.toString().ifEmpty { null } })
+        assertEquals("连续0/7天签到", daily.binding.continuousCheckInDays.text.toString())
+        shot(welfare, "welfare_daily")
+        // The menu's other tabs: this month's punch-in calendar, the three daily tasks, the mall's three rewards.
+        val tabs = welfare.binding.list
+        val days = java.util.Calendar.getInstance().getActualMaximum(java.util.Calendar.DAY_OF_MONTH)
+        listOf(Triple(1, "WelfarePunchInCalendarFragment", "0/${days}天"), Triple(2, "WelfareTaskCenterFragment", "今日任务已完成：0/8"),
+            Triple(3, "WelfareIntegralMallFragment", "")).forEach { (position, tag, progress) ->
+            FromUserCentre.tap(await { tabs.findViewHolderForAdapterPosition(position) }!!.itemView)
+            val page = welfare.supportFragmentManager.findFragmentByTag(tag) as BaseFragment<*, *>
+            assertTrue(page.isVisible)
+            val (list, count, text) = when (val b = page.binding) {
+                is FragmentWelfarePunchInCalendarBinding -> Triple(b.punchInCalendarList, 42, b.cumulativePunchIn)
+                is FragmentWelfareTaskCenterBinding -> Triple(b.taskCenterList, 3, b.topDes)
+                else -> Triple((b as FragmentWelfareIntegralMallBinding).welfareIntegralRewardList, 3, null)
+            }
+            assertEquals(count, await { list.adapter?.itemCount?.takeIf { it > 0 } })
+            assertEquals(progress, text?.text?.toString().orEmpty())
+            shot(welfare, "welfare_$position")
+        }
+        assertEquals("0", welfare.binding.integralCount.text.toString())
+    }
+
+    private fun shot(activity: android.app.Activity, name: String) {
+        val decor = activity.window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        decor.draw(android.graphics.Canvas(bitmap))
+        val dir = java.io.File("target/screens").apply { mkdirs() }
+        java.io.File(dir, "$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     @Test

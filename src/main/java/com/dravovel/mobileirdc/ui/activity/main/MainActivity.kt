@@ -629,8 +629,8 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
     }
 
     /**
-     * `needFinish` is ignored. Requesting login only raises the red-envelope float flag on the
-     * shared view model.
+     * `needFinish` is ignored. Raises the red-envelope float flag on the shared view model, which
+     * BaseActivity answers with the login.
      */
     fun toLogin(needFinish: Boolean = false) {
         shareViewModel.redEnvelopeFloatLiveData.value = true

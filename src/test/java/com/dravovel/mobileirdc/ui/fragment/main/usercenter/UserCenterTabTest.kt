@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.activity.SystemSettingActivity
+import com.dravovel.mobileirdc.ui.activity.login.LoginActivity
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -58,5 +59,13 @@ class UserCenterTabTest {
         }!!
         settings.performClick()
         assertEquals(SystemSettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aGuestsTapOnTheUserCentreOpensTheLogin() {
+        com.blankj.utilcode.util.SPStaticUtils.clear()
+        val (main, _) = FromUserCentre.home()
+        FromUserCentre.tap(main.binding.layoutUserCenter)
+        FromUserCentre.opening(main, LoginActivity::class.java)
     }
 }
