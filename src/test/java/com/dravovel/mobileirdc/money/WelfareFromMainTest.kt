@@ -93,7 +93,10 @@ class WelfareFromMainTest {
         val days = java.util.Calendar.getInstance().getActualMaximum(java.util.Calendar.DAY_OF_MONTH)
         listOf(Triple(1, "WelfarePunchInCalendarFragment", "0/${days}天"), Triple(2, "WelfareTaskCenterFragment", "今日任务已完成：0/8"),
             Triple(3, "WelfareIntegralMallFragment", "")).forEach { (position, tag, progress) ->
-            FromUserCentre.tap(await { tabs.findViewHolderForAdapterPosition(position) }!!.itemView)
+            FromUserCentre.tap(await {
+                tabs.scrollToPosition(position)
+                tabs.findViewHolderForAdapterPosition(position)
+            }!!.itemView)
             val page = welfare.supportFragmentManager.findFragmentByTag(tag) as BaseFragment<*, *>
             assertTrue(page.isVisible)
             val (list, count, text) = when (val b = page.binding) {
