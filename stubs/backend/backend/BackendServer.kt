@@ -6,7 +6,7 @@
 // sign-in is kept per user and day, and a redemption code is good once after issueCdKey; game evaluations,
 // replies and likes are kept as users send them. The packages on sale come from home_games.json; a user's
 // card package holds the cards a test gives with giveCard, and using an unused card marks it used; the real-name check accepts a name with an 18-digit ID
-// number whose check digit is right; a user's account-cancellation request is kept until withdrawn.
+// number whose check digit is right, and the user's info reports them from then on; a user's account-cancellation request is kept until withdrawn.
 package backend
 
 import com.dravovel.mobileirdc.data.network.AppConfig
@@ -186,6 +186,11 @@ class BackendServer private constructor(private val server: HttpServer) {
                 send(exchange, 200, "application/json", """{"timeOut":15,"open":1,"devType":0}""")
             path == "/api/v1/cloud_cron/get_top_ranking_list" -> topRanking(exchange)
             path == "$v1/app/app_list" -> reply(exchange, 0, "success", mapOf("list" to listOfNotNull(offeredUpdate)))
+            // account: the offered release's package, at the path of its download_url
+            path == offeredUpdate?.get("download_url")?.toString()?.let { java.net.URI(it).path } -> {
+                exchange.sendResponseHeaders(200, offeredPackage.size.toLong())
+                exchange.responseBody.use { it.write(offeredPackage) }
+            }
             path == "$v1/app/game_evaluate_list" -> evaluateList(exchange, params)
             // community: one banner page of topic collections, the two topics posts go under
             path == "$v1/app/topic_collection_list" -> reply(exchange, 0, "success", listOf(mapOf("topicCollectionList" to listOf(
@@ -234,7 +239,7 @@ class BackendServer private constructor(private val server: HttpServer) {
                 val idCard = params["id_card"]?.toString().orEmpty()
                 if (params["name"]?.toString().isNullOrBlank() || !idCardValid(idCard))
                     send(exchange, 200, "application/json", gson.toJson(mapOf("code" to 1, "message" to "invalid id card", "info" to "身份证号码有误")))
-                else reply(exchange, 0, "success")
+                else reply(exchange, 0, "success").also { realNames[user.userId] = params["name"].toString() to idCard }
             }
             path == "$v1/app/cancellation_submit" ->
                 if (cancellations.add(user.userId)) reply(exchange, 0, "success") else reply(exchange, 1, "already applied")
@@ -404,7 +409,7 @@ class BackendServer private constructor(private val server: HttpServer) {
     private fun loginPhone(exchange: HttpExchange, params: Map<String, Any?>, bind: Boolean) {
         val phone = params["phone"]?.toString().orEmpty()
         if (!takeCode(phone, params["code"]?.toString())) {
-            reply(exchange, 1, "wrong code")
+            reply(exchange, -1, "wrong code")
             return
         }
         var firstLogin = 0
@@ -431,7 +436,11 @@ class BackendServer private constructor(private val server: HttpServer) {
         "channel" to user.channel,
         "platform" to "android",
         "userType" to 0,
-        "freeTime" to (freeSeconds[user.userId] ?: 0L)
+        "freeTime" to (freeSeconds[user.userId] ?: 0L),
+        // the checked name, the number as the client shows it, and the birthday the number holds
+        "name" to realNames[user.userId]?.first.orEmpty(),
+        "idCardClient" to realNames[user.userId]?.second?.let { it.take(1) + "*".repeat(16) + it.takeLast(1) }.orEmpty(),
+        "birthday" to realNames[user.userId]?.second?.let { "${it.substring(6, 10)}-${it.substring(10, 12)}-${it.substring(12, 14)}" }.orEmpty()
     )
 
     private fun visibleGames(userKind: String?): List<Game> =
@@ -778,6 +787,12 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     /** account: the release the app list offers (version_code, version_name, update_content, update_type, download_url); null offers none. */
     @Volatile var offeredUpdate: Map<String, Any>? = null
+
+    /** account: the offered release's package, served at its download_url. */
+    @Volatile var offeredPackage: ByteArray = ByteArray(0)
+
+    // account: the name and ID number each user passed the real-name check with, by user id
+    private val realNames = ConcurrentHashMap<String, Pair<String, String>>()
 
     /** account: the problem reports received, each as its request's fields. */
     val problemReports: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(ArrayList())

@@ -69,8 +69,9 @@ class AppViewModel : BaseViewModel() {
     fun getUserStatus(): MutableLiveData<Int> = userStatus
     val yunToken = MutableLiveData<String>()
 
-    // 防沉迷、实名、青少年模式: read by the pay and start screens; nothing in the first commit sets
-    // them, so they stay null (off) until the real-name part does
+    // 防沉迷、实名、青少年模式: read by the pay and start screens, null being off; authenticationType is
+    // the real-name check asked for by the screen that opens AuthenticationActivity (2 the face check,
+    // 1 and 3 the ID-card check)
     val antiAddictionSwitch = MutableLiveData<Int>()
     val antiAddictionLevel = MutableLiveData<Int>()
     fun antiAddictionLevel(): MutableLiveData<Int> = antiAddictionLevel
@@ -87,8 +88,10 @@ class AppViewModel : BaseViewModel() {
     fun authenticationFinished(): MutableLiveData<Boolean> = authenticationFinished
     private val authenticationType = MutableLiveData<Int>()
     fun authenticationType(): MutableLiveData<Int> = authenticationType
+    /** 实名认证通过: the user info is fetched again, now with the checked name and number */
     fun markAuthenticated() {
         authenticationFinished.value = true
+        refreshUserInfo()
     }
     val teenagersModeState = MutableLiveData<Boolean>()
     val teenagersState = teenagersModeState

@@ -8,14 +8,10 @@ import com.dravovel.mobileirdc.data.model.bean.ErrorInfo
 import com.dravovel.mobileirdc.data.network.ResponseParser
 import com.dravovel.mobileirdc.data.network.RxHttpManager
 import com.dravovel.mobileirdc.event.AppViewModel
-import com.dravovel.mobileirdc.repository.Resource
-import com.dravovel.mobileirdc.repository.client.UserLoginClient
-import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -28,7 +24,7 @@ import rxhttp.wrapper.exception.ParseException
 
 /**
  * The data layer as the screens meet it: the booking dialog's click log, the code/msg/data envelope
- * and its errors, the login client's mapping of a refused code.
+ * and its errors.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -78,13 +74,5 @@ class DataLayerTest {
             assertEquals(1002, info.errorCode)
             assertEquals("余额不足", info.errorMsg)
         }
-    }
-
-    @Test
-    fun aRefusedCodeWhenBindingAPhoneKeepsTheServersCode() = runBlocking {
-        val result = UserLoginClient.getInstance().bindPhone("13800000011", "000000", "wx-open-id", "", 2, 2, "official")
-
-        assertTrue(result is Resource.Failure)
-        assertEquals(1, (result as Resource.Failure).errorCode)
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import backend.BackendServer
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
-import com.dravovel.mobileirdc.repository.Resource
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,14 +54,5 @@ class UserConvertChannelViewModelTest {
         viewModel.checkSms(phone, server.sentCode(phone)!!)
 
         assertEquals(0, awaitValue(viewModel.userConvertResult)?.code)
-    }
-
-    @Test
-    fun aWrongCodeIsRefusedWithTheServersCode() {
-        val wrong = if (server.sentCode(phone) == "000000") "111111" else "000000"
-        val viewModel = UserConvertChannelViewModel()
-        viewModel.checkSms(phone, wrong)
-
-        assertEquals(Resource.Failure(1, "wrong code"), awaitValue(viewModel.loginResult))
     }
 }

@@ -39,6 +39,7 @@ class AuthenticationPhoneActivity :
         }
         viewModel.smsCodeLiveData.observe(this) {
             if (it == 0) {
+                shareViewModel.authenticationType().value = 1
                 AuthenticationActivity.start(this, true)
                 finish()
             } else {

@@ -197,6 +197,7 @@ class SystemSettingActivity : BaseActivity<SystemSettingModel, ActivitySystemSet
 
             //未认证
             if (StringUtils.isSpace(name) && StringUtils.isSpace(idCard)) {
+                shareViewModel.authenticationType().value = 1
                 AuthenticationActivity.start(this@SystemSettingActivity, true)
             } else {
                 //已认证

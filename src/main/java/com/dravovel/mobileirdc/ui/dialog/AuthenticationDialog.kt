@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.databinding.DialogAuthenticationBinding
 import com.dravovel.mobileirdc.ui.activity.AuthenticationActivity
 import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersActivity
@@ -66,6 +67,7 @@ class AuthenticationDialog(context: Context) : CenterPopupView(context) {
     }
 
     private fun onOpenAuthenticationClick(){
+        App.instance.appViewModel.authenticationType().value = 1
         val intent = Intent(context, AuthenticationActivity::class.java)
         context.startActivity(intent)
         v()

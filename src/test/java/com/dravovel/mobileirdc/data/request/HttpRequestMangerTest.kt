@@ -7,7 +7,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,18 +47,6 @@ class HttpRequestMangerTest {
         val info = api.getUserInfoData()
         assertEquals(0, info.code)
         assertEquals(login.data.user_id, info.data.userId)
-    }
-
-    @Test
-    fun aWrongCodeDoesNotLogIn() = runBlocking {
-        val api = HttpRequestManger.getInstance()
-        api.sendSmsCode(phone, 1, 2)
-        val wrong = if (server.sentCode(phone) == "000000") "111111" else "000000"
-
-        val login = api.loginByPhoneCode(phone, wrong, "official", 2)
-
-        assertNotEquals(0, login.code)
-        assertEquals(null, login.data)
     }
 
     @Test

@@ -5,7 +5,9 @@ import android.widget.EditText
 import backend.BackendServer
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
-import com.dravovel.mobileirdc.app.base.App
+import android.view.ViewGroup
+import com.dravovel.mobileirdc.ui.dialog.AuthenticationResultDialog
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import org.junit.AfterClass
@@ -22,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** The real-name check from the settings: a valid ID number passes, one with a wrong check digit is refused. */
+/** The real-name check from the settings: one with a wrong check digit is refused, a valid ID number passes and the settings tell it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h891dp")
@@ -52,15 +54,23 @@ class AuthenticationTest {
     private fun submit(check: AuthenticationActivity, idCard: String) {
         check.findViewById<EditText>(R.id.authentication_input_name_et).setText("李雷")
         check.findViewById<EditText>(R.id.authentication_input_card_et).setText(idCard)
+        // performClick: the layout's submit has no word yet, so it has no size to tap
         check.findViewById<View>(R.id.authentication_submit_tv).performClick()
     }
 
+    private fun <T : View> find(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
     @Test
-    fun aValidIdNumberPassesAndAWrongCheckDigitIsRefused() {
+    fun aValidIdNumberPassesAndShowsInTheSettingsAndAWrongCheckDigitIsRefused() {
         FromUserCentre.signIn(backend, "13900000003")
-        App.instance.appViewModel.authenticationType().value = 1
         val settings = FromUserCentre.settings().get()
+        assertEquals("未认证", settings.binding.systemSettingsAuthenticationTv.text.toString())
         // Not yet checked, the settings' real-name row opens the check.
+        // performClick: the settings layout's rows have no height yet
         settings.binding.systemSettingsAuthenticationCd.performClick()
         val check = FromUserCentre.opened(settings, AuthenticationActivity::class.java)
 
@@ -72,5 +82,11 @@ class AuthenticationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         submit(check, "11010519491231002X")
         assertEquals(0, await { check.viewModel.authenticationLiveData.value?.takeIf { it == 0 } })
+
+        // Closing the result shows the checked name and number, and the settings' row tells the check passed.
+        tap(await { find(check.window.decorView, AuthenticationResultDialog::class.java) }!!.findViewById(R.id.dialog_authentication_result_cd))
+        val info = FromUserCentre.opened(check, AuthenticationInfoActivity::class.java)
+        assertEquals("李雷", info.binding.authenticationInfoNameTv.text.toString())
+        assertEquals("已认证", await { settings.binding.systemSettingsAuthenticationTv.text.toString().takeIf { it == "已认证" } })
     }
 }

@@ -47,7 +47,7 @@ class VerificationCodeActivity :
             }
         }
         viewModel.loginLiveData.observe(this) { result ->
-            viewModel.loadingChange.showLoading.value = true
+            viewModel.loadingChange.showLoading.value = false
             result?.let {
                 when (it.code) {
                     0 -> {
@@ -102,7 +102,7 @@ class VerificationCodeActivity :
         }
 
         viewModel.verificationCodeLiveData.observe(this) {
-            viewModel.loadingChange.showLoading.value = true
+            viewModel.loadingChange.showLoading.value = false
             when (it) {
                 999 -> ToastUtils.showShort("网络错误, 获取验证码失败")
                 0 -> {
@@ -137,6 +137,7 @@ class VerificationCodeActivity :
                 if (it.isEmpty() || phone.isEmpty()) return@setOnInputCompleteListener
 
                 viewModel.loadingChange.loadingText.value = "正在校验验证码..."
+                viewModel.loadingChange.showLoading.value = true
                 viewModel.checkVerificationCode(phone, it)
             }
         }

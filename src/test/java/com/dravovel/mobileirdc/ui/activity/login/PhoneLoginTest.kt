@@ -23,8 +23,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.widget.TextView
 
-/** Log-in by phone from the main screen: the code the stand-in texts lets the user in, a wrong one does not. */
+/** Log-in by phone from the main screen: a wrong code is refused with a word and the screen stays usable; the code the stand-in texts lets the user in. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.experimental.LazyApplication(org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON)
 class PhoneLoginTest {
@@ -47,6 +52,12 @@ class PhoneLoginTest {
         fun stop() = backend.stop()
     }
 
+    private fun textIn(view: View): String? = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textIn(view.getChildAt(it)) }
+        else -> null
+    }
+
     private fun codeField(view: View): EditText? {
         if (view is EditText) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) codeField(view.getChildAt(i))?.let { return it }
@@ -54,7 +65,7 @@ class PhoneLoginTest {
     }
 
     @Test
-    fun theTextedCodeLogsTheUserInAndAWrongOneIsRefused() {
+    fun aWrongCodeIsRefusedAndTheTextedCodeLogsTheUserIn() {
         val phone = "13900000002"
         // utilcode keeps its preferences object across the tests of one JVM: start signed out
         com.blankj.utilcode.util.SPStaticUtils.clear()
@@ -63,9 +74,9 @@ class PhoneLoginTest {
         val toLogin: Intent = await { shadowOf(main).nextStartedActivity }!!
         assertEquals(LoginActivity::class.java.name, toLogin.component!!.className)
         val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
-        login.findViewById<CheckBox>(R.id.tips_check).isChecked = true
+        tap(login.findViewById<CheckBox>(R.id.tips_check))
         login.findViewById<EditText>(R.id.edit_phone).setText(phone)
-        login.findViewById<View>(R.id.btn_get_verification_code).performClick()
+        tap(login.findViewById<View>(R.id.btn_get_verification_code))
         val toCode: Intent = await { shadowOf(login).nextStartedActivity }!!
         assertEquals(VerificationCodeActivity::class.java.name, toCode.component!!.className)
 
@@ -73,8 +84,11 @@ class PhoneLoginTest {
         val code = backend.sentCode(phone)!!
         val input = codeField(verify.findViewById(R.id.input_code_layout))!!
         val viewModel = (verify as VerificationCodeActivity).viewModel
+        ShadowToast.reset()
         input.setText(if (code == "0000") "1111" else "0000")
-        assertEquals(1, await { viewModel.loginLiveData.value }!!.code)
+        // The user is told, and the check's loading closes: the code screen takes the next code.
+        assertEquals("验证码不正确", await { ShadowToast.getLatestToast()?.view?.let { textIn(it) } })
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing ?: false)
         assertNull(shadowOf(verify).nextStartedActivity)
         assertEquals("", Config.getToken())
 

@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
-import com.blankj.utilcode.util.AppUtils
+import android.Manifest
+import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
@@ -33,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -44,7 +45,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-@Config(qualifiers = "w411dp-h891dp")
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class AccountJobsTest {
     companion object {
         private lateinit var backend: BackendServer
@@ -104,9 +105,10 @@ class AccountJobsTest {
     @Test
     fun theAboutEntryOfTheSettingsShowsTheAppVersion() {
         val settings = settings().get()
+        // performClick: the settings layout's rows have no height yet
         settings.binding.itemAboutApp.performClick()
         val about = opened(settings, AboutAppActivity::class.java)
-        assertEquals("V" + AppUtils.getAppVersionName(), about.binding.tvAppVersion.text.toString())
+        assertEquals("V1.0.12", about.binding.tvAppVersion.text.toString())
     }
 
     @Test
@@ -124,13 +126,29 @@ class AccountJobsTest {
     }
 
     @Test
-    fun aNewerVersionOnOfferIsShownWhenTheMainScreenOpens() {
+    fun aNewerVersionOnOfferIsShownWhenTheMainScreenOpensAndDownloads() {
         backend.offeredUpdate = mapOf("version_code" to "13", "version_name" to "2.0.0", "update_content" to "修复已知问题",
             "update_type" to 1, "download_url" to backend.baseUrl + "/app.apk")
+        backend.offeredPackage = ByteArray(64 * 1024) { it.toByte() }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val dialog = await { find(main.window.decorView, AppUpdateNewDialog::class.java) }!!
         assertEquals("版本: 2.0.0", dialog.findViewById<TextView>(R.id.tv_app_version).text.toString())
         assertEquals("修复已知问题", dialog.findViewById<TextView>(R.id.tv_update_info).text.toString())
+
+        // The user allows storage when asked. FileDownloader's service runs the download; Robolectric binds a
+        // service the manifest declares only when asked to, and runs it in the test's one process, where its
+        // reports do not come back to the dialog as they would from the :filedownloader process: the package
+        // is looked for where the dialog asked for it.
+        shadowOf(App.instance).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        System.setProperty("robolectric.bindRealServices", "true")
+        try {
+            tap(dialog.findViewById(R.id.update_now))
+            assertEquals("正在下载中...", dialog.findViewById<TextView>(R.id.update_now).text.toString())
+            val apk = java.io.File(Config.defaultApkPath)
+            assertTrue(await { apk.takeIf { it.length() == backend.offeredPackage.size.toLong() } } != null)
+        } finally {
+            System.clearProperty("robolectric.bindRealServices")
+        }
     }
 
     /** J3 on the user centre: a game the user played (as its stream screen reports it) is listed under often played, and opens its detail. */

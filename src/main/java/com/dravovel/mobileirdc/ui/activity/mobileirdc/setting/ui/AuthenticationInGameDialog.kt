@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui
 import android.content.Intent
 import android.view.View
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.databinding.DialogAuthenticationInGameBinding
 import com.dravovel.mobileirdc.event.LogViewModel
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
@@ -46,6 +47,7 @@ class AuthenticationInGameDialog :
                 }
 
                 R.id.certified_now -> {//立即认证
+                    App.instance.appViewModel.authenticationType().value = 1
                     val intent = Intent(requireContext(), AuthenticationActivity::class.java)
                     // Starts from the host activity before dismiss so the launch still has an
                     // attached context.
