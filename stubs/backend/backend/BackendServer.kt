@@ -741,7 +741,7 @@ class BackendServer private constructor(private val server: HttpServer) {
     }
 
     // home: the web games' partner sign-in. The card kept for the partner has no name or number here
-    // (no real-name data is kept); its bind info is kept per user as the app stores it (kind 2) and
+    // (the user's real-name data is not handed to the partner); its bind info is kept per user as the app stores it (kind 2) and
     // read back (kind 1). The partner token's web_game_config asks for the simple game page (sdw_simple 1).
     private val chBindInfo = ConcurrentHashMap<String, String>()
 
