@@ -74,7 +74,8 @@ class PhoneLoginTest {
         val toLogin: Intent = await { shadowOf(main).nextStartedActivity }!!
         assertEquals(LoginActivity::class.java.name, toLogin.component!!.className)
         val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
-        tap(login.findViewById<CheckBox>(R.id.tips_check))
+        // the terms' box keeps the choice made before
+        login.findViewById<CheckBox>(R.id.tips_check).let { if (!it.isChecked) tap(it) }
         login.findViewById<EditText>(R.id.edit_phone).setText(phone)
         tap(login.findViewById<View>(R.id.btn_get_verification_code))
         val toCode: Intent = await { shadowOf(login).nextStartedActivity }!!
