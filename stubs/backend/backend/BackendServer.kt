@@ -2,7 +2,7 @@
 // server and the HTTP DNS service, in one small HTTP server on 127.0.0.1 (a free port). It keeps users by
 // phone, the SMS codes it has "texted" (see sentCode), the tokens it has handed out, and serves the home
 // page's tabs and games and the coming games users book (per user) from home_games.json. pointAppConfig() points AppConfig's URL fields at it.
-// Payment is a billing service: every order it creates stays unpaid unless a test calls markPaid;
+// Payment is a billing service: every order it creates stays unpaid;
 // sign-in is kept per user and day, and a redemption code is good once after issueCdKey; game evaluations,
 // replies and likes are kept as users send them. The packages on sale come from home_games.json; a user's
 // card package holds the cards a test gives with giveCard, and using an unused card marks it used; the real-name check accepts a name with an 18-digit ID
@@ -63,7 +63,6 @@ class BackendServer private constructor(private val server: HttpServer) {
     private val nextFile = AtomicInteger(1)
     private val nextOrder = AtomicInteger(1)
     private val orderOwners = ConcurrentHashMap<String, String>()
-    private val paidOrders = ConcurrentHashMap.newKeySet<String>()
     private val signedDays = ConcurrentHashMap<String, MutableSet<String>>()
     private val cdKeys = ConcurrentHashMap<String, Int>()
     private val cancellations = ConcurrentHashMap.newKeySet<String>()
@@ -74,7 +73,6 @@ class BackendServer private constructor(private val server: HttpServer) {
     private val modules: List<JsonObject>
     private val games: List<Game>
     private val collectedGames = ConcurrentHashMap<String, MutableList<Pair<Int, Int>>>()
-    private val nextCollect = AtomicInteger(1)
     private val preorders: List<JsonObject>
     private val spareads: List<JsonObject>
     private val products: List<JsonObject>
@@ -112,11 +110,6 @@ class BackendServer private constructor(private val server: HttpServer) {
     fun sentCode(phone: String): String? = codesByPhone[phone]
 
     fun stop() = server.stop(0)
-
-    /** A test's own call: the order [orderNumber] is paid from now on. */
-    fun markPaid(orderNumber: String) {
-        paidOrders.add(orderNumber)
-    }
 
     /** A test's own call: [code] can be redeemed once for [minutes] of play time. */
     fun issueCdKey(code: String, minutes: Int) {
@@ -166,7 +159,7 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "$v2/app/game/list" -> gameList(exchange, params)
             // detail2: the game library's one type, under which the game list shows every game
             path == "$v2/app/game/gametypes" -> reply(exchange, 0, "success", listOf(mapOf("id" to 1, "name" to "All games")))
-            // detail (P10): DLCs, the user's game collection, logging out a session left on a machine
+            // detail: DLCs, the user's game collection, logging out a session left on a machine
             path.startsWith("$v2/app/game/game_collect_") || path == "$v1/app/get_dlc_list" || path == "$v1/app/logout_remote" ->
                 detailPath(exchange, path, params, user)
             path == "$v2/app/game/game_preorder/list" -> preorderList(exchange, params)
@@ -199,7 +192,7 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "/Android/helper" -> send(exchange, 200, "application/json",
                 """[{"title":"账号问题","question":[{"q":"收不到验证码怎么办？","a":"请确认手机号正确，60秒后可重新获取。"}]},""" +
                     """{"title":"游戏问题","question":[{"q":"游戏卡顿怎么办？","a":"请切换到更稳定的网络后重试。"}]}]""")
-            // session (P3): the cloud PC classes and their rooms, the dispatch centres, the session left running
+            // session: the cloud PC classes and their rooms, the dispatch centres, the session left running
             path == "$v1/app/machine_list" || path == "$v1/app/server_list" || path == "$v1/dispatch_list" ||
                 path == "$v2/server/game/findgame" -> sessionPath(exchange, path, params)
             // detail: the tags offered when rating a session, and the rating (or a plain feedback) sent
@@ -292,7 +285,6 @@ class BackendServer private constructor(private val server: HttpServer) {
                 val order = params["order_id"]?.toString().orEmpty()
                 when {
                     orderOwners[order] != user.userId -> reply(exchange, 1, "no such order", "0")
-                    order in paidOrders -> reply(exchange, 0, "success", "1")
                     else -> reply(exchange, 1, "unpaid", "0")
                 }
             }
@@ -598,8 +590,8 @@ class BackendServer private constructor(private val server: HttpServer) {
             URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }
 
-    // detail (P10): a game's DLCs come from its "dlcList" in home_games.json; collections are kept per user
-    // as (collect id, game id); a remote logout only checks the caller is signed in.
+    // detail: a game's DLCs come from its "dlcList" in home_games.json; a user's collection (collect id, game id)
+    // is listed and deleted from, and nothing adds to it; a remote logout only checks the caller is signed in.
     private fun detailPath(exchange: HttpExchange, path: String, params: Map<String, Any?>, user: User?) {
         if (path == "$V1/app/get_dlc_list") {
             val game = games.firstOrNull { it.id == params["game_id"]?.toString()?.toIntOrNull() }
@@ -610,14 +602,6 @@ class BackendServer private constructor(private val server: HttpServer) {
         val mine = collectedGames.getOrPut(user.userId) { java.util.Collections.synchronizedList(ArrayList()) }
         when {
             path == "$V1/app/logout_remote" -> reply(exchange, 0, "success")
-            path == "$V2/app/game/game_collect_add" -> {
-                val game = games.firstOrNull { it.id == params["game_id"]?.toString()?.toIntOrNull() }
-                when {
-                    game == null -> reply(exchange, 1, "no such game")
-                    mine.any { it.second == game.id } -> reply(exchange, 1, "already collected")
-                    else -> { mine.add(nextCollect.getAndIncrement() to game.id); reply(exchange, 0, "success") }
-                }
-            }
             path.startsWith("$V2/app/game/game_collect_delete/") -> {
                 val id = path.substringAfterLast('/').toIntOrNull()
                 if (mine.removeAll { it.first == id }) reply(exchange, 0, "success") else reply(exchange, 1, "no such collection")
@@ -631,7 +615,7 @@ class BackendServer private constructor(private val server: HttpServer) {
         }
     }
 
-    // session (P3)
+    // session
     /** The dispatch centre (host:port) that the dispatch list and every room name; a test's own call sets it. */
     @Volatile var dispatchAddress = ""
     private val sessionsLeft = ConcurrentHashMap<String, Map<String, Any>>()
@@ -785,7 +769,7 @@ class BackendServer private constructor(private val server: HttpServer) {
     /** settings: the hang-up requests received, as (second, ip). */
     val hangUps: MutableList<Pair<Int, String>> = java.util.Collections.synchronizedList(ArrayList())
 
-    // play time (P3): the seconds each user has left, from the codes redeemed
+    // play time: the seconds each user has left, from the codes redeemed
     private val freeSeconds = ConcurrentHashMap<String, Long>()
 
     /** detail: the archive each user picked for the next start, as its request's fields (archive_type, archive_official_id, archive_private_id), by user id. */

@@ -8,7 +8,6 @@ import android.content.SharedPreferences
 import java.util.concurrent.TimeUnit
 
 object Once {
-    const val THIS_APP_INSTALL = 0
     const val THIS_APP_VERSION = 1
     const val THIS_APP_SESSION = 2
 

@@ -11,8 +11,6 @@ import me.jessyan.autosize.unit.UnitsManager
 class AutoSizeConfig private constructor() {
     var designWidthInDp = 360
         private set
-    var designHeightInDp = 640
-        private set
     var isCustomFragment = false
         private set
     var isExcludeFontScale = false
@@ -29,7 +27,6 @@ class AutoSizeConfig private constructor() {
     val initMetrics: DisplayMetrics = DisplayMetrics().apply { setTo(Resources.getSystem().displayMetrics) }
 
     fun setDesignWidthInDp(dp: Int) = apply { designWidthInDp = dp }
-    fun setDesignHeightInDp(dp: Int) = apply { designHeightInDp = dp }
     fun setCustomFragment(custom: Boolean) = apply { isCustomFragment = custom }
     fun setExcludeFontScale(exclude: Boolean) = apply { isExcludeFontScale = exclude }
     fun setLog(log: Boolean) = apply { isLog = log }

@@ -1,5 +1,5 @@
 // Stand-in for RxHttp's CommonParam (liujingxing's RxHttp, which no registry here serves): the part of
-// the first commit's BodyParam shared by every param, setHeaders.
+// the app's BodyParam shared by every param, setHeaders.
 package rxhttp.wrapper.param;
 
 import okhttp3.Headers;

@@ -10,8 +10,7 @@ import java.util.HashMap;
 
 /**
  * The bindings of the layouts that DataBinderMapperImpl has no case for: it builds each one from its
- * "layout/<name>_0" root, as DataBinderMapperImpl does for its own. Written by a script from the
- * *BindingImpl classes in the build.
+ * "layout/<name>_0" root, as DataBinderMapperImpl does for its own.
  */
 public class DataBinderMapperExtra extends DataBinderMapper {
   private static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>();
@@ -32,7 +31,6 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/fragment_have_fun_child_0", R.layout.fragment_have_fun_child);
     KEYS.put("layout/fragment_remote_hang_up_0", R.layout.fragment_remote_hang_up);
     KEYS.put("layout/fragment_search_game_0", R.layout.fragment_search_game);
-    KEYS.put("layout/fragment_user_center_1_0", R.layout.fragment_user_center_1);
     KEYS.put("layout/fragment_web_game_0", R.layout.fragment_web_game);
     KEYS.put("layout/fragment_welfare_daily_reward_0", R.layout.fragment_welfare_daily_reward);
     KEYS.put("layout/item_discovery_archive_0", R.layout.item_discovery_archive);
@@ -59,15 +57,10 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     // community
     KEYS.put("layout/activity_discover_child_0", R.layout.activity_discover_child);
     KEYS.put("layout/dialog_video_compress_0", R.layout.dialog_video_compress);
-    KEYS.put("layout/dialog_guide_suspended_bar_0", R.layout.dialog_guide_suspended_bar);
-    KEYS.put("layout/layout_item_game_0", R.layout.layout_item_game);
     KEYS.put("layout/fragment_discover_0", R.layout.fragment_discover);
     KEYS.put("layout/item_topic_of_conversation_0", R.layout.item_topic_of_conversation);
     KEYS.put("layout/item_topic_related_content_filter_0", R.layout.item_topic_related_content_filter);
-    // detail: collections, basic features, mods, invitation
-    KEYS.put("layout/activity_collect_0", R.layout.activity_collect);
-    KEYS.put("layout/activity_collect_new_0", R.layout.activity_collect_new);
-    KEYS.put("layout/item_reply_evaluation_list_0", R.layout.item_reply_evaluation_list);
+    // detail: basic features, mods, invitation
     KEYS.put("layout/activity_basic_features_main_0", R.layout.activity_basic_features_main);
     KEYS.put("layout/fragment_game_mod_0", R.layout.fragment_game_mod);
     KEYS.put("layout/item_game_mod_0", R.layout.item_game_mod);
@@ -83,10 +76,6 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/activity_circle_video_play_0", R.layout.activity_circle_video_play);
     // community: the game circle
     KEYS.put("layout/fragment_game_circle_0", R.layout.fragment_game_circle);
-    // pay: the native task centre, the balance reminder
-    KEYS.put("layout/activity_task_center_0", R.layout.activity_task_center);
-    KEYS.put("layout/item_task_center_daily2_0", R.layout.item_task_center_daily2);
-    KEYS.put("layout/dialog_reminder_insufficient_balance_0", R.layout.dialog_reminder_insufficient_balance);
     // account: the problem report with screenshots and its result notice
     KEYS.put("layout/dialog_problem_suggestions_0", R.layout.dialog_problem_suggestions);
     KEYS.put("layout/dialog_submitted_result_notice_0", R.layout.dialog_submitted_result_notice);
@@ -180,11 +169,6 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.FragmentSearchGameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_game is invalid. Received: " + tag);
-      case R.layout.fragment_user_center_1:
-        if ("layout/fragment_user_center_1_0".equals(tag)) {
-          return new com.dravovel.mobileirdc.databinding.FragmentUserCenter1BindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_user_center_1 is invalid. Received: " + tag);
       case R.layout.fragment_web_game:
         if ("layout/fragment_web_game_0".equals(tag)) {
           return new com.dravovel.mobileirdc.databinding.FragmentWebGameBindingImpl(component, view);
@@ -311,16 +295,6 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.DialogVideoCompressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_video_compress is invalid. Received: " + tag);
-      case R.layout.dialog_guide_suspended_bar:
-        if ("layout/dialog_guide_suspended_bar_0".equals(tag)) {
-          return new com.dravovel.mobileirdc.databinding.DialogGuideSuspendedBarBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_guide_suspended_bar is invalid. Received: " + tag);
-      case R.layout.layout_item_game:
-        if ("layout/layout_item_game_0".equals(tag)) {
-          return new com.dravovel.mobileirdc.databinding.LayoutItemGameBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for layout_item_game is invalid. Received: " + tag);
       case R.layout.fragment_discover:
         if ("layout/fragment_discover_0".equals(tag)) {
           return new com.dravovel.mobileirdc.databinding.FragmentDiscoverBindingImpl(component, view);
@@ -336,22 +310,7 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.ItemTopicRelatedContentFilterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_topic_related_content_filter is invalid. Received: " + tag);
-      // detail: collections, basic features, mods, invitation
-      case R.layout.activity_collect:
-        if ("layout/activity_collect_0".equals(tag)) {
-          return new com.dravovel.mobileirdc.databinding.ActivityCollectBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_collect is invalid. Received: " + tag);
-      case R.layout.activity_collect_new:
-        if ("layout/activity_collect_new_0".equals(tag)) {
-          return new com.dravovel.mobileirdc.databinding.ActivityCollectNewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_collect_new is invalid. Received: " + tag);
-      case R.layout.item_reply_evaluation_list:
-        if ("layout/item_reply_evaluation_list_0".equals(tag)) {
-          return new com.dravovel.mobileirdc.databinding.ItemReplyEvaluationListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_reply_evaluation_list is invalid. Received: " + tag);
+      // detail: basic features, mods, invitation
       case R.layout.activity_basic_features_main:
         if ("layout/activity_basic_features_main_0".equals(tag)) {
           return new com.dravovel.mobileirdc.databinding.ActivityBasicFeaturesMainBindingImpl(component, view);
@@ -414,21 +373,6 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.FragmentGameCircleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_game_circle is invalid. Received: " + tag);
-      case R.layout.activity_task_center:
-        if ("layout/activity_task_center_0".equals(tag)) {
-          return new com.dravovel.mobileirdc.databinding.ActivityTaskCenterBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_task_center is invalid. Received: " + tag);
-      case R.layout.item_task_center_daily2:
-        if ("layout/item_task_center_daily2_0".equals(tag)) {
-          return new com.dravovel.mobileirdc.databinding.ItemTaskCenterDaily2BindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_task_center_daily2 is invalid. Received: " + tag);
-      case R.layout.dialog_reminder_insufficient_balance:
-        if ("layout/dialog_reminder_insufficient_balance_0".equals(tag)) {
-          return new com.dravovel.mobileirdc.databinding.DialogReminderInsufficientBalanceBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_reminder_insufficient_balance is invalid. Received: " + tag);
       // account
       case R.layout.dialog_problem_suggestions:
         if ("layout/dialog_problem_suggestions_0".equals(tag)) {

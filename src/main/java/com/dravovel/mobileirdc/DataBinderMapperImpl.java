@@ -20,6 +20,8 @@ import com.dravovel.mobileirdc.databinding.ActivityCancelAccountSubmitBindingImp
 import com.dravovel.mobileirdc.databinding.ActivityCancelAccountSubmittedBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityCardPackageBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityChangeTeenagersPasswordBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityCollectBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityCollectNewBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityCommonProblemBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityContactUsBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityEditAccountNumberBindingImpl;
@@ -41,6 +43,7 @@ import com.dravovel.mobileirdc.databinding.ActivityPublishCommentBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityPushBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityRedemptionCodeBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivitySystemSettingBindingImpl;
+import com.dravovel.mobileirdc.databinding.ActivityTaskCenterBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityTeenagersBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityTeenagersPasswordBindingImpl;
 import com.dravovel.mobileirdc.databinding.ActivityTeenagersVerificationCodeBindingImpl;
@@ -64,6 +67,7 @@ import com.dravovel.mobileirdc.databinding.DialogGameSpeedMeasurementBindingImpl
 import com.dravovel.mobileirdc.databinding.DialogGameStartedFeedbackBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogGuideChooseModeBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogGuideOperationDemonstrationBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogGuideSuspendedBarBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogHelpCenterBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogLongTimeNoOperationBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogMessagePushPermissionBindingImpl;
@@ -85,6 +89,7 @@ import com.dravovel.mobileirdc.databinding.DialogQueueCancelBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogRechargeBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogReconnectTipsHorizontalBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogReconnectTipsVerticalBindingImpl;
+import com.dravovel.mobileirdc.databinding.DialogReminderInsufficientBalanceBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogRepairHorizontalBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogReplyEvaluationBindingImpl;
 import com.dravovel.mobileirdc.databinding.DialogSelectGameListBindingImpl;
@@ -145,6 +150,7 @@ import com.dravovel.mobileirdc.databinding.ItemOtherKeyTabListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemQuestionImageListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemQuestionTypeListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemRechargeTypeListBindingImpl;
+import com.dravovel.mobileirdc.databinding.ItemReplyEvaluationListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemResolutionSettingListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemScreenSettingForVipListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemScreenSettingListBindingImpl;
@@ -157,6 +163,7 @@ import com.dravovel.mobileirdc.databinding.ItemSignInSucceededRewardListFirstBin
 import com.dravovel.mobileirdc.databinding.ItemSignInSucceededRewardListSecondBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemStandbyTimeListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemSwitchServerListBindingImpl;
+import com.dravovel.mobileirdc.databinding.ItemTaskCenterDaily2BindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemTomorrowRewardListBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemToolbarBindingImpl;
 import com.dravovel.mobileirdc.databinding.ItemTopRankingGameListBindingImpl;
@@ -855,6 +862,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for activity_change_teenagers_password is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_ACTIVITYCOLLECT: {
+              if ("layout/activity_collect_0".equals(tag)) {
+                return new ActivityCollectBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_collect is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYCOLLECTNEW: {
+              if ("layout/activity_collect_new_0".equals(tag)) {
+                return new ActivityCollectNewBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_collect_new is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_ACTIVITYCOMMONPROBLEM: {
               if ("layout/activity_common_problem_0".equals(tag)) {
                 return new ActivityCommonProblemBindingImpl(component, view);
@@ -1000,6 +1021,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivitySystemSettingBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_system_setting is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ACTIVITYTASKCENTER: {
+              if ("layout/activity_task_center_0".equals(tag)) {
+                return new ActivityTaskCenterBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for activity_task_center is invalid. Received: " + tag);
             }
 
             case  LAYOUT_ACTIVITYTEENAGERS: {
@@ -1174,6 +1202,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for dialog_guide_operation_demonstration is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_DIALOGGUIDESUSPENDEDBAR: {
+              if ("layout/dialog_guide_suspended_bar_0".equals(tag)) {
+                return new DialogGuideSuspendedBarBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_guide_suspended_bar is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_DIALOGHELPCENTER: {
               if ("layout/dialog_help_center_0".equals(tag)) {
                 return new DialogHelpCenterBindingImpl(component, view);
@@ -1319,6 +1354,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new DialogReconnectTipsVerticalBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for dialog_reconnect_tips_vertical is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_DIALOGREMINDERINSUFFICIENTBALANCE: {
+              if ("layout/dialog_reminder_insufficient_balance_0".equals(tag)) {
+                return new DialogReminderInsufficientBalanceBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for dialog_reminder_insufficient_balance is invalid. Received: " + tag);
             }
 
             case  LAYOUT_DIALOGREPAIRHORIZONTAL: {
@@ -1750,6 +1792,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for item_recharge_type_list is invalid. Received: " + tag);
             }
 
+            case  LAYOUT_ITEMREPLYEVALUATIONLIST: {
+              if ("layout/item_reply_evaluation_list_0".equals(tag)) {
+                return new ItemReplyEvaluationListBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for item_reply_evaluation_list is invalid. Received: " + tag);
+            }
+
             case  LAYOUT_ITEMRESOLUTIONSETTINGLIST: {
               if ("layout/item_resolution_setting_list_0".equals(tag)) {
                 return new ItemResolutionSettingListBindingImpl(component, view);
@@ -1842,6 +1891,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ItemSwitchServerListBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for item_switch_server_list is invalid. Received: " + tag);
+            }
+
+            case  LAYOUT_ITEMTASKCENTERDAILY2: {
+              if ("layout/item_task_center_daily2_0".equals(tag)) {
+                return new ItemTaskCenterDaily2BindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for item_task_center_daily2 is invalid. Received: " + tag);
             }
 
             case  LAYOUT_ITEMTOMORROWREWARDLIST: {

@@ -13,6 +13,8 @@ import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -58,15 +60,8 @@ class AppStart {
         fun stopStandIns() = backend.stop()
     }
 
-    /**
-     * Android creates the manifest's providers before App.onCreate, and utilcode's provider sets its
-     * lifecycle class up on the main thread there; Robolectric creates none first (robolectric#8461),
-     * so that class is loaded on the main thread here, before the application is made.
-     */
     @Before
-    fun providersFirst() {
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-    }
+    fun providersFirst() = FromUserCentre.providersFirst()
 
     @Test
     fun startsAsAndroidDoesAndReachesEveryMainTab() {
@@ -78,7 +73,7 @@ class AppStart {
         val welcome = next(splash)
         shot(welcome, "welcome")
         val main = next(welcome.also { finishGuide(it) })
-        val pager = find(main.window.decorView, ViewPager2::class.java)!!
+        val pager = (find(main.window.decorView) { it is ViewPager2 } as ViewPager2)
         val shown = mutableSetOf<String>()
         for (position in 0 until pager.adapter!!.itemCount) {
             pager.setCurrentItem(position, false)
@@ -138,7 +133,7 @@ class AppStart {
 
     /** Swipes through the guide's pages as far as the last one, then taps its way to the main screen. */
     private fun finishGuide(welcome: Activity) {
-        val pager = find(welcome.window.decorView, ViewPager::class.java)!!
+        val pager = (find(welcome.window.decorView) { it is ViewPager } as ViewPager)
         pager.setCurrentItem(pager.adapter!!.count - 1, false)
         ShadowLooper.idleMainLooper()
         click(welcome, R.id.btn_to_main)
@@ -159,12 +154,6 @@ class AppStart {
         view is android.widget.TextView && view.isShown -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun <T : View> find(view: View, type: Class<T>): T? {
-        if (type.isInstance(view)) return type.cast(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
-        return null
     }
 
     private fun shot(activity: Activity, name: String) {

@@ -7,17 +7,15 @@ import android.util.Log;
 /**
  * Stand-in for the channel SDK that reports activation, registration and payment to the ad
  * platform of the install channel (ReportAction). No platform SDK ships in this build: the SDK
- * keeps the channel, user and token it is told, reports nothing, is not enabled for server-side
+ * keeps the channel and user it is told, reports nothing, is not enabled for server-side
  * reporting and offers no channel payment or special product.
  */
 public final class ChannelSdk {
     private static final String TAG = "ChannelSdk";
     private static final ChannelSdk INSTANCE = new ChannelSdk();
 
-    private Context context;
     private String channel;
     private String userId;
-    private String token;
 
     private ChannelSdk() {
     }
@@ -27,7 +25,6 @@ public final class ChannelSdk {
     }
 
     public void setContext(Context context) {
-        this.context = context;
     }
 
     public void setChannel(String channel) {
@@ -48,13 +45,11 @@ public final class ChannelSdk {
     }
 
     public void notifyTokenUpdated(String token) {
-        this.token = token;
     }
 
     /** Forgets the logged-in user, as on logout or before a new login. */
     public void reset() {
         userId = null;
-        token = null;
     }
 
     /** True when the channel's payments are reported through the server instead of the SDK. */

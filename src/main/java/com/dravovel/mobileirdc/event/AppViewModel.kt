@@ -472,7 +472,7 @@ class AppViewModel : BaseViewModel() {
         const val REWARD_AD_SHOWN = 3
     }
 
-    // ---- money (P9, issue 15): pay orders, the pay page's order results, sign-in rewards, set meals ----
+    // ---- money: pay orders, the pay page's order results, sign-in rewards, set meals ----
     private val payOrderLiveData = SingleLiveEvent<com.dravovel.mobileirdc.data.model.bean.BaseResult<com.dravovel.mobileirdc.data.model.bean.PayDto>>()
     /** The order a pay dialog asked for, handed once: its pay parameters go to Alipay or WeChat Pay; a dialog opened later does not see it. */
     fun getPayOrderLiveData(): LiveData<com.dravovel.mobileirdc.data.model.bean.BaseResult<com.dravovel.mobileirdc.data.model.bean.PayDto>> = payOrderLiveData
@@ -552,7 +552,7 @@ class AppViewModel : BaseViewModel() {
     /** 清除支付状态: a pay page starts a new order or closes, and the pay type of the last one is forgotten. */
     fun clearPayState() = com.dravovel.mobileirdc.app.utils.PayUtils.clearPayState()
 
-    // Tencent cloud gaming (P4): what the cloud-game screen (MobileirdcTencentFragment) observes
+    // Tencent cloud gaming: what the cloud-game screen (MobileirdcTencentFragment) observes
     /** A key to drop from the layout: [type] 1 the keyboard, else the virtual handle; [value] its scan code. */
     class KeyAction(val type: Int, val value: Int)
     /** A key collected ([isAdd]) or dropped: its name and scan code. */

@@ -487,7 +487,7 @@ class CloudTencentViewModel(
         }
     }
 
-    // Tencent cloud gaming (P4): the screen's raw gamepad messages, the end of the session and the global timer
+    // Tencent cloud gaming: the screen's raw gamepad messages, the end of the session and the global timer
     /** A raw message (JSON) for the Tencent SDK. */
     val rawEvent = SingleLiveEvent<String>()
     /** The session ended on the server side: the screen gets the user off. */

@@ -2,11 +2,11 @@ package com.dravovel.mobileirdc.money
 
 import backend.BackendServer
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
-import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.data.model.bean.BannerData
 import com.dravovel.mobileirdc.data.model.bean.ProductData
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.web.NewUserProductActivity
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -36,12 +36,8 @@ class BannerProductPurchaseTest {
         fun stop() = backend.stop()
     }
 
-    /** utilcode's lifecycle class is loaded on the main thread first, as its provider does on a device (see AppStart). */
     @Before
-    fun providersFirst() {
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-        SPStaticUtils.clear()
-    }
+    fun providersFirst() = FromUserCentre.providersFirst()
 
     @Test
     fun aPaidQuickPayPageIsThePurchaseEvent() {

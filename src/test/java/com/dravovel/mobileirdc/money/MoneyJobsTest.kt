@@ -3,11 +3,9 @@ package com.dravovel.mobileirdc.money
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
-import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.ui.activity.RedemptionCodeActivity
@@ -57,13 +55,8 @@ class MoneyJobsTest {
         fun stop() = backend.stop()
     }
 
-    /** utilcode's lifecycle class is loaded on the main thread first (see AppStart). */
     @Before
-    fun providersFirst() {
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-        org.robolectric.RuntimeEnvironment.getApplication()
-        SPStaticUtils.clear()
-    }
+    fun providersFirst() = FromUserCentre.providersFirst()
 
     /** utilcode's toast shows its text in a view of its own. */
     private fun textIn(view: View): String? = when (view) {

@@ -55,11 +55,9 @@ class WelfareFromMainTest {
         fun stop() = backend.stop()
     }
 
-    /** utilcode's lifecycle class is loaded on the main thread first, as its provider does on a device (see AppStart). */
     @Before
     fun providersFirst() {
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-        SPStaticUtils.clear()
+        FromUserCentre.providersFirst()
         // A process starts knowing of no user just registered (a login through the screens may have set it).
         App.IS_NOT_EXIST = false
     }

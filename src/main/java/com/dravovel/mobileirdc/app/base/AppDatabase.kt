@@ -125,7 +125,7 @@ abstract class AppDatabase : RoomDatabase() {
     // have fun panel: a connection's modifier settings (modifier_data_config)
     fun modifierDao(): com.dravovel.mobileirdc.data.dao.ModifierDao = com.dravovel.mobileirdc.data.dao.ModifierDao(this)
 
-    // queue (issue 9): the connection being queued and started, the cloud PC rooms last loaded
+    // queue: the connection being queued and started, the cloud PC rooms last loaded
     fun dispatchQueueDao(): com.dravovel.mobileirdc.data.dao.DispatchQueueDao = com.dravovel.mobileirdc.data.dao.DispatchQueueDao(this)
     fun serverListDao(): com.dravovel.mobileirdc.data.dao.ServerListDao = com.dravovel.mobileirdc.data.dao.ServerListDao(this)
 }

@@ -25,7 +25,7 @@ object AppManager {
         code, value and 0xFF, value shr 8 and 0xFF, leftX, leftY, rightX, rightY
     )
 
-    // queue (issue 9): the dispatch centre's and the room server's messages (DisPatchCenterManage, ServerRoomManage)
+    // queue: the dispatch centre's and the room server's messages (DisPatchCenterManage, ServerRoomManage)
     /** 入队: the dispatch handshake with the user, the kind of server queued for and this device */
     fun buildJoinMessage(token: String, userId: String, irdcType: Int, systemCode: String, account: String, deviceName: String): String =
         org.json.JSONObject(WebSocketMessages.buildHandshakeByDispatchMessage(token, userId, business = irdcType)).also {

@@ -419,7 +419,7 @@ class MobileirdcWebSocketManage private constructor() {
         }
     }
 
-    // ---- data (issue 4): the Haima cloud service's queue of a phone game ----
+    // ---- data: the Haima cloud service's queue of a phone game ----
     /** The Haima queue of [config]'s game came back ([success], with its [details]): the game connects; else the queue ends. */
     fun onHaimaQueueInfoResult(success: Boolean, details: com.dravovel.mobileirdc.data.model.bean.HaiMaYunQueueInfo?, config: CurrentConnectConfig) {
         if (success && details != null) listener?.onConfigConnect(config) else listener?.onQueueEnd(false)

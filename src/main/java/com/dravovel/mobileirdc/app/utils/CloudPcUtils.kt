@@ -135,7 +135,7 @@ object CloudPcUtils {
         first.x < second.x + second.width && second.x < first.x + first.width &&
             first.y < second.y + second.height && second.y < first.y + first.height
 
-    // Tencent cloud gaming (P4)
+    // Tencent cloud gaming
     /** Whether the user's game cards ([UserInfoData.card]: the ids of the games they hold a card for, comma-separated) cover this cloud game. */
     fun checkIsBuyCurrentGame(card: String, cloudGameId: Int): Boolean =
         card.split(',').any { it.trim() == cloudGameId.toString() }

@@ -19,13 +19,13 @@ object ConditionCommon {
     @JvmStatic
     fun checkUserIsVip(user: UserInfoData?): Boolean = (user?.vipTime ?: 0) > 0
 
-    // ---- money (P9, issue 15) ----
+    // ---- money ----
     /** The user stored in the app's database has paid before. */
     @JvmStatic
     fun checkAppDatabaseFirstPayTime(): Boolean =
         checkUserAlreadyPay(com.dravovel.mobileirdc.app.base.AppDatabase.getInstance().userInfoDao().getUserInfoDataByNull())
 
-    // ---- home (P3): the cloud PC tab's connect ----
+    // ---- home: the cloud PC tab's connect ----
     /** The user has time to play: VIP time, free time or coins left. */
     @JvmStatic
     fun canPlay(user: UserInfoData?): Boolean =

@@ -92,7 +92,7 @@ object Config {
         return true
     }
 
-    // ---- money (P9, issue 15) ----
+    // ---- money ----
     /** The channel's activation code the pay reports carry; empty until the channel hands one out. */
     @JvmStatic
     fun getActiveCode(): String = com.blankj.utilcode.util.SPStaticUtils.getString("active_code", "")

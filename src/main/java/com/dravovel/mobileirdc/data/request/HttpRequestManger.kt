@@ -684,7 +684,7 @@ class HttpRequestManger {
     /** Signs the user in for today. */
     suspend fun signIn(): BaseResult<com.dravovel.mobileirdc.ui.activity.mobileirdc.sign.bean.SignResultBean> =
         RxHttp.postForm(api(ApiPaths.SIGN)).toParser(SignResultParser()).await()
-    // ---- data (issue 4) and cloud PC queue (issue 9) -----------------------------------
+    // ---- data and cloud PC queue -----------------------------------
 
     /** The sign-in manager entry at [position] for the user's type and channel. */
     suspend fun getSignManager(position: Int, userType: Int, channel: String): BaseResult<SignManagerBean> =
@@ -871,7 +871,7 @@ class HttpRequestManger {
         RxHttp.get(api(ApiPaths.APP_LIST))
             .add("platform", PLATFORM)
             .toParser(AppListParser()).await()
-    // ---- stream (P4/P5): the cloud PC stream screen -------------------------------------------
+    // ---- stream: the cloud PC stream screen -------------------------------------------
 
     /** The user's cloud save of [gameId] for the store operation [operate]. */
     suspend fun getUserSaveFileStatus(operate: Int, gameId: Int): BaseResult<com.dravovel.mobileirdc.data.model.bean.UserSaveFileStatus?> =
@@ -896,7 +896,7 @@ class HttpRequestManger {
         RxHttp.postForm(api(ApiPaths.TENCENT_GAME_OPERATE))
             .add("client_session", clientSession)
             .toParser(BeanResultParser()).await()
-    // detail (P10): game detail screen
+    // detail: game detail screen
 
     /** The DLCs of the game [gameId]. */
     suspend fun getDlcList(gameId: Int): BaseResult<List<DlcBean>> =
@@ -919,7 +919,7 @@ class HttpRequestManger {
             .add("vip_type", vipType)
             .setCacheMode(cacheMode)
             .toParser(NewGameBookingListParser()).await()
-    // ---- account (P8: login, user conversion, help centre) -------------------------------------
+    // ---- account (login, user conversion, help centre) -------------------------------------
 
     /** Logs in with the WeChat ([weChatOpenId]) or QQ ([qqOpenId]) account the user signed in with. */
     suspend fun loginByOpenId(
@@ -993,7 +993,7 @@ class HttpRequestManger {
             .add("openid", openId)
             .toClass<WeChatUserInfo>().await()
 
-    // ---- home (issue 13) -----------------------------------------------------------------
+    // ---- home -----------------------------------------------------------------
 
     /** The home page's tabs. */
     suspend fun getSpareadList(): BaseResultV2<com.dravovel.mobileirdc.data.model.bean.v2.SpareadData> =
@@ -1015,7 +1015,7 @@ class HttpRequestManger {
             .add("version", "1.0.0")
             .add("user_id", userId)
             .toClass<FaceTicketResponse>().await()
-    // ---- detail (P10): game detail, evaluations -------------------------------------------------
+    // ---- detail: game detail, evaluations -------------------------------------------------
 
     /** When the Steam cloud save of [gameId] was last written (the user's last disconnect). */
     suspend fun getSteamFileTime(gameId: Int): BaseResult<com.dravovel.mobileirdc.data.model.bean.SteamFileTime?> =
@@ -1036,7 +1036,7 @@ class HttpRequestManger {
     /** Claims the new user's gift package (the welfare a new user of a brand channel may take). */
     suspend fun getNewPkg(): BaseResult<Any?> =
         RxHttp.postForm(api(ApiPaths.NEW_PKG)).toClass<BaseResult<Any?>>().await()
-    // ---- home (P7/P3): the splash ping of the room servers ---------------------------------------
+    // ---- home: the splash ping of the room servers ---------------------------------------
 
     /**
      * Pings the room server [bean] when its machine room is switched on (Tencent rooms by
@@ -1050,7 +1050,7 @@ class HttpRequestManger {
         return getTimeOut(bean)
     }
 
-    // ---- home (P7/P3): the web games' partner sign-in ----------------------------------------------
+    // ---- home: the web games' partner sign-in ----------------------------------------------
 
     /** The user's real-name card kept for the web-game partner: [kind] 1 reads it, 2 stores [bindInfo] with it. */
     suspend fun queryChAuthentication(kind: Int, bindInfo: String = ""): BaseResult<com.dravovel.mobileirdc.data.model.bean.ReceiveChAuthentication> =
@@ -1072,7 +1072,7 @@ class HttpRequestManger {
             .toClass<String>().await()
         return if (org.json.JSONObject(reply).optInt("code", -1) == 0) 1 else 0
     }
-    // ---- user (P8/P7/P9): discover, user centre, welfare ---------------------------------------
+    // ---- user: discover, user centre, welfare ---------------------------------------
 
     /** One page of the discover feed's play-content recommendations, sorted by [sort]; [fromCache] lets the server answer from its cache. */
     suspend fun getPlayContentRecommendList(page: Int, pageSize: Int, fromCache: Boolean, sort: String): BaseResult<com.dravovel.mobileirdc.data.model.bean.PlayContentRecommendResult> =
@@ -1165,7 +1165,7 @@ class HttpRequestManger {
     suspend fun signCardList(): BaseResult<List<com.dravovel.mobileirdc.data.model.bean.UseCardData>?> =
         RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/welfare/sign_cards"))
             .toClass<BaseResult<List<com.dravovel.mobileirdc.data.model.bean.UseCardData>?>>().await()
-    // detail (P10): a game's mods, the user's archives and their upload, a game's welfare task
+    // detail: a game's mods, the user's archives and their upload, a game's welfare task
     /** The mods of game [gameId], as the mod page lists them. */
     suspend fun getGameModList(gameId: Int): BaseResult<List<com.dravovel.mobileirdc.data.model.bean.GameModData>> =
         RxHttp.get(api(ARCHIVE_MOD_LIST))
@@ -1248,7 +1248,7 @@ class HttpRequestManger {
         RxHttp.get(api(ApiPaths.PREORD_RECOMMEND))
             .add("game_id", gameId)
             .toParser(NewBookingRecommendParser()).await()
-    // ---- data (issue 4): the login client's calls, the operator sign-in's payloads, the Haima queue ----
+    // ---- data: the login client's calls, the operator sign-in's payloads, the Haima queue ----
 
     /** [loginPhone]'s login data; a refused code throws BukayunParseException with the server's code. */
     suspend fun bindPhone(
@@ -1304,7 +1304,7 @@ class HttpRequestManger {
             .add("tstamp", tstamp)
             .add("sign", sign)
             .toParser(HaiMaYunQueueInfoParser()).await()
-    // pay (P9): the welfare centre's points total
+    // pay: the welfare centre's points total
     /** The user's points total. */
     suspend fun totalIntegral(): BaseResult<Int?> =
         RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/welfare/integral_total"))

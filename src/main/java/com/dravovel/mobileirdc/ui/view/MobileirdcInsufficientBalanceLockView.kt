@@ -164,7 +164,7 @@ class MobileirdcInsufficientBalanceLockView(
      */
     private fun dp2Px(dpValue: Float): Int = AutoSizeUtils.dp2px(context, dpValue)
 
-    // Tencent cloud gaming (P4): the game's picture behind the overlay and the time left
+    // Tencent cloud gaming: the game's picture behind the overlay and the time left
     /** Shows the picture at [url] (the game's detail logo) as the overlay's background. */
     fun setBackgroundImg(url: String?) {
         com.bumptech.glide.Glide.with(this).load(url).into(object : com.bumptech.glide.request.target.CustomTarget<android.graphics.drawable.Drawable>() {

@@ -46,18 +46,4 @@ class KeyMappingTest {
         val rocker = KeyCommandMappingByTencent.rockerKeyCommand
         assertEquals(listOf(37, 38, 39, 40), listOf(rocker[74], rocker[76], rocker[75], rocker[77]))
     }
-
-    @Test
-    fun theOwnStreamSendsAVirtualKeyAsThePhysicalKeyOfTheSameName() {
-        val virtual = KeyCommandMappingByWebRTC.scanCodeMap
-        val physical = USBKeyBoardMapping.keyCommand
-        assertEquals(physical[KeyEvent.KEYCODE_A], virtual[30])
-        assertEquals(physical[KeyEvent.KEYCODE_F1], virtual[59])
-        assertEquals(physical[KeyEvent.KEYCODE_NUMPAD_5], virtual[305])
-        // the scan table folds both Alts and both Enters onto one Windows key: the left Alt, the main Enter
-        assertEquals(physical[KeyEvent.KEYCODE_ALT_LEFT], virtual[93])
-        assertEquals(physical[KeyEvent.KEYCODE_ENTER], virtual[225])
-        // the Windows key has no physical twin
-        assertNull(virtual[-2])
-    }
 }

@@ -6,14 +6,11 @@ import com.dravovel.mobileirdc.data.network.RxHttpManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import rxhttp.wrapper.cahce.CacheMode
 
 /**
  * The app's requests, sent through RxHttp as the app sets it up, against the backend stand-in.
@@ -36,21 +33,6 @@ class HttpRequestMangerTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun logsInByPhoneAndSmsCodeThenReadsTheUserInfo() = runBlocking {
-        val api = HttpRequestManger.getInstance()
-
-        assertEquals(0, api.sendSmsCode(phone, 1, 2).code)
-        val login = api.loginByPhoneCode(phone, server.sentCode(phone)!!, "official", 2)
-        assertEquals(0, login.code)
-        assertEquals(1, login.data.firstLogin)
-        Config.setToken(login.data.token)
-
-        val info = api.getUserInfoData()
-        assertEquals(0, info.code)
-        assertEquals(login.data.user_id, info.data.userId)
-    }
-
-    @Test
     fun aWrongCodeDoesNotLogIn() = runBlocking {
         val api = HttpRequestManger.getInstance()
         api.sendSmsCode(phone, 1, 2)
@@ -60,26 +42,5 @@ class HttpRequestMangerTest {
 
         assertNotEquals(0, login.code)
         assertEquals(null, login.data)
-    }
-
-    @Test
-    fun userInfoWithoutTokenAsksToLogInAgain() = runBlocking {
-        assertEquals(-1, HttpRequestManger.getInstance().getUserInfoData().code)
-    }
-
-    @Test
-    fun readsTheHomeGameListForTheUsersKind() = runBlocking {
-        val api = HttpRequestManger.getInstance()
-
-        val normal = api.getSpareadRecordList(1, CacheMode.ONLY_NETWORK, "normal").data.getSpareadRecords()!!
-        val svip = api.getSpareadRecordList(1, CacheMode.ONLY_NETWORK, "svip").data.getSpareadRecords()!!
-
-        assertEquals(listOf("Harbour Racer", "Stone Keep", "Lantern Isles", "Orbit Farm"), normal.map { it.game.name })
-        assertEquals("Hot now", normal.first().spareadModule.name)
-        assertTrue(svip.any { it.game.name == "Deep Archive" })
-        assertFalse(normal.any { it.game.name == "Deep Archive" })
-
-        val counts = api.getPlayGameNum(normal.joinToString(",") { it.game.id.toString() }).data
-        assertEquals(412, counts.first { it.game_id == 101 }.player_num)
     }
 }

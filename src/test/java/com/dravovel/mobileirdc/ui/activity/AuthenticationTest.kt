@@ -3,7 +3,6 @@ package com.dravovel.mobileirdc.ui.activity
 import android.view.View
 import android.widget.EditText
 import backend.BackendServer
-import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
@@ -40,14 +39,8 @@ class AuthenticationTest {
         fun stop() = backend.stop()
     }
 
-    /** utilcode's lifecycle class is loaded on the main thread first (see AppStart). */
     @Before
-    fun providersFirst() {
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-        // This test's App is made now, so App.instance and utilcode's application are not the last test's.
-        org.robolectric.RuntimeEnvironment.getApplication()
-        SPStaticUtils.clear()
-    }
+    fun providersFirst() = FromUserCentre.providersFirst()
 
     private fun submit(check: AuthenticationActivity, idCard: String) {
         check.findViewById<EditText>(R.id.authentication_input_name_et).setText("李雷")

@@ -3,7 +3,6 @@ package com.dravovel.mobileirdc.ui.activity
 import android.content.Intent
 import android.os.Looper
 import backend.BackendServer
-import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import org.junit.AfterClass
@@ -38,14 +37,8 @@ class CancelAccountTest {
         fun stop() = backend.stop()
     }
 
-    /** utilcode's lifecycle class is loaded on the main thread first (see AppStart). */
     @Before
-    fun providersFirst() {
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-        // This test's App is made now, so App.instance and utilcode's application are not the last test's.
-        org.robolectric.RuntimeEnvironment.getApplication()
-        SPStaticUtils.clear()
-    }
+    fun providersFirst() = FromUserCentre.providersFirst()
 
     private fun openedFromSettings(): Intent {
         val settings = FromUserCentre.settings().get()

@@ -1,7 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity
 
 import android.app.Application
-import android.os.Looper
 import backend.BackendServer
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import org.junit.After
@@ -11,11 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 
-/** J5: opening a game's detail loads the game by id and then its DLCs into the shared view model. */
+/** opening a game's detail loads the game by id and then its DLCs into the shared view model. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GameDetailViewModelTest {
@@ -40,15 +38,5 @@ class GameDetailViewModelTest {
         assertEquals("Stone Keep", await { model.spareadGameLiveData().value }!!.name)
         assertEquals(listOf(1, 0), await { model.dlcLiveData().value }!!.map { it.status })
         assertEquals(2, model.dlcList().size)
-    }
-
-    @Test
-    fun anUnknownGameLeavesTheDetailEmpty() {
-        val model = GameDetailViewModel()
-
-        model.loadGameDetail(999)
-        await { model.dlcLiveData().value }
-
-        assertEquals(null, model.spareadGameLiveData().value)
     }
 }

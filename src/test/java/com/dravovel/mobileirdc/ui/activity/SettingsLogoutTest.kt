@@ -41,14 +41,8 @@ class SettingsLogoutTest {
         fun stop() = backend.stop()
     }
 
-    /** utilcode's lifecycle class is loaded on the main thread first (see AppStart). */
     @Before
-    fun providersFirst() {
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-        // This test's App is made now, so App.instance and utilcode's application are not the last test's.
-        org.robolectric.RuntimeEnvironment.getApplication()
-        SPStaticUtils.clear()
-    }
+    fun providersFirst() = FromUserCentre.providersFirst()
 
     @Test
     fun logoutClearsTheUserAndOpensTheMainScreen() {

@@ -1,6 +1,5 @@
 package com.dravovel.mobileirdc.ui.dialog
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 
-/** Feedback (J22): the user centre's work-order entry, the per-game problem list with its remote logs, and the problem report with screenshots. */
+/** Feedback: the user centre's work-order entry, the per-game problem list with its remote logs, and the problem report with screenshots. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h891dp")
@@ -49,11 +48,8 @@ class FeedbackJobTest {
         fun stop() = backend.stop()
     }
 
-    /** utilcode's lifecycle class is loaded on the main thread first (see AppStart). */
     @Before
-    fun providersFirst() {
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-    }
+    fun providersFirst() = FromUserCentre.providersFirst()
 
     @Test
     fun theWorkOrderEntryOfTheUserCentreOpensTheHelpCentre() {
@@ -92,7 +88,7 @@ class FeedbackJobTest {
             assertTrue(it.moveToFirst())
             assertEquals("7", it.getString(0))
         }
-        // The list's show and click and the notice's show reach the log server (J30).
+        // The list's show and click and the notice's show reach the log server.
         assertTrue(await { backend.loggedEvents.toList().takeIf { it.count { e -> e == "feedback_list" } >= 2 && "feedback_complete" in it } } != null)
     }
 

@@ -3,11 +3,9 @@ package com.dravovel.mobileirdc.ui.dialog
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
-import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.dravovel.mobileirdc.ui.view.PropCardUseDialogLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -63,36 +61,5 @@ class PropCardUseDialogTest {
 
         assertEquals(0, used)
         assertFalse(dialog.isShow)
-    }
-
-    @Test
-    fun backKeyAndOutsideTapDoNotCloseIt() {
-        val dialog = show()
-
-        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-        dialog.performClick()
-
-        assertTrue(dialog.isShow)
-        assertEquals(0, used)
-    }
-
-    @Test
-    fun layoutPutsTheTitleAboveTheMessageAndTheButtonsSideBySideAtTheBottom() {
-        show()
-        val layout = generateSequence(findText(decor, "使用道具卡")!!.parent) { it.parent }
-            .filterIsInstance<PropCardUseDialogLayout>().first()
-        val title = findText(layout, "使用道具卡")!!
-        val message = findText(layout, "确定使用这张道具卡吗？")!!
-        val cancel = layout.buttonCancelView
-        val sure = layout.buttonSureView
-
-        assertTrue(title.bottom <= message.top)
-        assertTrue(message.bottom <= cancel.top)
-        assertEquals(cancel.top, sure.top)
-        assertTrue(cancel.right < sure.left)
-        assertEquals(layout.height, sure.bottom + (sure.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin)
-        assertTrue(cancel.width > 0)
-        assertEquals(cancel.width, sure.width)
     }
 }

@@ -2,7 +2,6 @@ package com.dravovel.mobileirdc.ui.dialog
 
 import android.content.Context
 import android.content.ContextWrapper
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -18,6 +17,7 @@ import com.dravovel.mobileirdc.data.network.RxHttpManager
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.KeyboardViewModel
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import com.lxj.xpopup.interfaces.SimpleCallback
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,11 +26,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
-import java.time.Duration
 
-/** J12: a key layout is saved on the device and shared through the server, then picked again in the keyboard picker. */
+/** a key layout is saved on the device and shared through the server, then picked again in the keyboard picker. */
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = android.app.Application::class)
 class SaveKeyboardConfigDialogTest {
@@ -38,15 +36,6 @@ class SaveKeyboardConfigDialogTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("no value")
-    }
 
     @Test
     fun aSavedLayoutIsWrittenUploadedAndOfferedAgain() = runBlocking {
@@ -68,21 +57,21 @@ class SaveKeyboardConfigDialogTest {
         val json = """[{"scanCode":30,"keyType":1}]"""
 
         val dialog = SaveKeyboardConfigDialog.show(activity, json, keyboards, AppViewModel(), activity, SimpleCallback())
-        await { keyboards.keyboardCategoryLiveData.value }
+        await { keyboards.keyboardCategoryLiveData.value }!!
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.tv_upload).visibility)
         dialog.findViewById<EditText>(R.id.edit_keyboard_name).setText("racing")
         dialog.findViewById<View>(R.id.tv_upload).performClick()
-        assertEquals(0, await { keyboards.uploadKeyboardResultLiveData.value }.code)
+        assertEquals(0, await { keyboards.uploadKeyboardResultLiveData.value }!!.code)
 
         assertEquals(json, FileIOUtils.readFile2String(Config.getKeyboardConfigDir() + "racing"))
         keyboards.getCustomKeyboardByCategoryId(keyboards.keyboardCategoryLiveData.value!!.first().id)
-        val shared = await { keyboards.customKeyboardByCategoryIdListLiveData.value }
+        val shared = await { keyboards.customKeyboardByCategoryIdListLiveData.value }!!
         assertEquals(listOf("racing" to json), shared.map { it.hotkeyName to it.keyboard })
 
         // Picked again: the shared layout, chosen in the keyboard picker and used, becomes the current one.
         val picker = SelectKeyboardDialog1.show(activity, keyboards, activity)
         val list = picker.findViewById<RecyclerView>(R.id.rv_network_keyboard)
-        await { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        await { list.findViewHolderForAdapterPosition(0) }!!.itemView.performClick()
         picker.findViewById<View>(R.id.btn_use_keyboard).performClick()
         assertEquals(json, CacheDoubleStaticUtils.getString("keyboard_config"))
     }

@@ -12,7 +12,7 @@ data class UseDetailData(
     var residueCoin: Int = 0,
     var residueCyCoin: Int = 0
 ) {
-    // Tencent cloud gaming (P4): the state of the user's game card for this session, above 0 while one is in use
+    // Tencent cloud gaming: the state of the user's game card for this session, above 0 while one is in use
     var cardStatus: Int = 0
     /** The coins used in this session, of each kind. */
     var usedCoin: Int = 0

@@ -2,7 +2,6 @@ package com.dravovel.mobileirdc.ui.activity.assistant
 
 import backend.BackendServer
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SPStaticUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.activity.assistant.ui.AssistantManagementActivity
@@ -40,14 +39,8 @@ class GameAccountAssistantTest {
         fun stop() = backend.stop()
     }
 
-    /** utilcode's lifecycle class is loaded on the main thread first (see AppStart). */
     @Before
-    fun providersFirst() {
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-        // This test's App is made now, so App.instance and utilcode's application are not the last test's.
-        org.robolectric.RuntimeEnvironment.getApplication()
-        SPStaticUtils.clear()
-    }
+    fun providersFirst() = FromUserCentre.providersFirst()
 
     @Test
     fun anAccountSavedForAPickedGameIsListed() {

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
-import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 
 /** J3 from the main screen: a home module's "more" lists the module's games on their own page, and a game there opens its detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,10 +41,7 @@ class GameMoreTypeJobTest {
     }
 
     @Before
-    fun providersFirst() {
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-        SPStaticUtils.clear()
-    }
+    fun providersFirst() = FromUserCentre.providersFirst()
 
     @Test
     fun aModulesMoreListsItsGamesAndOneOpensItsDetail() {
@@ -83,11 +81,5 @@ class GameMoreTypeJobTest {
         view is RecyclerView && view.id == R.id.recycler_view && (view.adapter?.itemCount ?: 0) > 0 -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { feeds(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun find(view: View, match: (View) -> Boolean): View? {
-        if (match(view)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
-        return null
     }
 }

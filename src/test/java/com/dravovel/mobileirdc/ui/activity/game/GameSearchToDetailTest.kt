@@ -2,7 +2,6 @@ package com.dravovel.mobileirdc.ui.activity.game
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -10,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 
 /** J4 and J5 from the main screen: the home search bar's search lists the games found; a tap opens that game's detail, which loads it. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,11 +44,8 @@ class GameSearchToDetailTest {
         fun stopStandIns() = backend.stop()
     }
 
-    /** As in AppStart: utilcode's lifecycle class is set up on the main thread before the application is made. */
     @Before
-    fun providersFirst() {
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-    }
+    fun providersFirst() = FromUserCentre.providersFirst()
 
     @Test
     fun aGameFoundBySearchOpensItsDetail() {
@@ -87,11 +85,5 @@ class GameSearchToDetailTest {
         val detail = Robolectric.buildActivity(GameDetailActivity::class.java, opened).setup().get()
         val name = detail.findViewById<TextView>(R.id.tv_game_name)
         assertEquals(title, await { name.text.toString().takeIf { it == title } })
-    }
-
-    private fun find(view: View, match: (View) -> Boolean): View? {
-        if (match(view)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
-        return null
     }
 }

@@ -13,6 +13,7 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.verificationCode.VerificationCodeActivity
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,11 +30,8 @@ import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 @org.robolectric.annotation.experimental.LazyApplication(org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON)
 class PhoneLoginTest {
 
-    /** As AppStart: utilcode's provider would set its lifecycle class up on the main thread before App.onCreate. */
     @org.junit.Before
-    fun providersFirst() {
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-    }
+    fun providersFirst() = FromUserCentre.providersFirst()
     companion object {
         private lateinit var backend: BackendServer
 

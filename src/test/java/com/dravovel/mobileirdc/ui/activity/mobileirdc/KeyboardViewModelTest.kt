@@ -1,32 +1,22 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
 import android.app.Application
-import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.Utils
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.entity.CustomKeyboardMultipleEntity
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /** A key layout saved on the device is listed again among the local keyboards, gamepad ones as type 2. */
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
 class KeyboardViewModelTest {
-    private fun <T> await(read: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("no value")
-    }
-
     @Test
     fun savedLayoutsComeBackAsLocalKeyboards() {
         Utils.init(RuntimeEnvironment.getApplication())
@@ -36,10 +26,10 @@ class KeyboardViewModelTest {
         vm.saveCustomKeyboardConfig2File(json, "")
         vm.saveCustomKeyboardConfig2File(json, "racing")
         vm.saveCustomKeyboardConfig2File(json, "racing(手柄)")
-        await { listOf("racing", "racing(手柄)").mapNotNull { FileIOUtils.readFile2String(Config.instance.keyboardDir + it) }.takeIf { it.size == 2 } }
+        await { listOf("racing", "racing(手柄)").mapNotNull { FileIOUtils.readFile2String(Config.instance.keyboardDir + it) }.takeIf { it.size == 2 } }!!
 
         vm.getLocalCustomKeyboardList()
-        val list: List<CustomKeyboardMultipleEntity> = await { vm.localKeyboardListLiveData.value }
+        val list: List<CustomKeyboardMultipleEntity> = await { vm.localKeyboardListLiveData.value }!!
 
         assertEquals(listOf("racing", "racing(手柄)"), list.map { it.getLocalCustomKeyboardFile()!!.name }.sorted())
         assertEquals(2, list.first { it.getLocalCustomKeyboardFile()!!.name == "racing(手柄)" }.keyBoardType)

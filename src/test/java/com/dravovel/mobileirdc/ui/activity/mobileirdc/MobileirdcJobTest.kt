@@ -5,8 +5,8 @@ import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.data.model.event.CreateSessionCBEvent
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.StreamQueue.find
 import com.dravovel.mobileirdc.ui.dialog.QueueDialog
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 import dispatch.DispatchServer
 import org.junit.After
 import org.junit.Assert.assertEquals

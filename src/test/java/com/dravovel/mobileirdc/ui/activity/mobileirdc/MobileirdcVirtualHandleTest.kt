@@ -6,8 +6,8 @@ import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.StreamQueue.find
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.StreamQueue.waitFor
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleButtonView
 import dispatch.DispatchServer
 import org.junit.After
@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * J11, the cloud PC stream's virtual gamepad: a pressed button of the gamepad the stream screen
+ * the cloud PC stream's virtual gamepad: a pressed button of the gamepad the stream screen
  * builds goes to the cloud machine as a whole-pad gamepad message over the room's socket.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +55,7 @@ class MobileirdcVirtualHandleTest {
         val now = SystemClock.uptimeMillis()
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
 
-        waitFor { "game_pad_control" in dispatch.received }
+        await { dispatch.received.takeIf { "game_pad_control" in it } }
         assertTrue("game_pad_control" in dispatch.received)
     }
 }

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -44,9 +43,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 
 /**
- * The session side of a cloud game (J13): from a game's detail the Tencent cloud-game screen opens (as in
+ * The session side of a cloud game: from a game's detail the Tencent cloud-game screen opens (as in
  * MobileirdcTencentJobTest); its in-game settings' hang-up page (自动挂机) hangs the machine up, which the
  * server takes, and the hang-up screen shows over the stream, whose exit ends the screen as a leave-for-now
  * (1000); the page's get-off opens the settlement dialog, whose confirmation ends it with the short-play
@@ -164,12 +164,6 @@ class SessionJobsTest {
         } finally {
             room.close()
         }
-    }
-
-    private fun find(view: View, match: (View) -> Boolean): View? {
-        if (match(view)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
-        return null
     }
 
     private companion object {

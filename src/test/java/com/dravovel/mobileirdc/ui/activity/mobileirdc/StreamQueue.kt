@@ -1,9 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -15,6 +12,7 @@ import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.ui.activity.HelpCenterActivity1
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import dispatch.DispatchServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -45,28 +43,15 @@ internal object StreamQueue {
     fun awaitStream(screen: HelpCenterActivity1): Intent? {
         MobileirdcWebSocketManage.instance().connect()
         var started: Intent? = null
-        waitFor { shadowOf(screen).nextStartedActivity.also { started = it } != null }
+        await { shadowOf(screen).nextStartedActivity.also { started = it } }
         return started
     }
 
     /** The streaming screen of [started], once it has added its stream fragment. */
     fun open(started: Intent): MobileirdcActivity {
         val stream = Robolectric.buildActivity(MobileirdcActivity::class.java, started).setup().get()
-        waitFor { stream.supportFragmentManager.findFragmentById(R.id.frame_layout) != null }
+        await { stream.supportFragmentManager.findFragmentById(R.id.frame_layout) }
         return stream
     }
 
-    fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    fun find(view: View, match: (View) -> Boolean): View? {
-        if (match(view)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
-        return null
-    }
 }

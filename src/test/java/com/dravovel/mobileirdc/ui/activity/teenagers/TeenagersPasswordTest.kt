@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,14 +22,8 @@ import org.robolectric.shadows.ShadowLooper
 @org.robolectric.annotation.experimental.LazyApplication(org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON)
 class TeenagersPasswordTest {
 
-    /** utilcode's lifecycle class is loaded on the main thread first (see AppStart); no password is kept yet. */
     @org.junit.Before
-    fun providersFirst() {
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-        // This test's App is made now, so App.instance and utilcode's application are not the last test's.
-        org.robolectric.RuntimeEnvironment.getApplication()
-        com.blankj.utilcode.util.SPStaticUtils.clear()
-    }
+    fun providersFirst() = FromUserCentre.providersFirst()
 
     private fun codeField(view: View): EditText? {
         if (view is EditText) return view

@@ -41,14 +41,14 @@ data class SpareadGame(
     var openNoAccountArchive: Int = 0,
     var openAccountArchive: Int = 0
 ) : Parcelable {
-    // Tencent cloud gaming (P4): the servers a phone game can run on, a JSON list read by MobileGameServerSelectDialog
+    // Tencent cloud gaming: the servers a phone game can run on, a JSON list read by MobileGameServerSelectDialog
     var serverList: String = ""
-    // detail (P10): the game's tags; the first one picks the recommended archives and mods
+    // detail: the game's tags; the first one picks the recommended archives and mods
     var gameTags: List<GameTag>? = null
-    // kaopu (P5): the help entries (JSON lists config_url and peration), the key kind (0 keyboard, else
+    // kaopu: the help entries (JSON lists config_url and peration), the key kind (0 keyboard, else
     // virtual handle) and the KaoPu stream's session and token
     var config_url: String = ""
-    var peration: String = ""  // also the operation tutorial's pages (detail, P10): type 1 an image, else a video
+    var peration: String = ""  // also the operation tutorial's pages (detail): type 1 an image, else a video
     var key_kind: Int = 0
     var kaoPuCloudExtra: com.dravovel.mobileirdc.data.model.bean.db.KaoPuCloudExtra? = null
 }

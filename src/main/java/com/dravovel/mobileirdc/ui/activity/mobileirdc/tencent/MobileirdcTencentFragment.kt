@@ -2762,12 +2762,12 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         initData()
     }
 
-    // Tencent cloud gaming (P4): the host activity hands on the float view's repair confirm and the middle mouse
+    // Tencent cloud gaming: the host activity hands on the float view's repair confirm and the middle mouse
     // button, which this screen ignores
     fun onEventIgnored() {}
     fun onIntEventIgnored(value: Int) {}
 
-    // Tencent cloud gaming (P4): the helpers this screen calls under these names
+    // Tencent cloud gaming: the helpers this screen calls under these names
     private val appViewModel2: AppViewModel get() = appViewModel
     private val operationSettingsViewModel: OperationSettingsViewModel by activityViewModels()
     /** The Tencent game id, which the handle and cursor rules compare with the excluded game. */

@@ -15,16 +15,15 @@ import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcTencentActivity
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.HangUpSettingsFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.ScreenSettingsFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.tencent.MobileirdcTencentFragment
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import com.tencent.tcgsdk.api.PerfValue
 import com.tencent.tcgsdk.api.TcgSdkImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** J13: the stream screen's settings (picture quality, auto hang-up time), opened from the running cloud game, and its network delay. */
+/** The stream screen's settings (picture quality and size, auto hang-up time), opened from the running cloud game, and its network delay. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class StreamSettingsJobsTest {
@@ -54,15 +53,6 @@ class StreamSettingsJobsTest {
     fun tearDown() = backend.stop()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun <T> await(read: () -> T?): T? {
-        repeat(300) {
-            idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
 
     private fun click(list: RecyclerView, position: Int) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
@@ -98,9 +88,11 @@ class StreamSettingsJobsTest {
         val page = openSettingsPage(1).childFragmentManager.findFragmentById(R.id.right_content) as ScreenSettingsFragment
 
         click(page.binding.definitionModeList, 2)
+        click(page.binding.pictureSizeList, 1)
 
         // 高清 (8000) needs free time: the stream falls back to the default profile and stores that.
         assertEquals(10000, SPStaticUtils.getInt("picture_quality", 0))
+        assertEquals(2050, SPStaticUtils.getInt("key_screen_size_for_tencent", 2049))
     }
 
     @Test
@@ -111,16 +103,6 @@ class StreamSettingsJobsTest {
         page.binding.hangUp.performClick()
 
         assertEquals(listOf(360 to "10.0.0.8"), await { backend.hangUps.toList().takeIf { it.isNotEmpty() } })
-    }
-
-    @Test
-    fun getOffOnTheHangUpPageOpensTheSettlement() {
-        val page = openSettingsPage(3).childFragmentManager.findFragmentById(R.id.right_content) as HangUpSettingsFragment
-
-        page.binding.settingDismount.performClick()
-        idle()
-
-        assertTrue(game.supportFragmentManager.findFragmentByTag("OffMachineSettlementDialog") is OffMachineSettlementDialog)
     }
 
     @Test

@@ -35,8 +35,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import java.lang.reflect.Proxy
 
 /**
- * The on-screen keyboard of the connected Tencent cloud game: a key reaches the game (J11), and the
- * key editor renames a key and saves the layout (J12).
+ * The on-screen keyboard of the connected Tencent cloud game: a key reaches the game, and the
+ * key editor renames a key and saves the layout.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -84,7 +84,7 @@ class TencentVirtualKeyTest {
         return fragment
     }
 
-    /** J11: a key of the on-screen keyboard (a scan code) reaches the game's SDK as its key code. */
+    /** a key of the on-screen keyboard (a scan code) reaches the game's SDK as its key code. */
     @Test
     fun anOnScreenKeyReachesTheGameAsItsKeyCode() {
         val keys = ArrayList<String>()
@@ -96,7 +96,7 @@ class TencentVirtualKeyTest {
         assertEquals(listOf("65 true", "65 false"), keys)
     }
 
-    /** J12: a key of the layout is renamed in the key editor and the layout is saved with that name. */
+    /** a key of the layout is renamed in the key editor and the layout is saved with that name. */
     @Test
     fun aRenamedKeyIsSavedWithTheLayout() {
         val fragment = connect(ArrayList())

@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.ui.fragment.main.circle
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,9 +41,7 @@ class CircleVideoPlayTest {
     }
 
     @Before
-    fun providersFirst() {
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-    }
+    fun providersFirst() = FromUserCentre.providersFirst()
 
     @Test
     fun theStartedUrlPlaysUntilTheScreenPauses() {

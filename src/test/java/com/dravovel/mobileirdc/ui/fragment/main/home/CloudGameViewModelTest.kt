@@ -1,13 +1,13 @@
 package com.dravovel.mobileirdc.ui.fragment.main.home
 
 import android.app.Application
-import androidx.lifecycle.LiveData
 import backend.BackendServer
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.NewGameBooking
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.entity.CloudGameMultiple1Data
 import com.dravovel.mobileirdc.data.model.entity.CloudGameMultiple2Data
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /** The home tab's feed and a booking, from the view model to the server stand-in and back. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,21 +35,12 @@ class CloudGameViewModelTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun <T> await(data: LiveData<T>): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (data.value == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        return data.value
-    }
-
     @Test
     fun theFeedHoldsEachModuleInItsItemTypeInTheServersOrder() {
         val viewModel = CloudGameViewModel()
         viewModel.loadCloudGameData(0, 1)
 
-        val items = await(viewModel.cloudGameListData())!!
+        val items = await { viewModel.cloudGameListData().value }!!
         // Module 1 (index 3) before module 2 (index 2); the members-only module is not the user's kind.
         assertEquals(listOf(CloudGameMultiple1Data::class, CloudGameMultiple2Data::class), items.map { it::class })
         assertEquals(listOf(101, 102), (items[0] as CloudGameMultiple1Data).spareadModuleGame.map { it.game.id })
@@ -61,10 +51,10 @@ class CloudGameViewModelTest {
     fun aBookingGoesThroughAndCountsTheUser() {
         val viewModel = CloudGameViewModel()
         viewModel.bookNewGame(NewGameBooking(gameId = 201, gamePreorderId = 1, name = "Sky Forge"))
-        assertEquals(201, await(viewModel.bookingResultData()))
+        assertEquals(201, await { viewModel.bookingResultData().value })
 
         viewModel.postGetGameBookingNum(201)
-        val users = await(viewModel.mGameBookingNums)!!
+        val users = await { viewModel.mGameBookingNums.value }!!
         assertEquals(121, users.virtualNum)
         assertEquals(1, users.users!!.size)
     }

@@ -15,6 +15,7 @@ import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import com.timmy.mylibrary.MySurfaceViewRenderer
 import com.timmy.mylibrary.callback.MyRendererEvents
 import dispatch.DispatchServer
@@ -59,14 +60,7 @@ class CloudPcQueueJobTest {
         backend.stop()
     }
 
-    private fun <T> await(read: () -> T?): T? {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
-            read()?.let { return it }
-            Thread.sleep(30)
-        }
-        return null
-    }
+    private fun <T> await(read: () -> T?) = FromUserCentre.await(Duration.ofMillis(30), read)
 
     /** A user with play time connects from the cloud PC tab: the intent the main screen opens the stream with. */
     private fun connectFromTheCloudPcTab(): Intent {

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
-import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -27,6 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import rxhttp.wrapper.cahce.CacheMode
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 
 /** J3 from the main screen: a signed-in user books the coming game in the home feed's second tab with its button; the server keeps the booking. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,12 +48,8 @@ class HomeBookingJobTest {
         const val PHONE = "13900000031"
     }
 
-    /** As in AppStart: utilcode's lifecycle class is set up on the main thread before the application is made. */
     @Before
-    fun providersFirst() {
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-        SPStaticUtils.clear()
-    }
+    fun providersFirst() = FromUserCentre.providersFirst()
 
     @Test
     fun theFeedsComingGameIsBookedForTheUser() {
@@ -79,8 +76,6 @@ class HomeBookingJobTest {
         }!!
         assertEquals(listOf(201), booked.map { it.gameId })
     }
-
-    private fun find(view: View, match: (View) -> Boolean): View? = findAll(view, match).firstOrNull()
 
     private fun findAll(view: View, match: (View) -> Boolean): List<View> =
         (if (match(view)) listOf(view) else emptyList()) +

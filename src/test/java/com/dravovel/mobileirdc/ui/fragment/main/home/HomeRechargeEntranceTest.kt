@@ -1,7 +1,6 @@
 package com.dravovel.mobileirdc.ui.fragment.main.home
 
 import backend.BackendServer
-import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.ui.activity.login.LoginActivity
 import com.dravovel.mobileirdc.ui.activity.web.CloudPayActivity
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
@@ -35,12 +34,8 @@ class HomeRechargeEntranceTest {
         const val PHONE = "13900000015"
     }
 
-    /** utilcode's lifecycle class is loaded on the main thread first, as its provider does on a device (see AppStart). */
     @Before
-    fun providersFirst() {
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-        SPStaticUtils.clear()
-    }
+    fun providersFirst() = FromUserCentre.providersFirst()
 
     private fun rechargeFromHome(): String {
         val (main, home) = FromUserCentre.home()

@@ -2,12 +2,10 @@ package com.dravovel.mobileirdc.ui.fragment.main.usercenter
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
@@ -19,6 +17,7 @@ import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersActivity
 import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersPasswordActivity
 import com.dravovel.mobileirdc.ui.dialog.AppUpdateNewDialog
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.opened
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.settings
 import androidx.recyclerview.widget.RecyclerView
@@ -59,20 +58,10 @@ class AccountJobsTest {
         fun stop() = backend.stop()
     }
 
-    /** utilcode's lifecycle class is loaded on the main thread first (see AppStart); each test starts signed out. */
     @Before
     fun providersFirst() {
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-        // This test's App is made now, so App.instance and utilcode's application are not the last test's.
-        org.robolectric.RuntimeEnvironment.getApplication()
-        SPStaticUtils.clear()
+        FromUserCentre.providersFirst()
         backend.offeredUpdate = null
-    }
-
-    private fun <T : View> find(view: View, type: Class<T>): T? {
-        if (type.isInstance(view)) return type.cast(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
-        return null
     }
 
     @Test
@@ -89,7 +78,7 @@ class AccountJobsTest {
         val request = shadowOf(teenagers).nextStartedActivityForResult
         assertEquals(TeenagersPasswordActivity.REQUEST_CODE, request.requestCode)
         val password = Robolectric.buildActivity(TeenagersPasswordActivity::class.java, request.intent).setup().get()
-        find(password.findViewById(R.id.input_code_layout), EditText::class.java)!!.setText("2468")
+        (find(password.findViewById(R.id.input_code_layout)) { it is EditText } as EditText).setText("2468")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(password.isFinishing)
         shadowOf(teenagers).receiveResult(request.intent, shadowOf(password).resultCode, null)
@@ -128,7 +117,7 @@ class AccountJobsTest {
         backend.offeredUpdate = mapOf("version_code" to "13", "version_name" to "2.0.0", "update_content" to "修复已知问题",
             "update_type" to 1, "download_url" to backend.baseUrl + "/app.apk")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val dialog = await { find(main.window.decorView, AppUpdateNewDialog::class.java) }!!
+        val dialog = await { find(main.window.decorView) { it is AppUpdateNewDialog } as AppUpdateNewDialog? }!!
         assertEquals("版本: 2.0.0", dialog.findViewById<TextView>(R.id.tv_app_version).text.toString())
         assertEquals("修复已知问题", dialog.findViewById<TextView>(R.id.tv_update_info).text.toString())
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.data.common.Config
@@ -16,7 +17,9 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.ui.activity.SystemSettingActivity
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -26,9 +29,22 @@ import org.robolectric.android.controller.ActivityController
  */
 object FromUserCentre {
 
-    fun <T> await(read: () -> T?): T? {
+    /**
+     * Android creates the manifest's providers before App.onCreate, and utilcode's provider sets its lifecycle class up
+     * on the main thread there; Robolectric creates none first (robolectric#8461), so a test's @Before calls this first:
+     * it loads that class on the main thread, then makes this test's App (so App.instance and utilcode's application are
+     * not the last test's) and clears the preferences utilcode kept.
+     */
+    fun providersFirst() {
+        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+        RuntimeEnvironment.getApplication()
+        SPStaticUtils.clear()
+    }
+
+    /** Runs the main looper, moving its clock on by [tick] each round, until [read] gives a value (about six seconds). */
+    fun <T> await(tick: Duration = Duration.ZERO, read: () -> T?): T? {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            if (tick.isZero) shadowOf(Looper.getMainLooper()).idle() else shadowOf(Looper.getMainLooper()).idleFor(tick)
             read()?.let { return it }
             Thread.sleep(20)
         }
@@ -74,7 +90,7 @@ object FromUserCentre {
 
     /** Signs [phone] in at the stand-in with the code it texts, and stores the user as the app does after a login. */
     fun signIn(backend: BackendServer, phone: String) {
-        org.robolectric.RuntimeEnvironment.getApplication()
+        RuntimeEnvironment.getApplication()
         runBlocking {
             val api = HttpRequestManger.getInstance()
             api.sendSmsCode(phone, 1, 2)
@@ -101,6 +117,13 @@ object FromUserCentre {
         val home = await { main.supportFragmentManager.fragments.filterIsInstance<com.dravovel.mobileirdc.ui.fragment.main.home.HomeFragment>().firstOrNull { it.view != null } }!!
         while (shadowOf(main).nextStartedActivity != null) Unit
         return main to home
+    }
+
+    /** The first view under [view] (or [view] itself) that [match]es. */
+    fun find(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
     }
 
     /** The web view somewhere under [view] (a page's screen holds it inside the web library's frame). */

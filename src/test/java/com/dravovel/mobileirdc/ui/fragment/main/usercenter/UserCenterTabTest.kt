@@ -1,6 +1,5 @@
 package com.dravovel.mobileirdc.ui.fragment.main.usercenter
 
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
@@ -38,11 +37,8 @@ class UserCenterTabTest {
         fun stop() = backend.stop()
     }
 
-    /** utilcode's lifecycle class is loaded on the main thread first, as its provider does on a device (see AppStart). */
     @Before
-    fun providersFirst() {
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-    }
+    fun providersFirst() = FromUserCentre.providersFirst()
 
     @Test
     fun theSettingsEntryOfTheUserCentreOpensTheSettings() {

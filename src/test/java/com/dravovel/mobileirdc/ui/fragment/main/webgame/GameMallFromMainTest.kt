@@ -5,10 +5,8 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.TextView
 import backend.BackendServer
-import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
@@ -36,7 +34,7 @@ import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.webVie
 
 /**
  * The game mall, from the mall item of the main screen's bar: a signed-in user gets the store's page. The page acts
- * through its "android" bridge: it shares itself (J26), opens the wallet and the recharge page (J15).
+ * through its "android" bridge: it shares itself, opens the wallet and the recharge page.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -54,13 +52,8 @@ class GameMallFromMainTest {
         fun stop() = backend.stop()
     }
 
-    /** utilcode's lifecycle class is loaded on the main thread first (see AppStart). */
     @Before
-    fun providersFirst() {
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-        org.robolectric.RuntimeEnvironment.getApplication()
-        SPStaticUtils.clear()
-    }
+    fun providersFirst() = FromUserCentre.providersFirst()
 
     @Test
     fun theMallItemOpensTheGameStore() {

@@ -68,6 +68,6 @@ class OperationSettingsViewModel : BaseViewModel() {
         equipmentOperationModes.add(EquipmentOperationModeBean("触屏模式", 1))
     }
 
-    // Tencent cloud gaming (P4): the operation mode chosen in the settings (0 keyboard, 1 virtual handle)
+    // Tencent cloud gaming: the operation mode chosen in the settings (0 keyboard, 1 virtual handle)
     val operationModeEvent = SingleLiveEvent<Int>()
 }

@@ -173,13 +173,13 @@ class SettingsViewModel : BaseViewModel() {
 
     fun withdrawalResult(): LiveData<Boolean> = withdrawalResult
 
-    // ---- money (P9, issue 15) ----
+    // ---- money ----
     /** A withdrawal was applied for ([success]) or refused: the wallet screen closes its dialog and reloads. */
     fun notifyWithdrawalResult(success: Boolean) {
         withdrawalResult.value = success
     }
 
-    // Tencent cloud gaming (P4): the settings and keyboard layouts the cloud-game screen reads
+    // Tencent cloud gaming: the settings and keyboard layouts the cloud-game screen reads
     /** The Tencent cloud-game settings as JSON; empty until set, then the stored preference is read. */
     val settings = MutableLiveData<String?>()
     /** A keyboard layout was saved: the screen reloads its keys. */
