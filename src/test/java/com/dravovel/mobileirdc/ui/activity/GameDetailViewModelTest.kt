@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 
-/** opening a game's detail loads the game by id and then its DLCs into the shared view model. */
+/** Opening a game's detail loads the game by id and then its DLCs into the shared view model. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GameDetailViewModelTest {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
 
-/** a key layout is saved on the device and shared through the server, then picked again in the keyboard picker. */
+/** A key layout is saved on the device and shared through the server, then picked again in the keyboard picker. */
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = android.app.Application::class)
 class SaveKeyboardConfigDialogTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 
-/** from the main screen: a star tapped on the detail of the game found by search opens the comment page, which publishes the comment with that rating. */
+/** From the main screen: a star tapped on the detail of the game found by search opens the comment page, which publishes the comment with that rating. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class GameDetailCommentTest {

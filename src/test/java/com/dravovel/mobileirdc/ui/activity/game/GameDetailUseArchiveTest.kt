@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** from the main screen: a game found by search, its HaveFun tab's bought official archive, "use" picks it for the next start. */
+/** From the main screen: a game found by search, its HaveFun tab's bought official archive, "use" picks it for the next start. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class GameDetailUseArchiveTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 
-/** from the main screen: on the HaveFun tab of the game found by search, "use" on a bought mod picks it for the game's next start. */
+/** From the main screen: on the HaveFun tab of the game found by search, "use" on a bought mod picks it for the game's next start. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class GameDetailUseModTest {

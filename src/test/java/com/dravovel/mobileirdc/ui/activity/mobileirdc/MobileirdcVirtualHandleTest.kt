@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * the cloud PC stream's virtual gamepad: a pressed button of the gamepad the stream screen
+ * The cloud PC stream's virtual gamepad: a pressed button of the gamepad the stream screen
  * builds goes to the cloud machine as a whole-pad gamepad message over the room's socket.
  */
 @RunWith(RobolectricTestRunner::class)

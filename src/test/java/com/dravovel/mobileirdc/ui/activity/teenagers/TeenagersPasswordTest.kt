@@ -2,8 +2,6 @@ package com.dravovel.mobileirdc.ui.activity.teenagers
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
@@ -25,14 +23,8 @@ class TeenagersPasswordTest {
     @org.junit.Before
     fun providersFirst() = FromUserCentre.providersFirst()
 
-    private fun codeField(view: View): EditText? {
-        if (view is EditText) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) codeField(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
     private fun enter(activity: Activity, code: String) {
-        codeField(activity.findViewById(R.id.input_code_layout))!!.setText(code)
+        (FromUserCentre.find(activity.findViewById(R.id.input_code_layout)) { it is EditText } as EditText).setText(code)
         ShadowLooper.idleMainLooper()
     }
 

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** choices in the in-game settings, opened from the float menu as the game screen does, reach the Tencent stream. */
+/** Choices in the in-game settings, opened from the float menu as the game screen does, reach the Tencent stream. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class InGameSettingsToStreamTest {

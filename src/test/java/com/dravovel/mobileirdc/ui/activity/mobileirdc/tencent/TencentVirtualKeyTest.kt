@@ -84,7 +84,7 @@ class TencentVirtualKeyTest {
         return fragment
     }
 
-    /** a key of the on-screen keyboard (a scan code) reaches the game's SDK as its key code. */
+    /** A key of the on-screen keyboard (a scan code) reaches the game's SDK as its key code. */
     @Test
     fun anOnScreenKeyReachesTheGameAsItsKeyCode() {
         val keys = ArrayList<String>()
@@ -96,7 +96,7 @@ class TencentVirtualKeyTest {
         assertEquals(listOf("65 true", "65 false"), keys)
     }
 
-    /** a key of the layout is renamed in the key editor and the layout is saved with that name. */
+    /** A key of the layout is renamed in the key editor and the layout is saved with that name. */
     @Test
     fun aRenamedKeyIsSavedWithTheLayout() {
         val fragment = connect(ArrayList())
