@@ -31,7 +31,7 @@ import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 class PhoneLoginTest {
 
     @org.junit.Before
-    fun providersFirst() = FromUserCentre.providersFirst()
+    fun providersFirst() = FromUserCentre.providersFirst(app = false)
     companion object {
         private lateinit var backend: BackendServer
 

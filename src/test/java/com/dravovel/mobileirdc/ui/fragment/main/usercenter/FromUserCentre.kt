@@ -32,13 +32,14 @@ object FromUserCentre {
     /**
      * Android creates the manifest's providers before App.onCreate, and utilcode's provider sets its lifecycle class up
      * on the main thread there; Robolectric creates none first (robolectric#8461), so a test's @Before calls this first:
-     * it loads that class on the main thread, then makes this test's App (so App.instance and utilcode's application are
-     * not the last test's) and clears the preferences utilcode kept.
+     * it loads that class on the main thread, clears the preferences utilcode kept from the last test, then makes this
+     * test's App (so App.instance and utilcode's application are not the last test's); with [app] false the first
+     * screen the test builds makes it.
      */
-    fun providersFirst() {
+    fun providersFirst(app: Boolean = true) {
         Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-        RuntimeEnvironment.getApplication()
         SPStaticUtils.clear()
+        if (app) RuntimeEnvironment.getApplication()
     }
 
     /** Runs the main looper, moving its clock on by [tick] each round, until [read] gives a value (about six seconds). */
