@@ -2,10 +2,9 @@ package com.dravovel.mobileirdc.ui.activity.teenagers
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,23 +20,11 @@ import org.robolectric.shadows.ShadowLooper
 @org.robolectric.annotation.experimental.LazyApplication(org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON)
 class TeenagersPasswordTest {
 
-    /** utilcode's lifecycle class is loaded on the main thread first (see AppStart); no password is kept yet. */
     @org.junit.Before
-    fun providersFirst() {
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
-        // This test's App is made now, so App.instance and utilcode's application are not the last test's.
-        org.robolectric.RuntimeEnvironment.getApplication()
-        com.blankj.utilcode.util.SPStaticUtils.clear()
-    }
-
-    private fun codeField(view: View): EditText? {
-        if (view is EditText) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) codeField(view.getChildAt(i))?.let { return it }
-        return null
-    }
+    fun providersFirst() = FromUserCentre.providersFirst()
 
     private fun enter(activity: Activity, code: String) {
-        codeField(activity.findViewById(R.id.input_code_layout))!!.setText(code)
+        (FromUserCentre.find(activity.findViewById(R.id.input_code_layout)) { it is EditText } as EditText).setText(code)
         ShadowLooper.idleMainLooper()
     }
 
