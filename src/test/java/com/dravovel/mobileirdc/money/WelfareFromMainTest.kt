@@ -109,6 +109,19 @@ class WelfareFromMainTest {
             shot(welfare, "welfare_$position")
         }
         assertEquals("0", welfare.binding.integralCount.text.toString())
+
+        // Back in the calendar, today's cell punches in: its reward shows and the month's count goes up.
+        FromUserCentre.tap(tabs.findViewHolderForAdapterPosition(1)!!.itemView)
+        val calendar = (welfare.supportFragmentManager.findFragmentByTag("WelfarePunchInCalendarFragment") as BaseFragment<*, *>)
+            .binding as FragmentWelfarePunchInCalendarBinding
+        val today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)
+        FromUserCentre.tap(await {
+            calendar.punchInCalendarList.scrollToPosition(today - 1)
+            calendar.punchInCalendarList.findViewHolderForAdapterPosition(today - 1)
+        }!!.itemView)
+        await { welfare.supportFragmentManager.findFragmentByTag("WelfareRewardAcquisitionDialog") }!!
+        assertEquals("1/${days}天", await { calendar.cumulativePunchIn.text.toString().takeIf { it.startsWith("1") } })
+        shot(welfare, "welfare_punched")
     }
 
     private fun shot(activity: android.app.Activity, name: String) {

@@ -45,11 +45,11 @@ class WelfarePunchInCalendarAdapter(context: Context,
         }
 
         viewHolder.itemView.setOnClickListener {
-            // The current date comes from the app view model, not the device clock, so the "day
-            // has come" check follows that date.
+            // The current date comes from the app view model (the device clock while it is unset),
+            // so the "day has come" check follows that date.
             val currentDay = App.instance.appViewModel.currentDate.value
             val instance = Calendar.getInstance()
-            instance.time = currentDay
+            instance.time = currentDay ?: java.util.Date()
             val day = instance[Calendar.DAY_OF_MONTH]
             // A click is passed on only when a listener is set, the row's day is not 0 and is not
             // later than today's day of month, and its status is 1. The day is compared only as a
