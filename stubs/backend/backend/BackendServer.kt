@@ -407,6 +407,8 @@ class BackendServer private constructor(private val server: HttpServer) {
                 (1..7).map { day -> mapOf("sort" to day, "welfare_img" to "", "ash_img" to "", "welfare_list" to rewards(10 * day)) } })))
             "every_day_icon" -> reply(exchange, 0, "success", mapOf("value" to gson.toJson((1..7).map { mapOf("sort" to it, "img" to "") })))
             "integral_total" -> reply(exchange, 0, "success", points(user.userId))
+            // nothing here gives supplementary sign cards (sign-ins and punch-ins earn points), so a user holds none
+            "sign_cards" -> reply(exchange, 0, "success", emptyList<Any>())
             // sign-in, punch-in calendar, task centre and points mall are all on
             "menus" -> reply(exchange, 0, "success", (2..5).map { mapOf("type" to it, "state" to 1) })
             // this month's days: 2 punched in, 1 today while not yet, 0 the rest
