@@ -25,7 +25,6 @@ import com.dravovel.mobileirdc.databinding.FragmentWelfareIntegralMallBinding
 import com.dravovel.mobileirdc.databinding.FragmentWelfarePunchInCalendarBinding
 import com.dravovel.mobileirdc.databinding.FragmentWelfareTaskCenterBinding
 import com.dravovel.mobileirdc.ui.fragment.sign.WelfareDailyRewardFragment
-import org.robolectric.annotation.GraphicsMode
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -42,7 +41,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * The welfare centre and the daily sign-in as a signed-in user meets them on a day not yet signed: the main
- * screen's dialog queue offers the welfare centre once; the home tab's sign icon offers the day's sign-in, given for a
+ * screen's dialog queue offers the welfare centre once, with its daily rewards, punch-in calendar, tasks and points mall; the home tab's sign icon offers the day's sign-in, given for a
  * reward video, or at once when the user asked for it in the sign-in dialog a new registration gets.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +70,6 @@ class WelfareFromMainTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anUnsignedDayOffersTheWelfareCentreOnce() {
         FromUserCentre.signIn(backend, "13900000016")
         val (main, _) = FromUserCentre.home()
@@ -87,7 +85,6 @@ class WelfareFromMainTest {
         val daily = welfare.supportFragmentManager.findFragmentByTag("WelfareDailyRewardFragment") as WelfareDailyRewardFragment
         assertEquals("10", await { daily.binding.numberAwards.text.toString().ifEmpty { null } })
         assertEquals("连续0/7天签到", daily.binding.continuousCheckInDays.text.toString())
-        shot(welfare, "welfare_daily")
         // The menu's other tabs: this month's punch-in calendar, the three daily tasks, the mall's three rewards.
         val tabs = welfare.binding.list
         val days = java.util.Calendar.getInstance().getActualMaximum(java.util.Calendar.DAY_OF_MONTH)
@@ -106,7 +103,6 @@ class WelfareFromMainTest {
             }
             assertEquals(count, await { list.adapter?.itemCount?.takeIf { it > 0 } })
             assertEquals(progress, text?.text?.toString().orEmpty())
-            shot(welfare, "welfare_$position")
         }
         assertEquals("0", welfare.binding.integralCount.text.toString())
 
@@ -121,15 +117,6 @@ class WelfareFromMainTest {
         }!!.itemView)
         await { welfare.supportFragmentManager.findFragmentByTag("WelfareRewardAcquisitionDialog") }!!
         assertEquals("1/${days}天", await { calendar.cumulativePunchIn.text.toString().takeIf { it.startsWith("1") } })
-        shot(welfare, "welfare_punched")
-    }
-
-    private fun shot(activity: android.app.Activity, name: String) {
-        val decor = activity.window.decorView
-        val bitmap = android.graphics.Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
-        decor.draw(android.graphics.Canvas(bitmap))
-        val dir = java.io.File("target/screens").apply { mkdirs() }
-        java.io.File(dir, "$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     @Test
