@@ -227,6 +227,11 @@ class BackendServer private constructor(private val server: HttpServer) {
             // the phone check, a session's use, today's reward videos, the often-played games, and the logs (ownPath)
             path == "/config/Android.conf" || path.removePrefix(v1).removePrefix(v2) in OWN_PATHS ||
                 path == "/api/v1/cloud_cron/buried_track_sign_up" -> ownPath(exchange, path, params, user)
+            // the KaoPu engine's business server: it loads for the user (sn) with the token a room handed that user
+            path == "/api/handle/sdkLoading" ->
+                if (params["sn"]?.toString().let { it != null && it == dispatch.DispatchServer.kaoPuUser(params["token"]?.toString().orEmpty()) })
+                    send(exchange, 200, "application/json", """{"status":200,"data":{"need_upload_decoder":0}}""")
+                else send(exchange, 200, "application/json", """{"status":401,"msg":"token not handed out for this user"}""")
             !path.startsWith("/api/") -> send(exchange, 404, "text/plain", "no such path")
             user == null -> reply(exchange, -1, "login expired")
             path == "$v1/user_auth" -> reply(exchange, 0, "success")

@@ -2,9 +2,12 @@
 // can't be had: one plain websocket server on 127.0.0.1 (a free port). On /signal it queues each
 // client behind `queueAhead` others, sends the place counting down every `stepMillis`, then hands out
 // a device of server kind `dcType` (1: a Tencent cloud game server, 4: a KaoPu one) whose room address is this server; on /ws it logs the client in, gives it that device and
-// answers create_desktop with a room on this machine, a KaoPu server's token and create_session with its game session (play-game JSON; a Tencent server's for the SDK's client session). It speaks the cmd/body messages that
-// DisPatchCenterManage and ServerRoomManage send and read. dropSessions() closes the room
-// sockets, as a lost cloud PC would.
+// answers create_desktop with a room on this machine, a KaoPu server's token for the user that logged in
+// (kaoPuUser tells whose a token is) and create_session with its game session: a KaoPu server's play-game
+// JSON for that user and game; a Tencent server's answer to the SDK's client session (Base64 of its JSON
+// offer), Base64 of the JSON the SDK decodes as its ServerSession (an unreadable offer is refused in it).
+// It speaks the cmd/body messages that DisPatchCenterManage and ServerRoomManage send and read.
+// dropSessions() closes the room sockets, as a lost cloud PC would.
 package dispatch
 
 import org.json.JSONArray
@@ -16,6 +19,8 @@ import java.net.ServerSocket
 import java.net.Socket
 import java.security.MessageDigest
 import java.util.Base64
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.concurrent.thread
@@ -169,6 +174,7 @@ class DispatchServer(private val queueAhead: Int = 3, private val stepMillis: Lo
     private fun room(peer: Peer) {
         var uid = 0L
         var hostname = ""
+        var user = ""
         while (true) {
             val json = JSONObject(peer.read() ?: break)
             val cmd = json.optString("cmd")
@@ -176,22 +182,66 @@ class DispatchServer(private val queueAhead: Int = 3, private val stepMillis: Lo
             received.add(cmd)
             when (cmd) {
                 "login" -> if (body.optString("token").isEmpty()) peer.send(message("login", JSONObject().put("code", 1)))
-                    else { uid = roomUids.incrementAndGet(); peer.send(message("handshake", JSONObject().put("uid", uid))) }
+                    else { uid = roomUids.incrementAndGet(); user = body.optString("user_id"); peer.send(message("handshake", JSONObject().put("uid", uid))) }
                 "handshake" -> peer.send(message("login", JSONObject().put("code", 0)))
                 "request_last_dev" -> { hostname = "standin-pc-1"; peer.send(message("request_last_dev", JSONObject().put("code", 0).put("hostname", hostname))) }
                 "request_dev" -> peer.send(message("request_dev", JSONObject().put("code", 0).put("hostname", body.optString("hostname", hostname))))
                 "create_desktop" -> peer.send(message("create_desktop", JSONObject().put("code", 0).put("uri", "ws://$address/desktop").put("room", "room-$uid")))
                 "get_session_info" -> peer.send(message("get_session_info", JSONObject().put("code", 0).put("session_str", "$hostname-$uid")))
                 "logout" -> { peer.send(message("logout")); break }
-                // a KaoPu cloud game server (dcType 4): its token, then the game session
-                "get_third_party_token" -> peer.send(message(cmd, JSONObject().put("code", 0).put("token", "standin-kp-token")))
+                // a KaoPu cloud game server (dcType 4): the user's token, then the game session
+                "get_third_party_token" -> peer.send(message(cmd, JSONObject().put("code", 0).put("token", kaoPuToken(user))))
                 "create_session" -> peer.send(message(cmd, if (dcType == 4) JSONObject().put("code", 0).put("hostname", "standin-kp-1")
-                    .put("server_session", "{}").put("is_use_before", false)
+                    .put("server_session", kaoPuSession(user, body.optString("game_id"), uid).toString()).put("is_use_before", false)
                 // a Tencent game's session for the SDK's client session, ready to stream at once
-                else JSONObject().put("code", 0).put("server_session", Base64.getEncoder()
-                    .encodeToString(("server-" + body.optString("client_session")).toByteArray())).put("is_use_before", true)))
+                else JSONObject().put("code", 0).put("server_session", tencentSession(body.optString("client_session"), user, body.optString("game_id"), uid))
+                    .put("is_use_before", true)))
             }
         }
+    }
+
+    /** The token for the engine's business server that this room hands [user] (one per user). */
+    private fun kaoPuToken(user: String): String =
+        kaoPuTokens.entries.firstOrNull { it.value == user }?.key ?: ("kp-" + UUID.randomUUID()).also { kaoPuTokens[it] = user }
+
+    /** A KaoPu game's play-game JSON for [user] and [game]: its message server and relay are this machine. */
+    private fun kaoPuSession(user: String, game: String, room: Long) = JSONObject()
+        .put("sn_user_id", user.toIntOrNull() ?: 0).put("game_id", game.toIntOrNull() ?: 0).put("room_id", room % 1_000_000)
+        .put("sc_id", 1).put("ip", "127.0.0.1").put("gl_ip", "127.0.0.1").put("gl_key", "$user-$game")
+        .put("token", kaoPuToken(user)).put("start_timer", 0)
+        .put("message_server", JSONObject().put("url", "ws://$address/kaopu").put("token", kaoPuToken(user)))
+        .put("turns", JSONArray().put(JSONObject().put("turn_id", "1").put("turn_url", "turn:$address")
+            .put("turn_user", user).put("turn_password", kaoPuToken(user))))
+        .put("decode_strategy", JSONObject().put("decode_format", "h264").put("decode_type", 0))
+
+    /**
+     * A Tencent server's answer to [clientSession], the SDK's Base64 JSON offer: Base64 of the JSON the SDK reads
+     * as its ServerSession, whose SDP answers the offer's media lines. An offer that can't be read is refused (code 1).
+     */
+    private fun tencentSession(clientSession: String, user: String, game: String, room: Long): String {
+        val offer = runCatching { JSONObject(String(Base64.getDecoder().decode(clientSession))) }.getOrNull()
+        val sdp = offer?.optString("sdp").orEmpty()
+        val session = if (sdp.isEmpty()) JSONObject().put("code", 1).put("message", "client session unreadable")
+        else JSONObject().put("code", 0).put("type", "answer").put("sdp", answer(sdp))
+            .put("server_ip", "127.0.0.1").put("user_ip", "127.0.0.1").put("user_id", user).put("game_id", game)
+            .put("request_id", "standin-$room").put("region", "local").put("role", "player")
+        return Base64.getEncoder().encodeToString(session.toString().toByteArray())
+    }
+
+    /** The answer to an offer's SDP: its media sections, this side taking the active DTLS role. */
+    private fun answer(offer: String) = offer.lines().filter { it.isNotEmpty() }.joinToString("\r\n", postfix = "\r\n") {
+        when {
+            it.startsWith("o=") -> "o=- ${Math.abs(offer.hashCode())} 2 IN IP4 127.0.0.1"
+            it == "a=setup:actpass" -> "a=setup:active"
+            else -> it
+        }
+    }
+
+    companion object {
+        private val kaoPuTokens = ConcurrentHashMap<String, String>()
+
+        /** Whose KaoPu token [token] is, as a room handed it out; null for one no room handed out. */
+        fun kaoPuUser(token: String): String? = kaoPuTokens[token]
     }
 
     // stream: the cloud PC's video room (the uri of create_desktop), in the turn/body messages that

@@ -490,8 +490,8 @@ class CloudTencentViewModel(
     // Tencent cloud gaming (P4): the screen's raw gamepad messages, the end of the session and the global timer
     /** A raw message (JSON) for the Tencent SDK. */
     val rawEvent = SingleLiveEvent<String>()
-    /** The session ended on the server side: the screen gets the user off. */
-    val closeEvent = SingleLiveEvent<Any?>()
+    /** The connection failed (connectFailedState; the null of each init is no failure): the screen ends as a connection error. */
+    val closeEvent: LiveData<Boolean> get() = connectFailedEvent
 
     /** The screen's timer ticked: the use of the session in progress ("connect_id") is asked for again. */
     fun onTimerTick() {

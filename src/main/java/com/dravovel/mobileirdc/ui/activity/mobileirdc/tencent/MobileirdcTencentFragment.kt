@@ -2061,7 +2061,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
 
         cloudTencentViewModel.closeEvent.observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                (activity as MobileirdcTencentActivity).getOff()
+                (activity as MobileirdcTencentActivity).onConnectError()
             }
         })
         cloudTencentViewModel.currentCloudKeyboardLiveData.observe(viewLifecycleOwner, Observer {

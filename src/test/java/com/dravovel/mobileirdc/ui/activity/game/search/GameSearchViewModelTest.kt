@@ -54,7 +54,7 @@ class GameSearchViewModelTest {
     @Test
     fun anEmptySearchListsEveryGameAndLoadMoreAsksForTheNextPage() {
         val viewModel = GameSearchViewModel()
-        assertEquals(5, search("", viewModel = viewModel).size)
+        assertEquals(6, search("", viewModel = viewModel).size)
         assertEquals(emptyList<SpareadGame>(), search("", loadMore = true, viewModel = viewModel))
         assertEquals(1, viewModel.page)
     }

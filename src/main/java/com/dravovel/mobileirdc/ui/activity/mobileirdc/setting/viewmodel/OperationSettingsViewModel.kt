@@ -11,8 +11,8 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.SettingMenuBe
 /**
  * The in-game operation settings. Game operation modes, by position: the default keyboard, the
  * custom keyboard (named by modeName when one is loaded) and the gamepad, stored as the codes
- * 2305 to 2307. Equipment modes, by position: the mouse (stored as mouse_mode_switch 2) and the
- * touchscreen (1). Fetching fills a list and fires its update event, refresh rebuilds both lists
+ * 2305 to 2307. Equipment modes, by position: the touchscreen (stored as mouse_mode_switch 2) and the
+ * mouse (1), the codes the streams read. Fetching fills a list and fires its update event, refresh rebuilds both lists
  * and fires the change events. The settings dialog's menu (mTabList) holds its pages by type: 1
  * operation, 2 screen, 3 game archive, 4 auto hang-up.
  */
@@ -64,8 +64,8 @@ class OperationSettingsViewModel : BaseViewModel() {
 
     private fun loadEquipmentOperationModes() {
         equipmentOperationModes.clear()
-        equipmentOperationModes.add(EquipmentOperationModeBean("鼠标模式", 2))
-        equipmentOperationModes.add(EquipmentOperationModeBean("触屏模式", 1))
+        equipmentOperationModes.add(EquipmentOperationModeBean("触屏模式", 2))
+        equipmentOperationModes.add(EquipmentOperationModeBean("鼠标模式", 1))
     }
 
     // Tencent cloud gaming (P4): the operation mode chosen in the settings (0 keyboard, 1 virtual handle)

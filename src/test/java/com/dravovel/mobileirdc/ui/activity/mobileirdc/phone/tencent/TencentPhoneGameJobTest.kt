@@ -1,17 +1,32 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.phone.tencent
 
-import android.os.Looper
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
 import backend.BackendServer
+import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
-import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
-import com.dravovel.mobileirdc.data.model.bean.UserInfoData
-import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
-import com.dravovel.mobileirdc.ui.activity.GameDetailViewModel
-import com.dravovel.mobileirdc.ui.activity.HelpCenterActivity1
+import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.StreamQueue.find
+import com.dravovel.mobileirdc.ui.dialog.QueueDialog
+import com.dravovel.mobileirdc.ui.dialog.UseEvaluationDialog
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.signIn
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
+import com.dravovel.mobileirdc.ui.view.GameDetailBottomControlView
+import com.dravovel.mobileirdc.ui.view.MobileirdcFloatView
+import com.tencent.tcgsdk.api.TcgSdkImpl
+import com.tencent.tcgsdk.internal.TcgSdkInternal
+import dispatch.DispatchServer
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,59 +35,89 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * A cloud-phone game (J9): the detail's dispatch stores the game's platform type (4) in the connect
- * config; the websocket hands that type to App's listener, which sets the mobile SDK up, and then the
- * server session; the showing screen opens the phone game with that session, which comes up.
+ * A cloud-phone game (J9) from its detail: the play button stores the game's platform type (4), so the Tencent
+ * server the queue gives sets the mobile SDK up; its client session goes to the room, whose server session (one
+ * the SDK decodes) opens the phone game. Its float menu's get-off, confirmed, ends it as a short play (992): back
+ * on the detail the room is logged out, the queue is gone and the session is offered for rating.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h891dp")
 class TencentPhoneGameJobTest {
     private lateinit var backend: BackendServer
+    private val dispatch = DispatchServer(queueAhead = 1, stepMillis = 50, dcType = 1)
 
     @Before
     fun setUp() {
         backend = BackendServer.start()
         backend.pointAppConfig()
-        backend.dispatchAddress = "127.0.0.1:1"
+        backend.dispatchAddress = dispatch.address
         Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        MobileirdcWebSocketManage.instance().closeConnect()
+        dispatch.close()
+        backend.stop()
+    }
+
+    /** A short touch on [view] at its point ([x], [y]) on screen, as the float view takes a tap. */
+    private fun touch(view: View, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0))
+        await { true }
+    }
+
+    private fun centreOf(view: View): Pair<Float, Float> {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        return at[0] + view.width / 2f to at[1] + view.height / 2f
+    }
 
     @Test
-    fun aPhoneGamesSessionOpensThePhoneGame() {
+    fun thePhoneGameFromItsDetailLeavesBackToTheDetail() {
         val app = RuntimeEnvironment.getApplication() as App
-        AppDatabase.getInstance().userInfoDao().insert(UserInfoData(userId = "10001"))
-        val screen = Robolectric.buildActivity(HelpCenterActivity1::class.java).setup().get()
-        val detail = GameDetailViewModel()
-        detail.loadDispatch(SpareadGame(id = 106, gamePlatformType = 4))
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (detail.dispatchResultLiveData().value != null) return@repeat
-            Thread.sleep(20)
-        }
-        assertEquals(true, detail.dispatchResultLiveData().value)
-
-        val field = MobileirdcWebSocketManage::class.java.getDeclaredField("listener").apply { isAccessible = true }
-        val appListener = field.get(MobileirdcWebSocketManage.instance()) as MobileirdcWebSocketManage.WebSocketListener
-        appListener.onInitTencentSdk(AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()!!.gamePlatformType)
-        shadowOf(Looper.getMainLooper()).idle()
+        signIn(backend, "13900000091")
+        val detail = Robolectric.buildActivity(GameDetailActivity::class.java,
+            Intent(app, GameDetailActivity::class.java).putExtra(GameDetailActivity.EXTRA_GAME_ID, 106)).setup().get()
+        await { detail.findViewById<TextView>(R.id.tv_game_name).text.takeIf { it == "Pocket Garden" } }!!
+        // the detail's layout leaves its bottom bar off the window (the screens' part): the play button is clicked
+        detail.findViewById<GameDetailBottomControlView>(R.id.game_detail_bottom_control_view).fastPlayGameButton.performClick()
+        await { dispatch.received.takeIf { it.count { cmd -> cmd == "handshake" } == 2 } }!!
+        val sdk = await { app.cloudTencentViewModel.tencentMobileGameTcgSdkLiveData.value }!!
         assertTrue(app.cloudTencentViewModel.isMobileGame)
-        appListener.onServerSession("server-session-1")
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val started = shadowOf(screen).nextStartedActivityForResult
+        // with no media engine here the SDK is told its client session (Base64 of its JSON offer)
+        (sdk as TcgSdkImpl).onInitSuccess(android.util.Base64.encodeToString(JSONObject().put("type", "offer")
+            .put("sdp", "v=0\r\no=- 7 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\nm=video 9 UDP/TLS/RTP/SAVPF 96\r\na=setup:actpass\r\n")
+            .toString().toByteArray(), android.util.Base64.NO_WRAP))
+        val started = await { shadowOf(detail).nextStartedActivityForResult }!!
         assertEquals(TencentPhoneGameActivity::class.java.name, started.intent.component!!.className)
-        assertEquals("server-session-1", started.intent.getStringExtra("session"))
         assertEquals(888, started.requestCode)
+        val session = TcgSdkInternal.parseServerSession(started.intent.getStringExtra("session"))!!
+        assertEquals("answer", session.type)
+        assertEquals("106", session.gameID)
 
         val game = Robolectric.buildActivity(TencentPhoneGameActivity::class.java, started.intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        await { true }
         assertFalse(game.isFinishing)
+        val float = find(game.window.decorView) { it is MobileirdcFloatView } as MobileirdcFloatView
+        centreOf(float).let { (x, y) -> touch(float, x, y) }
+        val getOff = find(float) { it is TextView && it.isShown && it.text == game.getString(R.string.get_off) }!!
+        centreOf(getOff).let { (x, y) -> touch(float, x, y) }
+        tap(await { find(game.window.decorView) { it.id == R.id.tv_sure && it.isShown } }!!)
+        assertTrue(game.isFinishing)
+        assertEquals(992, shadowOf(game).resultCode)
+
+        shadowOf(detail).receiveResult(started.intent, shadowOf(game).resultCode, shadowOf(game).resultIntent)
+        assertNotNull(await { dispatch.received.takeIf { "logout" in it } })
+        assertEquals(0, MobileirdcWebSocketManage.instance().getConnectionState())
+        assertNull(find(detail.window.decorView) { it is QueueDialog && it.isShown })
+        assertNotNull(await { find(detail.window.decorView) { it is UseEvaluationDialog } })
     }
 }
