@@ -13,9 +13,7 @@ import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
-import com.dravovel.mobileirdc.data.network.AppConfig
 import com.dravovel.mobileirdc.ui.activity.HelpCenterActivity1
-import com.sun.net.httpserver.HttpServer
 import dispatch.DispatchServer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -33,36 +31,26 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowActivity
-import java.net.InetSocketAddress
 
 /**
  * The KaoPu stream (J10): the screen the queue opens for a KaoPu server loads the engine with the
- * room's token (the engine's business server is a local one here) and starts the game with the
- * session; the float view's setting item opens the in-stream menu; getting off, once the engine
- * reports the game stopped, closes the screen with the get-off result.
+ * token the room handed the user (the engine's business server is the backend stand-in) and starts
+ * the game with the room's session for the user and game; the float view's setting item opens the
+ * in-stream menu; getting off, once the engine reports the game stopped, closes the screen with the
+ * get-off result, which logs the room out on the screen that opened it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class KaoPuStreamJobTest {
     private lateinit var backend: BackendServer
-    private lateinit var engineServer: HttpServer
     private val dispatch = DispatchServer(queueAhead = 1, stepMillis = 50, dcType = 4)
-    private var engineForm = ""
-    private var engineAnswer = """{"status":200,"data":{"need_upload_decoder":0}}"""
+    private lateinit var caller: HelpCenterActivity1
+    private var started: ShadowActivity.IntentForResult? = null
 
     @Before
     fun setUp() {
         backend = BackendServer.start()
         backend.pointAppConfig()
-        engineServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        engineServer.createContext("/api/handle/sdkLoading") { ex ->
-            engineForm = ex.requestBody.readBytes().decodeToString()
-            val bytes = engineAnswer.toByteArray()
-            ex.sendResponseHeaders(200, bytes.size.toLong())
-            ex.responseBody.use { it.write(bytes) }
-        }
-        engineServer.start()
-        AppConfig.apiBaseUrl = "http://127.0.0.1:${engineServer.address.port}"
         Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
         SPStaticUtils.clear()
         WhaleCloud.mCallback = null
@@ -72,15 +60,15 @@ class KaoPuStreamJobTest {
     fun tearDown() {
         MobileirdcWebSocketManage.instance().closeConnect()
         dispatch.close()
-        engineServer.stop(0)
         backend.stop()
     }
 
     /**
      * The KaoPu screen as the queue opens it: the dispatch stand-in hands out a KaoPu server, whose
-     * room gives the token and the session; the showing screen opens the KaoPu screen.
+     * room gives the token and the session; the showing screen opens the KaoPu screen. [beforeOpening]
+     * runs once the session is stored.
      */
-    private fun openScreen(): MobileirdcKaoPuActivity {
+    private fun openScreen(beforeOpening: () -> Unit = {}): MobileirdcKaoPuActivity {
         assertTrue(RuntimeEnvironment.getApplication() is App)
         AppDatabase.getInstance().userInfoDao().insert(UserInfoData(userId = "10001"))
         Config.setToken("token-1")
@@ -88,15 +76,15 @@ class KaoPuStreamJobTest {
             isCloudGame = true, cloudGameId = 7, dispatchData = DispatchData(dispatchAddress = dispatch.address)))
         AppDatabase.getInstance().serverListDao().insert(listOf(ServerListBean(id = 7)))
         AppDatabase.getInstance().spareadGameDao().save(SpareadGame(id = 7, gameId = 7, name = "game"))
-        val caller = Robolectric.buildActivity(HelpCenterActivity1::class.java).setup().get()
+        caller = Robolectric.buildActivity(HelpCenterActivity1::class.java).setup().get()
         MobileirdcWebSocketManage.instance().connect()
         // the game's pick of the pinged centres, as the cloud game tests send it
         idleUntil { "check_dc_list" in dispatch.received }
         MobileirdcWebSocketManage.instance().sendMessage(1, JSONObject().put("cmd", "nice_dc_list").put("body", JSONObject().put("dc_list", JSONArray())).toString())
-        var started: ShadowActivity.IntentForResult? = null
         idleUntil { shadowOf(caller).nextStartedActivityForResult?.also { started = it } != null }
         assertEquals(MobileirdcKaoPuActivity::class.java.name, started!!.intent.component!!.className)
         assertEquals(888, started!!.requestCode)
+        beforeOpening()
         return Robolectric.buildActivity(MobileirdcKaoPuActivity::class.java, started!!.intent).setup().get()
     }
 
@@ -112,8 +100,6 @@ class KaoPuStreamJobTest {
     fun connectsOpensTheMenuAndGetsOff() {
         val screen = openScreen()
         idleUntil { WhaleCloud.mCallback != null }
-        assertTrue(engineForm.contains("sn=10001"))
-        assertTrue(engineForm.contains("standin-kp-token"))
         assertNotNull(WhaleCloud.mCallback)
 
         screen.mViewModel.setRemoteEvent("EVENT_SHOW_SETTING")
@@ -125,13 +111,18 @@ class KaoPuStreamJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.isFinishing)
         assertEquals(998, shadowOf(screen).resultCode)
+
+        shadowOf(caller).receiveResult(started!!.intent, 998, shadowOf(screen).resultIntent)
+        idleUntil { "logout" in dispatch.received }
+        assertTrue("logout" in dispatch.received)
     }
 
-    /** An engine that will not load leaves the screen open on the loading-failed tips. */
+    /** A token the room did not hand this user: the engine will not load, and the screen stays open on the loading-failed tips. */
     @Test
     fun anEngineThatFailsToLoadShowsTheReconnectTips() {
-        engineAnswer = """{"status":500}"""
-        val screen = openScreen()
+        val screen = openScreen {
+            AppDatabase.getInstance().spareadGameDao().run { save(getLatestGame()!!.apply { kaoPuCloudExtra!!.kaoPuToken = "kp-forged" }) }
+        }
         idleUntil { screen.supportFragmentManager.findFragmentByTag("ReconnectTipsVerticalDialog") != null }
         assertNotNull(screen.supportFragmentManager.findFragmentByTag("ReconnectTipsVerticalDialog"))
         assertEquals("event_sdk_init_failed", screen.mViewModel.getStopGameEvent().value)

@@ -17,6 +17,8 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettin
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.OperationSettingsForCloudGameFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.OperationSettingsFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.tencent.MobileirdcTencentFragment
+import com.tencent.tcgsdk.api.CursorType
+import com.tencent.tcgsdk.api.PCGameView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -82,6 +84,25 @@ class InGameSettingsToStreamTest {
         page.binding.hideKeyboardSwitch.performClick()
         idle()
         assertEquals(View.VISIBLE, keys().visibility)
+    }
+
+    /** The cloud game page's row named 鼠标模式 puts the stream into mouse mode (a relative cursor). */
+    @Test
+    fun theRowNamedMouseModeSwitchesTheStreamToTheMouse() {
+        SPStaticUtils.put("mouse_mode_switch", 2)
+        val dialog = openSettings("game-test")
+        val page = dialog.childFragmentManager.findFragmentById(R.id.right_content) as OperationSettingsForCloudGameFragment
+        val list: RecyclerView = page.binding.equipmentOperationModeList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1200, 200)
+        val row = page.viewModel.equipmentOperationModes.indexOfFirst { it.name == "鼠标模式" }
+
+        // the rows' binding leaves their names blank (the screens' part): the row is found by its name in the list and clicked
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        idle()
+
+        val gameView = MobileirdcTencentFragment::class.java.getDeclaredField("gameView").apply { isAccessible = true }.get(stream) as PCGameView<*>
+        assertEquals(CursorType.RELATIVE_TOUCH, gameView.currentCursorType)
     }
 
     @Test
