@@ -6,7 +6,8 @@
 // sign-in is kept per user and day, and a redemption code is good once after issueCdKey; game evaluations,
 // replies and likes are kept as users send them. The packages on sale come from home_games.json; a user's
 // card package holds the cards a test gives with giveCard, and using an unused card marks it used; the real-name check accepts a name with an 18-digit ID
-// number whose check digit is right; a user's account-cancellation request is kept until withdrawn.
+// number whose check digit is right; a user's account-cancellation request is kept until withdrawn. As the KaoPu engine's
+// business server it loads the engine (sdkLoading) for a user with the token a room of the dispatch stand-in handed that user.
 package backend
 
 import com.dravovel.mobileirdc.data.network.AppConfig

@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowToast
@@ -46,15 +45,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @RoboConfig(qualifiers = "w411dp-h891dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MobileirdcTencentJobTest {
-    private fun shot(activity: android.app.Activity, name: String) {
-        val decor = activity.window.decorView
-        val bitmap = android.graphics.Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
-        decor.draw(android.graphics.Canvas(bitmap))
-        val dir = java.io.File("target/screens").apply { mkdirs() }
-        java.io.File(dir, "$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    }
 
     private lateinit var backend: BackendServer
     private val dispatch = DispatchServer(queueAhead = 1, stepMillis = 50, dcType = 1)
@@ -81,7 +72,6 @@ class MobileirdcTencentJobTest {
         val detail = Robolectric.buildActivity(GameDetailActivity::class.java,
             Intent(app, GameDetailActivity::class.java).putExtra(GameDetailActivity.EXTRA_GAME_ID, 102)).setup().get()
         await { detail.findViewById<TextView>(R.id.tv_game_name).text.takeIf { it == "Stone Keep" } }!!
-        shot(detail, "j8-detail")
         // the detail's layout leaves its bottom bar off the window (the screens' part): the play button is clicked
         detail.findViewById<GameDetailBottomControlView>(R.id.game_detail_bottom_control_view).fastPlayGameButton.performClick()
         // the queue hands out a Tencent server, whose room the client logs in to (the second handshake);
@@ -100,7 +90,6 @@ class MobileirdcTencentJobTest {
         assertEquals("10001", session.userID)
 
         val game = Robolectric.buildActivity(MobileirdcTencentActivity::class.java, started.intent).setup().get()
-        shot(game, "j8-game")
         await { game.takeIf { it.isFinishing } }
         assertTrue(game.supportFragmentManager.findFragmentById(R.id.fragment_container) is MobileirdcTencentFragment)
         assertTrue(game.isFinishing)
@@ -111,7 +100,6 @@ class MobileirdcTencentJobTest {
         assertNotNull(await { dispatch.received.takeIf { "logout" in it } })
         assertEquals(0, MobileirdcWebSocketManage.instance().getConnectionState())
         assertNull(StreamQueue.find(detail.window.decorView) { it is com.dravovel.mobileirdc.ui.dialog.QueueDialog && it.isShown })
-        shot(detail, "j8-detail-after")
     }
 
     /** The SDK's client session as it hands it over: Base64 of its JSON offer. */
