@@ -34,7 +34,7 @@ class TopRankingRequestTest {
 
         val tab = ranking.data!!.single()
         assertEquals("Hot now", tab.title)
-        assertEquals(listOf(101, 102, 103, 104), tab.games!!.map { it.gameId })
+        assertEquals(listOf(101, 102, 103, 104, 106), tab.games!!.map { it.gameId })
         assertEquals("Harbour Racer", tab.games!!.first().gameName)
     }
 }

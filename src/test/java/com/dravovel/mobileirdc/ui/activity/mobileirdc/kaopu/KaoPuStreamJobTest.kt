@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowActivity
  * The KaoPu stream (J10): the screen the queue opens for a KaoPu server loads the engine with the
  * token the room handed the user (the engine's business server is the backend stand-in) and starts
  * the game with the room's session for the user and game; the float view's setting item opens the
- * in-stream menu; getting off, once the engine reports the game stopped, closes the screen with the
- * get-off result, which logs the room out on the screen that opened it.
+ * in-stream menu; getting off stops the engine's game, whose stop closes the screen with the get-off
+ * result, which logs the room out on the screen that opened it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -107,8 +107,7 @@ class KaoPuStreamJobTest {
         assertNotNull(screen.supportFragmentManager.findFragmentByTag("OperationSettingsDialog"))
 
         screen.mViewModel.setRemoteEvent("EVENT_GET_OFF")
-        WhaleCloud.getInstance().gameListener.onGameStop()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { screen.isFinishing }
         assertTrue(screen.isFinishing)
         assertEquals(998, shadowOf(screen).resultCode)
 
