@@ -6,7 +6,8 @@
 // sign-in is kept per user and day, and a redemption code is good once after issueCdKey; game evaluations,
 // replies and likes are kept as users send them. The packages on sale come from home_games.json; a user's
 // card package holds the cards a test gives with giveCard, and using an unused card marks it used; the real-name check accepts a name with an 18-digit ID
-// number whose check digit is right, and the user's info reports them from then on; a user's account-cancellation request is kept until withdrawn.
+// number whose check digit is right, and the user's info reports them from then on; a user's account-cancellation request is kept until withdrawn. As the KaoPu engine's
+// business server it loads the engine (sdkLoading) for a user with the token a room of the dispatch stand-in handed that user.
 package backend
 
 import com.dravovel.mobileirdc.data.network.AppConfig
@@ -225,6 +226,11 @@ class BackendServer private constructor(private val server: HttpServer) {
             // the phone check, a session's use, today's reward videos, the often-played games, and the logs (ownPath)
             path == "/config/Android.conf" || path.removePrefix(v1).removePrefix(v2) in OWN_PATHS ||
                 path == "/api/v1/cloud_cron/buried_track_sign_up" -> ownPath(exchange, path, params, user)
+            // the KaoPu engine's business server: it loads for the user (sn) with the token a room handed that user
+            path == "/api/handle/sdkLoading" ->
+                if (params["sn"]?.toString().let { it != null && it == dispatch.DispatchServer.kaoPuUser(params["token"]?.toString().orEmpty()) })
+                    send(exchange, 200, "application/json", """{"status":200,"data":{"need_upload_decoder":0}}""")
+                else send(exchange, 200, "application/json", """{"status":401,"msg":"token not handed out for this user"}""")
             !path.startsWith("/api/") -> send(exchange, 404, "text/plain", "no such path")
             user == null -> reply(exchange, -1, "login expired")
             path == "$v1/user_auth" -> reply(exchange, 0, "success")
