@@ -172,9 +172,14 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "$v2/app/game/game_preorder/list" -> preorderList(exchange, params)
             path == "$v2/app/game/game_preorder/preord_users" -> preorderUsers(exchange, params)
             path == "$v2/app/game/game_preorder" -> book(exchange, params)
+            path == "$v2/app/game/game_preorders" -> bookingStatuses(exchange, user)
             path.startsWith("$v2/app/game/") && path.substringAfterLast('/').toIntOrNull() != null ->
                 gameDetail(exchange, path.substringAfterLast('/').toInt())
             path == "/d" -> send(exchange, 200, "text/plain", "127.0.0.1")
+            // the web games' pages (a record's showH5Url)
+            path.startsWith("/h5/") -> games.firstOrNull { it.json["showH5Url"]?.asString == path }
+                ?.let { send(exchange, 200, "text/html", "<html><head><title>${it.name}</title></head><body><h1>${it.name}</h1></body></html>") }
+                ?: send(exchange, 404, "text/plain", "no such page")
             path == "/log" -> {
                 loggedEvents.add(params["event"]?.toString() ?: "")
                 send(exchange, 200, "text/plain", "ok")
@@ -447,11 +452,19 @@ class BackendServer private constructor(private val server: HttpServer) {
                 "spareadModelId" to game.module,
                 "gameId" to game.id,
                 "showKind" to (game.json["showKind"]?.asInt ?: 1),
+                "showH5Url" to game.json["showH5Url"]?.asString?.let { baseUrl + it },
                 "game" to gameJson(game),
                 "spareadModule" to module
             )
         }
-        replyV2(exchange, 0, "success", mapOf("records" to records))
+        // a ranking module (type 11) holds the games of the ranking list
+        val ranking = modules.filter { it["moduleType"].asInt == 11 }.flatMap { module ->
+            rankedGames().map { game ->
+                mapOf("id" to game.id * 10 + module["id"].asInt, "spareadId" to game.id * 10 + module["id"].asInt,
+                    "spareadModelId" to module["id"].asInt, "gameId" to game.id, "showKind" to 1, "game" to gameJson(game), "spareadModule" to module)
+            }
+        }
+        replyV2(exchange, 0, "success", mapOf("records" to records + ranking))
     }
 
     private fun gameJson(game: Game): JsonObject = game.json.deepCopy().apply {
@@ -485,10 +498,12 @@ class BackendServer private constructor(private val server: HttpServer) {
         replyV2(exchange, 0, "success", mapOf("games" to pageGames, "total" to found.size))
     }
 
+    private fun rankedGames(): List<Game> =
+        games.filter { it.userKind == null && !it.coming }.sortedByDescending { it.json["playerNum"]?.asInt ?: 0 }
+
     /** One ranking, "Hot now": the games by their player count. */
     private fun topRanking(exchange: HttpExchange) {
-        val ranked = games.filter { it.userKind == null && !it.coming }.sortedByDescending { it.json["playerNum"]?.asInt ?: 0 }
-            .map { mapOf("game_id" to it.id, "game_name" to it.name) }
+        val ranked = rankedGames().map { mapOf("game_id" to it.id, "game_name" to it.name) }
         send(exchange, 200, "application/json", gson.toJson(mapOf("data" to listOf(mapOf("title" to "Hot now", "games" to ranked)))))
     }
 
@@ -537,6 +552,16 @@ class BackendServer private constructor(private val server: HttpServer) {
             }
         }.filter { !onlyBooked || it["orderStatus"].asInt == 1 }
         replyV2(exchange, 0, "success", list)
+    }
+
+    /** The signed-in user's booking state of each coming game (status 1: booked) with its counts. */
+    private fun bookingStatuses(exchange: HttpExchange, user: User?) {
+        if (user == null) return reply(exchange, -1, "login expired")
+        replyV2(exchange, 0, "success", mapOf("list" to preorders.map { game ->
+            val bookers = bookersByGame[game["gameId"].asInt].orEmpty()
+            mapOf("game_id" to game["gameId"].asInt, "game_name" to game["name"].asString, "status" to if (user.userId in bookers) 1 else 0,
+                "actual_num" to bookers.size, "virtual_num" to game["virtualNum"].asInt + bookers.size, "on_line_time" to game["onLineTime"].asString)
+        }))
     }
 
     private fun preorderUsers(exchange: HttpExchange, params: Map<String, Any?>) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dravovel.mobileirdc.R;
 
 /**
- * Row binding for a ranked game; the adapter hides the rating area when it has none.
+ * Row binding for a ranked game: its name; the adapter hides the rating area when it has none.
  */
 public class ItemTopRankingGameListBindingImpl extends ItemTopRankingGameListBinding {
 
@@ -26,9 +26,11 @@ public class ItemTopRankingGameListBindingImpl extends ItemTopRankingGameListBin
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
 
     public ItemTopRankingGameListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemTopRankingGameListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +39,8 @@ public class ItemTopRankingGameListBindingImpl extends ItemTopRankingGameListBin
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,6 +96,14 @@ public class ItemTopRankingGameListBindingImpl extends ItemTopRankingGameListBin
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dravovel.mobileirdc.data.model.bean.TopRankingGame topRankingGame = mTopRankingGame;
+        java.lang.String topRankingGameGameName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (topRankingGame != null) {
+                topRankingGameGameName = topRankingGame.getGameName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, topRankingGameGameName);
         }
     }
     // dirty flag

@@ -574,8 +574,8 @@ class AppViewModel : BaseViewModel() {
     /** Whether saving a keyboard layout asks for a confirmation first. */
     val showSaveKeyboardDialog = MutableLiveData<Boolean>()
     // home: booking a coming game from the home feed and the type lists
-    /** The server's answer to the last booking; null when the request failed. */
-    val mGameNewBooking = MutableLiveData<com.dravovel.mobileirdc.data.model.bean.BaseResult<Any?>?>()
+    /** The server's answer to a booking, for the screens observing as it comes (not replayed to a later one); null when the request failed. */
+    val mGameNewBooking = com.dravovel.mobileirdc.ext.eventbus.core.EventLiveData<com.dravovel.mobileirdc.data.model.bean.BaseResult<Any?>?>()
 
     /** Books the coming game [gameId] ([gamePreorderId] of the pre-order list, 0 from a game list) for the user. */
     fun postGameNewBooking(gameId: Int, gameName: String, gamePreorderId: Int, contact: String, type: Int) =
@@ -583,7 +583,10 @@ class AppViewModel : BaseViewModel() {
             val userId = AppDatabase.getInstance().userInfoDao().getUserInfoDataByNull()?.userId ?: ""
             mGameNewBooking.value = HttpRequestManger.getInstance()
                 .postNewGameBooking(gameId, gameName, contact.ifEmpty { userId }, gamePreorderId, userId, type.toString())
-            if (mGameNewBooking.value?.code == 0) gameBooked.value = gameId
+            if (mGameNewBooking.value?.code == 0) {
+                runCatching { com.dravovel.mobileirdc.ui.fragment.main.home.loadGameBookingStatus() }
+                gameBooked.value = gameId
+            }
         }, { mGameNewBooking.value = null })
     // user: the mall page's order polling
     /** The running poll of a pay page's order state (rotationQueryOrderState); stopOrderQuery ends it. */

@@ -10,12 +10,9 @@ import com.dravovel.mobileirdc.data.model.bean.GameBookingStatusBean
 @Dao
 interface BookingStatusDao {
 
-    /**
-     * Returns a non-null bean, so a game id with no stored row is not represented in this
-     * signature.
-     */
+    /** The game's stored booking state; null when none is stored. */
     @Query("select * from booking_status_data where game_id = :gameId")
-    fun findByGameId(gameId: Int): GameBookingStatusBean
+    fun findByGameId(gameId: Int): GameBookingStatusBean?
 
     @Query("select * from booking_status_data")
     fun getAllBookingStatus(): List<GameBookingStatusBean>

@@ -919,6 +919,10 @@ class HttpRequestManger {
             .add("vip_type", vipType)
             .setCacheMode(cacheMode)
             .toParser(NewGameBookingListParser()).await()
+
+    /** The signed-in user's booking state of each coming game, with its counts. */
+    suspend fun getGameBookingStatusList(): BaseResultV2<com.dravovel.mobileirdc.data.model.bean.GameBooKingStatusList> =
+        RxHttp.get(api(ApiPaths.GAME_PREORDERS)).toParser(GameBookingStatusListParser()).await()
     // ---- account (P8: login, user conversion, help centre) -------------------------------------
 
     /** Logs in with the WeChat ([weChatOpenId]) or QQ ([qqOpenId]) account the user signed in with. */

@@ -2,6 +2,6 @@ package com.dravovel.mobileirdc.data.model.bean
 
 import androidx.annotation.Keep
 
-/** The booking states of games (GameBookingStatusListParser). */
+/** The signed-in user's booking state of each coming game (GameBookingStatusListParser). */
 @Keep
-class GameBooKingStatusList
+data class GameBooKingStatusList(val list: List<GameBookingStatusBean>? = null)

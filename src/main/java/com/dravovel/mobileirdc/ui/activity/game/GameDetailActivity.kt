@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.data.common.Config
@@ -111,6 +112,10 @@ class GameDetailActivity : BaseActivity<GameDetailViewModel, ActivityGameDetailB
         mDatabind.gameDetailBottomControlView.setFastPlayGameButtonClickListener {
             currentGame?.let { onPlayClick(it) }
         }
+        // 预约: booked as the home feed books a game, once the user is signed in
+        mDatabind.gameDetailBottomControlView.setBookClickListener {
+            currentGame?.let { if (Config.getToken().isEmpty()) toLogin() else shareViewModel.postGameNewBooking(it.id, it.name, 0, "", 0) }
+        }
         // 评分: a tapped star opens the comment page with that many stars chosen.
         listOf(mDatabind.ivStar1, mDatabind.ivStar2, mDatabind.ivStar3, mDatabind.ivStar4, mDatabind.ivStar5)
             .forEachIndexed { i, star -> star.setOnClickListener { currentGame?.let { PublishCommentActivity.start(this, it, 0, i + 1) } } }
@@ -179,6 +184,9 @@ class GameDetailActivity : BaseActivity<GameDetailViewModel, ActivityGameDetailB
                 showReconnectDialog(game, CloudGameReconnectDialog1(this, game, running))
             }
         }
+        shareViewModel.gameBookedData().observe(this) { gameId ->
+            if (gameId == currentGame?.id) mDatabind.gameDetailBottomControlView.setBookStatus(1)
+        }
         mViewModel.reconnectGame.observe(this) {
             shareViewModel.reconnect(true)
             dismissLoading()
@@ -193,7 +201,7 @@ class GameDetailActivity : BaseActivity<GameDetailViewModel, ActivityGameDetailB
         Glide.with(this).load(game.logo).into(mDatabind.ivPhoneGameIcon)
         val bottom = mDatabind.gameDetailBottomControlView
         when (game.status) {
-            STATUS_BOOKING -> bottom.setBookStatus(0)
+            STATUS_BOOKING -> bottom.setBookStatus(AppDatabase.getInstance().bookingStatusDao().findByGameId(game.id)?.status ?: 0)
             STATUS_MAINTAIN, STATUS_UPGRADE -> bottom.setGameMaintenanceOrUpdate(game.status)
             else -> bottom.setLayoutStatus(GameDetailBottomControlView.MODE_NORMAL)
         }

@@ -232,7 +232,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
         }
 
         //预约结果
-        shareViewModel.mGameNewBooking.observe(this@GameMoreTypeActivity, {
+        shareViewModel.mGameNewBooking.observe(this@GameMoreTypeActivity, false, {
             if (it == null) {
                 ToastUtils.showShort("预约出错~")
             } else {
@@ -253,7 +253,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
                     ToastUtils.showShort("已经预约过了~")
                 }
             }
-        })
+        }, java.util.concurrent.atomic.AtomicBoolean(true))
 
         //获取预约人数
         mViewModel.mGameBookingNums.observe(this@GameMoreTypeActivity, {

@@ -21,8 +21,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
+import com.dravovel.mobileirdc.ui.view.GameDetailBottomControlView
+import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotEquals
+import org.robolectric.shadows.ShadowToast
+import rxhttp.wrapper.cahce.CacheMode
 
-/** J3 from the main screen: a home module's "more" lists the module's games on their own page, and a game there opens its detail. */
+/**
+ * J3 from the main screen: a home module's "more" lists the module's games on their own page, and a game there opens
+ * its detail, where the signed-in user books the coming game.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class GameMoreTypeJobTest {
@@ -47,6 +60,57 @@ class GameMoreTypeJobTest {
 
     @Test
     fun aModulesMoreListsItsGamesAndOneOpensItsDetail() {
+        FromUserCentre.signIn(backend, "13900000032")
+        val more = moreOfComingSoon()
+        assertEquals("Coming soon", more.findViewById<TextView>(R.id.toolbar_title).text.toString())
+        val list = more.findViewById<RecyclerView>(R.id.rl_game_more)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.getChildAt(0)
+        assertEquals("Tide Runner", row.findViewById<TextView>(R.id.tv_game_name).text.toString())
+
+        row.performClick()
+        val opened = shadowOf(more).nextStartedActivity
+        assertEquals(GameDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals(202, opened.getIntExtra(GameDetailActivity.EXTRA_GAME_ID, 0))
+
+        // the coming game is booked from its detail's button, which then shows it booked
+        val detail = Robolectric.buildActivity(GameDetailActivity::class.java, opened).setup().get()
+        val book = detail.findViewById<GameDetailBottomControlView>(R.id.game_detail_bottom_control_view).bookGameButton
+        await { find(book) { it is TextView && it.isShown && it.text.toString() == "预约" } }!!
+        // activity_game_detail places its bottom bar below the window (being mended with the screens): a click stands in for the tap
+        book.performClick()
+        val userId = AppDatabase.getInstance().userInfoDao().getUserInfo()!!.userId
+        assertEquals(listOf(202), await {
+            runBlocking { HttpRequestManger.getInstance().getNewGameBookingList(1, userId, CacheMode.ONLY_NETWORK, "").data }?.map { it.gameId }?.takeIf { it.isNotEmpty() }
+        })
+        assertNotNull(await { find(book) { it is TextView && it.isShown && it.text.toString() == "已预约" } })
+    }
+
+    /** The app's booking answer goes to the screens waiting for it: a more page opened later does not show an earlier refusal. */
+    @Test
+    fun theMorePageOpensWithoutAnEarlierBookingsAnswer() {
+        FromUserCentre.signIn(backend, "13900000033")
+        val app = App.instance.appViewModel
+        app.postGameNewBooking(202, "Tide Runner", 0, "", 0)
+        await { app.gameBookedData().value }!!
+        app.postGameNewBooking(202, "Tide Runner", 0, "", 0)
+        assertEquals("already booked", await { app.mGameNewBooking.value?.takeIf { it.code != 0 } }!!.message)
+
+        moreOfComingSoon()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals("已经预约过了~", ShadowToast.getLatestToast()?.view?.let { textIn(it) })
+    }
+
+    /** utilcode's toast shows its text in a view of its own. */
+    private fun textIn(view: View): String? = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The page that the "Coming soon" module's more opens, from the main screen's second home tab. */
+    private fun moreOfComingSoon(): GameMoreTypeActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // the "Coming soon" module is in the home page's second tab ("单机")
         val tab = await { find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == "单机" } }!!
@@ -65,18 +129,7 @@ class GameMoreTypeJobTest {
 
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(GameMoreTypeActivity::class.java.name, opened.component!!.className)
-        val more = Robolectric.buildActivity(GameMoreTypeActivity::class.java, opened).setup().get()
-        assertEquals("Coming soon", more.findViewById<TextView>(R.id.toolbar_title).text.toString())
-        val list = more.findViewById<RecyclerView>(R.id.rl_game_more)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        val row = list.getChildAt(0)
-        assertEquals("Tide Runner", row.findViewById<TextView>(R.id.tv_game_name).text.toString())
-
-        row.performClick()
-        val detail = shadowOf(more).nextStartedActivity
-        assertEquals(GameDetailActivity::class.java.name, detail.component!!.className)
-        assertEquals(202, detail.getIntExtra(GameDetailActivity.EXTRA_GAME_ID, 0))
+        return Robolectric.buildActivity(GameMoreTypeActivity::class.java, opened).setup().get()
     }
 
     private fun feeds(view: View): List<RecyclerView> = when {

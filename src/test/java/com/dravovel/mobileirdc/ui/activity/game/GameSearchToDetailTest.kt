@@ -65,7 +65,7 @@ class GameSearchToDetailTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertDetailOf(shadowOf(search).nextStartedActivity, 102, "Stone Keep")
+        assertDetailOf(shadowOf(search).nextStartedActivity, 102, "Stone Keep", "Hold a stone castle against the winter sieges.")
     }
 
     @Test
@@ -78,15 +78,17 @@ class GameSearchToDetailTest {
             find(main.window.decorView) { it is TextView && it.text.toString() == "Orbit Farm" }
         }!!
         generateSequence(name) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        assertDetailOf(shadowOf(main).nextStartedActivity, 104, "Orbit Farm")
+        assertDetailOf(shadowOf(main).nextStartedActivity, 104, "Orbit Farm", "Grow crops on a farm in orbit.")
     }
 
-    private fun assertDetailOf(opened: android.content.Intent, id: Int, title: String) {
+    /** The detail of game [id] opened, with its name and description. */
+    private fun assertDetailOf(opened: android.content.Intent, id: Int, title: String, description: String) {
         assertEquals(GameDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(id, opened.getIntExtra(GameDetailActivity.EXTRA_GAME_ID, 0))
         val detail = Robolectric.buildActivity(GameDetailActivity::class.java, opened).setup().get()
         val name = detail.findViewById<TextView>(R.id.tv_game_name)
         assertEquals(title, await { name.text.toString().takeIf { it == title } })
+        assertEquals(description, detail.findViewById<TextView>(R.id.tv_game_description).text.toString())
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? {

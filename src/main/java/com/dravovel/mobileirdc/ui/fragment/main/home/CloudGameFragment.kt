@@ -526,6 +526,10 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                     break
                 }
             }
+            // the game modules' book buttons show the booking states stored with the booking
+            cloudGameAdapter.data.forEachIndexed { index, item ->
+                if (item is CloudGameMultiple2Data) cloudGameAdapter.notifyItemChanged(index + cloudGameAdapter.headerLayoutCount)
+            }
         }
 
 

@@ -95,6 +95,8 @@ class CloudGameViewModel : BaseViewModel() {
     fun loadCloudGameData(spareadId: Int, pageIndex: Int) {
         rxLifeScope.launch({
             val modules = getCloudGameListByAsync(spareadId)
+            // the modules' book buttons read the user's booking states
+            runCatching { loadGameBookingStatus() }
             val items = mutableListOf<Any>()
             if (pageIndex == 0) {
                 // These rows are extras: a failed lookup leaves them out, not the page.

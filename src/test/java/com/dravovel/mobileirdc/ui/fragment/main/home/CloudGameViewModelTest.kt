@@ -8,6 +8,7 @@ import com.dravovel.mobileirdc.data.model.bean.NewGameBooking
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.entity.CloudGameMultiple1Data
 import com.dravovel.mobileirdc.data.model.entity.CloudGameMultiple2Data
+import com.dravovel.mobileirdc.data.model.entity.TopRankingData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -51,8 +52,10 @@ class CloudGameViewModelTest {
         viewModel.loadCloudGameData(0, 1)
 
         val items = await(viewModel.cloudGameListData())!!
-        // Module 1 (index 3) before module 2 (index 2); the members-only module is not the user's kind.
-        assertEquals(listOf(CloudGameMultiple1Data::class, CloudGameMultiple2Data::class), items.map { it::class })
+        // Module 1 (index 3) before module 2 (index 2), then the ranking module (type 11) with the ranking list;
+        // the members-only module is not the user's kind.
+        assertEquals(listOf(CloudGameMultiple1Data::class, CloudGameMultiple2Data::class, TopRankingData::class), items.map { it::class })
+        assertEquals(listOf(101, 102, 103, 104), (items[2] as TopRankingData).getTopRankingData()[0].games!!.map { it.gameId })
         assertEquals(listOf(101, 102), (items[0] as CloudGameMultiple1Data).spareadModuleGame.map { it.game.id })
         assertEquals(412, (items[0] as CloudGameMultiple1Data).spareadModuleGame[0].game.playerNum)
     }
