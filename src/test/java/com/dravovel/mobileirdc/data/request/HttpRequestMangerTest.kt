@@ -74,7 +74,9 @@ class HttpRequestMangerTest {
         val normal = api.getSpareadRecordList(1, CacheMode.ONLY_NETWORK, "normal").data.getSpareadRecords()!!
         val svip = api.getSpareadRecordList(1, CacheMode.ONLY_NETWORK, "svip").data.getSpareadRecords()!!
 
-        assertEquals(listOf("Harbour Racer", "Stone Keep", "Lantern Isles", "Orbit Farm"), normal.map { it.game.name })
+        // the modules' games, then the ranking module's: the ranked games
+        assertEquals(listOf("Harbour Racer", "Stone Keep", "Lantern Isles", "Orbit Farm") + listOf("Harbour Racer", "Stone Keep", "Lantern Isles", "Orbit Farm"),
+            normal.map { it.game.name })
         assertEquals("Hot now", normal.first().spareadModule.name)
         assertTrue(svip.any { it.game.name == "Deep Archive" })
         assertFalse(normal.any { it.game.name == "Deep Archive" })

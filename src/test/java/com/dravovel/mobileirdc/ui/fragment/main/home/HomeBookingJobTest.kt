@@ -33,7 +33,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import rxhttp.wrapper.cahce.CacheMode
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
-import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.opened
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.webViewIn
 
@@ -94,8 +93,7 @@ class HomeBookingJobTest {
         assertEquals("已预约", row.findViewById<TextView>(R.id.tv_start_game).text.toString())
 
         // so does the game's detail
-        tap(row)
-        val detail = opened(main, GameDetailActivity::class.java)
+        val detail = openedByTap(main, row, GameDetailActivity::class.java)
         val bottom = detail.findViewById<GameDetailBottomControlView>(R.id.game_detail_bottom_control_view)
         assertNotNull(await { find(bottom.bookGameButton) { it is TextView && it.isShown && it.text.toString() == "已预约" } })
     }
@@ -105,9 +103,17 @@ class HomeBookingJobTest {
         FromUserCentre.signIn(backend, PHONE)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val name = await { inFeed(main) { it is TextView && it.id == R.id.tv_game_name && it.text.toString() == "Lantern Isles" } }!!
-        tap(rowOf(name))
-        val page = opened(main, BannerWebViewActivity::class.java)
+        val page = openedByTap(main, rowOf(name), BannerWebViewActivity::class.java)
         assertEquals(backend.baseUrl + "/h5/103", await { shadowOf(webViewIn(page.window.decorView)!!).lastLoadedUrl })
+    }
+
+    /** The screen of [type] that taps on [view] open: the feed takes one tap a second (FastClickUtils), as a user taps again. */
+    private fun <T : android.app.Activity> openedByTap(main: MainActivity, view: View, type: Class<T>): T {
+        val intent = await {
+            tap(view)
+            generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component!!.className == type.name }
+        }!!
+        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     /** The row of a module's game list that holds [view]. */
