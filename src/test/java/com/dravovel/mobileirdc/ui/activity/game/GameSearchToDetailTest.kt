@@ -88,7 +88,8 @@ class GameSearchToDetailTest {
         val detail = Robolectric.buildActivity(GameDetailActivity::class.java, opened).setup().get()
         val name = detail.findViewById<TextView>(R.id.tv_game_name)
         assertEquals(title, await { name.text.toString().takeIf { it == title } })
-        assertEquals(description, detail.findViewById<TextView>(R.id.tv_game_description).text.toString())
+        // the loaded game's description (the name is shown from the start)
+        assertEquals(description, await { detail.findViewById<TextView>(R.id.tv_game_description).text.toString().takeIf { it.isNotEmpty() } })
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? {
