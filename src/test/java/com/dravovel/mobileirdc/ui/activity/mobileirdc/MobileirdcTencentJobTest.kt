@@ -9,6 +9,7 @@ import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.tencent.MobileirdcTencentFragment
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.signIn
 import com.dravovel.mobileirdc.ui.view.GameDetailBottomControlView
@@ -99,7 +100,7 @@ class MobileirdcTencentJobTest {
         assertEquals(detail.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast())
         assertNotNull(await { dispatch.received.takeIf { "logout" in it } })
         assertEquals(0, MobileirdcWebSocketManage.instance().getConnectionState())
-        assertNull(StreamQueue.find(detail.window.decorView) { it is com.dravovel.mobileirdc.ui.dialog.QueueDialog && it.isShown })
+        assertNull(FromUserCentre.find(detail.window.decorView) { it is com.dravovel.mobileirdc.ui.dialog.QueueDialog && it.isShown })
     }
 
     /** The SDK's client session as it hands it over: Base64 of its JSON offer. */

@@ -10,7 +10,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.StreamQueue.find
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 import com.dravovel.mobileirdc.ui.dialog.QueueDialog
 import com.dravovel.mobileirdc.ui.dialog.UseEvaluationDialog
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
