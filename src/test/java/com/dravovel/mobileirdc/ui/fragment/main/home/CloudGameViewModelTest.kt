@@ -45,7 +45,7 @@ class CloudGameViewModelTest {
         // Module 1 (index 3) before module 2 (index 2), then the ranking module (type 11) with the ranking list;
         // the members-only module is not the user's kind.
         assertEquals(listOf(CloudGameMultiple1Data::class, CloudGameMultiple2Data::class, TopRankingData::class), items.map { it::class })
-        assertEquals(listOf(101, 102, 103, 104), (items[2] as TopRankingData).getTopRankingData()[0].games!!.map { it.gameId })
+        assertEquals(listOf(101, 102, 103, 104, 106), (items[2] as TopRankingData).getTopRankingData()[0].games!!.map { it.gameId })
         assertEquals(listOf(101, 102), (items[0] as CloudGameMultiple1Data).spareadModuleGame.map { it.game.id })
         assertEquals(412, (items[0] as CloudGameMultiple1Data).spareadModuleGame[0].game.playerNum)
     }

@@ -67,10 +67,10 @@ class HomeBookingJobTest {
     fun theFeedsComingGameIsBookedForTheUser() {
         FromUserCentre.signIn(backend, PHONE)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // the ranking row shows the ranking list by its title, its pages holding the list's four games
+        // the ranking row shows the ranking list by its title, its pages holding the list's five games
         val ranking = await { inFeed(main) { it.id == R.id.top_ranking_area } }!!
         assertNotNull(find(ranking) { it is TextView && it.isShown && it.text.toString() == "Hot now" })
-        assertEquals(4, await { (find(ranking) { it.id == R.id.top_ranking_game_list } as? RecyclerView)?.adapter?.itemCount })
+        assertEquals(5, await { (find(ranking) { it.id == R.id.top_ranking_game_list } as? RecyclerView)?.adapter?.itemCount })
         // the coming game is listed in the home page's second tab ("单机")
         val tab = await { find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == "单机" } }!!
         tap(generateSequence(tab) { it.parent as? View }.first { it.hasOnClickListeners() })
