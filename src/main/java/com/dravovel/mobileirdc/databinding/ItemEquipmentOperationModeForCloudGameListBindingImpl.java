@@ -93,6 +93,17 @@ public class ItemEquipmentOperationModeForCloudGameListBindingImpl extends ItemE
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String operationModeBeanName = null;
+        com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.EquipmentOperationModeBean operationModeBean = mOperationModeBean;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (operationModeBean != null) {
+                    operationModeBeanName = operationModeBean.getName();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, operationModeBeanName);
+        }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

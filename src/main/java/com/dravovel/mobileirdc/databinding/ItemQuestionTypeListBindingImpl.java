@@ -93,6 +93,17 @@ public class ItemQuestionTypeListBindingImpl extends ItemQuestionTypeListBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String questionTypeBeanTitle = null;
+        com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.QuestionTypesBean questionTypeBean = mQuestionTypeBean;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (questionTypeBean != null) {
+                    questionTypeBeanTitle = questionTypeBean.getTitle();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionTypeInfoView, questionTypeBeanTitle);
+        }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

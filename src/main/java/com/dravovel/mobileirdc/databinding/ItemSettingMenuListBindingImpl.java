@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dravovel.mobileirdc.R;
 
 /**
- * Row binding for a setting menu entry; the bean is kept for the row.
+ * Row binding for a setting menu entry: its icon and title.
  */
 public class ItemSettingMenuListBindingImpl extends ItemSettingMenuListBinding {
 
@@ -25,9 +25,13 @@ public class ItemSettingMenuListBindingImpl extends ItemSettingMenuListBinding {
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
 
     public ItemSettingMenuListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemSettingMenuListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,6 +39,10 @@ public class ItemSettingMenuListBindingImpl extends ItemSettingMenuListBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,6 +98,20 @@ public class ItemSettingMenuListBindingImpl extends ItemSettingMenuListBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        int settingMenuBeanIconResId = 0;
+        java.lang.String settingMenuBeanTitle = null;
+        com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.SettingMenuBean settingMenuBean = mSettingMenuBean;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (settingMenuBean != null) {
+                    settingMenuBeanIconResId = settingMenuBean.getIconResId();
+                    settingMenuBeanTitle = settingMenuBean.getTitle();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView1.setImageResource(settingMenuBeanIconResId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, settingMenuBeanTitle);
         }
     }
     // dirty flag
