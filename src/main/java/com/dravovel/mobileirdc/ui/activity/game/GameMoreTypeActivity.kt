@@ -113,6 +113,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
                 gameMoreTypeAdapter.setList(
                     multiple2Data.spareadModuleGame.flatMap { listOf(it.game) }.toMutableList()
                 )
+                gameMoreTypeAdapter.loadMoreModule.loadMoreEnd()
             }
             val gameTag = intent.getParcelableExtra<GameTag>(EXTRA_GAME_TAG_KEY)
             gameTag?.let {
