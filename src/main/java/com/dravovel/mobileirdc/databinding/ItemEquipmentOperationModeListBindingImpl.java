@@ -95,6 +95,17 @@ public class ItemEquipmentOperationModeListBindingImpl extends ItemEquipmentOper
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String equipmentOperationModeBeanName = null;
+        com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.EquipmentOperationModeBean equipmentOperationModeBean = mEquipmentOperationModeBean;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (equipmentOperationModeBean != null) {
+                    equipmentOperationModeBeanName = equipmentOperationModeBean.getName();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, equipmentOperationModeBeanName);
+        }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
