@@ -52,7 +52,7 @@ class AuthenticationTest {
     private fun submit(check: AuthenticationActivity, idCard: String) {
         check.findViewById<EditText>(R.id.authentication_input_name_et).setText("李雷")
         check.findViewById<EditText>(R.id.authentication_input_card_et).setText(idCard)
-        check.findViewById<View>(R.id.authentication_submit_tv).performClick()
+        FromUserCentre.tap(check.findViewById<View>(R.id.authentication_submit_tv))
     }
 
     @Test
@@ -61,7 +61,7 @@ class AuthenticationTest {
         App.instance.appViewModel.authenticationType().value = 1
         val settings = FromUserCentre.settings().get()
         // Not yet checked, the settings' real-name row opens the check.
-        settings.binding.systemSettingsAuthenticationCd.performClick()
+        FromUserCentre.tap(settings.binding.systemSettingsAuthenticationCd)
         val check = FromUserCentre.opened(settings, AuthenticationActivity::class.java)
 
         submit(check, "110105194912310021")

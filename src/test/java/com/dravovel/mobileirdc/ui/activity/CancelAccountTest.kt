@@ -50,7 +50,7 @@ class CancelAccountTest {
     private fun openedFromSettings(): Intent {
         val settings = FromUserCentre.settings().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        settings.binding.cancelAccount.performClick()
+        FromUserCentre.tap(settings.binding.cancelAccount)
         return await { shadowOf(settings).nextStartedActivity }!!
     }
 
@@ -62,7 +62,7 @@ class CancelAccountTest {
 
         val submit = Robolectric.buildActivity(CancelAccountSubmitActivity::class.java, toSubmit).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        submit.binding.confirmCancelTextView.performClick()
+        FromUserCentre.tap(submit.binding.confirmCancelTextView)
         assertEquals(CancelAccountSubmittedActivity::class.java.name, await { shadowOf(submit).nextStartedActivity }!!.component!!.className)
 
         assertEquals(CancelAccountSubmittedActivity::class.java.name, openedFromSettings().component!!.className)

@@ -55,7 +55,7 @@ class SettingsLogoutTest {
         FromUserCentre.signIn(backend, "13900000006")
         val settings = FromUserCentre.settings().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        settings.binding.itemLogout.performClick()
+        FromUserCentre.tap(settings.binding.itemLogout)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         val main = await { shadowOf(settings).nextStartedActivity }!!

@@ -18,6 +18,7 @@ import com.dravovel.mobileirdc.data.network.RxHttpManager
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.KeyboardViewModel
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import com.lxj.xpopup.interfaces.SimpleCallback
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,7 +33,7 @@ import java.time.Duration
 
 /** J12: a key layout is saved on the device and shared through the server, then picked again in the keyboard picker. */
 @RunWith(RobolectricTestRunner::class)
-@RobolectricConfig(application = android.app.Application::class)
+@RobolectricConfig(application = android.app.Application::class, qualifiers = "w411dp-h891dp")
 class SaveKeyboardConfigDialogTest {
     private val server = BackendServer.start().also { it.pointAppConfig() }
 
@@ -71,7 +72,7 @@ class SaveKeyboardConfigDialogTest {
         await { keyboards.keyboardCategoryLiveData.value }
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.tv_upload).visibility)
         dialog.findViewById<EditText>(R.id.edit_keyboard_name).setText("racing")
-        dialog.findViewById<View>(R.id.tv_upload).performClick()
+        FromUserCentre.tap(dialog.findViewById<View>(R.id.tv_upload))
         assertEquals(0, await { keyboards.uploadKeyboardResultLiveData.value }.code)
 
         assertEquals(json, FileIOUtils.readFile2String(Config.getKeyboardConfigDir() + "racing"))
@@ -82,8 +83,8 @@ class SaveKeyboardConfigDialogTest {
         // Picked again: the shared layout, chosen in the keyboard picker and used, becomes the current one.
         val picker = SelectKeyboardDialog1.show(activity, keyboards, activity)
         val list = picker.findViewById<RecyclerView>(R.id.rv_network_keyboard)
-        await { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        picker.findViewById<View>(R.id.btn_use_keyboard).performClick()
+        FromUserCentre.tap(await { list.findViewHolderForAdapterPosition(0) }.itemView)
+        FromUserCentre.tap(picker.findViewById<View>(R.id.btn_use_keyboard))
         assertEquals(json, CacheDoubleStaticUtils.getString("keyboard_config"))
     }
 }

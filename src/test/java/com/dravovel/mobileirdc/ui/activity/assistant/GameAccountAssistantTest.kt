@@ -3,7 +3,6 @@ package com.dravovel.mobileirdc.ui.activity.assistant
 import backend.BackendServer
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPStaticUtils
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.activity.assistant.ui.AssistantManagementActivity
 import com.dravovel.mobileirdc.ui.activity.assistant.ui.EditAccountNumberActivity
@@ -52,24 +51,22 @@ class GameAccountAssistantTest {
     @Test
     fun anAccountSavedForAPickedGameIsListed() {
         val settings = FromUserCentre.settings().get()
-        settings.binding.itemAssistant.performClick()
+        FromUserCentre.tap(settings.binding.itemAssistant)
         val assistantController = FromUserCentre.opening(settings, AssistantManagementActivity::class.java)
         val assistant = assistantController.get()
-        assistant.binding.addAccount.performClick()
+        FromUserCentre.tap(assistant.binding.addAccount)
         val edit = FromUserCentre.opened(assistant, EditAccountNumberActivity::class.java)
         assistantController.pause().stop()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        edit.binding.gameSelectArea.performClick()
+        FromUserCentre.tap(edit.binding.gameSelectArea)
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val list = edit.supportFragmentManager.findFragmentByTag("SelectGameListDialog")!!
             .requireView().findViewById<RecyclerView>(R.id.select_game_list)
-        val games = list.adapter as BaseQuickAdapter<*, *>
-        games.getOnItemClickListener()!!.onItemClick(games, list, 0)
-        ShadowLooper.idleMainLooper()
+        FromUserCentre.tap(FromUserCentre.await { list.findViewHolderForAdapterPosition(0) }!!.itemView)
 
         edit.binding.accountInput.setText("player1")
         edit.binding.passwordInput.setText("secret")
-        edit.binding.save.performClick()
+        FromUserCentre.tap(edit.binding.save)
         ShadowLooper.idleMainLooper()
         assertTrue(edit.isFinishing)
 

@@ -8,6 +8,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.opened
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
 import org.robolectric.Robolectric
 
 /** The way the detail tests reach a game from the main screen: its search bar, a search for [keyword], a tap on the first game found. */
@@ -15,13 +16,11 @@ object FromSearch {
 
     fun detail(keyword: String): GameDetailActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await { main.findViewById<View>(R.id.layout_search) }!!.performClick()
+        tap(await { main.findViewById<View>(R.id.layout_search) }!!)
         val search = opened(main, GameSearchActivity::class.java)
         search.findViewById<EditText>(R.id.edit_search).run { setText(keyword); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         val found = await { search.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
-        found.measure(0, 0)
-        found.layout(0, 0, 1080, 1920)
-        found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(await { found.findViewHolderForAdapterPosition(0) }!!.itemView)
         return opened(search, GameDetailActivity::class.java)
     }
 }

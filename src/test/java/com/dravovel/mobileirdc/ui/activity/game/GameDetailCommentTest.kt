@@ -21,9 +21,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
 
 /** J6 from the main screen: a star tapped on the detail of the game found by search opens the comment page, which publishes the comment with that rating. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 @LazyApplication(LazyLoad.ON)
 class GameDetailCommentTest {
     private lateinit var backend: BackendServer
@@ -46,13 +48,13 @@ class GameDetailCommentTest {
         val detail = FromSearch.detail("stone")
         // a star opens the comment page once the game's detail has loaded
         val comment = await {
-            detail.findViewById<View>(R.id.iv_star_4).performClick()
+            tap(detail.findViewById<View>(R.id.iv_star_4))
             shadowOf(detail).nextStartedActivityForResult?.takeIf { it.requestCode == PublishCommentActivity.REQUEST_CODE }
         }!!
 
         val publish = Robolectric.buildActivity(PublishCommentActivity::class.java, comment.intent).setup().get()
         publish.findViewById<EditText>(R.id.et_game_comment).setText("画面流畅，操作顺手，值得一玩")
-        publish.findViewById<View>(R.id.btn_publish_comment).performClick()
+        tap(publish.findViewById<View>(R.id.btn_publish_comment))
         assertTrue(await { publish.isFinishing.takeIf { it } } == true)
 
         val sent = runBlocking { HttpRequestManger.getInstance().gameEvaluates(102, 0, 0, 10) }.data!!.list.single()

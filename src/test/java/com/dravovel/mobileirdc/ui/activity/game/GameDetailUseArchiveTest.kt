@@ -9,6 +9,8 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.activity.game.details.HaveFunFragment
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.signIn
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.settle
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,6 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /** J14 from the main screen: a game found by search, its HaveFun tab's bought official archive, "use" picks it for the next start. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 @LazyApplication(LazyLoad.ON)
 class GameDetailUseArchiveTest {
     private lateinit var backend: BackendServer
@@ -39,13 +42,15 @@ class GameDetailUseArchiveTest {
     fun aBoughtArchiveUsedFromTheDetailIsPickedForTheNextStart() {
         val detail = FromSearch.detail("stone")
 
-        detail.findViewById<View>(R.id.indicator_comment).performClick()
+        tap(detail.findViewById<View>(R.id.indicator_comment))
+        settle(detail.window.decorView)
         val haveFun = await { detail.supportFragmentManager.fragments.filterIsInstance<HaveFunFragment>().firstOrNull()?.view }!!
         // the tabs' pages come once the game's archives and mods are loaded
         await { haveFun.findViewById<ViewPager2>(R.id.view_pager).adapter?.takeIf { it.itemCount >= 2 } }!!
-        clickable(await { find(haveFun) { it is TextView && it.text.toString() == "已购" } }!!).performClick()
+        tap(clickable(await { find(haveFun) { it is TextView && it.text.toString() == "已购" } }!!))
+        settle(detail.window.decorView)
         val archive = await { find(haveFun) { it.id == R.id.game_file_name && it.isShown && (it as TextView).text.toString() == "Stone Keep 通关存档" } }!!
-        generateSequence(archive) { it.parent as? View }.first { it.id == R.id.item_root_layout }.findViewById<View>(R.id.tv_buy).performClick()
+        generateSequence(archive) { it.parent as? View }.first { it.id == R.id.item_root_layout }.findViewById<View>(R.id.tv_buy).let(::tap)
 
         val picked = await { backend.archivesInUse.values.firstOrNull() }!!
         assertEquals("1", picked["archive_type"])

@@ -19,9 +19,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.settle
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
 
 /** J14 from the main screen: on the HaveFun tab of the game found by search, "use" on a bought mod picks it for the game's next start. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 @LazyApplication(LazyLoad.ON)
 class GameDetailUseModTest {
     private lateinit var backend: BackendServer
@@ -45,14 +48,15 @@ class GameDetailUseModTest {
     @Test
     fun aBoughtModUsedOnTheHaveFunTabIsPickedForTheGame() {
         val detail = FromSearch.detail("stone")
-        detail.findViewById<View>(R.id.indicator_comment).performClick()
+        tap(detail.findViewById<View>(R.id.indicator_comment))
         val haveFun = await { detail.supportFragmentManager.fragments.filterIsInstance<HaveFunFragment>().firstOrNull()?.view }!!
         val pages = haveFun.findViewById<ViewPager2>(R.id.view_pager)
         await { pages.adapter?.takeIf { it.itemCount >= 2 } }!!
         // page 1: the mods already bought
         pages.currentItem = 1
+        settle(detail.window.decorView)
         val use = await { pages.findViewById<View>(R.id.tv_buy) }!!
-        use.performClick()
+        tap(use)
 
         val picked = await {
             runBlocking { HttpRequestManger.getInstance().getUsingMod(userId) }.data?.takeIf { it.isNotEmpty() }

@@ -21,9 +21,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.settle
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
 
 /** J3 from the main screen: a home module's "more" lists the module's games on their own page, and a game there opens its detail. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 @LazyApplication(LazyLoad.ON)
 class GameMoreTypeJobTest {
     companion object {
@@ -50,30 +53,25 @@ class GameMoreTypeJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // the "Coming soon" module is in the home page's second tab ("单机")
         val tab = await { find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == "单机" } }!!
-        generateSequence(tab) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tap(generateSequence(tab) { it.parent as? View }.first { it.hasOnClickListeners() })
+        settle(main.window.decorView)
         val title = await {
-            // each tab's feed list is laid out tall enough to hold its modules, scrolled to its last module
-            feeds(main.window.decorView).forEach {
-                it.scrollToPosition(it.adapter!!.itemCount - 1)
-                it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-                it.layout(0, 0, 1080, 6000)
-            }
+            // each tab's feed list scrolled to its last module
+            feeds(main.window.decorView).forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
             find(main.window.decorView) { it is TextView && it.text.toString() == "Coming soon" }
         }!!
         val module = generateSequence(title) { it.parent as? View }.first { it.parent is RecyclerView }
-        module.findViewById<View>(R.id.layout_more).performClick()
+        tap(module.findViewById<View>(R.id.layout_more))
 
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(GameMoreTypeActivity::class.java.name, opened.component!!.className)
         val more = Robolectric.buildActivity(GameMoreTypeActivity::class.java, opened).setup().get()
         assertEquals("Coming soon", more.findViewById<TextView>(R.id.toolbar_title).text.toString())
         val list = more.findViewById<RecyclerView>(R.id.rl_game_more)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        val row = list.getChildAt(0)
+        val row = await { list.getChildAt(0) }!!
         assertEquals("Tide Runner", row.findViewById<TextView>(R.id.tv_game_name).text.toString())
 
-        row.performClick()
+        tap(row)
         val detail = shadowOf(more).nextStartedActivity
         assertEquals(GameDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(202, detail.getIntExtra(GameDetailActivity.EXTRA_GAME_ID, 0))

@@ -22,9 +22,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
 
 /** J4 and J5 from the main screen: the home search bar's search lists the games found; a tap opens that game's detail, which loads it. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 @LazyApplication(LazyLoad.ON)
 class GameSearchToDetailTest {
 
@@ -52,7 +54,7 @@ class GameSearchToDetailTest {
     @Test
     fun aGameFoundBySearchOpensItsDetail() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await { main.findViewById<View>(R.id.layout_search) }!!.performClick()
+        tap(await { main.findViewById<View>(R.id.layout_search) }!!)
         val search = Robolectric.buildActivity(GameSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
 
         // before a search the page shows the game library, its first type's games loaded from the stand-in
@@ -62,9 +64,7 @@ class GameSearchToDetailTest {
             search.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
         }!!
         assertEquals(1, list.adapter!!.itemCount)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(await { list.findViewHolderForAdapterPosition(0) }!!.itemView)
         assertDetailOf(shadowOf(search).nextStartedActivity, 102, "Stone Keep")
     }
 

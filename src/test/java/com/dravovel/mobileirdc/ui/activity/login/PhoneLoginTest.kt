@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 
 /** Log-in by phone from the main screen: the code the stand-in texts lets the user in, a wrong one does not. */
@@ -65,7 +66,7 @@ class PhoneLoginTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
         login.findViewById<CheckBox>(R.id.tips_check).isChecked = true
         login.findViewById<EditText>(R.id.edit_phone).setText(phone)
-        login.findViewById<View>(R.id.btn_get_verification_code).performClick()
+        FromUserCentre.tap(login.findViewById<View>(R.id.btn_get_verification_code))
         val toCode: Intent = await { shadowOf(login).nextStartedActivity }!!
         assertEquals(VerificationCodeActivity::class.java.name, toCode.component!!.className)
 

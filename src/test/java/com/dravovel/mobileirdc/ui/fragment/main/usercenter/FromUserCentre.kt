@@ -2,6 +2,8 @@ package com.dravovel.mobileirdc.ui.fragment.main.usercenter
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -19,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * The way the account tests walk from the main screen to a job: its user-centre tab, the settings entry
@@ -41,6 +44,16 @@ object FromUserCentre {
         check(view.isShown && view.width > 0 && view.height > 0) { "not shown or without a size: $view" }
         check(view.getGlobalVisibleRect(Rect())) { "outside the window: $view" }
         view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lets [view]'s screen settle as a phone's does: a second passes and frames are drawn, which ends page turns. */
+    fun settle(view: View) {
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            val root = view.rootView
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -68,7 +81,7 @@ object FromUserCentre {
         await {
             menu.scrollToPosition(4)
             menu.findViewHolderForAdapterPosition(4)?.itemView
-        }!!.performClick()
+        }!!.let(::tap)
         return opening(main, SystemSettingActivity::class.java)
     }
 
@@ -91,7 +104,7 @@ object FromUserCentre {
         await {
             menu.scrollToPosition(position)
             menu.findViewHolderForAdapterPosition(position)?.itemView
-        }!!.performClick()
+        }!!.let(::tap)
         return main
     }
 
