@@ -47,8 +47,7 @@ class AuthenticationTest {
     private fun submit(check: AuthenticationActivity, idCard: String) {
         check.findViewById<EditText>(R.id.authentication_input_name_et).setText("李雷")
         check.findViewById<EditText>(R.id.authentication_input_card_et).setText(idCard)
-        // performClick: the layout's submit has no word yet, so it has no size to tap
-        check.findViewById<View>(R.id.authentication_submit_tv).performClick()
+        FromUserCentre.tap(check.findViewById<View>(R.id.authentication_submit_tv))
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? {
@@ -63,8 +62,7 @@ class AuthenticationTest {
         val settings = FromUserCentre.settings().get()
         assertEquals("未认证", settings.binding.systemSettingsAuthenticationTv.text.toString())
         // Not yet checked, the settings' real-name row opens the check.
-        // performClick: the settings layout's rows have no height yet
-        settings.binding.systemSettingsAuthenticationCd.performClick()
+        FromUserCentre.tap(settings.binding.systemSettingsAuthenticationCd)
         val check = FromUserCentre.opened(settings, AuthenticationActivity::class.java)
 
         submit(check, "110105194912310021")

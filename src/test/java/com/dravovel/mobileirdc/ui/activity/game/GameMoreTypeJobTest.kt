@@ -31,12 +31,15 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotEquals
 import org.robolectric.shadows.ShadowToast
 import rxhttp.wrapper.cahce.CacheMode
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.settle
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
 
 /**
  * J3 from the main screen: a home module's "more" lists the module's games on their own page, and a game there opens
  * its detail, where the signed-in user books the coming game.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 @LazyApplication(LazyLoad.ON)
 class GameMoreTypeJobTest {
     companion object {
@@ -61,12 +64,10 @@ class GameMoreTypeJobTest {
         val more = moreOfComingSoon()
         assertEquals("Coming soon", more.findViewById<TextView>(R.id.toolbar_title).text.toString())
         val list = more.findViewById<RecyclerView>(R.id.rl_game_more)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        val row = list.getChildAt(0)
+        val row = await { list.getChildAt(0) }!!
         assertEquals("Tide Runner", row.findViewById<TextView>(R.id.tv_game_name).text.toString())
 
-        row.performClick()
+        tap(row)
         val opened = shadowOf(more).nextStartedActivity
         assertEquals(GameDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(202, opened.getIntExtra(GameDetailActivity.EXTRA_GAME_ID, 0))
@@ -75,8 +76,7 @@ class GameMoreTypeJobTest {
         val detail = Robolectric.buildActivity(GameDetailActivity::class.java, opened).setup().get()
         val book = detail.findViewById<GameDetailBottomControlView>(R.id.game_detail_bottom_control_view).bookGameButton
         await { find(book) { it is TextView && it.isShown && it.text.toString() == "预约" } }!!
-        // activity_game_detail places its bottom bar below the window (being mended with the screens): a click stands in for the tap
-        book.performClick()
+        tap(book)
         val userId = AppDatabase.getInstance().userInfoDao().getUserInfo()!!.userId
         assertEquals(listOf(202), await {
             runBlocking { HttpRequestManger.getInstance().getNewGameBookingList(1, userId, CacheMode.ONLY_NETWORK, "").data }?.map { it.gameId }?.takeIf { it.isNotEmpty() }
@@ -111,18 +111,15 @@ class GameMoreTypeJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // the "Coming soon" module is in the home page's second tab ("单机")
         val tab = await { find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == "单机" } }!!
-        generateSequence(tab) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tap(generateSequence(tab) { it.parent as? View }.first { it.hasOnClickListeners() })
+        settle(main.window.decorView)
         val title = await {
-            // each tab's feed list is laid out tall enough to hold its modules, scrolled to its last module
-            feeds(main.window.decorView).forEach {
-                it.scrollToPosition(it.adapter!!.itemCount - 1)
-                it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-                it.layout(0, 0, 1080, 6000)
-            }
+            // each tab's feed list scrolled to its last module
+            feeds(main.window.decorView).forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
             find(main.window.decorView) { it is TextView && it.text.toString() == "Coming soon" }
         }!!
         val module = generateSequence(title) { it.parent as? View }.first { it.parent is RecyclerView }
-        module.findViewById<View>(R.id.layout_more).performClick()
+        tap(module.findViewById<View>(R.id.layout_more))
 
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(GameMoreTypeActivity::class.java.name, opened.component!!.className)

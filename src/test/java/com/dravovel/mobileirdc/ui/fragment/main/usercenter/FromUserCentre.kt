@@ -2,6 +2,8 @@ package com.dravovel.mobileirdc.ui.fragment.main.usercenter
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * The way the account tests walk from the main screen to a job: its user-centre tab, the settings entry
@@ -61,6 +64,16 @@ object FromUserCentre {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Lets [view]'s screen settle as a phone's does: a second passes and frames are drawn, which ends page turns. */
+    fun settle(view: View) {
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            val root = view.rootView
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The next screen [from] started that is a [type] (a signed-out main screen opens the login first), opened. */
     fun <T : Activity> opening(from: Activity, type: Class<T>): ActivityController<T> {
         val intent: Intent = await {
@@ -85,7 +98,7 @@ object FromUserCentre {
         await {
             menu.scrollToPosition(4)
             menu.findViewHolderForAdapterPosition(4)?.itemView
-        }!!.performClick()
+        }!!.let(::tap)
         return opening(main, SystemSettingActivity::class.java)
     }
 
@@ -108,7 +121,7 @@ object FromUserCentre {
         await {
             menu.scrollToPosition(position)
             menu.findViewHolderForAdapterPosition(position)?.itemView
-        }!!.performClick()
+        }!!.let(::tap)
         return main
     }
 
