@@ -1,9 +1,9 @@
 // Stands in for XPopup's BasePopupView (com.lxj.xpopup.core; XPopup is not served): a popup is a
 // full-window layer added over the activity's decor view. The first show builds its content
-// (initPopupContent, then onCreate), each show adds the layer and calls onShow; dismiss removes it and
-// calls onDismiss, telling the Builder's callback at each step (onCreated, beforeShow, onShow,
-// beforeDismiss, onDismiss). A tap outside the content or the back key dismisses it unless the Builder
-// turned that off. The minified names callers use stand beside the real ones (Q/OoooO00 = show,
+// (initPopupContent, then onCreate), each show adds the layer and calls onShow; dismiss keeps it in the
+// window until the dismissal ends (the main loop's next turn), then removes it and calls onDismiss,
+// telling the Builder's callback at each step (onCreated, beforeShow, onShow, beforeDismiss, onDismiss).
+// A tap outside the content or the back key dismisses it unless the Builder turned that off. The minified names callers use stand beside the real ones (Q/OoooO00 = show,
 // v/OooOo0 = dismiss, OooOo0o = dismissWith, I = isShow, K/Oooo0OO/Oooo00O = the onCreate hook, L runs with onShow, N once the content is built).
 @file:Suppress("FunctionName")
 
@@ -29,6 +29,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     private val lifecycleRegistry = LifecycleRegistry(this)
     private var created = false
     private var dismissWithRunnable: Runnable? = null
+    private var dismissing = false
 
     init {
         isFocusableInTouchMode = true
@@ -79,7 +80,6 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     protected open fun onDestroy() {}
 
     val isShow: Boolean get() = parent != null
-    val isDismiss: Boolean get() = parent == null
     fun I() = isShow
 
     open fun show(): BasePopupView {
@@ -119,18 +119,23 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     open fun dismiss() = OooOo0()
 
     open fun OooOo0() {
-        val parent = parent as? ViewGroup ?: return
+        if (parent == null || dismissing) return
+        dismissing = true
         val callback = info.xPopupCallback
         beforeDismiss()
         callback?.beforeDismiss(this)
-        parent.removeView(this)
-        removeInternalFragments()
-        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-        onDismiss()
-        callback?.onDismiss(this)
-        dismissWithRunnable?.run()
-        dismissWithRunnable = null
-        if (info.isDestroyOnDismiss) destroy()
+        // The view stays in the window until the dismissal ends, on the main loop's next turn.
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            dismissing = false
+            (parent as? ViewGroup)?.removeView(this)
+            removeInternalFragments()
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+            onDismiss()
+            callback?.onDismiss(this)
+            dismissWithRunnable?.run()
+            dismissWithRunnable = null
+            if (info.isDestroyOnDismiss) destroy()
+        }
     }
 
     fun v() = dismiss()
@@ -150,14 +155,6 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     }
 
     fun OooOo0o(after: Runnable?) = dismissWith(after)
-
-    fun delayDismiss(delay: Long) {
-        postDelayed({ dismiss() }, delay)
-    }
-
-    fun delayDismissWith(delay: Long, after: Runnable?) {
-        postDelayed({ dismissWith(after) }, delay)
-    }
 
     open fun destroy() {
         onDestroy()

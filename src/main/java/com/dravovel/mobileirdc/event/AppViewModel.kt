@@ -149,7 +149,6 @@ class AppViewModel : BaseViewModel() {
     // 云机房间
     val serverList = androidx.databinding.ObservableArrayList<ServerListBean>()
     val selectedServerIndex = ObservableField(-1)
-    val serverSelectIndex = ObservableField<Int>()
     internal val requestServerListLiveData = MutableLiveData<List<ServerListBean>>()
     val clickEntrance = MutableLiveData<Int>()
     val playSource = MutableLiveData<Int>()
@@ -364,6 +363,7 @@ class AppViewModel : BaseViewModel() {
         isConnecting.value = true
         queueStateLiveData.value = fromDialog
         setQueueEvent(QueueEventConfig.GET_CONNECT_CONFIG)
+        com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage.getInstance().reconnect()
     }
 
     fun connectGame() {

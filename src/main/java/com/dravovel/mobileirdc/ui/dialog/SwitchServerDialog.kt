@@ -63,7 +63,7 @@ class SwitchServerDialog(private val selectServerListener: SelectServerListener)
                     refreshCurrentServer(0)
                 }
 
-                // Sorting happens after the selection was stored by index, so serverSelectIndex
+                // Sorting happens after the selection was stored by index, so selectedServerIndex
                 // can point at a different server once the order changes.
                 appViewModel.serverList.sortWith(PingComparator())
                 switchServerListAdapter.notifyDataSetChanged()
@@ -86,10 +86,10 @@ class SwitchServerDialog(private val selectServerListener: SelectServerListener)
             false
         // Without a stored index the first row is highlighted; the stored index is not checked
         // against the list size.
-        if (appViewModel.serverSelectIndex.get() == null) {
+        if (appViewModel.selectedServerIndex.get() == null) {
             switchServerListAdapter.setSelPosition(0)
         } else {
-            switchServerListAdapter.setSelPosition(appViewModel.serverSelectIndex.get()!!)
+            switchServerListAdapter.setSelPosition(appViewModel.selectedServerIndex.get()!!)
         }
         // 正在测速且列表不为空时重新测速
         if (mainActivityViewModel.pingingState.get() == true
@@ -124,7 +124,7 @@ class SwitchServerDialog(private val selectServerListener: SelectServerListener)
      */
     private fun refreshCurrentServer(position: Int) {
         // The index is stored before notifying, so the listener sees the new selection.
-        appViewModel.serverSelectIndex.set(position)
+        appViewModel.selectedServerIndex.set(position)
         selectServerListener.selectServer(appViewModel.serverList[position], isPing)
     }
 

@@ -50,7 +50,8 @@ import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
  * MobileirdcTencentJobTest); its in-game settings' hang-up page (自动挂机) hangs the machine up, which the
  * server takes, and the hang-up screen shows over the stream, whose exit ends the screen as a leave-for-now
  * (1000); the page's get-off opens the settlement dialog, whose confirmation ends it with the short-play
- * result (992). A cloud PC whose desktop is lost in play offers to reconnect over its stream.
+ * result (992). A cloud PC whose desktop is lost in play offers to reconnect over its stream, which queues
+ * again and opens a new stream.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -152,7 +153,8 @@ class SessionJobsTest {
             val screen = Robolectric.buildActivity(HelpCenterActivity1::class.java).setup().get()
             MobileirdcWebSocketManage.instance().connect()
             val started = await { shadowOf(screen).nextStartedActivity }!!
-            val stream = Robolectric.buildActivity(MobileirdcActivity::class.java, started).setup().get()
+            val first = Robolectric.buildActivity(MobileirdcActivity::class.java, started).setup()
+            val stream = first.get()
             await { stream.supportFragmentManager.findFragmentById(R.id.frame_layout) }!!
 
             room.dropSessions()
@@ -161,6 +163,13 @@ class SessionJobsTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(true, app.appViewModel.isConnecting.value)
             assertTrue(await { find(stream.window.decorView) { it is QueueDialog } } != null)
+            // the queue runs again and the room's new desktop opens a stream again
+            val again = await { shadowOf(stream).nextStartedActivity }!!
+            assertEquals(MobileirdcActivity::class.java.name, again.component!!.className)
+            // the new stream covers the old one, which stops as it would under it
+            first.pause().stop()
+            assertTrue(StreamQueue.open(again).supportFragmentManager.findFragmentById(R.id.frame_layout) is MobileirdcFragment)
+            assertEquals(2, room.received.count { it == "create_desktop" })
         } finally {
             room.close()
         }
