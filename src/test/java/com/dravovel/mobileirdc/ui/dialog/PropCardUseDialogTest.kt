@@ -49,6 +49,7 @@ class PropCardUseDialogTest {
         assertNotNull(findText(decor, "确定使用这张道具卡吗？"))
 
         findText(decor, "确定")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, used)
         assertFalse(dialog.isShow)
@@ -60,6 +61,7 @@ class PropCardUseDialogTest {
         val dialog = show()
 
         findText(decor, "取消")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(0, used)
         assertFalse(dialog.isShow)

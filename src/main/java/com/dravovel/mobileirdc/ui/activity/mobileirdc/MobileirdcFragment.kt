@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.graphics.Typeface
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ScreenUtils
@@ -13,11 +15,16 @@ import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.data.model.event.CreateSessionCBEvent
 import com.dravovel.mobileirdc.databinding.FragmentMobileirdcBinding
 import com.dravovel.mobileirdc.app.utils.KeyCommandMappingByWebRTC
+import com.dravovel.mobileirdc.app.utils.KeyIconResolver
+import com.dravovel.mobileirdc.ext.randomInts
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel
 import com.dravovel.mobileirdc.ui.dialog.SaveKeyboardConfigDialog
 import com.dravovel.mobileirdc.ui.view.jview.CursorInputAdapter
+import com.dravovel.mobileirdc.ui.view.jview.CustomRoundView
 import com.dravovel.mobileirdc.ui.view.jview.CustomVKeyManager
+import com.dravovel.mobileirdc.ui.view.jview.JKeyBoardView
 import com.dravovel.mobileirdc.ui.view.jview.KeyActionListener
+import com.dravovel.mobileirdc.ui.view.jview.KeyView
 import com.dravovel.mobileirdc.ui.view.virtualHandle.CustomHandleKeyView
 import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleOperationListener
 import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleKeyHelper
@@ -134,9 +141,37 @@ class MobileirdcFragment : BaseFragment<MobileirdcViewModel, FragmentMobileirdcB
                 override fun onKeyboardReset() {}
                 override fun onSaveKeyboard(config: String) = saveLayout(config, SaveConfigDialogCallback(config, this@MobileirdcFragment))
                 override fun onSaveCloudPc(config: String) = onSaveKeyboard(config)
-                override fun onGroupSelected() {}
+                override fun onGroupSelected() {
+                    binding.layoutKeyboard.visibility = View.VISIBLE
+                    binding.keyboard.visibility = View.VISIBLE
+                }
             })
         }
+        // 按键组: a key tapped on the keyboard joins the layout being edited
+        binding.keyboard.loadKeys()
+        binding.keyboard.setJKeyListener(object : JKeyBoardView.KeyListener {
+            override fun onKeyPress(key: KeyView) {}
+            override fun onKeyRelease(key: KeyView) {
+                val roundView = CustomRoundView(requireContext()).apply {
+                    setTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
+                    typeface = Typeface.DEFAULT_BOLD
+                    scanCode = key.scanCode
+                    isLongPress = false
+                }
+                // the arrow keys show their icon, the others their name on the plain key
+                if (key.scanCode == 108 || key.scanCode == 106 || key.scanCode == 105 || key.scanCode == 103) {
+                    roundView.background = ContextCompat.getDrawable(requireContext(), KeyIconResolver.getNormalKeyIcon(key.scanCode, key.isFling))
+                    roundView.setNormalBackground(KeyIconResolver.getNormalKeyIcon(key.scanCode, key.isFling))
+                    roundView.setPressBackground(KeyIconResolver.getPressedKeyIcon(key.scanCode, key.isFling))
+                    roundView.text = ""
+                } else {
+                    roundView.background = ContextCompat.getDrawable(requireContext(), R.mipmap.key_char_normal)
+                    roundView.setNormalBackground(R.mipmap.key_char_normal)
+                    roundView.setPressBackground(R.mipmap.key_char_press)
+                }
+                customVKeyManager?.addRoundKey(roundView, randomInts(1, 100, 1)!![0])
+            }
+        })
         virtualHandleKeyHelper = VirtualHandleKeyHelper(requireActivity(), settingsViewModel, binding.virtualHandleView,
             width, height, isCloudPc, object : HandleOperationListener {
                 override fun onExitEdit() {}

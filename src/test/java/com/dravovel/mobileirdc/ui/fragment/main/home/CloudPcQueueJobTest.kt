@@ -5,16 +5,23 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcFragment
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.StreamQueue.find
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
+import com.dravovel.mobileirdc.ui.dialog.SwitchServerDialog
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import com.timmy.mylibrary.MySurfaceViewRenderer
 import com.timmy.mylibrary.callback.MyRendererEvents
 import dispatch.DispatchServer
@@ -68,8 +75,11 @@ class CloudPcQueueJobTest {
         return null
     }
 
-    /** A user with play time connects from the cloud PC tab: the intent the main screen opens the stream with. */
-    private fun connectFromTheCloudPcTab(): Intent {
+    /**
+     * A user with play time connects from the cloud PC tab, after [beforeConnect] on it: the intent the
+     * main screen opens the stream with.
+     */
+    private fun connectFromTheCloudPcTab(beforeConnect: (MainActivity, CloudComputerFragment) -> Unit = { _, _ -> }): Intent {
         runBlocking {
             val api = HttpRequestManger.getInstance()
             val phone = "13900000031"
@@ -89,6 +99,7 @@ class CloudPcQueueJobTest {
         val tab = await { main.supportFragmentManager.fragments.filterIsInstance<CloudComputerFragment>().firstOrNull { it.isResumed && it.viewModel.machines.isNotEmpty() } }!!
         // the page's banner shows the served position-1 banners
         assertEquals(2, await { tab.binding.banner.adapter.realCount.takeIf { it > 0 } })
+        beforeConnect(main, tab)
         tab.binding.btnConnectText.performClick()
 
         return await { shadowOf(main).nextStartedActivity }!!
@@ -99,6 +110,29 @@ class CloudPcQueueJobTest {
         val started = connectFromTheCloudPcTab()
         assertEquals(MobileirdcActivity::class.java.name, started.component!!.className)
         assertTrue(dispatch.received.containsAll(listOf("handshake", "check_dc_list", "nice_dc_list", "goodbye", "login", "create_desktop")))
+    }
+
+    /** J7: a room picked in the switch-server dialog, which the tab's partition page opens, is the room queued for. */
+    @Test
+    fun aSecondRoomPickedInTheSwitchServerDialogIsTheRoomQueuedFor() {
+        val rooms = App.instance.appViewModel
+        var picked: ServerListBean? = null
+        connectFromTheCloudPcTab { main, tab ->
+            // fragment_cloud_computer puts the partition page below the window: it is clicked where it is
+            val page = await { find(tab.binding.selectedPartitionBannerView) { it.hasOnClickListeners() && it.findViewById<View>(R.id.tv_selected_server) != null } }!!
+            page.performClick()
+            val dialog = await { main.supportFragmentManager.findFragmentByTag("SwitchServerDialog") as? SwitchServerDialog }!!
+            val other = rooms.serverList.indexOfFirst { it.id != rooms.serverList[rooms.selectedServerIndex.get()!!].id }
+            picked = rooms.serverList[other]
+            // dialog_switch_server's list names no LayoutManager and shows no rows: the row is made through its adapter
+            val list = dialog.requireView().findViewById<RecyclerView>(R.id.switch_server_list)
+            val adapter = list.adapter!!
+            val row = adapter.createViewHolder(FrameLayout(main), adapter.getItemViewType(other)).also { adapter.bindViewHolder(it, other) }
+            row.itemView.performClick()
+            FromUserCentre.tap(dialog.requireView().findViewById(R.id.close))
+        }
+        assertEquals(picked!!.id, AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()!!.serverId)
+        assertTrue(dispatch.received.containsAll(listOf("handshake", "login", "create_desktop")))
     }
 
     private fun tap(view: View) {
