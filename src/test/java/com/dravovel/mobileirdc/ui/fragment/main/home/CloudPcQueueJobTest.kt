@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
-import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.data.common.Config
@@ -115,13 +114,15 @@ class CloudPcQueueJobTest {
     /** J7: a room picked in the switch-server dialog, which the tab's partition page opens, is the room queued for. */
     @Test
     fun aSecondRoomPickedInTheSwitchServerDialogIsTheRoomQueuedFor() {
-        val rooms = App.instance.appViewModel
         var picked: ServerListBean? = null
         connectFromTheCloudPcTab { main, tab ->
+            val rooms = tab.appViewModel
             // fragment_cloud_computer puts the partition page below the window: it is clicked where it is
             val page = await { find(tab.binding.selectedPartitionBannerView) { it.hasOnClickListeners() && it.findViewById<View>(R.id.tv_selected_server) != null } }!!
             page.performClick()
             val dialog = await { main.supportFragmentManager.findFragmentByTag("SwitchServerDialog") as? SwitchServerDialog }!!
+            // the rooms are listed once pinged, the fastest chosen
+            await { rooms.selectedServerIndex.get()!!.takeIf { it != -1 && rooms.serverList.size > 1 } }!!
             val other = rooms.serverList.indexOfFirst { it.id != rooms.serverList[rooms.selectedServerIndex.get()!!].id }
             picked = rooms.serverList[other]
             // dialog_switch_server's list names no LayoutManager and shows no rows: the row is made through its adapter
