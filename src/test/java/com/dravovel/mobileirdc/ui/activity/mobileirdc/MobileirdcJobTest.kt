@@ -10,12 +10,11 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.data.model.event.CreateSessionCBEvent
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.StreamQueue.find
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 import com.dravovel.mobileirdc.ui.view.QueueReminderDialog
 import com.dravovel.mobileirdc.ui.view.jview.CustomRoundView
 import com.dravovel.mobileirdc.ui.view.jview.KeyView
 import com.dravovel.mobileirdc.ui.dialog.QueueDialog
-import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 import dispatch.DispatchServer
 import org.junit.After
 import org.junit.Assert.assertEquals

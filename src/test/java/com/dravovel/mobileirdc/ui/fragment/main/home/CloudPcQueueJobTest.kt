@@ -17,7 +17,7 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcFragment
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.StreamQueue.find
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
 import com.dravovel.mobileirdc.ui.dialog.SwitchServerDialog
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
