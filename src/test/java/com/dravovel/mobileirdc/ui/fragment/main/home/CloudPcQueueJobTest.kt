@@ -5,7 +5,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
@@ -110,19 +109,15 @@ class CloudPcQueueJobTest {
         var picked: ServerListBean? = null
         connectFromTheCloudPcTab { main, tab ->
             val rooms = tab.appViewModel
-            // fragment_cloud_computer puts the partition page below the window: it is clicked where it is
             val page = await { find(tab.binding.selectedPartitionBannerView) { it.hasOnClickListeners() && it.findViewById<View>(R.id.tv_selected_server) != null } }!!
-            page.performClick()
+            FromUserCentre.tap(page)
             val dialog = await { main.supportFragmentManager.findFragmentByTag("SwitchServerDialog") as? SwitchServerDialog }!!
             // the rooms are listed once pinged, the fastest chosen
             await { rooms.selectedServerIndex.get()!!.takeIf { it != -1 && rooms.serverList.size > 1 } }!!
             val other = rooms.serverList.indexOfFirst { it.id != rooms.serverList[rooms.selectedServerIndex.get()!!].id }
             picked = rooms.serverList[other]
-            // dialog_switch_server's list names no LayoutManager and shows no rows: the row is made through its adapter
             val list = dialog.requireView().findViewById<RecyclerView>(R.id.switch_server_list)
-            val adapter = list.adapter!!
-            val row = adapter.createViewHolder(FrameLayout(main), adapter.getItemViewType(other)).also { adapter.bindViewHolder(it, other) }
-            row.itemView.performClick()
+            FromUserCentre.tap(await { list.findViewHolderForAdapterPosition(other) }!!.itemView)
             FromUserCentre.tap(dialog.requireView().findViewById(R.id.close))
         }
         assertEquals(picked!!.id, AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()!!.serverId)
