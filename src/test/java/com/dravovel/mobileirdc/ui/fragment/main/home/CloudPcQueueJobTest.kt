@@ -44,6 +44,7 @@ import java.time.Duration
  * through the dispatch centre the backend names, and the session it gets opens the streaming screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 @LazyApplication(LazyLoad.ON)
 class CloudPcQueueJobTest {
     private lateinit var backend: BackendServer
@@ -91,7 +92,7 @@ class CloudPcQueueJobTest {
         // the page's banner shows the served position-1 banners
         assertEquals(2, await { tab.binding.banner.adapter.realCount.takeIf { it > 0 } })
         beforeConnect(main, tab)
-        tab.binding.btnConnectText.performClick()
+        FromUserCentre.tap(tab.binding.btnConnectText)
 
         return await { shadowOf(main).nextStartedActivity }!!
     }
