@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
-import android.view.ViewGroup
 import com.dravovel.mobileirdc.ui.dialog.AuthenticationResultDialog
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
@@ -50,12 +49,6 @@ class AuthenticationTest {
         FromUserCentre.tap(check.findViewById<View>(R.id.authentication_submit_tv))
     }
 
-    private fun <T : View> find(view: View, type: Class<T>): T? {
-        if (type.isInstance(view)) return type.cast(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
-        return null
-    }
-
     @Test
     fun aValidIdNumberPassesAndShowsInTheSettingsAndAWrongCheckDigitIsRefused() {
         FromUserCentre.signIn(backend, "13900000003")
@@ -75,7 +68,7 @@ class AuthenticationTest {
         assertEquals(0, await { check.viewModel.authenticationLiveData.value?.takeIf { it == 0 } })
 
         // Closing the result shows the checked name and number, and the settings' row tells the check passed.
-        tap(await { find(check.window.decorView, AuthenticationResultDialog::class.java) }!!.findViewById(R.id.dialog_authentication_result_cd))
+        tap(await { FromUserCentre.find(check.window.decorView) { it is AuthenticationResultDialog } }!!.findViewById(R.id.dialog_authentication_result_cd))
         val info = FromUserCentre.opened(check, AuthenticationInfoActivity::class.java)
         assertEquals("李雷", info.binding.authenticationInfoNameTv.text.toString())
         assertEquals("已认证", await { settings.binding.systemSettingsAuthenticationTv.text.toString().takeIf { it == "已认证" } })

@@ -114,9 +114,14 @@ class GameMoreTypeJobTest {
         tap(generateSequence(tab) { it.parent as? View }.first { it.hasOnClickListeners() })
         settle(main.window.decorView)
         val title = await {
-            // each tab's feed list scrolled to its last module
-            feeds(main.window.decorView).forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
-            find(main.window.decorView) { it is TextView && it.text.toString() == "Coming soon" }
+            // each tab's feed list scrolled module by module until the module is on screen
+            feeds(main.window.decorView).firstNotNullOfOrNull { feed ->
+                (0 until feed.adapter!!.itemCount).firstNotNullOfOrNull { position ->
+                    feed.scrollToPosition(position)
+                    shadowOf(Looper.getMainLooper()).idle()
+                    find(feed) { it is TextView && it.isShown && it.text.toString() == "Coming soon" }
+                }
+            }
         }!!
         val module = generateSequence(title) { it.parent as? View }.first { it.parent is RecyclerView }
         tap(module.findViewById<View>(R.id.layout_more))
