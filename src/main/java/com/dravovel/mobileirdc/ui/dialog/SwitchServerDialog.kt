@@ -86,7 +86,7 @@ class SwitchServerDialog(private val selectServerListener: SelectServerListener)
             false
         // Without a stored index the first row is highlighted; the stored index is not checked
         // against the list size.
-        if (appViewModel.selectedServerIndex.get() == null) {
+        if ((appViewModel.selectedServerIndex.get() ?: -1) < 0) {
             switchServerListAdapter.setSelPosition(0)
         } else {
             switchServerListAdapter.setSelPosition(appViewModel.selectedServerIndex.get()!!)
