@@ -225,6 +225,7 @@ class DispatchServer(private val queueAhead: Int = 3, private val stepMillis: Lo
         else JSONObject().put("code", 0).put("type", "answer").put("sdp", answer(sdp))
             .put("server_ip", "127.0.0.1").put("user_ip", "127.0.0.1").put("user_id", user).put("game_id", game)
             .put("request_id", "standin-$room").put("region", "local").put("role", "player")
+            .put("instance_type", "standin").put("server_version", "standin")
         return Base64.getEncoder().encodeToString(session.toString().toByteArray())
     }
 

@@ -1,8 +1,12 @@
 // Stand-in for the WebRTC build (package org.twebrtc) that ships with the Tencent Cloud Gaming SDK: the types the SDK copy names,
-// with no native media engine behind them (none loads on the JVM), so no peer connection is ever made.
+// with no native media engine behind them (none loads on the JVM): a channel opens when its peer connection takes the remote
+// answer, and what it is sent goes no further than `sent`.
 package org.twebrtc;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** A data channel of a peer connection. */
 public class DataChannel {
@@ -40,6 +44,9 @@ public class DataChannel {
         CLOSED
     }
 
+    /** What every open channel was sent, as its label, a space and the text, in order: no engine carries it to the far end. */
+    public static final List<String> sent = new CopyOnWriteArrayList<>();
+
     private final String label;
     private Observer observer;
     private State state = State.CONNECTING;
@@ -62,7 +69,18 @@ public class DataChannel {
 
     /** Sends only on an open channel. */
     public boolean send(Buffer buffer) {
-        return state == State.OPEN;
+        if (state != State.OPEN) {
+            return false;
+        }
+        sent.add(label + " " + StandardCharsets.UTF_8.decode(buffer.data.duplicate()));
+        return true;
+    }
+
+    void open() {
+        state = State.OPEN;
+        if (observer != null) {
+            observer.onStateChange();
+        }
     }
 
     public void dispose() {

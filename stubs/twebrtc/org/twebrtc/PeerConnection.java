@@ -1,8 +1,12 @@
 // Stand-in for the WebRTC build (package org.twebrtc) that ships with the Tencent Cloud Gaming SDK: the types the SDK copy names,
-// with no native media engine behind them (none loads on the JVM), so no peer connection is ever made.
+// with no native media engine behind them (none loads on the JVM): a peer connection carries no media, and the remote answer
+// to its offer opens its data channels.
 package org.twebrtc;
 
-/** A connection to the remote peer. Without the native engine none is made, so it is never in use. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** A connection to the remote peer. Without the native engine no media flows: the remote answer opens its data channels. */
 public class PeerConnection {
     /** Peer connection events. */
     public interface Observer {
@@ -46,9 +50,12 @@ public class PeerConnection {
     public enum SignalingState { STABLE, HAVE_LOCAL_OFFER, HAVE_LOCAL_PRANSWER, HAVE_REMOTE_OFFER, HAVE_REMOTE_PRANSWER, CLOSED }
 
     private SessionDescription localDescription;
+    private final List<DataChannel> dataChannels = new ArrayList<>();
 
     public DataChannel createDataChannel(String label, DataChannel.Init init) {
-        return new DataChannel(label);
+        DataChannel channel = new DataChannel(label);
+        dataChannels.add(channel);
+        return channel;
     }
 
     public SessionDescription getLocalDescription() {
@@ -58,6 +65,16 @@ public class PeerConnection {
     public void setLocalDescription(SdpObserver observer, SessionDescription sdp) {
         localDescription = sdp;
         observer.onSetSuccess();
+    }
+
+    /** The remote answer to the local offer connects the peer: its data channels open. */
+    public void setRemoteDescription(SdpObserver observer, SessionDescription sdp) {
+        observer.onSetSuccess();
+        if (sdp.type == SessionDescription.Type.ANSWER && localDescription != null) {
+            for (DataChannel channel : dataChannels) {
+                channel.open();
+            }
+        }
     }
 
     /** No media engine: the answer cannot be made. */

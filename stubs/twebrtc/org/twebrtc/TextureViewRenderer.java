@@ -15,10 +15,12 @@ public class TextureViewRenderer extends TextureView implements VideoSink {
 
     public TextureViewRenderer(Context context) {
         super(context);
+        setOpaque(false);
     }
 
     public TextureViewRenderer(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOpaque(false);
     }
 
     public void init(EglBase.Context sharedContext, RendererCommon.RendererEvents rendererEvents, int[] configAttributes, RendererCommon.GlDrawer drawer) {

@@ -1,7 +1,10 @@
 // Stand-in for the Tencent Cloud Gaming (TCG) SDK's WebRTC session client, which the partial SDK copy in src/main/java
 // (TcgSdkInternal, ReconnectionManager) drives; written from its callers. The SDK's media engine is native code that no
-// JVM loads, so this client never gets a peer connection: it reports that to the SDK the way the SDK handles a failed
-// local description (SdkCallback.setVideoEnabled / onStatus), which the app sees as a connection failure.
+// JVM loads, so this client makes its local offer itself, an SDP text of what it holds (video and audio to receive, the
+// SDK's data channels), and tells the SDK of it as its success path expects (SdkCallback.setAudioEnabled). The server's
+// answer connects the stand-in peer connection (org.twebrtc) with no media: the first frame is reported drawn on a view
+// left empty, and the cloud's desktop (the game view's size) comes in as its key-and-mouse message. What the SDK sends
+// on its channels is kept by them (DataChannel.sent).
 package com.tencent.tcgsdk.internal;
 
 import android.content.Context;
@@ -10,6 +13,9 @@ import com.tencent.tcgsdk.TLog;
 import com.tencent.tcgsdk.api.IViewRenderer;
 import com.tencent.tcgsdk.util2.PreferenceStore;
 
+import org.json.JSONObject;
+import org.twebrtc.PeerConnection;
+import org.twebrtc.SdpObserver;
 import org.twebrtc.SessionDescription;
 
 import java.nio.ByteBuffer;
@@ -58,7 +64,9 @@ public final class WebRtcClient {
             if (callback != null) {
                 callback.onStatus(false, "no peer connection for the remote " + type);
             }
+            return;
         }
+        executor.execute(new RemoteSdpTask(this, type, sdp));
     }
 
     /** A new local description for a reconnection: none can be made without the media engine. */
@@ -101,7 +109,7 @@ public final class WebRtcClient {
         }
     }
 
-    /** Makes the local offer; without the media engine there is none, and the SDK is told so. */
+    /** Opens the peer connection with the SDK's channels and sets the local offer, of which the SDK is told. */
     public static final class StartTask implements Runnable {
         final WebRtcClient client;
 
@@ -111,9 +119,62 @@ public final class WebRtcClient {
 
         @Override
         public void run() {
-            TLog.e(TAG, "cannot create the local offer: no media engine");
-            if (client.callback != null) {
-                client.callback.setVideoEnabled(false);
+            KeyLabels pc = new KeyLabels(client.context, null, true, true, true, true, true, false);
+            pc.peerConnection = new PeerConnection();
+            StringBuilder sdp = new StringBuilder("v=0\r\no=- " + System.identityHashCode(pc) + " 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n")
+                    .append("m=video 9 UDP/TLS/RTP/SAVPF 102\r\na=mid:0\r\na=setup:actpass\r\na=rtpmap:102 H264/90000\r\n")
+                    .append("a=fmtp:102 level-asymmetry-allowed=1;packetization-mode=1;profile-level-id=42e01f\r\n")
+                    .append("m=audio 9 UDP/TLS/RTP/SAVPF 111\r\na=mid:1\r\na=setup:actpass\r\na=rtpmap:111 opus/48000/2\r\n")
+                    .append("m=application 9 UDP/DTLS/SCTP webrtc-datachannel\r\na=mid:2\r\na=setup:actpass\r\na=sctp-port:5000\r\n");
+            for (String label : new String[]{"hb", "km", "ack", "cd", "sv"}) {
+                pc.dataChannels.put(label, pc.createDataChannel(label, null));
+            }
+            client.peerConnectionClient = pc;
+            pc.peerConnection.setLocalDescription(new SdpObserver() {
+                public void onCreateSuccess(SessionDescription offer) {
+                }
+
+                public void onSetSuccess() {
+                    client.callback.setAudioEnabled(false);
+                }
+
+                public void onCreateFailure(String error) {
+                }
+
+                public void onSetFailure(String error) {
+                    client.callback.setVideoEnabled(false);
+                }
+            }, new SessionDescription(SessionDescription.Type.OFFER, sdp.toString()));
+        }
+    }
+
+    /** Sets the server's answer, which connects the peer: the first frame and the cloud's desktop come in. */
+    static final class RemoteSdpTask implements Runnable {
+        final WebRtcClient client;
+        final SessionDescription.Type type;
+        final String sdp;
+
+        RemoteSdpTask(WebRtcClient client, SessionDescription.Type type, String sdp) {
+            this.client = client;
+            this.type = type;
+            this.sdp = sdp;
+        }
+
+        @Override
+        public void run() {
+            KeyLabels pc = client.peerConnectionClient;
+            if (pc == null) {
+                return;
+            }
+            pc.peerConnection.setRemoteDescription(new RemoteDescriptionObserver(pc, type), new SessionDescription(type, sdp));
+            client.callback.onRelease();
+            try {
+                client.callback.isChannelOpen(new JSONObject().put("screen_left", 0).put("screen_top", 0)
+                        .put("screen_width", client.renderer == null ? 0 : client.renderer.get().getWidth())
+                        .put("screen_height", client.renderer == null ? 0 : client.renderer.get().getHeight())
+                        .put("cursor_showing", true).put("orientation", 0).put("cpu_usage", "").put("gpu_usage", "").toString());
+            } catch (org.json.JSONException e) {
+                TLog.e(TAG, e.getMessage());
             }
         }
     }

@@ -734,8 +734,8 @@ public class PcTcgSdk extends TcgSdkImpl implements PcEventListener, IPcTcgSdk, 
     public void onConnectionReady() {
         // Connection listeners fire only on the pending-to-connected transition, so repeated
         // desktop messages do not re-notify onConnectionSuccess.
-        if (mSdkInternal.isConnectionSuccessPending()) {
-            mSdkInternal.markConnectionSuccessNotified();
+        if (mSdkInternal.isPeerDisconnected()) {
+            mSdkInternal.onConnectionReady();
             if (!mTcgListeners.isEmpty()) {
                 List<ITcgListener> listeners = new ArrayList<>(mTcgListeners);
                 for (ITcgListener l : listeners) {
@@ -1231,7 +1231,7 @@ public class PcTcgSdk extends TcgSdkImpl implements PcEventListener, IPcTcgSdk, 
 
         // Sequenced key events go out through sendKmEvents with no ack, so they are dropped rather
         // than queued while the connection is still pending.
-        if (mSdkInternal.isConnectionSuccessPending()) {
+        if (mSdkInternal.isPeerDisconnected()) {
             TLog.e(TAG, "Peer is not connected yet, sendSeqRawEvents failed.");
             return;
         }

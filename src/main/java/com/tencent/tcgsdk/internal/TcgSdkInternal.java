@@ -105,10 +105,6 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
      * PeerConnection是否ready.
      */
     protected boolean peerConnected = false;
-    /**
-     * Whether onConnectionSuccess is still to be told, once, when the first desktop message comes.
-     */
-    private boolean connectionSuccessPending = true;
     protected boolean stopped = false;
     public SessionListener listener;
     public boolean disabled = false;
@@ -410,14 +406,6 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
             listener.onDisconnectedByStopGame();
         }
         stop();
-    }
-
-    public boolean isConnectionSuccessPending() {
-        return connectionSuccessPending;
-    }
-
-    public void markConnectionSuccessNotified() {
-        connectionSuccessPending = false;
     }
 
     public void setMicVolume(float percent) {

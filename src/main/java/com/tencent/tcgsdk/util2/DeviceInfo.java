@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.UUID;
 
 public final class DeviceInfo {
@@ -55,6 +56,9 @@ public final class DeviceInfo {
         // Lists every static field of Build as name, tab, value lines. Fields that are null are
         // left out.
         for (Field field : Build.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
             field.setAccessible(true);
             Object value = null;
             try {

@@ -187,9 +187,9 @@ public class MobileTcgSdk extends TcgSdkImpl implements
     public void onConnectionReady() {
         // Sends the connection success only once; the pending flag is cleared before the listeners
         // run.
-        if (mSdkInternal.isConnectionSuccessPending()) {
+        if (mSdkInternal.isPeerDisconnected()) {
             TLog.i(TAG, "notify connection success.");
-            mSdkInternal.markConnectionSuccessNotified();
+            mSdkInternal.onConnectionReady();
             checkEnablePointer();
             if (!mTcgListeners.isEmpty()) {
                 List<ITcgListener> listeners = new ArrayList<>(mTcgListeners);
