@@ -3,7 +3,7 @@
 // JVM loads, so this client makes its local offer itself, an SDP text of what it holds (video and audio to receive, the
 // SDK's data channels), and tells the SDK of it as its success path expects (SdkCallback.setAudioEnabled). The server's
 // answer connects the stand-in peer connection (org.twebrtc) with no media: the first frame is reported drawn on a view
-// left empty, and the cloud's desktop (the game view's size) comes in as its key-and-mouse message. What the SDK sends
+// left empty, and the cloud's desktop (1280x720) comes in as its key-and-mouse message. What the SDK sends
 // on its channels is kept by them (DataChannel.sent).
 package com.tencent.tcgsdk.internal;
 
@@ -170,8 +170,7 @@ public final class WebRtcClient {
             client.callback.onRelease();
             try {
                 client.callback.isChannelOpen(new JSONObject().put("screen_left", 0).put("screen_top", 0)
-                        .put("screen_width", client.renderer == null ? 0 : client.renderer.get().getWidth())
-                        .put("screen_height", client.renderer == null ? 0 : client.renderer.get().getHeight())
+                        .put("screen_width", 1280).put("screen_height", 720)
                         .put("cursor_showing", true).put("orientation", 0).put("cpu_usage", "").put("gpu_usage", "").toString());
             } catch (org.json.JSONException e) {
                 TLog.e(TAG, e.getMessage());

@@ -1,26 +1,29 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
 import android.content.Intent
-import android.os.Looper
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
-import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
+import com.dravovel.mobileirdc.ui.activity.game.FromSearch
 import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.tencent.MobileirdcTencentFragment
-import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.signIn
+import com.dravovel.mobileirdc.ui.dialog.UseEvaluationDialog
 import com.dravovel.mobileirdc.ui.view.GameDetailBottomControlView
-import com.tencent.tcgsdk.api.TcgSdkImpl
-import com.tencent.tcgsdk.internal.TcgSdkInternal
 import dispatch.DispatchServer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,17 +34,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import org.robolectric.shadows.ShadowToast
+import org.twebrtc.DataChannel
+import java.io.File
 
 /**
- * A PC cloud game on Tencent Cloud Gaming (J8): the play button of a game's detail queues at the dispatch
- * stand-in; the Tencent server it gets sets the PC SDK up, whose client session (which the SDK, having no
- * media engine here, is told of) goes to the room (create_session). The room's server session, which the
- * SDK decodes, opens the cloud-game screen; the SDK takes the session's answer up to the missing media
- * engine, whose connection failure ends the screen as a connection error (996): back on the detail the
- * user is told, and the room is logged out.
+ * A PC cloud game on Tencent Cloud Gaming (J8), from the main screen: a signed-in user finds Stone Keep, plays it
+ * and passes the queue of the dispatch stand-in; the Tencent server it gets sets the PC SDK up, whose client session
+ * (the stand-in engine's offer) goes to the room (create_session), whose server session opens the game screen. It
+ * stays open with no picture; its float menu opens by a finger's touch, and the keyboard, the mouse in both modes and
+ * the gamepad reach the SDK's data channels. 下机 ends it as a short play that the detail offers to rate; the
+ * hang-up page's 暂时离开 (1000) returns to the detail.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -57,6 +62,7 @@ class MobileirdcTencentJobTest {
         backend.pointAppConfig()
         backend.dispatchAddress = dispatch.address
         Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+        DataChannel.sent.clear()
     }
 
     @After
@@ -66,46 +72,149 @@ class MobileirdcTencentJobTest {
         backend.stop()
     }
 
-    @Test
-    fun playOpensTheCloudGameWhoseFailedConnectionTheDetailTells() {
-        val app = RuntimeEnvironment.getApplication() as App
-        signIn(backend, "13900000081")
-        val detail = Robolectric.buildActivity(GameDetailActivity::class.java,
-            Intent(app, GameDetailActivity::class.java).putExtra(GameDetailActivity.EXTRA_GAME_ID, 102)).setup().get()
+    private class Played(val detail: GameDetailActivity, val started: Intent, val game: MobileirdcTencentActivity)
+
+    /** [phone] signs in, finds Stone Keep from the main screen and plays it: the game screen, in landscape as its manifest says. */
+    private fun play(phone: String): Played {
+        signIn(backend, phone)
+        val detail = FromSearch.detail("stone")
         await { detail.findViewById<TextView>(R.id.tv_game_name).text.takeIf { it == "Stone Keep" } }!!
         // the detail's layout leaves its bottom bar off the window (the screens' part): the play button is clicked
         detail.findViewById<GameDetailBottomControlView>(R.id.game_detail_bottom_control_view).fastPlayGameButton.performClick()
-        // the queue hands out a Tencent server, whose room the client logs in to (the second handshake);
-        // App sets the PC SDK up for the game's platform type
-        await { dispatch.received.takeIf { it.count { cmd -> cmd == "handshake" } == 2 } }!!
-        val sdk = await { app.cloudTencentViewModel.tencentSDKLiveData.value }!!
-        assertFalse(app.cloudTencentViewModel.isMobileGame)
-        (sdk as TcgSdkImpl).onInitSuccess(clientSession())
-        val started = await { shadowOf(detail).nextStartedActivityForResult }!!
-        assertEquals(MobileirdcTencentActivity::class.java.name, started.intent.component!!.className)
+        val started = await {
+            generateSequence { shadowOf(detail).nextStartedActivityForResult }.firstOrNull { it.intent.component!!.className == MobileirdcTencentActivity::class.java.name }
+        }!!
         assertEquals(888, started.requestCode)
-        val session = TcgSdkInternal.parseServerSession(started.intent.getStringExtra("session"))!!
-        assertEquals(0, session.code)
-        assertEquals("answer", session.type)
-        assertTrue(session.sdp, session.sdp.contains("m=video") && session.sdp.contains("a=setup:active"))
-        assertEquals("10001", session.userID)
-
+        assertTrue("create_session" in dispatch.received)
+        RuntimeEnvironment.setQualifiers("w891dp-h411dp-land")
         val game = Robolectric.buildActivity(MobileirdcTencentActivity::class.java, started.intent).setup().get()
-        await { game.takeIf { it.isFinishing } }
-        assertTrue(game.supportFragmentManager.findFragmentById(R.id.fragment_container) is MobileirdcTencentFragment)
-        assertTrue(game.isFinishing)
-        assertEquals(996, shadowOf(game).resultCode)
-
-        shadowOf(detail).receiveResult(started.intent, shadowOf(game).resultCode, shadowOf(game).resultIntent)
-        assertEquals(detail.getString(R.string.connect_error), ShadowToast.getTextOfLatestToast())
-        assertNotNull(await { dispatch.received.takeIf { "logout" in it } })
-        assertEquals(0, MobileirdcWebSocketManage.instance().getConnectionState())
-        assertNull(FromUserCentre.find(detail.window.decorView) { it is com.dravovel.mobileirdc.ui.dialog.QueueDialog && it.isShown })
+        await { game.findViewById<View>(R.id.control_button) }!!
+        return Played(detail, started.intent, game)
     }
 
-    /** The SDK's client session as it hands it over: Base64 of its JSON offer. */
-    private fun clientSession(): String = android.util.Base64.encodeToString(JSONObject()
-        .put("sdkType", "Android").put("type", "offer")
-        .put("sdp", "v=0\r\no=- 4611 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\nm=video 9 UDP/TLS/RTP/SAVPF 96\r\na=setup:actpass\r\na=mid:0\r\n")
-        .toString().toByteArray(), android.util.Base64.NO_WRAP)
+    /** A finger's short touch at the centre of [view], through its window. */
+    private fun touch(view: View) {
+        await { true }
+        check(view.isShown && view.getGlobalVisibleRect(Rect())) { "not on screen: $view" }
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val now = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0))
+        await { true }
+    }
+
+    private fun text(root: View, words: String) = await { find(root) { it is TextView && it.isShown && it.text == words } }!!
+
+    /** The setting dialog's window, opened from the float menu. */
+    private fun settings(game: MobileirdcTencentActivity): View {
+        touch(game.findViewById(R.id.control_button))
+        touch(game.findViewById(R.id.layout_setting))
+        return await { (game.supportFragmentManager.findFragmentByTag("OperationSettingsDialog") as? DialogFragment)?.dialog?.window?.decorView }!!
+    }
+
+    private fun shot(activity: MobileirdcTencentActivity, name: String, over: View? = null) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).also { root.draw(it); over?.draw(it) }
+        File("target/screens").mkdirs()
+        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** What the game's data channels were sent since [from], each as JSON. */
+    private fun sent(from: Int, label: String) = DataChannel.sent.drop(from).filter { it.startsWith("$label ") }.map { JSONObject(it.substringAfter(' ')) }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theGameStaysOpenAndTakesTheKeyboardTheMouseAndTheGamepad() {
+        val game = play("13900000081").game
+        assertFalse(game.isFinishing)
+        shot(game, "tencent-game")
+
+        touch(game.findViewById(R.id.control_button))
+        val menu = game.findViewById<View>(R.id.right_area)
+        assertTrue(menu.isShown && menu.getGlobalVisibleRect(Rect()))
+        shot(game, "tencent-game-menu")
+
+        // the keyboard: a key of the full keyboard goes down and up as its virtual-key code
+        touch(game.findViewById(R.id.layout_float_view_keyboard))
+        var from = DataChannel.sent.size
+        touch(text(game.window.decorView, "A"))
+        assertEquals(listOf("65 true", "65 false"), await { sent(from, "ack").filter { it.getString("type") == "keyboard" }.takeIf { it.size == 2 } }!!.map { "${it.getInt("key")} ${it.getBoolean("down")}" })
+        touch(text(game.window.decorView, "收起"))
+
+        // 触屏模式: a tap clicks where the finger is, on the cloud's desktop (1280x720)
+        val page = settings(game)
+        shot(game, "tencent-settings", page)
+        touch(text(page, "触屏模式"))
+        val view = find(game.window.decorView) { it.javaClass.simpleName == "TencentGameView" }!!
+        from = DataChannel.sent.size
+        touch(view)
+        assertEquals("640 360", sent(from, "km").single().let { "${it.getInt("x")} ${it.getInt("y")}" })
+        assertEquals(true, await { sent(from, "ack").firstOrNull { it.getString("type") == "mouseleft" } }!!.getBoolean("down"))
+        // 鼠标模式: a finger's drag moves the cursor on from where it is, and clicks nothing
+        touch(text(settings(game), "鼠标模式"))
+        from = DataChannel.sent.size
+        drag(view)
+        val moves = await { sent(from, "km").takeIf { it.size > 1 } }!!
+        assertTrue(moves.all { it.getString("type") == "mousemove" } && moves.last().getInt("x") > moves.first().getInt("x"))
+        assertTrue(sent(from, "ack").none { it.getString("type") == "mouseleft" })
+
+        // a button of the virtual gamepad
+        from = DataChannel.sent.size
+        touch(find(game.window.decorView) { it.javaClass.simpleName == "HandleButtonView" && it.isShown }!!)
+        assertEquals(listOf(true, false), await { sent(from, "ack").filter { it.getString("type") == "gamepadkey" }.takeIf { it.size == 2 } }!!.map { it.getBoolean("down") })
+    }
+
+    /** 下机 in the float menu, confirmed, ends a short play (992): the room is logged out and the detail offers to rate it. */
+    @Test
+    fun getOffIsRatedOnTheDetail() {
+        val played = play("13900000082")
+        touch(played.game.findViewById(R.id.control_button))
+        touch(played.game.findViewById(R.id.layout_back))
+        val getOff = await { played.game.supportFragmentManager.findFragmentByTag("OffMachineSettlementDialog") as? DialogFragment }!!
+        // the settlement dialog's cards are the cloud PC stream's part (dialog_off_machine_settlement.xml): confirm is clicked
+        getOff.requireView().findViewById<View>(R.id.confirm).performClick()
+        assertTrue(played.game.isFinishing)
+        assertEquals(992, shadowOf(played.game).resultCode)
+        shadowOf(played.detail).receiveResult(played.started, 992, shadowOf(played.game).resultIntent)
+        assertTrue(await { dispatch.received.takeIf { "logout" in it } } != null)
+        assertTrue(await { find(played.detail.window.decorView) { it is UseEvaluationDialog } } != null)
+    }
+
+    /** The hang-up page's 暂时离开 leaves for now (1000): back on the detail, the room is logged out and nothing is asked. */
+    @Test
+    fun leavingForNowReturnsToTheDetail() {
+        val played = play("13900000083")
+        val page = settings(played.game)
+        val tab = text(page, "自动挂机")
+        println("TAB " + IntArray(2).also { tab.getLocationOnScreen(it) }.toList() + " " + tab.width + "x" + tab.height + " page=" + page.width + "x" + page.height + " " + IntArray(2).also { page.getLocationOnScreen(it) }.toList())
+        dump(page, "P")
+        touch(tab)
+        val dlg = played.game.supportFragmentManager.findFragmentByTag("OperationSettingsDialog") as DialogFragment
+        println("PAGE " + dlg.childFragmentManager.findFragmentById(R.id.right_content))
+        fun dump2(v: View, d: String) { println("TREE$d${v.javaClass.simpleName} ${v.visibility} ${v.left},${v.top} ${v.width}x${v.height} ${(v as? TextView)?.text}"); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$d  ") }
+        dump2(page.findViewById(R.id.right_content), " ")
+        touch(text(page, played.game.getString(R.string.leave_temporarily)))
+        assertTrue(played.game.isFinishing)
+        assertEquals(1000, shadowOf(played.game).resultCode)
+        shadowOf(played.detail).receiveResult(played.started, 1000, shadowOf(played.game).resultIntent)
+        assertTrue(await { dispatch.received.takeIf { "logout" in it } } != null)
+        assertFalse(played.detail.isFinishing)
+        assertNull(find(played.detail.window.decorView) { it is UseEvaluationDialog })
+    }
+
+    fun dump(v: View, d: String) { println("TREE$d${v.javaClass.simpleName} ${v.visibility} ${v.left},${v.top} ${v.width}x${v.height} ${(v as? TextView)?.text} ${v.isClickable}"); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$d  ") }
+
+    private fun drag(view: View) {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val now = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..5) view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, x + i * 20, y + i * 10, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + 100, y + 50, 0))
+        await { true }
+    }
 }

@@ -81,6 +81,34 @@ class TencentPhoneGameJobTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun settingsScratch() {
+        val app = RuntimeEnvironment.getApplication() as App
+        signIn(backend, "13900000092")
+        val detail = Robolectric.buildActivity(GameDetailActivity::class.java,
+            Intent(app, GameDetailActivity::class.java).putExtra(GameDetailActivity.EXTRA_GAME_ID, 106)).setup().get()
+        await { detail.findViewById<TextView>(R.id.tv_game_name).text.takeIf { it == "Pocket Garden" } }!!
+        detail.findViewById<GameDetailBottomControlView>(R.id.game_detail_bottom_control_view).fastPlayGameButton.performClick()
+        val started = await { generateSequence { shadowOf(detail).nextStartedActivityForResult }.firstOrNull { it.intent.component!!.className == TencentPhoneGameActivity::class.java.name } }!!
+        val game = Robolectric.buildActivity(TencentPhoneGameActivity::class.java, started.intent).setup().get()
+        await { true }
+        val float = find(game.window.decorView) { it is MobileirdcFloatView } as MobileirdcFloatView
+        centreOf(float).let { (x, y) -> touch(float, x, y) }
+        val setting = find(float) { it is TextView && it.isShown && it.text == game.getString(R.string.setting) }!!
+        centreOf(setting).let { (x, y) -> touch(float, x, y) }
+        val dlg = await { game.supportFragmentManager.findFragmentByTag("CloudPhoneGameSettingsDialog") as? androidx.fragment.app.DialogFragment }!!
+        await { true }
+        val dv = dlg.dialog!!.window!!.decorView
+        fun dump(v: View, d: String) { if (v.visibility == View.VISIBLE) { println("TREE$d${v.javaClass.simpleName} ${try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }} ${v.left},${v.top} ${v.width}x${v.height}"); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$d  ") } }
+        dump(dv, " ")
+        val bitmap = android.graphics.Bitmap.createBitmap(game.window.decorView.width, game.window.decorView.height, android.graphics.Bitmap.Config.ARGB_8888)
+        val c = android.graphics.Canvas(bitmap); game.window.decorView.draw(c)
+        val at = IntArray(2).also { dv.getLocationOnScreen(it) }; c.translate(at[0].toFloat(), at[1].toFloat()); dv.draw(c)
+        java.io.File("target/screens").mkdirs()
+        java.io.File("target/screens/phone-settings.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
     fun thePhoneGameFromItsDetailLeavesBackToTheDetail() {
         val app = RuntimeEnvironment.getApplication() as App
         signIn(backend, "13900000091")
