@@ -174,6 +174,11 @@ class BackendServer private constructor(private val server: HttpServer) {
             path.startsWith("/h5/") -> games.firstOrNull { it.json["showH5Url"]?.asString == path }
                 ?.let { send(exchange, 200, "text/html", "<html><head><title>${it.name}</title></head><body><h1>${it.name}</h1></body></html>") }
                 ?: send(exchange, 404, "text/plain", "no such page")
+            // the banners' pages (a banner's link_url or linkUrl), each titled by its banner
+            path.startsWith("/banner/") -> banners.firstOrNull { (it["link_url"] ?: it["linkUrl"]).asString == path }
+                ?.let { (it["title"] ?: it["name"]).asString }
+                ?.let { send(exchange, 200, "text/html", "<html><head><title>$it</title></head><body><h1>$it</h1></body></html>") }
+                ?: send(exchange, 404, "text/plain", "no such page")
             path == "/log" -> {
                 loggedEvents.add(params["event"]?.toString() ?: "")
                 send(exchange, 200, "text/plain", "ok")

@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.ui.activity.game
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.Config
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
 
@@ -54,7 +56,9 @@ class GameDetailCommentTest {
 
         val publish = Robolectric.buildActivity(PublishCommentActivity::class.java, comment.intent).setup().get()
         publish.findViewById<EditText>(R.id.et_game_comment).setText("画面流畅，操作顺手，值得一玩")
-        tap(publish.findViewById<View>(R.id.btn_publish_comment))
+        val button = publish.findViewById<TextView>(R.id.btn_publish_comment)
+        assertEquals("提交", button.text.toString())
+        tap(button)
         assertTrue(await { publish.isFinishing.takeIf { it } } == true)
 
         val sent = runBlocking { HttpRequestManger.getInstance().gameEvaluates(102, 0, 0, 10) }.data!!.list.single()

@@ -1,6 +1,7 @@
 package com.dravovel.mobileirdc.ui.fragment.main.home
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -18,6 +19,7 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcFragment
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
+import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
 import com.dravovel.mobileirdc.ui.dialog.SwitchServerDialog
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import com.timmy.mylibrary.MySurfaceViewRenderer
@@ -67,11 +69,8 @@ class CloudPcQueueJobTest {
 
     private fun <T> await(read: () -> T?) = FromUserCentre.await(Duration.ofMillis(30), read)
 
-    /**
-     * A user with play time connects from the cloud PC tab, after [beforeConnect] on it: the intent the
-     * main screen opens the stream with.
-     */
-    private fun connectFromTheCloudPcTab(beforeConnect: (MainActivity, CloudComputerFragment) -> Unit = { _, _ -> }): Intent {
+    /** A signed-in user with play time on the cloud PC tab, once it shows the served machines and banners. */
+    private fun cloudPcTab(): Pair<MainActivity, CloudComputerFragment> {
         runBlocking {
             val api = HttpRequestManger.getInstance()
             val phone = "13900000031"
@@ -91,6 +90,15 @@ class CloudPcQueueJobTest {
         val tab = await { main.supportFragmentManager.fragments.filterIsInstance<CloudComputerFragment>().firstOrNull { it.isResumed && it.viewModel.machines.isNotEmpty() } }!!
         // the page's banner shows the served position-1 banners
         assertEquals(2, await { tab.binding.banner.adapter.realCount.takeIf { it > 0 } })
+        return main to tab
+    }
+
+    /**
+     * A user with play time connects from the cloud PC tab, after [beforeConnect] on it: the intent the
+     * main screen opens the stream with.
+     */
+    private fun connectFromTheCloudPcTab(beforeConnect: (MainActivity, CloudComputerFragment) -> Unit = { _, _ -> }): Intent {
+        val (main, tab) = cloudPcTab()
         beforeConnect(main, tab)
         FromUserCentre.tap(tab.binding.btnConnectText)
 
@@ -102,6 +110,16 @@ class CloudPcQueueJobTest {
         val started = connectFromTheCloudPcTab()
         assertEquals(MobileirdcActivity::class.java.name, started.component!!.className)
         assertTrue(dispatch.received.containsAll(listOf("handshake", "check_dc_list", "nice_dc_list", "goodbye", "login", "create_desktop")))
+    }
+
+    /** The banner shown on the tab opens its page, which fills the screen below the page's toolbar. */
+    @Test
+    fun aBannerTappedOnTheTabOpensItsPage() {
+        val (main, tab) = cloudPcTab()
+        FromUserCentre.tap(await { find(tab.binding.banner) { it.hasOnClickListeners() && it.getGlobalVisibleRect(Rect()) } }!!)
+        val page = FromUserCentre.opened(main, BannerWebViewActivity::class.java)
+        assertTrue(shadowOf(FromUserCentre.webViewIn(page.window.decorView)!!).lastLoadedUrl.startsWith(backend.baseUrl + "/banner/"))
+        assertTrue(FromUserCentre.fillsBelowToolbar(page))
     }
 
     /** J7: a room picked in the switch-server dialog, which the tab's partition page opens, is the room queued for. */

@@ -20,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -101,6 +102,7 @@ class HomeBookingJobTest {
         val name = await { inFeed(main) { it is TextView && it.id == R.id.tv_game_name && it.text.toString() == "Lantern Isles" } }!!
         val page = openedByTap(main, rowOf(name), BannerWebViewActivity::class.java)
         assertEquals(backend.baseUrl + "/h5/103", await { shadowOf(webViewIn(page.window.decorView)!!).lastLoadedUrl })
+        assertTrue(FromUserCentre.fillsBelowToolbar(page))
     }
 
     /** The screen of [type] that taps on [view] open: the feed takes one tap a second (FastClickUtils), as a user taps again. */

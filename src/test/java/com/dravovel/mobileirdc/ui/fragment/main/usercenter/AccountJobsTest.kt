@@ -66,16 +66,31 @@ class AccountJobsTest {
     }
 
     @Test
-    fun teenagerModeTurnedOnFromTheSettingsShowsOnTheirRow() {
+    fun teenagerModeTurnedOnFromTheSettingsShowsOnTheirRowAndTurnsOff() {
         val settingsController = settings()
         val settings = settingsController.get()
         assertEquals("未开启", settings.binding.tvTeenagersState.text.toString())
-        settings.binding.systemSettingsTeenagersCd.performClick()
+        tap(settings.binding.systemSettingsTeenagersCd)
         val teenagers = opened(settings, TeenagersActivity::class.java)
         settingsController.pause().stop()
-        teenagers.binding.buttonOpenTeenagers.performClick()
+        // with no password kept yet the first one entered is taken
+        switchTeenagerMode(teenagers, "开启青少年模式")
+        assertEquals("青少年模式已开启", teenagers.binding.tvTeenagersState.text.toString())
 
-        // The password screen, asked for a result; with no password kept yet the first one entered is taken.
+        // Back on the settings, their row tells the mode is on.
+        settingsController.restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("已开启", settings.binding.tvTeenagersState.text.toString())
+
+        switchTeenagerMode(teenagers, "关闭青少年模式")
+        assertEquals("青少年模式未开启", teenagers.binding.tvTeenagersState.text.toString())
+    }
+
+    /** Taps the card on the teenager screen that reads [words], and gives the password screen it asks 2468. */
+    private fun switchTeenagerMode(teenagers: TeenagersActivity, words: String) {
+        val card = teenagers.binding.buttonOpenTeenagers
+        assertEquals(words, (find(card) { it is TextView } as TextView).text.toString())
+        tap(card)
         val request = shadowOf(teenagers).nextStartedActivityForResult
         assertEquals(TeenagersPasswordActivity.REQUEST_CODE, request.requestCode)
         val password = Robolectric.buildActivity(TeenagersPasswordActivity::class.java, request.intent).setup().get()
@@ -83,12 +98,6 @@ class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(password.isFinishing)
         shadowOf(teenagers).receiveResult(request.intent, shadowOf(password).resultCode, null)
-        assertEquals("青少年模式已开启", teenagers.binding.tvTeenagersState.text.toString())
-
-        // Back on the settings, their row tells the mode is on.
-        settingsController.restart().resume()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("已开启", settings.binding.tvTeenagersState.text.toString())
     }
 
     @Test

@@ -139,6 +139,14 @@ object FromUserCentre {
         return null
     }
 
+    /** Whether the holder of [page]'s web view (Robolectric's web view measures no size itself) fills the screen below the toolbar. */
+    fun fillsBelowToolbar(page: Activity): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        val content = page.findViewById<View>(android.R.id.content)
+        val holder = webViewIn(content)!!.parent as View
+        return holder.width == content.width && holder.height == content.height - page.findViewById<View>(R.id.toolbar).height
+    }
+
     /** The web view somewhere under [view] (a page's screen holds it inside the web library's frame). */
     fun webViewIn(view: View): WebView? = when (view) {
         is WebView -> view
