@@ -394,6 +394,11 @@ class BackendServer private constructor(private val server: HttpServer) {
     private val punchedDays = ConcurrentHashMap<String, MutableSet<String>>()
     private val spentPoints = ConcurrentHashMap<String, Int>()
     private val mallItems = listOf(Triple(1, "加速卡", 100), Triple(2, "1天会员", 300), Triple(3, "60分钟时长", 500))
+    private val tasks = listOf(mapOf("taskId" to 1, "taskType" to 1, "actionType" to 2, "targetCount" to 6),
+        mapOf("taskId" to 2, "taskType" to 2, "actionType" to 3, "targetCount" to 1), mapOf("taskId" to 3, "taskType" to 3, "actionType" to 4, "targetCount" to 1))
+    // the times each task was done and awarded, per user and day ("userId/yyyy-MM-dd") and task id
+    private val tasksDone = ConcurrentHashMap<String, ConcurrentHashMap<Int, Int>>()
+    private val tasksAwarded = ConcurrentHashMap<String, ConcurrentHashMap<Int, Int>>()
 
     private fun weekDay(date: String): Int =
         java.util.Calendar.getInstance().apply { time = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(date)!! }
@@ -434,12 +439,35 @@ class BackendServer private constructor(private val server: HttpServer) {
                 if (params["date"]?.toString() != today()) reply(exchange, 1, "only today can be punched in")
                 else if (!punchedDays.getOrPut(user.userId) { ConcurrentHashMap.newKeySet() }.add(today())) reply(exchange, 1, "already punched in")
                 else reply(exchange, 0, "success")
-            // the daily tasks (watch reward videos, play, share); no reward video is kept as watched, so no progress
-            "task_items" -> reply(exchange, 0, "success", listOf(
-                mapOf("taskId" to 1, "taskType" to 1, "actionType" to 2, "targetCount" to 6),
-                mapOf("taskId" to 2, "taskType" to 2, "actionType" to 3, "targetCount" to 1),
-                mapOf("taskId" to 3, "taskType" to 3, "actionType" to 4, "targetCount" to 1)))
-            "task_progress" -> reply(exchange, 0, "success", emptyList<Any>())
+            // the round's next day signed today; a missed day needs a sign card, and nothing here hands any out
+            "sign_latest" -> when {
+                params["card_id"] != null -> reply(exchange, 1, "no such sign card")
+                !signedDays.getOrPut(user.userId) { ConcurrentHashMap.newKeySet() }.add(today()) -> reply(exchange, 1, "already signed today")
+                else -> reply(exchange, 0, "success", "")
+            }
+            // the daily tasks (watch reward videos, play, share), each done today up to its target, and each time done
+            // awarded once: 10 minutes of free time, 30 for type 3
+            "task_items" -> reply(exchange, 0, "success", tasks)
+            "task_progress" -> reply(exchange, 0, "success", tasks.map { task ->
+                mapOf("taskId" to task["taskId"], "type" to task["taskType"], "count" to (tasksDone["${user.userId}/${today()}"]?.get(task.getValue("taskId")) ?: 0))
+            })
+            "task_finish", "task_award" -> {
+                val task = tasks.firstOrNull { it["taskId"].toString() == params["id"]?.toString() }
+                val id = task?.get("taskId") ?: 0
+                val done = tasksDone.getOrPut("${user.userId}/${today()}") { ConcurrentHashMap() }
+                val awarded = tasksAwarded.getOrPut("${user.userId}/${today()}") { ConcurrentHashMap() }
+                when {
+                    task == null -> reply(exchange, 1, "no such task")
+                    path == "task_finish" && (done[id] ?: 0) >= task.getValue("targetCount") -> reply(exchange, 1, "the task is done for today")
+                    path == "task_finish" -> done.merge(id, 1, Int::plus).also { reply(exchange, 0, "success", "") }
+                    (awarded[id] ?: 0) >= (done[id] ?: 0) -> reply(exchange, 1, "nothing to award")
+                    else -> {
+                        awarded.merge(id, 1, Int::plus)
+                        freeSeconds.merge(user.userId, if (task["taskType"] == 3) 1800L else 600L, Long::plus)
+                        reply(exchange, 0, "success", "")
+                    }
+                }
+            }
             "integral_shop" -> reply(exchange, 0, "success", mapOf("count" to mallItems.size, "list" to mallItems.map { (id, name, cost) ->
                 mapOf("id" to id, "name" to name, "rewardDes" to name, "rewardImage" to "", "acquisitionTip" to "${cost}积分") }))
             // an exchange spends the reward's points when the user holds enough

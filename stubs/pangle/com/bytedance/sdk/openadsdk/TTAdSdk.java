@@ -1,13 +1,14 @@
 // Stand-in for the Pangle (CSJ) ad SDK, com.bytedance.sdk.openadsdk, which no registry here serves: the types and members
-// the app calls. There is no ad service on this machine, so every ad request reports "no ad to fill" through the
-// listener the app passes, on the main thread, as the SDK does when nothing fills a slot.
+// the app calls. There is no ad service on this machine: a rewarded video loads with nothing to play and, shown, tells
+// the app it was watched to its end; every other ad request reports "no ad to fill" through the listener the app
+// passes, on the main thread, as the SDK does when nothing fills a slot.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** Entry of the ad SDK. Starting it needs no network, so init succeeds; the ads themselves never fill. */
+/** Entry of the ad SDK. Starting it needs no network, so init succeeds; only rewarded videos fill, with nothing to play. */
 public final class TTAdSdk {
     private static volatile boolean initSuccess;
     private static volatile TTAdConfig config;

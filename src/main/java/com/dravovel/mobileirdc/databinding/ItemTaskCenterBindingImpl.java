@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dravovel.mobileirdc.R;
 
 /**
- * Row binding of the task centre list: the play-video button found by id; the task item is kept for
- * the row, whose adapter sets the button's click.
+ * Row binding of the task centre list: the play-video button found by id shows the task item's word
+ * and is enabled as the item says; the row's adapter sets the button's click.
  */
 public class ItemTaskCenterBindingImpl extends ItemTaskCenterBinding {
 
@@ -81,8 +82,28 @@ public class ItemTaskCenterBindingImpl extends ItemTaskCenterBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        boolean taskItemButtonEnabled = false;
+        java.lang.String playVideoText = null;
+        com.dravovel.mobileirdc.data.model.bean.TaskCenterItem taskItem = mTaskItem;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (taskItem != null) {
+                // read taskItem.getButtonEnabled()
+                taskItemButtonEnabled = taskItem.getButtonEnabled();
+                // a task done as often as its target reads 已完成, any other 去完成
+                playVideoText = playVideo.getResources().getString(taskItem.getFinishCount() >= taskItem.getTargetCount()
+                    ? R.string.task_center_done : R.string.task_center_go);
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.playVideo.setEnabled(taskItemButtonEnabled);
+            TextViewBindingAdapter.setText(this.playVideo, playVideoText);
         }
     }
     // dirty flag

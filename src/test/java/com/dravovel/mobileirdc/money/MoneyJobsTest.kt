@@ -91,6 +91,11 @@ class MoneyJobsTest {
         mall.findViewById<TextView>(R.id.toolbar_right_text).performClick()
         val cards = opened(mall, CardPackageActivity::class.java)
         val list = cards.binding.recyclerView
+        // Its three tabs show, 未使用 in the selected colour, the others in the normal one.
+        assertEquals(listOf(0xFF8653FB, 0xFF141414, 0xFF141414).map { it.toInt() }, await {
+            listOf("未使用", "已使用", "已过期").map { page -> (FromUserCentre.find(cards.binding.magicIndicator) { it is TextView && it.text == page } as TextView).currentTextColor }
+                .takeIf { it[0] != it[1] }
+        })
 
         assertEquals(1, await { list.adapter!!.itemCount.takeIf { it > 0 } })
         list.measure(0, 0)

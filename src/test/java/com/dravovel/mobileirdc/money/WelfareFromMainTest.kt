@@ -25,6 +25,7 @@ import com.dravovel.mobileirdc.databinding.FragmentWelfareIntegralMallBinding
 import com.dravovel.mobileirdc.databinding.FragmentWelfarePunchInCalendarBinding
 import com.dravovel.mobileirdc.databinding.FragmentWelfareTaskCenterBinding
 import com.dravovel.mobileirdc.ui.fragment.sign.WelfareDailyRewardFragment
+import com.dravovel.mobileirdc.ui.view.StrokeTextView
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -83,6 +84,11 @@ class WelfareFromMainTest {
         val daily = welfare.supportFragmentManager.findFragmentByTag("WelfareDailyRewardFragment") as WelfareDailyRewardFragment
         assertEquals("10", await { daily.binding.numberAwards.text.toString().ifEmpty { null } })
         assertEquals("连续0/7天签到", daily.binding.continuousCheckInDays.text.toString())
+        assertEquals("0", await { welfare.binding.integralCount.text.toString().ifEmpty { null } })
+        // 立即签到 plays the ad stand-in's reward video, and the day is signed: the week counts it and the points grow.
+        FromUserCentre.tap(daily.binding.welfareSignButton)
+        assertEquals("连续1/7天签到", await { daily.binding.continuousCheckInDays.text.toString().takeIf { it.startsWith("连续1") } })
+        assertTrue(runBlocking { HttpRequestManger.getInstance().totalIntegral() }.data!! > 0)
         // The menu's other tabs: this month's punch-in calendar, the three daily tasks, the mall's three rewards.
         val tabs = welfare.binding.list
         val days = java.util.Calendar.getInstance().getActualMaximum(java.util.Calendar.DAY_OF_MONTH)
@@ -101,8 +107,21 @@ class WelfareFromMainTest {
             }
             assertEquals(count, await { list.adapter?.itemCount?.takeIf { it > 0 } })
             assertEquals(progress, text?.text?.toString().orEmpty())
+            // Each row's words are drawn in a colour that shows: a task's button, a reward's name.
+            val words = FromUserCentre.find(await { list.getChildAt(0) }!!) { it is StrokeTextView } as StrokeTextView?
+            assertTrue(words == null || (words.text.isNotEmpty() && words.innerColor ushr 24 != 0))
         }
-        assertEquals("0", welfare.binding.integralCount.text.toString())
+
+        // A task's 去完成 plays the reward video, and the task is finished and awarded its free time.
+        FromUserCentre.tap(tabs.findViewHolderForAdapterPosition(2)!!.itemView)
+        val tasks = (welfare.supportFragmentManager.findFragmentByTag("WelfareTaskCenterFragment") as BaseFragment<*, *>)
+            .binding as FragmentWelfareTaskCenterBinding
+        // The third waits for the first to be done six times.
+        assertEquals(listOf(true, true, false), await { tasks.taskCenterList.takeIf { it.childCount == 3 } }!!.let { list ->
+            (0..2).map { list.getChildAt(it).findViewById<View>(R.id.play_video).isEnabled } })
+        FromUserCentre.tap(tasks.taskCenterList.getChildAt(0).findViewById(R.id.play_video))
+        assertEquals("今日任务已完成：1/8", await { tasks.topDes.text.toString().takeIf { it.endsWith("1/8") } })
+        assertEquals(600L, runBlocking { HttpRequestManger.getInstance().getUserInfoData() }.data.freeTime)
 
         // Back in the calendar, today's cell punches in: its reward shows and the month's count goes up.
         FromUserCentre.tap(tabs.findViewHolderForAdapterPosition(1)!!.itemView)
@@ -118,7 +137,7 @@ class WelfareFromMainTest {
     }
 
     @Test
-    fun theDaysSignInWaitsForItsRewardVideo() {
+    fun theDaysSignInIsGivenForItsRewardVideo() {
         FromUserCentre.signIn(backend, "13900000017")
         val (main, home) = FromUserCentre.home()
         home.binding.layoutHomeSignIn.performClick()
@@ -129,10 +148,9 @@ class WelfareFromMainTest {
 
         dialog.requireView().findViewById<View>(R.id.sign_time).performClick()
 
-        // The sign-in is given for a watched reward video; the ad stand-in has none to show, so the day stays unsigned.
-        assertEquals(AppViewModel.REWARD_AD_FAILED, await { App.instance.appViewModel.rewardAdState.value?.takeIf { it < 0 } })
-        assertEquals(0, runBlocking { HttpRequestManger.getInstance().getSignedStatus() }.data.signed)
-        assertTrue(dialog.isAdded)
+        // The sign-in is given once the ad stand-in's reward video is watched to its end.
+        assertEquals(1, await { runBlocking { HttpRequestManger.getInstance().getSignedStatus() }.data.signed.takeIf { it == 1 } })
+        assertEquals(AppViewModel.REWARD_AD_SHOWN, App.instance.appViewModel.rewardAdState.value)
     }
 
     private fun codeField(view: View): EditText? = when (view) {

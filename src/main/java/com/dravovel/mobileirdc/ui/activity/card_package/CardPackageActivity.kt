@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.ui.activity.card_package
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ToastUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -40,6 +41,8 @@ class CardPackageActivity : BaseActivity<CardPackageViewModel, ActivityCardPacka
                 override fun getTitleView(context: Context, index: Int): IPagerTitleView =
                     SimplePagerTitleView(context).apply {
                         text = pages[index]
+                        normalColor = ContextCompat.getColor(context, R.color.color_141414)
+                        selectedColor = ContextCompat.getColor(context, R.color.color_8653fb)
                         setOnClickListener {
                             binding.magicIndicator.onPageSelected(index)
                             viewModel.changPageIndex(index)

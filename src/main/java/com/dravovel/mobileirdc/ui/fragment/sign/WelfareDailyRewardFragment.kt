@@ -613,6 +613,8 @@ class WelfareDailyRewardFragment : BaseFragment<WelfareViewModel, FragmentWelfar
             .setCodeId(rewordAdCode)
             .setOrientation(TTAdConstant.VERTICAL)
             .build()
+        if (ttAdManager == null) ttAdManager = AdManagerHolder.get()
+        if (ttNativeAd == null) ttNativeAd = ttAdManager?.createAdNative(requireActivity())
         ttNativeAd?.loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener{
             override fun onError(code: Int, message: String?) {
                 LogUtils.i(TAG, "loadRewardVideoAd onError code: $code message: $message")

@@ -213,6 +213,8 @@ class WelfareTaskCenterFragment : BaseFragment<WelfareViewModel, FragmentWelfare
             .setCodeId(rewardId)
             .setOrientation(1)
             .build()
+        if (ttAdManager == null) ttAdManager = AdManagerHolder.get()
+        if (ttNativeAd == null) ttNativeAd = ttAdManager?.createAdNative(requireActivity())
 
         ttNativeAd?.loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
             override fun onError(code: Int, message: String?) {
