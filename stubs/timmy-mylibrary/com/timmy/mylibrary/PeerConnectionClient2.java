@@ -14,10 +14,12 @@ import java.math.BigInteger;
 
 /**
  * The peer connections of a Janus video room, one per handle id. No native WebRTC engine runs on this host: creating
- * a connection reports an error and a failed ICE state, and there is no local stream or data channel.
+ * a connection reports an error and a failed ICE state, and there is no local stream; what is sent on the data
+ * channel is kept in the order sent ({@link #sentData}), as no engine carries it to the desktop.
  */
 public class PeerConnectionClient2 {
     private final PeerConnectionEvents events;
+    private final java.util.List<byte[]> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public PeerConnectionClient2(Context appContext, EglBase eglBase, PeerConnectionParameters parameters,
                                  PeerConnectionEvents events) {
@@ -52,6 +54,12 @@ public class PeerConnectionClient2 {
     }
 
     public void sendData(byte[] data) {
+        sent.add(data);
+    }
+
+    /** The data channel's messages, in the order sent. */
+    public java.util.List<byte[]> sentData() {
+        return sent;
     }
 
     public void startVideoSource() {

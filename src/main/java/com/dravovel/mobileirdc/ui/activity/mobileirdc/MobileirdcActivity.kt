@@ -180,6 +180,8 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         super.createObserver()
         mobileirdcViewModel.appReportDevTypeTimeOutConfig.observe(this) {
             attachMobileirdcFragment()
+            // one stream each: the config a reconnected stream screen asks for is that screen's own
+            mobileirdcViewModel.appReportDevTypeTimeOutConfig.removeObservers(this)
         }
         shareViewModel.timeRunOut.observe(this) { state ->
             if (state) {

@@ -9,14 +9,18 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
+import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
 import com.dravovel.mobileirdc.data.model.event.CreateSessionCBEvent
 import com.dravovel.mobileirdc.databinding.FragmentMobileirdcBinding
 import com.dravovel.mobileirdc.app.utils.KeyCommandMappingByWebRTC
 import com.dravovel.mobileirdc.app.utils.KeyIconResolver
 import com.dravovel.mobileirdc.ext.randomInts
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.keyedit.AssetReader
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel
 import com.dravovel.mobileirdc.ui.dialog.SaveKeyboardConfigDialog
 import com.dravovel.mobileirdc.ui.view.jview.CursorInputAdapter
@@ -65,6 +69,7 @@ class MobileirdcFragment : BaseFragment<MobileirdcViewModel, FragmentMobileirdcB
     private val keyboardViewModel: KeyboardViewModel by viewModels()
 
     private var session: CreateSessionCBEvent? = null
+    private var operationSettingsDialog: OperationSettingsDialog? = null
     private var loadingListener: OnChangeGameLoadingProgressListener? = null
     private var connectControlHelp: BaseConnectControlHelp? = null
     private var eglBase: EglBase? = null
@@ -130,6 +135,9 @@ class MobileirdcFragment : BaseFragment<MobileirdcViewModel, FragmentMobileirdcB
                 override fun onLeftReleased() = sendMouseLeftUp()
                 override fun onRightPressed() = sendBackKeyDown()
                 override fun onRightReleased() = sendBackKeyUp()
+                // the layout's right mouse key (-20) comes as the middle key: it goes as the right button
+                override fun onMiddleClick() = sendBackKeyDown()
+                override fun onMiddleReleased() = sendBackKeyUp()
             })
             setKeyBoardListener(object : CustomVKeyManager.KeyboardEditListener {
                 override fun onEditStarted() {}
@@ -150,7 +158,10 @@ class MobileirdcFragment : BaseFragment<MobileirdcViewModel, FragmentMobileirdcB
         // 按键组: a key tapped on the keyboard joins the layout being edited
         binding.keyboard.loadKeys()
         binding.keyboard.setJKeyListener(object : JKeyBoardView.KeyListener {
-            override fun onKeyPress(key: KeyView) {}
+            // the board's own 隐藏 closes it
+            override fun onKeyPress(key: KeyView) {
+                if (key.text == "隐藏") binding.layoutKeyboard.visibility = View.GONE
+            }
             override fun onKeyRelease(key: KeyView) {
                 val roundView = CustomRoundView(requireContext()).apply {
                     setTextColor(ContextCompat.getColor(requireContext(), android.R.color.white))
@@ -197,6 +208,28 @@ class MobileirdcFragment : BaseFragment<MobileirdcViewModel, FragmentMobileirdcB
 
     private fun saveLayout(json: String, callback: SimpleCallback, type: Int = SaveKeyboardConfigDialog.TYPE_KEYBOARD) {
         SaveKeyboardConfigDialog.show(requireContext(), json, keyboardViewModel, appViewModel, viewLifecycleOwner, callback, type)
+    }
+
+    /**
+     * The operation settings' rows (OperationSettingsFragment): the keyboard row closes the dialog over the
+     * key layer, the gamepad row switches to the virtual gamepad; a mouse mode closes it, a mouse mode's
+     * 设置 opens it afresh, as the KaoPu stream does.
+     */
+    override fun createObserver() {
+        settingsViewModel.closeDialogLiveData.observe(viewLifecycleOwner) {
+            operationSettingsDialog?.dismiss()
+            showKeyboard()
+        }
+        settingsViewModel.keyboardSwitchLiveData.observe(viewLifecycleOwner) {
+            operationSettingsDialog?.dismiss()
+            showGamepad()
+        }
+        settingsViewModel.mouseModeCallback.observe(viewLifecycleOwner) {
+            operationSettingsDialog?.dismiss()
+        }
+        settingsViewModel.equipmentModeCallback.observe(viewLifecycleOwner) {
+            showSettingPanel()
+        }
     }
 
     private fun connect() {
@@ -311,12 +344,26 @@ class MobileirdcFragment : BaseFragment<MobileirdcViewModel, FragmentMobileirdcB
         gamepadConnected = false
     }
 
+    /** The key layer over the stream, with the layout shown or, before any, its layout menu. */
     fun showKeyboard() {
+        binding.virtualHandleView.visibility = View.GONE
         binding.flJklayout.visibility = View.VISIBLE
+        if (customVKeyManager?.keyContainer?.visibility != View.VISIBLE) customVKeyManager?.showVKeys(mutableListOf())
     }
 
+    /** The virtual gamepad over the stream, in the bundled default layout. */
+    private fun showGamepad() {
+        binding.flJklayout.visibility = View.GONE
+        val keys = GsonUtils.fromJson<MutableList<JVkeyBean>>(AssetReader.readAsset("virtualHandle.json", requireContext()),
+            GsonUtils.getListType(JVkeyBean::class.java))
+        virtualHandleKeyHelper?.showVirtualHandleView(12290, keys)
+    }
+
+    /** 设置: the cloud PC's operation settings. */
     fun showSettingPanel() {
-        binding.drawerLayout.openDrawer(binding.drawerLayout.getChildAt(binding.drawerLayout.childCount - 1))
+        operationSettingsDialog?.dismiss()
+        operationSettingsDialog = OperationSettingsDialog(true)
+        operationSettingsDialog!!.show(requireActivity().supportFragmentManager, OperationSettingsDialog.DIALOG_TAG)
     }
 
     /** Only a cloud game (not a cloud PC) whose stream has started has a save to upload. */

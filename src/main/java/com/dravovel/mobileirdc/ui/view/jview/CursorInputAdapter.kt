@@ -15,6 +15,7 @@ open class CursorInputAdapter : JVKeyView.KeyActionListenerMouse {
     open fun onRightPressed() {}
     open fun onRightReleased() {}
     open fun onMiddleClick() {}
+    open fun onMiddleReleased() {}
     open fun onReset() {}
 
     final override fun onLeftDown() = onLeftPressed()
@@ -22,7 +23,7 @@ open class CursorInputAdapter : JVKeyView.KeyActionListenerMouse {
     final override fun onRightDown() = onRightPressed()
     final override fun onRightUp() = onRightReleased()
     final override fun onMiddleDown() = onMiddleClick()
-    final override fun onMiddleUp() {}
+    final override fun onMiddleUp() = onMiddleReleased()
     final override fun onSideDown() = onReset()
     final override fun onMouseMove(x: Int, y: Int) = moveCursor(x, y)
     final override fun onMouseEvent(e: MotionEvent) = dispatchTouch(e)

@@ -2471,6 +2471,7 @@ public class CustomVKeyManager implements JVKeyView.KeyActionListenerMouse, JVKe
         this.keyBeans = keyBeans;
         clearPreview();
         configConsLayout.setVisibility(View.GONE);
+        customLayout.setVisibility(View.GONE);
         editWorkspace.setVisibility(View.GONE);
         chooseContainer.setVisibility(View.GONE);
         mouseChooseLayout.setVisibility(View.GONE);

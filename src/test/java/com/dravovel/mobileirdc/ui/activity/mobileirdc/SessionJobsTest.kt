@@ -13,18 +13,12 @@ import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.data.common.Config
-import com.dravovel.mobileirdc.data.model.bean.DispatchData
-import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
-import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
-import com.dravovel.mobileirdc.ui.activity.HelpCenterActivity1
 import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.HangUpSettingsFragment
-import com.dravovel.mobileirdc.ui.dialog.QueueDialog
-import com.dravovel.mobileirdc.ui.dialog.RemoteReconnectDialog
 import com.dravovel.mobileirdc.ui.fragment.HangUpFragment
 import com.dravovel.mobileirdc.ui.view.GameDetailBottomControlView
 import com.tencent.tcgsdk.api.TcgSdkImpl
@@ -43,15 +37,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
-import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 
 /**
  * The session side of a cloud game: from a game's detail the Tencent cloud-game screen opens (as in
  * MobileirdcTencentJobTest); its in-game settings' hang-up page (自动挂机) hangs the machine up, which the
  * server takes, and the hang-up screen shows over the stream, whose exit ends the screen as a leave-for-now
  * (1000); the page's get-off opens the settlement dialog, whose confirmation ends it with the short-play
- * result (992). A cloud PC whose desktop is lost in play offers to reconnect over its stream, which queues
- * again and opens a new stream.
+ * result (992).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -137,42 +129,6 @@ class SessionJobsTest {
         getOff.requireView().findViewById<View>(R.id.confirm).performClick()
         assertTrue(game.isFinishing)
         assertEquals(992, shadowOf(game).resultCode)
-    }
-
-    /** A cloud PC whose desktop is lost in play: the stream offers to reconnect, which starts the connection's steps again. */
-    @Test
-    fun aLostCloudPcOffersToReconnect() {
-        val room = DispatchServer(queueAhead = 1, stepMillis = 50)
-        try {
-            val app = RuntimeEnvironment.getApplication() as App
-            AppDatabase.getInstance().userInfoDao().insert(UserInfoData(userId = "10001"))
-            Config.setToken("token-1")
-            AppDatabase.getInstance().currentConnectConfigDao().insert(
-                CurrentConnectConfig(serverId = 7, serverLinkIP = room.address, dispatchData = DispatchData(dispatchAddress = room.address)))
-            AppDatabase.getInstance().serverListDao().insert(listOf(ServerListBean(id = 7)))
-            val screen = Robolectric.buildActivity(HelpCenterActivity1::class.java).setup().get()
-            MobileirdcWebSocketManage.instance().connect()
-            val started = await { shadowOf(screen).nextStartedActivity }!!
-            val first = Robolectric.buildActivity(MobileirdcActivity::class.java, started).setup()
-            val stream = first.get()
-            await { stream.supportFragmentManager.findFragmentById(R.id.frame_layout) }!!
-
-            room.dropSessions()
-            val offer = await { find(stream.window.decorView) { it is RemoteReconnectDialog } }!!
-            offer.findViewById<View>(R.id.btn_reconnect).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(true, app.appViewModel.isConnecting.value)
-            assertTrue(await { find(stream.window.decorView) { it is QueueDialog } } != null)
-            // the queue runs again and the room's new desktop opens a stream again
-            val again = await { shadowOf(stream).nextStartedActivity }!!
-            assertEquals(MobileirdcActivity::class.java.name, again.component!!.className)
-            // the new stream covers the old one, which stops as it would under it
-            first.pause().stop()
-            assertTrue(StreamQueue.open(again).supportFragmentManager.findFragmentById(R.id.frame_layout) is MobileirdcFragment)
-            assertEquals(2, room.received.count { it == "create_desktop" })
-        } finally {
-            room.close()
-        }
     }
 
     private companion object {

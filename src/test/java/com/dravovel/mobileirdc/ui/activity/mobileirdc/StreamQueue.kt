@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The queue of MobileirdcJobTest and MobileirdcVirtualHandleTest: a signed-in user (10001) whose
+ * The queue of MobileirdcJobTest: a signed-in user (10001) whose
  * stored cloud PC room (server 7) is behind the dispatch stand-in queues on a plain screen, and the
  * session the room gives opens the streaming screen.
  */

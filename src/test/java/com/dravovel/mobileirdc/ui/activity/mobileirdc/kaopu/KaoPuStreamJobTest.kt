@@ -1,9 +1,16 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.kaopu
 
+import android.content.pm.ActivityInfo
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import backend.BackendServer
 import com.blankj.utilcode.util.SPStaticUtils
 import com.briteto.jyengine.WhaleCloud
+import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
@@ -14,6 +21,8 @@ import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.ui.activity.HelpCenterActivity1
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import dispatch.DispatchServer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -36,10 +45,12 @@ import org.robolectric.shadows.ShadowActivity
  * The KaoPu stream (J10): the screen the queue opens for a KaoPu server loads the engine with the
  * token the room handed the user (the engine's business server is the backend stand-in) and starts
  * the game with the room's session for the user and game; the float view's setting item opens the
- * in-stream menu; getting off stops the engine's game, whose stop closes the screen with the get-off
- * result, which logs the room out on the screen that opened it.
+ * in-stream menu; the screen runs landscape, and its float menu's 下机, opened by a touch and confirmed in the
+ * settlement, stops the engine's game, whose stop closes the screen with the get-off result, which logs the
+ * room out on the screen that opened it.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 @LazyApplication(LazyLoad.ON)
 class KaoPuStreamJobTest {
     private lateinit var backend: BackendServer
@@ -85,7 +96,21 @@ class KaoPuStreamJobTest {
         assertEquals(MobileirdcKaoPuActivity::class.java.name, started!!.intent.component!!.className)
         assertEquals(888, started!!.requestCode)
         beforeOpening()
+        // the screen runs as its manifest entry turns it
+        val info = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(started!!.intent.component!!, 0)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, info.screenOrientation)
+        RuntimeEnvironment.setQualifiers("+land")
         return Robolectric.buildActivity(MobileirdcKaoPuActivity::class.java, started!!.intent).setup().get()
+    }
+
+    /** A finger's touch at the centre of [view], through its window. */
+    private fun touch(view: View) {
+        val r = Rect()
+        assertTrue("not on screen: $view", view.isShown && view.getGlobalVisibleRect(r))
+        val now = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -106,7 +131,12 @@ class KaoPuStreamJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(screen.supportFragmentManager.findFragmentByTag("OperationSettingsDialog"))
 
-        screen.mViewModel.setRemoteEvent("EVENT_GET_OFF")
+        screen.supportFragmentManager.findFragmentByTag("OperationSettingsDialog")!!.let { (it as DialogFragment).dismiss() }
+        // the float menu, opened by a finger, gets off through the settlement's confirmation
+        touch(screen.findViewById(R.id.control_button))
+        touch(screen.findViewById(R.id.layout_back))
+        val getOff = screen.supportFragmentManager.findFragmentByTag("OffMachineSettlementDialog") as OffMachineSettlementDialog
+        FromUserCentre.tap(getOff.requireView().findViewById(R.id.confirm))
         idleUntil { screen.isFinishing }
         assertTrue(screen.isFinishing)
         assertEquals(998, shadowOf(screen).resultCode)

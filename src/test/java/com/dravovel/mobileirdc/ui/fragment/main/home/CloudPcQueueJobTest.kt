@@ -1,10 +1,13 @@
 package com.dravovel.mobileirdc.ui.fragment.main.home
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
@@ -15,7 +18,16 @@ import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.ConnectControlHelp
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcFragment
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsDialog
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.OperationSettingsFragment
+import com.dravovel.mobileirdc.ui.dialog.QueueDialog
+import com.dravovel.mobileirdc.ui.dialog.RemoteReconnectDialog
+import com.dravovel.mobileirdc.ui.view.jview.CustomRoundView
+import com.dravovel.mobileirdc.ui.view.jview.KeyView
+import com.dravovel.mobileirdc.ui.view.jview.RoundView
+import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleButtonView
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
 import com.dravovel.mobileirdc.ui.dialog.SwitchServerDialog
@@ -34,9 +46,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import android.util.Base64
+import android.widget.EditText
+import android.widget.TextView
+import org.json.JSONObject
 import java.time.Duration
 
 /**
@@ -45,6 +64,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyLoad.ON)
 class CloudPcQueueJobTest {
     private lateinit var backend: BackendServer
@@ -125,25 +145,64 @@ class CloudPcQueueJobTest {
         assertTrue(dispatch.received.containsAll(listOf("handshake", "login", "create_desktop")))
     }
 
-    private fun tap(view: View) {
+    /** A finger's touch on [view]: down, moved by [dx], [dy], and up, through its window at the view's centre. */
+    private fun touch(view: View, dx: Float = 0f, dy: Float = 0f) {
+        val r = Rect()
+        assertTrue("not on screen: $view", view.isShown && view.getGlobalVisibleRect(r))
         val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        val root = view.rootView
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0))
+        if (dx != 0f || dy != 0f) root.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, r.exactCenterX() + dx, r.exactCenterY() + dy, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, r.exactCenterX() + dx, r.exactCenterY() + dy, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun rendererEvents(fragment: MobileirdcFragment) = MySurfaceViewRenderer::class.java.getDeclaredField("rendererEvents")
+        .apply { isAccessible = true }.get(fragment.binding.surfaceViewRenderer) as MyRendererEvents
+
+    /** The stream [started] opens, turned as its manifest entry turns it (landscape), once it shows its first frame. */
+    private fun openStream(started: Intent): MobileirdcActivity = streamOf(started).get()
+
+    private fun streamOf(started: Intent): ActivityController<MobileirdcActivity> {
+        val info = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(started.component!!, 0)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, info.screenOrientation)
+        RuntimeEnvironment.setQualifiers("+land")
+        val controller = Robolectric.buildActivity(MobileirdcActivity::class.java, started).setup()
+        val stream = controller.get()
+        rendererEvents(await { stream.supportFragmentManager.findFragmentById(R.id.frame_layout) as? MobileirdcFragment }!!).onFirstFrameRendered()
+        FromUserCentre.settle(stream.window.decorView)
+        return controller
+    }
+
+    /** The float menu opened by a touch, then its 设置: the cloud PC's operation settings, whose row named [row] is tapped. */
+    private fun pickOperationMode(stream: MobileirdcActivity, row: String) {
+        touch(stream.findViewById(R.id.control_button))
+        touch(stream.findViewById(R.id.layout_setting))
+        val dialog = stream.supportFragmentManager.findFragmentByTag(OperationSettingsDialog.DIALOG_TAG) as OperationSettingsDialog
+        val page = dialog.childFragmentManager.findFragmentById(R.id.right_content) as OperationSettingsFragment
+        FromUserCentre.tap(find(page.binding.gameOperationModeList) { it.parent === page.binding.gameOperationModeList && it.findViewById<TextView>(R.id.mode_name).text == row }!!)
+        FromUserCentre.settle(stream.window.decorView)
+        assertNull(stream.supportFragmentManager.findFragmentByTag(OperationSettingsDialog.DIALOG_TAG))
+    }
+
+    /** What the stream's data channel to the desktop was sent (the WebRTC stand-in keeps it), read back as JSON. */
+    private fun sentToDesktop(stream: MobileirdcActivity): List<JSONObject> {
+        val fragment = stream.supportFragmentManager.findFragmentById(R.id.frame_layout) as MobileirdcFragment
+        val help = MobileirdcFragment::class.java.getDeclaredField("connectControlHelp").apply { isAccessible = true }.get(fragment) as ConnectControlHelp
+        return help.getPeerConnectionClient()!!.sentData().map { JSONObject(String(Base64.decode(it, Base64.DEFAULT))) }
+    }
+
     /**
-     * J13 on the cloud PC stream: the stream's float menu leaves through its get-off (layout_back), whose
+     * J13 on the cloud PC stream, which runs landscape: the float menu, opened by a touch, leaves through its get-off (layout_back), whose
      * settlement dialog's confirmation keeps the save, leaves the video room and ends the screen as a short play (992).
      */
     @Test
     fun theStreamMenusGetOffSettlesAndLeavesTheRoom() {
-        val stream = Robolectric.buildActivity(MobileirdcActivity::class.java, connectFromTheCloudPcTab()).setup().get()
-        await { stream.supportFragmentManager.findFragmentById(R.id.frame_layout) }!!
-        tap(stream.findViewById(R.id.control_button))
-        tap(stream.findViewById(R.id.layout_back))
+        val stream = openStream(connectFromTheCloudPcTab())
+        touch(stream.findViewById(R.id.control_button))
+        touch(stream.findViewById(R.id.layout_back))
         val getOff = stream.supportFragmentManager.findFragmentByTag("OffMachineSettlementDialog") as OffMachineSettlementDialog
-        getOff.requireView().findViewById<View>(R.id.confirm).performClick()
+        FromUserCentre.tap(getOff.requireView().findViewById(R.id.confirm))
 
         await { stream.isFinishing.takeIf { it } }
         assertTrue(stream.isFinishing)
@@ -175,5 +234,81 @@ class CloudPcQueueJobTest {
         events.onFrameResolutionChanged(1920, 1080, 0)
         events.onFpsCallback(1_000_000_000L, 60, 0, 60, 60f, "2", "1")
         assertNotNull(await { backend.loggedEvents.takeIf { it.containsAll(listOf("cloud_pc_video_first_frame", "cloud_pc_video")) } })
+    }
+
+    /**
+     * J11 on the cloud PC stream: 设置's keyboard row shows the key layer, whose layout menu edits a new layout; the
+     * mouse group's left and right keys and the key group's Q join it, are placed by dragging, and the layout saved
+     * draws them where they were placed; pressed there, they go over the data channel to the desktop.
+     */
+    @Test
+    fun theKeyEditorsLayoutMadeByTapsIsDrawnWherePlacedAndItsKeysReachTheDesktop() {
+        val stream = openStream(connectFromTheCloudPcTab())
+        pickOperationMode(stream, "默认键盘")
+        val layer = (stream.supportFragmentManager.findFragmentById(R.id.frame_layout) as MobileirdcFragment).binding.flJklayout
+        fun shown(id: Int) = find(layer) { it.id == id && it.isShown }!!
+        FromUserCentre.tap(shown(R.id.menu_layout_vkey_cons_state))
+        FromUserCentre.tap(shown(R.id.btn_edit_custom))
+        FromUserCentre.tap(shown(R.id.v_custom_vkey_mouse))
+        FromUserCentre.tap(shown(R.id.ll_custom_vkey_add_mouse_left))
+        FromUserCentre.tap(shown(R.id.ll_custom_vkey_add_mouse_right))
+        FromUserCentre.tap(shown(R.id.v_custom_vkey_key))
+        touch(find(stream.findViewById(R.id.keyboard)) { it is KeyView && it.scanCode == 16 }!!)
+        touch(stream.findViewById(R.id.iv_hide_text_keyboard))
+        // the keys join on one spot: a finger drags the top one away from it, three times
+        val workspace = shown(R.id.fl_custom_vkey_container) as ViewGroup
+        val spot = workspace.getChildAt(0).let { it.left to it.top }
+        val placed = listOf(-300f to -60f, -50f to -20f, 200f to 20f).map { (dx, dy) ->
+            val key = (workspace.childCount - 1 downTo 0).map(workspace::getChildAt).first { (it.left to it.top) == spot } as CustomRoundView
+            touch(key, dx, dy)
+            FromUserCentre.settle(layer)
+            key.scanCode to Rect().also { key.getGlobalVisibleRect(it) }
+        }
+        assertEquals(setOf(-10, -20, 16), placed.map { it.first }.toSet())
+        FromUserCentre.tap(shown(R.id.v_custom_vkey_save))
+        val name = find(stream.window.decorView) { it.id == R.id.edit_keyboard_name } as EditText
+        name.setText("three")
+        FromUserCentre.tap(name.rootView.findViewById(R.id.tv_define))
+        FromUserCentre.settle(layer)
+
+        for ((code, at) in placed) {
+            val drawn = Rect().also { find(layer) { it is RoundView && it.isShown && it.scanCode == code }!!.getGlobalVisibleRect(it) }
+            assertTrue("$code drawn at $drawn, placed at $at", drawn.contains(at.centerX(), at.centerY()) && at.contains(drawn.centerX(), drawn.centerY()))
+            touch(find(layer) { it is RoundView && it.isShown && it.scanCode == code }!!)
+        }
+        // Q (scan code 16) goes as its key's code, the left and right keys as those buttons
+        fun sent(cmd: String, pressed: (JSONObject) -> Boolean) = sentToDesktop(stream).any { it.getString("cmd") == cmd && pressed(it.getJSONObject("body")) }
+        assertNotNull(await { true.takeIf { sent("key_event") { it.getInt("key_0") != 0 } && sent("mouse_event_2") { it.getBoolean("is_left_keydown") }
+            && sent("mouse_event_2") { it.getBoolean("is_right_keydown") } } })
+    }
+
+    /** 设置's gamepad row shows the virtual gamepad over the stream: a button pressed there reaches the room (game_pad_control). */
+    @Test
+    fun theSettingsGamepadRowShowsTheGamepadWhoseButtonReachesTheRoom() {
+        val stream = openStream(connectFromTheCloudPcTab())
+        pickOperationMode(stream, "虚拟手柄")
+        val fragment = stream.supportFragmentManager.findFragmentById(R.id.frame_layout) as MobileirdcFragment
+        assertEquals(View.GONE, fragment.binding.flJklayout.visibility)
+        touch(find(fragment.binding.virtualHandleView) { it is HandleButtonView && it.isShown }!!)
+        assertNotNull(await { dispatch.received.takeIf { "game_pad_control" in it } })
+    }
+
+    /**
+     * A cloud PC whose desktop is lost in play offers to reconnect over its stream; 重新连接 queues again and the
+     * room's new desktop opens a new stream, which attaches its own stream though the old one is still started.
+     */
+    @Test
+    fun aDroppedRoomsReconnectShowsTheNewStream() {
+        val first = streamOf(connectFromTheCloudPcTab())
+        val stream = first.get()
+        dispatch.dropSessions()
+        val offer = await { find(stream.window.decorView) { it is RemoteReconnectDialog } }!!
+        FromUserCentre.tap(offer.findViewById(R.id.btn_reconnect))
+        assertNotNull(await { find(stream.window.decorView) { it is QueueDialog } })
+        val again = await { shadowOf(stream).nextStartedActivity }!!
+        // the new stream covers the old one, which has paused but not yet stopped
+        first.pause()
+        assertTrue(openStream(again).supportFragmentManager.findFragmentById(R.id.frame_layout) is MobileirdcFragment)
+        assertEquals(2, dispatch.received.count { it == "create_desktop" })
     }
 }

@@ -26,6 +26,7 @@ class GameOperationModeAdapter(context: Context, items: ObservableArrayList<Game
     ) {
         super.onBindItem(holder, binding, item, i)
         binding.gameOperationMode = item
+        binding.root.findViewById<android.widget.TextView>(R.id.mode_name).text = item.name
         // Hidden on every bind first, because a recycled view keeps the visibility of its last
         // row.
         binding.keyboardCustom.visibility = View.GONE

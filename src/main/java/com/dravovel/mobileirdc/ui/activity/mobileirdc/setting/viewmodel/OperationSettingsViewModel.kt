@@ -11,8 +11,9 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.SettingMenuBe
 /**
  * The in-game operation settings. Game operation modes, by position: the default keyboard, the
  * custom keyboard (named by modeName when one is loaded) and the gamepad, stored as the codes
- * 2305 to 2307. Equipment modes, by position: the touchscreen (stored as mouse_mode_switch 2) and the
- * mouse (1), the codes the streams read. Fetching fills a list and fires its update event, refresh rebuilds both lists
+ * 2305 to 2307; a cloud PC's (fetched) are the keyboard and the gamepad, by position as
+ * equipment_Operation_Mode holds them (0, 1). Equipment modes, by position: the touchscreen
+ * (stored as mouse_mode_switch 2) and the mouse (1), the codes the streams read. Fetching fills a list and fires its update event, refresh rebuilds both lists
  * and fires the change events. The settings dialog's menu (mTabList) holds its pages by type: 1
  * operation, 2 screen, 3 game archive, 4 auto hang-up.
  */
@@ -40,6 +41,7 @@ class OperationSettingsViewModel : BaseViewModel() {
 
     fun fetchGameOperationModes() {
         loadGameOperationModes()
+        gameOperationModes.removeAt(1)
         gameModeUpdateEvent.value = true
     }
 
