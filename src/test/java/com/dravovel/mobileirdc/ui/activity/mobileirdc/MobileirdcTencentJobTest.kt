@@ -1,8 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -34,11 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.twebrtc.DataChannel
-import java.io.File
 
 /**
  * A PC cloud game on Tencent Cloud Gaming (J8), from the main screen: a signed-in user finds Stone Keep, plays it
@@ -114,28 +110,17 @@ class MobileirdcTencentJobTest {
         return await { (game.supportFragmentManager.findFragmentByTag("OperationSettingsDialog") as? DialogFragment)?.dialog?.window?.decorView }!!
     }
 
-    private fun shot(activity: MobileirdcTencentActivity, name: String, over: View? = null) {
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        Canvas(bitmap).also { root.draw(it); over?.draw(it) }
-        File("target/screens").mkdirs()
-        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
     /** What the game's data channels were sent since [from], each as JSON. */
     private fun sent(from: Int, label: String) = DataChannel.sent.drop(from).filter { it.startsWith("$label ") }.map { JSONObject(it.substringAfter(' ')) }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theGameStaysOpenAndTakesTheKeyboardTheMouseAndTheGamepad() {
         val game = play("13900000081").game
         assertFalse(game.isFinishing)
-        shot(game, "tencent-game")
 
         touch(game.findViewById(R.id.control_button))
         val menu = game.findViewById<View>(R.id.right_area)
         assertTrue(menu.isShown && menu.getGlobalVisibleRect(Rect()))
-        shot(game, "tencent-game-menu")
 
         // the keyboard: a key of the full keyboard goes down and up as its virtual-key code
         touch(game.findViewById(R.id.layout_float_view_keyboard))
@@ -146,7 +131,6 @@ class MobileirdcTencentJobTest {
 
         // 触屏模式: a tap clicks where the finger is, on the cloud's desktop (1280x720)
         val page = settings(game)
-        shot(game, "tencent-settings", page)
         touch(text(page, "触屏模式"))
         val view = find(game.window.decorView) { it.javaClass.simpleName == "TencentGameView" }!!
         from = DataChannel.sent.size
@@ -188,14 +172,7 @@ class MobileirdcTencentJobTest {
     fun leavingForNowReturnsToTheDetail() {
         val played = play("13900000083")
         val page = settings(played.game)
-        val tab = text(page, "自动挂机")
-        println("TAB " + IntArray(2).also { tab.getLocationOnScreen(it) }.toList() + " " + tab.width + "x" + tab.height + " page=" + page.width + "x" + page.height + " " + IntArray(2).also { page.getLocationOnScreen(it) }.toList())
-        dump(page, "P")
-        touch(tab)
-        val dlg = played.game.supportFragmentManager.findFragmentByTag("OperationSettingsDialog") as DialogFragment
-        println("PAGE " + dlg.childFragmentManager.findFragmentById(R.id.right_content))
-        fun dump2(v: View, d: String) { println("TREE$d${v.javaClass.simpleName} ${v.visibility} ${v.left},${v.top} ${v.width}x${v.height} ${(v as? TextView)?.text}"); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$d  ") }
-        dump2(page.findViewById(R.id.right_content), " ")
+        touch(text(page, "自动挂机"))
         touch(text(page, played.game.getString(R.string.leave_temporarily)))
         assertTrue(played.game.isFinishing)
         assertEquals(1000, shadowOf(played.game).resultCode)
@@ -204,8 +181,6 @@ class MobileirdcTencentJobTest {
         assertFalse(played.detail.isFinishing)
         assertNull(find(played.detail.window.decorView) { it is UseEvaluationDialog })
     }
-
-    fun dump(v: View, d: String) { println("TREE$d${v.javaClass.simpleName} ${v.visibility} ${v.left},${v.top} ${v.width}x${v.height} ${(v as? TextView)?.text} ${v.isClickable}"); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$d  ") }
 
     private fun drag(view: View) {
         val at = IntArray(2).also { view.getLocationOnScreen(it) }

@@ -325,7 +325,6 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     layout_width = o00O0oo()
                     layout_height = o00O0oo()
                     keyEditingView = View.inflate(requireContext(), R.layout.view_key_editing, this)
-                    visibility = o000oo()
                 }
                 addView(keyEditingLayout)
 

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
@@ -18,10 +19,8 @@ import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.signIn
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
 import com.dravovel.mobileirdc.ui.view.GameDetailBottomControlView
 import com.dravovel.mobileirdc.ui.view.MobileirdcFloatView
-import com.tencent.tcgsdk.api.TcgSdkImpl
 import com.tencent.tcgsdk.internal.TcgSdkInternal
 import dispatch.DispatchServer
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,69 +79,65 @@ class TencentPhoneGameJobTest {
         return at[0] + view.width / 2f to at[1] + view.height / 2f
     }
 
-    @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    fun settingsScratch() {
-        val app = RuntimeEnvironment.getApplication() as App
-        signIn(backend, "13900000092")
-        val detail = Robolectric.buildActivity(GameDetailActivity::class.java,
-            Intent(app, GameDetailActivity::class.java).putExtra(GameDetailActivity.EXTRA_GAME_ID, 106)).setup().get()
-        await { detail.findViewById<TextView>(R.id.tv_game_name).text.takeIf { it == "Pocket Garden" } }!!
-        detail.findViewById<GameDetailBottomControlView>(R.id.game_detail_bottom_control_view).fastPlayGameButton.performClick()
-        val started = await { generateSequence { shadowOf(detail).nextStartedActivityForResult }.firstOrNull { it.intent.component!!.className == TencentPhoneGameActivity::class.java.name } }!!
-        val game = Robolectric.buildActivity(TencentPhoneGameActivity::class.java, started.intent).setup().get()
-        await { true }
-        val float = find(game.window.decorView) { it is MobileirdcFloatView } as MobileirdcFloatView
-        centreOf(float).let { (x, y) -> touch(float, x, y) }
-        val setting = find(float) { it is TextView && it.isShown && it.text == game.getString(R.string.setting) }!!
-        centreOf(setting).let { (x, y) -> touch(float, x, y) }
-        val dlg = await { game.supportFragmentManager.findFragmentByTag("CloudPhoneGameSettingsDialog") as? androidx.fragment.app.DialogFragment }!!
-        await { true }
-        val dv = dlg.dialog!!.window!!.decorView
-        fun dump(v: View, d: String) { if (v.visibility == View.VISIBLE) { println("TREE$d${v.javaClass.simpleName} ${try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }} ${v.left},${v.top} ${v.width}x${v.height}"); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), "$d  ") } }
-        dump(dv, " ")
-        val bitmap = android.graphics.Bitmap.createBitmap(game.window.decorView.width, game.window.decorView.height, android.graphics.Bitmap.Config.ARGB_8888)
-        val c = android.graphics.Canvas(bitmap); game.window.decorView.draw(c)
-        val at = IntArray(2).also { dv.getLocationOnScreen(it) }; c.translate(at[0].toFloat(), at[1].toFloat()); dv.draw(c)
-        java.io.File("target/screens").mkdirs()
-        java.io.File("target/screens/phone-settings.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    }
+    private class Played(val detail: GameDetailActivity, val started: Intent, val game: TencentPhoneGameActivity, val float: MobileirdcFloatView)
 
-    @Test
-    fun thePhoneGameFromItsDetailLeavesBackToTheDetail() {
+    /** [phone] signs in and plays the phone game 106 from its detail, and its float menu is opened by a touch. */
+    private fun play(phone: String): Played {
         val app = RuntimeEnvironment.getApplication() as App
-        signIn(backend, "13900000091")
+        signIn(backend, phone)
         val detail = Robolectric.buildActivity(GameDetailActivity::class.java,
             Intent(app, GameDetailActivity::class.java).putExtra(GameDetailActivity.EXTRA_GAME_ID, 106)).setup().get()
         await { detail.findViewById<TextView>(R.id.tv_game_name).text.takeIf { it == "Pocket Garden" } }!!
         // the detail's layout leaves its bottom bar off the window (the screens' part): the play button is clicked
         detail.findViewById<GameDetailBottomControlView>(R.id.game_detail_bottom_control_view).fastPlayGameButton.performClick()
         await { dispatch.received.takeIf { it.count { cmd -> cmd == "handshake" } == 2 } }!!
-        val sdk = await { app.cloudTencentViewModel.tencentMobileGameTcgSdkLiveData.value }!!
+        await { app.cloudTencentViewModel.tencentMobileGameTcgSdkLiveData.value }!!
         assertTrue(app.cloudTencentViewModel.isMobileGame)
-        // with no media engine here the SDK is told its client session (Base64 of its JSON offer)
-        (sdk as TcgSdkImpl).onInitSuccess(android.util.Base64.encodeToString(JSONObject().put("type", "offer")
-            .put("sdp", "v=0\r\no=- 7 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\nm=video 9 UDP/TLS/RTP/SAVPF 96\r\na=setup:actpass\r\n")
-            .toString().toByteArray(), android.util.Base64.NO_WRAP))
         val started = await { shadowOf(detail).nextStartedActivityForResult }!!
         assertEquals(TencentPhoneGameActivity::class.java.name, started.intent.component!!.className)
         assertEquals(888, started.requestCode)
         val session = TcgSdkInternal.parseServerSession(started.intent.getStringExtra("session"))!!
         assertEquals("answer", session.type)
         assertEquals("106", session.gameID)
-
         val game = Robolectric.buildActivity(TencentPhoneGameActivity::class.java, started.intent).setup().get()
         await { true }
         assertFalse(game.isFinishing)
         val float = find(game.window.decorView) { it is MobileirdcFloatView } as MobileirdcFloatView
         centreOf(float).let { (x, y) -> touch(float, x, y) }
-        val getOff = find(float) { it is TextView && it.isShown && it.text == game.getString(R.string.get_off) }!!
-        centreOf(getOff).let { (x, y) -> touch(float, x, y) }
+        return Played(detail, started.intent, game, float)
+    }
+
+    private fun menuItem(played: Played, words: Int) = find(played.float) { it is TextView && it.isShown && it.text == played.game.getString(words) }!!
+
+    /** The float menu's 设置 shows the settings menu, whose 暂时离开 leaves for now (1000): the room is logged out, nothing is rated. */
+    @Test
+    fun theSettingsMenuLeavesForNow() {
+        val played = play("13900000092")
+        val game = played.game
+        centreOf(menuItem(played, R.string.setting)).let { (x, y) -> touch(played.float, x, y) }
+        val menu = await { (game.supportFragmentManager.findFragmentByTag("CloudPhoneGameSettingsDialog") as? DialogFragment)?.dialog?.window?.decorView }!!
+        val leave = find(menu) { it is TextView && it.isShown && it.text == game.getString(R.string.leave_temporarily) }!!
+        centreOf(leave).let { (x, y) -> touch(menu, x, y) }
+        assertTrue(game.isFinishing)
+        assertEquals(1000, shadowOf(game).resultCode)
+        shadowOf(played.detail).receiveResult(played.started, 1000, shadowOf(game).resultIntent)
+        assertNotNull(await { dispatch.received.takeIf { "logout" in it } })
+        assertFalse(played.detail.isFinishing)
+        assertNull(find(played.detail.window.decorView) { it is UseEvaluationDialog })
+    }
+
+    @Test
+    fun thePhoneGameFromItsDetailLeavesBackToTheDetail() {
+        val played = play("13900000091")
+        val game = played.game
+        val detail = played.detail
+        val getOff = menuItem(played, R.string.get_off)
+        centreOf(getOff).let { (x, y) -> touch(played.float, x, y) }
         tap(await { find(game.window.decorView) { it.id == R.id.tv_sure && it.isShown } }!!)
         assertTrue(game.isFinishing)
         assertEquals(992, shadowOf(game).resultCode)
 
-        shadowOf(detail).receiveResult(started.intent, shadowOf(game).resultCode, shadowOf(game).resultIntent)
+        shadowOf(detail).receiveResult(played.started, shadowOf(game).resultCode, shadowOf(game).resultIntent)
         assertNotNull(await { dispatch.received.takeIf { "logout" in it } })
         assertEquals(0, MobileirdcWebSocketManage.instance().getConnectionState())
         assertNull(find(detail.window.decorView) { it is QueueDialog && it.isShown })
