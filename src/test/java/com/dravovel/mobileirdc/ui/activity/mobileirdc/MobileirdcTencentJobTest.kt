@@ -74,7 +74,8 @@ class MobileirdcTencentJobTest {
     private fun play(phone: String): Played {
         signIn(backend, phone)
         val detail = FromSearch.detail("stone")
-        await { detail.findViewById<TextView>(R.id.tv_game_name).text.takeIf { it == "Stone Keep" } }!!
+        // the name comes with the search's intent at once; the play button waits for the game's detail
+        await { detail.viewModel.spareadGameLiveData().value?.takeIf { it.name == "Stone Keep" } }!!
         // the detail's layout leaves its bottom bar off the window (the screens' part): the play button is clicked
         detail.findViewById<GameDetailBottomControlView>(R.id.game_detail_bottom_control_view).fastPlayGameButton.performClick()
         val started = await {
