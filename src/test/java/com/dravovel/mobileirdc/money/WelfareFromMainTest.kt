@@ -86,6 +86,8 @@ class WelfareFromMainTest {
         assertEquals("连续0/7天签到", daily.binding.continuousCheckInDays.text.toString())
         assertEquals("0", await { welfare.binding.integralCount.text.toString().ifEmpty { null } })
         // 立即签到 plays the ad stand-in's reward video, and the day is signed: the week counts it and the points grow.
+        // (tapped once the menu row is in: its red dots are written by index)
+        await { welfare.binding.list.adapter?.itemCount?.takeIf { it > 0 } }!!
         FromUserCentre.tap(daily.binding.welfareSignButton)
         assertEquals("连续1/7天签到", await { daily.binding.continuousCheckInDays.text.toString().takeIf { it.startsWith("连续1") } })
         assertTrue(runBlocking { HttpRequestManger.getInstance().totalIntegral() }.data!! > 0)
