@@ -170,6 +170,10 @@ class BackendServer private constructor(private val server: HttpServer) {
             path.startsWith("$v2/app/game/") && path.substringAfterLast('/').toIntOrNull() != null ->
                 gameDetail(exchange, path.substringAfterLast('/').toInt())
             path == "/d" -> send(exchange, 200, "text/plain", "127.0.0.1")
+            // detail: a game's welfare task (none for most games) and the user's state of it (a guest's is 0, to pay)
+            path == "$v1/app/game_welfare" -> reply(exchange, 0, "success", welfareTasks[params["game_id"]?.toString()?.toIntOrNull()])
+            path == "$v1/app/game_welfare_state" -> send(exchange, 200, "application/json",
+                gson.toJson(mapOf("count" to welfareState(user, params["game_id"]?.toString()?.toIntOrNull() ?: 0))))
             // the web games' pages (a record's showH5Url)
             path.startsWith("/h5/") -> games.firstOrNull { it.json["showH5Url"]?.asString == path }
                 ?.let { send(exchange, 200, "text/html", "<html><head><title>${it.name}</title></head><body><h1>${it.name}</h1></body></html>") }
@@ -351,12 +355,23 @@ class BackendServer private constructor(private val server: HttpServer) {
             // home: the web games' partner sign-in
             path == "$v1/app/ch_authentication" || path == "$v1/app/ch_token" -> chPath(exchange, path.removePrefix(v1), params, user)
             // detail: a game's archives and mods (modPath), the user's archive slots (none),
-            // the archive or mods picked for the next start, and a game's welfare task (to pay for until claimed)
+            // the archive or mods picked for the next start, and the claim of a game's welfare task once it is paid for
             path == "$v1/app/mod_list" || path == "$v1/app/using_mod" || path == "$v1/app/use_mod" -> modPath(exchange, path.removePrefix(v1), params, user)
             path == "$v1/app/archive_user_operate" -> reply(exchange, 0, "success", emptyList<Any>())
             path == "$v1/app/use_archive" -> reply(exchange, 0, "success", "").also { archivesInUse[user.userId] = params.mapValues { it.value.toString() } }
-            path == "$v1/app/game_welfare_state" -> send(exchange, 200, "application/json", """{"count":0}""")
-            path == "$v1/app/game_welfare_reward" -> reply(exchange, 1, "the task is not done")
+            path == "$v1/app/game_welfare_reward" -> {
+                val gameId = params["game_id"]?.toString()?.toIntOrNull() ?: 0
+                when {
+                    welfareTasks[gameId]?.get("id")?.toString() != params["type"]?.toString() -> reply(exchange, 1, "no such task")
+                    welfareState(user, gameId) == 0 -> reply(exchange, 1, "the task is not done")
+                    !claimedWelfare.getOrPut(user.userId) { ConcurrentHashMap.newKeySet() }.add(gameId) -> reply(exchange, 1, "already claimed")
+                    else -> {
+                        freeSeconds.merge(user.userId, 3600L, Long::plus)
+                        welfarePoints.merge(user.userId, 100, Int::plus)
+                        reply(exchange, 0, "success")
+                    }
+                }
+            }
             // acct: no common dialog is set up for any state
             path == "$v1/app/dialog_common" -> reply(exchange, 0, "success")
             // kaopu: every game's modifier has two switches (infinite money, a money amount to type in);
@@ -410,7 +425,28 @@ class BackendServer private constructor(private val server: HttpServer) {
             .let { (it.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7 + 1 }
 
     private fun points(userId: String): Int = signedDays[userId].orEmpty().sumOf { 10 * weekDay(it) } +
-        5 * punchedDays[userId].orEmpty().size - (spentPoints[userId] ?: 0)
+        5 * punchedDays[userId].orEmpty().size + (welfarePoints[userId] ?: 0) - (spentPoints[userId] ?: 0)
+
+    // detail: game 101's welfare task (id 1) gives 60 minutes of free time and 100 points; it is to pay for until the
+    // user has paid for the game (a test's own call payForGame: the billing stand-in leaves every order unpaid),
+    // claimable then, and claimed once its reward is taken (game_welfare_reward), per user
+    private val welfareTasks = mapOf(101 to mapOf("id" to 1, "rewards" to listOf(mapOf("free_type" to 1, "free_no" to 60),
+        mapOf("integral_type" to 1, "integral_on" to 100))))
+    private val paidGames = ConcurrentHashMap<String, MutableSet<Int>>()
+    private val claimedWelfare = ConcurrentHashMap<String, MutableSet<Int>>()
+    private val welfarePoints = ConcurrentHashMap<String, Int>()
+
+    /** A test's own call: the user of [phone] has paid for game [gameId]. */
+    fun payForGame(phone: String, gameId: Int) {
+        paidGames.getOrPut(usersByPhone.getValue(phone).userId) { ConcurrentHashMap.newKeySet() }.add(gameId)
+    }
+
+    /** The user's state of game [gameId]'s welfare task: 0 to pay for (or no task, or a guest), 1 claimable, 2 claimed. */
+    private fun welfareState(user: User?, gameId: Int): Int = when {
+        user == null || gameId !in welfareTasks || gameId !in paidGames[user.userId].orEmpty() -> 0
+        gameId in claimedWelfare[user.userId].orEmpty() -> 2
+        else -> 1
+    }
 
     private fun welfarePath(exchange: HttpExchange, path: String, params: Map<String, Any?>, user: User) {
         val signed = signedDays[user.userId].orEmpty()

@@ -1189,6 +1189,12 @@ class HttpRequestManger {
             .add("archive_official_id", officialId)
             .toClass<BaseResult<String>>().await()
 
+    /** The welfare task of game [gameId]; null data when the game has none. */
+    suspend fun getGameWelfare(gameId: Int): BaseResult<com.dravovel.mobileirdc.data.model.bean.GameWelfareBean?> =
+        RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/game_welfare"))
+            .add("game_id", gameId)
+            .toClass<BaseResult<com.dravovel.mobileirdc.data.model.bean.GameWelfareBean?>>().await()
+
     /** Claims the reward of welfare task [type] of game [gameId]. */
     suspend fun getGameWelfareReward(gameId: Int, type: Int): BaseResult<Any?> =
         RxHttp.postForm(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/game_welfare_reward"))

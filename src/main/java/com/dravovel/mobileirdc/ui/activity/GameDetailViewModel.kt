@@ -17,6 +17,7 @@ import com.dravovel.mobileirdc.data.model.bean.WelfareRewordBean
 import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.ext.WelfareRewardExt
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 import com.dravovel.mobileirdc.ui.activity.assistant.bean.LoginModeBean
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.EquipmentOperationModeBean
@@ -105,14 +106,30 @@ class GameDetailViewModel : BaseViewModel() {
         actionEvent.value = action
     }
 
-    /** Loads the game, then its DLCs, and the save-time tip. */
+    /** Loads the game, then its welfare task, then its DLCs, and the save-time tip. */
     fun loadGameDetail(id: Int) {
         currentGameId = id
         rxLifeScope.launch({
             loadGameDetailByGameId(this@GameDetailViewModel, id)
+            loadGameWelfare(id)
             loadDlcList(this@GameDetailViewModel, id)
-        }, { LogUtils.e(it) })
+        }, {
+            LogUtils.e(it)
+            // the game or its task could not be had: the details page shows no task
+            if (hasWelfare.value == null) hasWelfare.value = false
+        })
         rxLifeScope.launch({ loadFileTips(this@GameDetailViewModel, id) }, { LogUtils.e(it) })
+    }
+
+    /** The game's welfare task and the user's state of it; hasWelfare is set last, as the details page reads them all once it is. */
+    private suspend fun loadGameWelfare(gameId: Int) {
+        val task = HttpRequestManger.getInstance().getGameWelfare(gameId).data
+        if (task != null) {
+            welfareId.value = task.id
+            welfareRewards.value = WelfareRewardExt.toWelfareRewardList(task.rewards.orEmpty())
+            welfareState.value = HttpRequestManger.getInstance().getTaskInfo(gameId, task.id).count
+        }
+        hasWelfare.value = task != null
     }
 
     /** Finds a session to reconnect or another running game, else stores a dispatch for this game. */

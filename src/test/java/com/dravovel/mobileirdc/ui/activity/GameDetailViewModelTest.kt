@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 
-/** Opening a game's detail loads the game by id and then its DLCs into the shared view model. */
+/** Opening a game's detail loads the game by id, its welfare task and then its DLCs into the shared view model. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GameDetailViewModelTest {
@@ -38,5 +38,15 @@ class GameDetailViewModelTest {
         assertEquals("Stone Keep", await { model.spareadGameLiveData().value }!!.name)
         assertEquals(listOf(1, 0), await { model.dlcLiveData().value }!!.map { it.status })
         assertEquals(2, model.dlcList().size)
+    }
+
+    @Test
+    fun withNoServerToAnswerTheDetailPagesStillComeWithNoWelfareTask() {
+        server.stop()
+        val model = GameDetailViewModel()
+
+        model.loadGameDetail(101)
+
+        assertEquals(false, await { model.hasGameWelfare().value })
     }
 }

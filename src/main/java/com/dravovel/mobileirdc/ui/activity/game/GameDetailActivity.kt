@@ -107,7 +107,6 @@ class GameDetailActivity : BaseActivity<GameDetailViewModel, ActivityGameDetailB
         mDatabind.tvGameName.text = intent.getStringExtra(EXTRA_GAME_NAME) ?: ""
         mDatabind.back.setOnClickListener { finish() }
         mDatabind.dlcList.adapter = DlcListAdapter(this, mViewModel.dlcList())
-        initPages(intent.getIntExtra(EXTRA_ARCHIVE_ID, 0))
         mDatabind.gameDetailBottomControlView.setLayoutStatus(GameDetailBottomControlView.MODE_NORMAL)
         mDatabind.gameDetailBottomControlView.setFastPlayGameButtonClickListener {
             currentGame?.let { onPlayClick(it) }
@@ -152,6 +151,10 @@ class GameDetailActivity : BaseActivity<GameDetailViewModel, ActivityGameDetailB
     override fun createObserver() {
         super.createObserver()
         mViewModel.spareadGameLiveData().observe(this) { showGame(it) }
+        // the pages come once the game's welfare task is known: the details page reads it as it opens
+        mViewModel.hasGameWelfare().observe(this) {
+            if (mDatabind.viewPager.adapter == null) initPages(intent.getIntExtra(EXTRA_ARCHIVE_ID, 0))
+        }
         mViewModel.dlcLiveData().observe(this) {
             mDatabind.dlcListArea.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
             mDatabind.dlcList.adapter?.notifyDataSetChanged()

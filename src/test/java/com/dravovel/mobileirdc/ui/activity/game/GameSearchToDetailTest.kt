@@ -2,12 +2,18 @@ package com.dravovel.mobileirdc.ui.activity.game
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.data.request.HttpRequestManger
+import com.dravovel.mobileirdc.ui.activity.game.details.GameWelfareFragment
+import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
+import kotlinx.coroutines.runBlocking
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import org.junit.AfterClass
@@ -23,9 +29,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.settle
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
 
-/** J4 and J5 from the main screen: the home search bar's search lists the games found; a tap opens that game's detail, which loads it. */
+/** J4 and J5 from the main screen: the home search bar's search lists the games found; a tap opens that game's detail, which loads it with its welfare task on the 详情 page. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 @LazyApplication(LazyLoad.ON)
@@ -63,8 +70,43 @@ class GameSearchToDetailTest {
         }!!
         assertEquals(1, list.adapter!!.itemCount)
         tap(await { list.findViewHolderForAdapterPosition(0) }!!.itemView)
-        assertDetailOf(shadowOf(search).nextStartedActivity, 102, "Stone Keep", "Hold a stone castle against the winter sieges.")
+        val detail = assertDetailOf(shadowOf(search).nextStartedActivity, 102, "Stone Keep", "Hold a stone castle against the winter sieges.")
+        // the game has no welfare task: its details page shows none
+        assertEquals(View.GONE, welfarePage(detail).findViewById<View>(R.id.task_area).visibility)
     }
+
+    @Test
+    fun aGamesWelfareTaskIsPaidForThenClaimedOnItsDetailsPage() {
+        FromUserCentre.signIn(backend, "13900000043")
+        val opening = FromSearch.opening("harbour")
+        val detail = opening.get()
+        val page = welfarePage(detail)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.task_area).visibility)
+        assertEquals("购买游戏时长，领取福利", page.findViewById<TextView>(R.id.title).text.toString())
+        val rewards = page.findViewById<RecyclerView>(R.id.game_welfare_reward_list)
+        // each row: a placeholder icon, the reward's name and amount
+        val rows = (0 until rewards.childCount).map { (rewards.getChildAt(it) as ViewGroup).getChildAt(0) as ViewGroup }
+        assertEquals(listOf("免费时长60分钟", "积分100"), rows.map { row -> (1..2).joinToString("") { (row.getChildAt(it) as TextView).text } })
+        val button = page.findViewById<TextView>(R.id.game_welfare_button)
+        assertEquals("前往", button.text.toString())
+        tap(button)
+        assertEquals(BannerWebViewActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+
+        // back from paying for the game: the task is claimable; a touch claims it and the reward dialog shows
+        backend.payForGame("13900000043", 101)
+        opening.pause().resume()
+        assertEquals("领取", await { button.text.toString().takeIf { it != "前往" } })
+        settle(button) // the button takes one touch a second
+        tap(button)
+        val dialog = await { detail.supportFragmentManager.findFragmentByTag("GameWelfareRewardAcquisitionDialog") as? DialogFragment }!!
+        assertEquals(2, runBlocking { HttpRequestManger.getInstance().getTaskInfo(101, 1) }.count)
+        tap(await { dialog.view?.findViewById<View>(R.id.reward_des) }!!)
+        assertEquals("已领取", await { button.text.toString().takeIf { it == "已领取" } })
+    }
+
+    /** The detail's 详情 page, once the game's welfare task is known and the page is built. */
+    private fun welfarePage(detail: GameDetailActivity): View =
+        await { detail.supportFragmentManager.fragments.filterIsInstance<GameWelfareFragment>().firstOrNull()?.view }!!
 
     @Test
     fun aHomeFeedGameOpensItsDetail() {
@@ -80,7 +122,7 @@ class GameSearchToDetailTest {
     }
 
     /** The detail of game [id] opened, with its name and description. */
-    private fun assertDetailOf(opened: android.content.Intent, id: Int, title: String, description: String) {
+    private fun assertDetailOf(opened: android.content.Intent, id: Int, title: String, description: String): GameDetailActivity {
         assertEquals(GameDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(id, opened.getIntExtra(GameDetailActivity.EXTRA_GAME_ID, 0))
         val detail = Robolectric.buildActivity(GameDetailActivity::class.java, opened).setup().get()
@@ -88,5 +130,6 @@ class GameSearchToDetailTest {
         assertEquals(title, await { name.text.toString().takeIf { it == title } })
         // the loaded game's description (the name is shown from the start)
         assertEquals(description, await { detail.findViewById<TextView>(R.id.tv_game_description).text.toString().takeIf { it.isNotEmpty() } })
+        return detail
     }
 }
