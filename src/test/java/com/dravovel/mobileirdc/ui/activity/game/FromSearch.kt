@@ -4,6 +4,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
@@ -25,6 +26,7 @@ object FromSearch {
         search.findViewById<EditText>(R.id.edit_search).run { setText(keyword); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         val found = await { search.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
         tap(await { found.findViewHolderForAdapterPosition(0) }!!.itemView)
-        return opening(search, GameDetailActivity::class.java)
+        // the detail's tabs take touches once its pages are built (with the game's welfare task known)
+        return opening(search, GameDetailActivity::class.java).also { detail -> await { detail.get().findViewById<ViewPager>(R.id.view_pager).adapter } }
     }
 }

@@ -102,6 +102,7 @@ class GameSearchToDetailTest {
         assertEquals(2, runBlocking { HttpRequestManger.getInstance().getTaskInfo(101, 1) }.count)
         tap(await { dialog.view?.findViewById<View>(R.id.reward_des) }!!)
         assertEquals("已领取", await { button.text.toString().takeIf { it == "已领取" } })
+        settle(button) // the app-wide one-touch-a-second guard opens again for the next test's buttons
     }
 
     /** The detail's 详情 page, once the game's welfare task is known and the page is built. */
