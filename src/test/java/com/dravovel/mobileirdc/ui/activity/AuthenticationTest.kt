@@ -10,6 +10,7 @@ import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -70,7 +71,11 @@ class AuthenticationTest {
         // Closing the result shows the checked name and number, and the settings' row tells the check passed.
         tap(await { FromUserCentre.find(check.window.decorView) { it is AuthenticationResultDialog } }!!.findViewById(R.id.dialog_authentication_result_cd))
         val info = FromUserCentre.opened(check, AuthenticationInfoActivity::class.java)
+        assertEquals("实名认证", info.binding.toolbarTitle.text.toString())
+        assertEquals("姓名", info.binding.authenticationInfoNameDesTv.text.toString())
         assertEquals("李雷", info.binding.authenticationInfoNameTv.text.toString())
         assertEquals("已认证", await { settings.binding.systemSettingsAuthenticationTv.text.toString().takeIf { it == "已认证" } })
+        tap(info.binding.toolbarBack)
+        assertTrue(info.isFinishing)
     }
 }

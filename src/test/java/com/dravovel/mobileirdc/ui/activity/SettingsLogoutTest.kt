@@ -13,6 +13,7 @@ import org.junit.AfterClass
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -43,6 +44,14 @@ class SettingsLogoutTest {
 
     @Before
     fun providersFirst() = FromUserCentre.providersFirst()
+
+    @Test
+    fun theSettingsShowTheirTitleAndGoBackByATouch() {
+        val settings = FromUserCentre.settings().get()
+        assertEquals("设置", settings.binding.toolbarTitle.text.toString())
+        FromUserCentre.tap(settings.binding.toolbarBack)
+        assertTrue(settings.isFinishing)
+    }
 
     @Test
     fun logoutClearsTheUserAndOpensTheMainScreen() {

@@ -88,8 +88,11 @@ class GameSearchActivity : BaseActivity<EmptyViewModel, ActivityGameSearchBindin
 
     fun getHistoryJsonArray(): JSONArray = JSONArray(SPStaticUtils.getString(SEARCH_HISTORY_KEY, "[]"))
 
+    /** Deletes the recent searches, and the library page's list of them. */
     fun deleteSearchHistory() {
         SPStaticUtils.remove(SEARCH_HISTORY_KEY)
+        (supportFragmentManager.findFragmentByTag(GameLibraryFragment.libraryTag) as? GameLibraryFragment)
+            ?.takeIf { it.isAdded && it.view != null }?.refreshSearchHistory()
     }
 
     companion object {

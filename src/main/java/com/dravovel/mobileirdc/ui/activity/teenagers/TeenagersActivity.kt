@@ -103,9 +103,8 @@ class TeenagersActivity : BaseActivity<EmptyViewModel, ActivityTeenagersBinding>
                 }
             }
             730 -> {
-                // The change-password screen reports success with the same number as its request
-                // code, 730.
-                if (resultCode == 730) {
+                // The change-password screen reports success with its RESULT_CODE (731).
+                if (resultCode == ChangeTeenagersPasswordActivity.RESULT_CODE) {
                     ToastUtils.showShort("密码修改成功")
                 }
             }

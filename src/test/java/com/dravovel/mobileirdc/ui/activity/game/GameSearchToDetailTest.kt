@@ -12,6 +12,7 @@ import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -64,6 +65,38 @@ class GameSearchToDetailTest {
         assertEquals(1, list.adapter!!.itemCount)
         tap(await { list.findViewHolderForAdapterPosition(0) }!!.itemView)
         assertDetailOf(shadowOf(search).nextStartedActivity, 102, "Stone Keep", "Hold a stone castle against the winter sieges.")
+    }
+
+    @Test
+    fun theTypedWordIsClearedTheHistoryDeletedAndTheSearchLeftByTouches() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(await { main.findViewById<View>(R.id.layout_search) }!!)
+        val search = FromUserCentre.opened(main, GameSearchActivity::class.java)
+        // back from the games found, the library below the search bar lists the word searched under the history header
+        val searchAndBack = { word: String ->
+            search.binding.searchEditText.run { setText(word); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+            await { search.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
+            tap(search.binding.toolbarBackIcon)
+            await { search.findViewById<View>(R.id.banner_container).findViewById<TextView>(R.id.tv_recent_search)?.takeIf { it.isShown } }!!
+        }
+        search.binding.searchEditText.setText("stone")
+        tap(search.binding.clearEditTextIcon)
+        assertEquals("", search.binding.searchEditText.text.toString())
+
+        val header = searchAndBack("stone")
+        assertEquals("搜索历史", header.text.toString())
+        assertEquals(1, search.findViewById<RecyclerView>(R.id.recycler_view_history).adapter!!.itemCount)
+        tap(search.findViewById(R.id.iv_delete_recent_search))
+        assertEquals(false, header.isShown)
+        assertEquals("[]", search.getHistoryJsonArray().toString())
+
+        // a second word, deleted by the search bar's delete icon
+        searchAndBack("orbit")
+        tap(search.binding.deleteRecentSearchIcon)
+        assertEquals(false, header.isShown)
+
+        tap(search.binding.toolbarBackIcon)
+        assertTrue(search.isFinishing)
     }
 
     @Test

@@ -15,15 +15,20 @@ import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
 import com.dravovel.mobileirdc.ui.activity.AboutAppActivity
 import com.dravovel.mobileirdc.ui.activity.PersonalInformationActivity
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
+import com.dravovel.mobileirdc.ui.activity.teenagers.ChangeTeenagersPasswordActivity
 import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersActivity
+import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersVerificationCodeActivity
 import com.dravovel.mobileirdc.ui.activity.teenagers.TeenagersPasswordActivity
 import com.dravovel.mobileirdc.ui.dialog.AppUpdateNewDialog
+import com.liulishuo.filedownloader.services.FileDownloadService
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.opened
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.settings
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -94,10 +100,36 @@ class AccountJobsTest {
         val request = shadowOf(teenagers).nextStartedActivityForResult
         assertEquals(TeenagersPasswordActivity.REQUEST_CODE, request.requestCode)
         val password = Robolectric.buildActivity(TeenagersPasswordActivity::class.java, request.intent).setup().get()
-        (find(password.findViewById(R.id.input_code_layout)) { it is EditText } as EditText).setText("2468")
-        shadowOf(Looper.getMainLooper()).idle()
+        enterCode(password, "2468")
         assertTrue(password.isFinishing)
         shadowOf(teenagers).receiveResult(request.intent, shadowOf(password).resultCode, null)
+    }
+
+    @Test
+    fun aChangedTeenagerPasswordIsTold() {
+        val settings = settings().get()
+        tap(settings.binding.systemSettingsTeenagersCd)
+        val teenagers = opened(settings, TeenagersActivity::class.java)
+        switchTeenagerMode(teenagers, "开启青少年模式")
+        tap(teenagers.binding.buttonChangePassword)
+        val request = shadowOf(teenagers).nextStartedActivityForResult
+        val change = Robolectric.buildActivity(ChangeTeenagersPasswordActivity::class.java, request.intent).setup().get()
+        assertEquals("修改密码", change.binding.toolbarTitle.text.toString())
+        assertEquals("请输入原密码", change.binding.tvTitle.text.toString())
+        tap(change.binding.buttonForgetPassword)
+        assertEquals(TeenagersVerificationCodeActivity::class.java.name, shadowOf(change).nextStartedActivity.component!!.className)
+
+        enterCode(change, "2468")
+        assertEquals("请确认密码", change.binding.tvTitle.text.toString())
+        enterCode(change, "1357")
+        assertTrue(change.isFinishing)
+        shadowOf(teenagers).receiveResult(request.intent, shadowOf(change).resultCode, null)
+        assertEquals("密码修改成功", (find(ShadowToast.getLatestToast().view) { it is TextView } as TextView).text.toString())
+    }
+
+    private fun enterCode(screen: android.app.Activity, code: String) {
+        (find(screen.findViewById(R.id.input_code_layout)) { it is EditText } as EditText).setText(code)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -133,20 +165,21 @@ class AccountJobsTest {
         assertEquals("版本: 2.0.0", dialog.findViewById<TextView>(R.id.tv_app_version).text.toString())
         assertEquals("修复已知问题", dialog.findViewById<TextView>(R.id.tv_update_info).text.toString())
 
-        // The user allows storage when asked. FileDownloader's service runs the download; Robolectric binds a
-        // service the manifest declares only when asked to, and runs it in the test's one process, where its
-        // reports do not come back to the dialog as they would from the :filedownloader process: the package
-        // is looked for where the dialog asked for it.
+        // The user allows storage when asked. FileDownloader starts its service in the app's process (its
+        // filedownloader.properties), which Robolectric does not create itself: the test does, as Android would.
         shadowOf(App.instance).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        System.setProperty("robolectric.bindRealServices", "true")
-        try {
-            tap(dialog.findViewById(R.id.update_now))
-            assertEquals("正在下载中...", dialog.findViewById<TextView>(R.id.update_now).text.toString())
-            val apk = java.io.File(Config.defaultApkPath)
-            assertTrue(await { apk.takeIf { it.length() == backend.offeredPackage.size.toLong() } } != null)
-        } finally {
-            System.clearProperty("robolectric.bindRealServices")
-        }
+        val progress = dialog.findViewById<TextView>(R.id.tv_update_info_progress)
+        val shown = mutableListOf<String>()
+        progress.doAfterTextChanged { shown += it.toString() }
+        tap(dialog.findViewById(R.id.update_now))
+        assertEquals("正在下载中...", dialog.findViewById<TextView>(R.id.update_now).text.toString())
+        val service = await { shadowOf(App.instance).nextStartedService }!!
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService::class.java, service).create().startCommand(0, 1)
+        assertEquals("下载完成", await(Duration.ofMillis(50)) { progress.text.toString().takeIf { it == "下载完成" } })
+        // the download's progress showed on the way (the downloader tells it at its first bytes)
+        assertTrue(shown.any { Regex("正在下载: [1-9][0-9]*%").matches(it) })
+        assertEquals("点击安装", dialog.findViewById<TextView>(R.id.update_now).text.toString())
+        assertEquals(backend.offeredPackage.size.toLong(), java.io.File(Config.defaultApkPath).length())
     }
 
     /** J3 on the user centre: a game the user played (as its stream screen reports it) is listed under often played, and opens its detail. */
