@@ -388,6 +388,8 @@ class BackendServer private constructor(private val server: HttpServer) {
             }
             // stream: a cloud PC's get-off keeps the session's save (MobileirdcViewModel.saveSteamFileTime)
             path == "$v1/app/disconnect_save" -> reply(exchange, 0, "success", "")
+            // stream: the KaoPu stream's use check opens a connect record for the user, whose id is the message (use_detail reads it)
+            path == "$v1/app/connect_auth" -> reply(exchange, 0, UUID.randomUUID().toString().also { connects[it] = user.userId to System.currentTimeMillis() })
             else -> send(exchange, 404, "text/plain", "no such path")
         }
     }
@@ -920,6 +922,9 @@ class BackendServer private constructor(private val server: HttpServer) {
     // play time: the seconds each user has left, from the codes redeemed
     private val freeSeconds = ConcurrentHashMap<String, Long>()
 
+    // stream: the connect records the use checks opened, by connect id: the user and when it opened
+    private val connects = ConcurrentHashMap<String, Pair<String, Long>>()
+
     /** detail: the archive each user picked for the next start, as its request's fields (archive_type, archive_official_id, archive_private_id), by user id. */
     val archivesInUse = ConcurrentHashMap<String, Map<String, String>>()
 
@@ -973,8 +978,9 @@ class BackendServer private constructor(private val server: HttpServer) {
             user == null -> reply(exchange, -1, "login expired")
             // the app asks the user to verify a phone when is_valid holds: every user here signed up by phone
             path.endsWith("/app/is_valid_phone") -> reply(exchange, 0, "success", gson.toJson(mapOf("is_valid" to user.phone.isEmpty())))
-            // no connect record is kept here (the dispatch stand-in holds the sessions): no time used, the user's free time left
-            path.endsWith("/app/use_detail") -> reply(exchange, 0, "success", mapOf("timeValue" to 0, "freeTime" to (freeSeconds[user.userId] ?: 0L),
+            // the seconds since the user's connect record opened (none: no time used), and the user's free time left; no coins are sold here
+            path.endsWith("/app/use_detail") -> reply(exchange, 0, "success", mapOf("timeValue" to (connects[params["connect_id"]]?.takeIf { it.first == user.userId }
+                ?.let { (System.currentTimeMillis() - it.second) / 1000 } ?: 0L), "freeTime" to (freeSeconds[user.userId] ?: 0L),
                 "vipTime" to 0, "vipResidueTime" to 0, "residueCoin" to 0, "residueCyCoin" to 0))
             path.endsWith("/app/video_stimulate_queue_query") -> reply(exchange, 0, "success", mapOf("today_count" to 0))
             // a task step reported: a log with no read path

@@ -23,6 +23,10 @@ import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.ui.activity.HelpCenterActivity1
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
+import com.dravovel.mobileirdc.ui.activity.game.FromSearch
+import com.dravovel.mobileirdc.ui.view.GameDetailBottomControlView
+import com.dravovel.mobileirdc.ui.view.MobileirdcInsufficientBalanceLockView
+import android.widget.TextView
 import dispatch.DispatchServer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -47,7 +51,7 @@ import org.robolectric.shadows.ShadowActivity
  * the game with the room's session for the user and game; the float view's setting item opens the
  * in-stream menu; the screen runs landscape, and its float menu's 下机, opened by a touch and confirmed in the
  * settlement, stops the engine's game, whose stop closes the screen with the get-off result, which logs the
- * room out on the screen that opened it.
+ * room out on the screen that opened it. A user with no time left is locked over the whole screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
@@ -156,5 +160,28 @@ class KaoPuStreamJobTest {
         assertNotNull(screen.supportFragmentManager.findFragmentByTag("ReconnectTipsVerticalDialog"))
         assertEquals("event_sdk_init_failed", screen.mViewModel.getStopGameEvent().value)
         assertTrue(!screen.isFinishing)
+    }
+
+    /**
+     * From the main screen, a signed-in user with no play time left plays Stone Keep on a KaoPu server: the stream's
+     * use check (connect_auth, then use_detail) finds no time and no coins, and the lock covers the screen with its
+     * words and its two buttons.
+     */
+    @Test
+    fun aUserWithNoTimeLeftIsLockedOverTheScreen() {
+        backend.dispatchAddress = dispatch.address
+        FromUserCentre.signIn(backend, "13900000091")
+        val detail = FromSearch.detail("stone")
+        idleUntil { detail.viewModel.spareadGameLiveData().value?.name == "Stone Keep" }
+        detail.findViewById<GameDetailBottomControlView>(R.id.game_detail_bottom_control_view).fastPlayGameButton.performClick()
+        idleUntil { generateSequence { shadowOf(detail).nextStartedActivityForResult }.firstOrNull { it.intent.component!!.className == MobileirdcKaoPuActivity::class.java.name }?.also { started = it } != null }
+        RuntimeEnvironment.setQualifiers("w891dp-h411dp-land")
+        val screen = Robolectric.buildActivity(MobileirdcKaoPuActivity::class.java, started!!.intent).setup().get()
+        val lock = screen.findViewById<MobileirdcInsufficientBalanceLockView>(R.id.mobileirdc_insufficient_balance_lock_view)
+        idleUntil { lock.isShown }
+        FromUserCentre.settle(lock)
+        assertEquals(screen.window.decorView.width to screen.window.decorView.height, lock.width to lock.height)
+        assertNotNull(FromUserCentre.find(lock) { it is TextView && it.text == "游戏时长已用完，系统已自动锁机" && it.isShown })
+        assertEquals(listOf("立即下机", "立即充值"), listOf(lock.getOffView, lock.payView).map { assertTrue(it.isShown && it.getGlobalVisibleRect(Rect())); it.text.toString() })
     }
 }
