@@ -1,6 +1,8 @@
 package com.dravovel.mobileirdc.ui.view.virtualHandle;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Base of the virtual gamepad's keys (button, stick, pad): the key's mapping and options as
- * {@link VirtualHandleManager} saves them, and, while the layout is customised
+ * {@link VirtualHandleManager} saves them, its label drawn centred on it, and, while the layout is customised
  * (mCanTouchMove), a drag moves the key in its FrameLayout and the lift selects it through mLister.
  */
 public class CustomHandleKeyView extends AppCompatTextView implements View.OnTouchListener {
@@ -38,6 +40,8 @@ public class CustomHandleKeyView extends AppCompatTextView implements View.OnTou
 
     public CustomHandleKeyView(Context context) {
         super(context);
+        setGravity(Gravity.CENTER);
+        setTextColor(Color.WHITE);
         setOnTouchListener(this);
     }
 
@@ -60,7 +64,11 @@ public class CustomHandleKeyView extends AppCompatTextView implements View.OnTou
     public boolean isPressDown() { return pressDown; }
     public void setPressDown(boolean pressDown) { this.pressDown = pressDown; }
     public String getKeyboardDescription() { return keyboardDescription; }
-    public void setKeyboardDescription(String keyboardDescription) { this.keyboardDescription = keyboardDescription; }
+    /** The key's label, drawn on it. */
+    public void setKeyboardDescription(String keyboardDescription) {
+        this.keyboardDescription = keyboardDescription;
+        setText(keyboardDescription);
+    }
     public long getEditIndex() { return editIndex; }
     public void setEditIndex(long editIndex) { this.editIndex = editIndex; }
     public boolean getMCanTouchMove() { return mCanTouchMove; }

@@ -14,6 +14,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.data.common.Config
+import com.blankj.utilcode.util.FileIOUtils
 import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
@@ -27,7 +28,10 @@ import com.dravovel.mobileirdc.ui.dialog.RemoteReconnectDialog
 import com.dravovel.mobileirdc.ui.view.jview.CustomRoundView
 import com.dravovel.mobileirdc.ui.view.jview.KeyView
 import com.dravovel.mobileirdc.ui.view.jview.RoundView
+import com.dravovel.mobileirdc.ui.view.virtualHandle.CustomHandleKeyView
 import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleButtonView
+import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleDirectionalPadView
+import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleStickView
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
 import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
@@ -255,8 +259,9 @@ class CloudPcQueueJobTest {
 
     /**
      * J11 on the cloud PC stream: 设置's keyboard row shows the key layer, whose layout menu edits a new layout; the
-     * mouse group's left and right keys and the key group's Q join it, are placed by dragging, and the layout saved
-     * draws them where they were placed; pressed there, they go over the data channel to the desktop.
+     * mouse group's left and right keys and the key group's Q join it, are placed by dragging, and the layout saved (its
+     * dialog lists the layouts saved before) draws them where they were placed, the left and right keys each in its own
+     * mark; pressed there, they go over the data channel to the desktop.
      */
     @Test
     fun theKeyEditorsLayoutMadeByTapsIsDrawnWherePlacedAndItsKeysReachTheDesktop() {
@@ -282,8 +287,12 @@ class CloudPcQueueJobTest {
             key.scanCode to Rect().also { key.getGlobalVisibleRect(it) }
         }
         assertEquals(setOf(-10, -20, 16), placed.map { it.first }.toSet())
+        // with two layouts saved on the device before, the save dialog's list shows both rows whole
+        listOf("one", "two").forEach { FileIOUtils.writeFileFromString(Config.getKeyboardConfigDir() + it, "[]") }
         FromUserCentre.tap(shown(R.id.v_custom_vkey_save))
         val name = find(stream.window.decorView) { it.id == R.id.edit_keyboard_name } as EditText
+        val saved = name.rootView.findViewById<RecyclerView>(R.id.recycler_view_keyboard)
+        assertEquals(2, (0 until saved.childCount).map(saved::getChildAt).count { Rect().also(it::getGlobalVisibleRect).height() == it.height })
         name.setText("three")
         FromUserCentre.tap(name.rootView.findViewById(R.id.tv_define))
         FromUserCentre.settle(layer)
@@ -293,21 +302,39 @@ class CloudPcQueueJobTest {
             assertTrue("$code drawn at $drawn, placed at $at", drawn.contains(at.centerX(), at.centerY()) && at.contains(drawn.centerX(), drawn.centerY()))
             touch(find(layer) { it is RoundView && it.isShown && it.scanCode == code }!!)
         }
+        // the left and right mouse keys are drawn apart
+        val (left, right) = listOf(-10, -20).map { code -> (find(layer) { it is RoundView && it.isShown && it.scanCode == code }!!.background as android.graphics.drawable.BitmapDrawable).bitmap }
+        assertTrue(!left.sameAs(right))
         // Q (scan code 16) goes as its key's code, the left and right keys as those buttons
         fun sent(cmd: String, pressed: (JSONObject) -> Boolean) = sentToDesktop(stream).any { it.getString("cmd") == cmd && pressed(it.getJSONObject("body")) }
         assertNotNull(await { true.takeIf { sent("key_event") { it.getInt("key_0") != 0 } && sent("mouse_event_2") { it.getBoolean("is_left_keydown") }
             && sent("mouse_event_2") { it.getBoolean("is_right_keydown") } } })
     }
 
-    /** 设置's gamepad row shows the virtual gamepad over the stream: a button pressed there reaches the room (game_pad_control). */
+    /**
+     * 设置's gamepad row shows the virtual gamepad over the stream, each button showing its label; RB, the right stick
+     * and the D-pad, touched by a finger, reach the room (game_pad_control).
+     */
     @Test
-    fun theSettingsGamepadRowShowsTheGamepadWhoseButtonReachesTheRoom() {
+    fun theSettingsGamepadRowShowsTheGamepadWhoseButtonsReachTheRoom() {
         val stream = openStream(connectFromTheCloudPcTab())
         pickOperationMode(stream, "虚拟手柄")
         val fragment = stream.supportFragmentManager.findFragmentById(R.id.frame_layout) as MobileirdcFragment
         assertEquals(View.GONE, fragment.binding.flJklayout.visibility)
-        touch(find(fragment.binding.virtualHandleView) { it is HandleButtonView && it.isShown }!!)
-        assertNotNull(await { dispatch.received.takeIf { "game_pad_control" in it } })
+        val pad = fragment.binding.virtualHandleView
+        fun under(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { under(g.getChildAt(it)) } } ?: emptyList())
+        val buttons = under(pad).filterIsInstance<HandleButtonView>()
+        assertEquals(listOf("A", "B", "X", "Y", "LB", "RB", "Select", "Start"), buttons.filter { it.isShown }.map { it.text.toString() })
+        // every key lies wholly on the screen
+        under(pad).filter { it is CustomHandleKeyView && it.isShown }.forEach { assertEquals(it.width * it.height, Rect().also(it::getGlobalVisibleRect).run { width() * height() }) }
+        fun reaches(view: View, dx: Float = 0f, dy: Float = 0f) {
+            val before = dispatch.received.count { it == "game_pad_control" }
+            touch(view, dx, dy)
+            assertNotNull(await { true.takeIf { dispatch.received.count { it == "game_pad_control" } > before } })
+        }
+        reaches(buttons.first { it.text == "RB" })
+        reaches(find(pad) { it is HandleStickView && it.rockType == 1 }!!, 40f)
+        reaches(find(pad) { it is HandleDirectionalPadView }!!, dy = -40f)
     }
 
     /**
