@@ -394,8 +394,10 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     private fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date())
 
-    // welfare: a sign-in on the n-th day of a week (Monday first) earns 10 × n points and a punch-in 5; the points a
-    // user holds are those earned by the sign-ins and punch-ins kept, less those spent in the points mall.
+    // welfare: a sign-in fills the day of the week the app sends (the round's next day; a missed one with a sign card,
+    // which it uses), and the n-th day of a week (Monday first) earns 10 × n points and a punch-in 5; the points a
+    // user holds are those earned by the days filled and punch-ins kept, less those spent in the points mall.
+    private val roundDays = ConcurrentHashMap<String, MutableSet<String>>()
     private val punchedDays = ConcurrentHashMap<String, MutableSet<String>>()
     private val spentPoints = ConcurrentHashMap<String, Int>()
     private val mallItems = listOf(Triple(1, "加速卡", 100), Triple(2, "1天会员", 300), Triple(3, "60分钟时长", 500))
@@ -409,24 +411,26 @@ class BackendServer private constructor(private val server: HttpServer) {
         java.util.Calendar.getInstance().apply { time = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(date)!! }
             .let { (it.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7 + 1 }
 
-    private fun points(userId: String): Int = signedDays[userId].orEmpty().sumOf { 10 * weekDay(it) } +
+    private fun points(userId: String): Int = roundDays[userId].orEmpty().sumOf { 10 * weekDay(it) } +
         5 * punchedDays[userId].orEmpty().size - (spentPoints[userId] ?: 0)
 
+    private fun signCards(user: User) = cardsByPhone[user.phone].orEmpty().filter { it["kind"] == SIGN_CARD && it["cardStatus"] == 0 }
+
     private fun welfarePath(exchange: HttpExchange, path: String, params: Map<String, Any?>, user: User) {
-        val signed = signedDays[user.userId].orEmpty()
+        val signed = roundDays[user.userId].orEmpty()
         val monday = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, 1 - weekDay(today())) }
             .let { SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(it.time) }
         val rewards = { integral: Int -> listOf(mapOf("integral_type" to 1, "integral_on" to integral)) }
         when (path) {
-            // the days signed this week; the first week a user signs is round 1, later weeks round 2
+            // the days filled this week and whether today's sign is given; the first week a user signs is round 1, later weeks round 2
             "sign_info" -> reply(exchange, 0, "success", mapOf("sign_date" to signed.filter { it >= monday }.sorted().joinToString(","),
-                "week" to if (signed.any { it < monday }) 2 else 1, "today_count" to if (today() in signed) 1 else 0))
+                "week" to if (signed.any { it < monday }) 2 else 1, "today_count" to if (today() in signedDays[user.userId].orEmpty()) 1 else 0))
             "sign_day_config" -> reply(exchange, 0, "success", mapOf("value" to gson.toJson(listOf("first", "second").associateWith {
                 (1..7).map { day -> mapOf("sort" to day, "welfare_img" to "", "ash_img" to "", "welfare_list" to rewards(10 * day)) } })))
             "every_day_icon" -> reply(exchange, 0, "success", mapOf("value" to gson.toJson((1..7).map { mapOf("sort" to it, "img" to "") })))
             "integral_total" -> reply(exchange, 0, "success", points(user.userId))
-            // nothing here gives supplementary sign cards (sign-ins and punch-ins earn points), so a user holds none
-            "sign_cards" -> reply(exchange, 0, "success", emptyList<Any>())
+            // the user's unused sign cards (a test's own giveCard of kind SIGN_CARD)
+            "sign_cards" -> reply(exchange, 0, "success", signCards(user))
             // sign-in, punch-in calendar, task centre and points mall are all on
             "menus" -> reply(exchange, 0, "success", (2..5).map { mapOf("type" to it, "state" to 1) })
             // this month's days: 2 punched in, 1 today while not yet, 0 the rest
@@ -444,11 +448,22 @@ class BackendServer private constructor(private val server: HttpServer) {
                 if (params["date"]?.toString() != today()) reply(exchange, 1, "only today can be punched in")
                 else if (!punchedDays.getOrPut(user.userId) { ConcurrentHashMap.newKeySet() }.add(today())) reply(exchange, 1, "already punched in")
                 else reply(exchange, 0, "success")
-            // the round's next day signed today; a missed day needs a sign card, and nothing here hands any out
-            "sign_latest" -> when {
-                params["card_id"] != null -> reply(exchange, 1, "no such sign card")
-                !signedDays.getOrPut(user.userId) { ConcurrentHashMap.newKeySet() }.add(today()) -> reply(exchange, 1, "already signed today")
-                else -> reply(exchange, 0, "success", "")
+            // the round's next day signed today, or with an unused sign card a day of this week up to today left unfilled
+            "sign_latest" -> {
+                val day = params["date"]?.toString() ?: today()
+                val card = signCards(user).firstOrNull { it["id"].toString() == params["card_id"]?.toString() }
+                val days = roundDays.getOrPut(user.userId) { ConcurrentHashMap.newKeySet() }
+                when {
+                    params["card_id"] != null && card == null -> reply(exchange, 1, "no such sign card")
+                    card == null && !signedDays.getOrPut(user.userId) { ConcurrentHashMap.newKeySet() }.add(today()) ->
+                        reply(exchange, 1, "already signed today")
+                    card != null && (day < monday || day > today() || day in days) -> reply(exchange, 1, "not a missed day")
+                    else -> {
+                        days.add(day)
+                        card?.set("cardStatus", 1)
+                        reply(exchange, 0, "success", "")
+                    }
+                }
             }
             // the daily tasks (watch reward videos, play, share), each done today up to its target, and each time done
             // awarded once: 10 minutes of free time, 30 for type 3
@@ -850,6 +865,9 @@ class BackendServer private constructor(private val server: HttpServer) {
         private const val V2 = "/api/v2/cloud_pc"
         private val OWN_PATHS = setOf("/app/banner", "/app/get_user_by_imei", "/app/is_valid_phone", "/app/use_detail",
             "/app/video_stimulate_queue_query", "/app/game/game_often_list", "/app/game/game_add_often", "/app/user_task")
+
+        /** The kind of card (giveCard) that signs a missed day of the sign-in week. */
+        const val SIGN_CARD = 6
 
         /** Starts a server on a free port of 127.0.0.1. */
         @JvmStatic

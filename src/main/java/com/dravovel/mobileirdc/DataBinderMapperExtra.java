@@ -61,6 +61,7 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     KEYS.put("layout/dialog_game_welfare_reward_acquisition_0", R.layout.dialog_game_welfare_reward_acquisition);
     KEYS.put("layout/dialog_integral_exchange_notice_0", R.layout.dialog_integral_exchange_notice);
     KEYS.put("layout/dialog_integral_exchange_failure_notice_0", R.layout.dialog_integral_exchange_failure_notice);
+    KEYS.put("layout/dialog_supplementary_signature_card_0", R.layout.dialog_supplementary_signature_card);
     KEYS.put("layout/item_punch_in_calendar_list_0", R.layout.item_punch_in_calendar_list);
     KEYS.put("layout/fragment_game_leveling_0", R.layout.fragment_game_leveling);
     // community
@@ -328,6 +329,11 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.DialogIntegralExchangeFailureNoticeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_integral_exchange_failure_notice is invalid. Received: " + tag);
+      case R.layout.dialog_supplementary_signature_card:
+        if ("layout/dialog_supplementary_signature_card_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.DialogSupplementarySignatureCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_supplementary_signature_card is invalid. Received: " + tag);
       case R.layout.item_punch_in_calendar_list:
         if ("layout/item_punch_in_calendar_list_0".equals(tag)) {
           return new com.dravovel.mobileirdc.databinding.ItemPunchInCalendarListBindingImpl(component, view);

@@ -105,6 +105,11 @@ class MoneyJobsTest {
         assertEquals(1, await {
             runBlocking { HttpRequestManger.getInstance().getUserCardList() }.data.first { it.id == cardId }.cardStatus.takeIf { it == 1 }
         })
+        // Its back control closes it (the list back in its place first).
+        list.requestLayout()
+        FromUserCentre.settle(list)
+        FromUserCentre.touch(cards.binding.toolbarBack)
+        assertEquals(true, cards.isFinishing)
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.dravovel.mobileirdc.money
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import backend.BackendServer
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
@@ -26,6 +29,9 @@ import com.dravovel.mobileirdc.databinding.FragmentWelfarePunchInCalendarBinding
 import com.dravovel.mobileirdc.databinding.FragmentWelfareTaskCenterBinding
 import com.dravovel.mobileirdc.ui.fragment.sign.WelfareDailyRewardFragment
 import com.dravovel.mobileirdc.ui.view.StrokeTextView
+import java.time.Duration
+import java.util.Calendar
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -68,9 +74,9 @@ class WelfareFromMainTest {
         App.IS_NOT_EXIST = false
     }
 
-    @Test
-    fun anUnsignedDayOffersTheWelfareCentreOnce() {
-        FromUserCentre.signIn(backend, "13900000016")
+    /** The welfare centre that the main screen's dialog queue offers [phone]'s user on a day not yet signed, with its daily rewards. */
+    private fun welfareCentre(phone: String): Pair<WelfareActivity, WelfareDailyRewardFragment> {
+        FromUserCentre.signIn(backend, phone)
         val (main, _) = FromUserCentre.home()
         val dialog = await {
             main.supportFragmentManager.findFragmentByTag("SignWelfareTriggerDialog") as? SignWelfareTriggerDialog
@@ -78,16 +84,21 @@ class WelfareFromMainTest {
 
         FromUserCentre.tap(dialog.requireView().findViewById(R.id.sign))
         val welfare = FromUserCentre.opened(main, WelfareActivity::class.java)
+        // (its buttons are tapped once the menu row is in: its red dots are written by index)
+        await { welfare.binding.list.adapter?.itemCount?.takeIf { it > 0 } }!!
+        return welfare to welfare.supportFragmentManager.findFragmentByTag("WelfareDailyRewardFragment") as WelfareDailyRewardFragment
+    }
+
+    @Test
+    fun anUnsignedDayOffersTheWelfareCentreOnce() {
+        val (welfare, daily) = welfareCentre("13900000016")
         assertEquals(false, SPStaticUtils.getBoolean("isShowWelfareDialog", true))
 
         // The daily rewards: none of the week's seven days signed, the first day's 10 points next.
-        val daily = welfare.supportFragmentManager.findFragmentByTag("WelfareDailyRewardFragment") as WelfareDailyRewardFragment
         assertEquals("10", await { daily.binding.numberAwards.text.toString().ifEmpty { null } })
         assertEquals("连续0/7天签到", daily.binding.continuousCheckInDays.text.toString())
         assertEquals("0", await { welfare.binding.integralCount.text.toString().ifEmpty { null } })
         // 立即签到 plays the ad stand-in's reward video, and the day is signed: the week counts it and the points grow.
-        // (tapped once the menu row is in: its red dots are written by index)
-        await { welfare.binding.list.adapter?.itemCount?.takeIf { it > 0 } }!!
         FromUserCentre.tap(daily.binding.welfareSignButton)
         assertEquals("连续1/7天签到", await { daily.binding.continuousCheckInDays.text.toString().takeIf { it.startsWith("连续1") } })
         assertTrue(runBlocking { HttpRequestManger.getInstance().totalIntegral() }.data!! > 0)
@@ -96,7 +107,7 @@ class WelfareFromMainTest {
         val days = java.util.Calendar.getInstance().getActualMaximum(java.util.Calendar.DAY_OF_MONTH)
         listOf(Triple(1, "WelfarePunchInCalendarFragment", "0/${days}天"), Triple(2, "WelfareTaskCenterFragment", "今日任务已完成：0/8"),
             Triple(3, "WelfareIntegralMallFragment", "")).forEach { (position, tag, progress) ->
-            FromUserCentre.tap(await {
+            FromUserCentre.touch(await {
                 tabs.scrollToPosition(position)
                 tabs.findViewHolderForAdapterPosition(position)
             }!!.itemView)
@@ -139,6 +150,42 @@ class WelfareFromMainTest {
     }
 
     @Test
+    fun aMissedDayIsSignedWithASignCardAndWithoutOneItsNoticeShows() {
+        // A day is missed only after the week's first: on a Monday the test keeps the time of a zone where it is another day.
+        val zone = TimeZone.getDefault()
+        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        TimeZone.setDefault(TimeZone.getTimeZone(when {
+            utc.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY -> "UTC"
+            utc.get(Calendar.HOUR_OF_DAY) < 10 -> "GMT-12:00"
+            else -> "GMT+14:00"
+        }))
+        try {
+            val (welfare, daily) = welfareCentre("13900000019")
+            FromUserCentre.touch(daily.binding.welfareSignButton)
+            await { daily.binding.welfareSignButtonDes.text.toString().takeIf { it == "立即补签" } }!!
+            FromUserCentre.tap(await {
+                (welfare.supportFragmentManager.findFragmentByTag("WelfareRewardAcquisitionDialog") as? DialogFragment)?.view?.findViewById<View>(R.id.welfare_reward_acquisition_sure)
+            }!!)
+
+            // With no sign card the notice says so.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button takes one touch a second
+            FromUserCentre.touch(daily.binding.welfareSignButton)
+            val notice = await { welfare.supportFragmentManager.findFragmentByTag("SupplementarySignatureCardNoticeDialog") as? DialogFragment }!!
+            assertTrue(FromUserCentre.find(notice.requireView()) { it is TextView && it.text == welfare.getString(R.string.sign_card_none) }!!.isShown)
+            FromUserCentre.touch(notice.requireView().findViewById(R.id.cancel))
+
+            // With one, the round's next day is signed and the card is used.
+            backend.giveCard("13900000019", BackendServer.SIGN_CARD, "补签卡")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            FromUserCentre.touch(daily.binding.welfareSignButton)
+            assertEquals("连续2/7天签到", await { daily.binding.continuousCheckInDays.text.toString().takeIf { it.startsWith("连续2") } })
+            assertEquals(emptyList<Any>(), runBlocking { HttpRequestManger.getInstance().signCardList() }.data)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
     fun theDaysSignInIsGivenForItsRewardVideo() {
         FromUserCentre.signIn(backend, "13900000017")
         val (main, home) = FromUserCentre.home()
@@ -148,7 +195,7 @@ class WelfareFromMainTest {
                 ?.takeIf { it.signRewardForCount != null }
         }!!
 
-        dialog.requireView().findViewById<View>(R.id.sign_time).performClick()
+        FromUserCentre.touch(dialog.binding.signTime)
 
         // The sign-in is given once the ad stand-in's reward video is watched to its end.
         assertEquals(1, await { runBlocking { HttpRequestManger.getInstance().getSignedStatus() }.data.signed.takeIf { it == 1 } })

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -60,6 +61,19 @@ object FromUserCentre {
         check(view.isShown && view.width > 0 && view.height > 0) { "not shown or without a size: $view" }
         check(view.getGlobalVisibleRect(Rect())) { "outside the window: $view" }
         view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A finger's touch at the centre of [view], through its window: the view shows, has a finger's size (48 dp) and takes it. */
+    fun touch(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val r = Rect()
+        check(view.isShown && view.getGlobalVisibleRect(r)) { "not on screen: $view" }
+        val finger = 48 * view.resources.displayMetrics.density - 1
+        check(r.width() >= finger && r.height() >= finger) { "smaller than a finger: $view $r" }
+        val now = android.os.SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -11,6 +11,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.wallet.ui.MyWalletActivity
+import com.dravovel.mobileirdc.ui.activity.wallet.ui.dialog.WithdrawalDialog
 import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
 import com.dravovel.mobileirdc.ui.activity.web.CloudPayActivity
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
@@ -116,6 +117,12 @@ class GameMallFromMainTest {
 
         val wallet = opened(store, MyWalletActivity::class.java)
         assertEquals("12.50", await { wallet.findViewById<TextView>(R.id.current_revenue).text.toString().takeIf { it.isNotEmpty() } })
+
+        // 立即提现 opens the withdrawal dialog; its own 立即提现 asks for WeChat first.
+        FromUserCentre.touch(wallet.findViewById(R.id.withdrawal))
+        val dialog = await { wallet.supportFragmentManager.findFragmentByTag("withdrawalDialog") as? WithdrawalDialog }!!
+        FromUserCentre.touch(dialog.binding.immediateWithdrawal)
+        assertEquals(wallet.getString(R.string.withdrawal_authorize_first), await { ShadowToast.getLatestToast()?.view?.let { textIn(it) } })
     }
 
     @Test
