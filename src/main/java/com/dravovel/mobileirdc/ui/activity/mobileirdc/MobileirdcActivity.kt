@@ -27,6 +27,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.FragmentUtils
@@ -196,6 +197,12 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         }
         EventBusManager.observeEvent(this, "connection_timed_out") { _: Boolean ->
             showReconnectTipsHorizontalDialog(R.string.connection_timed_out, 14)
+        }
+        // The settings dialog's hang-up page: leave for now, a hang-up the server took, and get-off.
+        settingsViewModel.leaveTemporarilyEvent.observe(this) { leaveTemporarily() }
+        ViewModelProvider(this)[MobileDialogMenuViewModel::class.java].apply {
+            hangUpLiveData.observe(this@MobileirdcActivity) { if (it) onHangUp() }
+            settlementLiveData.observe(this@MobileirdcActivity) { if (it) showGetOffDialog() }
         }
         viewModel.saveSteamFileTimeLiveEvent.observe(this) {
             // A session of 180 or less, in the same units as playTime, ends with 992, and a longer

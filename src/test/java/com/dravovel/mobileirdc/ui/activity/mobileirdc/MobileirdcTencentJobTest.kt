@@ -12,6 +12,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.ui.activity.game.FromSearch
 import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
+import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.signIn
@@ -181,6 +182,16 @@ class MobileirdcTencentJobTest {
         assertTrue(await { dispatch.received.takeIf { "logout" in it } } != null)
         assertFalse(played.detail.isFinishing)
         assertNull(find(played.detail.window.decorView) { it is UseEvaluationDialog })
+    }
+
+    /** The settings' 开通会员 and 增加时长, touched, each open the pay page. */
+    @Test
+    fun openVipAndAddDurationOpenThePayPage() {
+        val game = play("13900000084").game
+        for (words in listOf(R.string.open_vip, R.string.add_duration)) {
+            touch(text(settings(game), game.getString(words)))
+            assertEquals(BannerWebViewActivity::class.java.name, await { shadowOf(game).nextStartedActivity }!!.component!!.className)
+        }
     }
 
     private fun drag(view: View) {

@@ -21,9 +21,13 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.ConnectControlHelp
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsDialog
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.HangUpSettingsFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.OperationSettingsFragment
+import com.dravovel.mobileirdc.ui.dialog.QueueCancelDialog
 import com.dravovel.mobileirdc.ui.dialog.QueueDialog
 import com.dravovel.mobileirdc.ui.dialog.RemoteReconnectDialog
+import com.dravovel.mobileirdc.ui.view.QueueDialogLayout
+import com.dravovel.mobileirdc.ui.view.QueueReminderDialog
 import com.dravovel.mobileirdc.ui.view.jview.CustomRoundView
 import com.dravovel.mobileirdc.ui.view.jview.KeyView
 import com.dravovel.mobileirdc.ui.view.jview.RoundView
@@ -225,6 +229,69 @@ class CloudPcQueueJobTest {
         assertTrue(stream.isFinishing)
         assertEquals(992, shadowOf(stream).resultCode)
         assertTrue(await { dispatch.received.takeIf { "leaving" in it } } != null)
+    }
+
+    /** The float menu's 设置, then its 自动挂机 row: the hang-up page. */
+    private fun hangUpPage(stream: MobileirdcActivity): HangUpSettingsFragment {
+        touch(stream.findViewById(R.id.control_button))
+        touch(stream.findViewById(R.id.layout_setting))
+        val dialog = stream.supportFragmentManager.findFragmentByTag(OperationSettingsDialog.DIALOG_TAG) as OperationSettingsDialog
+        touch(find(dialog.binding.operationSettingsList) { it is TextView && it.text == "自动挂机" }!!)
+        FromUserCentre.settle(dialog.requireView())
+        return dialog.childFragmentManager.findFragmentById(R.id.right_content) as HangUpSettingsFragment
+    }
+
+    /** The hang-up page's 暂时离开 on the cloud PC stream ends the screen as left for now (999). */
+    @Test
+    fun theHangUpPagesLeaveForNowEndsTheStream() {
+        val stream = openStream(connectFromTheCloudPcTab())
+        touch(hangUpPage(stream).binding.leaveTemporarily)
+        await { stream.isFinishing.takeIf { it } }
+        assertEquals(999, shadowOf(stream).resultCode)
+    }
+
+    /** The hang-up page's 下机 opens the settlement, whose confirmation ends the cloud PC stream as a short play (992). */
+    @Test
+    fun theHangUpPagesGetOffSettles() {
+        val stream = openStream(connectFromTheCloudPcTab())
+        touch(hangUpPage(stream).binding.settingDismount)
+        val getOff = stream.supportFragmentManager.findFragmentByTag("OffMachineSettlementDialog") as OffMachineSettlementDialog
+        touch(getOff.requireView().findViewById(R.id.confirm))
+        await { stream.isFinishing.takeIf { it } }
+        assertEquals(992, shadowOf(stream).resultCode)
+    }
+
+    /** The hang-up page's 挂机, which the server takes, ends the cloud PC stream as hung up (995). */
+    @Test
+    fun theHangUpPagesHangUpEndsTheStream() {
+        val stream = openStream(connectFromTheCloudPcTab())
+        touch(hangUpPage(stream).binding.hangUp)
+        await { stream.isFinishing.takeIf { it } }
+        assertEquals(995, shadowOf(stream).resultCode)
+    }
+
+    /** A user with play time leaves a long queue by its title's exit: 取消排队 offers its two choices, and its cancel ends the queue. */
+    @Test
+    fun theQueueCancelDialogsCancelEndsTheQueue() {
+        val slow = DispatchServer(queueAhead = 50, stepMillis = 60_000)
+        backend.dispatchAddress = slow.address
+        try {
+            val (main, tab) = cloudPcTab()
+            FromUserCentre.tap(tab.binding.btnConnectText)
+            val queue = await { find(main.window.decorView) { it is QueueDialogLayout && it.isShown } as QueueDialogLayout? }!!
+            // the queue's first place brings its reminder, which covers it for three seconds
+            await { find(main.window.decorView) { it is QueueReminderDialog } }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            FromUserCentre.settle(queue)
+            touch(queue.titleLeftImageView)
+            val cancel = await { find(main.window.decorView) { it is QueueCancelDialog } }!!
+            assertEquals("继续排队", cancel.findViewById<TextView>(R.id.btn_no_cancel_queue).text)
+            touch(cancel.findViewById<TextView>(R.id.btn_cancel_queue).also { assertEquals("取消排队", it.text) })
+            assertNotNull(await { slow.received.takeIf { "goodbye" in it } })
+            assertEquals(false, tab.appViewModel.queueStateLiveData.value)
+        } finally {
+            slow.close()
+        }
     }
 
     /**
