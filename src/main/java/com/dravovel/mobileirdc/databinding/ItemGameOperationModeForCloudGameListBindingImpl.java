@@ -95,6 +95,12 @@ public class ItemGameOperationModeForCloudGameListBindingImpl extends ItemGameOp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.bean.GameOperationModeBean gameOperationModeBean = mGameOperationModeBean;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // the mode's name is its title
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title,
+                gameOperationModeBean == null ? null : gameOperationModeBean.getName());
+        }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
