@@ -9,6 +9,7 @@ import com.dravovel.mobileirdc.data.model.bean.AdvertPictureBean
 import com.dravovel.mobileirdc.data.common.ChannelManager
 import com.dravovel.mobileirdc.data.model.bean.AllCardList
 import com.dravovel.mobileirdc.data.model.bean.AppListData
+import com.dravovel.mobileirdc.data.model.bean.GameWelfareBean
 import com.dravovel.mobileirdc.data.model.bean.CommentStatus
 import com.dravovel.mobileirdc.data.model.bean.ArchiveModBean
 import com.dravovel.mobileirdc.data.model.bean.GameEvaluateBean
@@ -1190,10 +1191,10 @@ class HttpRequestManger {
             .toClass<BaseResult<String>>().await()
 
     /** The welfare task of game [gameId]; null data when the game has none. */
-    suspend fun getGameWelfare(gameId: Int): BaseResult<com.dravovel.mobileirdc.data.model.bean.GameWelfareBean?> =
+    suspend fun getGameWelfare(gameId: Int): BaseResult<GameWelfareBean?> =
         RxHttp.get(api(ApiPaths.CLOUD_PC_V1_BASE + "/app/game_welfare"))
             .add("game_id", gameId)
-            .toClass<BaseResult<com.dravovel.mobileirdc.data.model.bean.GameWelfareBean?>>().await()
+            .toClass<BaseResult<GameWelfareBean?>>().await()
 
     /** Claims the reward of welfare task [type] of game [gameId]. */
     suspend fun getGameWelfareReward(gameId: Int, type: Int): BaseResult<Any?> =
