@@ -137,7 +137,7 @@ class MobileirdcTencentJobTest {
         val view = find(game.window.decorView) { it.javaClass.simpleName == "TencentGameView" }!!
         from = DataChannel.sent.size
         touch(view)
-        assertEquals("640 360", sent(from, "km").single().let { "${it.getInt("x")} ${it.getInt("y")}" })
+        assertEquals("640 360", await { sent(from, "km").takeIf { it.isNotEmpty() } }!!.single().let { "${it.getInt("x")} ${it.getInt("y")}" })
         assertEquals(true, await { sent(from, "ack").firstOrNull { it.getString("type") == "mouseleft" } }!!.getBoolean("down"))
         // 鼠标模式: a finger's drag moves the cursor on from where it is, and clicks nothing
         touch(text(settings(game), "鼠标模式"))
