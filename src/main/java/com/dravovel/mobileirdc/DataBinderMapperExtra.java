@@ -92,6 +92,8 @@ public class DataBinderMapperExtra extends DataBinderMapper {
     // kaopu
     KEYS.put("layout/fragment_mobileirdc_by_kaopu_0", R.layout.fragment_mobileirdc_by_kaopu);
     KEYS.put("layout/layout_start_game_schedule_0", R.layout.layout_start_game_schedule);
+    // tencent stream: the network fluctuation notice
+    KEYS.put("layout/dialog_network_fluctuation_0", R.layout.dialog_network_fluctuation);
   }
 
   @Override
@@ -455,6 +457,12 @@ public class DataBinderMapperExtra extends DataBinderMapper {
           return new com.dravovel.mobileirdc.databinding.LayoutStartGameScheduleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_start_game_schedule is invalid. Received: " + tag);
+      // tencent stream
+      case R.layout.dialog_network_fluctuation:
+        if ("layout/dialog_network_fluctuation_0".equals(tag)) {
+          return new com.dravovel.mobileirdc.databinding.DialogNetworkFluctuationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_network_fluctuation is invalid. Received: " + tag);
     }
     return null;
   }
