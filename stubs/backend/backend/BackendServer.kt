@@ -183,6 +183,8 @@ class BackendServer private constructor(private val server: HttpServer) {
                 ?.let { (it["title"] ?: it["name"]).asString }
                 ?.let { send(exchange, 200, "text/html", "<html><head><title>$it</title></head><body><h1>$it</h1></body></html>") }
                 ?: send(exchange, 404, "text/plain", "no such page")
+            // the web pay pages (ApiConfig's webpay/index.html#/…: the page picks its goods from what follows #)
+            path == "/webpay/index.html" -> send(exchange, 200, "text/html", "<html><head><title>充值</title></head><body><h1>充值</h1></body></html>")
             path == "/log" -> {
                 loggedEvents.add(params["event"]?.toString() ?: "")
                 send(exchange, 200, "text/plain", "ok")

@@ -104,6 +104,12 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.dravovel.mobileirdc.data.model.bean.ToolbarData toolbarData = mToolbarData;
+        if ((dirtyFlags & 0x3L) != 0 && toolbarData != null) {
+            this.toolbar.setBackgroundColor(toolbarData.getBackgroundColor());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarTitle, toolbarData.getTitle());
+            this.toolbarTitle.setTextColor(toolbarData.getTitleColor());
+        }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

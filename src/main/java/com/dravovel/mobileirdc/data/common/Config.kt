@@ -46,6 +46,10 @@ object Config {
     @JvmStatic
     fun getLogSetting(): String = APP_LOG_PATH
 
+    /** The device group whose prices the pay pages show where none is named: the standard machine class (1). */
+    @JvmStatic
+    fun defaultDeviceGroupId(): String = "1"
+
     @JvmStatic
     fun isAdEnabled(): Boolean = AD_ENABLED
 

@@ -34,6 +34,10 @@ object ApiConfig {
     fun getArchiveModUrl(id: Any?, type: Any?, useType: Any?): String =
         baseUrl + "appH5/index.html#/modPopup?id=$id&type=$type&useType=$useType&token=" + Config.getToken()
 
+    /** The page that sells [gameId]'s play time, at the prices of [deviceGroupId]. */
+    fun getGameTimePayUrl(gameId: Any?, deviceGroupId: Any?): String =
+        baseUrl + "webpay/index.html#/gameTime?gameId=$gameId&deviceGroupId=$deviceGroupId&token=" + Config.getToken()
+
     fun getModifierPayUrl(gameId: Any?): String =
         baseUrl + "appH5/index.html#/modifier?gameId=$gameId&token=" + Config.getToken()
 

@@ -200,6 +200,8 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         }
         // The settings dialog's hang-up page: leave for now, a hang-up the server took, and get-off.
         settingsViewModel.leaveTemporarilyEvent.observe(this) { leaveTemporarily() }
+        // Its pay entrances (立即充值, 开通VIP, the VIP-only standby times) open the recharge centre, told which.
+        settingsViewModel.payEntranceType.observe(this) { toPayActivity(it) }
         ViewModelProvider(this)[MobileDialogMenuViewModel::class.java].apply {
             hangUpLiveData.observe(this@MobileirdcActivity) { if (it) onHangUp() }
             settlementLiveData.observe(this@MobileirdcActivity) { if (it) showGetOffDialog() }

@@ -24,6 +24,7 @@ import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.model.bean.BannerData
 import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
+import com.dravovel.mobileirdc.data.network.ApiConfig
 import com.dravovel.mobileirdc.databinding.ActivityWebBinding
 import com.dravovel.mobileirdc.event.BannerWebViewViewModel
 import com.dravovel.mobileirdc.event.rotationQueryOrderState
@@ -57,10 +58,16 @@ class BannerWebViewActivity : BaseActivity<BannerWebViewViewModel, ActivityWebBi
             context.startActivity(newIntent(context, url, title))
         }
 
-        /** A pay entrance whose payKind is 1 opens its payUrl. */
+        /**
+         * A pay entrance whose payKind is 1 opens its payUrl; one for a game's time (a welfare task's)
+         * opens the page that sells that game's time at its device group's prices.
+         */
         fun start(context: Context, bean: PayEntranceAppBean) {
-            start(context, bean.payUrl, bean.payName)
+            if (bean.gameId.isEmpty()) start(context, bean.payUrl, bean.payName)
+            else start(context, ApiConfig.getGameTimePayUrl(bean.gameId, bean.payUrl), context.getString(R.string.buy_game_time))
         }
+
+        fun startWithPayEntrance(context: Context, bean: PayEntranceAppBean) = start(context, bean.payUrl, bean.payName)
 
         fun startActivityForResult(fragment: Fragment, url: String, requestCode: Int) {
             fragment.startActivityForResult(newIntent(fragment.requireContext(), url, ""), requestCode)

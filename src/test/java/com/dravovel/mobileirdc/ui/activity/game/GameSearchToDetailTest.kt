@@ -91,7 +91,16 @@ class GameSearchToDetailTest {
         val button = page.findViewById<TextView>(R.id.game_welfare_button)
         assertEquals("前往", button.text.toString())
         tap(button)
-        assertEquals(BannerWebViewActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        // 前往 opens the page that sells this game's time, which the stand-in serves; back returns to the task still to pay for
+        val pay = FromUserCentre.opened(detail, BannerWebViewActivity::class.java)
+        assertEquals("购买游戏时长", pay.findViewById<TextView>(R.id.toolbar_title).text.toString())
+        val url = await { shadowOf(FromUserCentre.webViewIn(pay.window.decorView)!!).lastLoadedUrl }!!
+        assertTrue(url, url.startsWith(backend.baseUrl + "/webpay/index.html#/gameTime?gameId=101&"))
+        assertTrue(java.net.URL(url).readText().contains("<title>"))
+        tap(pay.findViewById(R.id.toolbar_back))
+        assertTrue(pay.isFinishing)
+        opening.pause().resume()
+        assertEquals("前往", button.text.toString())
 
         // back from paying for the game: the task is claimable; a touch claims it and the reward dialog shows
         backend.payForGame("13900000043", 101)

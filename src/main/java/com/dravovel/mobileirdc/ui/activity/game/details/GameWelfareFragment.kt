@@ -89,9 +89,24 @@ class GameWelfareFragment : BaseFragment<GameWelfareViewModel, FragmentGameWelfa
             0 -> {
                 // Builds a pay entry for this game and opens it in a web page; fields other than
                 // gameId and the device group are fixed values.
-                // The bean holds id, position and status of the 16 values built here; the device
-                // group and game id have no field in it.
-                val payItem = PayEntranceAppBean(0, 100009, -1)
+                val payItem = PayEntranceAppBean(
+                    0,
+                    100009,
+                    -1,
+                    Config.defaultDeviceGroupId(),
+                    -1,
+                    "",
+                    -1,
+                    -1,
+                    "",
+                    gameId.toString(),
+                    "",
+                    -1,
+                    "",
+                    "",
+                    "",
+                    ""
+                )
                 requireContext().let {
                     BannerWebViewActivity.start(it, payItem)
                 }

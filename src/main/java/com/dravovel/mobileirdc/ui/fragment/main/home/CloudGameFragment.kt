@@ -1491,8 +1491,8 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             val data =
                 ExposureHelper.getInstance().createExposureData(2, id, "")
             ExposureHelper.getInstance().onExposure(data, true)
-            val entrance = PayEntranceAppBean(adId, id, -1, payUrl = h5Url)
-            BannerWebViewActivity.start(requireContext(), entrance)
+            val entrance = PayEntranceAppBean(adId, id, -1, h5Url, -1, "", -1, -1, "", "", "", -1, "", "", "", "")
+            BannerWebViewActivity.startWithPayEntrance(requireContext(), entrance)
         } else {
             appViewModel().showLoginData().value = true
         }

@@ -39,6 +39,7 @@ import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleStickView
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
 import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
+import com.dravovel.mobileirdc.ui.activity.web.CloudPayActivity
 import com.dravovel.mobileirdc.ui.dialog.SwitchServerDialog
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import com.timmy.mylibrary.MySurfaceViewRenderer
@@ -272,6 +273,17 @@ class CloudPcQueueJobTest {
         touch(hangUpPage(stream).binding.hangUp)
         await { stream.isFinishing.takeIf { it } }
         assertEquals(995, shadowOf(stream).resultCode)
+    }
+
+    /** The hang-up page's 立即充值 on the cloud PC stream opens the recharge centre, told it came from the recharge entrance (2). */
+    @Test
+    fun theHangUpPagesRechargeOpensThePayPage() {
+        val stream = openStream(connectFromTheCloudPcTab())
+        touch(hangUpPage(stream).binding.rechargeImmediately)
+        val pay = FromUserCentre.opened(stream, CloudPayActivity::class.java)
+        assertEquals(2, pay.intent.getIntExtra(CloudPayActivity.EXTRA_SOURCE, 0))
+        assertEquals("在线充值", pay.findViewById<TextView>(R.id.toolbar_title).text.toString())
+        assertTrue(stream.isFinishing)
     }
 
     /** A user with play time leaves a long queue by its title's exit: 取消排队 offers its two choices, and its cancel ends the queue. */
