@@ -130,7 +130,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
             rightMargin = ConvertUtils.dp2px(19F)
         }
 
-        binding.toolbar.addView(helpIcon, params)
+        binding.toolbar.addView(helpIcon, 0, params)
         helpIcon.setOnClickListener {
             startActivity(Intent(this@CloudPayActivity, ContactUsActivity::class.java))
         }
