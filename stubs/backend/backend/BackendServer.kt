@@ -588,7 +588,7 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     private fun userInfo(user: User): Map<String, Any?> = mapOf(
         "userId" to user.userId,
-        "phone" to user.phone.replaceRange(3, 7, "****"),
+        "phone" to user.phone,
         "nickName" to (profiles[user.userId]?.second ?: "user" + user.userId), "headImg" to profiles[user.userId]?.first.orEmpty(),
         "createTime" to user.createTime,
         "channel" to user.channel,
@@ -843,7 +843,7 @@ class BackendServer private constructor(private val server: HttpServer) {
     }
 
     // keys: the shared key layouts (categories, uploads and who collected which) and the white list
-    // of users who may upload one (every registered user, by phone as the app shows it)
+    // of users who may upload one (every registered user, by phone)
     private class SharedKeyboard(val id: Int, val categoryId: Int, val name: String, val keyboard: String)
     private val keyCategories = listOf(1 to "动作", 2 to "射击", 3 to "角色扮演", 4 to "其他")
     private val sharedKeyboards = java.util.concurrent.CopyOnWriteArrayList<SharedKeyboard>()
@@ -858,7 +858,7 @@ class BackendServer private constructor(private val server: HttpServer) {
             "/app/check_user_exists_white" ->
                 params["customer_id"]?.toString().let { id ->
                     reply(exchange, 0, "success", gson.toJson(mapOf("exists" to usersByPhone.values.any {
-                        it.phone == id || it.phone.replaceRange(3, 7, "****") == id })))
+                        it.phone == id })))
                 }
             "/app/hot_key/list" -> reply(exchange, 0, "success", keyCategories.map { (id, name) ->
                 mapOf("id" to id, "name" to name, "detailCount" to sharedKeyboards.count { it.categoryId == id }) })

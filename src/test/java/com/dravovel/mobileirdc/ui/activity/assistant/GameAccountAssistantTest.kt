@@ -69,5 +69,9 @@ class GameAccountAssistantTest {
         val saved = FromUserCentre.await { assistant.viewModel.gameList.singleOrNull() }!!
         assertEquals("Steam", saved.gameName)
         assertEquals("player1", saved.gameAccount)
+        // the toolbar shows the screen's title, and its back closes the screen
+        assertTrue(FromUserCentre.find(assistant.binding.toolbar) { it is android.widget.TextView && it.text.toString() == "上号助手" }!!.isShown)
+        FromUserCentre.touch(assistant.binding.toolbarBack)
+        assertTrue(assistant.isFinishing)
     }
 }

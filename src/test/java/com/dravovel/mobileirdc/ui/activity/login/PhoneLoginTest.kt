@@ -95,7 +95,7 @@ class PhoneLoginTest {
         val toMain: Intent = await { shadowOf(verify).nextStartedActivity }!!
         assertEquals("com.dravovel.mobileirdc.ui.activity.main.MainActivity", toMain.component!!.className)
         assertEquals(viewModel.loginLiveData.value!!.data.token, Config.getToken())
-        // the stand-in, like the server, gives the number back masked in the user's info
-        assertEquals(phone.replaceRange(3, 7, "****"), AppDatabase.instance.userInfoDao().getUserInfoDataByNull()!!.phone)
+        // the user's info holds the number whole: the screens mask it themselves
+        assertEquals(phone, AppDatabase.instance.userInfoDao().getUserInfoDataByNull()!!.phone)
     }
 }

@@ -8,6 +8,7 @@ import backend.BackendServer
 import android.Manifest
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.touch
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
@@ -92,15 +93,15 @@ class AccountJobsTest {
         assertEquals("青少年模式未开启", teenagers.binding.tvTeenagersState.text.toString())
     }
 
-    /** Taps the card on the teenager screen that reads [words], and gives the password screen it asks 2468. */
-    private fun switchTeenagerMode(teenagers: TeenagersActivity, words: String) {
+    /** Taps the card on the teenager screen that reads [words], and gives the password screen it asks [code]. */
+    private fun switchTeenagerMode(teenagers: TeenagersActivity, words: String, code: String = "2468") {
         val card = teenagers.binding.buttonOpenTeenagers
         assertEquals(words, (find(card) { it is TextView } as TextView).text.toString())
         tap(card)
         val request = shadowOf(teenagers).nextStartedActivityForResult
         assertEquals(TeenagersPasswordActivity.REQUEST_CODE, request.requestCode)
         val password = Robolectric.buildActivity(TeenagersPasswordActivity::class.java, request.intent).setup().get()
-        enterCode(password, "2468")
+        enterCode(password, code)
         assertTrue(password.isFinishing)
         shadowOf(teenagers).receiveResult(request.intent, shadowOf(password).resultCode, null)
     }
@@ -126,6 +127,48 @@ class AccountJobsTest {
         shadowOf(teenagers).receiveResult(request.intent, shadowOf(change).resultCode, null)
         assertEquals("密码修改成功", (find(ShadowToast.getLatestToast().view) { it is TextView } as TextView).text.toString())
     }
+
+    /** 忘记密码 on the change screen: a code texted to the user's own phone lets a new password be set, which turns the mode off. */
+    @Test
+    fun aForgottenPasswordIsSetAnewWithTheCodeTextedToTheUsersPhone() {
+        FromUserCentre.signIn(backend, "13900000023")
+        val settings = settings().get()
+        tap(settings.binding.systemSettingsTeenagersCd)
+        val teenagers = opened(settings, TeenagersActivity::class.java)
+        switchTeenagerMode(teenagers, "开启青少年模式")
+        tap(teenagers.binding.buttonChangePassword)
+        val change = Robolectric.buildActivity(ChangeTeenagersPasswordActivity::class.java,
+            shadowOf(teenagers).nextStartedActivityForResult.intent).setup().get()
+        tap(change.binding.buttonForgetPassword)
+        val left = opened(change, TeenagersVerificationCodeActivity::class.java)
+        touch(left.binding.toolbarBack)
+        assertTrue(left.isFinishing)
+        tap(change.binding.buttonForgetPassword)
+        val screen = FromUserCentre.opening(change, TeenagersVerificationCodeActivity::class.java)
+        val code = screen.get()
+        assertTrue(find(code.binding.toolbar) { it is TextView && it.text.toString() == "忘记密码" }!!.isShown)
+        assertEquals("请输入验证码", code.binding.edittextCode.hint.toString())
+        touch(code.binding.buttonCheckCode)
+        assertEquals("请先输入验证码", toast())
+
+        touch(code.binding.button)
+        val texted = await { backend.sentCode("13900000023") }!!
+        assertEquals("倒计时59秒", await { code.binding.button.text.toString().takeIf { it == "倒计时59秒" } })
+        code.binding.edittextCode.setText(if (texted == "0000") "1111" else "0000")
+        touch(code.binding.buttonCheckCode)
+        assertEquals("验证码校验异常", await { toast().takeIf { it != "请先输入验证码" } })
+        code.binding.edittextCode.setText(texted)
+        while (shadowOf(code).nextStartedActivity != null) Unit // the screens started on the way
+        touch(code.binding.buttonCheckCode)
+        val reset = FromUserCentre.opening(code, TeenagersPasswordActivity::class.java).get()
+        screen.pause().stop().destroy()
+        enterCode(reset, "1357")
+        val again = opened(reset, TeenagersActivity::class.java)
+        switchTeenagerMode(again, "关闭青少年模式", "1357")
+        assertEquals("青少年模式未开启", again.binding.tvTeenagersState.text.toString())
+    }
+
+    private fun toast() = (find(ShadowToast.getLatestToast().view) { it is TextView } as TextView).text.toString()
 
     private fun enterCode(screen: android.app.Activity, code: String) {
         (find(screen.findViewById(R.id.input_code_layout)) { it is EditText } as EditText).setText(code)
