@@ -98,16 +98,14 @@ class MoneyJobsTest {
         })
 
         assertEquals(1, await { list.adapter!!.itemCount.takeIf { it > 0 } })
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 1000)
-        (list.findViewHolderForAdapterPosition(0) as CardPackageAdapter.Holder).use.performClick()
+        // The list fills the page below its tabs, and a card's 使用 takes a finger.
+        FromUserCentre.settle(list)
+        FromUserCentre.touch((list.findViewHolderForAdapterPosition(0) as CardPackageAdapter.Holder).use)
 
         assertEquals(1, await {
             runBlocking { HttpRequestManger.getInstance().getUserCardList() }.data.first { it.id == cardId }.cardStatus.takeIf { it == 1 }
         })
-        // Its back control closes it (the list back in its place first).
-        list.requestLayout()
-        FromUserCentre.settle(list)
+        // Its back control closes it.
         FromUserCentre.touch(cards.binding.toolbarBack)
         assertEquals(true, cards.isFinishing)
     }
@@ -119,7 +117,7 @@ class MoneyJobsTest {
         val code = opened(FromUserCentre.menuEntry(2), RedemptionCodeActivity::class.java)
         code.findViewById<EditText>(R.id.edit_redemption_code).setText("GIFT-2027")
 
-        code.binding.btnSubmit.performClick()
+        FromUserCentre.touch(code.binding.btnSubmit)
 
         assertEquals(true, await { code.isFinishing.takeIf { it } })
         assertNotEquals(0, runBlocking { HttpRequestManger.getInstance().exchangeRedemptionCode("GIFT-2027") }.code)

@@ -34,8 +34,15 @@ class CardPackageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val text = TextView(context)
-        val use = TextView(context).apply { setText(R.string.card_use) }
+        val finger = (48 * context.resources.displayMetrics.density + 0.5f).toInt()
+        val use = TextView(context).apply {
+            setText(R.string.card_use)
+            gravity = android.view.Gravity.CENTER
+            minWidth = finger
+            minHeight = finger
+        }
         val row = LinearLayout(context).apply {
+            gravity = android.view.Gravity.CENTER_VERTICAL
             addView(text, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             addView(use)
         }
