@@ -141,7 +141,7 @@ class WelfareFromMainTest {
         val calendar = (welfare.supportFragmentManager.findFragmentByTag("WelfarePunchInCalendarFragment") as BaseFragment<*, *>)
             .binding as FragmentWelfarePunchInCalendarBinding
         val today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)
-        FromUserCentre.tap(await {
+        FromUserCentre.touch(await {
             calendar.punchInCalendarList.scrollToPosition(today - 1)
             calendar.punchInCalendarList.findViewHolderForAdapterPosition(today - 1)
         }!!.itemView)
