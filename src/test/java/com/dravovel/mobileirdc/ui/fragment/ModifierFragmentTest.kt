@@ -80,6 +80,11 @@ class ModifierFragmentTest {
         val page = open()
         assertEquals(listOf("1", "2"), page.mDatabind.recyclerView.models!!.map { (it as Modifier).id })
         assertEquals(View.VISIBLE, page.mDatabind.groupUnlock.visibility)
+        // While locked, each switch (a finger's height) lies under its block.
+        val row = page.mDatabind.recyclerView.getChildAt(0)
+        val switch = row.findViewById<View>(com.dravovel.mobileirdc.R.id.switch_compat)
+        val block = row.findViewById<View>(com.dravovel.mobileirdc.R.id.view_block)
+        assertTrue(block.isShown && block.height == switch.height && switch.height >= 44 * activity.resources.displayMetrics.density)
         assertEquals(listOf("1", "2"), AppDatabase.getInstance().modifierDao().findConfig("c-1")!!.modifier.map { it.id })
     }
 

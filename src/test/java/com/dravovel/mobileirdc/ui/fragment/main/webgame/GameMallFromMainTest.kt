@@ -21,6 +21,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -95,7 +96,7 @@ class GameMallFromMainTest {
         bridge(store, "share", """{"title":"Mall","desc":"Games","img":"https://img.example/m.png","url":"https://h5.gamestore.example/s"}""")
         val weChat = await { store.window.decorView.findViewById<View>(R.id.image_wei_xin_friend) }!!
 
-        weChat.performClick()
+        FromUserCentre.touch(weChat)
         assertEquals(store.getString(R.string.please_install_weixin), await { ShadowToast.getLatestToast()?.view?.let { textIn(it) } })
         ShadowToast.reset()
         shadowOf(store.packageManager).installPackage(PackageInfo().apply {
@@ -117,6 +118,7 @@ class GameMallFromMainTest {
 
         val wallet = opened(store, MyWalletActivity::class.java)
         assertEquals("12.50", await { wallet.findViewById<TextView>(R.id.current_revenue).text.toString().takeIf { it.isNotEmpty() } })
+        assertTrue(FromUserCentre.find(wallet.window.decorView) { it is TextView && it.text == wallet.getString(R.string.my_wallet) }!!.isShown)
 
         // 立即提现 opens the withdrawal dialog; its own 立即提现 asks for WeChat first.
         FromUserCentre.touch(wallet.findViewById(R.id.withdrawal))
