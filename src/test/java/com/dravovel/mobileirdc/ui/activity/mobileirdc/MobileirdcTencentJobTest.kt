@@ -133,6 +133,8 @@ class MobileirdcTencentJobTest {
 
         // 触屏模式: a tap clicks where the finger is, on the cloud's desktop (1280x720)
         val page = settings(game)
+        // the chosen keyboard mode's 自定义 is worded and a finger's height
+        assertTrue((text(page, "自定义").parent as View).height >= 44 * page.resources.displayMetrics.density)
         touch(text(page, "触屏模式"))
         val view = find(game.window.decorView) { it.javaClass.simpleName == "TencentGameView" }!!
         from = DataChannel.sent.size
