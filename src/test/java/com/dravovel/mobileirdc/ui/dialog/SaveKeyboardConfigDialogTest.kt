@@ -23,6 +23,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,6 +61,9 @@ class SaveKeyboardConfigDialogTest {
         val dialog = SaveKeyboardConfigDialog.show(activity, json, keyboards, AppViewModel(), activity, SimpleCallback())
         await { keyboards.keyboardCategoryLiveData.value }!!
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.tv_upload).visibility)
+        // its close, save and upload are a finger's size
+        listOf(R.id.iv_close_dialog, R.id.tv_define, R.id.tv_upload).map { dialog.findViewById<View>(it) }
+            .forEach { assertTrue(it.height >= 44 * it.resources.displayMetrics.density) }
         dialog.findViewById<EditText>(R.id.edit_keyboard_name).setText("racing")
         FromUserCentre.tap(dialog.findViewById<View>(R.id.tv_upload))
         assertEquals(0, await { keyboards.uploadKeyboardResultLiveData.value }!!.code)
