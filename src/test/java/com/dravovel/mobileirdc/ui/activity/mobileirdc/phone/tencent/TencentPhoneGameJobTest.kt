@@ -1,6 +1,7 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.phone.tencent
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -133,7 +134,10 @@ class TencentPhoneGameJobTest {
         val detail = played.detail
         val getOff = menuItem(played, R.string.get_off)
         centreOf(getOff).let { (x, y) -> touch(played.float, x, y) }
-        tap(await { find(game.window.decorView) { it.id == R.id.tv_sure && it.isShown } }!!)
+        val sure = await { find(game.window.decorView) { it.id == R.id.tv_sure && it.isShown } }!!
+        // the get-off dialog's 下机 lies whole inside it
+        assertEquals(sure.width, Rect().also { sure.getGlobalVisibleRect(it) }.width())
+        tap(sure)
         assertTrue(game.isFinishing)
         assertEquals(992, shadowOf(game).resultCode)
 
