@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
@@ -72,8 +73,8 @@ class PhoneLoginTest {
         val toLogin: Intent = await { shadowOf(main).nextStartedActivity }!!
         assertEquals(LoginActivity::class.java.name, toLogin.component!!.className)
         val login = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
-        // the terms' box keeps the choice made before
-        login.findViewById<CheckBox>(R.id.tips_check).let { if (!it.isChecked) tap(it) }
+        // the terms' box keeps the choice made before; it takes a finger's touch
+        login.findViewById<CheckBox>(R.id.tips_check).let { if (!it.isChecked) FromUserCentre.touch(it) }
         login.findViewById<EditText>(R.id.edit_phone).setText(phone)
         tap(login.findViewById<View>(R.id.btn_get_verification_code))
         val toCode: Intent = await { shadowOf(login).nextStartedActivity }!!
@@ -97,5 +98,9 @@ class PhoneLoginTest {
         assertEquals(viewModel.loginLiveData.value!!.data.token, Config.getToken())
         // the user's info holds the number whole: the screens mask it themselves
         assertEquals(phone, AppDatabase.instance.userInfoDao().getUserInfoDataByNull()!!.phone)
+        // the login's close shows and takes a touch (once the debounce of the last tap has passed)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        FromUserCentre.touch(login.findViewById(R.id.iv_back))
+        assertTrue(login.isFinishing)
     }
 }
