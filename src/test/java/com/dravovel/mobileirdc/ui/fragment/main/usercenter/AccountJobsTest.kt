@@ -182,20 +182,28 @@ class AccountJobsTest {
         settings.binding.itemAboutApp.performClick()
         val about = opened(settings, AboutAppActivity::class.java)
         assertEquals("V1.0.12", about.binding.tvAppVersion.text.toString())
+        assertTrue(about.binding.toolbarTitle.isShown)
+        touch(about.binding.toolbarBack)
+        assertTrue(about.isFinishing)
     }
 
     @Test
     fun aNicknameChangedFromTheHeadPhotoIsShownBack() {
         FromUserCentre.signIn(backend, "13900000021")
         val (main, centre) = FromUserCentre.userCentre()
-        centre.requireView().findViewById<View>(R.id.iv_user_avatar).performClick()
+        // the message icon at the top is a finger's size and opens the messages
+        touch(centre.requireView().findViewById(R.id.iv_top_message))
+        FromUserCentre.opening(main, com.dravovel.mobileirdc.ui.activity.MessageNotifyActivity::class.java)
+        touch(centre.requireView().findViewById(R.id.iv_user_avatar))
         val info = opened(main, PersonalInformationActivity::class.java)
-        info.findViewById<View>(R.id.item_nickname).performClick()
+        touch(info.findViewById(R.id.item_nickname))
         shadowOf(Looper.getMainLooper()).idle()
         info.window.decorView.findViewById<EditText>(R.id.edit_nick_name).setText("小明")
         info.window.decorView.findViewById<View>(R.id.btn_change_nickname).performClick()
 
         assertTrue(await { info.findViewById<TextView>(R.id.tv_nickname).text.toString().takeIf { it == "昵称：小明" } } != null)
+        touch(info.findViewById(R.id.toolbar_back))
+        assertTrue(info.isFinishing)
     }
 
     @Test
