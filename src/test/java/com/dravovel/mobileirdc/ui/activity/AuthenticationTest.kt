@@ -58,6 +58,9 @@ class AuthenticationTest {
         // Not yet checked, the settings' real-name row opens the check.
         FromUserCentre.tap(settings.binding.systemSettingsAuthenticationCd)
         val check = FromUserCentre.opened(settings, AuthenticationActivity::class.java)
+        // its toolbar shows the title and a back a finger can hit
+        assertTrue(check.binding.toolbarTitle.isShown)
+        assertTrue(check.binding.toolbarBack.run { isShown && height >= 48 * resources.displayMetrics.density - 1 })
 
         submit(check, "110105194912310021")
         assertEquals(1, await { check.viewModel.authenticationLiveData.value })

@@ -8,6 +8,7 @@ import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import org.junit.AfterClass
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -58,6 +59,11 @@ class CancelAccountTest {
         FromUserCentre.tap(submit.binding.confirmCancelTextView)
         assertEquals(CancelAccountSubmittedActivity::class.java.name, await { shadowOf(submit).nextStartedActivity }!!.component!!.className)
 
-        assertEquals(CancelAccountSubmittedActivity::class.java.name, openedFromSettings().component!!.className)
+        val pending = openedFromSettings()
+        assertEquals(CancelAccountSubmittedActivity::class.java.name, pending.component!!.className)
+        // the pending screen's 我知道了 takes a touch and closes it
+        val submitted = Robolectric.buildActivity(CancelAccountSubmittedActivity::class.java, pending).setup().get()
+        FromUserCentre.touch(submitted.binding.gotItText)
+        assertTrue(submitted.isFinishing)
     }
 }

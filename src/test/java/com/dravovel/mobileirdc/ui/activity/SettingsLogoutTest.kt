@@ -53,6 +53,21 @@ class SettingsLogoutTest {
         assertTrue(settings.isFinishing)
     }
 
+    /** 账号管理 from the settings: the bound number shows masked, and 更换手机号 opens the check of the current number. */
+    @Test
+    fun theAccountManageShowsTheMaskedNumberAndOpensTheChangeOfPhone() {
+        FromUserCentre.signIn(backend, "13900000007")
+        val settings = FromUserCentre.settings().get()
+        FromUserCentre.tap(settings.binding.itemAccountManage)
+        val manage = FromUserCentre.opened(settings, AccountManageActivity::class.java)
+        assertEquals("139****0007", manage.binding.tvAccountBindPhone.text.toString())
+        FromUserCentre.touch(manage.binding.btnReplacePhone)
+        val change = FromUserCentre.opened(manage, AccountChangePhoneActivity::class.java)
+        assertTrue(change.binding.toolbarTitle.isShown)
+        FromUserCentre.touch(change.binding.toolbarBack)
+        assertTrue(change.isFinishing)
+    }
+
     @Test
     fun logoutClearsTheUserAndOpensTheMainScreen() {
         FromUserCentre.signIn(backend, "13900000006")

@@ -42,5 +42,10 @@ class TeenagersPasswordTest {
         enter(check, "2468")
         assertTrue(check.isFinishing)
         assertEquals(TeenagersPasswordActivity.RESULT_CODE, shadowOf(check).resultCode)
+
+        // the screen's back shows in its toolbar and takes a touch
+        val left = Robolectric.buildActivity(TeenagersPasswordActivity::class.java).setup().get()
+        FromUserCentre.touch(left.binding.toolbarBack)
+        assertTrue(left.isFinishing)
     }
 }
