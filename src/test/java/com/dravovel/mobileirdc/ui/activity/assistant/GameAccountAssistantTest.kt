@@ -49,7 +49,7 @@ class GameAccountAssistantTest {
         FromUserCentre.tap(settings.binding.itemAssistant)
         val assistantController = FromUserCentre.opening(settings, AssistantManagementActivity::class.java)
         val assistant = assistantController.get()
-        FromUserCentre.tap(assistant.binding.addAccount)
+        FromUserCentre.touch(assistant.binding.addAccount)
         val edit = FromUserCentre.opened(assistant, EditAccountNumberActivity::class.java)
         assistantController.pause().stop()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -61,7 +61,8 @@ class GameAccountAssistantTest {
 
         edit.binding.accountInput.setText("player1")
         edit.binding.passwordInput.setText("secret")
-        FromUserCentre.tap(edit.binding.save)
+        assertTrue(edit.binding.title.isShown)
+        FromUserCentre.touch(edit.binding.save)
         ShadowLooper.idleMainLooper()
         assertTrue(edit.isFinishing)
 
