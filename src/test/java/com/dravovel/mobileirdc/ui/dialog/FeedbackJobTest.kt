@@ -53,6 +53,7 @@ class FeedbackJobTest {
 
     @Test
     fun theWorkOrderEntryOfTheUserCentreOpensTheHelpCentre() {
+        FromUserCentre.signIn(backend, "13900000031")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.viewModel.getMainItemSelectLiveData().value = MainActivity.MAIN_USER_CENTER
         val centre = await { main.supportFragmentManager.fragments.filterIsInstance<UserCenterFragment>().firstOrNull { it.view != null } }!!
@@ -63,7 +64,12 @@ class FeedbackJobTest {
             menu.findViewHolderForAdapterPosition(3)?.itemView
         }!!
         workOrder.performClick()
-        assertEquals(HelpCenterActivity1::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        val toHelp = shadowOf(main).nextStartedActivity
+        assertEquals(HelpCenterActivity1::class.java.name, toHelp.component!!.className)
+        // the help centre (it needs the user signed in) shows a back in its toolbar
+        val help = Robolectric.buildActivity(HelpCenterActivity1::class.java, toHelp).setup().get()
+        FromUserCentre.touch(help.binding.toolbarBackIcon)
+        assertTrue(help.isFinishing)
     }
 
     @Test
@@ -79,6 +85,8 @@ class FeedbackJobTest {
                 ?.takeIf { it.findViewById<TextView>(R.id.feedback_name).text.isNotEmpty() }
         }!!
         assertEquals("画面卡顿", first.findViewById<TextView>(R.id.feedback_name).text.toString())
+        // the list opens at a readable width, not as a strip
+        assertTrue(list.width >= 300 * list.resources.displayMetrics.density - 1)
 
         first.performClick()
         val notice = await { activity.supportFragmentManager.findFragmentByTag("FeedbackCompleteDialog") }
@@ -112,5 +120,7 @@ class FeedbackJobTest {
         assertEquals("画面一直卡住", report["content"])
         assertEquals("1", report["qs_type"])
         assertTrue(report["images"].toString().contains("/files/"))
+        FromUserCentre.touch(help.binding.toolbarBack)
+        assertTrue(help.isFinishing)
     }
 }
