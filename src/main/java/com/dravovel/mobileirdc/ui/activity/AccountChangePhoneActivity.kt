@@ -124,9 +124,12 @@ class AccountChangePhoneActivity :
          * 倒计时结束，点击重新获取
          */
         fun reTryGetVerificationCode() {
-            findViewById<InputCodeLayout>(R.id.input_code_layout).clear()
+            findViewById<InputCodeLayout>(R.id.account_input_code_layout).clear()
             val phone = intent.getExtraValue("phone", "")
-            phone?.isNotEmpty()
+            if (phone?.isNotEmpty() == true) {
+                mViewModel.getVerificationCode(phone)
+                mViewModel.startCountDown()
+            }
         }
     }
 }

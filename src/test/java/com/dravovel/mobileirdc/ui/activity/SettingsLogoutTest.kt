@@ -53,7 +53,7 @@ class SettingsLogoutTest {
         assertTrue(settings.isFinishing)
     }
 
-    /** 账号管理 from the settings: the bound number shows masked, and 更换手机号 opens the check of the current number. */
+    /** 账号管理 from the settings: the bound number shows masked, 更换手机号 opens the check of the current number, whose 重新获取 texts a code. */
     @Test
     fun theAccountManageShowsTheMaskedNumberAndOpensTheChangeOfPhone() {
         FromUserCentre.signIn(backend, "13900000007")
@@ -64,6 +64,12 @@ class SettingsLogoutTest {
         FromUserCentre.touch(manage.binding.btnReplacePhone)
         val change = FromUserCentre.opened(manage, AccountChangePhoneActivity::class.java)
         assertTrue(change.binding.toolbarTitle.isShown)
+        // Once the wait is over, 重新获取 texts the number a new code and the wait starts again.
+        assertNull(backend.sentCode("13900000007")) // the sign-in's code was used up
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        FromUserCentre.touch(change.binding.btnRetryGetCodeAccount)
+        assertTrue(await { backend.sentCode("13900000007") } != null)
+        assertEquals("60秒后重新获取", change.binding.btnRetryGetCodeAccount.text.toString())
         FromUserCentre.touch(change.binding.toolbarBack)
         assertTrue(change.isFinishing)
     }
