@@ -199,7 +199,14 @@ class BackendServer private constructor(private val server: HttpServer) {
             // account: the offered release's package, at the path of its download_url
             path == offeredUpdate?.get("download_url")?.toString()?.let { java.net.URI(it).path } -> {
                 exchange.sendResponseHeaders(200, offeredPackage.size.toLong())
-                exchange.responseBody.use { it.write(offeredPackage) }
+                // half, then the rest a moment later, as a network hands a package over: the downloader tells its progress between
+                val half = offeredPackage.size / 2
+                exchange.responseBody.use {
+                    it.write(offeredPackage, 0, half)
+                    it.flush()
+                    Thread.sleep(200)
+                    it.write(offeredPackage, half, offeredPackage.size - half)
+                }
             }
             path == "$v1/app/game_evaluate_list" -> evaluateList(exchange, params)
             // community: one banner page of topic collections, the two topics posts go under
