@@ -53,6 +53,27 @@ class SettingsLogoutTest {
         assertTrue(settings.isFinishing)
     }
 
+    /** 账号管理 from the settings: the bound number shows masked, 更换手机号 opens the check of the current number, whose 重新获取 texts a code. */
+    @Test
+    fun theAccountManageShowsTheMaskedNumberAndOpensTheChangeOfPhone() {
+        FromUserCentre.signIn(backend, "13900000007")
+        val settings = FromUserCentre.settings().get()
+        FromUserCentre.tap(settings.binding.itemAccountManage)
+        val manage = FromUserCentre.opened(settings, AccountManageActivity::class.java)
+        assertEquals("139****0007", manage.binding.tvAccountBindPhone.text.toString())
+        FromUserCentre.touch(manage.binding.btnReplacePhone)
+        val change = FromUserCentre.opened(manage, AccountChangePhoneActivity::class.java)
+        assertTrue(change.binding.toolbarTitle.isShown)
+        // Once the wait is over, 重新获取 texts the number a new code and the wait starts again.
+        assertNull(backend.sentCode("13900000007")) // the sign-in's code was used up
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        FromUserCentre.touch(change.binding.btnRetryGetCodeAccount)
+        assertTrue(await { backend.sentCode("13900000007") } != null)
+        assertEquals("60秒后重新获取", change.binding.btnRetryGetCodeAccount.text.toString())
+        FromUserCentre.touch(change.binding.toolbarBack)
+        assertTrue(change.isFinishing)
+    }
+
     @Test
     fun logoutClearsTheUserAndOpensTheMainScreen() {
         FromUserCentre.signIn(backend, "13900000006")
