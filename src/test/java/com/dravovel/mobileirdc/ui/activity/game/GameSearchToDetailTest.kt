@@ -138,14 +138,16 @@ class GameSearchToDetailTest {
         val header = searchAndBack("stone")
         assertEquals("搜索历史", header.text.toString())
         assertEquals(1, search.findViewById<RecyclerView>(R.id.recycler_view_history).adapter!!.itemCount)
+        // the word searched is a chip a finger can touch
+        val chip = search.findViewById<RecyclerView>(R.id.recycler_view_history).getChildAt(0)
+        assertTrue(chip.height >= 44 * chip.resources.displayMetrics.density)
         tap(search.findViewById(R.id.iv_delete_recent_search))
         assertEquals(false, header.isShown)
         assertEquals("[]", search.getHistoryJsonArray().toString())
 
-        // a second word, deleted by the search bar's delete icon
-        searchAndBack("orbit")
-        tap(search.binding.deleteRecentSearchIcon)
-        assertEquals(false, header.isShown)
+        // the search bar holds back, the word and its clear icon; the library starts right below it
+        assertEquals(false, search.binding.deleteRecentSearchIcon.isShown)
+        assertEquals((search.binding.searchEditText.parent as View).bottom, search.binding.bannerContainer.top)
 
         tap(search.binding.toolbarBackIcon)
         assertTrue(search.isFinishing)
