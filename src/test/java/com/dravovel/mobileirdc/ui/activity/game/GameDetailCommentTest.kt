@@ -55,6 +55,8 @@ class GameDetailCommentTest {
         }!!
 
         val publish = Robolectric.buildActivity(PublishCommentActivity::class.java, comment.intent).setup().get()
+        // the empty field tells what to write there
+        assertEquals("说说你的游戏体验（最少10个字）", publish.findViewById<EditText>(R.id.et_game_comment).hint.toString())
         publish.findViewById<EditText>(R.id.et_game_comment).setText("画面流畅，操作顺手，值得一玩")
         val button = publish.findViewById<TextView>(R.id.btn_publish_comment)
         assertEquals("提交", button.text.toString())

@@ -11,6 +11,7 @@ import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -94,9 +95,12 @@ class GameMoreTypeJobTest {
         app.postGameNewBooking(202, "Tide Runner", 0, "", 0)
         assertEquals("already booked", await { app.mGameNewBooking.value?.takeIf { it.code != 0 } }!!.message)
 
-        moreOfComingSoon()
+        val more = moreOfComingSoon()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotEquals("已经预约过了~", ShadowToast.getLatestToast()?.view?.let { textIn(it) })
+        // its toolbar's back leaves it
+        tap(more.binding.toolbarBack)
+        assertTrue(more.isFinishing)
     }
 
     /** utilcode's toast shows its text in a view of its own. */
