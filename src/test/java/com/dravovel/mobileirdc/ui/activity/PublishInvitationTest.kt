@@ -55,6 +55,9 @@ class PublishInvitationTest {
             .putExtra("entryMode", 1).putExtra("gameId", 7).putExtra("topicId", 0).putExtra("topicName", "")
         val activity = Robolectric.buildActivity(PublishInvitationActivity::class.java, intent).setup().get()
 
+        // the toolbar's 发布 names the button; the field fills the page below the game row
+        assertEquals("发布", activity.binding.btnPublishComment.text.toString())
+        assertTrue(activity.binding.etGameComment.height > activity.binding.postTips.height)
         activity.binding.etGameComment.setText("六个字的帖子")
         assertFalse(activity.binding.btnPublishComment.isEnabled)
         activity.binding.etGameComment.setText("这是八个字的帖子")

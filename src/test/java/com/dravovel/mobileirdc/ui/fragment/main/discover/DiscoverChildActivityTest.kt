@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import backend.BackendServer
+import android.widget.TextView
+import com.dravovel.mobileirdc.R
 import com.blankj.utilcode.util.GsonUtils
 import com.drake.brv.utils.models
 import com.dravovel.mobileirdc.app.base.App
@@ -15,6 +17,7 @@ import com.dravovel.mobileirdc.data.network.RxHttpManager
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +69,10 @@ class DiscoverChildActivityTest {
 
         assertEquals(listOf(3, 5, 6, 7), activity.mDatabind.recyclerView.models!!.map { (it as ArchiveModBean).id })
         assertEquals("使用", activity.mDatabind.btnBuy.text.toString())
+        // each one offered shows its name and a 购买 a finger can touch; the screen's back shows above them
+        val row = activity.mDatabind.recyclerView.run { measure(0, 0); layout(0, 0, 1000, 1000); getChildAt(0) }
+        assertEquals("mod 3", (row.findViewById<android.view.ViewGroup>(R.id.layout_desc).parent as android.view.ViewGroup).getChildAt(0).let { (it as TextView).text.toString() })
+        assertEquals("购买", (row.findViewById<android.view.ViewGroup>(R.id.layout_buy).getChildAt(0) as TextView).text.toString())
+        assertTrue(activity.mDatabind.backButton.isShown && activity.mDatabind.backButton.height >= 44 * activity.resources.displayMetrics.density)
     }
 }

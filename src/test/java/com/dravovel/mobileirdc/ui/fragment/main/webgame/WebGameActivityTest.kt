@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import backend.BackendServer
+import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.network.AppConfig
@@ -17,6 +18,7 @@ import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +69,8 @@ class WebGameActivityTest {
             Thread.sleep(20)
         }
         assertEquals("${AppConfig.PARTNER_H5_URL}/?sdw_simple=1&gid=42", loaded)
+        // the game's page fills the screen below the toolbar and its back
+        assertTrue(activity.findViewById<View>(R.id.toolbar_back).isShown)
+        assertEquals(activity.findViewById<View>(android.R.id.content).height, activity.findViewById<View>(R.id.layout_frame).bottom)
     }
 }
