@@ -380,8 +380,8 @@ class BackendServer private constructor(private val server: HttpServer) {
             // the user has not bought it (no free time, no uses left)
             path == "$v1/app/cheater_game_config" -> reply(exchange, 0, "success", mapOf("config_id" to 1,
                 "game_id" to (params["game_id"]?.toString()?.toIntOrNull() ?: 0), "status" to 1,
-                "json_config" to """[{"desc":"","hotkey":"F1","id":"1","tooltip":"无限金钱","type":"Button"},""" +
-                    """{"desc":"","hotkey":"F2","id":"2","tooltip":"金钱数","type":"ButtonWithInput","intonly":"1"}]"""))
+                "json_config" to """[{"desc":"无限金钱","hotkey":"F1","id":"1","tooltip":"无限金钱","type":"Button"},""" +
+                    """{"desc":"金钱数","hotkey":"F2","id":"2","tooltip":"金钱数","type":"ButtonWithInput","intonly":"1"}]"""))
             path == "$v1/app/user_cheater_game" ->
                 reply(exchange, 0, "success", mapOf("available_free_time" to false, "available_num" to 0))
             // publish: every game has the same two topics and no comment hint; the games a post can be

@@ -26,7 +26,7 @@ class CustomRatingBar @JvmOverloads constructor(
                     show()
                     onRatingChange?.invoke(i)
                 }
-            }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+            }, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
         }
         show()
     }

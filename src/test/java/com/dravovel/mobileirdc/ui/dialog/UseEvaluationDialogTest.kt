@@ -91,7 +91,11 @@ class UseEvaluationDialogTest {
 
         val tags = dialog.findViewById<RecyclerView>(R.id.recycler_view)
         tags.measure(0, 0); tags.layout(0, 0, 1000, 1000)
-        tags.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val tag = tags.findViewHolderForAdapterPosition(0)!!.itemView
+        // a tag shows its words
+        assertTrue(tag.height > 0)
+        assertEquals("画面卡顿", (tag.findViewById<android.view.ViewGroup>(R.id.card_view).getChildAt(0) as TextView).text.toString())
+        tag.performClick()
         submit()
 
         assertEquals("画面卡顿;", server.sessionRatings.single()["title"])
