@@ -76,6 +76,9 @@ class HomeBookingJobTest {
         val tab = await { find(main.window.decorView) { it is TextView && it.isShown && it.text.toString() == "单机" } }!!
         tap(generateSequence(tab) { it.parent as? View }.first { it.hasOnClickListeners() })
         val button = await { inFeed(main) { it.id == R.id.cd_start_game && rowOf(it).findViewById<TextView>(R.id.tv_game_name).text.toString() == "Sky Forge" } }!!
+        // a finger's size, in a feed whose first module starts below the tabs and search bar over it
+        assertTrue(button.height >= 44 * button.resources.displayMetrics.density - 1)
+        assertTrue(main.findViewById<View>(R.id.app_fragment_toolbar).height >= main.findViewById<View>(R.id.layout_search).bottom)
         tap(button)
         val userId = AppDatabase.getInstance().userInfoDao().getUserInfo()!!.userId
         val booked = await {
