@@ -1,6 +1,8 @@
 package com.dravovel.mobileirdc.ui.adapter
 
 import android.content.Context
+import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -37,12 +39,12 @@ class CardPackageAdapter(
         val finger = (48 * context.resources.displayMetrics.density + 0.5f).toInt()
         val use = TextView(context).apply {
             setText(R.string.card_use)
-            gravity = android.view.Gravity.CENTER
+            gravity = Gravity.CENTER
             minWidth = finger
             minHeight = finger
         }
         val row = LinearLayout(context).apply {
-            gravity = android.view.Gravity.CENTER_VERTICAL
+            gravity = Gravity.CENTER_VERTICAL
             addView(text, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             addView(use)
         }
@@ -52,7 +54,7 @@ class CardPackageAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val card = cards[position]
         holder.text.text = context.getString(R.string.card_row, card.name, card.detail, card.validTime)
-        holder.use.visibility = if (card.cardStatus == UNUSED) android.view.View.VISIBLE else android.view.View.GONE
+        holder.use.visibility = if (card.cardStatus == UNUSED) View.VISIBLE else View.GONE
         holder.use.setOnClickListener { onUse(card) }
     }
 
