@@ -67,7 +67,7 @@ class BannerWebViewActivity : BaseActivity<BannerWebViewViewModel, ActivityWebBi
             else start(context, ApiConfig.getGameTimePayUrl(bean.gameId, bean.payUrl), context.getString(R.string.buy_game_time))
         }
 
-        fun startWithPayEntrance(context: Context, bean: PayEntranceAppBean) = start(context, bean.payUrl, bean.payName)
+        fun startWithPayEntrance(context: Context, bean: PayEntranceAppBean) = start(context, bean)
 
         fun startActivityForResult(fragment: Fragment, url: String, requestCode: Int) {
             fragment.startActivityForResult(newIntent(fragment.requireContext(), url, ""), requestCode)

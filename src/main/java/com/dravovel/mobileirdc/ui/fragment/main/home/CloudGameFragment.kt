@@ -1568,7 +1568,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         // other value does nothing after the click is logged.
         if (payEntranceAppBean != null) {
             when (payEntranceAppBean.payKind) {
-                1 -> BannerWebViewActivity.start(requireContext(), payEntranceAppBean)//网页
+                1 -> BannerWebViewActivity.startWithPayEntrance(requireContext(), payEntranceAppBean)//网页
                 6 -> openCustomPayEntrance()
                 2, 3 -> showPayDialogByProduct(payEntranceAppBean)
             }
