@@ -212,7 +212,7 @@ class MobileirdcFragment : BaseFragment<MobileirdcViewModel, FragmentMobileirdcB
 
     /**
      * The operation settings' rows (OperationSettingsFragment): the keyboard row closes the dialog over the
-     * key layer, the gamepad row switches to the virtual gamepad; a mouse mode closes it, a mouse mode's
+     * key layer, the gamepad row switches to the virtual gamepad; a mouse mode or a mode's 自定义 closes it, a mouse mode's
      * 设置 opens it afresh, as the KaoPu stream does.
      */
     override fun createObserver() {
@@ -225,6 +225,9 @@ class MobileirdcFragment : BaseFragment<MobileirdcViewModel, FragmentMobileirdcB
             showGamepad()
         }
         settingsViewModel.mouseModeCallback.observe(viewLifecycleOwner) {
+            operationSettingsDialog?.dismiss()
+        }
+        settingsViewModel.selectedIndex.observe(viewLifecycleOwner) {
             operationSettingsDialog?.dismiss()
         }
         settingsViewModel.equipmentModeCallback.observe(viewLifecycleOwner) {

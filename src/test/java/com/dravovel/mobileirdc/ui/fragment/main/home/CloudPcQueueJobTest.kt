@@ -346,6 +346,14 @@ class CloudPcQueueJobTest {
     fun theKeyEditorsLayoutMadeByTapsIsDrawnWherePlacedAndItsKeysReachTheDesktop() {
         val stream = openStream(connectFromTheCloudPcTab())
         pickOperationMode(stream, "默认键盘")
+        // 设置 again: the chosen row's 自定义 closes the settings over the key layer, whose layout menu is in front
+        touch(stream.findViewById(R.id.control_button))
+        touch(stream.findViewById(R.id.layout_setting))
+        val settings = stream.supportFragmentManager.findFragmentByTag(OperationSettingsDialog.DIALOG_TAG) as OperationSettingsDialog
+        FromUserCentre.settle(settings.requireView())
+        touch(find(settings.requireView()) { it is TextView && it.isShown && it.text == "自定义" }!!.parent as View)
+        FromUserCentre.settle(stream.window.decorView)
+        assertNull(stream.supportFragmentManager.findFragmentByTag(OperationSettingsDialog.DIALOG_TAG))
         val layer = (stream.supportFragmentManager.findFragmentById(R.id.frame_layout) as MobileirdcFragment).binding.flJklayout
         fun shown(id: Int) = find(layer) { it.id == id && it.isShown }!!
         FromUserCentre.tap(shown(R.id.menu_layout_vkey_cons_state))
@@ -366,14 +374,30 @@ class CloudPcQueueJobTest {
             key.scanCode to Rect().also { key.getGlobalVisibleRect(it) }
         }
         assertEquals(setOf(-10, -20, 16), placed.map { it.first }.toSet())
-        // with two layouts saved on the device before, the save dialog's list shows both rows whole
+        // with two layouts saved on the device before, the save dialog's list scrolls to each row whole, and its 保存 and
+        // 上传 show whole in the window with their words
         listOf("one", "two").forEach { FileIOUtils.writeFileFromString(Config.getKeyboardConfigDir() + it, "[]") }
         FromUserCentre.tap(shown(R.id.v_custom_vkey_save))
         val name = find(stream.window.decorView) { it.id == R.id.edit_keyboard_name } as EditText
         val saved = name.rootView.findViewById<RecyclerView>(R.id.recycler_view_keyboard)
-        assertEquals(2, (0 until saved.childCount).map(saved::getChildAt).count { Rect().also(it::getGlobalVisibleRect).height() == it.height })
+        fun wholeRows() = (0 until saved.childCount).map(saved::getChildAt).filter { Rect().also(it::getGlobalVisibleRect).height() == it.height }
+            .map { it.findViewById<TextView>(R.id.tv_keyboard_name).text.toString() }
+        val rows = wholeRows().toMutableSet()
+        touch(saved, dy = -saved.height.toFloat())
+        FromUserCentre.settle(saved)
+        rows += wholeRows()
+        assertEquals(setOf("one", "two"), rows)
+        val (save, upload) = listOf(R.id.tv_define, R.id.tv_upload).map { name.rootView.findViewById<TextView>(it) }
+        for (button in listOf(save, upload)) {
+            val at = Rect()
+            assertTrue("$button at $at", button.getGlobalVisibleRect(at) && at.height() == button.height && at.bottom <= name.rootView.height)
+        }
+        assertEquals(listOf("保存", "上传"), listOf(save, upload).map { it.text.toString() })
+        // 上传 shares the layout under its name; 保存 writes it and closes the dialog
         name.setText("three")
-        FromUserCentre.tap(name.rootView.findViewById(R.id.tv_define))
+        touch(upload)
+        assertNotNull(await { runBlocking { HttpRequestManger.getInstance().getKeyboardListByName("three") }.data?.takeIf { it.isNotEmpty() } })
+        touch(save)
         FromUserCentre.settle(layer)
 
         for ((code, at) in placed) {
