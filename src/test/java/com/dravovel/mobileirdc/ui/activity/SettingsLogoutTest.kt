@@ -2,6 +2,7 @@ package com.dravovel.mobileirdc.ui.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.EditText
 import backend.BackendServer
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -18,6 +19,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
@@ -53,7 +55,8 @@ class SettingsLogoutTest {
         assertTrue(settings.isFinishing)
     }
 
-    /** 账号管理 from the settings: the bound number shows masked, 更换手机号 opens the check of the current number, whose 重新获取 texts a code. */
+    /** 账号管理 from the settings: the bound number shows masked, 更换手机号 opens the check of the current number, whose 重新获取 texts a code;
+     *  its four digits open the new number's screen, where an 11-digit number is texted a code and the code's screen opens. */
     @Test
     fun theAccountManageShowsTheMaskedNumberAndOpensTheChangeOfPhone() {
         FromUserCentre.signIn(backend, "13900000007")
@@ -70,8 +73,28 @@ class SettingsLogoutTest {
         FromUserCentre.touch(change.binding.btnRetryGetCodeAccount)
         assertTrue(await { backend.sentCode("13900000007") } != null)
         assertEquals("60秒后重新获取", change.binding.btnRetryGetCodeAccount.text.toString())
-        FromUserCentre.touch(change.binding.toolbarBack)
-        assertTrue(change.isFinishing)
+        // The four digits open the new number's screen: its title, hint, 获取验证码 and a back that closes it.
+        (FromUserCentre.find(change.binding.accountInputCodeLayout) { it is EditText } as EditText).setText(backend.sentCode("13900000007"))
+        val shown = FromUserCentre.opened(change, AccountChangeNewPhoneActivity::class.java)
+        assertEquals("更换手机号", shown.binding.toolbarTitle.text.toString())
+        assertTrue(shown.binding.tvChangeNewPhone.isShown && shown.binding.tvChangeNewPhoneText.text.isNotEmpty())
+        assertEquals("请输入新手机号", shown.binding.editNewPhone.hint.toString())
+        assertEquals("获取验证码", shown.binding.btnAccountGetVerificationCode.text.toString())
+        FromUserCentre.touch(shown.binding.toolbarBack)
+        assertTrue(shown.isFinishing)
+        // An 11-digit number is texted a code and the code's screen opens for it.
+        val newPhone = Robolectric.buildActivity(AccountChangeNewPhoneActivity::class.java, shown.intent).setup().get()
+        newPhone.binding.editNewPhone.setText("13900000017")
+        FromUserCentre.touch(newPhone.binding.btnAccountGetVerificationCode)
+        assertTrue(await { backend.sentCode("13900000017") } != null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the tap's debounce passes (utilcode's is global)
+        val next = FromUserCentre.opened(newPhone, AccountChangePhoneActivity::class.java)
+        assertEquals("验证码已发送到139****0017", next.binding.tvChangePhoneCodeMessage.text.toString())
+        assertTrue(newPhone.isFinishing)
+        // The check of the current number goes back by its own back too.
+        val again = Robolectric.buildActivity(AccountChangePhoneActivity::class.java, change.intent).setup().get()
+        FromUserCentre.touch(again.binding.toolbarBack)
+        assertTrue(again.isFinishing)
     }
 
     @Test
