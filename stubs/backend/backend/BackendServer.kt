@@ -8,6 +8,7 @@
 // card package holds the cards a test gives with giveCard, and using an unused card marks it used; the real-name check accepts a name with an 18-digit ID
 // number whose check digit is right, and the user's info reports them from then on; a user's account-cancellation request is kept until withdrawn. As the KaoPu engine's
 // business server it loads the engine (sdkLoading) for a user with the token a room of the dispatch stand-in handed that user.
+// A hang-up it takes holds the user's session (room, machine class, the game a room of the dispatch stand-in runs), which findgame answers with.
 package backend
 
 import com.dravovel.mobileirdc.data.network.AppConfig
@@ -243,8 +244,11 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "/Android/updateInfo" -> send(exchange, 200, "application/json", """{"versionCode":"0"}""")
             path == "/Android/new_cdk_state" -> send(exchange, 200, "application/json", """[{"platform":"android","state":0}]""")
             path == "$v1/app/list_charge_order" -> reply(exchange, 0, "success", mapOf("status" to 0))
-            // settings: the machine is kept for the hang-up time (seconds) the stream screen asks for; 1 is success
-            path == "$v1/app/hang_up" -> reply(exchange, 1, "success", hangUps.add((params["second"]?.toString()?.toIntOrNull() ?: 0) to params["ip"]?.toString().orEmpty()).let { "" })
+            // settings: the machine is kept for the hang-up time (seconds) the stream screen asks for, its session held (holdHangUp); 1 is success
+            path == "$v1/app/hang_up" -> {
+                holdHangUp(params)
+                reply(exchange, 1, "success", hangUps.add((params["second"]?.toString()?.toIntOrNull() ?: 0) to params["ip"]?.toString().orEmpty()).let { "" })
+            }
             // home, account and stream: the banners by position, the sensors SDK's remote config, the device's user,
             // the phone check, a session's use, today's reward videos, the often-played games, and the logs (ownPath)
             path == "/config/Android.conf" || path.removePrefix(v1).removePrefix(v2) in OWN_PATHS ||
@@ -828,6 +832,19 @@ class BackendServer private constructor(private val server: HttpServer) {
     fun leaveSession(userId: String, roomId: Int, configId: Int = 1, isCloudGame: Int = 0, gameId: Int = 0) {
         sessionsLeft[userId] = mapOf("userId" to userId, "roomId" to roomId, "gameId" to gameId,
             "configId" to configId, "isCloudGame" to isCloudGame, "status" to 1)
+    }
+
+    /** A test's own call: the session [userId] left or hung up ended on its machine; findgame answers none. */
+    fun endSession(userId: String) {
+        sessionsLeft.remove(userId)
+    }
+
+    /** A hang-up taken holds its user's session hung up: the room at its ip, that room's machine class and the game a room runs for the user. */
+    private fun holdHangUp(params: Map<String, Any?>) {
+        val userId = params["user_id"]?.toString().orEmpty()
+        val room = listOf(room(7, 1), room(8, 1)).firstOrNull { it["app_link_ip"].toString().substringBefore(':') == params["ip"]?.toString() } ?: return
+        sessionsLeft[userId] = mapOf("userId" to userId, "roomId" to room.getValue("id"), "gameId" to (dispatch.DispatchServer.gameInPlay(userId)?.toIntOrNull() ?: 0),
+            "configId" to room.getValue("configId"), "isCloudGame" to (params["is_cloud_game"]?.toString()?.toIntOrNull() ?: 0), "status" to 1, "isHangUp" to true)
     }
 
     private fun room(id: Int, configId: Int) = mapOf("id" to id, "name" to "room-$id", "configId" to configId,

@@ -5,7 +5,8 @@
 // answers create_desktop with a room on this machine, a KaoPu server's token for the user that logged in
 // (kaoPuUser tells whose a token is) and create_session with its game session: a KaoPu server's play-game
 // JSON for that user and game; a Tencent server's answer to the SDK's client session (Base64 of its JSON
-// offer), Base64 of the JSON the SDK decodes as its ServerSession (an unreadable offer is refused in it).
+// offer), Base64 of the JSON the SDK decodes as its ServerSession (an unreadable offer is refused in it);
+// the game a room created each user's session for is kept (gameInPlay), as the backend holds a hang-up with it.
 // It speaks the cmd/body messages that DisPatchCenterManage and ServerRoomManage send and read.
 // dropSessions() closes the room sockets, as a lost cloud PC would.
 package dispatch
@@ -195,7 +196,7 @@ class DispatchServer(private val queueAhead: Int = 3, private val stepMillis: Lo
                     .put("server_session", kaoPuSession(user, body.optString("game_id"), uid).toString()).put("is_use_before", false)
                 // a Tencent game's session for the SDK's client session, ready to stream at once
                 else JSONObject().put("code", 0).put("server_session", tencentSession(body.optString("client_session"), user, body.optString("game_id"), uid))
-                    .put("is_use_before", true)))
+                    .put("is_use_before", true))).also { gamesInPlay[user] = body.optString("game_id") }
             }
         }
     }
@@ -243,6 +244,11 @@ class DispatchServer(private val queueAhead: Int = 3, private val stepMillis: Lo
 
         /** Whose KaoPu token [token] is, as a room handed it out; null for one no room handed out. */
         fun kaoPuUser(token: String): String? = kaoPuTokens[token]
+
+        private val gamesInPlay = ConcurrentHashMap<String, String>()
+
+        /** The game a room last created [user]'s session for (create_session's game_id); null for a user no room played for. */
+        fun gameInPlay(user: String): String? = gamesInPlay[user]
     }
 
     // stream: the cloud PC's video room (the uri of create_desktop), in the turn/body messages that

@@ -48,6 +48,7 @@ import com.dravovel.mobileirdc.event.CloudTencentViewModel
 import com.dravovel.mobileirdc.event.LogViewModel
 import com.dravovel.mobileirdc.event.MobileirdcViewModel
 import com.dravovel.mobileirdc.ext.BluetoothUtils
+import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 import com.dravovel.mobileirdc.factory.CloudTencentFactory
 import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import com.dravovel.mobileirdc.repository.CloudTencentRepository
@@ -746,8 +747,9 @@ class MobileirdcTencentActivity : AppCompatActivity(),
         finishAfterTransition()
     }
 
-    /** 挂机中: leaving it ends the stream as a leave-for-now; the game handed back by its reconnect closes it. */
+    /** 挂机中, in place of the settings: leaving it ends the stream as a leave-for-now; the game handed back by its reconnect closes it. */
     private fun showHangUp() {
+        EventBusManager.postBoolean("close_operation_setting_dialog", true)
         val hangUp = HangUpFragment.newInstance()
         hangUp.setHangUpListener(object : HangUpFragment.HangUpFragmentListener {
             override fun onHangUp() = leaveTemporarily()

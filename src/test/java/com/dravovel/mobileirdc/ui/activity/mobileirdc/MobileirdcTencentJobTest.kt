@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.ui.activity.game.FromSearch
 import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
@@ -17,7 +18,9 @@ import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.signIn
 import com.dravovel.mobileirdc.ui.dialog.UseEvaluationDialog
+import com.dravovel.mobileirdc.ui.fragment.HangUpFragment
 import com.dravovel.mobileirdc.ui.view.GameDetailBottomControlView
+import com.hjq.toast.Oooo0_2
 import dispatch.DispatchServer
 import org.json.JSONObject
 import org.junit.After
@@ -35,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowToast
 import org.twebrtc.DataChannel
 
 /**
@@ -43,7 +47,8 @@ import org.twebrtc.DataChannel
  * (the stand-in engine's offer) goes to the room (create_session), whose server session opens the game screen. It
  * stays open with no picture; its float menu opens by a finger's touch, and the keyboard, the mouse in both modes and
  * the gamepad reach the SDK's data channels. 下机 ends it as a short play that the detail offers to rate; the
- * hang-up page's 暂时离开 (1000) returns to the detail.
+ * hang-up page's 暂时离开 (1000) returns to the detail; its 挂机, which the server takes and holds, shows 挂机中 in
+ * place of the settings, whose 重新连接 connects the stream to the held session again and closes it over the game.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -65,6 +70,8 @@ class MobileirdcTencentJobTest {
     @After
     fun tearDown() {
         MobileirdcWebSocketManage.instance().closeConnect()
+        MobileirdcWebSocketManage.instance().isHangUp = false
+        Oooo0_2.OooOO0O(null)
         dispatch.close()
         backend.stop()
     }
@@ -184,6 +191,50 @@ class MobileirdcTencentJobTest {
         assertTrue(await { dispatch.received.takeIf { "logout" in it } } != null)
         assertFalse(played.detail.isFinishing)
         assertNull(find(played.detail.window.decorView) { it is UseEvaluationDialog })
+    }
+
+    /** The hang-up page's 挂机, which the server takes: the settings close and 挂机中 shows over the game. */
+    private fun hangUp(game: MobileirdcTencentActivity): HangUpFragment {
+        val page = settings(game)
+        touch(text(page, "自动挂机"))
+        touch(text(page, game.getString(R.string.hang_up)))
+        text(game.window.decorView, game.getString(R.string.hang_up_title))
+        assertNull(game.supportFragmentManager.findFragmentByTag("OperationSettingsDialog"))
+        return game.supportFragmentManager.fragments.filterIsInstance<HangUpFragment>().single()
+    }
+
+    /** 挂机, then 重新连接: the stream connects to the session the server held, whose game closes 挂机中 over the game going on. */
+    @Test
+    fun hangingUpShowsTheHangUpScreenAndReconnectingReturnsToTheGame() {
+        val game = play("13900000085").game
+        val hangUp = hangUp(game)
+        touch(hangUp.requireView().findViewById(R.id.button_exit_lock))
+        assertTrue(await { game.supportFragmentManager.fragments.none { it is HangUpFragment }.takeIf { it } } == true)
+        assertTrue("create_desktop" in dispatch.received)
+        assertFalse(game.isFinishing)
+        // the game takes the gamepad as before
+        val from = DataChannel.sent.size
+        touch(find(game.window.decorView) { it.javaClass.simpleName == "HandleButtonView" && it.isShown }!!)
+        assertEquals(listOf(true, false), await { sent(from, "ack").filter { it.getString("type") == "gamepadkey" }.takeIf { it.size == 2 } }!!.map { it.getBoolean("down") })
+    }
+
+    /** With no session held any more, 重新连接 tells 连接失败 and 挂机中 stays, its button taking a touch again. */
+    @Test
+    fun reconnectingWithNoSessionHeldFailsAndCanBeTouchedAgain() {
+        val game = play("13900000086").game
+        val hangUp = hangUp(game)
+        backend.endSession(AppDatabase.getInstance().userInfoDao().getUserInfo().userId)
+        // the toasts' library, set up as the app's startup (AndroidUtilsInitializer) does; no manifest entry runs it here
+        Oooo0_2.OooOO0O(game.application)
+        ShadowToast.reset()
+        for (times in 1..2) {
+            touch(hangUp.requireView().findViewById(R.id.button_exit_lock))
+            assertEquals(times, await { ShadowToast.shownToastCount().takeIf { it == times } })
+            assertEquals("连接失败", ShadowToast.getTextOfLatestToast())
+        }
+        assertTrue(hangUp.isAdded)
+        assertFalse("create_desktop" in dispatch.received)
+        assertFalse(game.isFinishing)
     }
 
     /** The settings' 开通会员 and 增加时长, touched, each open the pay page. */
