@@ -121,8 +121,6 @@ class HangUpViewModel : BaseViewModel() {
                     // The socket manager is flagged before the result is posted so observers see
                     // the hang-up state already set.
                     MobileirdcWebSocketManage.instance().isHangUp = true
-                    // the stream connects again with the filled config; its game state closes the hang-up screen
-                    MobileirdcWebSocketManage.instance().reconnect()
                 }
 
                 hangUpResultEvent.setValue(isConnect)

@@ -86,8 +86,12 @@ class MobileirdcWebSocketManage private constructor() {
     private var lastQueueBody: JSONObject? = null
     private var autoReconnect = true
 
-    /** 挂机中: the room socket is connected again while the user is away */
+    /** 挂机中: the room socket is connected again while the user is away; set once a held session's config is stored, it connects with it */
     var isHangUp = false
+        set(value) {
+            field = value
+            if (value) reconnect()
+        }
 
     /** 获取服务器列表失败次数 (in a row): the queue dialog retries three times, then gives up */
     private var serverListFailedCount = 0

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.startup.InitializationProvider
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -224,8 +225,8 @@ class MobileirdcTencentJobTest {
         val game = play("13900000086").game
         val hangUp = hangUp(game)
         backend.endSession(AppDatabase.getInstance().userInfoDao().getUserInfo().userId)
-        // the toasts' library, set up as the app's startup (AndroidUtilsInitializer) does; no manifest entry runs it here
-        Oooo0_2.OooOO0O(game.application)
+        // the manifest's startup provider, which sets the app's toasts up on a device (Robolectric creates none itself)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dravovel.mobileirdc.androidx-startup")
         ShadowToast.reset()
         for (times in 1..2) {
             touch(hangUp.requireView().findViewById(R.id.button_exit_lock))

@@ -388,6 +388,8 @@ class CloudPcQueueJobTest {
         rows += wholeRows()
         assertEquals(setOf("one", "two"), rows)
         val (save, upload) = listOf(R.id.tv_define, R.id.tv_upload).map { name.rootView.findViewById<TextView>(it) }
+        // 上传 shows once the layout categories arrive
+        await { upload.takeIf { it.isShown } }
         for (button in listOf(save, upload)) {
             val at = Rect()
             assertTrue("$button at $at", button.getGlobalVisibleRect(at) && at.height() == button.height && at.bottom <= name.rootView.height)
