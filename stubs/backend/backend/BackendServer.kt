@@ -198,14 +198,19 @@ class BackendServer private constructor(private val server: HttpServer) {
             path == "$v1/app/app_list" -> reply(exchange, 0, "success", mapOf("list" to listOfNotNull(offeredUpdate)))
             // account: the offered release's package, at the path of its download_url
             path == offeredUpdate?.get("download_url")?.toString()?.let { java.net.URI(it).path } -> {
-                exchange.sendResponseHeaders(200, offeredPackage.size.toLong())
-                // half, then the rest a moment later, as a network hands a package over: the downloader tells its progress between
-                val half = offeredPackage.size / 2
+                // a range asked for (the downloader first asks for byte 0, to learn the size) is answered 206 with its Content-Range, as a file server does
+                val range = exchange.requestHeaders.getFirst("Range")?.let { Regex("bytes=(\\d+)-(\\d*)").matchEntire(it) }
+                val from = range?.groupValues?.get(1)?.toInt() ?: 0
+                val to = range?.groupValues?.get(2)?.toIntOrNull()?.coerceAtMost(offeredPackage.size - 1) ?: (offeredPackage.size - 1)
+                if (range != null) exchange.responseHeaders.add("Content-Range", "bytes $from-$to/${offeredPackage.size}")
+                exchange.sendResponseHeaders(if (range != null) 206 else 200, (to + 1 - from).toLong())
+                // up to the package's half, then the rest (once a test's packageRestHeld lets it go), as a network hands a package over: the downloader tells its progress between
+                val half = (offeredPackage.size / 2).coerceIn(from, to + 1)
                 exchange.responseBody.use {
-                    it.write(offeredPackage, 0, half)
+                    it.write(offeredPackage, from, half - from)
                     it.flush()
-                    Thread.sleep(200)
-                    it.write(offeredPackage, half, offeredPackage.size - half)
+                    if (half <= to) packageRestHeld?.await(10, java.util.concurrent.TimeUnit.SECONDS)
+                    it.write(offeredPackage, half, to + 1 - half)
                 }
             }
             path == "$v1/app/game_evaluate_list" -> evaluateList(exchange, params)
@@ -972,6 +977,9 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     /** account: the offered release's package, served at its download_url. */
     @Volatile var offeredPackage: ByteArray = ByteArray(0)
+
+    /** account: a test's own call: the package's second half waits until this latch opens (ten seconds at most); null sends it whole. */
+    @Volatile var packageRestHeld: java.util.concurrent.CountDownLatch? = null
 
     // account: the name and ID number each user passed the real-name check with, by user id
     private val realNames = ConcurrentHashMap<String, Pair<String, String>>()

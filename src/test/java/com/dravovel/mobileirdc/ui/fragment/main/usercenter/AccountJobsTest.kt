@@ -26,7 +26,6 @@ import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.opened
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.settings
-import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
@@ -40,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -211,24 +211,26 @@ class AccountJobsTest {
         backend.offeredUpdate = mapOf("version_code" to "13", "version_name" to "2.0.0", "update_content" to "修复已知问题",
             "update_type" to 1, "download_url" to backend.baseUrl + "/app.apk")
         backend.offeredPackage = ByteArray(64 * 1024) { it.toByte() }
+        val rest = java.util.concurrent.CountDownLatch(1)
+        backend.packageRestHeld = rest
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val dialog = await { find(main.window.decorView) { it is AppUpdateNewDialog } as AppUpdateNewDialog? }!!
         assertEquals("版本: 2.0.0", dialog.findViewById<TextView>(R.id.tv_app_version).text.toString())
         assertEquals("修复已知问题", dialog.findViewById<TextView>(R.id.tv_update_info).text.toString())
 
-        // The user allows storage when asked. FileDownloader starts its service in the app's process (its
-        // filedownloader.properties), which Robolectric does not create itself: the test does, as Android would.
+        // The user allows storage when asked, and the phone has room for the package (Robolectric tells no free space unless told).
+        // FileDownloader starts its service in the app's process (its filedownloader.properties), which Robolectric does not create itself: the test does, as Android would.
         shadowOf(App.instance).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowStatFs.registerStats(java.io.File(Config.defaultApkPath).parentFile, 1024, 1024, 1024)
         val progress = dialog.findViewById<TextView>(R.id.tv_update_info_progress)
-        val shown = mutableListOf<String>()
-        progress.doAfterTextChanged { shown += it.toString() }
         tap(dialog.findViewById(R.id.update_now))
         assertEquals("正在下载中...", dialog.findViewById<TextView>(R.id.update_now).text.toString())
         val service = await { shadowOf(App.instance).nextStartedService }!!
         Robolectric.buildService(FileDownloadService.SharedMainProcessService::class.java, service).create().startCommand(0, 1)
+        // the download's progress shows while the stand-in holds the package's second half (the downloader tells it at its first bytes)
+        assertTrue(await(Duration.ofMillis(50)) { progress.text.toString().takeIf { Regex("正在下载: [1-9][0-9]*%").matches(it) } } != null)
+        rest.countDown()
         assertEquals("下载完成", await(Duration.ofMillis(50)) { progress.text.toString().takeIf { it == "下载完成" } })
-        // the download's progress showed on the way (the downloader tells it at its first bytes)
-        assertTrue(shown.any { Regex("正在下载: [1-9][0-9]*%").matches(it) })
         assertEquals("点击安装", dialog.findViewById<TextView>(R.id.update_now).text.toString())
         assertEquals(backend.offeredPackage.size.toLong(), java.io.File(Config.defaultApkPath).length())
     }
