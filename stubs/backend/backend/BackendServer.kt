@@ -833,10 +833,10 @@ class BackendServer private constructor(private val server: HttpServer) {
     @Volatile var dispatchAddress = ""
     private val sessionsLeft = ConcurrentHashMap<String, Map<String, Any>>()
 
-    /** A test's own call: [userId] left a session running in room [roomId] ([isCloudGame] 0 is a cloud PC). */
-    fun leaveSession(userId: String, roomId: Int, configId: Int = 1, isCloudGame: Int = 0, gameId: Int = 0) {
+    /** A test's own call: [userId] left a session running in room [roomId] ([isCloudGame] 0 is a cloud PC), or hung it up ([isHangUp]). */
+    fun leaveSession(userId: String, roomId: Int, configId: Int = 1, isCloudGame: Int = 0, gameId: Int = 0, isHangUp: Boolean = false) {
         sessionsLeft[userId] = mapOf("userId" to userId, "roomId" to roomId, "gameId" to gameId,
-            "configId" to configId, "isCloudGame" to isCloudGame, "status" to 1)
+            "configId" to configId, "isCloudGame" to isCloudGame, "status" to 1, "isHangUp" to isHangUp)
     }
 
     /** A test's own call: the session [userId] left or hung up ended on its machine; findgame answers none. */
@@ -848,8 +848,8 @@ class BackendServer private constructor(private val server: HttpServer) {
     private fun holdHangUp(params: Map<String, Any?>) {
         val userId = params["user_id"]?.toString().orEmpty()
         val room = listOf(room(7, 1), room(8, 1)).firstOrNull { it["app_link_ip"].toString().substringBefore(':') == params["ip"]?.toString() } ?: return
-        sessionsLeft[userId] = mapOf("userId" to userId, "roomId" to room.getValue("id"), "gameId" to (dispatch.DispatchServer.gameInPlay(userId)?.toIntOrNull() ?: 0),
-            "configId" to room.getValue("configId"), "isCloudGame" to (params["is_cloud_game"]?.toString()?.toIntOrNull() ?: 0), "status" to 1, "isHangUp" to true)
+        leaveSession(userId, room.getValue("id") as Int, room.getValue("configId") as Int, params["is_cloud_game"]?.toString()?.toIntOrNull() ?: 0,
+            dispatch.DispatchServer.gameInPlay(userId)?.toIntOrNull() ?: 0, isHangUp = true)
     }
 
     private fun room(id: Int, configId: Int) = mapOf("id" to id, "name" to "room-$id", "configId" to configId,

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.UseCardData
+import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
  * The cards of the card package's page, one row each (name, what it gives, how long it lasts); a card not yet
@@ -36,7 +37,7 @@ class CardPackageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val text = TextView(context)
-        val finger = (48 * context.resources.displayMetrics.density + 0.5f).toInt()
+        val finger = AutoSizeUtils.dp2px(context, 48f)
         val use = TextView(context).apply {
             setText(R.string.card_use)
             gravity = Gravity.CENTER
