@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.startup.InitializationProvider
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -15,6 +14,7 @@ import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.ui.activity.game.FromSearch
 import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
 import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.signIn
@@ -64,7 +64,7 @@ class MobileirdcTencentJobTest {
         backend = BackendServer.start()
         backend.pointAppConfig()
         backend.dispatchAddress = dispatch.address
-        Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+        FromUserCentre.providersFirst()
         DataChannel.sent.clear()
     }
 
@@ -225,8 +225,6 @@ class MobileirdcTencentJobTest {
         val game = play("13900000086").game
         val hangUp = hangUp(game)
         backend.endSession(AppDatabase.getInstance().userInfoDao().getUserInfo().userId)
-        // the manifest's startup provider, which sets the app's toasts up on a device (Robolectric creates none itself)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dravovel.mobileirdc.androidx-startup")
         ShadowToast.reset()
         for (times in 1..2) {
             touch(hangUp.requireView().findViewById(R.id.button_exit_lock))

@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import backend.BackendServer
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
@@ -36,13 +38,19 @@ object FromUserCentre {
      * Android creates the manifest's providers before App.onCreate, and utilcode's provider sets its lifecycle class up
      * on the main thread there; Robolectric creates none first (robolectric#8461), so a test's @Before calls this first:
      * it loads that class on the main thread, clears the preferences utilcode kept from the last test, then makes this
-     * test's App (so App.instance and utilcode's application are not the last test's); with [app] false the first
-     * screen the test builds makes it.
+     * test's App (so App.instance and utilcode's application are not the last test's) and the manifest's androidx.startup
+     * provider (AndroidUtilsInitializer: the app's toasts, logs and crash handler); with [app] false the first screen the
+     * test builds makes the App.
      */
     fun providersFirst(app: Boolean = true) {
         Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
         SPStaticUtils.clear()
-        if (app) RuntimeEnvironment.getApplication()
+        if (app) {
+            RuntimeEnvironment.getApplication()
+            // each start is a new process on a device, with a new AppInitializer; this JVM keeps the last test's
+            AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dravovel.mobileirdc.androidx-startup")
+        }
     }
 
     /** Runs the main looper, moving its clock on by [tick] each round, until [read] gives a value (about six seconds). */
