@@ -72,7 +72,8 @@ class SettingsLogoutTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         FromUserCentre.touch(change.binding.btnRetryGetCodeAccount)
         assertTrue(await { backend.sentCode("13900000007") } != null)
-        assertEquals("60秒后重新获取", change.binding.btnRetryGetCodeAccount.text.toString())
+        // the wait starts again (its first tick reads 59 once a millisecond of the clock has passed)
+        assertTrue(Regex("(60|59)秒后重新获取").matches(change.binding.btnRetryGetCodeAccount.text))
         // The four digits open the new number's screen: its title, hint, 获取验证码 and a back that closes it.
         (FromUserCentre.find(change.binding.accountInputCodeLayout) { it is EditText } as EditText).setText(backend.sentCode("13900000007"))
         val shown = FromUserCentre.opened(change, AccountChangeNewPhoneActivity::class.java)
