@@ -1344,7 +1344,7 @@ public class Game {
                 framesReceived = Long.parseLong(status.get("framesReceived"));
                 framesDecoded = Long.parseLong(status.get("framesDecoded"));
                 Long.parseLong(status.get("framesDropped"));
-            }catch (NumberFormatException e){
+            }catch (NumberFormatException | NullPointerException e){
                 totalFramesDuration = 0f;
                 framesDecoded = 0;
                 framesReceived = 0;
