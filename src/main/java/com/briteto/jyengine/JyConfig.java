@@ -238,8 +238,8 @@ public class JyConfig {
      * @return
      */
     private boolean isNumeric(String str) {
-        // The star allows zero digits, so "" matches and would reach Integer.parseInt, which
-        // throws on it; a null argument makes matcher() throw.
+        // The star allows zero digits, so "" matches and reaches Integer.parseInt, whose throw
+        // getRetData turns into 0; a null argument makes matcher() throw.
         Pattern pattern = Pattern.compile("[0-9]*");
         return pattern.matcher(str).matches();
     }
@@ -253,7 +253,11 @@ public class JyConfig {
             PlayGameEntity.FilterCommand filterCommand = commands.get(0);
             String ret_data = filterCommand.getRet_data();
             if (isNumeric(ret_data)) {
-                return Integer.parseInt(ret_data);
+                try {
+                    return Integer.parseInt(ret_data);
+                } catch (NumberFormatException e) {
+                    return 0;
+                }
             }
         }
         return 0;
@@ -420,10 +424,11 @@ public class JyConfig {
         // "" literal.
         if (cpuName == ""){
 
+            BufferedReader br = null;
             try {
                 FileReader fr = new FileReader("/proc/cpuinfo");
 
-                BufferedReader br = new BufferedReader(fr);
+                br = new BufferedReader(fr);
 
                 String text;
 
@@ -449,6 +454,14 @@ public class JyConfig {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (br != null) {
+                    try {
+                        br.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             return "";
