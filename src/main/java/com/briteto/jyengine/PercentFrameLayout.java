@@ -41,10 +41,10 @@ public class PercentFrameLayout extends ViewGroup {
 
         int innerWidth = widthPercent * width / 100;
         int innerHeight = heightPercent * height / 100;
-        // Adds left although children are placed in this view's own coordinates, so the box shifts
-        // by the view's offset in its parent.
-        int xPos = left + width * xPercent / 100;
-        int yPos = top + height * yPercent / 100;
+        // Children are placed in this view's own coordinates, so the box does not include
+        // the view's offset in its parent.
+        int xPos = width * xPercent / 100;
+        int yPos = height * yPercent / 100;
 
 
         for (int i = 0; i < getChildCount(); ++i) {
