@@ -770,7 +770,7 @@ public class WhaleCloud {
             LogUtil.d("== game_name : " + JyConfig.getInstance().game_name);
             LogUtil.d("== en_game_name : " + JyConfig.getInstance().en_game_name);
             LogUtil.d("== msUrl : " + JyConfig.getInstance().msUrl);
-            // Only the first turn entry is logged; an empty turn list throws at this point.
+            // Only the first turn entry is logged; an empty turn list throws here and fails the start below.
             LogUtil.d("== turnUrl : " + JyConfig.getInstance().turns.get(0).getTurn_url());
             LogUtil.d("== play_config : " + JyConfig.getInstance().play_config);
             LogUtil.d("== localIP : " + JyConfig.getInstance().localIP);
@@ -809,6 +809,12 @@ public class WhaleCloud {
             LogUtil.d("game_start_max_timeout:" + JyConfig.getInstance().game_start_max_timeout);
 
         } catch (JsonSyntaxException ex) {
+            LogUtil.d("Json 解析错误:" + ex.getMessage());
+            if (mCallback != null) {
+                mCallback.onError(41104, "调度失败| Json 解析错误: ");
+            }
+            return false;
+        } catch (NullPointerException | IndexOutOfBoundsException ex) {
             LogUtil.d("Json 解析错误:" + ex.getMessage());
             if (mCallback != null) {
                 mCallback.onError(41104, "调度失败| Json 解析错误: ");
