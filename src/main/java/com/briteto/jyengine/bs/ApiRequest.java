@@ -485,13 +485,13 @@ public class ApiRequest {
         LogUtil.d("serviceInfo");
         String url =JyConfig.getInstance().bsUrl + "api/serviceInfo";
         iparams.put("sc_id",""+JyConfig.getInstance().sc_id);
-        // addPublicParam has already added the common fields and "sign" to the builder and to
-        // iparams, so this loop posts those keys a second time along with the caller's own
-        // entries.
+        // addPublicParam adds the common fields and "sign" to the builder and to iparams, so the
+        // caller's own entries are copied first and only those are posted by this loop.
+        Map<String, String> extra = new HashMap<>(iparams);
         FormBody.Builder builder = addPublicParam(iparams);
         // HashMap iteration order is unspecified, so the order of the extra fields in the form can
         // vary from call to call.
-        for (Map.Entry<String, String> next : iparams.entrySet()) {
+        for (Map.Entry<String, String> next : extra.entrySet()) {
             builder.add(next.getKey(), next.getValue());
         }
         FormBody postForm = builder.build();
@@ -516,10 +516,11 @@ public class ApiRequest {
         LogUtil.d("serviceInfo_V1");
         String url = JyConfig.getInstance().bsUrl + "api/handle/serviceInfo";
         iparams.put("sc_id",""+JyConfig.getInstance().sc_id);
-        // As in serviceInfo, iparams now holds the V1 common fields, so this loop posts them a
-        // second time after the ones already in the builder.
+        // As in serviceInfo, iparams then holds the V1 common fields, so only the caller's own
+        // entries, copied first, are posted by this loop.
+        Map<String, String> extra = new HashMap<>(iparams);
         FormBody.Builder builder = addPublicParam_V1(iparams);
-        for (Map.Entry<String, String> next : iparams.entrySet()) {
+        for (Map.Entry<String, String> next : extra.entrySet()) {
             builder.add(next.getKey(), next.getValue());
         }
         FormBody postForm = builder.build();
@@ -550,8 +551,9 @@ public class ApiRequest {
         iparams.put("sc_id",""+JyConfig.getInstance().sc_id);
         // Same ordering as serviceInfo: sc_id is put into the map before signing, so it is covered
         // by "sign".
+        Map<String, String> extra = new HashMap<>(iparams);
         FormBody.Builder builder = addPublicParam(iparams);
-        for (Map.Entry<String, String> next : iparams.entrySet()) {
+        for (Map.Entry<String, String> next : extra.entrySet()) {
             builder.add(next.getKey(), next.getValue());
         }
         FormBody postForm = builder.build();
@@ -576,10 +578,11 @@ public class ApiRequest {
         LogUtil.d("serviceQuality_V1 :");
         String url = JyConfig.getInstance().bsUrl + "api/handle/serviceQuality";
         iparams.put("sc_id",""+JyConfig.getInstance().sc_id);
-        // As in serviceInfo_V1, the loop below also posts the common fields added to iparams a
-        // second time.
+        // As in serviceInfo_V1, the loop below posts only the caller's own entries, copied before
+        // the common fields are added to iparams.
+        Map<String, String> extra = new HashMap<>(iparams);
         FormBody.Builder builder = addPublicParam_V1(iparams);
-        for (Map.Entry<String, String> next : iparams.entrySet()) {
+        for (Map.Entry<String, String> next : extra.entrySet()) {
             builder.add(next.getKey(), next.getValue());
         }
         FormBody postForm = builder.build();
