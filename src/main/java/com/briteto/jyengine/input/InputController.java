@@ -99,14 +99,15 @@ public class InputController extends InputBase {
 
   /**
    * A value of 2 means negative and 1 means positive on each axis; any other value releases both
-   * directions on that axis. Setting a direction does not clear the opposite bit, so moving from 2
-   * straight to 1 leaves both left and right set.
+   * directions on that axis. Setting a direction clears the opposite bit on that axis.
    */
   public void set_pov_direction(Byte dev_x, Byte dev_y) {
     short tmp = wButtons;
     if (dev_x.byteValue() == 2) {
+      tmp &= ~8;
       tmp |= 4; // d-pad left
     } else if (dev_x.byteValue() == 1) {
+      tmp &= ~4;
       tmp |= 8; // d-pad right
     } else {
       tmp &= ~8;
@@ -114,8 +115,10 @@ public class InputController extends InputBase {
     }
 
     if (dev_y.byteValue() == 2) {
+      tmp &= ~2;
       tmp |= 1; // d-pad up
     } else if (dev_y.byteValue() == 1) {
+      tmp &= ~1;
       tmp |= 2; // d-pad down
     } else {
       tmp &= ~1;
