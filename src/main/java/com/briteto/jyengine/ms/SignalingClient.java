@@ -102,8 +102,8 @@ public class SignalingClient implements OkWebSocketChannel.WebSocketEvent {
                                    DISCONNECT, CLOSING, CLOSED, ERROR}
 
     public OkWebSocketChannel wsClient;
-    public ConnectionState state;
-    public SignalingEvents events;
+    public volatile ConnectionState state;
+    public volatile SignalingEvents events;
     public final ThreadPoolExecutor executor = ThreadManager.getPool();
 
     public int session = 0;
@@ -691,6 +691,11 @@ public class SignalingClient implements OkWebSocketChannel.WebSocketEvent {
             return;
         }
 
+        // events is read once so a close running on the pool cannot clear it mid-dispatch.
+        final SignalingEvents events = this.events;
+        if (events == null)
+            return;
+
         LogUtil.d("onWebsocketMessage=" + raw);
 
         WebSocketMessage msgData = new WebSocketMessage();
@@ -823,7 +828,7 @@ public class SignalingClient implements OkWebSocketChannel.WebSocketEvent {
                 if (code_taken == GsCode.OK){
                     LogUtil.d("会话已被接管");
                     // Unlike most cases here, events is not null-checked in this and several later
-                    // cases, so a message arriving after closeInternal nulls events would throw.
+                    // cases; the local copy taken above is known to be non-null.
                     events.onTakenOver();
                 }
                 else {
@@ -871,15 +876,14 @@ public class SignalingClient implements OkWebSocketChannel.WebSocketEvent {
             case "server_err":
                 int err = msgData.getCode();
                 String msg_err = msgData.getMessage();
-                // This is a separate if, not else-if, so ERR_GAME_EXIT also falls into the else of
-                // the next test and onGsEventCode fires twice for it: once with the fixed text,
-                // once with the server message.
+                // ERR_GAME_EXIT and ERR_GAME_CONFIG_MODIFIED are reported with fixed text; any
+                // other code is reported once with the server message.
                 if(err == GsCode.ERR_GAME_EXIT){
                     LogUtil.d( "server_err: 游戏退出");
                     if ( events != null )
                         events.onGsEventCode(GsCode.ERR_GAME_EXIT, "游戏退出");
                 }
-                if(err == GsCode.ERR_GAME_CONFIG_MODIFIED){
+                else if(err == GsCode.ERR_GAME_CONFIG_MODIFIED){
                     LogUtil.d( "server_err: 游戏配置已修改");
                     if ( events != null )
                         events.onGsEventCode(GsCode.ERR_GAME_CONFIG_MODIFIED, "游戏配置已修改");
@@ -1186,12 +1190,15 @@ public class SignalingClient implements OkWebSocketChannel.WebSocketEvent {
     }
 
     /**
-     * Resets state to NEW and always builds a fresh channel; any earlier wsClient is replaced
-     * without being disconnected here.
+     * Resets state to NEW and always builds a fresh channel; any earlier wsClient is disconnected
+     * before being replaced.
      */
     private void connectToMSInternal() {
         String url = JyConfig.getInstance().msUrl;
         LogUtil.d("Connect to MS: " + url);
+        if (wsClient != null) {
+            wsClient.disconnect(true);
+        }
         state = ConnectionState.NEW;
         wsClient = new OkWebSocketChannel(this);
         wsClient.connect(url);
@@ -1202,8 +1209,8 @@ public class SignalingClient implements OkWebSocketChannel.WebSocketEvent {
         if(wsClient != null) {
             wsClient.disconnect(true);
         }
-        // Clearing events stops every later callback; the message switch cases that skip the null
-        // check rely on nothing arriving after this.
+        // Clearing events stops every later callback; message dispatch drops frames once it reads
+        // events as null.
         events = null;
         state = ConnectionState.CLOSED;
 
