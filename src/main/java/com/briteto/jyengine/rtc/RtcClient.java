@@ -251,9 +251,9 @@ public class RtcClient {
             for (final AudioTrack track : mediaStream.audioTracks) {
                 track.setEnabled(true);
             }
-            // A video track is taken only when videoTracks is non-null and there is exactly one
-            // audio track. The first video track goes to the events.
-            if (mediaStream.videoTracks == null || mediaStream.audioTracks.size() != 1) {
+            // A video track is taken only when videoTracks is non-null and non-empty and there is
+            // exactly one audio track. The first video track goes to the events.
+            if (mediaStream.videoTracks == null || mediaStream.videoTracks.isEmpty() || mediaStream.audioTracks.size() != 1) {
             }else{
                 mVideoTrack = mediaStream.videoTracks.get(0);
                 mVideoTrack.setEnabled(true);
@@ -451,6 +451,7 @@ public class RtcClient {
              /*
              * Called on success of Set{Local,Remote}Description().
              */
+            if (executor.isShutdown()) return;
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -508,6 +509,7 @@ public class RtcClient {
      * Candidates are dropped once mPeerConnection is null after close.
      */
     public void addRemoteIceCandidate(IceCandidate candidate) {
+        if (this.executor.isShutdown()) return;
         this.executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -540,6 +542,7 @@ public class RtcClient {
             mPeerConnection.dispose();
             mPeerConnection = null;
         }
+        executor.shutdown();
         LogUtil.d("Closing audio source.");
         LogUtil.d("Closing video source.");
         // Only the non-legacy path detaches mRemoteRenderer here. Legacy rendering is left
