@@ -218,9 +218,9 @@ abstract class BaseControlActivity<VM : BaseViewModel, DB : ViewDataBinding> : B
      * 按键抬起监听
      */
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
-        // Volume key releases are passed to super.onKeyDown, not super.onKeyUp.
+        // Volume key releases are passed to super.onKeyUp.
         if (event.keyCode == KeyEvent.KEYCODE_VOLUME_UP || event.keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-            return super.onKeyDown(keyCode, event)
+            return super.onKeyUp(keyCode, event)
         }
         var handled = handleKeyUp(keyCode, event)
         if (!handled) {
