@@ -160,10 +160,10 @@ abstract class BaseControlFragment<VM : BaseViewModel, DB : ViewDataBinding> : B
     }
 
     fun resetCursorToCenter() {
-        // Centres on the screen, not on gameRect, while onCursorReset reports 0.5, 0.5; these
-        // agree only when gameRect is centred on the screen.
-        cursorX = screenWidth / 2f
-        cursorY = screenHeight / 2f
+        // Centres on gameRect, matching the 0.5, 0.5 reported to onCursorReset; before gameRect
+        // is set it falls back to the screen centre.
+        cursorX = if (::gameRect.isInitialized) (gameRect.left + gameRect.right) / 2f else screenWidth / 2f
+        cursorY = if (::gameRect.isInitialized) (gameRect.top + gameRect.bottom) / 2f else screenHeight / 2f
         onCursorReset(0.5f, 0.5f)
     }
 
