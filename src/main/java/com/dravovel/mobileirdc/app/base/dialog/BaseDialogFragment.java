@@ -68,7 +68,7 @@ public class BaseDialogFragment extends DialogFragment {
             FragmentManager manager = activity.getSupportFragmentManager();
             Fragment previous = manager.findFragmentByTag(tag);
             if (previous != null) {
-                manager.beginTransaction().remove(previous);
+                manager.beginTransaction().remove(previous).commit();
             }
             super.show(manager, tag);
         }
