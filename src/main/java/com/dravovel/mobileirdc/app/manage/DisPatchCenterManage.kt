@@ -477,7 +477,7 @@ class DisPatchCenterManage(val builder: Builder) {
         if (queue != null) {
             if (queue.isInQueue()) {
                 //  出队时间戳
-                queue.setDequeueTime(System.currentTimeMillis())
+                queue.setDequeueTime(System.currentTimeMillis() / 1000)
             }
             //  服务器实例名称
             queue.setHostName(hostName)
