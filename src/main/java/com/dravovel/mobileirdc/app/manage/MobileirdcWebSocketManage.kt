@@ -161,10 +161,10 @@ class MobileirdcWebSocketManage private constructor() {
         listener?.onCurrentConfig(config)
         queueDao().insert(ConnectConfig(config))
         val dispatchAddress = config.dispatchData?.dispatchAddress ?: ""
+        // a new session reconnects on its own again; the last stream screen switched that off as it left
+        autoReconnect = true
         if (dispatchAddress.isNotEmpty()) {
             val current = ++generation
-            // a new session reconnects on its own again; the last stream screen switched that off as it left
-            autoReconnect = true
             setConnectState(STATE_CONNECTING)
             connectedTime = System.currentTimeMillis()
             listener?.onQueueStateChanged(QueueEventConfig.START_CONNECT_SERVER)
@@ -223,8 +223,9 @@ class MobileirdcWebSocketManage private constructor() {
 
     /** Closes as closeConnect() and reports the close with [reason] (0: the queue gave up) */
     fun closeConnect(reason: Int) {
+        val details = closeDetails(reason)
         closeConnect()
-        listener?.onConnectClose(reason, closeDetails(reason))
+        listener?.onConnectClose(reason, details)
     }
 
     fun close() = closeConnect()
@@ -275,8 +276,9 @@ class MobileirdcWebSocketManage private constructor() {
     fun onBackupServerUpdated() = reconnect()
 
     fun onBackupServerUnavailable() {
+        val details = closeDetails(-1)
         release()
-        listener?.onConnectClose(19, closeDetails(-1))
+        listener?.onConnectClose(19, details)
     }
 
     private fun closeDetails(code: Int): HashMap<String, Any> = getConnectLogInfo().also {
@@ -351,6 +353,7 @@ class MobileirdcWebSocketManage private constructor() {
             if (!live) return
             val wasQueued = queued
             Log.i(TAG, "dispatch error $code")
+            val details = closeDetails(code)
             dispatch = null
             release()
             if (wasQueued) listener?.onQueueEnd(false)
@@ -358,7 +361,7 @@ class MobileirdcWebSocketManage private constructor() {
             // 4: no idle server, 35: the queue ran out of time, else the dispatch centre was lost
             listener?.onConnectClose(
                 when (code) { 4 -> 20; 35 -> 21; else -> 19 },
-                closeDetails(code)
+                details
             )
         }
 
@@ -413,11 +416,12 @@ class MobileirdcWebSocketManage private constructor() {
         override fun onDisconnected() {
             if (!live || failed) return
             val wasPlaying = connectState == STATE_CONNECTED
+            val details = closeDetails(-1)
             release()
             if (wasPlaying && autoReconnect) {
                 listener?.onConnectLost()
             } else {
-                listener?.onConnectClose(18, closeDetails(-1))
+                listener?.onConnectClose(18, details)
             }
             listener?.onStopService()
         }

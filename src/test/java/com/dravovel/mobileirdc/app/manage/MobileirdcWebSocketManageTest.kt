@@ -36,7 +36,7 @@ class MobileirdcWebSocketManageTest {
     private lateinit var server: DispatchServer
     private val manage = MobileirdcWebSocketManage.getInstance()
 
-    private fun start(queueAhead: Int, dcType: Int = 0, cloudGame: Boolean = false) {
+    private fun start(queueAhead: Int, dcType: Int = 0, cloudGame: Boolean = false, direct: Boolean = false) {
         server = DispatchServer(queueAhead, stepMillis = 100, dcType = dcType)
         val app = RuntimeEnvironment.getApplication()
         Utils.init(app)
@@ -46,7 +46,7 @@ class MobileirdcWebSocketManageTest {
         AppDatabase.getInstance().serverListDao().insert(listOf(ServerListBean(id = 7)))
         AppDatabase.getInstance().currentConnectConfigDao().insert(
             CurrentConnectConfig(serverId = 7, serverLinkIP = server.address, isCloudGame = cloudGame, cloudGameId = 5,
-                gamePlatformType = 4, dispatchData = DispatchData(dispatchAddress = server.address))
+                gamePlatformType = 4, dispatchData = DispatchData(dispatchAddress = if (direct) "" else server.address))
         )
         val type = MobileirdcWebSocketManage.WebSocketListener::class.java
         manage.setWebSocketListener(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
@@ -96,6 +96,18 @@ class MobileirdcWebSocketManageTest {
         server.dropSessions()
         until("onConnectLost")
         assertEquals(MobileirdcWebSocketManage.STATE_IDLE, manage.getConnectionState())
+    }
+
+    @Test
+    fun aDirectRoomConnectAfterTheStreamScreenLeftReportsALostDesktopAsConnectionLost() {
+        // the last stream screen switched auto-reconnect off as it left; the next session goes straight to the room
+        manage.setAutoReconnect(false)
+        start(queueAhead = 1, direct = true)
+        until("onCreateSession")
+        server.dropSessions()
+        val seen = until("onStopService")
+        assertTrue(seen.map { it.first }.toString(), seen.any { it.first == "onConnectLost" })
+        assertTrue(seen.none { it.first == "onConnectClose" })
     }
 
     @Test
