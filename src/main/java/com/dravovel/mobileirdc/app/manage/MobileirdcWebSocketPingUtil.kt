@@ -58,6 +58,8 @@ class MobileirdcWebSocketPingUtil {
             socketList.add(webSocket!!)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            pingIsFinish = true
+            listener.pingResult(webrtcAddressPingTimeList)
         }
     }
 
@@ -66,7 +68,7 @@ class MobileirdcWebSocketPingUtil {
         override fun onError(websocket: WebSocket?, cause: WebSocketException?) {
             cause?.printStackTrace()
             LogUtils.i("WebSocketUtil onError: ")
-            webrtcAddressPingTimeList.add(-1f)
+            synchronized(webrtcAddressPingTimeList) { webrtcAddressPingTimeList.add(-1f) }
             websocket?.let { pingFinishCloseSocket(it) }
         }
 
@@ -93,7 +95,7 @@ class MobileirdcWebSocketPingUtil {
                 // Round-trip time: the reply echoes the send time stamped by getHandshakeMessage,
                 // so a send at 1000 ms answered at 1042 ms records 42.
                 val time = System.currentTimeMillis() - timeLong
-                webrtcAddressPingTimeList.add(time.toFloat())
+                synchronized(webrtcAddressPingTimeList) { webrtcAddressPingTimeList.add(time.toFloat()) }
             }
             websocket?.let { pingFinishCloseSocket(it) }
         }
