@@ -563,6 +563,7 @@ class ServerRoomManage(val builder: Builder) {
         listener = null
         shutdownHeartbeat()
         cancelReconnectTimer()
+        cancelCreateDesktopTimeout()
         retryCount = 0
     }
 
@@ -592,7 +593,7 @@ class ServerRoomManage(val builder: Builder) {
      */
     private fun onHandshake(jsonMessage: JSONObject) {
         val body = jsonMessage.get("body") as JSONObject
-        uid = body.get("uid") as Long
+        uid = (body.get("uid") as Number).toLong()
         //发送handshake
         sendMessage(
             AppManager.Instance.getHandshakeMessage()
