@@ -40,6 +40,7 @@ class AppCenterInitializer : Initializer<Unit> {
 
     private fun cleanZipLogs() {
         FileUtils.listFilesInDirWithFilter(Config.APP_LOG_PATH) { it.isZipFile() }
+            .forEach { FileUtils.delete(it) }
     }
 
     /**
