@@ -190,8 +190,8 @@ class AppDownloadManage {
         // content.
         if (!TextUtils.isEmpty(filePath) && filePath.endsWith("apk")) {
             val activity = ActivityUtils.getTopActivity()
-            // The cast throws if the top activity is null or is not a FragmentActivity.
-            val fragmentActivity = activity as FragmentActivity
+            // The install dialog is skipped if the top activity is null or is not a FragmentActivity.
+            val fragmentActivity = activity as? FragmentActivity ?: return
             AppInstallBottomSheetDialogFragment.newInstance(
                 fragmentActivity.supportFragmentManager,
                 filePath
