@@ -49,8 +49,8 @@ object FloatViewUtils {
         val textView = EasyFloat.getFloatView(TAG) as? TextView ?: return
         val info: QueueInfoEvent =
             CacheDiskStaticUtils.getParcelable("queue_info", CacheKeys.queueInfoCreator) ?: return
-        val waited = SimpleDateFormat("mm:ss", Locale.getDefault())
-            .format(System.currentTimeMillis() - info.eventTime)
+        val elapsed = (System.currentTimeMillis() - info.eventTime) / 1000
+        val waited = String.format(Locale.getDefault(), "%02d:%02d", elapsed / 60, elapsed % 60)
         textView.text = context.getString(R.string.queue_float_info, info.queueNum, waited)
     }
 }
