@@ -248,6 +248,7 @@ public class FrameAnimator {
                     scheduleFrame(pauseFrame);
                     break;
             }
+            pauseState = 0;
         }
     }
 
