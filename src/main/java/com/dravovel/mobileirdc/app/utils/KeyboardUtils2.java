@@ -19,9 +19,9 @@ public class KeyboardUtils2 {
         try {
             if (view != null && view instanceof EditText) {
                 int[] l = new int[] {0, 0};
-                // Window coordinates are compared with raw screen coordinates. These match only
-                // when the window sits at the screen origin.
-                view.getLocationInWindow(l);
+                // Screen coordinates of the view are compared with raw screen coordinates of the
+                // touch.
+                view.getLocationOnScreen(l);
 
                 int left = l[0], top = l[1], right = left + view.getWidth(), bottom = top + view.getHeight();
 
