@@ -37,7 +37,7 @@ class SystemUtils {
                 // High surrogate. Its partner is read at index i, which has already been advanced
                 // past it.
                 if (hs.toInt() in 0xd800..0xdbff) {
-                    if (source.length > 1) {
+                    if (source.length > 1 && i < source.length) {
                         val ls = source[i].toInt()
                         // Joins the pair into a code point, e.g. 0xD83D,0xDE00 gives 0x3D*0x400 +
                         // 0x200 + 0x10000 = 0x1F600.
@@ -103,9 +103,9 @@ class SystemUtils {
             return if (buf == null) {
                 source //如果没有找到 emoji表情，则返回源字符串
             } else {
-                // Because of the one-for-one replacement, this equal-length check decides whether
+                // Because of the one-for-one replacement, the content is compared to decide whether
                 // the source is returned.
-                if (buf.length == len) { //这里的意义在于尽可能少的toString，因为会重新生成字符串
+                if (source.contentEquals(buf)) { //这里的意义在于尽可能少的toString，因为会重新生成字符串
                     source
                 } else {
                     buf.toString()
