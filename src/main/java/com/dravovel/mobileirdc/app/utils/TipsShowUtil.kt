@@ -46,6 +46,7 @@ object TipsShowUtil {
     fun showCustomToast(context:Context?,message: String?,gravit:Int,offsetX:Int,offsetY:Int) {
         // Removes any pending dismiss from an earlier toast so it cannot cut this one short.
         mHandler.removeCallbacks(dismissRunnable)
+        cancelToast()
         val inflate = LayoutInflater.from(context).inflate(R.layout.view_rtt_tips_pop, null)
         val tipsInfo = inflate.findViewById<TextView>(R.id.tips_info)
         tipsInfo.text = message
@@ -66,6 +67,7 @@ object TipsShowUtil {
      */
     fun showFileUpdateToast(context:Context?,message: String?) {
         mHandler.removeCallbacks(dismissRunnable)
+        cancelToast()
         val inflate = LayoutInflater.from(context).inflate(R.layout.view_file_update_tips, null)
         val tipsInfo = inflate.findViewById<TextView>(R.id.tips_info)
         tipsInfo.text = message
@@ -87,6 +89,7 @@ object TipsShowUtil {
      */
     fun showLoadingErrorToast(context:Context?,message: String?) {
         mHandler.removeCallbacks(dismissRunnable)
+        cancelToast()
         val inflate = LayoutInflater.from(context).inflate(R.layout.view_game_loading_error_tips_pop, null)
         val tipsInfo = inflate.findViewById<TextView>(R.id.tips_info)
         tipsInfo.text = message
