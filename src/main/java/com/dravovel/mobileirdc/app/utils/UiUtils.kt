@@ -50,8 +50,7 @@ object UiUtils {
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
 
         if (!isDarkMode(context)) {
-            window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or
-                    WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && needLightStatusBar) {
                 window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or
                         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
