@@ -23,8 +23,9 @@ class SignDialogNewRegistrationAction(
                 doNext()
             }
 
-            // Closing does not call doNext(), so the queue advances only through onSignTime.
+            // Closing also calls doNext(), so the queue advances whether or not the user signs.
             override fun onSignClose() {
+                doNext()
             }
         })
     }
