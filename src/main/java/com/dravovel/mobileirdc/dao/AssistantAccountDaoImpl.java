@@ -285,9 +285,9 @@ public final class AssistantAccountDaoImpl implements AssistantAccountDao {
 
   @Override
   public List<AssistantAccountData> getAssistantAccountByGameId(final String gameId) {
-    // The argument is matched against the _id column and bound as text. A null gameId binds NULL,
+    // The argument is matched against the game_id column and bound as text. A null gameId binds NULL,
     // and = NULL is never true, so the list is then empty.
-    final String _sql = "SELECT * FROM ASSISTANT_ACCOUNT  WHERE _id= ? ORDER BY use_time DESC";
+    final String _sql = "SELECT * FROM ASSISTANT_ACCOUNT  WHERE game_id= ? ORDER BY use_time DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (gameId == null) {
