@@ -70,10 +70,15 @@ object ChannelManager {
    * A missing file or a missing key both read as false.
    */
   private fun isDouYinSubContract(): Boolean {
-    return if (FileUtils.isFileExists(Config.channelJsonPath())) {
-      JSONObject(FileIOUtils.readFile2String(Config.channelJsonPath()))
-        .optBoolean(DOUYIN_SUBCONTRACT_KEY)
-    } else {
+    return try {
+      if (FileUtils.isFileExists(Config.channelJsonPath())) {
+        JSONObject(FileIOUtils.readFile2String(Config.channelJsonPath()))
+          .optBoolean(DOUYIN_SUBCONTRACT_KEY)
+      } else {
+        false
+      }
+    } catch (e: Exception) {
+      e.printStackTrace()
       false
     }
   }
