@@ -16,7 +16,7 @@ class Migration99To100 : Migration(99, 100) {
         database.execSQL("ALTER TABLE assistant_account ADD COLUMN game_logo TEXT")
         // 创建新的临时表来存储更新后的数据
         database.execSQL(
-            "CREATE TEMPORARY TABLE temp_modifier_data_config (" +
+            "CREATE TABLE temp_modifier_data_config (" +
                     "id INTEGER PRIMARY KEY, " +
                     "connect_id TEXT NOT NULL, " +
                     "game_id INTEGER NOT NULL, " +
