@@ -34,7 +34,7 @@ public class ErrorInfo {
         if (throwable instanceof UnknownHostException) {
             // An unknown host gets one of two messages, depending on whether the device has any
             // network at all.
-            if (!NetworkUtils.isNetworkAvailable(App.instance)) {
+            if (NetworkUtils.isNetworkAvailable(App.instance)) {
                 msg = getString(R.string.network_error);
             } else {
                 msg = getString(R.string.notify_no_network);
