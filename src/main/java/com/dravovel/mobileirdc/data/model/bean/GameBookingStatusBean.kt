@@ -2,6 +2,7 @@ package com.dravovel.mobileirdc.data.model.bean
 
 import androidx.annotation.Keep
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * A game the user booked, its booking status and counts. A row of booking_status_data, as its DAO reads and writes it.
@@ -9,6 +10,7 @@ import androidx.room.Entity
 @Keep
 @Entity(tableName = "booking_status_data")
 data class GameBookingStatusBean(
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
     var game_id: Int = 0,
     var game_name: String = "",
