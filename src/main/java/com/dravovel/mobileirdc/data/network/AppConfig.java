@@ -9,7 +9,7 @@ public class AppConfig {
      * API BASE URLS
      */
     @b_2
-    public static String apiBaseUrl = "http://api-bs.app-vendor.example";
+    public static String apiBaseUrl = "https://api-bs.app-vendor.example";
 
     /**
      * H5 base url
@@ -22,7 +22,7 @@ public class AppConfig {
     public static String logServerUrl = "http://log.sdn.app-vendor.example";
 
     @c_2(name = "cloudpc_update_info")
-    public static String updateInfoUrl = "http://dl.app-vendor.example";
+    public static String updateInfoUrl = "https://dl.app-vendor.example";
 
     @c_2(name = "cloudpc_update_info_test")
     public static String updateInfoTestUrl = "https://www.easy-mock.com/mock/YOUR_MOCK_PROJECT_ID";
