@@ -54,10 +54,32 @@ object RxHttpManager {
 
     class FlavorInterceptor : Interceptor {
 
+        private fun replaceOutsideMedia(text: String, keyword: String, replacement: String): String {
+            val sb = StringBuilder()
+            var from = 0
+            var index = text.indexOf(keyword)
+            while (index != -1) {
+                val segment = text.substring(index, text.indexOf("\"", index).let { if (it == -1) text.length else it })
+                sb.append(text, from, index)
+                if (segment.contains("png") || segment.contains("jpeg") || segment.contains("mp4") || segment.contains("jpg")) {
+                    sb.append(keyword)
+                } else {
+                    sb.append(replacement)
+                }
+                from = index + keyword.length
+                index = text.indexOf(keyword, from)
+            }
+            sb.append(text, from, text.length)
+            return sb.toString()
+        }
+
         override fun intercept(chain: Interceptor.Chain): Response {
             val flavorResponse = chain.proceed(chain.request())
             val flavorBody = flavorResponse.body
             val contentType = flavorBody?.contentType()
+            if (contentType != null && contentType.type != "text" && !contentType.subtype.contains("json") && !contentType.subtype.contains("xml")) {
+                return flavorResponse
+            }
 
             // string() consumes the body, so every return path must build a new body from the text
             // it read.
@@ -84,8 +106,8 @@ object RxHttpManager {
                     val subBuKa = strBody?.substring(indexBuKa, strBody!!.indexOf("\"", indexBuKa))
                     if (subBuKa?.contains("png") == true || subBuKa?.contains("jpeg") == true || subBuKa?.contains("mp4") == true || subBuKa?.contains("jpg") == true) {
                     } else {
-                        // Replaces every occurrence, not just the one that was checked.
-                        buKaStr = buKaStr?.replace("布卡",nickKeyword)
+                        // Replaces each occurrence that does not lie inside a media url.
+                        buKaStr = buKaStr?.let { replaceOutsideMedia(it, "布卡", nickKeyword) }
                     }
                 } catch (e:Exception){
                     return errMsg()
@@ -102,7 +124,7 @@ object RxHttpManager {
                     newStr = if (subMangZhu?.contains("png") == true || subMangZhu?.contains("jpeg") == true || subMangZhu?.contains("mp4") == true || subMangZhu?.contains("jpg") == true) {
                         buKaStr
                     } else {
-                        buKaStr?.replace("小布", nickName)
+                        buKaStr?.let { replaceOutsideMedia(it, "小布", nickName) }
                     }
                 } catch (e:Exception){
                     strBody = buKaStr
