@@ -395,9 +395,9 @@ class MainActivityViewModel : BaseViewModel() {
             //2020年12月28日前注册的用户
             var dealCreateTime = it.createTime
             // Keeps only the date part when createTime carries a time part after "T", so
-            // "2021-03-05T10:00:00" becomes "2021-03-05" before it is parsed.
+            // "2021-03-05T10:00:00" becomes "2021-03-05 00:00:00" before it is parsed.
             if (dealCreateTime.contains("T")) {
-                dealCreateTime = dealCreateTime.substring(0, dealCreateTime.indexOf("T"))
+                dealCreateTime = dealCreateTime.substring(0, dealCreateTime.indexOf("T")) + " 00:00:00"
             }
             val presetTime = UtilCodeTimeUtils.getNowString(SimpleDateFormat("2020-12-28 00:00:00"))
             val createTimeDate = UtilCodeTimeUtils.string2Date(dealCreateTime)
