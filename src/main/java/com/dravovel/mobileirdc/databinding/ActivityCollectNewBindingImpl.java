@@ -264,9 +264,10 @@ public class ActivityCollectNewBindingImpl extends ActivityCollectNewBinding imp
 
             // each tab's indicator is shown only while its item is selected
             viewTabCollectGameVisibility = collectItemSelectNotZero ? android.view.View.GONE : android.view.View.VISIBLE;
-            // The game label always uses sp_14. Only the room label changes size, to sp_19 when
-            // index 1 is selected.
-            tvTabCollectGameTextSize = tvTabCollectGame.getResources().getDimension(com.dravovel.mobileirdc.R.dimen.sp_14);
+            // Each label uses sp_19 while its tab is selected and sp_14 otherwise.
+            tvTabCollectGameTextSize = collectItemSelectNotZero
+                    ? tvTabCollectGame.getResources().getDimension(com.dravovel.mobileirdc.R.dimen.sp_14)
+                    : tvTabCollectGame.getResources().getDimension(com.dravovel.mobileirdc.R.dimen.sp_19);
             // Any index other than 0 or 1 hides both indicators. For example, a value of 2 makes
             // both views GONE.
             viewTabCollectRoomVisibility = collectItemSelectNotOne ? android.view.View.GONE : android.view.View.VISIBLE;
