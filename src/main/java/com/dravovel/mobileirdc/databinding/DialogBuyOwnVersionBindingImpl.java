@@ -75,8 +75,8 @@ public class DialogBuyOwnVersionBindingImpl extends DialogBuyOwnVersionBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Id 28 is the id for "listener" in this module's generated id table; other ids return false.
-    if (28 == variableId) {
+    // Id 30 is the id for "listener" in this module's generated id table; other ids return false.
+    if (30 == variableId) {
       setListener((com.dravovel.mobileirdc.ui.dialog.BuyOwnVersionDialog.OnClickEventListener) variable);
     }
     else {
@@ -91,7 +91,7 @@ public class DialogBuyOwnVersionBindingImpl extends DialogBuyOwnVersionBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(28);
+    notifyPropertyChanged(30);
     super.requestRebind();
   }
 
