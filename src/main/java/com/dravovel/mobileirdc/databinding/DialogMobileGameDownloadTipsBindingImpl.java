@@ -221,7 +221,7 @@ public class DialogMobileGameDownloadTipsBindingImpl extends DialogMobileGameDow
         if ((dirtyFlags & 0x9L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameSize, gameSizeInfoSetAppDownloadSizeJavaLa);
-            BindingAdapters.setViewBackgroundResource(this.gameVersion, infoGetAppVersion);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameVersion, infoGetAppVersion);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, infoGetAppDownloadUrl);
         }
     }
