@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jalvirel.game.R;
+import com.dravovel.mobileirdc.R;
 
 /**
  * A layout with only ids and no expressions; the binding simply holds the three text views.
@@ -21,7 +21,7 @@ public class DialogQueueCancelBindingImpl extends DialogQueueCancelBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // The R class here is imported from a different package than the ids on the next line;
+        // The R class here is imported from the same package as the ids on the next line;
         // these ids have to resolve to the same values as the ones in the layout, or mapBindings
         // will miss the views.
         sViewsWithIds.put(R.id.iv_dialog_message, 1);
