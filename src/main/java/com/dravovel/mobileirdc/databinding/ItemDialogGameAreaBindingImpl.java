@@ -68,6 +68,12 @@ public class ItemDialogGameAreaBindingImpl extends ItemDialogGameAreaBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (47 == variableId) {
+            setTitleContext((com.dravovel.mobileirdc.data.model.bean.TitleContext) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
     }
 
