@@ -25,10 +25,10 @@ internal suspend fun AppViewModel.pingDispatchServerList(jsonArray: JsonArray) {
         // Results are awaited in list order, so they line up with serverList.
         val serverListBeanResult = deferredList.map { it.await() }
         if (serverListBeanResult.isNotEmpty()) {
-            // The sum only exceeds -1 if at least one ping is not -1; e.g. pings [-1, 20] give 19,
-            // while a single [-1] gives -1.
-            val totalPingVal = serverListBeanResult.fold(0f) { total, bean -> total + bean.pingValue }
-            if (totalPingVal > -1) {
+            // At least one ping must be above -1; e.g. pings [-1, 20] qualify,
+            // while a single [-1] does not.
+            val anyPingReachable = serverListBeanResult.any { bean -> bean.pingValue > -1 }
+            if (anyPingReachable) {
                 handlePingResult(serverListBeanResult)
             } else {
                 requestServerListLiveData.value = serverListBeanResult
