@@ -56,8 +56,10 @@ class CloudPhoneGameViewModel : ViewModel() {
             if (connectConfig!=null){
                 val serverNode = connectConfig.serverLinkIP.split(":")[0]
                 val sessionResponse = HttpRequestManger.getInstance().getSessionStr(serverNode,user.userId,true)
-                connectId = sessionResponse.message
-                connectIdLiveData.value = connectId
+                if (sessionResponse.code == 1) {
+                    connectId = sessionResponse.message
+                    connectIdLiveData.value = connectId
+                }
             }
             // With no stored config and no earlier session id there is nothing to query, so the
             // request is skipped.
