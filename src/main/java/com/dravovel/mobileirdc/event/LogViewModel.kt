@@ -57,7 +57,8 @@ class LogViewModel : BaseViewModel() {
     fun logEvent(act: String, type: Int, params: Map<String, Any?>) = sendLog(act, type, params)
     fun logEventWithParams(act: String, type: Int, params: Map<String, Any?>) = sendLog(act, type, params)
     fun recordLog(act: String, type: Int, params: Map<String, Any?>) = sendLog(act, type, params)
-    fun recordPayEvent(act: String, type: Int, params: Map<String, Any?>) = sendLog(act, type, params)
+    fun recordPayEvent(act: String, type: Int, params: Map<String, Any?>) =
+        sendLog(act, type, source?.let { params + ("source" to it) } ?: params)
     fun sendEvent(act: String, params: Map<String, Any?>) = sendLog(act, 0, params)
     fun sendEventLog(act: String, type: Int, params: Map<String, Any?>) = sendLog(act, type, params)
     fun uploadLog(act: String, type: Int, params: Map<String, Any?>) = sendLog(act, type, params)
