@@ -10,7 +10,7 @@ import java.util.HashMap
   */
  suspend fun sendLoadingToStartGameHindrance(map: HashMap<String, Any>, name: String, type: Int) {
     // A missing stored config also counts as a reconnect, since the null check covers both cases.
-    val currentConfig = AppDatabase.instance.currentConnectConfigDao.getCurrentConnectConfig()
+    val currentConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     // Flagged as reconnect when the stored config holds no dispatch data
     map["is_reconnect"] = currentConfig?.dispatchData == null
     val httpRequestManger = HttpRequestManger.getInstance()
