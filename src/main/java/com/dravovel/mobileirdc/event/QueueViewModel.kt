@@ -16,7 +16,7 @@ import com.dravovel.mobileirdc.data.repository.QueueRepository
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONObject
 
 class QueueViewModel : ViewModel() {
@@ -148,7 +148,7 @@ class QueueViewModel : ViewModel() {
     fun rotationQueryOrderState(payDto: PayDto) {
         rxLifeScope.launch {
             var isPaySuccess = false
-            withTimeout(10000L) {
+            withTimeoutOrNull(10000L) {
                 while (!isPaySuccess && isActive) {
                     val queryOrderStatus =
                         HttpRequestManger.getInstance().queryOrderStatus(payDto.orderNumber)
@@ -160,8 +160,8 @@ class QueueViewModel : ViewModel() {
                     delay(500L)
                 }
             }
-            // On success this publishes true. Note that withTimeout throws when time runs out
-            // rather than returning, so this line is only reached when the loop exits normally.
+            // On success this publishes true. When time runs out withTimeoutOrNull returns null
+            // instead of throwing, so false is published in that case.
             _queryOrderIsPaySuccess.setValue(isPaySuccess)
         }
     }
