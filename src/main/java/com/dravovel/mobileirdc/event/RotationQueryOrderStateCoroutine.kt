@@ -1,6 +1,7 @@
 package com.dravovel.mobileirdc.event
 
 import com.dravovel.mobileirdc.data.model.bean.PayDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 
@@ -10,8 +11,8 @@ import kotlin.jvm.internal.Ref
 internal suspend fun rotationQueryOrderStateCoroutine(ref: Ref.BooleanRef, model: QueueViewModel, dto: PayDto) {
     // The flag is shared through the ref, so setting it elsewhere also ends the loop.
     while (!ref.element) {
-        // A thrown request is swallowed and retried at once with no delay, so repeated failures
-        // spin without pausing.
+        // A thrown request is retried after the same 200 ms pause; cancellation is passed on
+        // so the loop ends with its coroutine.
         runCatching {
             model.queueRepository.queryOrderState(dto.orderNumber)
         }.onSuccess {
@@ -20,6 +21,9 @@ internal suspend fun rotationQueryOrderStateCoroutine(ref: Ref.BooleanRef, model
             } else {
                 delay(200L)
             }
+        }.onFailure {
+            if (it is CancellationException) throw it
+            delay(200L)
         }
     }
 }
