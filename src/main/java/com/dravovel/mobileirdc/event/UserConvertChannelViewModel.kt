@@ -21,6 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -110,6 +111,8 @@ class UserConvertChannelViewModel : ViewModel() {
                 .flowOn(Dispatchers.Default)
                 .onStart {
                     _countdownStatus.value = 1
+                }.onCompletion { cause ->
+                    if (cause == null) _countdownStatus.value = 2
                 }.catch {
                     _countdownStatus.value = 2
                 }.collect {
