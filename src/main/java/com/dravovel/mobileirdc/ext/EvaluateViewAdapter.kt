@@ -33,8 +33,8 @@ object EvaluateViewAdapter {
             view.text = "抢赞"
             view.setTextColor(com.google.android.exoplayer2.util.ColorParser.parseCssColor("#9E9E9E"))
         } else {
-            // Counts from 1000 upward show "99+", while 100 to 999 are printed in full.
-            if (praiseNum > 999) {
+            // Counts from 100 upward show "99+", while smaller counts are printed in full.
+            if (praiseNum > 99) {
                 view.text = "99+"
             } else {
                 view.text = praiseNum.toString()
@@ -103,12 +103,12 @@ object EvaluateViewAdapter {
     @JvmStatic
     @BindingAdapter("showEvaluateReplyContentReply")
     fun showEvaluateReplyContentReply(view: TextView, content: String?) {
-        // Only hides the view and never sets it back to VISIBLE, so a recycled row stays hidden
-        // unless the layout restores it.
+        // Hides the view for empty content and shows it again when content is present.
         if (content == null || content.isEmpty()) {
             view.visibility = View.GONE
         } else {
             view.text = content
+            view.visibility = View.VISIBLE
         }
     }
 
