@@ -104,9 +104,9 @@ class ScreenDetectionMonitor {
         if (null == countDownTimer) {
             countDownTimer = object : CountDownTimer(5 * 1000, 1 * 1000) {
                 override fun onTick(millisUntilFinished: Long) {
-                    // millisUntilFinished is in milliseconds, so this is true only in the last few
-                    // milliseconds, if a tick ever lands there.
-                    if (millisUntilFinished < 5) {
+                    // millisUntilFinished is in milliseconds, so compare against the 5-second
+                    // countdown length in milliseconds.
+                    if (millisUntilFinished < 5 * 1000) {
                         val intent = Intent()
                         intent.action = "monitor_time_count"
                         intent.putExtra("msg", "update >> $millisUntilFinished")
