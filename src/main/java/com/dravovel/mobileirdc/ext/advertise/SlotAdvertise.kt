@@ -74,6 +74,7 @@ class SlotAdvertise : ADInterface {
                 .build()
 
         // Every outcome of this load is forwarded to the listener given for this call.
+        var adShown = false
         adNativeInstance?.loadRewardVideoAd(mAdSlot, object : TTAdNative.RewardVideoAdListener {
             override fun onError(p0: Int, p1: String?) {
                 LogUtils.i("TTAdNative onError $p1 bannerAdId: $posId")
@@ -81,12 +82,12 @@ class SlotAdvertise : ADInterface {
                 listener.onAdError(p0, p1)
             }
 
-            // The cached video is shown at once under a custom scene.
+            // The cached video is shown under a custom scene unless the load already showed it.
             override fun onRewardVideoCached(p0: TTRewardVideoAd?) {
                 showAD()
                 LogUtils.i("onRewardVideoCached with param")
 
-                p0?.showRewardVideoAd(
+                if (!adShown) p0?.showRewardVideoAd(
                     activity.get() as Activity?,
                     TTAdConstant.RitScenes.CUSTOMIZE_SCENES,
                     "scenes_test"
@@ -100,6 +101,7 @@ class SlotAdvertise : ADInterface {
                 p0?.showRewardVideoAd(
                     activity.get() as Activity?,
                 )
+                adShown = p0 != null
                 p0?.setRewardAdInteractionListener(object :
                     TTRewardVideoAd.RewardAdInteractionListener {
                     override fun onSkippedVideo() {
