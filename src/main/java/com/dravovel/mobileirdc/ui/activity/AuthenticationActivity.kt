@@ -93,9 +93,9 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
                     checkOnId()
                 } else {
                     showLoading("实名中...")
-                    // If the authentication type is null nothing is submitted, yet the loading
-                    // indicator stays up because only the result observers dismiss it.
-                    shareViewModel.authenticationType().value?.let {
+                    // A null authentication type is submitted as 0, matching the value used above,
+                    // so a result observer always dismisses the loading indicator.
+                    value.let {
                         viewModel.checkAuthentication(
                             it,
                             binding.authenticationInputNameEt.text.toString().trim(),
