@@ -70,7 +70,7 @@ class HelpCenterActivity1 : BaseActivity<HelpCenterViewModel, ActivityHelpCenter
             if (userInfo.headImg.isEmpty()) "https://cdn.support-portal.example/img/icon_one.png" else userInfo.headImg
 
         // 定义 postData
-        val postData = "nickname=${Uri.encode(nickname)}&avatar=$avatarUrl&openid=$uid"
+        val postData = "nickname=${Uri.encode(nickname)}&avatar=${Uri.encode(avatarUrl)}&openid=$uid"
         mAgentWeb = AgentWeb.with(this)
             .setAgentWebParent(binding.rootLayout, LinearLayout.LayoutParams(-1, -1))
             .useDefaultIndicator(ContextCompat.getColor(this, android.R.color.holo_blue_light), 3)
@@ -175,15 +175,15 @@ class HelpCenterActivity1 : BaseActivity<HelpCenterViewModel, ActivityHelpCenter
         if (resultCode == RESULT_OK && data != null) {
             val dataString = data.dataString
             val clipData = data.clipData
-            // Multi-select picks arrive in clipData and a single pick in data. Both sources are
-            // appended to the same result array.
+            // Multi-select picks arrive in clipData and a single pick in data. The data URI is
+            // used only when clipData is absent.
             if (clipData != null) {
                 for (i in 0 until clipData.itemCount) {
                     val item = clipData.getItemAt(i)
                     results += item.uri
                 }
             }
-            if (dataString != null) {
+            if (clipData == null && dataString != null) {
                 results += Uri.parse(dataString)
             }
         }
