@@ -37,6 +37,9 @@ class HelpCenterAdapter : BaseQuickAdapter<HelperDataInfo, BaseViewHolder>(R.lay
         ContextCompat.getDrawable(context, R.drawable.help_center_divider_recyclerview)?.let {
             decoration.setDrawable(it)
         }
+        if (recyclerView.itemDecorationCount == 0) {
+            recyclerView.addItemDecoration(decoration)
+        }
         recyclerView.layoutManager = LinearLayoutManager(context)
 
         // A new FAQ adapter and layout manager are created on every bind, so a recycled holder
