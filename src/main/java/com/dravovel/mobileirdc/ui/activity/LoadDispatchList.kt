@@ -68,8 +68,8 @@ fun loadDispatchList(viewModel: GameDetailViewModel, currentCloudGame: SpareadGa
     }
     HttpRequestManger.getInstance().getDispatchList().also {
         // Only the first dispatch entry is used; an empty or null list reports failure.
-        val dispatchList = it.data as DispatchList
-        val currentDispatch = dispatchList.list?.firstOrNull()
+        val dispatchList = it.data as DispatchList?
+        val currentDispatch = dispatchList?.list?.firstOrNull()
         if (currentDispatch != null) {
             val config = CurrentConnectConfig.create(cloudType = 0, dispatch = currentDispatch)
 
