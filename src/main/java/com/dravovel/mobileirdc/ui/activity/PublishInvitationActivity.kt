@@ -127,9 +127,8 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
 
     @SuppressLint("SetTextI18n")
     override fun afterTextChanged(s: Editable) {
-        // The button enables only above 6 characters, while onPublishClick accepts 6 or more; a
-        // 6-character text therefore cannot be published from the button.
-        mDatabind.btnPublishComment.isEnabled = s.length > 6
+        // The button enables at 6 or more characters, matching the rule in onPublishClick.
+        mDatabind.btnPublishComment.isEnabled = s.length >= 6
         // At exactly 1000 characters the counter is drawn with the current count in the warning
         // colour, e.g. "1000" coloured followed by "/1000".
         if (s.length == 1000) {
@@ -232,10 +231,15 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
             } else {
                 // 压缩异常
                 LogUtils.e("视频压缩异常!")
+                viewModel.selectedPhotos().clear()
+                processedPath = ""
+                commentGalleryAdapter.notifyDataSetChanged()
+                ToastUtils.showShort("视频压缩失败")
             }
-            // The dialog is dismissed on both success and failure but the field is not cleared, so
-            // a later video selection reuses it without calling show again.
+            // The dialog is dismissed on both success and failure and the field is cleared, so a
+            // later video selection shows a new one.
             videoCompressDialog?.dismiss()
+            videoCompressDialog = null
         }
 
         viewModel.commentHint().observe(this) {
@@ -500,8 +504,7 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
                     // replaced and recompressed.
                     compressedPaths.clear()
                     if (temp.type.contains("video")) {
-                        // The compress dialog is shown only the first time; after dismissal a
-                        // later video selection does not show it again.
+                        // The compress dialog is shown whenever none is currently open.
                         if (videoCompressDialog == null) {
                             videoCompressDialog = VideoCompressDialog()
                             videoCompressDialog?.show(supportFragmentManager, "VideoCompressDialog")
@@ -550,6 +553,9 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
 
                                 override fun onError(e: Throwable) {
                                     e.printStackTrace()
+                                    viewModel.selectedPhotos().clear()
+                                    commentGalleryAdapter.notifyDataSetChanged()
+                                    ToastUtils.showShort("图片压缩失败")
                                     dismissLoading()
                                 }
                             }).launch()
@@ -568,7 +574,9 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
         viewModel.selectedPhotos().remove(item)
         // Removal by position assumes compressedPaths holds one entry per gallery item in the same
         // order as selectedPhotos.
-        compressedPaths.removeAt(position)
+        if (position < compressedPaths.size) {
+            compressedPaths.removeAt(position)
+        }
         commentGalleryAdapter.setShowFooter(true)
         GalleryTracker.onPhotoRemoved(position)
     }
@@ -653,6 +661,6 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
 
     /** The publish button follows the text, by the rule of afterTextChanged. */
     fun updateSubmitState() {
-        mDatabind.btnPublishComment.isEnabled = mDatabind.etGameComment.text.length > 6
+        mDatabind.btnPublishComment.isEnabled = mDatabind.etGameComment.text.length >= 6
     }
 }

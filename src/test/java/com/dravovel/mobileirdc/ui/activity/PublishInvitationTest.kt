@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 
-/** Publishing an invitation, signed in: the button waits for more than six characters, then the post is sent and the screen closes. */
+/** Publishing an invitation, signed in: the button waits for six characters, then the post is sent and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
 @RoboConfig(application = BaseApp::class)
 class PublishInvitationTest {
@@ -58,9 +58,9 @@ class PublishInvitationTest {
         // the toolbar's 发布 names the button; the field fills the page below the game row
         assertEquals("发布", activity.binding.btnPublishComment.text.toString())
         assertTrue(activity.binding.etGameComment.height > activity.binding.postTips.height)
-        activity.binding.etGameComment.setText("六个字的帖子")
+        activity.binding.etGameComment.setText("五个字帖子")
         assertFalse(activity.binding.btnPublishComment.isEnabled)
-        activity.binding.etGameComment.setText("这是八个字的帖子")
+        activity.binding.etGameComment.setText("六个字的帖子")
         assertTrue(activity.binding.btnPublishComment.isEnabled)
 
         activity.binding.clickListener!!.onPublishClick()
@@ -73,7 +73,7 @@ class PublishInvitationTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val post = server.posts.single()
-        assertEquals("这是八个字的帖子", post["content"])
+        assertEquals("六个字的帖子", post["content"])
         assertEquals("7", post["game_id"].toString())
     }
 }
