@@ -52,8 +52,13 @@ class WelfareActivity : BaseActivity<WelfareViewModel, ActivityWelfareBinding>()
             viewModel.getWelfareMenus()
         }
         viewModel.menusLoaded.observe(this) {
-            // Every setupListEvent adds another decoration without removing the old one. The span
+            // Any earlier spacing decoration is removed before a new one is added. The span
             // count is taken as the number of welfare items, so all items sit on one row.
+            for (i in binding.list.itemDecorationCount - 1 downTo 0) {
+                if (binding.list.getItemDecorationAt(i) is GridSpacingItemDecoration) {
+                    binding.list.removeItemDecorationAt(i)
+                }
+            }
             binding.list.addItemDecoration(
                 GridSpacingItemDecoration(
                     viewModel.welfareMenuList.size,
