@@ -140,10 +140,14 @@ class WelfareFromMainTest {
         FromUserCentre.tap(tabs.findViewHolderForAdapterPosition(1)!!.itemView)
         val calendar = (welfare.supportFragmentManager.findFragmentByTag("WelfarePunchInCalendarFragment") as BaseFragment<*, *>)
             .binding as FragmentWelfarePunchInCalendarBinding
-        val today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)
+        // The month's first day sits in its weekday's column, Sunday first, after as many blank cells.
+        val month = java.util.Calendar.getInstance()
+        val today = month.get(java.util.Calendar.DAY_OF_MONTH)
+        month.set(java.util.Calendar.DAY_OF_MONTH, 1)
+        val cell = month.get(java.util.Calendar.DAY_OF_WEEK) - 1 + today - 1
         FromUserCentre.touch(await {
-            calendar.punchInCalendarList.scrollToPosition(today - 1)
-            calendar.punchInCalendarList.findViewHolderForAdapterPosition(today - 1)
+            calendar.punchInCalendarList.scrollToPosition(cell)
+            calendar.punchInCalendarList.findViewHolderForAdapterPosition(cell)
         }!!.itemView)
         await { welfare.supportFragmentManager.findFragmentByTag("WelfareRewardAcquisitionDialog") }!!
         assertEquals("1/${days}天", await { calendar.cumulativePunchIn.text.toString().takeIf { it.startsWith("1") } })

@@ -24,6 +24,7 @@ import com.dravovel.mobileirdc.data.model.bean.IntegralShopItem
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  *    desc   : 福利页ViewModel
@@ -132,12 +133,11 @@ class WelfareViewModel : BaseViewModel() {
         // cleared.
         rxLifeScope.launch {
             val result = HttpRequestManger.instance().clockInCalendar()
-            // Both branches post true, so observers are notified even when the clock-in fails and
-            // cannot tell success from failure.
+            // Observers are notified either way, with false when the clock-in fails.
             if (result.code == 0) {
                 clockInSuccess.postValue(true)
             } else {
-                clockInSuccess.postValue(true)
+                clockInSuccess.postValue(false)
             }
 
         }
@@ -172,10 +172,10 @@ class WelfareViewModel : BaseViewModel() {
             // This reads data[0] without a check, so an empty list throws here and the calendar
             // event is never posted.
             val date = sdf.parse(data[0].date)
-            val format = SimpleDateFormat("E").format(date)
+            val format = SimpleDateFormat("E", Locale.CHINA).format(date)
             // The weekday name of the first date sets how many blank cells come before it, with
-            // Monday taking one and Saturday six. The names are matched in the device locale, so
-            // on any other locale, or on a Sunday, no leading blanks are added.
+            // Monday taking one and Saturday six. The names are formatted in the Chinese locale,
+            // so on a Sunday no leading blanks are added.
             when (format) {
                 "周三" -> fillCalendar(3)
                 "周二" -> fillCalendar(2)
