@@ -31,10 +31,9 @@ class AccountAddDialog : BaseVmDialog<AssistantViewModel, DialogAddAccountBindin
                     getLogViewModel().reportAccountAddClick("保存",gameID.toString(),gameName.toString())
                     KeyboardUtils.hideSoftInput(binding.root)
                     when {
-                        // Validation reads the raw text without trimming, so whitespace-only input
-                        // passes here even though the watchers treat it as empty when enabling
-                        // Save.
-                        TextUtils.isEmpty(binding.accountInput.text.toString()) -> {
+                        // The account is trimmed before validation, so whitespace-only input is
+                        // treated as empty, matching the watchers that enable Save.
+                        TextUtils.isEmpty(binding.accountInput.text.toString().trim()) -> {
                             ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("账号不能为空")
                             return
                         }
@@ -156,7 +155,7 @@ class AccountAddDialog : BaseVmDialog<AssistantViewModel, DialogAddAccountBindin
                 assistantAccountData.gameAccount = s.toString()
                 // Save is enabled only when both account and password are filled
                 binding.save.isEnabled = binding.passwordInput.text?.trim().toString().isNotEmpty()
-                        && s!!.isNotEmpty()
+                        && s!!.trim().isNotEmpty()
             }
         })
         binding.passwordInput.addTextChangedListener(object : TextWatcher {
