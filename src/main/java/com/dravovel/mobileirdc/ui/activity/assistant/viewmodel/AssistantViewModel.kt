@@ -21,9 +21,10 @@ class AssistantViewModel : BaseViewModel() {
 
     fun getAssistantAccountById(gameId: String) {
         rxLifeScope.launch {
-            // gameId is not used; every stored account is loaded and the first row the DAO returns
+            // Every stored account is loaded and the first row the DAO returns for gameId
             // is taken.
             val accountData = AppDatabase.getInstance().assistantAccountDao().getAllAssistantAccount()
+                .filter { it.gameId?.toString() == gameId }
             // With no stored accounts nothing is posted, so the observer gets no event.
             if(accountData.isNotEmpty()){
                 getLatelyAssistantAccountDataLiveData.postValue(accountData[0])
