@@ -105,8 +105,9 @@ class BasicFeaturesGameDetailActivity : BaseActivity<BasicFeaturesViewModel,Acti
         binding.tvGameDescription.text = it.gameIntroduction1
         binding.tvGameIntroduction.text = it.gameIntroduction2
 
-        // lineCount is read right after setting the text and may still be 0 if the view has not
-        // been laid out yet, in which case the expand controls stay hidden.
+        // lineCount is read in a posted runnable so that the view has been laid out with the
+        // new text before the expand controls are decided.
+        binding.tvGameIntroduction.post {
         val lineCount = binding.tvGameIntroduction.lineCount
         if (lineCount <= 3){
             binding.tvGameIntroductionEllipsis.visibility = View.GONE
@@ -117,6 +118,7 @@ class BasicFeaturesGameDetailActivity : BaseActivity<BasicFeaturesViewModel,Acti
             // Collapsing to 3 lines here is what the toggle later compares against; it must stay
             // the same number as in the click listener.
             binding.tvGameIntroduction.maxLines = 3
+        }
         }
     }
 
