@@ -28,7 +28,7 @@ class BasicFeaturesMultiple4ChildAdapter(spareadModuleGame: MutableList<SpareadR
         gameNameView.textSize = 14f
         gameNameView.setTextColor(ContextCompat.getColor(gameNameView.context, R.color.color_0d))
 
-        // With an empty logo the image view is not touched, so a recycled row can keep showing the
+        // With an empty logo the image view is cleared, so a recycled row does not keep showing the
         // previous game's icon.
         if (item.game.logoDetail.isNotEmpty()) {
             val imageView = holder.getView<RoundedImageView>(R.id.iv_game_icon)
@@ -38,6 +38,10 @@ class BasicFeaturesMultiple4ChildAdapter(spareadModuleGame: MutableList<SpareadR
             Glide.with(context)
                 .load(item.game.logoDetail)
                 .into(imageView)
+        } else {
+            val imageView = holder.getView<RoundedImageView>(R.id.iv_game_icon)
+            Glide.with(context).clear(imageView)
+            imageView.setImageDrawable(null)
         }
 
         val gameMessageView = holder.getView<TextView>(R.id.tv_game_message)
