@@ -18,12 +18,13 @@ class BeginnerGuideLocalDataSource(private val appDatabase: AppDatabase) {
             // and then cut to four.
             if (finalBeginnerGuideGameId.size != 4) {
                 //选中的保持在前 后面的依次加补位
+                val remainingDefaultGame = defaultBeginnerGuideGame.toMutableList()
                 for (i in finalBeginnerGuideGameId) {
                     // Defaults already chosen are dropped so no id is stored twice. The removal
-                    // changes the shared list, so later calls pad from fewer defaults.
-                    if (defaultBeginnerGuideGame.contains(i)) defaultBeginnerGuideGame.remove(i) else continue
+                    // changes only a per-call copy, so every call pads from all defaults.
+                    if (remainingDefaultGame.contains(i)) remainingDefaultGame.remove(i) else continue
                 }
-                finalBeginnerGuideGameId.addAll(defaultBeginnerGuideGame)
+                finalBeginnerGuideGameId.addAll(remainingDefaultGame)
                 // Old rows are cleared before inserting so the table holds only this result.
                 beginnerGuideGameDao.delete()
                 val result = mutableListOf<BeginnerGuideGameData>()
