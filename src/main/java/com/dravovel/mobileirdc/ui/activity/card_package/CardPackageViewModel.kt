@@ -67,10 +67,15 @@ class CardPackageViewModel : BaseViewModel() {
         // The index is stored before filtering so that a load still in flight filters by the new
         // page.
         _pageIndexLiveData.value = pageIndex
-        // This filters by status only; kind is not checked here. Before the first load finishes
+        // This filters by status and by the five adapter kinds. Before the first load finishes
         // there is no full list, so an empty list is published.
         val currentItemUserCardData =
-            userCardListLiveData.value?.filter { it.cardStatus == pageIndex }
+            userCardListLiveData.value?.filter {
+                val kind = it.kind // 卡片类型
+                it.cardStatus == pageIndex
+                        && (kind == CardPackageAdapter.VIP
+                        || kind == CardPackageAdapter.VICE_ACCOUNTS || kind == CardPackageAdapter.BANDWIDTH || kind == CardPackageAdapter.STORAGE || kind == CardPackageAdapter.TERMINAL)
+            }
                 ?: run { mutableListOf() }
         _currentItemUserCardDataLiveData.value = currentItemUserCardData
     }
