@@ -71,6 +71,7 @@ class ProblemSuggestionsDialog : BaseVmDialog<ProblemSuggestionsViewModel, Dialo
     }
 
     private val uploadedImageUrls = ArrayList<String>()
+    private var submitting = false
 
     private fun uploadNextOrSubmit() {
         val photo = mViewModel.photos.getOrNull(uploadedImageUrls.size)
@@ -116,6 +117,8 @@ class ProblemSuggestionsDialog : BaseVmDialog<ProblemSuggestionsViewModel, Dialo
                         return
                     }
                     // The screenshots go up one by one, then the description with their addresses.
+                    if (submitting) return
+                    submitting = true
                     uploadedImageUrls.clear()
                     uploadNextOrSubmit()
                 }
@@ -202,9 +205,8 @@ class ProblemSuggestionsDialog : BaseVmDialog<ProblemSuggestionsViewModel, Dialo
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Runs on every edit. Submit is enabled only when at least one question type is selected
-        // and this edit inserted characters, so an edit that only deletes text disables it until
-        // more text is typed.
-        mDatabind.questionSubmit.isEnabled = !questionTypesAdapter.getSelectedQuestionTypeList().isEmpty() && count > 0
+        // and the trimmed description is not empty.
+        mDatabind.questionSubmit.isEnabled = !questionTypesAdapter.getSelectedQuestionTypeList().isEmpty() && (s?.trim()?.length ?: 0) > 0
     }
 
     override fun onQuestionTypesSelected(multipleSelectedList: List<Int>) {
