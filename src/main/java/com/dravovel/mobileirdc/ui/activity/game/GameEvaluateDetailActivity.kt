@@ -33,6 +33,10 @@ class GameEvaluateDetailActivity : BaseActivity<GameCommentViewModel, ActivityGa
 
     private var isNeedRefresh = false
 
+    private var pushPermissionDialogPending = false
+
+    private val showPushPermissionTask = Runnable { showPushPermissionDialog() }
+
     private lateinit var replyEvaluationAdapter: GameEvaluateDetailAdapter
 
     private lateinit var gameInfo: SpareadGame
@@ -214,11 +218,7 @@ class GameEvaluateDetailActivity : BaseActivity<GameCommentViewModel, ActivityGa
                 viewModel.getGameEvaluateDetail(gameEvaluateBean.id)
                 // Waits 1000 ms so the permission dialog opens after the toast and the list update
                 // have started.
-                ThreadUtils.getMainHandler().postDelayed({
-                    shareViewModel.messagePushPermissionType.value = 3
-                    logViewModel.currentSlideProgress = 0
-                    MessagePushPermissionDialog().show(supportFragmentManager, "MessagePushPermissionDialog")
-                }, 1000)
+                ThreadUtils.getMainHandler().postDelayed(showPushPermissionTask, 1000)
             } else {
                 ToastUtils.showShort(it.info)
             }
@@ -253,7 +253,7 @@ class GameEvaluateDetailActivity : BaseActivity<GameCommentViewModel, ActivityGa
                 }
             } else {
                 val evaluateIndex = findAdapterIndex(result)
-                if (evaluateIndex >= 0) {
+                if (evaluateIndex >= 0 && result.praiseState == 1) {
                     // Flips the returned bean's own state before storing it, so it must hold the
                     // state from before the tap.
                     when (result.isPraise) { //1点赞过，2没有点赞过
@@ -272,8 +272,8 @@ class GameEvaluateDetailActivity : BaseActivity<GameCommentViewModel, ActivityGa
                     // full redraw.
                     replyEvaluationAdapter.notifyItemChanged(evaluateIndex, 1)
                 } else {
-                    // The id matches neither the header nor any row, so the change cannot be shown
-                    // and a failure toast is used.
+                    // The change was not confirmed or the id matches no row, so the change cannot
+                    // be shown and a failure toast is used.
                     if (result.isPraise == 2) {
                         ToastUtils.showShort(R.string.game_cancel_praise_failed)
                     } else if (result.isPraise == 1) {
@@ -403,6 +403,29 @@ class GameEvaluateDetailActivity : BaseActivity<GameCommentViewModel, ActivityGa
 
     override fun onBackPressed() {
         finishActivity()
+    }
+
+    private fun showPushPermissionDialog() {
+        if (supportFragmentManager.isStateSaved) {
+            pushPermissionDialogPending = true
+            return
+        }
+        pushPermissionDialogPending = false
+        shareViewModel.messagePushPermissionType.value = 3
+        logViewModel.currentSlideProgress = 0
+        MessagePushPermissionDialog().show(supportFragmentManager, "MessagePushPermissionDialog")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pushPermissionDialogPending) {
+            showPushPermissionDialog()
+        }
+    }
+
+    override fun onDestroy() {
+        ThreadUtils.getMainHandler().removeCallbacks(showPushPermissionTask)
+        super.onDestroy()
     }
 
     fun sendEvaluate(gameEvaluateBean: GameEvaluateBean) {
