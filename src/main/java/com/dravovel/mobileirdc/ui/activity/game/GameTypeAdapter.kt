@@ -42,7 +42,7 @@ class GameTypeAdapter : BaseQuickAdapter<GameTypeData, BaseViewHolder>(R.layout.
     }
 
     fun setSelectIndex(index: Int){
-        if (selectIndex < DEFAULT_SELECT){
+        if (selectIndex == DEFAULT_SELECT){
             selectIndex = index
             notifyItemChanged(index)
         }else{
