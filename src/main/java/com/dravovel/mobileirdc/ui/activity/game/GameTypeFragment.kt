@@ -213,16 +213,16 @@ class GameTypeFragment : BaseFragment<GameTypeViewModel, FragmentGameTypeBinding
     }
 
     private fun createObservable() {
-        gameTypeViewModel.getGameTypeListData.observe(this) {
+        gameTypeViewModel.getGameTypeListData.observe(viewLifecycleOwner) {
             if (it != null) {
                 gameTypeAdapter.setList(it.toMutableList())
-                // Assumes a non-empty list; an empty type list throws here. The first type is
+                // An empty type list requests no games. The first type is
                 // loaded by default, matching setSelectIndex(0) in initView.
-                typeId = it[0].id
-                gameListForTypeViewModel.getGameListForTypeData(0, typeId, 0, PAGE_SIZE, pageInfo.page, "")
+                typeId = it.firstOrNull()?.id ?: return@observe
+                resetGameListForTypeData(typeId)
             }
         }
-        gameListForTypeViewModel.gameListForTypeData.observe(this) { data ->
+        gameListForTypeViewModel.gameListForTypeData.observe(viewLifecycleOwner) { data ->
             data?.let {
                 // The adapter's list is replaced only for page 0 and appended to otherwise, so
                 // pageInfo must be reset before a new type is requested or the new type's games
