@@ -173,7 +173,7 @@ class GameArchiveCenterFragment : BaseFragment<GameDetailFragmentViewModel, Frag
                 val latestArchive = archiveOfficialPackageList.maxByOrNull { item ->
                     when (val data = item.getItem()) {
                         is ArchiveUserOperate -> TimeUtils.string2Millis(data.updateTime, "yyyy-MM-dd HH:mm:ss")
-                        is GameFileModeBean -> -TimeUtils.string2Millis(data.des, "yyyy/MM/dd HH:mm:ss")
+                        is GameFileModeBean -> TimeUtils.string2Millis(data.des, "yyyy/MM/dd HH:mm:ss")
                         else -> -2L
                     }
                 }
