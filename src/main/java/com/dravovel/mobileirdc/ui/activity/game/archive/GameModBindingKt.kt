@@ -64,9 +64,9 @@ fun RecyclerView.setGameMod(onItemContainerClick: (GameModData, Int) -> Unit): B
         }
 
         onClick(R.id.checkbox) {
-            // Passes the model's current checked value to setChecked, which then fires onToggle
-            // for this position.
-            val toggled = getModel<GameModData>().checked
+            // Passes the inverse of the model's current checked value to setChecked, which then
+            // fires onToggle for this position.
+            val toggled = !getModel<GameModData>().checked
             setChecked(layoutPosition, toggled)
         }
         // Tapping the buy area or the whole row passes the model and its position in the model
