@@ -279,12 +279,12 @@ class HaveFunFragment : BaseFragment<GameArchiveCenterViewModel, FragmentHaveFun
             val elements = collectTags(buyArchiveModList, alreadyBuyArchiveModList)
 
             // 如果有标签，则添加到tabTitles中
-            if (elements.isNotEmpty()) {
-                // Titles are appended and never cleared, so a second emission that carries tags
-                // adds duplicate titles after the ones already present, while setupPages builds
-                // only 2 + elements pages.
+            if (elements.isNotEmpty() || tabTitles.size > 2) {
+                // Titles are reset to the two fixed ones before the tags are added, so they always
+                // match the 2 + elements pages that setupPages builds.
+                tabTitles.subList(2, tabTitles.size).clear()
                 tabTitles.addAll(elements)
-                // Makes the navigator rebuild its title views from the enlarged tabTitles; the
+                // Makes the navigator rebuild its title views from the updated tabTitles; the
                 // divider is then set up again on the new container.
                 mDatabind.indicator.navigator.notifyDataSetChanged()
                 setupTitleDivider()
