@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.game.details
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -14,10 +15,13 @@ class ViewPagerGameDetailAdapter2(
     }
 
     /**
-     * The same instances from the list are returned each time; FragmentStateAdapter expects a new
-     * fragment on each call, so reusing one that is already added can fail.
+     * A new instance of the listed fragment's class, with a copy of its arguments, is returned on
+     * each call, as FragmentStateAdapter expects a new fragment on each call.
      */
     override fun createFragment(position: Int): androidx.fragment.app.Fragment {
-        return fragments[position]
+        val template = fragments[position]
+        val fragment = template.javaClass.getDeclaredConstructor().newInstance()
+        fragment.arguments = template.arguments?.let { Bundle(it) }
+        return fragment
     }
 }
