@@ -26,7 +26,7 @@ class GameLibraryAdapter : BaseQuickAdapter<SpareadGame, BaseViewHolder>(0) {
         // This cast holds because onCreateDefViewHolder always builds this layout type.
         val page = holder.itemView as CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout
         page.gameName.text = item.name
-        // A missing or non-numeric score leaves the text empty, so the score view is not updated.
+        // A missing or non-numeric score leaves the text empty, so the score view is cleared.
         // Otherwise it is rounded to one decimal in the default locale, e.g. "4.56" becomes "4.6".
         val scoreText = runCatching { String.format("%.1f", item.score!!.toFloat()) }
             .getOrNull().orEmpty()
@@ -38,6 +38,8 @@ class GameLibraryAdapter : BaseQuickAdapter<SpareadGame, BaseViewHolder>(0) {
                 )
                 textSize = 12f
             }
+        } else {
+            page.gameScoreView.text = scoreText
         }
         // Visibility is set on every bind, so a recycled view never keeps a hidden state.
         page.gameOnlineUserLayout.visibility = View.VISIBLE
