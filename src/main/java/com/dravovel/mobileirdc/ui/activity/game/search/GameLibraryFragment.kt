@@ -159,9 +159,13 @@ class GameLibraryFragment : BaseFragment<GameLibraryViewModel, FragmentGameLibra
         mDatabind.smartRefreshLayout.setEnableAutoLoadMore(true)
         mDatabind.smartRefreshLayout.setRefreshFooter(ClassicsFooter(mActivity))
         mDatabind.smartRefreshLayout.setOnLoadMoreListener {
-            // Load more pages the currently selected type; this indexes the title list, so it
-            // relies on type data having arrived before the footer is pulled.
-            val typeData = titleAdapter.data[titleAdapter.getSelectedPosition()]
+            // Load more pages the currently selected type; with no type data yet the footer is
+            // simply closed.
+            val typeData = titleAdapter.data.getOrNull(titleAdapter.getSelectedPosition())
+            if (typeData == null) {
+                mDatabind.smartRefreshLayout.finishLoadMore()
+                return@setOnLoadMoreListener
+            }
             val typeId = typeData.id
 
             mViewModel.loadGameListForType(typeId, isRefresh = true)
