@@ -292,8 +292,8 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         }
         viewModel.getKeepQueuingGameLiveData().observe(this) {
             // Records that the next real-name or phone result must resume this queue history
-            // through `reconnectByQueueHistoryInfo`, not through `loginGame`. The flag is never
-            // reset to false in this class.
+            // through `reconnectByQueueHistoryInfo`, not through `loginGame`. The flag is reset to
+            // false when a normal reconnect is requested.
             isQueuingGame = true
             queueHistoryInfo = it
             val queueStatus = shareViewModel.queueStatusLiveData.value
@@ -585,6 +585,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
             }
         }
         EventBusManager.observeEvent(this, "reconnect_enter_game") {
+            isQueuingGame = false
             val queueStatus = shareViewModel.queueStatusLiveData.value
             val queueType = shareViewModel.queueTypeLiveData.value
             val queueID = shareViewModel.queueIdLiveData.value
@@ -864,7 +865,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         }
         ChannelSdk.getInstance().setContext(applicationContext)
         intent.data?.let { uri ->
-            val gameId = uri.getQueryParameter("gameId")!!
+            val gameId = uri.getQueryParameter("gameId") ?: ""
             if (gameId.isNotEmpty()) {
                 GameDetailActivity.start(this, gameId.toInt())
             }
