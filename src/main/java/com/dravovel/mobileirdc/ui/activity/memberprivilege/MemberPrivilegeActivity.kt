@@ -214,7 +214,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
                     return ImmersionBar.getStatusBarHeight(this@MemberPrivilegeActivity).toString()
                 }
                 "ad_position" -> return "100001"
-                "userid" -> return (CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.getUserInfoCreator()) as UserInfoData).userId
+                "userid" -> return (CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.getUserInfoCreator()) as UserInfoData?)?.userId ?: ""
             }
             return ""
         }
@@ -548,7 +548,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
             closeCurrentPage()
             true
         } else {
-            super.onKeyDown(keyCode, event)
+            super.onKeyUp(keyCode, event)
         }
     }
 
