@@ -24,7 +24,7 @@ class KeyHelperListener : KeyboardController.RockerKeyListener {
 
     // 多个按键同时按下时的回调
     override fun onMultipleKeyDown(vararg keyCommandCode: Int) {
-        var wsdList = ByteArray(keyCommandCode.size)
+        var wsdList = ByteArray(0)
         for (string in keyCommandCode) {
             // Every code must be in keyCodeMap; one missing entry throws and drops the whole
             // batch.
