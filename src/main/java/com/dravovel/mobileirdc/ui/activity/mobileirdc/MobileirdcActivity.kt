@@ -274,10 +274,9 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     }
 
     fun retryConnect() {
-        // MAX_TR_TRY_COUNT is 1, so the first call already reaches the limit: the pre-increment
-        // makes the count 1, which is >= 1, and the timeout dialog shows instead of a new
-        // fragment.
-        if (++currentTrTryConnectCount >= MAX_TR_TRY_COUNT) {
+        // MAX_TR_TRY_COUNT is 1, so the first call attaches a new fragment, and a later call,
+        // with the count above the limit, shows the timeout dialog instead.
+        if (++currentTrTryConnectCount > MAX_TR_TRY_COUNT) {
             runOnUiThread {
                 showReconnectTipsHorizontalDialog(R.string.startup_timeout, 16)
             }
@@ -1118,15 +1117,15 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                  * 监听键鼠插入
                  */
                 "android.hardware.usb.action.USB_DEVICE_ATTACHED" -> {
-                    // USB devices are classified by product name only. A missing name or device
-                    // extra throws, and names with neither word are ignored.
+                    // USB devices are classified by product name only. A missing device extra
+                    // throws, and a missing name or names with neither word are ignored.
                     val device = intent.getParcelableExtra<UsbDevice>("device")!!
                     LogUtils.d("外设信息:$device")
-                    if (device.productName!!.contains("Mouse", ignoreCase = true)) {
+                    if (device.productName?.contains("Mouse", ignoreCase = true) == true) {
                         LogUtils.e("触发能检测到外设", "鼠标事件上报")
                         shareViewModel.reportDeviceEvent(2, device.productName!!)
                         isUsbDetectsMouse = true
-                    } else if (device.productName!!.contains("Keyboard", ignoreCase = true)) {
+                    } else if (device.productName?.contains("Keyboard", ignoreCase = true) == true) {
                         LogUtils.e("触发能检测到外设", "键盘事件上报")
                         shareViewModel.reportDeviceEvent(1, device.productName!!)
                         isUsbDetectsKeyBoard = true
@@ -1141,10 +1140,11 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         if (event.flags and KeyEvent.FLAG_VIRTUAL_HARD_KEY != 0) {
             return false
         }
-        // Controller keys are passed to the handler here and again below when computing
-        // controllerHandle, so such events reach the handler twice.
+        // Controller keys are passed to the handler here once, and its result is used below as
+        // controllerHandle.
+        var controllerKeyHandled = false
         if (ControllerHandler.isGameControllerDevice(event.device)) {
-            controllerHandler?.onKeyEvent(event)
+            controllerKeyHandled = controllerHandler?.onKeyEvent(event) ?: false
         }
         // 实体外设键盘
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -1161,11 +1161,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                 return true
             }
         }
-        val controllerHandle = if (ControllerHandler.isGameControllerDevice(event.device) && controllerHandler != null) {
-            controllerHandler!!.onKeyEvent(event)
-        } else {
-            false
-        }
+        val controllerHandle = controllerKeyHandled
         if (!controllerHandle) {
             // Keys with type 0 from KeyCodeUtil are left unhandled. Every other key is consumed.
             if (KeyCodeUtil.keyType(event.keyCode) == 0) {
@@ -1181,8 +1177,9 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         if (event.flags and KeyEvent.FLAG_VIRTUAL_HARD_KEY != 0) {
             return false
         }
+        var controllerKeyHandled = false
         if (ControllerHandler.isGameControllerDevice(event.device)) {
-            controllerHandler?.onKeyUpEvent(event)
+            controllerKeyHandled = controllerHandler?.onKeyUpEvent(event) ?: false
         }
         // 实体外设键盘
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -1197,11 +1194,7 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                 return true
             }
         }
-        val controllerHandle = if (ControllerHandler.isGameControllerDevice(event.device) && controllerHandler != null) {
-            controllerHandler!!.onKeyUpEvent(event)
-        } else {
-            false
-        }
+        val controllerHandle = controllerKeyHandled
         if (!controllerHandle) {
             if (KeyCodeUtil.keyType(event.keyCode) == 0) {
                 return false
@@ -1216,12 +1209,13 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
     private fun loadSpecialImage() {
         if (getCloudGame() == null) {
             // 默认的背景图片
-            val defaultRequest = com.bumptech.glide.Glide.with(this).load(R.mipmap.webrtc_loading)
-            com.bumptech.glide.request.RequestOptions()
-                .override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
-                .downsample(DownsampleStrategy.CENTER_INSIDE)
-                .skipMemoryCache(true)
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+            val defaultRequest = com.bumptech.glide.Glide.with(this).load(R.mipmap.webrtc_loading).apply(
+                com.bumptech.glide.request.RequestOptions()
+                    .override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
+                    .downsample(DownsampleStrategy.CENTER_INSIDE)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+            )
             defaultRequest.into(object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     val loadingImage = findViewById<ImageView>(R.id.loading_image_view)
@@ -1250,12 +1244,13 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
 
     @SuppressLint("CheckResult")
     private fun loadCarImage(imageId: Int) {
-        val defaultRequest = com.bumptech.glide.Glide.with(this).load(imageId)
-        com.bumptech.glide.request.RequestOptions()
-            .override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
-            .downsample(DownsampleStrategy.CENTER_INSIDE)
-            .skipMemoryCache(true)
-            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+        val defaultRequest = com.bumptech.glide.Glide.with(this).load(imageId).apply(
+            com.bumptech.glide.request.RequestOptions()
+                .override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
+                .downsample(DownsampleStrategy.CENTER_INSIDE)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+        )
         defaultRequest.into(object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 val loadingImage = findViewById<ImageView>(R.id.loading_image_view)
@@ -1272,12 +1267,13 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
 
     @SuppressLint("CheckResult")
     private fun setCloudGameLogo() {
-        val defaultRequest = com.bumptech.glide.Glide.with(this).load(getCloudGame()?.logoDetail)
-        com.bumptech.glide.request.RequestOptions()
-            .override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
-            .downsample(DownsampleStrategy.CENTER_INSIDE)
-            .skipMemoryCache(true)
-            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+        val defaultRequest = com.bumptech.glide.Glide.with(this).load(getCloudGame()?.logoDetail).apply(
+            com.bumptech.glide.request.RequestOptions()
+                .override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
+                .downsample(DownsampleStrategy.CENTER_INSIDE)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+        )
         defaultRequest.into(object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 val loadingImage = findViewById<ImageView>(R.id.loading_image_view)
