@@ -271,7 +271,12 @@ class MobileirdcFragment : BaseFragment<MobileirdcViewModel, FragmentMobileirdcB
                     }
 
                     override fun onDataChannelMessage(message: String?) {
-                        dataChannelOpen = true
+                        channelStateHandler.post {
+                            if (!dataChannelOpen && connectControlHelp != null) {
+                                dataChannelOpen = true
+                                loadingListener?.onChangeGameLoadingProgress(100)
+                            }
+                        }
                     }
                 })
         }
