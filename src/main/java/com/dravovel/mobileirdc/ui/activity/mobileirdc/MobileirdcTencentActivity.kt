@@ -118,8 +118,8 @@ class MobileirdcTencentActivity : AppCompatActivity(),
         context: Context,
         attrs: AttributeSet
     ): View? {
-        // The density is recomputed for each view inflation against a 667dp height. This matches
-        // getSizeInDp and isBaseOnWidth = false.
+        // The density is recomputed for each view inflation against a 667dp width, the long side of
+        // this landscape screen, as MobileirdcActivity and MobileirdcKaoPuActivity do.
         AutoSize.autoConvertDensity(this, 667f, true)
         return super.onCreateView(parent, name, context, attrs)
     }
@@ -409,11 +409,11 @@ class MobileirdcTencentActivity : AppCompatActivity(),
                     LogUtils.d("外设信息:$usbDevice")
                     // The USB device is classified by product name alone ("Mouse" or "Keyboard",
                     // case-insensitive). Other devices are not reported.
-                    if (usbDevice.productName!!.contains("Mouse", true)) {
+                    if (usbDevice.productName?.contains("Mouse", true) == true) {
                         LogUtils.e("触发能检测到外设", "鼠标事件上报")
                         appViewModel.reportExternalDevice(2, usbDevice.productName!!)
                         isUsbDetectsMouse = true
-                    } else if (usbDevice.productName!!.contains("Keyboard", true)) {
+                    } else if (usbDevice.productName?.contains("Keyboard", true) == true) {
                         LogUtils.e("触发能检测到外设", "键盘事件上报")
                         appViewModel.reportExternalDevice(1, usbDevice.productName!!)
                         isUsbDetectsKeyBoard = true
@@ -457,6 +457,12 @@ class MobileirdcTencentActivity : AppCompatActivity(),
                 container,
                 floatViewListener,
             ).apply { init() }
+        mobileirdcFloatViewUtils?.setParentPoint(
+            fragmentContainer.x,
+            fragmentContainer.y,
+            fragmentContainer.x + fragmentContainer.width,
+            fragmentContainer.y + fragmentContainer.height
+        )
 
 
         mobileirdcFloatViewUtils?.setItemSettingVisible(true)
