@@ -141,6 +141,10 @@ class RemoteDesktopManage private constructor() {
 
         }
         val task = KeyPollTask(listenerJosn, listener)
+        if (keyTaskQueue == null) {
+            keyTaskQueue = TaskExecutor(1)
+            keyTaskQueue?.start2()
+        }
         keyTaskQueue?.enqueue(task)
 
     }
@@ -346,6 +350,10 @@ class RemoteDesktopManage private constructor() {
         mouseTaskQueue?.let {
             it.stopAll()
             mouseTaskQueue = null
+        }
+        keyTaskQueue?.let {
+            it.stopAll()
+            keyTaskQueue = null
         }
         // Drops pending key and mouse messages that have not yet reached handleMessage.
         mHandler.removeCallbacksAndMessages(null)

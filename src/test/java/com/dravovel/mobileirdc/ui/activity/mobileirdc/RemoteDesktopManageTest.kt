@@ -52,4 +52,18 @@ class RemoteDesktopManageTest {
         assertEquals(0, sent[1].getJSONObject("body").getInt("key_0"))
         assertEquals(0, sent[1].getJSONObject("body").getInt("ctrl_key"))
     }
+
+    /** The stick pushed up-right on a fresh stream, before any key was typed: W and D go out, then none once let go. */
+    @Test
+    fun theStickSendsItsKeysBeforeAnyKeyWasTyped() {
+        val stick = KeyHelperListener() // the rocker listener MobileirdcFragment gives its CustomVKeyManager
+        stick.onKeysPressed(23, 4) // W, D, as CustomVKeyManager.onRockerDirection reports DIRECTION_UP_RIGHT
+        awaitMessages(1)
+        stick.onRockerReleased()
+        awaitMessages(2)
+        assertEquals(2, sent.size)
+        val held = sent[0].getJSONObject("body")
+        assertEquals(listOf(23, 4, 0), (0..2).map { held.getInt("key_$it") })
+        assertEquals(0, sent[1].getJSONObject("body").getInt("key_0"))
+    }
 }
