@@ -269,6 +269,7 @@ class TouchGestureDetector implements View.OnTouchListener {
                 break;
             //抬起监听
             case MotionEvent.ACTION_CANCEL: //取消当前的手势。
+                downTime = 0; //取消时不视为点击
             case MotionEvent.ACTION_UP:
                 onTouchUp(event);
                 break;
