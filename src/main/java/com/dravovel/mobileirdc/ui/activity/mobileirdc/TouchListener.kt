@@ -84,6 +84,9 @@ class TouchListener(view: View, private val listener: GestureListener) : View.On
                 point1.onUp(event.getX(0), event.getY(0))
                 point2.onUp(event.getX(1), event.getY(1))
                 if (!twoFingersMoved) listener.onPoint2Click(point1, point2)
+                val rest = if (event.actionIndex == 0) 1 else 0
+                lastX = event.getX(rest)
+                lastY = event.getY(rest)
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
