@@ -108,7 +108,7 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
     private fun dismissReconnectTips() {
         // The dialog is dismissed only if it is attached to a fragment manager and the activity is
         // not finishing; otherwise the old reference is kept rather than cleared.
-        if (!isFinishing && reconnectTipsDialog?.parentFragmentManager != null) {
+        if (!isFinishing && reconnectTipsDialog?.isAdded == true) {
             reconnectTipsDialog?.dismiss()
             reconnectTipsDialog = null
         }
@@ -124,8 +124,10 @@ class MobileirdcKaoPuActivity : BaseControlActivity<KaoPuActivityViewModel, Acti
         }
 
         showFloatView(mDatabind.content, floatViewListener)
-        // The fragment is added on every initView, including after a state restore.
-        addContentFragment()
+        // The fragment is added only on a fresh start; after a state restore the saved one is reused.
+        if (savedInstanceState == null) {
+            addContentFragment()
+        }
         initControl(mDatabind.content)
 
     }
