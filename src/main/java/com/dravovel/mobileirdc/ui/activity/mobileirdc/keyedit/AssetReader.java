@@ -15,9 +15,8 @@ public class AssetReader {
     public static String readAsset(String fileName ,Context context){
         StringBuilder result = new StringBuilder();
         String line;
-        try {
-            AssetManager am = context.getAssets();
-            BufferedReader bReader = new BufferedReader(new InputStreamReader(am.open(fileName)));
+        AssetManager am = context.getAssets();
+        try (BufferedReader bReader = new BufferedReader(new InputStreamReader(am.open(fileName)))) {
             // Concatenation without newlines is fine for JSON, but a line-sensitive format would
             // need a separator added here.
             while((line = bReader.readLine()) != null) {
