@@ -622,6 +622,8 @@ class KeyEditManager(
                 }
             } else {
                 binding.singleClick.setClickEnabled(false)
+                binding.longPress.setClickEnabled(false)
+                keyDescription = if (customKeyView.keyboardDescription.isNullOrEmpty()) customKeyView.text.toString() else customKeyView.keyboardDescription
             }
         }
 
