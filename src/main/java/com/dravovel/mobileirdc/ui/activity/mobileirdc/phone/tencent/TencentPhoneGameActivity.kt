@@ -82,6 +82,7 @@ import java.text.DecimalFormat
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
+import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
@@ -250,9 +251,9 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
         ): Boolean {
             // 按下时间短且几乎没有移动时视为点击
             if (System.currentTimeMillis() - actionDownTime < 200) {
-                // totalX and totalY are compared directly against slop, so only movement below the
-                // slop in both axes counts as a tap. A negative total also passes this check.
-                if (totalX < slop && totalY < slop) {
+                // The absolute totalX and totalY are compared against slop, so only movement below
+                // the slop in both axes counts as a tap.
+                if (abs(totalX) < slop && abs(totalY) < slop) {
                     if (view is MobileirdcFloatView) {
                         view.checkClickPosition(x, y)
                     }
@@ -551,12 +552,12 @@ class TencentPhoneGameActivity : AppCompatActivity(), IStatsListener, Mobileirdc
                         } else if (minuteByMillis in 4..6) {
                             // 4~6分钟时不处理
                         } else if (minuteByMillis in 0..3) {
-                            // The lock countdown is seeded with 120 seconds only when exactly 10
-                            // coins remain and no countdown value is stored yet.
+                            // The lock countdown is seeded with 120 seconds when no countdown
+                            // value is stored yet.
                             // showMobileirdcInsufficientBalanceLockView dereferences
                             // lockRemainingSeconds with !!, so it needs a value before the timer
                             // is created.
-                            if (seconds == 120 && appViewModel.lockRemainingSeconds.value == null) {
+                            if (appViewModel.lockRemainingSeconds.value == null) {
                                 appViewModel.lockRemainingSeconds.value = 120L
                             }
                             showMobileirdcInsufficientBalanceLockView()
