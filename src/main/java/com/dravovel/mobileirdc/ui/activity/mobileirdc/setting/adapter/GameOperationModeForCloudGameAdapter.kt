@@ -80,9 +80,10 @@ class GameOperationModeForCloudGameAdapter(context: Context, items: ObservableAr
                     holder.itemView.setClickEnabled(true)
                 }
             }
+            else -> holder.itemView.setClickEnabled(true)
         }
 
-        // Rows other than 0 and 1 keep whatever click state the recycled view last had.
+        // Rows other than 0 and 1 are always clickable.
         holder.itemView.isSelected = holder.layoutPosition == selPosition
         holder.itemView.setOnClickListener {v->
             select(binding, holder, item, position)
