@@ -36,7 +36,7 @@ class QuestionTypesAdapter : BaseBindAdapter<QuestionTypesBean, ItemQuestionType
         super.onBindItem(holder, binding, item, position)
         binding?.questionTypeBean=item
         holder?.itemView?.isSelected = multipleSelectedList.contains(position)
-        binding?.questionTypeInfoView?.setTextColor(Color.parseColor("#223146"))
+        binding?.questionTypeInfoView?.setTextColor(Color.parseColor(if (multipleSelectedList.contains(position)) "#ffffff" else "#223146"))
 
         holder?.itemView?.setOnClickListener {
             val contains = multipleSelectedList.contains(position)
