@@ -308,6 +308,7 @@ class KeyEditManager(
     }
 
     private fun resizeKeyView(view: CustomKeyView, widthPx: Int, heightPx: Int) {
+        if (view is WheelKeyView) keySize = keySize.coerceIn(4, 6)
         binding.keySizeTips.text = "" + (keySize / 10.0f * 100).toInt() + "%"
         val params = view.getLayoutParams() as FrameLayout.LayoutParams
         // Sizes below 5 shrink the base box by (0.5 - keySize / 10) of itself, so size 2 on a 100
@@ -558,6 +559,8 @@ class KeyEditManager(
                 setViewVisible(binding.longPress, false)
             } else if (keyView.getScanCode() == -40 || keyView.getScanCode() == -41 || keyView.getScanCode() == -42) {
                 setViewVisible(binding.singleClick, false)
+                setViewVisible(binding.longPress, false)
+                keyName = keyView.getText().toString()
             } else if (keyView.getScanCode() == -10 && keyView.isFling()) {
                 setViewVisible(binding.longPress, false)
                 setViewVisible(binding.keyName, false)
