@@ -82,7 +82,9 @@ class NetworkFluctuationDialog(
     }
     override fun initData() {
         val ipAddr = IpAddressProvider.getIpAddress()
-        ping(ipAddr)
+        thread {
+            ping(ipAddr)
+        }
     }
 
     override fun onDestroyView() {
@@ -168,18 +170,17 @@ class NetworkFluctuationDialog(
             // Skips the eight letters of "received" plus a comma and space, keeping the number
             // through the percent sign; in "1 packets transmitted, 1 received, 0% packet loss" the
             // text is "0%".
-            val text = line.substring((from + 8) + 2, to + 1)
+            val text = line.substring(line.lastIndexOf(' ', to) + 1, to + 1)
             received = (text.substring(0, text.indexOf("%"))).toInt()
-            // The local loss turns orange only above 300, so a percentage from a single ping keeps
-            // it green.
-            if (received > 300) {
+            // The local loss turns orange on any loss reported by a single ping.
+            if (received > 0) {
                 lossHigh = true
                 mDatabind.networkFluctuationFirstPacketLoss.setTextColor(Color.parseColor("#FA6400"))
             } else {
                 lossHigh = false
                 mDatabind.networkFluctuationFirstPacketLoss.setTextColor(Color.parseColor("#6FF6D4"))
             }
-            mDatabind.networkFluctuationFirstPacketLoss.text = line.substring((from + 8) + 2, to + 1)
+            mDatabind.networkFluctuationFirstPacketLoss.text = text
             // Compares the loss from the packet_loss_rate event with the local loss; the result
             // can be negative and is shown as is.
             val secondPacketLoss = packetLossRate - received
@@ -199,9 +200,9 @@ class NetworkFluctuationDialog(
             val fst = line.indexOf("/", 20)
             val scd = line.indexOf(".", fst)
             LogUtils.e("Ping", "延迟:${line.substring(fst + 1, scd + 4)}")
-            // Keeps three decimals of avg and multiplies by 1000; "12.345" gives 12345, so the
-            // ranges below compare that scaled figure.
-            val p = (line.substring(fst + 1, scd + 4).toDouble() * 1000).toInt()
+            // Keeps three decimals of avg and truncates to whole milliseconds; "12.345" gives 12, so
+            // the ranges below compare milliseconds.
+            val p = line.substring(fst + 1, scd + 4).toDouble().toInt()
             when (p) {
                 in 0..30 -> {
                     pingHigh = false
@@ -219,9 +220,9 @@ class NetworkFluctuationDialog(
                 }
             }
             mDatabind.networkFluctuationFirstDelay.text = "$p ms"
-            // Remote delay is the rtt event value minus the same scaled local figure; a negative
+            // Remote delay is the rtt event value minus the same local figure; a negative
             // result matches no branch, keeps the last colour and displays as 0.
-            val dly = rtt - (line.substring(fst + 1, scd + 4).toDouble() * 1000).toInt()
+            val dly = rtt - line.substring(fst + 1, scd + 4).toDouble().toInt()
             when (dly) {
                 in 0..30 -> {
                     rttHigh = false
