@@ -19,6 +19,8 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDial
  */
 class RepairFeedbackDialog : BaseVmDialog<LogViewModel, DialogGameStartedFeedbackBinding>() {
 
+    private var qrCodeLoaded = false
+
 
     override fun initView() {
         ClickUtils.applySingleDebouncing(binding.cancel) { onCloseClick() }
@@ -28,6 +30,7 @@ class RepairFeedbackDialog : BaseVmDialog<LogViewModel, DialogGameStartedFeedbac
                 // The bitmap for saving is captured from this view, so Save only stores the code
                 // once it has been set here.
                 binding.ivQrCode.setImageDrawable(resource)
+                qrCodeLoaded = true
             }
 
             // Nothing to release: the drawable stays on ivQrCode until the dialog goes away.
@@ -40,6 +43,10 @@ class RepairFeedbackDialog : BaseVmDialog<LogViewModel, DialogGameStartedFeedbac
 
 
     private fun onSaveQrCodeClick() {
+        if (!qrCodeLoaded) {
+            ToastUtils.showShort("二维码加载中，请稍后再试")
+            return
+        }
         // view2Bitmap may return null, and a failed insertImage returns null or empty; both cases
         // show the same manual-screenshot hint.
         ImageUtils.view2Bitmap(binding.ivQrCode)?.let { bitmap ->
