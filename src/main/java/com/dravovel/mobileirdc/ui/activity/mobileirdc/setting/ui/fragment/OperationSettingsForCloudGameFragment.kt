@@ -152,6 +152,7 @@ class OperationSettingsForCloudGameFragment : BaseFragment<OperationSettingsView
         })
 
         val mouseSpeed = CacheDoubleStaticUtils.getParcelable("mose_move_speed_int", CacheKeys.defaultCache, 10)
+        var savedMouseProgress = mouseSpeed.toInt() - 1
 
         binding.mouseSensitivityAdjust.progress = mouseSpeed.toInt() - 1
         // The label shows the restored progress as a share of the bar's max. With the default
@@ -168,13 +169,13 @@ class OperationSettingsForCloudGameFragment : BaseFragment<OperationSettingsView
 
             override fun onStopTrackingTouch(seek: SeekBar) {
                 val progress: Int = seek.progress
-                // mouseSpeed is captured once in initView, so this compares against the speed at
-                // setup, not the last value saved.
-                if (progress != mouseSpeed.toInt() - 1) {
+                // savedMouseProgress tracks the last value saved, so this compares against it.
+                if (progress != savedMouseProgress) {
                     // The stored speed is progress + 1, the inverse of the "- 1" used when
                     // restoring, so progress 0 is saved as 1. The store is skipped when the value
-                    // equals the one read at setup, but mouseSpeedEvent still posts either way.
+                    // equals the last one saved, but mouseSpeedEvent still posts either way.
                     CacheDoubleStaticUtils.put("mose_move_speed_int", progress + 1)
+                    savedMouseProgress = progress
                 }
                 settingsViewModel.mouseSpeedEvent.postValue(progress)
             }
