@@ -315,6 +315,7 @@ class NotSignedTodayDialog(
         if (Config.getToken().isNotEmpty() && shareViewModel.getSignAfterLogin().value == true) {
             onConfirmListener?.signTime()
             mViewModel.signIn()
+            shareViewModel.getSignAfterLogin().value = false
         }
 
         if (ttAdManager == null) {
@@ -371,7 +372,7 @@ class NotSignedTodayDialog(
             }
 
             // Loading resets the verify flag, and the cached callbacks set it to true again. Both
-            // listeners receive this dialog, so dismiss detaches the interaction listener to
+            // listeners receive this dialog, so dismiss detaches both listeners to
             // release it.
             override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
                 shareViewModel.updateRewardAdState(2)
@@ -392,6 +393,7 @@ class NotSignedTodayDialog(
         super.dismiss()
         mttRewardVideoAd?.apply {
             setRewardAdInteractionListener(null)
+            setDownloadListener(null)
             mttRewardVideoAd = null
         }
 
@@ -407,5 +409,14 @@ class NotSignedTodayDialog(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mttRewardVideoAd?.apply {
+            setRewardAdInteractionListener(null)
+            setDownloadListener(null)
+            mttRewardVideoAd = null
+        }
+        bannerTTNativeExpressAd?.apply {
+            destroy()
+            bannerTTNativeExpressAd = null
+        }
     }
 }
