@@ -70,8 +70,8 @@ class SplashADVideoActivity : AppCompatActivity() {
         val fallbackRatio = 9f / 16
         // Any Throwable here, including a bad source or a non-numeric metadata string, yields the
         // 9:16 fallback instead of failing the splash.
+        val retr = android.media.MediaMetadataRetriever()
         return try {
-            val retr = android.media.MediaMetadataRetriever()
 
 
             retr.setDataSource(videoPath, null)
@@ -80,7 +80,7 @@ class SplashADVideoActivity : AppCompatActivity() {
                 // The first-frame thumbnail is only set from API 28 on; older devices keep
                 // whatever the image view already shows.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    it.setImageBitmap(retr.getImageAtIndex(0));
+                    it.setImageBitmap(retr.getFrameAtIndex(0));
                 }
             }
 
@@ -93,6 +93,8 @@ class SplashADVideoActivity : AppCompatActivity() {
 
         } catch (e: Throwable) {
             fallbackRatio
+        } finally {
+            retr.release()
         }
     }
 
@@ -168,6 +170,10 @@ class SplashADVideoActivity : AppCompatActivity() {
                 // The countdown and view updates run on the UI thread because TimerTask runs on
                 // the Timer's own thread.
                 this@SplashADVideoActivity.runOnUiThread {
+                    if (isFinishing || isDestroyed) {
+                        timer.cancel()
+                        return@runOnUiThread
+                    }
                     count_down_mill -= 1
                     updateSkipText()
                     if (count_down_mill <= 0) {
