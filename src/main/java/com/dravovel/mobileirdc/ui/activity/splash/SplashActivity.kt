@@ -9,6 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.AppUtils
@@ -85,6 +86,9 @@ class SplashActivity : AppCompatActivity() {
             delay(WHAT_TIME)
             //切换到主线程执行操作
             ThreadUtils.getMainHandler().post {
+                if (isFinishing || !lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+                    return@post
+                }
                 // This defaults to true, so the privacy dialog shows until the user accepts it
                 // once. Only the accept callback writes false.
                 if (SPStaticUtils.getBoolean("privacy_authorization_state", true)) {
