@@ -26,10 +26,10 @@ class TeenagersVerificationCodeActivity : BaseActivity<TeenagersVerificationCode
          * 获取验证码
          */
         fun getVerificationCode() {
-            val value = viewModel.countdownTime.value
-            // A new code is requested only when the countdown state is null or not 2. Note that 2
-            // is also the value that re-enables the button, so that case is skipped here.
-            if (value == null || 2 != value) {
+            val value = viewModel.countdownTimeState.value
+            // A new code is requested only when the countdown state is null or not 1, so no
+            // request is sent while a countdown runs.
+            if (value == null || 1 != value) {
                 viewModel.getSmsCode()
             }
         }
