@@ -45,12 +45,15 @@ abstract class CountDownTimer
 ) {
    private var mStopTimeInFuture: Long = 0
 
+   private var mCancelled = false
+
    /**
     * Cancel the countdown.
     */
    fun cancel() {
-      // Only pending messages are removed; a tick already running still finishes, and start() can
-      // be called again afterwards.
+      // Pending messages are removed, and a tick already running finishes without scheduling the
+      // next one; start() can be called again afterwards.
+      mCancelled = true
       mHandler.removeMessages(MSG)
    }
 
@@ -59,6 +62,7 @@ abstract class CountDownTimer
     */
    @Synchronized
    fun start(): CountDownTimer {
+      mCancelled = false
       // A zero or negative duration finishes at once without any tick.
       if (mMillisInFuture <= 0) {
          onFinish()
@@ -99,6 +103,7 @@ abstract class CountDownTimer
             } else {
                val lastTickStart = SystemClock.elapsedRealtime()
                onTick(millisLeft)
+               if (mCancelled) return
 
                // take into account user's onTick taking time to execute
                var delay = lastTickStart + mCountdownInterval - SystemClock.elapsedRealtime()
