@@ -31,8 +31,8 @@ class MyWalletActivity : BaseActivity<MyWalletViewModel, ActivityMyWalletBinding
     var jumpMode = -1
 
     private fun getWithdrawalRecords() {
-        // The extra is read again on each reload, so a jump mode of 1 reopens the withdrawal
-        // dialog every time wallet info arrives, including after a withdrawal.
+        // The extra is read again on each reload; it is cleared once jump mode 1 has opened the
+        // withdrawal dialog, so later reloads do not reopen it.
         jumpMode = intent.getIntExtra(EXTRA_JUMP_MODE, -1)
         pageInfo.reset()
         viewModel.requestWithdrawalRecords(PAGE_SIZE, pageInfo.getPage())
@@ -63,13 +63,17 @@ class MyWalletActivity : BaseActivity<MyWalletViewModel, ActivityMyWalletBinding
             mDatabind.currentRevenue.text = AmountUtils.keepTwoDecimalPlaces(it.balance!!).toString()
             settingsViewModel.updateWalletBalance(it.balance.toString())
             // 跳转模式为1时直接弹出提现弹窗
-            if (jumpMode == 1) withdrawalDialog?.show(supportFragmentManager, "withdrawalDialog")
+            if (jumpMode == 1) {
+                jumpMode = -1
+                intent.removeExtra(EXTRA_JUMP_MODE)
+                withdrawalDialog?.show(supportFragmentManager, "withdrawalDialog")
+            }
         }
 
         // 观察提现记录数据
         viewModel.withdrawalRecords().observe(this@MyWalletActivity) { data ->
             data?.let {
-                if (data.isEmpty()) {
+                if (data.isEmpty() && pageInfo.isFirstPage()) {
                     mDatabind.redEnvelopesWithdrawalNoData.visibility = View.VISIBLE
                     mDatabind.redEnvelopesWithdrawalRecords.visibility = View.GONE
                 } else {
