@@ -50,7 +50,12 @@ class WithdrawalSecurityVerificationDialog(
     override fun initView() {
         mBinding.clickListener = SecurityVerificationListener()
         mBinding.securityNotice.text = getString(R.string.withdrawal_security_notice)
+        var staleValuePending = walletViewModel.successFlag.value != null
         walletViewModel.successFlag.observe(this) {
+            if (staleValuePending) {
+                staleValuePending = false
+                return@observe
+            }
             if (it == true) {
                 SuccessfulWithdrawalApplicationDialog().show(parentFragmentManager, "SuccessfulWithdrawalApplicationDialog")
                 settingsViewModel.notifyWithdrawalResult(true)
