@@ -74,7 +74,10 @@ class BannerWebViewActivity : BaseActivity<BannerWebViewViewModel, ActivityWebBi
         }
 
         fun startActivityForResult(fragment: Fragment, bean: PayEntranceAppBean, requestCode: Int) {
-            fragment.startActivityForResult(newIntent(fragment.requireContext(), bean.payUrl, bean.payName), requestCode)
+            val context = fragment.requireContext()
+            val intent = if (bean.gameId.isEmpty()) newIntent(context, bean.payUrl, bean.payName)
+            else newIntent(context, ApiConfig.getGameTimePayUrl(bean.gameId, bean.payUrl), context.getString(R.string.buy_game_time))
+            fragment.startActivityForResult(intent, requestCode)
         }
 
         private fun newIntent(context: Context, url: String, title: String): Intent {
@@ -280,8 +283,11 @@ class BannerWebViewActivity : BaseActivity<BannerWebViewViewModel, ActivityWebBi
             runCatching {
                 val data = JSONObject(json)
                 val url = data.getString("url")
+                val title = data.getString("title")
+                val img = data.getString("img")
+                val desc = data.getString("desc")
                 ThreadUtils.getMainHandler().post {
-                    share(url, data.getString("title"), data.getString("img"), data.getString("desc"))
+                    share(url, title, img, desc)
                 }
             }
         }
