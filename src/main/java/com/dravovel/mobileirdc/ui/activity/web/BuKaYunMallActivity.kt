@@ -149,19 +149,23 @@ class BuKaYunMallActivity :
                 if (shareViewModel.antiAddictionLevel.value == 3) {
 
                     if (StringUtils.isSpace(userInfo.idCardClient)) {
-                        (XPopup.Builder(this@BuKaYunMallActivity).N(false).M(false)
-                            .s0(object : SimpleCallback() {})
-                            .Y(true)
-                            .t(AuthenticationDialog(this@BuKaYunMallActivity)) as AuthenticationDialog)
-                            .Q()
+                        runOnUiThread {
+                            (XPopup.Builder(this@BuKaYunMallActivity).N(false).M(false)
+                                .s0(object : SimpleCallback() {})
+                                .Y(true)
+                                .t(AuthenticationDialog(this@BuKaYunMallActivity)) as AuthenticationDialog)
+                                .Q()
+                        }
                         return ""
                     }
                     if (userInfo.birthday.isEmpty() && shareViewModel.antiAddictionSwitch.value == 1) {
-                        (XPopup.Builder(this@BuKaYunMallActivity).N(false).M(false)
-                            .s0(object : SimpleCallback() {})
-                            .Y(true)
-                            .t(AuthenticationDialog(this@BuKaYunMallActivity)) as AuthenticationDialog)
-                            .Q()
+                        runOnUiThread {
+                            (XPopup.Builder(this@BuKaYunMallActivity).N(false).M(false)
+                                .s0(object : SimpleCallback() {})
+                                .Y(true)
+                                .t(AuthenticationDialog(this@BuKaYunMallActivity)) as AuthenticationDialog)
+                                .Q()
+                        }
                         return ""
                     }
                     if (data == "isOpen") {
@@ -394,7 +398,7 @@ class BuKaYunMallActivity :
             .interceptUnkownUrl()
             .createAgentWeb()
             .ready()
-            .go("$pagerUrl?user_type=$user_type&channel_id=$channel$user_type")
+            .go("$pagerUrl?user_type=$user_type&channel_id=$channel")
         with(mAgentWeb) {
             this?.jsInterfaceHolder?.addJavaObject("android", BuKaYunMallWebInterface())
             this?.webCreator?.webView?.overScrollMode = View.OVER_SCROLL_NEVER
