@@ -61,8 +61,8 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
             request: WebResourceRequest
         ): Boolean {
 
-            val url = this@NewUserProductActivity.url
-            return if (this@NewUserProductActivity.url.startsWith("http://www.vendor.example")) {
+            val url = request.url.toString()
+            return if (url.startsWith("http://www.vendor.example")) {
                 val targetUrl = "$url&${"token=${SPStaticUtils.getString("token")}"}"
                 val webView = mAgentWeb?.webCreator?.webView
                 webView?.loadUrl(targetUrl)
@@ -177,7 +177,7 @@ class NewUserProductActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>(
                     val userInfo = CacheDoubleStaticUtils.getParcelable(
                         "user_info_data", CacheKeys.userInfoCreator
                     )
-                    userInfo.userId
+                    userInfo?.userId ?: ""
                 }
                 "give_count" -> {
                     intent?.getParcelableExtra<ProductData>(
