@@ -25,6 +25,10 @@ class CloudGameMultipleBeginnerGuideChildAdapter(games: MutableList<SpareadGame>
             Glide.with(context).load(item.logo)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(10)))
                 .into(holder.getView<ImageView>(R.id.iv_game_icon))
+        } else {
+            val icon = holder.getView<ImageView>(R.id.iv_game_icon)
+            Glide.with(context).clear(icon)
+            icon.setImageDrawable(null)
         }
     }
 }
