@@ -23,18 +23,23 @@ class CloudGameTagAdapter(
         holder.getView<TextView>(R.id.tv_game_name).text = item.name
         holder.getView<TextView>(R.id.tv_game_description)
             .text = item.gameIntroduction1
-        // With an empty logo the image view keeps whatever a recycled holder last showed.
+        // With an empty logo the image view is cleared so a recycled holder shows no old icon.
         if (item.logoDetail.isNotEmpty()) {
             Glide.with(context).load(item.logoDetail)
                 .into(holder.getView<ImageView>(R.id.iv_game_icon))
+        } else {
+            val icon = holder.getView<ImageView>(R.id.iv_game_icon)
+            Glide.with(context).clear(icon)
+            icon.setImageDrawable(null)
         }
 
         val rating = holder.getView<TextView>(R.id.game_rating)
         val ratingTag: ImageView = holder.getView<AppCompatImageView>(R.id.game_rating_tag)
         val score = item.score
-        // The rating text is set only when a score exists, and its view is never hidden here, so a
-        // recycled row can still show an old score.
+        // The rating text is cleared when no score exists, so a recycled row does not show an
+        // old score.
         if (score.isNullOrEmpty()) {
+            rating.text = ""
             ratingTag.visibility = View.GONE
         } else {
             rating.text = item.score
