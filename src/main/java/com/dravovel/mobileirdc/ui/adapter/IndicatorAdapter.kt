@@ -53,8 +53,7 @@ class IndicatorAdapter : CommonNavigatorAdapter() {
             // Clicking the already selected title does nothing; only a change of index reaches the
             // listener.
             if (mCurrentIndex != index) {
-                // This index is set only by clicks; it is not reset by updateData, so it can point
-                // past a shorter title list.
+                // This index is set by clicks and reset to the first title by updateData.
                 mCurrentIndex = index
                 mOnItemClickListener?.OnItemClickListener(mCurrentIndex)
             }
@@ -70,6 +69,7 @@ class IndicatorAdapter : CommonNavigatorAdapter() {
         // The list is kept by reference, not copied, so later changes to it by the caller show up
         // here after the next refresh.
         this.mIndicatorTitles = indicatorTitles
+        mCurrentIndex = 0
         // Rebuilds all title views and the indicator from the new list.
         notifyDataSetChanged()
     }
