@@ -113,13 +113,15 @@ class QueueVipProductPayBottomRecyclerViewAdapter :
             .setTypeface(Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD))
             .create()
 
-        // Skipped when originalPrice is empty. The text color is whatever the layout defines.
+        // Cleared when originalPrice is empty. The text color is whatever the layout defines.
         if (item.originalPrice.isNotEmpty()) {
             val tvProductOldPrice = holder.getView<TextView>(R.id.tv_product_old_price)
             tvProductOldPrice.text = "原价¥${item.originalPrice}"
             tvProductOldPrice.textSize = 12f
             tvProductOldPrice.typeface =
                 Typeface.create("PingFangSC-Regular, sans-serif;", Typeface.NORMAL)
+        } else {
+            holder.setText(R.id.tv_product_old_price, "")
         }
     }
 
