@@ -40,11 +40,12 @@ public class SelectCloudMealPayAdapter extends BaseBindAdapter<PaySetMealBean, I
         binding.afterPrice.setText("原价¥" + item.getOriginalPrice());
         binding.currentPrice.setText("¥" + item.getProductPrice());
         binding.afterPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        // Hidden when the mark is empty. The non-empty branch never makes it visible again, so a
-        // recycled row keeps its GONE state.
+        // Hidden when the mark is empty. The non-empty branch makes it visible again, so a
+        // recycled row does not keep its GONE state.
         if (TextUtils.isEmpty(item.getCornerMark())) {
             binding.firstCharge.setVisibility(View.GONE);
         } else {
+            binding.firstCharge.setVisibility(View.VISIBLE);
             binding.firstCharge.setText(item.getCornerMark());
         }
         // Reset first so a recycled row that was selected loses the white color.
