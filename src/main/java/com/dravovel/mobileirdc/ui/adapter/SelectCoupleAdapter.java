@@ -28,8 +28,8 @@ public class SelectCoupleAdapter extends BaseQuickAdapter<CoupleTypeEntity, Base
 
     public SelectCoupleAdapter(int layoutResId, @Nullable List<CoupleTypeEntity> data) {
         super(layoutResId, data);
-        // Holds the same list the adapter shows, so clearing selection below covers every item
-        // shown.
+        // Keeps the list passed in; clearing selection below walks the adapter's own list, so it
+        // covers every item shown.
         this.entities = data;
     }
 
@@ -62,7 +62,7 @@ public class SelectCoupleAdapter extends BaseQuickAdapter<CoupleTypeEntity, Base
     private void onItemClick(CoupleTypeEntity item, BaseViewHolder helper, View v) {
         // Clears every item first so that exactly one stays selected, even if several were set
         // before.
-        for (CoupleTypeEntity entity : entities) {
+        for (CoupleTypeEntity entity : getData()) {
             entity.setSelect(false);
         }
         item.setSelect(true);
