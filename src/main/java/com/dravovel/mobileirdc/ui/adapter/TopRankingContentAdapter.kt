@@ -69,9 +69,8 @@ class TopRankingContentAdapter(
             N(false)
             O(false)
         }
-        // A null or empty games list leaves the banner's earlier pages in place, because banner.i
-        // is never called.
-        item.games?.takeIf { it.isNotEmpty() }?.let {
+        // A null or empty games list gives no pages, so banner.i clears the banner's earlier pages.
+        item.games.let {
             val averageAssignFixLength = averageAssignFixLength(it, 5)
             // With more than one page of 5, the side spacers are hidden and page margins are set
             // instead; a single page keeps both spacers visible.
