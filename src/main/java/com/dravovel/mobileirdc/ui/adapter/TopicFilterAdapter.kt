@@ -38,6 +38,8 @@ class TopicFilterAdapter(
         // 位置为1的项隐藏标签
         if (i == 1) {
             binding.filterTag.visibility = View.GONE
+        } else {
+            binding.filterTag.visibility = View.VISIBLE
         }
         // Selection is based on layoutPosition, while the click callback reports the bind index i.
         holder.itemView.isSelected = holder.layoutPosition == selectedPosition
