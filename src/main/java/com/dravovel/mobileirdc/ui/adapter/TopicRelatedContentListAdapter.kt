@@ -77,6 +77,8 @@ class TopicRelatedContentListAdapter : BaseQuickAdapter<GameEvaluateBean, BaseVi
         // 处理动态评语。
         if (!item.evaluate.isNullOrEmpty()) {
             tvGameEvaluate.text = GameEvaluateExt.formatEvaluate(item.evaluate)
+        } else {
+            tvGameEvaluate.text = ""
         }
         // The suffix is made tappable from index 3 to the end of the display text, so the tap
         // target skips the "..." part; tapping it opens the full evaluation through the listener.
@@ -174,10 +176,9 @@ class TopicRelatedContentListAdapter : BaseQuickAdapter<GameEvaluateBean, BaseVi
         // Elapsed seconds since creation. For example, 5400 s gives 5400 / 3600 = 1 "小时前", and 600
         // s gives 10 "分钟前".
         val intervalTime = (System.currentTimeMillis() - TimeUtils.string2Millis(item.create_time, dateFormat)) / 1000
-        // A negative interval (creation time in the future, or a parse failure) matches no branch,
-        // so the text left from a recycled row stays in place.
-        if (intervalTime in 0..3599) {
-            evaluateTimeTv.text = "$messageModel${intervalTime / 60}分钟前"
+        // A negative interval (creation time in the future) is shown as 0 "分钟前".
+        if (intervalTime < 3600) {
+            evaluateTimeTv.text = "$messageModel${maxOf(intervalTime, 0L) / 60}分钟前"
         } else if (intervalTime in 3600..86400) {
             evaluateTimeTv.text = "$messageModel${intervalTime / 3600}小时前"
         } else if (intervalTime > 86400) {
