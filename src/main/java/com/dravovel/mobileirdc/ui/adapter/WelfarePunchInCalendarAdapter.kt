@@ -29,6 +29,7 @@ class WelfarePunchInCalendarAdapter(context: Context,
             1 -> {
                 // The animation is started on every bind of a status-1 row, so each rebind
                 // restarts it.
+                binding.receivedArea.visibility = View.GONE
                 val anim = AnimationUtils.loadAnimation(context, R.anim.anim_small)
                 binding.rewardImage.startAnimation(anim)
             }
