@@ -54,7 +54,7 @@ class CloudGameMultiple1ItemBinder(
                 banner.isAutoLoop(false)
                 banner.setLoopTime(3000L)
                 banner.setIndicatorNormalColorRes(R.color.red)
-                banner.setIndicatorNormalColorRes(R.color.color_f9dd4a)
+                banner.setIndicatorSelectedColorRes(R.color.color_f9dd4a)
                 banner.setIndicator(indicator, false)
                 banner.setIndicatorSelectedWidth(BannerUtils.dp2px(15f))
                 indicator.visibility = View.VISIBLE
