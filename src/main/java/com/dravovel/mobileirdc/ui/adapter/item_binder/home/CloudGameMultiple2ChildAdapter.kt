@@ -79,8 +79,8 @@ class CloudGameMultiple2ChildAdapter(spareadModuleGame: MutableList<SpareadRecor
 
         }
 
-        // With an empty picture URL no load starts, so a recycled row keeps the previous game's
-        // icon.
+        // With an empty picture URL no load starts, so the icon is cleared instead and a recycled
+        // row does not keep the previous game's icon.
         if (item.gamePic.isNotEmpty()) {
             Glide.with(context)
                 .load(item.gamePic)
@@ -92,6 +92,10 @@ class CloudGameMultiple2ChildAdapter(spareadModuleGame: MutableList<SpareadRecor
                 )
                 .into(helper.getView<ImageView>(R.id.iv_game_icon))
 
+        } else {
+            val ivGameIcon = helper.getView<ImageView>(R.id.iv_game_icon)
+            Glide.with(context).clear(ivGameIcon)
+            ivGameIcon.setImageDrawable(null)
         }
         val tag = item.tag
         val groupTag = helper.getView<Group>(R.id.grop_tag)
