@@ -34,9 +34,12 @@ class CloudGameMultiple4ChildAdapter(spareadModuleGame: MutableList<SpareadRecor
     override fun convert(holder: BaseViewHolder, item: SpareadRecordListData.SpareadRecord) {
         holder.getView<TextView>(R.id.tv_game_name).text = item.game.name
         holder.getView<TextView>(R.id.tv_game_description).text = item.gameInfo
-        if (item.game.logoDetail.isNotEmpty()) {
+        if (!item.gamePic.isNullOrEmpty()) {
             Glide.with(context).load(item.gamePic)
                 .into(holder.getView<ImageView>(R.id.iv_game_icon))
+        } else {
+            Glide.with(context).clear(holder.getView<ImageView>(R.id.iv_game_icon))
+            holder.getView<ImageView>(R.id.iv_game_icon).setImageDrawable(null)
         }
         // Both branches set visibility so a recycled row never shows an earlier record's tag.
         val tag = item.tag
@@ -52,6 +55,7 @@ class CloudGameMultiple4ChildAdapter(spareadModuleGame: MutableList<SpareadRecor
         val gameRatingTag = holder.getView<AppCompatImageView>(R.id.game_rating_tag)
 
         if (item.game.score.isNullOrEmpty()) {
+            textRating.text = ""
             gameRatingTag.visibility = View.GONE
         } else {
             textRating.text = item.game.score
