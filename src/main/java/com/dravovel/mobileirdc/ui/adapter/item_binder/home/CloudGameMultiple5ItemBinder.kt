@@ -89,6 +89,7 @@ class CloudGameMultiple5ItemBinder(private val mCloudGameMultiple5ItemBinderClic
         data: CloudGameMultiple5Data
     ) {
         val binding = holder.dataBinding
+        binding.banner.clearOnPageChangeListeners()
         binding.data = data
         val typeName = binding.typeName
         val onlineTimeText = binding.onlineTimeText
@@ -178,6 +179,8 @@ class CloudGameMultiple5ItemBinder(private val mCloudGameMultiple5ItemBinderClic
             // matching order.
             overlayAdapter!!.pages = bannerList
             binding.banner.adapter = overlayAdapter
+        } else {
+            binding.banner.adapter = null
         }
         // The page listener is added even when the list is empty. It is harmless then, because
         // bindBookingState returns early for every position.
