@@ -34,14 +34,15 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewAdapter(
         // Falls back to gameInfo when the game name is null or empty.
         itemView.gameName.text = if (item.game.name.isNullOrEmpty()) item.gameInfo else item.game.name
         val score = item.game.score
-        // The score view is only written when a score exists; with no score, whatever it already
-        // holds is kept.
+        // The score view is only styled when a score exists; with no score, its text is cleared.
         if (!score.isNullOrEmpty()) {
             itemView.gameScoreView.run {
                 text = score
                 setTextColor(ContextCompat.getColor(context, R.color.color_ffd321))
                 textSize = 12f
             }
+        } else {
+            itemView.gameScoreView.text = ""
         }
         itemView.gameOnlineUserLayout.run {
             visibility = View.VISIBLE
