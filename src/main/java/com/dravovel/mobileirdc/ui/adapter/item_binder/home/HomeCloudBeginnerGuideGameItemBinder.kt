@@ -142,8 +142,14 @@ class HomeCloudBeginnerGuideGameItemBinder(
             this.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
         }
 
-        // Only the first three games are shown and the rest are ignored. With fewer than three,
-        // the unused slots keep whatever name and logo a recycled holder had before.
+        // Only the first three games are shown and the rest are ignored. All three slots are
+        // cleared first, so with fewer than three the unused slots stay empty.
+        listOf(R.id.text_game_name_1, R.id.text_game_name_2, R.id.text_game_name_3).forEach {
+            holder.getView<TextView>(it).text = ""
+        }
+        listOf(R.id.iv_game_often_1, R.id.iv_game_often_2, R.id.iv_game_often_3).forEach {
+            Glide.with(context).clear(holder.getView<RoundedImageView>(it))
+        }
         data.gameList.forEachIndexed { index, spareadGame ->
             when (index) {
                 0 -> {
