@@ -55,10 +55,15 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
 
     //背景图片点击事件监听
     private val onBackgroundImageClick = View.OnClickListener {
-        // This relies on childAdapter having been assigned by a prior convert. The lateinit throws
-        // if the view is clicked before any bind.
-        val currentSelectPosition: Int = childAdapter.getCurrentSelectPosition()
-        val newGameBooking = childAdapter.data[currentSelectPosition]
+        // The adapter is taken from the clicked item's own child list, so the data matches that item.
+        var itemLayout = it.parent
+        while (itemLayout != null && itemLayout !is CloudGameNewGameBookingItemLayout) {
+            itemLayout = itemLayout.parent
+        }
+        val itemAdapter = (itemLayout as? CloudGameNewGameBookingItemLayout)?.gameRecyclerView?.adapter
+                as? CloudGameNewGameBookingChildRecyclerViewAdapter ?: return@OnClickListener
+        val currentSelectPosition: Int = itemAdapter.getCurrentSelectPosition()
+        val newGameBooking = itemAdapter.data[currentSelectPosition]
         clickListener.onBookClick(newGameBooking)
     }
 
@@ -91,8 +96,7 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
         val visibleItems = mutableListOf<Int>()
 
         // If the layout manager reports NO_POSITION (-1) for both ends, the range is just -1..-1,
-        // so one invalid position is added. That position is filtered out later by the size check,
-        // but only on its upper bound.
+        // so one invalid position is added. That position is filtered out later by the bounds check.
         for (showItemPosition in firstVisibleItemPosition..lastVisibleItemPosition) {
             visibleItems.add(showItemPosition)
         }
@@ -105,16 +109,17 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
 
         val currentGameIds = mutableListOf<Int>()
         val currentGameNames = mutableListOf<String>()
-        val dataSize = childAdapter.data.size
+        val shownAdapter = recyclerView.adapter as? CloudGameNewGameBookingChildRecyclerViewAdapter ?: return
+        val dataSize = shownAdapter.data.size
 
         // 遍历新出现的 items，并添加到集合中
         for (showItemPosition in newVisibleItemList) {
             // The footer added through M (the feedback layout) sits after the data rows, so its
             // position can be >= dataSize. It is skipped here so that data[] is never indexed past
             // its end.
-            if (showItemPosition < dataSize) {
-                currentGameIds.add(childAdapter.data[showItemPosition].gameId)
-                currentGameNames.add(childAdapter.data[showItemPosition].name)
+            if (showItemPosition in 0 until dataSize) {
+                currentGameIds.add(shownAdapter.data[showItemPosition].gameId)
+                currentGameNames.add(shownAdapter.data[showItemPosition].name)
             }
         }
 
@@ -204,9 +209,9 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
             gameRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {})
         }
         // A new child adapter is created on every bind and replaces the shared field. Click
-        // handlers that read childAdapter therefore see the data of the most recently bound item,
-        // not necessarily this holder's.
+        // handlers read the adapter of their own item's list, not this field.
         childAdapter = CloudGameNewGameBookingChildRecyclerViewAdapter(data.bannerDataList)
+        lastRecyclerViewVisibleItemList.clear()
         val cloudGameNewGameBookingChildLayout = CloudGameNewGameBookingChildLayout(context, null)
         cloudGameNewGameBookingChildLayout.showFeedbackState()
         childAdapter.addFooterView(cloudGameNewGameBookingChildLayout, 1, RecyclerView.HORIZONTAL)
@@ -259,8 +264,9 @@ class LimitedTimeFreeGamesItemBinder(cloudGameNewGameBookingItemBinderClickListe
         val videoPlayer = rootView.videoPlayer
         //视频播放器点击事件监听
         videoPlayer.setOnGameNewGameBookingVideoPlayerClickListener {
-            val currentSelectPosition: Int = childAdapter.getCurrentSelectPosition()
-            val newGameBooking = childAdapter.data[currentSelectPosition]
+            val itemAdapter = rootView.gameRecyclerView.adapter as CloudGameNewGameBookingChildRecyclerViewAdapter
+            val currentSelectPosition: Int = itemAdapter.getCurrentSelectPosition()
+            val newGameBooking = itemAdapter.data[currentSelectPosition]
             clickListener.onBookClick(newGameBooking)
         }
     }
