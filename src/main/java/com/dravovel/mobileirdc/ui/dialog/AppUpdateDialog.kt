@@ -204,7 +204,7 @@ class AppUpdateDialog : CenterPopupView {
                     total: Int,
                 ) {
                     findViewById<TextView>(R.id.tv_update_info_progress).text =
-                        "正在下载: ${(soFar.toFloat() / total * 100).toInt()}%"
+                        if (total > 0) "正在下载: ${(soFar.toFloat() / total * 100).toInt()}%" else "正在下载中..."
                 }
 
                 override fun completed(task: BaseDownloadTask?) {
