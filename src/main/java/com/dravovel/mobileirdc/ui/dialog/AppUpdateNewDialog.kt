@@ -90,7 +90,7 @@ class AppUpdateNewDialog : CenterPopupView {
         ClickUtils.applyGlobalDebouncing(findViewById<ImageView>(R.id.image_close)) {
             App.instance.logViewModel.reportUpdateCloseClick()
             App.isShowUpdate = false
-            if (downLoadApk()) return@applyGlobalDebouncing
+            if (downloadState) return@applyGlobalDebouncing
             dismiss()
         }
 
