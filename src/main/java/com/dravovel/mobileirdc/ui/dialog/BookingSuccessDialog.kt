@@ -57,6 +57,19 @@ class BookingSuccessDialog : CenterPopupView {
     private var viewModel: AppViewModel? = null
     private var viewLifecycleOwner: androidx.lifecycle.LifecycleOwner? = null
     private var bookingShareCallback: BookingShareCallback? = null
+    private val recommendObserver = Observer<NewBookingRecommend?> { bindRecommend(it) }//热门推荐
+    private val flowImagesObserver = Observer<List<IndexPlayersTip?>?> { bindFlowImages(it) }
+
+    override fun onShow() {
+        super.onShow()
+        observeViewModel()
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        viewModel?.getNewBookingRecommend()?.removeObserver(recommendObserver)
+        viewModel?.getBookingFlowImages()?.removeObserver(flowImagesObserver)
+    }
 
     @SuppressLint("SetTextI18n")
     override fun initPopupContent() {
@@ -81,17 +94,13 @@ class BookingSuccessDialog : CenterPopupView {
     }
 
     private fun observeViewModel() {
-        // Observers are bound to the activity's lifecycle, so this cast throws if the owner passed
-        // in is not an AppCompatActivity, and they outlive a single showing of the dialog.
-        val owner = viewLifecycleOwner as AppCompatActivity
-        viewModel?.getNewBookingRecommend()?.observe(owner, Observer {//热门推荐
-            bindRecommend(it)
-        })
+        // Observers are bound to the given owner's lifecycle, skipped when no owner was passed in,
+        // and removed when the dialog is dismissed.
+        val owner = viewLifecycleOwner ?: return
+        viewModel?.getNewBookingRecommend()?.observe(owner, recommendObserver)
 
 
-        viewModel?.getBookingFlowImages()?.observe(owner, Observer {
-            bindFlowImages(it)
-        })
+        viewModel?.getBookingFlowImages()?.observe(owner, flowImagesObserver)
     }
 
     private fun bindRecommend(recommend: NewBookingRecommend?) {
