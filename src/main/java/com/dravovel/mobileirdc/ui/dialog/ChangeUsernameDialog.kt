@@ -12,6 +12,7 @@ import com.dravovel.mobileirdc.data.common.CacheKeys
 import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.event.UserViewModel
 import com.dravovel.mobileirdc.ui.activity.PersonalInformationActivity
+import androidx.lifecycle.Observer
 import com.lxj.xpopup.core.BottomPopupView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -23,7 +24,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 class ChangeUsernameDialog(context: Context, private val viewModel: UserViewModel, private val shareViewModel: AppViewModel) :
     BottomPopupView(context) {
 
+    private var awaitingResult = false
+    private val nicknameObserver = Observer<Int?>(::onNicknameChanged)
+
     private fun onNicknameChanged(code: Int?) {
+        if (!awaitingResult) return
+        awaitingResult = false
         // Only a result code of 0 counts as success; a null code is treated as a failure.
         if(code == null || code!=0) {
             ToastUtils.showShort("修改昵称失败")
@@ -44,6 +50,7 @@ class ChangeUsernameDialog(context: Context, private val viewModel: UserViewMode
         if(nickName.isNotEmpty()) {
             // If no cached user info is found, nothing is sent and no message is shown.
             CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator())?.also {
+                awaitingResult = true
                 viewModel.changeNickname(it.headImg, nickName)
             }
         } else{
@@ -75,8 +82,13 @@ class ChangeUsernameDialog(context: Context, private val viewModel: UserViewMode
         findViewById<Button>(R.id.btn_change_nickname).setOnClickListener(::onChangeNicknameClick)
 
         (context as PersonalInformationActivity).also {
-            viewModel.changeNicknameResult().observe(it, ::onNicknameChanged)
+            viewModel.changeNicknameResult().observe(it, nicknameObserver)
         }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        viewModel.changeNicknameResult().removeObserver(nicknameObserver)
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_change_username
