@@ -104,9 +104,11 @@ class CloudPayDialog : CenterPopupView {
                 if (productListBean != null) {
                     appViewModel?.requestPayOrder("wxpay", productListBean!!.id, connectId, 0, 0)
                 } else {
-                    // With no package tapped yet, the first package in the list is charged; this
-                    // throws if the list is still empty or the adapter is null.
-                    appViewModel?.requestPayOrder("wxpay", selectCoupleAdapter?.getItem(0)!!.id, connectId, 0, 0)
+                    // With no package tapped yet, the first package in the list is charged; nothing
+                    // is sent if the list is still empty or the adapter is null.
+                    selectCoupleAdapter?.data?.firstOrNull()?.let {
+                        appViewModel?.requestPayOrder("wxpay", it.id, connectId, 0, 0)
+                    }
                 }
             } else {
                 if (productListBean != null) {
@@ -114,7 +116,9 @@ class CloudPayDialog : CenterPopupView {
                     // the dialog's connectId.
                     appViewModel?.requestPayOrder("alipay", productListBean!!.id, "", 0, 0)
                 } else {
-                    appViewModel?.requestPayOrder("alipay", selectCoupleAdapter?.getItem(0)!!.id, connectId, 0, 0)
+                    selectCoupleAdapter?.data?.firstOrNull()?.let {
+                        appViewModel?.requestPayOrder("alipay", it.id, connectId, 0, 0)
+                    }
                 }
             }
         }
