@@ -232,6 +232,7 @@ class GameDetailPromptDialog(
 
             setOnClickListener {
                 v()
+                onDismissListener?.onDismiss()
             }
         }
         constraintLayout.addView(cancel)
@@ -277,6 +278,7 @@ class GameDetailPromptDialog(
 
             ClickUtils.applySingleDebouncing(this) {
                 v()
+                onDismissListener?.onDismiss()
                 // Forwards whether "don't prompt for this game again" is ticked, so the caller
                 // decides whether to skip this dialog next time.
                 startConnectGame(checkBox.isChecked)
