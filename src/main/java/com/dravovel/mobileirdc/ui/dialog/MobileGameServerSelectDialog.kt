@@ -136,15 +136,13 @@ class MobileGameServerSelectDialog : BottomPopupView {
             }
         }
 
-        // The item at selectIndex is what the listener receives; with an empty server list getItem
-        // would have no row at index 0.
+        // The item at selectIndex is what the listener receives; with an empty server list there
+        // is no row at index 0 and the listener is not called.
         dataBinding?.sureButton?.setOnClickListener {
             v()
-            mobileGameServerSelectDialogListener.selectMobileGameServer(
-                mobileGameServerAdapter.getItem(
-                    this.selectIndex
-                )
-            )
+            mobileGameServerAdapter.data.getOrNull(this.selectIndex)?.let {
+                mobileGameServerSelectDialogListener.selectMobileGameServer(it)
+            }
         }
 
     }
