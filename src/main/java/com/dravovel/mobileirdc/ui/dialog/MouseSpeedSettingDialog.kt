@@ -76,7 +76,7 @@ class MouseSpeedSettingDialog(context: Context, private val mouseSpeedSettingDia
 
 
         // Defaults to 10 when nothing is saved, which puts the bar at 9.
-        lastProgress = CacheDoubleStaticUtils.getParcelable("mose_move_speed_int", CacheKeys.moseMoveSpeedIntCreator, 10)
+        lastProgress = CacheDoubleStaticUtils.getSerializable("mose_move_speed_int", 10) as Int
         seekBar.progress = lastProgress - 1
 
     }
