@@ -354,11 +354,11 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
     @JavascriptInterface
     fun tellAndroidBuryData(resultCode: Int, tellAndroidBuryData: String, productData: String) {
       LogUtils.i("tellAndroidBuryData resultCode: $resultCode tellAndroidBuryData: $tellAndroidBuryData productData: $productData")
-      val productDataMap = GsonUtils.fromJson(productData, HashMap::class.java) as (HashMap<String, Any>)
-      val tellAndroidBuryDataMap = GsonUtils.fromJson(tellAndroidBuryData, HashMap::class.java) as (HashMap<String, Any>)
       handler.post {
         appViewModel.clearPayState()
         try {
+          val productDataMap = GsonUtils.fromJson(productData, HashMap::class.java) as (HashMap<String, Any>)
+          val tellAndroidBuryDataMap = GsonUtils.fromJson(tellAndroidBuryData, HashMap::class.java) as (HashMap<String, Any>)
           val publicParamsMap = getPublicParamsMap()
           publicParamsMap.putAll(publicParamsMap)
           publicParamsMap.putAll(productDataMap)
@@ -416,15 +416,7 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
       val userInfo = AppDatabase.getInstance().userInfoDao().getUserInfo()
       if (appViewModel.antiAddictionSwitch.value == 1 && appViewModel.antiAddictionLevel.value == 3) {
         if (StringUtils.isEmpty(userInfo.idCardClient)) {
-          val authenticationDialog = XPopup.Builder(requireContext())
-            .N(false)
-            .M(false)
-            .s0(object : SimpleCallback() {})
-            .Y(true)
-            .t(AuthenticationDialog(requireContext())) as AuthenticationDialog
-          authenticationDialog.Q()
-        } else {
-          if (userInfo.birthday.isEmpty() && appViewModel.antiAddictionSwitch.value == 1) {
+          handler.post {
             val authenticationDialog = XPopup.Builder(requireContext())
               .N(false)
               .M(false)
@@ -432,6 +424,18 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
               .Y(true)
               .t(AuthenticationDialog(requireContext())) as AuthenticationDialog
             authenticationDialog.Q()
+          }
+        } else {
+          if (userInfo.birthday.isEmpty() && appViewModel.antiAddictionSwitch.value == 1) {
+            handler.post {
+              val authenticationDialog = XPopup.Builder(requireContext())
+                .N(false)
+                .M(false)
+                .s0(object : SimpleCallback() {})
+                .Y(true)
+                .t(AuthenticationDialog(requireContext())) as AuthenticationDialog
+              authenticationDialog.Q()
+            }
             return ""
           }
           when {
