@@ -186,6 +186,7 @@ class PayWebHorizontalDialogFragment :
                     pageStartedTime = System.currentTimeMillis()
                     pageFinishTime = 0L
                     progressIsFinish = false
+                    currentLoadIsFinish = false
                 }
 
                 override fun onReceivedError(
