@@ -262,12 +262,12 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
                 this.setColor(Color.parseColor("#F9DD4A"))
             }
             // Tapping "继续" dismisses the dialog before calling the listener, so connect() runs
-            // with the popup already closing; if no listener was set, the tap only dismisses.
+            // with the popup already closing; if no listener was set, the reconnect lambda runs.
             ClickUtils.applySingleDebouncing(this) {
                 this@QueueHistoryInfoDialog.v()
-                // The reconnect lambda passed to the constructor and to show() is never invoked
-                // here; only the listener registered through setConnectListener is called.
-                connectListener?.connect()
+                // The listener registered through setConnectListener takes precedence; without one,
+                // the reconnect lambda passed to the constructor and to show() is invoked.
+                connectListener?.connect() ?: reconnect()
             }
         })
         // The root is stored before being added to the popup container, and is the only child
