@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.CacheDiskStaticUtils
@@ -116,6 +117,19 @@ class QueueItemCardPayBottomDialog(
 
     private lateinit var tvGoldPay: TextView
     private var signDialog: SignDialog? = null
+    private val signDataObserver = object : Observer<NewSignData?> {
+        override fun onChanged(signList: NewSignData?) {
+            if (signList != null) {
+                appViewModel.signData.removeObserver(this)
+                if (signDialog?.I() == true) {
+                    return
+                }
+                signDialog = lifecycleOwner?.let { owner ->
+                    SignDialog.show(context, signList, appViewModel, owner)
+                }
+            }
+        }
+    }
 
 
     override fun getImplLayoutId(): Int = R.layout.dialog_queue_item_card_pay
@@ -359,7 +373,7 @@ class QueueItemCardPayBottomDialog(
         extras["payKind"] = payEntranceAppBean?.payKind ?: -1
         extras["payUrl"] = payEntranceAppBean?.payUrl ?: ""
         extras["currentPage"] = "1"
-        sendLog("ad_click", 0, extras)
+        logViewModel.uploadLog("ad_click", 0, extras)
 
         // Only payKind 2 goes to the buy-gold flow. Everything else, including missing data, opens
         // the default web page.
@@ -501,6 +515,11 @@ class QueueItemCardPayBottomDialog(
 
             queueViewModel.getUserGoldCoinLiveData().observe(lifecycleOwner) {
                 setUserGoldCount(it)
+                if (mQueueItemCardPayBottomRecyclerViewAdapter.data.isNotEmpty()) {
+                    setPayButtonPrice(
+                        mQueueItemCardPayBottomRecyclerViewAdapter.getSelectItemCard().cost_gold_count.toDouble()
+                    )
+                }
             }
         }
     }
@@ -797,16 +816,8 @@ class QueueItemCardPayBottomDialog(
         appViewModel.requestSignData()
 
         lifecycleOwner?.let {
-            appViewModel.signData.observeWith(it) { signList: NewSignData? ->
-                if (signList != null) {
-                    if (signDialog?.I() == true) {
-                        return@observeWith
-                    }
-                    signDialog = lifecycleOwner?.let { owner ->
-                        SignDialog.show(context, signList, appViewModel, owner)
-                    }
-                }
-            }
+            appViewModel.signData.removeObserver(signDataObserver)
+            appViewModel.signData.observe(it, signDataObserver)
 
         }
 
