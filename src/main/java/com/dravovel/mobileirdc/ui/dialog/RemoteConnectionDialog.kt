@@ -116,11 +116,11 @@ class RemoteConnectionDialog(context: Context) : CenterPopupView(context) {
         // duration.
         defaultFormat.timeZone = TimeZone.getTimeZone("UTC")
         btn_connect.setOnClickListener {
-            dismissResult = 2
+            dismissResult = RESULT_CONNECT
             v()
         }
         btn_close_connect.setOnClickListener {
-            dismissResult = 1
+            dismissResult = RESULT_DISCONNECT
             v()
         }
 
@@ -171,6 +171,8 @@ class RemoteConnectionDialog(context: Context) : CenterPopupView(context) {
         remoteConnectionDialogHandler.removeCallbacksAndMessages(null)
         //停止振动
         VibrateUtils.cancel()
+        ringtonePlayer?.release()
+        ringtonePlayer = null
         //取消应用前后台监听
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
     }
@@ -179,9 +181,12 @@ class RemoteConnectionDialog(context: Context) : CenterPopupView(context) {
         return RingtoneManager.getActualDefaultRingtoneUri(context, type)
     }
 
+    private var ringtonePlayer: MediaPlayer? = null
+
     private fun playRingTone(context: Context, type: Int) {
         // create returns null when the player cannot be prepared. In that case nothing plays.
         val player = MediaPlayer.create(context, getDefaultRingtoneUri(context, type))
+        ringtonePlayer = player
         player?.start()
     }
 
