@@ -21,7 +21,7 @@ class RemoteReconnectDialog(
 ) {
 
     /**
-     * This starts at -1, and the shown code never assigns it.
+     * This starts at -1, and is set to RESULT_RECONNECT when reconnect is pressed.
      */
     private var dismissResult = -1
 
@@ -44,6 +44,7 @@ class RemoteReconnectDialog(
         findViewById<TextView>(R.id.iv_dialog_message).typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
         findViewById<CardView>(R.id.btn_reconnect).setOnClickListener {
             remoteReconnectDialogListener.sendLog("remote_reconnect_dialog", 2, hashMapOf())
+            dismissResult = RESULT_RECONNECT
             v()
             // The reconnect log is sent first, then v(), then the listener callback.
             remoteReconnectDialogListener.onReconnect()
