@@ -138,11 +138,12 @@ public class RoomDialogs {
             roomNameEditText.setText("");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        // The listener stays registered, so every layout pass requests focus and shows the
-        // keyboard again.
+        // The listener removes itself on the first layout pass, then requests focus and shows the
+        // keyboard.
         roomNameEditText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                roomNameEditText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 roomNameEditText.setFocusable(true);
                 roomNameEditText.setFocusableInTouchMode(true);
                 roomNameEditText.requestFocus();
@@ -206,10 +207,12 @@ public class RoomDialogs {
         roomPwdEditText.setFilters(new InputFilter[]{new EmojiInputFilter(), roomNameFilter});
 
         createRoomBtn.setOnClickListener(view -> {
-            // This shows a toast for an empty password but still goes on to call the listener
-            // below, which can then receive an empty string.
+            // This shows a toast for an empty password and returns without calling the listener
+            // below.
             if (StringUtils.isEmpty(roomPwdEditText.getText().toString().trim()) || roomPwdEditText.getText().toString().length() == 0) {
                 ToastUtils.showShort("房间名称不能为空");
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
             }
             listener.onPasswordConfirmed(roomPwdEditText.getText().toString().trim());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -218,11 +221,12 @@ public class RoomDialogs {
             roomPwdEditText.setText("");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        // Like the name dialog, this refocuses the field and shows the keyboard on every layout
+        // Like the name dialog, this focuses the field and shows the keyboard on the first layout
         // pass.
         roomPwdEditText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                roomPwdEditText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 roomPwdEditText.setFocusable(true);
                 roomPwdEditText.setFocusableInTouchMode(true);
                 roomPwdEditText.requestFocus();
