@@ -167,23 +167,23 @@ public class CInputProtocolController extends InputBase {
     }
 
     /**
-     * An offset of -1 or 1 sets a direction bit but does not clear the opposite one; only 0 or any
-     * other value clears both bits on that axis.
+     * An offset of -1 or 1 sets a direction bit and clears the opposite one; 0 or any other value
+     * clears both bits on that axis.
      */
     public void set_pov_direction(byte x_offset, byte y_offset) {
         short btn = wButtons;
         if (x_offset == -1) {
-            btn = (short) (btn | BTN_LEFT);
+            btn = (short) ((btn & ~BTN_RIGHT) | BTN_LEFT);
         } else if (x_offset == 1) {
-            btn = (short) (btn | BTN_RIGHT);
+            btn = (short) ((btn & ~BTN_LEFT) | BTN_RIGHT);
         } else {
             btn = (short) (btn & ~BTN_RIGHT & ~BTN_LEFT);
         }
 
         if (y_offset == -1) {
-            btn = (short) (btn | BTN_UP);
+            btn = (short) ((btn & ~BTN_DOWN) | BTN_UP);
         } else if (y_offset == 1) {
-            btn = (short) (btn | BTN_DOWN);
+            btn = (short) ((btn & ~BTN_UP) | BTN_DOWN);
         } else {
             btn = (short) (btn & ~BTN_UP & ~BTN_DOWN);
         }
