@@ -29,11 +29,7 @@ interface AssistantAccountDao {
     @Query(" SELECT * FROM ASSISTANT_ACCOUNT ORDER BY use_time DESC")
     fun getAllAssistantAccountOrderByUserTime(): List<AssistantAccountData>
 
-    /**
-     * This filters on _id, not a game column, so at most one row matches despite the list return
-     * and ordering.
-     */
-    @Query("SELECT * FROM ASSISTANT_ACCOUNT  WHERE _id= :gameId ORDER BY use_time DESC")
+    @Query("SELECT * FROM ASSISTANT_ACCOUNT  WHERE game_id= :gameId ORDER BY use_time DESC")
     fun getAssistantAccountByGameId(gameId:String): List<AssistantAccountData>
 
     @Query("SELECT * FROM ASSISTANT_ACCOUNT  where _id=:id")
