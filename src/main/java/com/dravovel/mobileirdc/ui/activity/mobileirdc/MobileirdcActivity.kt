@@ -706,8 +706,8 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
         if (event.keyCode != KeyEvent.KEYCODE_VOLUME_UP && event.keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
             return handleKeyUp(keyCode, event) || super.onKeyUp(keyCode, event)
         }
-        // Volume keys on release are passed to the superclass's onKeyDown, not onKeyUp.
-        return super.onKeyDown(keyCode, event)
+        // Volume keys on release are passed to the superclass's onKeyUp.
+        return super.onKeyUp(keyCode, event)
     }
 
     override fun onPause() {
