@@ -74,7 +74,7 @@ suspend fun mainActivityviewmodelreconnectbyqueuehistoryinfo1(
         view.getReconnectByQueueHistoryInfoLiveData().value = serverList
     } else {
         val getDispatchList = HttpRequestManger.getInstance().getDispatchList()
-        val list = (getDispatchList.data as DispatchList).list
+        val list = (getDispatchList.data as DispatchList?)?.list
         // No dispatch entries means nothing to reconnect to; observers get null.
         if (list.isNullOrEmpty()) {
             view.getReconnectByQueueHistoryInfoLiveData().value = null
