@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.event
 import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
+import com.dravovel.mobileirdc.data.model.bean.DispatchList
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
@@ -20,7 +21,7 @@ suspend fun AppViewModel.getTencentBackupServer(config: CurrentConnectConfig?) {
     }
     val response =
         HttpRequestManger.getInstance().getDispatchList()
-    val backupServerList = response.data.list
+    val backupServerList = (response.data as DispatchList?)?.list
     // A null or empty list is treated the same as a failure, and the stored config is left
     // unchanged.
     if (!backupServerList.isNullOrEmpty()) {
