@@ -159,9 +159,9 @@ class InvitationDetailActivity :
                     }
                 }
             } else {//回复评论
-                // A reply not found in the adapter is treated as a failure and only shows a toast.
+                // A reply not found in the adapter, or a failed request, only shows a toast.
                 val indexOfBean = indexOfReply(it)
-                if (indexOfBean >= 0) {
+                if (indexOfBean >= 0 && it.getPraiseState() == 1) {
                     // The returned bean is toggled and written back in place of the old one; its
                     // parent is kept from the existing pair.
                     if (it.isPraise == 2) {
