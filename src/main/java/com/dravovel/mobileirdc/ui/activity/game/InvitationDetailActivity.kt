@@ -49,6 +49,7 @@ class InvitationDetailActivity :
 
     private lateinit var gameEvaluateBean: GameEvaluateBean
     private lateinit var replyEvaluationAdapter: GameEvaluateDetailAdapter
+    private var pushPermissionDialogPending = false
     private var gameId: Int? = null
     private var gameName = ""
     private var gameLogo = ""
@@ -118,16 +119,9 @@ class InvitationDetailActivity :
                 )
 
                 // Waits 1000 ms after a successful reply, then re-checks the notification state,
-                // so the permission dialog shows only while notifications are still reported as 0.
-                ThreadUtils.getMainHandler().postDelayed({
-                    if (JPushInterface.isNotificationEnabled(this@InvitationDetailActivity) == 0) {
-                        appViewModel.pushPermissionScene.value = 3
-                        logViewModel.logPushPermissionPopup(0)
-                        if (JPushInterface.isNotificationEnabled(this@InvitationDetailActivity) == 0) {
-                            MessagePushPermissionDialog().show(supportFragmentManager,"MessagePushPermissionDialog")
-                        }
-                    }
-                }, 1000)
+                // so the permission dialog shows only while notifications are still reported as 0;
+                // if the screen was left (its state saved) meanwhile, it shows when it resumes.
+                ThreadUtils.getMainHandler().postDelayed({ showPushPermissionDialog() }, 1000)
             } else {
                 ToastUtils.showShort(it.info)
             }
@@ -589,6 +583,28 @@ class InvitationDetailActivity :
     override fun onPause() {
         super.onPause()
         mDatabind.videoShow.currentPlayer.onVideoPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pushPermissionDialogPending) {
+            showPushPermissionDialog()
+        }
+    }
+
+    private fun showPushPermissionDialog() {
+        if (supportFragmentManager.isStateSaved) {
+            pushPermissionDialogPending = true
+            return
+        }
+        pushPermissionDialogPending = false
+        if (JPushInterface.isNotificationEnabled(this) == 0) {
+            appViewModel.pushPermissionScene.value = 3
+            logViewModel.logPushPermissionPopup(0)
+            if (JPushInterface.isNotificationEnabled(this) == 0) {
+                MessagePushPermissionDialog().show(supportFragmentManager,"MessagePushPermissionDialog")
+            }
+        }
     }
 
     override fun getLayoutId(): Int {
