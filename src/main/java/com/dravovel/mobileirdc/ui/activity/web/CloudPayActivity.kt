@@ -492,7 +492,7 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
         fun getUserData(data: String): String {
             return when (data) {
                 "userid" -> {
-                    CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator).userId
+                    CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator)?.userId ?: ""
                 }
 
                 "token" -> {
