@@ -558,10 +558,10 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
         @JavascriptInterface
         fun getUserData(mode: String): String {
             return when (mode) {
-                "userid" -> CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator).userId
+                "userid" -> CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator)?.userId ?: ""
                 "token" -> Config.getToken()
-                "name" -> CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator).name
-                "headImg" -> CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator).headImg
+                "name" -> CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator)?.name ?: ""
+                "headImg" -> CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator)?.headImg ?: ""
                 "phone" -> AppDatabase.getInstance().userInfoDao().getUserInfo().phone
                 else -> ""
             }
