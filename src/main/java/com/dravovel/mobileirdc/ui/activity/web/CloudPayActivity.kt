@@ -402,23 +402,27 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
             val userInfoData = AppDatabase.getInstance().userInfoDao.getUserInfo()
             if (shareViewModel.antiAddictionState.value == 1 && shareViewModel.realNameState.value == 3) {
                 if (StringUtils.isSpace(userInfoData.idCardClient)) {
-                    (XPopup.Builder(this@CloudPayActivity)
-                        .N(false)
-                        .M(false)
-                        .s0(OnAuthenticationListener())
-                        .Y(true)
-                        .t(AuthenticationDialog(this@CloudPayActivity)) as AuthenticationDialog)
-                        .show()
+                    runOnUiThread {
+                        (XPopup.Builder(this@CloudPayActivity)
+                            .N(false)
+                            .M(false)
+                            .s0(OnAuthenticationListener())
+                            .Y(true)
+                            .t(AuthenticationDialog(this@CloudPayActivity)) as AuthenticationDialog)
+                            .show()
+                    }
                 } else {
                     if (userInfoData.birthday.isEmpty()) {
                         if (shareViewModel.antiAddictionState.value == 1) {
-                            (XPopup.Builder(this@CloudPayActivity)
-                                .N(false)
-                                .M(false)
-                                .s0(OnTeenagersListener())
-                                .Y(true)
-                                .t(AuthenticationDialog(this@CloudPayActivity)) as AuthenticationDialog)
-                                .show()
+                            runOnUiThread {
+                                (XPopup.Builder(this@CloudPayActivity)
+                                    .N(false)
+                                    .M(false)
+                                    .s0(OnTeenagersListener())
+                                    .Y(true)
+                                    .t(AuthenticationDialog(this@CloudPayActivity)) as AuthenticationDialog)
+                                    .show()
+                            }
                             return ""
                         }
                     }
