@@ -438,20 +438,24 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
                 val isAnState = shareViewModel.antiAddictionState.value
                 if (isAnState != null && isAnState == 3) {
                     if (StringUtils.isEmpty(userInfoData.idCardClient)) {
-                        (XPopup.Builder(requireContext())
-                                .Oooo0oO(false)
-                                .Oooo0o(false)
-                                .setPopupCallback(object : PopupCallbackAdapter() {})
-                                .OoooOoO(true)
-                                .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog).OoooO00()
-                    } else {
-                        if (userInfoData.birthday.isEmpty() && shareViewModel.realNameState.value == 1) {
+                        handler.post {
                             (XPopup.Builder(requireContext())
                                     .Oooo0oO(false)
                                     .Oooo0o(false)
                                     .setPopupCallback(object : PopupCallbackAdapter() {})
                                     .OoooOoO(true)
                                     .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog).OoooO00()
+                        }
+                    } else {
+                        if (userInfoData.birthday.isEmpty() && shareViewModel.realNameState.value == 1) {
+                            handler.post {
+                                (XPopup.Builder(requireContext())
+                                        .Oooo0oO(false)
+                                        .Oooo0o(false)
+                                        .setPopupCallback(object : PopupCallbackAdapter() {})
+                                        .OoooOoO(true)
+                                        .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog).OoooO00()
+                            }
                             return ""
                         }
                         if ("isOpen" == key) {
