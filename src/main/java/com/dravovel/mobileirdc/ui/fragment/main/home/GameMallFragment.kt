@@ -210,17 +210,21 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                     if (StringUtils.isEmpty(userInfobean.idCardClient)) {
                         //未通过实名认证
                         //去实名认证
-                        XPopup.Builder(requireContext()).N(false).M(false)
-                            .s0(object : i() {}).Y(true)
-                            .t(AuthenticationDialog(requireContext())).Q()
+                        handler.post {
+                            XPopup.Builder(requireContext()).N(false).M(false)
+                                .s0(object : i() {}).Y(true)
+                                .t(AuthenticationDialog(requireContext())).Q()
+                        }
                         return ""
                     } else {
                         //需要在实名信息中增加出生日期
                         if (userInfobean.birthday.isNullOrEmpty()) {
                             if (appViewModel.antiAddictionSwitch.value?.toInt() == 1) {
-                                XPopup.Builder(requireContext()).N(false).M(false)
-                                    .s0(object : i() {}).Y(true)
-                                    .t(AuthenticationDialog(requireContext())).Q()
+                                handler.post {
+                                    XPopup.Builder(requireContext()).N(false).M(false)
+                                        .s0(object : i() {}).Y(true)
+                                        .t(AuthenticationDialog(requireContext())).Q()
+                                }
                                 return ""
                             }
                         }
