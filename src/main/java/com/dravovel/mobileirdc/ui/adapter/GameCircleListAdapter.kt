@@ -124,10 +124,11 @@ class GameCircleListAdapter(onTopicCollectionClickListener: OnEvaluateActionList
                     listener.onEvaluateClick(item)
                 }
                 topicName.text = item.topicName
-                // The evaluation text changes only when the post has some. An empty value keeps
-                // whatever text the view already holds.
+                // The evaluation text is the post's own; an empty value clears it.
                 if (!item.evaluate.isNullOrEmpty()) {
                     evaluate.text = GameEvaluateExt.formatEvaluate(item.evaluate)
+                } else {
+                    evaluate.text = ""
                 }
                 // Collapsed text ends with a "read full text" suffix
                 val wrapper = TextViewSuffixWrapper(evaluate)
@@ -211,8 +212,8 @@ class GameCircleListAdapter(onTopicCollectionClickListener: OnEvaluateActionList
                 // "2小时前".
                 val timeDifference: Long = (System.currentTimeMillis() - TimeUtils.string2Millis(
                     item.create_time, dateFormat)) / 1000
-                if (timeDifference in 0..3599) {
-                    val minuteCount: Long = timeDifference / 60
+                if (timeDifference < 3600) {
+                    val minuteCount: Long = maxOf(timeDifference, 0L) / 60
                     evaluateTime.text = ifReply + minuteCount + "分钟前"
                 } else if (timeDifference in 3600..86400) {
                     val hourCount: Long = timeDifference / 3600
