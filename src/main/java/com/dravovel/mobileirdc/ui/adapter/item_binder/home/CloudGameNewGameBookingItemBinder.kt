@@ -86,7 +86,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
             currentVisibleItems.forEach {
                 // Positions at or past this size are skipped, so an extra view added beyond the
                 // data, such as the feedback view, never reaches the game lists.
-                if (it < size) {
+                if (it in 0 until size) {
                     val gameId =
                         (cloudGameNewGameBookingChildRecyclerViewAdapter.data[it] as NewGameBooking).gameId
                     val gameName =
