@@ -190,7 +190,7 @@ class AppUpdateNewDialog : CenterPopupView {
                 override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
                     val downloadProgress = ((soFarBytes.toFloat()) / (totalBytes) * 100).toInt()
                     findViewById<TextView>(R.id.tv_update_info_progress).text =
-                        "正在下载: ${downloadProgress}%"
+                        if (totalBytes > 0) "正在下载: ${downloadProgress}%" else "正在下载中..."
                 }
 
                 override fun started(task: BaseDownloadTask?) {
