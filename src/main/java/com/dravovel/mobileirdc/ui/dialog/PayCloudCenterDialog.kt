@@ -89,16 +89,16 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
                     viewModel.requestPayOrder("alipay"
                             , productListBean!!.id, "", 0, 0);
                 } else {
-                    // With no item tapped the first product is charged; this throws if the list is
-                    // still empty because the product request has not returned or returned
+                    // With no item tapped the first product is charged; nothing is sent if the list
+                    // is still empty because the product request has not returned or returned
                     // nothing.
-                    viewModel.requestPayOrder("alipay", items.get(0).id, "", 0, 0);
+                    items.firstOrNull()?.let { viewModel.requestPayOrder("alipay", it.id, "", 0, 0) }
                 }
             } else {
                 if (null != productListBean) {
                     viewModel.requestPayOrder("wxpay", productListBean!!.id, "", 0, 0);
                 } else {
-                    viewModel.requestPayOrder("wxpay", items.get(0).id, "", 0, 0);
+                    items.firstOrNull()?.let { viewModel.requestPayOrder("wxpay", it.id, "", 0, 0) }
                 }
             }
         }
