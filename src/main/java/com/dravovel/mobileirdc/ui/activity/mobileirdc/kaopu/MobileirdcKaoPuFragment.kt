@@ -1062,11 +1062,7 @@ class MobileirdcKaoPuFragment :
             virtualHandleView
         ).also { it.initView(mDatabind.keyEditingBinding.viewKeyEditingArea) }
         //恢复鼠标速度
-        val mouseSpeed = CacheDoubleStaticUtils.getParcelable(
-            "mose_move_speed_int",
-            CacheKeys.defaultCache,
-            10
-        )
+        val mouseSpeed = CacheDoubleStaticUtils.getSerializable("mose_move_speed_int", 10) as Int
         setMouseSpeed(mouseSpeed.toInt())
 
         updateGameHelpEntrance()
@@ -1681,9 +1677,7 @@ class MobileirdcKaoPuFragment :
                     // dismissal keeps the current speed. The stored speed defaults to 10.
                     if (mouseSpeedSettingDialog.dismissResult == 1) {
                         setMouseSpeed(
-                            com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable(
-                                "mose_move_speed_int", CacheKeys.defaultCache, 10
-                            )
+                            com.blankj.utilcode.util.CacheDoubleStaticUtils.getSerializable("mose_move_speed_int", 10) as Int
                         )
                         ToastUtils.showShort("鼠标速度修改成功")
                     }
@@ -2362,7 +2356,7 @@ class MobileirdcKaoPuFragment :
         settingsViewModel.mouseSpeedEvent.observe(viewLifecycleOwner) {
             // The stored value is read through a generic getter, so it is cast to Number. The
             // default of 10 applies when nothing is stored.
-            val speed = com.blankj.utilcode.util.CacheDoubleStaticUtils.getParcelable("mose_move_speed_int", CacheKeys.defaultCache, 10)
+            val speed = com.blankj.utilcode.util.CacheDoubleStaticUtils.getSerializable("mose_move_speed_int", 10) as Int
             setMouseSpeed((speed as Number).toInt())
         }
 
