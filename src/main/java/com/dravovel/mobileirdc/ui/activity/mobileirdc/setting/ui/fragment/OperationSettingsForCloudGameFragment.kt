@@ -151,7 +151,7 @@ class OperationSettingsForCloudGameFragment : BaseFragment<OperationSettingsView
             }
         })
 
-        val mouseSpeed = CacheDoubleStaticUtils.getParcelable("mose_move_speed_int", CacheKeys.defaultCache, 10)
+        val mouseSpeed = CacheDoubleStaticUtils.getSerializable("mose_move_speed_int", 10) as Int
         var savedMouseProgress = mouseSpeed.toInt() - 1
 
         binding.mouseSensitivityAdjust.progress = mouseSpeed.toInt() - 1
