@@ -1933,7 +1933,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             // Maps the stored cursor speed to a move sensitivity: values up to 10 scale down
             // linearly (10 -> 1.0, 5 -> 0.5), values above 10 step up by one per unit (11 -> 2.0,
             // 15 -> 6.0), and the result is clamped to 0.01..10.
-            val cursorSpeed = CacheDoubleStaticUtils.getParcelable("mose_move_speed_int", CacheKeys.defaultCache, 10)
+            val cursorSpeed = CacheDoubleStaticUtils.getSerializable("mose_move_speed_int", 10) as Int
             val sensitivity = if (cursorSpeed > 10) {
                 cursorSpeed - 9f
             } else {
