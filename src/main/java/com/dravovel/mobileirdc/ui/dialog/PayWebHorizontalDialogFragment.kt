@@ -229,17 +229,17 @@ class PayWebHorizontalDialogFragment :
             productData: String
         ) {
             LogUtils.i("tellAndroidBuryData resultCode: $resultCode tellAndroidBuryData: $tellAndroidBuryData productData: $productData")
-            val productDataMap = GsonUtils.fromJson(
-                productData,
-                HashMap::class.java
-            ) as HashMap<String, Any>
-            val tellAndroidBuryDataMap = GsonUtils.fromJson(
-                tellAndroidBuryData,
-                HashMap::class.java
-            ) as HashMap<String, Any>
             handler.post {
                 appViewModel.clearPayState()
                 try {
+                    val productDataMap = GsonUtils.fromJson(
+                        productData,
+                        HashMap::class.java
+                    ) as HashMap<String, Any>
+                    val tellAndroidBuryDataMap = GsonUtils.fromJson(
+                        tellAndroidBuryData,
+                        HashMap::class.java
+                    ) as HashMap<String, Any>
                     val publicParamsMap = getPublicParamsMap()
                     val map = HashMap<String, Any>()
                     map += publicParamsMap
@@ -387,21 +387,25 @@ class PayWebHorizontalDialogFragment :
             if (appViewModel.antiAddictionStatus.value == 1) {
                 if (appViewModel.minorStatus.value == 3) {
                     if (StringUtils.isEmpty(userInfo.idCardClient)) {
-                        (XPopup.Builder(requireContext())
-                            .N(false)
-                            .M(false)
-                            .setPopupCallback(AuthenticationDismissCallbackFirst())
-                            .Y(true)
-                            .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog)
-                            .show()
+                        handler.post {
+                            (XPopup.Builder(requireContext())
+                                .N(false)
+                                .M(false)
+                                .setPopupCallback(AuthenticationDismissCallbackFirst())
+                                .Y(true)
+                                .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog)
+                                .show()
+                        }
                     } else if (userInfo.birthday.isEmpty() && appViewModel.antiAddictionStatus.value == 1) {
-                        (XPopup.Builder(requireContext())
-                            .N(false)
-                            .M(false)
-                            .setPopupCallback(AuthenticationDismissCallbackSecond())
-                            .Y(true)
-                            .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog)
-                            .show()
+                        handler.post {
+                            (XPopup.Builder(requireContext())
+                                .N(false)
+                                .M(false)
+                                .setPopupCallback(AuthenticationDismissCallbackSecond())
+                                .Y(true)
+                                .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog)
+                                .show()
+                        }
                     } else if (data == "isOpen") {
                         if (appViewModel.antiAddictionStatus.value == 1) {
                             return "1"
