@@ -30,5 +30,8 @@ public interface TTNativeExpressAd {
 
     void render();
 
+    /** The rendered ad's view, or null before it has rendered. */
+    View getExpressAdView();
+
     void destroy();
 }

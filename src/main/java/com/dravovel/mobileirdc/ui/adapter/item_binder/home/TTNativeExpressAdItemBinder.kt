@@ -9,7 +9,6 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.data.model.entity.CloudGameTTNativeExpressAdData
-import java.util.WeakHashMap
 
 /**
  * A feed ad row: shows the ad's view once it has rendered; when the user dislikes the ad the row
@@ -18,9 +17,6 @@ import java.util.WeakHashMap
 class TTNativeExpressAdItemBinder(
     private val onRemove: (CloudGameTTNativeExpressAdData) -> Unit,
 ) : BaseItemBinder<CloudGameTTNativeExpressAdData, BaseViewHolder>() {
-
-    /** Each ad's rendered view, so a rebind can show it again without a new render callback. */
-    private val renderedViews = WeakHashMap<TTNativeExpressAd, View>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val container = FrameLayout(parent.context).apply {
@@ -41,13 +37,12 @@ class TTNativeExpressAdItemBinder(
             override fun onRenderFail(view: View, msg: String, code: Int) {}
 
             override fun onRenderSuccess(view: View, width: Float, height: Float) {
-                renderedViews[ad] = view
                 container.removeAllViews()
                 (view.parent as? ViewGroup)?.removeView(view)
                 container.addView(view)
             }
         })
-        renderedViews[ad]?.let { view ->
+        ad.expressAdView?.let { view ->
             (view.parent as? ViewGroup)?.removeView(view)
             container.addView(view)
         }
