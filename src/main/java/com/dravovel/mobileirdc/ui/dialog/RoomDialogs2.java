@@ -56,8 +56,8 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 public class RoomDialogs2 {
 
     /**
-     * The single dialog currently shown, or null. dismissDialog() clears it, and each show method
-     * replaces it.
+     * The single dialog currently shown, or null. It is cleared when that dialog is dismissed in
+     * any way, and each show method replaces it.
      */
     private static Dialog dialog;
     /**
@@ -157,6 +157,7 @@ public class RoomDialogs2 {
         // so the listeners below act on this dialog.
         dialog = new Dialog(context, R.style.BottomDialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_game_booking, null);
+        dialog.setOnDismissListener(d -> { if (dialog == d) dialog = null; });
         dialog.setContentView(view);
         // The layout params exist only after setContentView. The cast assumes the container
         // supplies margin params, and the width is forced to the full screen width.
@@ -313,6 +314,9 @@ public class RoomDialogs2 {
                 // This runs on every dismissal, including after a submit and when another show
                 // method replaces this dialog. It passes the trimmed text, for example so the
                 // caller can keep a draft.
+                if (dialog == dialogInterface) {
+                    dialog = null;
+                }
                 l.onCommentDismiss(editText.getText().toString().trim());
             }
         });
@@ -330,6 +334,7 @@ public class RoomDialogs2 {
         dismissDialog();
         dialog = new Dialog(context, R.style.BottomDialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_upload_file, null);
+        dialog.setOnDismissListener(d -> { if (dialog == d) dialog = null; });
         dialog.setContentView(view);
 
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
@@ -379,6 +384,7 @@ public class RoomDialogs2 {
         dismissDialog();
         dialog = new Dialog(context, R.style.BottomDialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_gang_up_voice_room_more, null);
+        dialog.setOnDismissListener(d -> { if (dialog == d) dialog = null; });
         dialog.setContentView(view);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels;
@@ -425,6 +431,7 @@ public class RoomDialogs2 {
         dismissDialog();
         dialog = new Dialog(context, R.style.BottomDialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_gang_up_voice_room_report, null);
+        dialog.setOnDismissListener(d -> { if (dialog == d) dialog = null; });
         dialog.setContentView(view);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels;
