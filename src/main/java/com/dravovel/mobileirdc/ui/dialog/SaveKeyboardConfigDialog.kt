@@ -95,6 +95,8 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
 
     private val keyboardCategoryLiveDataObserver =
         Observer<List<KeyboardCategoryBean>?> { keyboardCategoryList ->
+            keyboardCategoryArray = emptyArray()
+            this.keyboardCategoryList.clear()
             if (keyboardCategoryList != null) {
                 keyboardCategoryList.forEach { bean ->
                     keyboardCategoryArray += bean.name
