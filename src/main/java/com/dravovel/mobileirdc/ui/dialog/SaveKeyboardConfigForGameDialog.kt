@@ -78,6 +78,7 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
      * Stays -1 because nothing in this class assigns it, so getResult() always returns -1 here.
      */
     private var dismissResult = -1
+    private var uploadPending = false
     private var keyboardCategoryList: MutableList<KeyboardCategoryBean> = mutableListOf()
     private var keyboardCategoryArray = arrayOf<String>()
 
@@ -116,9 +117,10 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
                 }
                 // Upload happens only after the local file write reports success.
                 if (saveCustomKeyboardConfig2File(keyboardConfigJson, name)) {
-                    // Throws if the category list has not arrived yet, because it is then empty
-                    // and categoryIndex is 0.
-                    val id = keyboardCategoryList[categoryIndex].id
+                    // Nothing is uploaded while the category list has not arrived yet.
+                    val id = keyboardCategoryList.getOrNull(categoryIndex)?.id
+                        ?: return@setOnClickListener
+                    uploadPending = true
                     mobileirdcViewModel.uploadKeyboard(id, keyboardConfigJson, name)
                 }
             } else {
@@ -147,11 +149,12 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
     private var keyboardType = 0
 
     /**
-     * Each emission appends to the names array and the list rather than replacing them, so
-     * repeated emissions duplicate categories. The list is only filled when at least one name
-     * exists, keeping names and beans aligned by index.
+     * Each emission replaces the names array and the list. The list is only filled when at
+     * least one name exists, keeping names and beans aligned by index.
      */
     private val keyboardCategoryLiveDataObserver = Observer<List<KeyboardCategoryBean>?> {
+        keyboardCategoryArray = arrayOf()
+        keyboardCategoryList.clear()
         if (it != null) {
             for (bean in it) {
                 keyboardCategoryArray += bean.name
@@ -165,6 +168,8 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
     }
 
     private val uploadKeyboardResultLiveDataObserver = Observer<BaseResult<Any?>?> {
+        if (!uploadPending) return@Observer
+        uploadPending = false
         if (it?.code == 0) {
             ToastUtils.showShort(R.string.upload_success)
         } else {
