@@ -324,7 +324,7 @@ class SelectKeyboardDialog1(
                         selectKeyboardCollectAndLocalAdapter.data[index] = entity
                         selectKeyboardCollectAndLocalAdapter
                             .notifyItemChanged(
-                                index,
+                                index + selectKeyboardCollectAndLocalAdapter.headerLayoutCount,
                                 901
                             )
                         if (it.isCollect) {
@@ -457,10 +457,12 @@ class SelectKeyboardDialog1(
                         val keyboard = selectKeyboardNetworkAdapter
                             .data[selectKeyboardNetworkAdapter.getSelectPosition()]
                         if (keyboard.hotkeyName.contains("(手柄)")) {
-                            // keyBoardType is a field that is never reset to 1 here. Once a
-                            // gamepad keyboard has been picked, a later plain keyboard in the same
-                            // dialog still reports type 2.
+                            // keyBoardType is a field, so it is set on every pick here. A plain
+                            // keyboard picked after a gamepad one in the same dialog reports
+                            // type 1 again.
                             keyBoardType = 2
+                        } else {
+                            keyBoardType = 1
                         }
                         val keyboardJson = keyboard.keyboard
                         // The parsed list is only used to check that the JSON holds at least one
@@ -477,6 +479,17 @@ class SelectKeyboardDialog1(
                         val selectPosition =
                             selectKeyboardCollectAndLocalAdapter.getSelectPosition()
                         if (selectPosition != -1) {
+                            val itemEntity = selectKeyboardCollectAndLocalAdapter
+                                .getItem(selectPosition) as CustomKeyboardMultipleEntity
+                            // Search results are server keyboards without a keyBoardType, so as in
+                            // the network list a "(手柄)" name marks a gamepad keyboard.
+                            if (itemEntity.keyBoardType == 2 ||
+                                itemEntity.getServerCustomKeyboardData()?.hotkeyName?.contains("(手柄)") == true
+                            ) {
+                                keyBoardType = 2
+                            } else {
+                                keyBoardType = 1
+                            }
                             return selectedKeyboardJson()
                         } else {
                             ToastUtils.showShort("请先选择一个键盘")
@@ -493,6 +506,8 @@ class SelectKeyboardDialog1(
                         val itemKeyBoardType = itemEntity.keyBoardType
                         if (itemKeyBoardType != null && itemKeyBoardType == 2) {
                             keyBoardType = itemKeyBoardType
+                        } else {
+                            keyBoardType = 1
                         }
                         return selectedKeyboardJson()
 
@@ -510,6 +525,8 @@ class SelectKeyboardDialog1(
                         val itemKeyBoardType = itemEntity.keyBoardType
                         if (itemKeyBoardType != null && itemKeyBoardType == 2) {
                             keyBoardType = itemKeyBoardType
+                        } else {
+                            keyBoardType = 1
                         }
                         return selectedKeyboardJson()
 
