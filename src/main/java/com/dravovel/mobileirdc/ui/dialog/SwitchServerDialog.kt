@@ -45,6 +45,9 @@ class SwitchServerDialog(private val selectServerListener: SelectServerListener)
         mViewModel.reconnectStateLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 var hasReconnect = false
+                // Sorting happens before the selection is stored by index, so selectedServerIndex
+                // matches the order shown.
+                appViewModel.serverList.sortWith(PingComparator())
                 // Every server flagged isReconnect is selected in turn, so with several flagged
                 // the last one wins.
                 for (serverListBean in appViewModel.serverList) {
@@ -63,18 +66,21 @@ class SwitchServerDialog(private val selectServerListener: SelectServerListener)
                     refreshCurrentServer(0)
                 }
 
-                // Sorting happens after the selection was stored by index, so selectedServerIndex
-                // can point at a different server once the order changes.
-                appViewModel.serverList.sortWith(PingComparator())
                 switchServerListAdapter.notifyDataSetChanged()
                 mainActivityViewModel.pingingState.set(false)
             }
         }
-        // Observed with the dialog as owner rather than viewLifecycleOwner, so this stays
-        // registered until the dialog itself is destroyed.
-        mainActivityViewModel.isRefreshServerFinish().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable?, propertyId: Int) = switchServerListAdapter.notifyDataSetChanged()
-        })
+        // Registered with the view and removed again when the view is destroyed.
+        mainActivityViewModel.isRefreshServerFinish().addOnPropertyChangedCallback(refreshServerCallback)
+    }
+
+    private val refreshServerCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) = switchServerListAdapter.notifyDataSetChanged()
+    }
+
+    override fun onDestroyView() {
+        mainActivityViewModel.isRefreshServerFinish().removeOnPropertyChangedCallback(refreshServerCallback)
+        super.onDestroyView()
     }
 
     override fun initView() {
