@@ -384,8 +384,8 @@ class UserConvertChannelDialog(context: Context, private val convertConfig: User
         }
 
         btnDownloadApp.setOnClickListener {
-            btnDownloadApp.isEnabled = false
             if (convertConfig.convertPacketUrl.isNotEmpty()) {
+                btnDownloadApp.isEnabled = false
                 downloadApk(convertConfig.convertPacketUrl)
             }
         }
@@ -416,7 +416,7 @@ class UserConvertChannelDialog(context: Context, private val convertConfig: User
                 }
 
                 override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
-                    val progress = (soFarBytes.toFloat() / totalBytes * 100).toInt()
+                    val progress = if (totalBytes > 0) (soFarBytes.toFloat() / totalBytes * 100).toInt() else 0
                     tvDownloadProgress.text = "转换中…${progress}%"
                 }
 
@@ -429,11 +429,15 @@ class UserConvertChannelDialog(context: Context, private val convertConfig: User
                 }
 
                 override fun error(task: BaseDownloadTask?, e: Throwable?) {
+                    tvDownloadProgress.visibility = View.GONE
+                    btnDownloadApp.visibility = View.VISIBLE
                     btnDownloadApp.isEnabled = true
                     btnDownloadApp.text = "重试"
                 }
 
                 override fun warn(task: BaseDownloadTask?) {
+                    tvDownloadProgress.visibility = View.GONE
+                    btnDownloadApp.visibility = View.VISIBLE
                     btnDownloadApp.isEnabled = true
                     btnDownloadApp.text = "重试"
                 }
