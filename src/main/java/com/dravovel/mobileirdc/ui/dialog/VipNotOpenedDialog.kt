@@ -21,8 +21,13 @@ object VipNotOpenedDialog {
         owner: LifecycleOwner, actions: AdvertCommonUtils.AdvertDialogActions
     ) {
         dismiss()
-        dialog = AdvertCommonDialog.show(context, dialogId, owner,
-            ShowCommonDialogListener(actions, dialogId, context, viewModel, owner)) { actions.onClose() }
+        var shown: AdvertCommonDialog? = null
+        shown = AdvertCommonDialog.show(context, dialogId, owner,
+            ShowCommonDialogListener(actions, dialogId, context, viewModel, owner)) {
+            if (dialog === shown) dialog = null
+            actions.onClose()
+        }
+        dialog = shown
     }
 
     fun dismiss() {
