@@ -96,12 +96,13 @@ class PlayAdvertDialog(
                 ).apply {
                     // The cast holds because asCustom is given a PlayAdvertDialog and returns that
                     // same popup.
+                    advertDialog = this as PlayAdvertDialog
                     Q()
                 } as PlayAdvertDialog
         }
 
         fun isShow(): Boolean {
-            // advertDialog is never assigned here, so this stays false unless it is set elsewhere.
+            // advertDialog holds the popup created by init until it is dismissed.
             return advertDialog?.I() == true
         }
 
@@ -302,6 +303,8 @@ class PlayAdvertDialog(
         // destroying it twice.
         ttNativeExpressAd?.destroy()
         ttNativeExpressAd = null
+        // The closed popup is not kept, so it does not hold the activity.
+        if (advertDialog === this) advertDialog = null
     }
 
     override fun getImplLayoutId(): Int {
