@@ -205,6 +205,7 @@ class ModifierFragment : BaseFragment<HaveFunViewModel, FragmentHaveFunModifierB
                         } else {
                             binding.viewBlock.visibility = View.VISIBLE
                         }
+                        binding.switchCompat.setOnCheckedChangeListener(null)
                         binding.switchCompat.isChecked = !model.switchState
                         binding.tvTitle.run {
                             textSize = 12f
