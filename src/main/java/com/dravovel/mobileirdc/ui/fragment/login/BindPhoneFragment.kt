@@ -164,8 +164,8 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
 
     private fun onSendCodeClick(view: View) {
         val phone = mDatabind.editPhone.text
-        // The button is disabled only when RegexUtils.isMobileExact accepts the number; it stays disabled until a
-        // countdown state of 2 or a new view resets it.
+        // The button is disabled only when RegexUtils.isMobileExact accepts the number; it is enabled again by
+        // the failure branch of verificationCodeLiveData, or when countdownTimeState reports 2.
         if (RegexUtils.isMobileExact(phone)) {
             view.isEnabled = false
             getVerificationCode(phone.toString())
@@ -272,8 +272,8 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
                 KeyboardUtils.showSoftInput(mDatabind.editCode)
                 viewModel.startCountdownTime()
             } else {
-                mDatabind.textCodeState.isEnabled = false
-                mDatabind.textLoginState.visibility = View.GONE
+                mDatabind.textCodeState.isEnabled = true
+                mDatabind.textLoginState.visibility = View.VISIBLE
                 mDatabind.textLoginState.text = "获取验证码失败"
             }
         }
