@@ -72,7 +72,7 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
     }
 
     private fun initObserver() {
-        viewModel.countdownTimeState.observe(this) {
+        viewModel.countdownTimeState.observe(viewLifecycleOwner) {
             // Only state 2 restores the button's label and enabled state. Other states leave the
             // countdown text set by countdownTime in place.
             if (it == 2) {
@@ -80,10 +80,10 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
                 mDatabind.textCodeState.isEnabled = true
             }
         }
-        viewModel.countdownTime.observe(this) {
+        viewModel.countdownTime.observe(viewLifecycleOwner) {
             mDatabind.textCodeState.text = "${it}秒后重发"
         }
-        viewModel.loginLiveData.observe(this) {
+        viewModel.loginLiveData.observe(viewLifecycleOwner) {
             // The loading dialog from login() is dismissed before the code is inspected, so it
             // closes for every result. A code other than 0, -1 or 999 therefore only clears the
             // loading, with no message and no log.
@@ -122,7 +122,7 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
                 mDatabind.textLoginState.text="网络错误, 登录失败"
             }
         }
-        viewModel.verificationCodeLiveData.observe(this) {
+        viewModel.verificationCodeLiveData.observe(viewLifecycleOwner) {
             // Only 0 counts as a successful send. On success, focus and the keyboard move to the
             // code field and the resend countdown starts. Any other value re-enables the button,
             // because it was disabled on click.
