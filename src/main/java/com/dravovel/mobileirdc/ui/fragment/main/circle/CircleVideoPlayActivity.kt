@@ -59,9 +59,9 @@ class CircleVideoPlayActivity : BaseActivity<GameCommentViewModel,ActivityCircle
 
     override fun onPause() {
         super.onPause()
-        // Pausing resets the player rather than just pausing it, so playback does not carry on in
-        // the background.
-        binding.videoShow.onVideoReset()
+        // Pausing the player keeps playback from carrying on in the background; onResume continues
+        // it.
+        binding.videoShow.onVideoPause()
     }
 
     override fun onResume() {

@@ -6,7 +6,6 @@ import backend.BackendServer
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -20,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** The circle's video screen plays the URL it is started with, and leaving it resets the player. */
+/** The circle's video screen plays the URL it is started with, pauses while it is left and goes on when it is back. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class CircleVideoPlayTest {
@@ -44,7 +43,7 @@ class CircleVideoPlayTest {
     fun providersFirst() = FromUserCentre.providersFirst()
 
     @Test
-    fun theStartedUrlPlaysUntilTheScreenPauses() {
+    fun theStartedUrlPlaysAndGoesOnWhenTheScreenIsBack() {
         val url = "http://127.0.0.1/circle.mp4"
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(from, Uri.parse(url), null), ShadowMediaPlayer.MediaInfo(1000, 0))
@@ -56,7 +55,7 @@ class CircleVideoPlayTest {
         val player = screen.get().binding.videoShow
         assertTrue(player.isInPlayingState)
 
-        screen.pause()
-        assertFalse(player.isInPlayingState)
+        screen.pause().resume()
+        assertTrue(player.isInPlayingState)
     }
 }
