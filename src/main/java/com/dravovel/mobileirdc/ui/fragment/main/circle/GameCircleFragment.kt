@@ -200,7 +200,7 @@ class GameCircleFragment :
         mViewModel.topicContentResult.observe(this, Observer {
             // hasNextPage is derived by comparing page_count with the current page, so it stays
             // true until the last page is reached; e.g. page_count 3, page 3 gives false.
-            hasNextPage = it.page_count != page
+            hasNextPage = it.page_count > page
             // page 1 means a refresh or first load, so the list is replaced; any later page is
             // appended. Both branches end the load-more animation so the footer never stays
             // spinning.
@@ -228,13 +228,13 @@ class GameCircleFragment :
                 }
 
                 // indexOf is -1 when the returned bean is not in the adapter data; set and
-                // notifyItemChanged then run with that index.
-                gameCircleListAdapter.data.set(indexOf, it)
+                // notifyItemChanged are then skipped.
+                if (indexOf >= 0) gameCircleListAdapter.data.set(indexOf, it)
 
                 // The payload 1 lets the adapter do a partial rebind of the like area, and the
                 // header count is added because adapter positions include header views while data
                 // indices do not.
-                gameCircleListAdapter.notifyItemChanged(indexOf + gameCircleListAdapter.headerLayoutCount, 1)
+                if (indexOf >= 0) gameCircleListAdapter.notifyItemChanged(indexOf + gameCircleListAdapter.headerLayoutCount, 1)
             } else if (it.praiseState == 2) {
                 if (it.isPraise == 2) {
                     ToastUtils.showShort(R.string.game_cancel_praise_failed)
@@ -335,8 +335,8 @@ class GameCircleFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            // Reloads with the current page rather than page 1; when page is above 1 the observer
-            // appends the result to the existing data.
+            // Reloads from page 1 so the observer replaces the data and the new post is shown.
+            page = 1
             mViewModel.requestTopicContent(1, 0, 2, page, pageSize)
         }
     }
