@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.ui.fragment.main.discover
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.dravovel.mobileirdc.app.utils.SingleLiveEvent
 import com.dravovel.mobileirdc.data.model.bean.ArchiveModBean
 import com.dravovel.mobileirdc.data.model.bean.ArchiveOfficialPackage
 import com.dravovel.mobileirdc.data.model.bean.PlayContentRecommendData
@@ -17,7 +18,9 @@ class DiscoverViewModel : BaseViewModel() {
     }
 
     private var page = 1
+    private var sortField = "create_time"
     private val playContentRecommends = MutableLiveData<List<PlayContentRecommendData>>()
+    private val playContentRecommendsFailed = SingleLiveEvent<Boolean>()
     private val archiveMods = MutableLiveData<List<ArchiveModBean>>()
     private val archiveOfficialPackages = MutableLiveData<List<ArchiveOfficialPackage>>()
     private val wantToPlay = MutableLiveData(false)
@@ -28,7 +31,7 @@ class DiscoverViewModel : BaseViewModel() {
             val beans = try {
                 HttpRequestManger.getInstance().getArchiveModList(page).data
             } catch (e: Throwable) {
-                arrayListOf<ArchiveModBean>()
+                return@launch
             }
             // If no bean matches both id and type, find is null, which clears the selection and
             // sets wantToPlay to false.
@@ -46,6 +49,7 @@ class DiscoverViewModel : BaseViewModel() {
     fun getArchiveMods(): LiveData<List<ArchiveModBean>> = archiveMods
     fun getPlayContentRecommends(): LiveData<List<PlayContentRecommendData>> =
         playContentRecommends
+    fun getPlayContentRecommendsFailed(): LiveData<Boolean> = playContentRecommendsFailed
 
     fun loadPlayContentRecommends(
         refresh: Boolean = false,
@@ -53,6 +57,7 @@ class DiscoverViewModel : BaseViewModel() {
         loadMore: Boolean = false
     ) {
         viewModelScope.launch {
+            val previousPage = page
             // Refreshing or reading from cache always restarts at page 1. A plain call with no
             // flags re-requests the current page unchanged.
             page = if (fromCache || refresh) {
@@ -65,20 +70,23 @@ class DiscoverViewModel : BaseViewModel() {
                 }
                 page
             }
-            // Each request is sorted by a randomly chosen field
+            // The first page is sorted by a randomly chosen field; later pages reuse that field
             val sortList = mutableListOf<String>()
             sortList.add("create_time")
             sortList.add("sell_num")
             sortList.add("want_to_play_num")
-            val sort = sortList.random()
-            // Any failure is swallowed and published as an empty list, so observers cannot tell a
-            // failed load from an empty page.
+            val sort = if (page == 1) sortList.random() else sortField
+            // On any failure the page counter is restored and only the failure is published, so
+            // the shown list stays as it is.
             val result = try {
                 HttpRequestManger.getInstance()
                     .getPlayContentRecommendList(page, PAGE_SIZE, fromCache, sort).data.list
             } catch (e: Throwable) {
-                arrayListOf<PlayContentRecommendData>()
+                page = previousPage
+                playContentRecommendsFailed.value = true
+                return@launch
             }
+            sortField = sort
             playContentRecommends.value = result
         }
     }
