@@ -84,6 +84,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
 
     private var showAdvertDialog = 0
     private var gameAreaDialog: BasePopupView? = null
+    private var gameAreaMachine: MachineDataBean? = null
     private lateinit var machineDataBean: MachineDataBean
 
     private val currentControlConnectStateObserver = Observer<Boolean> { state ->
@@ -272,9 +273,10 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
 
         //机房信息
         fun serviceIntroduction() {
-            // The popup is built once and reused. Later calls keep the machine that was current on
-            // the first build.
-            if (gameAreaDialog == null) {
+            // The popup is reused while the machine stays the same. It is built again when the
+            // current machine changes.
+            if (gameAreaDialog == null || gameAreaMachine !== machineDataBean) {
+                gameAreaMachine = machineDataBean
                 gameAreaDialog = XPopup.Builder(requireContext())
                     .n0(
                         PopupAnimation.NoAnimation
