@@ -443,6 +443,11 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         viewModel.cloudGameListData().observe(viewLifecycleOwner) {
             EventBusManager.postBoolean("load_data_finish")
             addFooterView()
+            cloudGameAdapter.data.forEach { item ->
+                if (item is CloudGameTTNativeExpressAdData) {
+                    item.ttNativeExpressAd.destroy()
+                }
+            }
             cloudGameAdapter.setList(it)
             binding.refreshLayout.finishRefresh()
             val userInfo = AppDatabase.getInstance().userInfoDao().getUserInfoDataByNull()
@@ -511,9 +516,9 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         }
 
         // This handles the same booking update as bookingResultData, but from the app-wide
-        // ViewModel and tied to the fragment lifecycle. A booking reported by both sources
+        // ViewModel and tied to the view lifecycle. A booking reported by both sources
         // increments virtualNum twice.
-        appViewModel().gameBookedData().observe(this) { gameId ->
+        appViewModel().gameBookedData().observe(viewLifecycleOwner) { gameId ->
             for ((index, item) in cloudGameAdapter.data.withIndex()) {
                 if (item is CloudGameMultiple5Data) {
                     item.bannerDataList.forEach { newGameBooking ->
@@ -542,9 +547,8 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             }
         }
 
-        // This observer is tied to the fragment lifecycle, not the view lifecycle, so it keeps
-        // running between onDestroyView and onDestroy.
-        homeViewModel.adRecordData().observe(this) {
+        // This observer is tied to the view lifecycle, so it stops at onDestroyView.
+        homeViewModel.adRecordData().observe(viewLifecycleOwner) {
             initADControl(it)
         }
 
@@ -619,9 +623,8 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         // getCloudGameMultiple9ItemBinder from the LiveData's current value.
         if (adControler != null) {
             if (data is SpareadRecordWithAD) {
-                // The double-bang operator throws when a SpareadRecordWithAD arrives with a null
-                // adInfo.
-                ExposureHelper.getInstance().bindContent(data.adInfo?.id!!, currentPageSpareadId)
+                // A SpareadRecordWithAD with a null adInfo binds no exposure content.
+                data.adInfo?.let { ExposureHelper.getInstance().bindContent(it.id, currentPageSpareadId) }
             }
             adControler!!.addAdData(data)
             hasAddAdToAdapterItemBinder = true
@@ -1522,9 +1525,9 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         // Tells the exposure helper which page is current, so exposures recorded afterwards are
         // attributed to this page's spareadId.
         ExposureHelper.getInstance().setCurrentSparead(currentPageSpareadId)
-        // Resume and pause only act when the play position is above 0 and the tag matches. A video
-        // registered at position 0 is not affected here, although the scroll check accepts 0.
-        if (c_2.D().playPosition > 0 && c_2.D().playTag == "video_play_tag") { //当前播放的为视频tag
+        // Resume and pause only act when a video is registered (play position 0 or above) and the
+        // tag matches, as in the scroll check.
+        if (c_2.D().playPosition >= 0 && c_2.D().playTag == "video_play_tag") { //当前播放的为视频tag
             c_2.H(true)
         }
     }
@@ -1551,7 +1554,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         // Emptying the remembered positions makes the next emitVisibleItems treat every visible
         // module as new. Returning to this page therefore re-reports its exposures.
         lastRecyclerViewVisibleItemList.clear()
-        if (c_2.D().playPosition > 0 && c_2.D().playTag == "video_play_tag") { //当前播放的为视频tag
+        if (c_2.D().playPosition >= 0 && c_2.D().playTag == "video_play_tag") { //当前播放的为视频tag
             c_2.F()
         }
 
