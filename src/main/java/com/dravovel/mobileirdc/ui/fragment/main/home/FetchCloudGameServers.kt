@@ -37,12 +37,12 @@ suspend fun CoroutineScope.fetchCloudGameServers(spareadGame:SpareadGame,cloudGa
             it.pingValue > 0f
         }
 
-            // Sorts roomList in place, so the lowest ping ends up first.
-            roomList.sortWith { bean1, bean2 ->
+            // Sorts the reachable rooms, so the lowest ping ends up first.
+            val sortedArray = filterArray.sortedWith { bean1, bean2 ->
                 compareByPing(bean1, bean2)
             }
-            // Throws if roomList is empty.
-            val first = roomList.first()
+            // Throws if no room is reachable.
+            val first = sortedArray.first()
             CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", spareadGame)
             // Type 3 also stores the phone-game package and config type; a null package name is
             // stored as "".
@@ -70,7 +70,7 @@ suspend fun CoroutineScope.fetchCloudGameServers(spareadGame:SpareadGame,cloudGa
                 AppDatabase.instance().currentConnectConfigDao().insert(config)
             }
         // LiveData.value may only be set on the main thread, so this scope must run there.
-        cloudGameViewModel.getCurrentServerLiveData().value = roomList.first()
+        cloudGameViewModel.getCurrentServerLiveData().value = first
     // The report is sent after the server is chosen and saved, so a failed report cannot block
     // that.
     try{
