@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -462,17 +463,17 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
         @JavascriptInterface
         fun tellAndroidBuryData(resultCode: Int, tellAndroidBuryData: String, productData: String) {
             LogUtils.i("tellAndroidBuryData: $tellAndroidBuryData productData: $productData")
-            @Suppress("UNCHECKED_CAST") val productDataMap = (GsonUtils.fromJson(
-                productData, HashMap::class.java
-            )) as HashMap<String, Any>
-
-            @Suppress("UNCHECKED_CAST") val tellAndroidBuryDataMap = (GsonUtils.fromJson(
-                tellAndroidBuryData, HashMap::class.java
-            )) as HashMap<String, Any>
             mActivity.runOnUiThread {
                 appViewModel.clearPayState()
 
                 try {
+                    @Suppress("UNCHECKED_CAST") val productDataMap = (GsonUtils.fromJson(
+                        productData, HashMap::class.java
+                    )) as HashMap<String, Any>
+
+                    @Suppress("UNCHECKED_CAST") val tellAndroidBuryDataMap = (GsonUtils.fromJson(
+                        tellAndroidBuryData, HashMap::class.java
+                    )) as HashMap<String, Any>
                     val param = getPublicParamsMap()
                     param.putAll(param)
                     param.putAll(productDataMap)
@@ -557,6 +558,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                     e.printStackTrace()
                     localIntent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                     localIntent.putExtra("package", ContextUtil.getPackageName())
+                    localIntent.data = Uri.fromParts("package", ContextUtil.getPackageName(), null)
                     startActivityForResult(localIntent, 1916)
                 }
             }
@@ -617,12 +619,16 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
     }
 
     private fun addToolBar() {
-        mBinding.rootLayout.addView(mBinding.toolbar)
+        ThreadUtils.getMainHandler().post {
+            if (mBinding.toolbar.parent == null) {
+                mBinding.rootLayout.addView(mBinding.toolbar)
+            }
+        }
     }
 
     private fun removeToolBar() {
-        if (mBinding.rootLayout.findViewById<Toolbar>(com.jalvirel.game.R.id.toolbar) != null) {
-            ThreadUtils.getMainHandler().post {
+        ThreadUtils.getMainHandler().post {
+            if (mBinding.rootLayout.findViewById<Toolbar>(com.jalvirel.game.R.id.toolbar) != null) {
                 val immersionBar = ImmersionBar.with(this@GameMallFragment)
                 immersionBar.transparentStatusBar()
                 immersionBar.init()
