@@ -259,6 +259,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     }
 
                     override fun onFinish() {
+                        if (view == null || !isAdded) return
                         mViewBind.signIn.setImageResource(R.mipmap.sign_signed)
                         mViewBind.signNoticeBubble.visibility = View.GONE
                         mViewBind.signTopEndTag.text = "累计" + total + "次"
