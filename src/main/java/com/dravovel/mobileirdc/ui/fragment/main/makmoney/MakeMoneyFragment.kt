@@ -47,9 +47,9 @@ class MakeMoneyFragment : BaseFragment<MakeMoneyViewModel, FragmentMakeMoneyBind
                 mAgentWeb.urlLoader.loadUrl(url)
             }
         }
-        // Observed with the fragment as owner, not the view, so this outlives a destroyed view;
+        // Observed with the view as owner, so this is removed with a destroyed view;
         // the back callback itself is tied to the view lifecycle and is dropped with it.
-        sharedViewModel.taskTitle.observe(this){
+        sharedViewModel.taskTitle.observe(viewLifecycleOwner){
             if(it=="玩游戏赚钱"){
                 (mActivity as? MainActivity)?.resetGameTab()
                 BarUtils.setStatusBarLightMode(mActivity, true)
@@ -82,7 +82,11 @@ class MakeMoneyFragment : BaseFragment<MakeMoneyViewModel, FragmentMakeMoneyBind
         val callback = object : OnBackPressedCallback(true /* enabled */) {
             override fun handleOnBackPressed() {
                 // 如果 WebView 可以返回，则返回上一个页面
-                mAgentWeb.back()
+                if (!mAgentWeb.back()) {
+                    isEnabled = false
+                    mActivity.onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
+                }
             }
         }
         // 将回调添加到 onBackPressedDispatcher
