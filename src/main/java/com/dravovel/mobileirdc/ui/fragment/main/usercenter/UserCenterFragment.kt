@@ -569,10 +569,10 @@ class UserCenterFragment :
             )
 
             binding.rvOftenPlay.adapter = userCenterOftenPlayAdapter
-            binding.rvOftenPlay.addItemDecoration(UserCenterOftenPlayItemDecoration())
         }
-        // An empty list shows the empty-state layout instead of clearing the grid.
+        // An empty list clears the grid and shows the empty-state layout.
         if (spareadRecordList.isNullOrEmpty()) {
+            userCenterOftenPlayAdapter?.setList(mutableListOf())
             userCenterOftenPlayAdapter?.setEmptyView(R.layout.item_user_center_often_play_empty)
         } else {
             userCenterOftenPlayAdapter?.setList(spareadRecordList.toMutableList())
