@@ -267,7 +267,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
 
     override fun createObserver() {
 
-        lifecycle.coroutineScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycle.coroutineScope.launchWhenResumed {
             mViewModel.uiStateFlow().collect { userInfo ->
                 updateUserInfo(userInfo)
             }
@@ -672,6 +672,8 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
                     }
                 }
             )
+        } else {
+            sign()
         }
     }
 
