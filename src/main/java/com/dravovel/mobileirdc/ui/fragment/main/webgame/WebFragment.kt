@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.ui.fragment.main.webgame
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -21,6 +22,8 @@ import com.dravovel.mobileirdc.data.network.AppConfig
 import com.dravovel.mobileirdc.databinding.FragmentWebGameBinding
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 import com.just.agentweb.AgentWeb
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
 
 /**
  * The web-game page: the partner's H5 game site in a web view below the status bar. It first has
@@ -60,13 +63,23 @@ open class WebFragment : BaseFragment<BaseViewModel, FragmentWebGameBinding>() {
         return "${AppConfig.PARTNER_H5_URL}/?sdw_simple=$sdwSimple$game"
     }
 
+    /** True when the page now shown has the same scheme, host and port as the partner site. */
+    private fun isPartnerPage(): Boolean {
+        val task = FutureTask<String?> { agentWeb?.webCreator?.webView?.url }
+        mActivity.runOnUiThread(task)
+        val page = runCatching { task.get(1, TimeUnit.SECONDS) }.getOrNull()?.let { Uri.parse(it) } ?: return false
+        val partner = Uri.parse(AppConfig.PARTNER_H5_URL)
+        return page.scheme.equals(partner.scheme, ignoreCase = true) &&
+            page.host.equals(partner.host, ignoreCase = true) && page.port == partner.port
+    }
+
     private val bridge = object : WebGameJsCallback() {
         override fun close() = mActivity.runOnUiThread { mActivity.finish() }
 
         override fun queryNativeValue(data: String): String = when (data) {
             "statusBarHeight" -> BarUtils.getStatusBarHeight().toString()
-            "userid" -> AppDatabase.getInstance().userInfoDao().getUserInfoDataByNull()?.userId ?: ""
-            "token" -> Config.getToken()
+            "userid" -> if (isPartnerPage()) AppDatabase.getInstance().userInfoDao().getUserInfoDataByNull()?.userId ?: "" else ""
+            "token" -> if (isPartnerPage()) Config.getToken() else ""
             else -> ""
         }
 
