@@ -58,14 +58,16 @@ class WebGameActivity : BaseActivity<WebGameViewModel, ActivityWebGameBinding>()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
-        // Each call adds a fragment to layout_frame without replacing any, so calling this again
-        // stacks a second fragment.
-        supportFragmentManager.commit {
-            setReorderingAllowed(true)
-            if (gid.isNotEmpty()) {
-                add(R.id.layout_frame, WebGameFragment.FACTORY.newInstanceWithUrl(gid))
-            } else {
-                add(R.id.layout_frame, WebGameFragment.FACTORY.newInstance())
+        // A fragment is added to layout_frame only when none is there yet, such as one restored
+        // after the activity is recreated.
+        if (supportFragmentManager.findFragmentById(R.id.layout_frame) == null) {
+            supportFragmentManager.commit {
+                setReorderingAllowed(true)
+                if (gid.isNotEmpty()) {
+                    add(R.id.layout_frame, WebGameFragment.FACTORY.newInstanceWithUrl(gid))
+                } else {
+                    add(R.id.layout_frame, WebGameFragment.FACTORY.newInstance())
+                }
             }
         }
     }
