@@ -13,6 +13,7 @@ import com.dravovel.mobileirdc.ui.adapter.WelfareIntegralMallRewardAdapter
 import com.dravovel.mobileirdc.ui.dialog.IntegralExchangeFailureNoticeDialog
 import com.dravovel.mobileirdc.ui.dialog.IntegralExchangeNoticeDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import android.widget.Toast
 
 class WelfareIntegralMallFragment :
     BaseFragment<WelfareViewModel, FragmentWelfareIntegralMallBinding>() {
@@ -45,16 +46,11 @@ class WelfareIntegralMallFragment :
             welfareIntegralMallRewardAdapter.notifyDataSetChanged()
         }
 
-        // Both branches show the same failure dialog with the returned info text, so code 0 and
-        // non-zero look identical to the user.
+        // Code 0 shows the returned info text as a short toast; any other code shows the
+        // failure dialog with the returned info text.
         mViewModel.integralExchangeResult.observe(this) {
             if (it.code == 0) {
-                val native =
-                    IntegralExchangeFailureNoticeDialog(it.info)
-                native.show(
-                    requireActivity().supportFragmentManager,
-                    "IntegralExchangeFailureNoticeDialog"
-                )
+                Toast.makeText(requireContext(), it.info, Toast.LENGTH_SHORT).show()
             } else {
                 val native =
                     IntegralExchangeFailureNoticeDialog(it.info)
