@@ -226,6 +226,7 @@ class WelfareTaskCenterFragment : BaseFragment<WelfareViewModel, FragmentWelfare
                 // mIsLoaded goes back to false for each new ad and only becomes true once a cached
                 // callback arrives.
                 mIsLoaded = false
+                isRewardVerify = false
                 mttRewardVideoAd = ad
                 mttRewardVideoAd?.setRewardAdInteractionListener(object :
                     TTRewardVideoAd.RewardAdInteractionListener {
