@@ -222,8 +222,8 @@ public class FlowLayout extends ViewGroup {
         for (int i = 0; i < len; i++)
             added[i] = false;
         for (int i = 1; i <= len; i++) {
-            for (int j = actualSize[i - 1]; j <= usefulWidth; j++) {
-                mat[i][j] = mat[i - 1][j] > mat[i - 1][j - actualSize[i - 1]] + actualSize[i - 1] ?
+            for (int j = 0; j <= usefulWidth; j++) {
+                mat[i][j] = j < actualSize[i - 1] || mat[i - 1][j] > mat[i - 1][j - actualSize[i - 1]] + actualSize[i - 1] ?
                         mat[i - 1][j] : mat[i - 1][j - actualSize[i - 1]] + actualSize[i - 1];
             }
         }
@@ -231,7 +231,7 @@ public class FlowLayout extends ViewGroup {
         // j.
         int j = usefulWidth;
         for (int i = len; i > 0; i--) {
-            if (j < actualSize[i - 1]) break;
+            if (j < actualSize[i - 1]) continue;
             if (mat[i][j] == mat[i-1][j - actualSize[i-1]] + actualSize[i-1]) {
                 added[i-1] = true;
                 j -= actualSize[i-1];
@@ -316,7 +316,11 @@ public class FlowLayout extends ViewGroup {
                 int nums = 0;
                 for (int i = 0; i < l; i++) nums += lineCounts.get(i);
                 List<View> limitViews = new ArrayList<View>();
-                for (int i = 0; i < nums; i++) limitViews.add(getChildAt(i));
+                for (int i = 0; i < getChildCount() && nums > 0; i++) {
+                    View child = getChildAt(i);
+                    limitViews.add(child);
+                    if (child.getVisibility() != View.GONE) nums -= 1;
+                }
                 removeAllViews();
                 for (View view: limitViews) addView(view);
             }
@@ -376,7 +380,7 @@ public class FlowLayout extends ViewGroup {
             }
             // The wrap test counts padding on both sides against the full width, which matches
             // onMeasure.
-            if (curLineWidth + childWidth > parentWidth) {
+            if (lineChildCount > 0 && curLineWidth + childWidth > parentWidth) {
                 if (lineIndex == limitLineCount) break;
                 lineCounts.add(lineChildCount);
                 lineTop = lineTop + curLineHeight + lineSpacing;
@@ -430,6 +434,7 @@ public class FlowLayout extends ViewGroup {
         int curLineWidth = parentLeft + parentRight;
         int curLineHeight = 0;
         int lineIndex = 1;
+        int lineChildCount = 0;
 
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -454,13 +459,15 @@ public class FlowLayout extends ViewGroup {
             childWidth += child.getMeasuredWidth();
             childHeight += child.getMeasuredHeight();
             // Compares against the full spec size, including padding, the same way onLayout does.
-            if (curLineWidth + childWidth > widthSpecSize) {
+            if (lineChildCount > 0 && curLineWidth + childWidth > widthSpecSize) {
                 if (lineIndex == limitLineCount) break;
                 groupHeight = groupHeight + curLineHeight + lineSpacing;
                 curLineWidth = parentLeft + parentRight;
                 lineIndex += 1;
                 curLineHeight = 0;
+                lineChildCount = 0;
             }
+            lineChildCount += 1;
             if (childHeight > curLineHeight) curLineHeight = childHeight;
             curLineWidth += childWidth;
         }
