@@ -261,11 +261,12 @@ class GameDetailBottomControlView(
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             MarginLayoutParamsCompat.setMarginStart(it, O1(2))
         }
-        // Assigning new LinearLayout params here discards the start margin set just above, because
-        // that margin was on the previous params object.
+        // Assigning new LinearLayout params here replaces the previous params object, so the start
+        // margin is set again on the new params.
         layoutParams = LinearLayout.LayoutParams(layoutParams.width, layoutParams.height).also {
             it.weight = (layoutParams as? LinearLayout.LayoutParams)?.weight ?: 0f
             it.gravity = Gravity.CENTER
+            MarginLayoutParamsCompat.setMarginStart(it, O1(2))
         }
 
     }
@@ -522,9 +523,8 @@ class GameDetailBottomControlView(
     }
 
     /**
-     * Book mode hides every other control, but STATUSES is left unchanged, so a later
-     * setLayoutStatus with the previously stored mode returns early and bookGameButton stays
-     * visible.
+     * Book mode hides every other control and clears STATUSES, so the next setLayoutStatus call
+     * applies its mode and hides bookGameButton.
      */
     fun setBookStatus(orderStatus: Int) {
         fastPlayGameButton.visibility = View.GONE
@@ -532,6 +532,7 @@ class GameDetailBottomControlView(
         logoutButton.visibility = View.GONE
         reconnectButton.visibility = View.GONE
         bookGameButton.visibility = View.VISIBLE
+        STATUSES = 0
         // Only 1 counts as booked: it disables the button and replaces its background. The else
         // branch restores only the text, so going from 1 back to another value keeps the booked
         // colours and the disabled state.
@@ -575,8 +576,8 @@ class GameDetailBottomControlView(
 
     /**
      * Unlike setBookStatus, this also disables each hidden control so it cannot take clicks, and
-     * it shows the maintenance bar. STATUSES is not touched, so a later setLayoutStatus with a new
-     * mode makes buttons visible again but does not re-enable them.
+     * it shows the maintenance bar. STATUSES is cleared, so the next setLayoutStatus call applies
+     * its mode and re-enables the controls.
      */
     fun setGameMaintenanceOrUpdate(id: Int) {
         fastPlayGameButton.visibility = View.GONE
@@ -590,6 +591,7 @@ class GameDetailBottomControlView(
         bookGameButton.visibility = View.GONE
         bookGameButton.isEnabled = false
         gameMaintenanceOrUpdate.visibility = View.VISIBLE
+        STATUSES = 0
         // 5 shows the maintenance text and 6 the update text; any other id gives an empty bar that
         // is still visible.
         val text = when (id) {
@@ -611,12 +613,18 @@ class GameDetailBottomControlView(
     /**
      * Does nothing when status equals the last applied one, so repeating a mode is a no-op;
      * STATUSES starts at 0, so the first call with any mode constant always applies. A value other
-     * than the three MODE_ constants is stored but changes no view, and later calls with that same
-     * value are also skipped.
+     * than the three MODE_ constants is stored and only hides the book button and maintenance bar,
+     * and later calls with that same value are also skipped.
      */
     fun setLayoutStatus(status: Int) {
         if (STATUSES != status) {
             STATUSES = status
+            bookGameButton.visibility = View.GONE
+            gameMaintenanceOrUpdate.visibility = View.GONE
+            fastPlayGameButton.isEnabled = true
+            assistantNumberLayout.isEnabled = true
+            logoutButton.isEnabled = true
+            reconnectButton.isEnabled = true
             when (status) {
                 //显示秒玩按钮
                 MODE_NORMAL -> {
