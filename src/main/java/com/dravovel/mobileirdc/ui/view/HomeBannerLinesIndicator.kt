@@ -53,7 +53,7 @@ class HomeBannerLinesIndicator : BaseIndicator {
         //自定义计算宽高
         setMeasuredDimension(
             config.indicatorSpace * (indicatorSize - 1) + config.selectedWidth + (indicatorSize - 1) * config.normalWidth,
-            max(config.selectedWidth, config.normalWidth)
+            config.height
 
         )
     }
