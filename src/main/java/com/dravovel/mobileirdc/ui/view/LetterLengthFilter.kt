@@ -10,8 +10,10 @@ class LetterLengthFilter(private var maxLength : Int = 50) : InputFilter {
         source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int,
         dend: Int
     ): CharSequence? {
-        // Rejects a bare space, and any edit ending at or beyond maxLength.
-        if (source == " " || dend >= maxLength)
+        // Rejects a bare space, any edit ending at or beyond maxLength, and any edit whose
+        // result would be longer than maxLength.
+        if (source == " " || dend >= maxLength ||
+            (dest?.length ?: 0) - (dend - dstart) + (end - start) > maxLength)
             return ""
 
         // Keeps only ASCII letters and CJK ideographs U+4E00–U+9FA5.
