@@ -89,21 +89,27 @@ class ReadMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
             )
             spannableStringBuilder.setSpan(textColorSpan, spanLen, spannableStringBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             collapsedText = SpannedString(spannableStringBuilder)
-            setText(collapsedText)
+            if (!isExpanded()) {
+                setText(collapsedText)
+            }
+        } else if (lineCount <= maxLines && super.getText() != collapsedText) {
+            // Text that fits needs no toggle, so texts kept from an earlier text are cleared.
+            expandedText = ""
+            collapsedText = ""
         }
     }
 
     private fun shouldSkipTruncation(): Boolean {
         // Stops re-truncation when the text set is the collapsed text itself;
         // setText(collapsedText) would otherwise schedule truncateText again.
-        return (visibility == View.INVISIBLE || lineCount <= maxLines || isExpanded() || super.getText() == null || super.getText() == collapsedText)
+        return (visibility == View.INVISIBLE || lineCount <= maxLines || (isExpanded() && super.getText() == expandedText) || super.getText() == null || super.getText() == collapsedText)
     }
 
     // Number of characters to drop from the last visible line so that the ellipsis and the read-more label fit.
     private fun computeTrimCount(maxLines: Int, readMoreText: String): Int {
         // Start of the last allowed line: the character after the end of the line before it. With
-        // maxLines below 2 the line index is negative.
-        val tempText = layout.getLineVisibleEnd(maxLines - 2) + 1
+        // maxLines below 2 the last allowed line is the first, which starts at 0.
+        val tempText = if (maxLines < 2) 0 else layout.getLineVisibleEnd(maxLines - 2) + 1
         val nextLineText = layout.getLineVisibleEnd(maxLines - 1)
         val lastLineText = text.subSequence(tempText, nextLineText).toString()
         val rect = Rect()
