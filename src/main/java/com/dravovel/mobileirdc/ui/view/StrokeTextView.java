@@ -110,6 +110,7 @@ public class StrokeTextView extends AppCompatTextView {
         innerColor = typedArray.getColor(0, 0x00ffffff);
         outerColor = typedArray.getColor(1, 0x00ffffff);
         strokeWidth = typedArray.getDimension(2, 2f);
+        typedArray.recycle();
     }
 
     public StrokeTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr,
