@@ -108,8 +108,8 @@ public class ExposureHelper {
     }
 
     /**
-     * Ignored unless the content is bound to the current sparead. Each call raises its count, even
-     * on detach. Only ads are then timestamped, according to the strategy.
+     * Ignored unless the content is bound to the current sparead. Each attach raises its count; a
+     * detach only updates the attached state. Only ads are then timestamped, according to the strategy.
      */
     public void onExposure(ExposureData exposureData, boolean attach) {
         if (exposureData == null) {
@@ -128,6 +128,9 @@ public class ExposureHelper {
             ExposureRecord record = recordList.get(i);
             if (record.getContentId() == contentId) {
                 record.setAttached(attach);
+                if (!attach) {
+                    break;
+                }
                 Integer count = exposedCounts.get(contentId);
                 if (count == null) {
                     count = 0;
@@ -140,7 +143,7 @@ public class ExposureHelper {
         if (exposureData.getType() != ExposureType.ad) {
             return;
         }
-        // Zero means no record matched contentId, so nothing is timestamped.
+        // Zero means no record matched contentId or the view was detached, so nothing is timestamped.
         if (exposureCount < 1) {
             return;
         }
@@ -222,10 +225,10 @@ public class ExposureHelper {
     public void reportExposure(ExposureType exposureType, int exposureId, String exposureName) {
         LogUtils.i("type=" + exposureType + ",exposureId=" + exposureId + ",exposureName=" + exposureName);
         if (exposureType == ExposureType.ad) {
-            // The key has a single underscore, unlike genExposureKey2's double underscore, and is
-            // written to the default store rather than exposureCache, so isFiltered does not see
-            // it.
+            // This default-store entry has a single underscore; the time is also stored in
+            // exposureCache under genExposureKey2's key, which isFiltered reads.
             SPStaticUtils.put("AD_interaction_" + exposureId, System.currentTimeMillis());
+            recordExposureInternal2(exposureId);
         }
     }
 
