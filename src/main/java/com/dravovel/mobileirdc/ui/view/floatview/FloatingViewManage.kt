@@ -196,6 +196,9 @@ class FloatingViewManage : FloatBaseView.FloatMoveListener {
             if (ViewCompat.isAttachedToWindow(getView()!!) && mContainer != null) {
                 mContainer.removeView(getView())
             }
+            mContainer?.removeCallbacks(closeRunnable)
+            isToastShow = false
+            mContainer?.removeView(viewToast)
             view = null
         }
         return this
