@@ -118,7 +118,7 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
 
         // 计算绘制文字的位置
         Rect bounds = new Rect();
-        paint.getTextBounds(text.toString(), 0, textLen, bounds);
+        paint.getTextBounds(text.toString().toUpperCase(), 0, textLen, bounds);
         // 计算文字的大小
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         float top = fontMetrics.top;
@@ -482,7 +482,7 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
                         int y2 = topMargin;
                         int y = y2 + height / 2;
                         if (y <= y1) {
-                            if (((lineTop - y) <= (height / 2)) || ((lineTop - y2 + height) <= 50)) {
+                            if (((lineTop - y) <= (height / 2)) || ((lineTop - (y2 + height)) <= 50)) {
                                 this.topMargin = y1 - height;
                             }
                         } else {
