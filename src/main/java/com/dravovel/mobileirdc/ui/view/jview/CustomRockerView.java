@@ -77,11 +77,11 @@ public class CustomRockerView extends CustomKeyView {
      * @return bitmap
      */
     private Bitmap drawableToBitmap(Drawable drawable) {
-        int width = drawable.getIntrinsicWidth();
-        int height = drawable.getIntrinsicHeight();
+        int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : DEFAULT_SIZE;
+        int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : DEFAULT_SIZE;
         // Bitmaps with any transparency get ARGB_8888. Fully opaque ones use RGB_565, which has no
         // alpha channel. A drawable with no intrinsic size reports -1, and createBitmap rejects
-        // that, so a size-less gradient fails here.
+        // that, so the default size is used instead.
         @SuppressLint("DrawAllocation") Bitmap bitmap = Bitmap.createBitmap(width, height, drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, width, height);
@@ -116,7 +116,7 @@ public class CustomRockerView extends CustomKeyView {
         }
 
         // 获取按钮背景，并判断按钮类型
-        Drawable buttonBackground = typedArray.getDrawable(0);
+        Drawable buttonBackground = typedArray.getDrawable(1);
         if (buttonBackground != null) {
             if (buttonBackground instanceof BitmapDrawable) {
                 buttonBitmap = ((BitmapDrawable) buttonBackground).getBitmap();
