@@ -97,7 +97,7 @@ public class CustomVKeyManager implements JVKeyView.KeyActionListenerMouse, JVKe
                 // corner, lies inside keyboardPackageView.
                 float childX = roundView.getX() + roundView.getMeasuredWidth() / 2;
                 float childY = roundView.getY() + roundView.getMeasuredHeight() / 2;
-                if (CloudPcUtils.INSTANCE.isTouchPointInView(keyboardPackageView, childX, childY)) {
+                if (roundView instanceof CustomRoundView && CloudPcUtils.INSTANCE.isTouchPointInView(keyboardPackageView, childX, childY)) {
                     editWorkspace.removeView(roundView);
                     keyboardPackageView.addKey((CustomRoundView) roundView);
                 } else {
@@ -623,6 +623,9 @@ public class CustomVKeyManager implements JVKeyView.KeyActionListenerMouse, JVKe
         if (wheelSelectedKeys.size() < 2) {
             clearWheelSelection();
             ToastUtils.showShort("请至少添加两个按键");
+        } else if (!wheelEditMode && countWheelKeys(wheelKeyView) >= 10) {
+            clearWheelSelection();
+            ToastUtils.showShort("同时只能添加10个轮盘按键");
         } else {
             List<JVkeyBean> beans = new ArrayList<>();
             for (int i = 0; i < wheelSelectedKeys.size(); i++) {
@@ -708,7 +711,7 @@ public class CustomVKeyManager implements JVKeyView.KeyActionListenerMouse, JVKe
         wheelKeyView.setOnCusKeyViewClickListener(this);
         wheelKeyView.setLayoutParams(layoutParams);
         int i = countWheelKeys(wheelKeyView);
-        if (i > 10) {
+        if (i >= 10) {
             ToastUtils.showShort("同时只能添加10个轮盘按键");
         }
     }
@@ -862,6 +865,8 @@ public class CustomVKeyManager implements JVKeyView.KeyActionListenerMouse, JVKe
      */
     private void showKeyEditDialog(final CustomKeyView keyView) {
         keySize = keyView.getSize();
+        final int savedSize = keyView.getSize();
+        layoutNameView.setVisibility(View.VISIBLE);
         // A copy of the layout params, taken so the close button can undo live resizing made by
         // the size slider. The new ones are applied to the view only when OK is pressed.
         savedLayoutParams = new FrameLayout.LayoutParams((FrameLayout.LayoutParams) keyView.getLayoutParams());
@@ -880,6 +885,7 @@ public class CustomVKeyManager implements JVKeyView.KeyActionListenerMouse, JVKe
             if (keyView.scanCode == -10 && keyView.isFling()) {
                 layoutModel.setVisibility(View.GONE);
                 layoutNameView.setVisibility(View.GONE);
+                keyboardDescriptionEdit.setText(keyView.getKeyboardDescription());
             } else {
                 layoutModel.setVisibility(View.VISIBLE);
                 keyboardDescriptionEdit.setText(keyView.getKeyboardDescription());
@@ -981,6 +987,7 @@ public class CustomVKeyManager implements JVKeyView.KeyActionListenerMouse, JVKe
             @SensorsDataInstrumented
             @Override
             public void onClick(View view) {
+                keyView.setSize(savedSize);
                 if (keyView instanceof CustomRockerView) {
                     ((CustomRockerView) keyView).setRockerRadiusBySize(keyView.getSize());
                 } else if (keyView instanceof WheelKeyView) {
@@ -1036,13 +1043,14 @@ public class CustomVKeyManager implements JVKeyView.KeyActionListenerMouse, JVKe
                 keyView.setContinuous(continuousEnabled);
                 keyView.setContinuousFrequency(continuousFrequency);
                 // A scan code of 0 skips writing a description. For a wheel key the text becomes
-                // the centre label, and for any other key it becomes the key's description.
+                // the centre label, and for any other key except a combination key it becomes the
+                // key's description.
                 if (keyView.getScanCode() != 0) {
                     String desc = keyboardDescriptionEdit.getText().toString().trim();
                     if (keyView instanceof WheelKeyView) {
                         keyView.setCenterStr(desc);
                         keyView.requestLayout();
-                    } else {
+                    } else if (keyView.getKeyType() != 8) {
                         keyView.setKeyboardDescription(desc);
                     }
                 }
@@ -1146,7 +1154,7 @@ public class CustomVKeyManager implements JVKeyView.KeyActionListenerMouse, JVKe
             View childAt = editWorkspace.getChildAt(i);
             if (childAt instanceof WheelKeyView) {
                 WheelKeyView iv = (WheelKeyView) childAt;
-                if (s == iv.getScanCode()) {
+                if (iv.getKeyType() == 9) {
                     count++;
                 }
             }
