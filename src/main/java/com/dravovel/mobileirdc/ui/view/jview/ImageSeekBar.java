@@ -166,22 +166,23 @@ public class ImageSeekBar extends View {
         // skipped.
         backgroundBitmap = BitmapFactory.decodeResource(getResources(), typedArray.getResourceId(11, 0));
         progressBitmap = BitmapFactory.decodeResource(getResources(), typedArray.getResourceId(8, 0));
-        // These values are already pixels from getDimensionPixelSize but are converted from dp
-        // again. A maintainer changing units should account for this double scaling.
-        trackHeight = (int) DensityUtils.dpToPx(getContext(), typedArray.getDimensionPixelSize(12, 50));
-        barWidth = (int) DensityUtils.dpToPx(getContext(), typedArray.getDimensionPixelSize(13, 800));
-        thumbDiameter = (int) DensityUtils.dpToPx(getContext(), typedArray.getDimensionPixelSize(6, 50));
-        thumbWidth = (int) DensityUtils.dpToPx(getContext(), typedArray.getDimensionPixelSize(7, 200));
+        // These values are already pixels from getDimensionPixelSize; only the defaults are
+        // converted from dp.
+        trackHeight = typedArray.getDimensionPixelSize(12, (int) DensityUtils.dpToPx(getContext(), 50));
+        barWidth = typedArray.getDimensionPixelSize(13, (int) DensityUtils.dpToPx(getContext(), 800));
+        thumbDiameter = typedArray.getDimensionPixelSize(6, (int) DensityUtils.dpToPx(getContext(), 50));
+        thumbWidth = typedArray.getDimensionPixelSize(7, (int) DensityUtils.dpToPx(getContext(), 200));
         if (bubbleEnabled) {
-            bubbleHeight = (int) DensityUtils.dpToPx(getContext(), typedArray.getDimensionPixelSize(1, 50));
+            bubbleHeight = typedArray.getDimensionPixelSize(1, (int) DensityUtils.dpToPx(getContext(), 50));
             // The width reads the same attribute index as the height. Only the default differs, 50
             // vs 200.
-            bubbleWidth = (int) DensityUtils.dpToPx(getContext(), typedArray.getDimensionPixelSize(1, 200));
+            bubbleWidth = typedArray.getDimensionPixelSize(1, (int) DensityUtils.dpToPx(getContext(), 200));
             bubbleBitmap = BitmapFactory.decodeResource(getResources(), typedArray.getResourceId(0, 0));
         } else {
             // With no bubble, the 20 px top gap is removed so the track starts at the top.
             margin = 0;
         }
+        typedArray.recycle();
     }
 
     /**
@@ -234,8 +235,8 @@ public class ImageSeekBar extends View {
         if (bubbleEnabled && bubbleHeight > 0) {
             topPadding = bubbleHeight;//气泡在顶端
         }
-        if (thumbDiameter > trackHeight) {
-            // This is set only when the thumb is taller than the track. Otherwise it keeps its
+        if (thumbDiameter >= trackHeight) {
+            // This is set only when the thumb is at least as tall as the track. Otherwise it keeps its
             // earlier value (0 at first), since it is never reset.
             verticalOffset = bubbleHeight + (thumbDiameter - trackHeight) / 2;//进度条垂直偏移
         }
@@ -277,8 +278,8 @@ public class ImageSeekBar extends View {
                     dragging = true;
                 }
                 this.invalidate();
-                // Returning false on DOWN tells the parent this view did not consume the gesture.
-                return false;
+                // Returning true on DOWN claims the gesture so later move and up events arrive.
+                return true;
             case MotionEvent.ACTION_MOVE:
                 int moveInsideX = (int) event.getX();
                 if (dragging) {
