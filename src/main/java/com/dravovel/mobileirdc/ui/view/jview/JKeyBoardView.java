@@ -75,14 +75,13 @@ public class JKeyBoardView extends RelativeLayout {
 
         int scanCode = keyView.getScanCode();
         // Each branch must mirror the one in onKeyPressed. Scan code -3 swaps its background image
-        // instead of using the pressed state. Scan code -1 keeps whatever pressed state it already
-        // has after release.
+        // instead of using the pressed state. Scan code -1 clears its pressed state on release.
         switch (scanCode) {
             case -3/*SC_KEY_SWITCH*/:
                 keyView.setBackgroundResource(R.mipmap.key_type_switch_normal);
                 break;
             case -1:
-                // pressed state is left unchanged
+                keyView.setPressed(false);
                 break;
             default:
                 keyView.setPressed(false);
