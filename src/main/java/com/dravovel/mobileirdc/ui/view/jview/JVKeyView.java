@@ -135,7 +135,7 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
             // All of the combination's ups are sent only after the last down. They go in list
             // order in the same message, and then the scheduler is stopped so no further downs are
             // produced.
-            if (keyIndex == sequenceKeys.size()) {
+            if (msg.arg1 == sequenceKeys.size()) {
                 for (int i = 0; i < sequenceKeys.size(); i++) {
                     JVkeyBean jVkeyBean = sequenceKeys.get(i);
                     postKeyUp(jVkeyBean.getScanCode(), e);
@@ -190,6 +190,7 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
     private void startSequence(MotionEvent e) {
         // A new single-thread scheduler is created for each combination press. stopSequence shuts
         // it down and sets the field to null once all keys have been sent.
+        stopSequence();
         scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleWithFixedDelay(new Runnable() {
             @Override
@@ -202,6 +203,7 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
                     Message message = Message.obtain();
                     message.what = jVkeyBean.getScanCode();
                     message.obj = e;
+                    message.arg1 = keyIndex + 1;
                     keyHandler.sendMessage(message);
                 }
                 keyIndex++;
@@ -307,6 +309,7 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
             float touchpointY = y - wheelKeyView.getY();
             if (wheelKeyView.isInCenter(touchpointX, touchpointY)) {
                 wheelKeyView.setMOnWheelClickListener(this);
+                lastWheelArea = -1;
                 wheelKeyView.showRect(true);
                 if (SPStaticUtils.getBoolean("vibration_switch", true)) {
                     VibrateUtils.vibrate(50L);
@@ -384,6 +387,7 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
             float touchpointY = y - wheelKeyView.getY();
             if (wheelKeyView.isInCenter(touchpointX, touchpointY)) {
                 wheelKeyView.setMOnWheelClickListener(this);
+                lastWheelArea = -1;
                 wheelKeyView.showRect(true);
                 if (SPStaticUtils.getBoolean("vibration_switch", true)) {
                     VibrateUtils.vibrate(50L);
@@ -519,10 +523,14 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
                     WheelKeyView wheelKeyView = (WheelKeyView) point.view;
                     // On release, the wheel key sends down and then up for the last selected
                     // region, through the listener set on the wheel key view, which is this view.
-                    wheelKeyView.getMOnWheelClickListener().onWheelKeyDown(wheelKeyView.getMWheelKeyList().get(lastWheelArea), e);
+                    if (lastWheelArea > -1) {
+                        wheelKeyView.getMOnWheelClickListener().onWheelKeyDown(wheelKeyView.getMWheelKeyList().get(lastWheelArea), e);
+                    }
                     wheelKeyView.clearData();
                     wheelKeyView.showRect(false);
-                    wheelKeyView.getMOnWheelClickListener().onWheelKeyUp(wheelKeyView.getMWheelKeyList().get(lastWheelArea), e);
+                    if (lastWheelArea > -1) {
+                        wheelKeyView.getMOnWheelClickListener().onWheelKeyUp(wheelKeyView.getMWheelKeyList().get(lastWheelArea), e);
+                    }
                 }
             }
         }
@@ -532,24 +540,24 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
     }
 
     /**
-     * Cancel releases held keys and rockers but does not clear touchPoints or mousePointCount.
+     * Cancel releases every held key and rocker and clears touchPoints and mousePointCount.
      */
     private void handleActionCancel(MotionEvent e, int action, int pointIndex, int pointId, float x, float y) {
         for (TouchPoint point : touchPoints) {
-            if (point.getPointId() == pointId) {
-                if (point.view == null) {
-                    mouseLastX = x;
-                    mouseLastY = y;
-                    mouseActive = false;
-                    mouseListener.onMouseEvent(e);
-                } else if (point.view instanceof KeyView) {
-                    KeyView keyView = (KeyView) point.view;
-                    releaseKey(keyView, keyView.getScanCode(), e);
-                } else if (point.view instanceof RockerView) {
-                    ((RockerView) point.view).touchUp();
-                }
+            if (point.view == null) {
+                mouseLastX = x;
+                mouseLastY = y;
+                mouseActive = false;
+                mouseListener.onMouseEvent(e);
+            } else if (point.view instanceof KeyView) {
+                KeyView keyView = (KeyView) point.view;
+                releaseKey(keyView, keyView.getScanCode(), e);
+            } else if (point.view instanceof RockerView) {
+                ((RockerView) point.view).touchUp();
             }
         }
+        mousePointCount = 0;
+        touchPoints.clear();
     }
 
     private void handleActionPointerUp(MotionEvent e, int action, int pointIndex, int pointId, float x, float y) {
@@ -575,8 +583,14 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
                     ((RockerView) point.view).touchUp();
                 } else if (point.view instanceof WheelKeyView) {
                     WheelKeyView wheelKeyView = (WheelKeyView) point.view;
+                    if (lastWheelArea > -1) {
+                        wheelKeyView.getMOnWheelClickListener().onWheelKeyDown(wheelKeyView.getMWheelKeyList().get(lastWheelArea), e);
+                    }
                     wheelKeyView.clearData();
                     wheelKeyView.showRect(false);
+                    if (lastWheelArea > -1) {
+                        wheelKeyView.getMOnWheelClickListener().onWheelKeyUp(wheelKeyView.getMWheelKeyList().get(lastWheelArea), e);
+                    }
                 }
                 // Only the lifted pointer's record is removed. Removing it through the iterator
                 // avoids a ConcurrentModificationException while looping.
@@ -671,7 +685,7 @@ public class JVKeyView extends RelativeLayout implements OnWheelClickListener {
             }
             keyView.setPressDown(false);
             Handler handler = mainHandler;
-            if (handler != null) {
+            if (handler != null && pendingRunnables != null) {
                 int code = keyView.getScanCode();
                 LogUtils.i("removeCallbacks: " + code);
                 handler.removeCallbacks(pendingRunnables.get(code));
