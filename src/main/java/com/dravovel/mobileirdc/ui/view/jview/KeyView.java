@@ -40,6 +40,8 @@ public class KeyView extends AppCompatTextView {
     public KeyView(Context context) {
         super(context);
         hostContext = context;
+        paint = new Paint();
+        paint.setAntiAlias(true);
     }
 
     public KeyView(Context context, AttributeSet attrs) {
