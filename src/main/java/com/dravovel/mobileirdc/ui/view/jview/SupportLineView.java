@@ -23,6 +23,7 @@ public class SupportLineView extends RelativeLayout implements View.OnTouchListe
 
     private ViewGroup.MarginLayoutParams layoutParams;
     private int pressX;
+    private int pressY;
     private int upX;
     // 上一次触摸事件的屏幕坐标
     private int downX;
@@ -116,6 +117,7 @@ public class SupportLineView extends RelativeLayout implements View.OnTouchListe
                 downX = (int) event.getRawX();
                 downY = (int) event.getRawY();
                 pressX = (int) event.getRawX();
+                pressY = (int) event.getRawY();
 
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -169,9 +171,9 @@ public class SupportLineView extends RelativeLayout implements View.OnTouchListe
                     setLayoutParams(layoutParams);
                 }
                 upX = (int) event.getRawX();
-                // Less than 6 px of horizontal travel counts as a tap; returning false lets
-                // onTouchEvent run, which fires the click listener.
-                if (Math.abs(pressX - upX) < 6) {
+                // Less than 6 px of horizontal and vertical travel counts as a tap; returning false
+                // lets onTouchEvent run, which fires the click listener.
+                if (Math.abs(pressX - upX) < 6 && Math.abs(pressY - (int) event.getRawY()) < 6) {
                     return false;
                 } else {
                     return true;
