@@ -517,8 +517,8 @@ open class WheelKeyView : CustomKeyView {
                         val horizontalYLocation = horizontalMargin + verticalHeight / 2
                         if (topMargin + height / 2 <= horizontalYLocation) {
                             //中点在横线前面
-                            if ((horizontalMargin - (topMargin + height / 2)) <= (height / 2)
-                                || horizontalMargin - topMargin + height <= 50
+                            if ((horizontalYLocation - (topMargin + height / 2)) <= (height / 2)
+                                || (horizontalYLocation - (topMargin + height)) <= 50
                             ) {
                                 //如果下边界超过横线,则处于上边，边界紧贴住横线
                                 topMargin = horizontalYLocation - height
