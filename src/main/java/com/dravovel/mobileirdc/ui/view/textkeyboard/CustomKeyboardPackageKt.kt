@@ -60,7 +60,7 @@ class CustomKeyboardPackageKt @JvmOverloads constructor(
             val index = row.indexOfChild(chip)
             row.removeView(chip)
             val bean = beanOf(keys.removeAt(index))
-            listener?.onKeyDragOut(GsonUtils.toJson(bean), (x + chip.x + chip.width / 2).toInt(), (y + chip.y + chip.height / 2).toInt())
+            listener?.onKeyDragOut(GsonUtils.toJson(bean), (x + chip.x - (row.parent as HorizontalScrollView).scrollX + chip.width / 2).toInt(), (y + chip.y + chip.height / 2).toInt())
             true
         }
         row.addView(chip)
