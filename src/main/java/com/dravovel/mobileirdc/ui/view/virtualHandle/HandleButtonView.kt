@@ -27,11 +27,14 @@ class HandleButtonView(context: Context) : CustomHandleKeyView(context) {
     var virtualHandleKeyViewListener: VirtualHandleKeyViewListener? = null
 
     private fun onActionDown(event: MotionEvent) {
+        keyPressDrawable?.let { background = it }
         virtualHandleKeyViewListener?.onDown(keyCode)
     }
 
     private fun onActionUp(event: MotionEvent) {
         virtualHandleKeyViewListener?.onUp(keyCode)
+        // A key the listener leaves latched down (long press, continuous) keeps its press background.
+        if (!isPressDown()) keyDefaultDrawable?.let { background = it }
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
