@@ -23,6 +23,8 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.Settings
 import com.dravovel.mobileirdc.ui.view.jview.CustomVKeyManager
 import com.dravovel.mobileirdc.ui.view.jview.HandleView
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class VirtualHandleKeyHelper(
     private val mActivity: Activity,
@@ -109,6 +111,8 @@ class VirtualHandleKeyHelper(
         }
         llDialogCancelAdd.findViewById<View>(R.id.edit_handle_cancel_dialog_sure).setOnClickListener {
             customCancel.isEnabled = true
+            // Written once the user confirms leaving editing.
+            SPStaticUtils.put("key_board_status", false)
             llDialogCancelAdd.visibility = View.GONE
             configCons.visibility = View.GONE
             // Throws if no configuration was ever shown or entered.
@@ -130,8 +134,6 @@ class VirtualHandleKeyHelper(
                 handleOperationListener.onExitEdit()
             }
         }
-        // Written as soon as the dialog opens, before the user answers it.
-        SPStaticUtils.put("key_board_status", false)
     }
 
 
@@ -700,7 +702,7 @@ class VirtualHandleKeyHelper(
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 // 计算频率范围
                 continuityInterval = (seekBar.progress.plus(1)) / 10f
-                val df = DecimalFormat("0.0")
+                val df = DecimalFormat("0.0", DecimalFormatSymbols(Locale.US))
                 val format = df.format(continuityInterval)
                 val toFloat = format.toFloat()
                 // 设置当前频率
@@ -1033,8 +1035,8 @@ class VirtualHandleKeyHelper(
             if (isAddCustomGroupView) {
                 handleContainer?.visibility = View.VISIBLE
                 // In this branch margins are percentages: left uses the width and top uses the
-                // height. For example, 25 on 1080 × 2000 gives 270 and 500. The other branch uses
-                // the stored margins as raw pixels.
+                // height. For example, 25 on 1080 × 2000 gives 270 and 500. The other branch
+                // converts the stored margins the same way.
                 params.leftMargin =
                     (customRoundView.leftMargin / 100f * mActivityWidth).toInt()
                 params.topMargin =
@@ -1042,8 +1044,10 @@ class VirtualHandleKeyHelper(
                 keyView.layoutParams = params
                 handleContainer?.addView(keyView)
             } else {
-                params.leftMargin = customRoundView.leftMargin
-                params.topMargin = customRoundView.topMargin
+                params.leftMargin =
+                    (customRoundView.leftMargin / 100f * mActivityWidth).toInt()
+                params.topMargin =
+                    (customRoundView.topMargin / 100f * mActivityHeight).toInt()
                 // Current millis plus the child index keeps the editIndex values of keys copied in
                 // one loop distinct. Selection and reset rely on editIndex to tell keys apart.
                 keyView.editIndex = System.currentTimeMillis() + randomValue
@@ -1100,8 +1104,10 @@ class VirtualHandleKeyHelper(
             keyView.layoutParams = params
             handleContainer?.addView(keyView)
         } else {
-            params.leftMargin = customRoundView.leftMargin
-            params.topMargin = customRoundView.topMargin
+            params.leftMargin =
+                (customRoundView.leftMargin / 100f * mActivityWidth).toInt()
+            params.topMargin =
+                (customRoundView.topMargin / 100f * mActivityHeight).toInt()
 
             keyView.editIndex = System.currentTimeMillis() + randomValue
 
@@ -1187,8 +1193,10 @@ class VirtualHandleKeyHelper(
             keyView.layoutParams = params
             handleContainer?.addView(keyView)
         } else {
-            params.leftMargin = customRoundView.leftMargin
-            params.topMargin = customRoundView.topMargin
+            params.leftMargin =
+                (customRoundView.leftMargin / 100f * mActivityWidth).toInt()
+            params.topMargin =
+                (customRoundView.topMargin / 100f * mActivityHeight).toInt()
             keyView.layoutParams = params
             keyView.editIndex = System.currentTimeMillis() + randomValue
             customContainer.addView(keyView)
