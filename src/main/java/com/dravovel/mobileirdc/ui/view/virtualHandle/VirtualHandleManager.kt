@@ -494,11 +494,10 @@ class VirtualHandleManager(
                                 // The first tap fires 100 ms after the press. After that, the
                                 // key's frequency sets the timing.
                                 mHandler.postDelayed(runnable, 100)
-                                // The map is replaced on every continuous press, so only the
-                                // latest continuous key can be cancelled through it. An earlier
-                                // key's runnable stays posted until release() clears all
-                                // callbacks.
-                                handlerMap = hashMapOf()
+                                // Each continuous key keeps its own runnable in the map, so any
+                                // latched key can be cancelled through it. A runnable already
+                                // stored for this key is cancelled first.
+                                handlerMap.remove(roundView.getKeyCode())?.let { mHandler.removeCallbacks(it) }
 
                                 LogUtils.i("map put roundView.keyCode: ${roundView.getKeyCode()}")
                                 handlerMap[roundView.getKeyCode()] = runnable
