@@ -42,6 +42,7 @@ class VirtualHandleView(
         }
     )
     private var keys: List<JVkeyBean> = ArrayList()
+    private var keySource = 12289
     private var inputListener: GameInputListener? = null
 
     init {
@@ -55,13 +56,14 @@ class VirtualHandleView(
     /** Shows [list] as the handle; [source] 12289 sends each key on its own, 12290 the whole pad. */
     fun loadKeys(source: Int, list: MutableList<JVkeyBean>) {
         keys = ArrayList(list)
+        keySource = source
         helper.showVirtualHandleView(source, list)
     }
 
     fun getHandleKeys(): List<JVkeyBean> = keys
 
     /** Drops the keys with [scanCode] from the handle. */
-    fun removeKey(scanCode: Int) = loadKeys(12289, keys.filter { it.scanCode != scanCode }.toMutableList())
+    fun removeKey(scanCode: Int) = loadKeys(keySource, keys.filter { it.scanCode != scanCode }.toMutableList())
 
     fun setTransparency(percent: Int) = helper.changeKeyBoardTransparency(percent)
 
