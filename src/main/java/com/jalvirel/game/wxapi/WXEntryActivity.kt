@@ -9,6 +9,7 @@ import com.dravovel.mobileirdc.mvvm.base.BaseApp
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -53,6 +54,11 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     override fun onReq(baseReq: BaseReq) {
         LogUtils.i(TAG, "baseReq$baseReq")
+        if (baseReq is ShowMessageFromWX.Req) {
+            launchMainActivity(baseReq.message)
+            showExtInfo(baseReq.message)
+        }
+        finish()
     }
 
 
