@@ -217,10 +217,11 @@ public final class CpuUtils
       {
         if (sCPU == null)
         {
-          sCPU = dumpCPU();
-          boolean empty = sCPU.isEmpty();
+          List<CPU> cpus = dumpCPU();
+          boolean empty = cpus.isEmpty();
           if (empty)
-            sCPU = dumpCPU2();
+            cpus = dumpCPU2();
+          sCPU = cpus;
         }
       }
     }
