@@ -181,7 +181,7 @@ public final class NetworkUtils {
 
         if (result != null) {
             // The name is lowercased so that it matches the lowercase keys of APN_PROXIES.
-            result = result.toLowerCase(Locale.getDefault());
+            result = result.toLowerCase(Locale.US);
         }
         return result;
     }
