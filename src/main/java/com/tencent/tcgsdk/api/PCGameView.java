@@ -196,7 +196,7 @@ public abstract class PCGameView<T extends IViewRenderer> extends SimpleGameView
 
     private void mouseClickDown(@NonNull MotionEvent event) {
         TLog.d(TAG, "mouse click down:" + event.getButtonState());
-        switch (event.getButtonState()) {
+        switch (event.getActionButton()) {
             case MotionEvent.BUTTON_PRIMARY:
                 mSDK.sendMouseLeft(true);
                 mButtonState = MotionEvent.BUTTON_PRIMARY;
@@ -220,7 +220,7 @@ public abstract class PCGameView<T extends IViewRenderer> extends SimpleGameView
         TLog.d(TAG, "mouse click up:" + event.getButtonState());
         // Some devices report no button on release; the button saved at press time is then used so
         // the press is still paired with a release.
-        if (!doMouseClickUp(event.getButtonState())) {
+        if (!doMouseClickUp(event.getActionButton())) {
             doMouseClickUp(mButtonState);
         }
     }
@@ -347,8 +347,8 @@ public abstract class PCGameView<T extends IViewRenderer> extends SimpleGameView
             return;
         }
         // The D-pad sends a press when an axis leaves zero and a release of the old direction
-        // whenever it changes from non-zero; a jump straight from -1 to 1 only sends the release
-        // and stores the new value without pressing.
+        // whenever it changes from non-zero; a jump straight from -1 to 1 sends the release and
+        // then presses the new direction.
         if (FloatCompare.isNotEqual(dpadX, mDpadX)) {
             if (FloatCompare.isZero(mDpadX)) {
                 if (dpadX > 0) {
@@ -361,6 +361,13 @@ public abstract class PCGameView<T extends IViewRenderer> extends SimpleGameView
                     sendRight(false);
                 } else{
                     sendLeft(false);
+                }
+                if (!FloatCompare.isZero(dpadX)) {
+                    if (dpadX > 0) {
+                        sendRight(true);
+                    } else {
+                        sendLeft(true);
+                    }
                 }
             }
             mDpadX = dpadX;
@@ -377,6 +384,13 @@ public abstract class PCGameView<T extends IViewRenderer> extends SimpleGameView
                     sendDown(false);
                 } else{
                     sendUp(false);
+                }
+                if (!FloatCompare.isZero(dpadY)) {
+                    if (dpadY > 0) {
+                        sendDown(true);
+                    } else {
+                        sendUp(true);
+                    }
                 }
             }
             mDpadY = dpadY;
@@ -1043,8 +1057,8 @@ public abstract class PCGameView<T extends IViewRenderer> extends SimpleGameView
         TLog.d(TAG, "Reset remote cursor pos.");
         // Moving by minus the whole viewport first pins the remote pointer to the top-left corner,
         // whatever its position was, so the following half-viewport move ends at a known centre.
-        moveRelativeToInner(-wFrame, -hFrame);
-        moveRelativeToInner(wFrame / 2f, hFrame / 2f);
+        moveRelativeToInner(-wFrame / mCursorContext.scale, -hFrame / mCursorContext.scale);
+        moveRelativeToInner(wFrame / 2f / mCursorContext.scale, hFrame / 2f / mCursorContext.scale);
         // The origin matches the centre the remote pointer was just moved to, so later relative
         // moves start from the same point locally and remotely.
         mCursorContext.accumulatedX = (wFrame / 2f);
