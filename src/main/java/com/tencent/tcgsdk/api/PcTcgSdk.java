@@ -198,9 +198,8 @@ public class PcTcgSdk extends TcgSdkImpl implements PcEventListener, IPcTcgSdk, 
             return;
         }
 
-        // The key is recorded before the null check, so a Nack'd key is also treated as "last
-        // shown" and a resend under the same key is skipped.
-        mLastShownImgKey = imgKey;
+        // The key is recorded only after the null check, so a resend of a Nack'd key is still
+        // shown.
 
         TLog.v(TAG, "on cursor img(" + hotspotx + "," + hotspoty
                 + ") " + (hitCache ? "hit" : "miss") + " cache imgKey:" + imgKey
@@ -211,6 +210,7 @@ public class PcTcgSdk extends TcgSdkImpl implements PcEventListener, IPcTcgSdk, 
             mSdkInternal.sendCustomData(mGson.toJson(new CursorNack(imgKey)));
             return;
         }
+        mLastShownImgKey = imgKey;
         notifyCursorImg(seq, b, hotspotx, hotspoty);
     }
 
@@ -596,7 +596,7 @@ public class PcTcgSdk extends TcgSdkImpl implements PcEventListener, IPcTcgSdk, 
             public void onResponse(String res, String param) {
                 TLog.i(TAG, "get login rect:" + res);
                 WinPos winPos = mGson.fromJson(res, WinPos.class);
-                // When found is not 1, nothing else happens and the callback is never invoked.
+                // When found is not 1, the callback is told the login window was not found.
                 if (winPos.found == 1) {
                     // Each login attempt replaces the shared helper's listener and credentials, so
                     // a second concurrent call overrides the first.
@@ -604,8 +604,7 @@ public class PcTcgSdk extends TcgSdkImpl implements PcEventListener, IPcTcgSdk, 
                         @Override
                         public void onEvents(@NonNull List<RemoteEvent> events) {
                             JSONArray array = RemoteInputSender.toJsonArray(events);
-                            // Empty key batches are dropped here because sendSeqRawEvents would
-                            // otherwise send an empty key_seq.
+                            // Empty key batches are dropped here, as sendSeqRawEvents also does.
                             if (array.length() <= 0) {
                                 TLog.e(TAG, "key_seq data is empty!");
                                 return;
@@ -619,6 +618,9 @@ public class PcTcgSdk extends TcgSdkImpl implements PcEventListener, IPcTcgSdk, 
                     loginHelper.offsetY = winPos.top;
                     loginHelper.postEvents(loginHelper.applyOffset(loginHelper.config.beforeScript), 0L,
                             new RemoteInputSequence(loginHelper));
+                    notifyCbSuccess(callback);
+                } else {
+                    notifyCbFailure(callback, "login window is not found.");
                 }
             }
         });
@@ -1236,10 +1238,10 @@ public class PcTcgSdk extends TcgSdkImpl implements PcEventListener, IPcTcgSdk, 
             return;
         }
 
-        // An empty array is only logged; execution continues and still sends a key_seq with an
-        // empty keys list.
+        // An empty array is logged and nothing is sent.
         if (events.length() <= 0) {
             TLog.e(TAG, "Empty JSONArray, sendSeqRawEvents failed.");
+            return;
         }
 
         try {
