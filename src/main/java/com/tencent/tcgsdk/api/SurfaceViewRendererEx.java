@@ -32,8 +32,8 @@ public class SurfaceViewRendererEx extends SurfaceViewRenderer implements IViewR
   }
 
   /**
-   * Only the first init call takes effect. Later calls only log, so the EGL context cannot be
-   * replaced once set.
+   * Only the first init call after construction or release takes effect. Later calls only log,
+   * so the EGL context cannot be replaced until the renderer is released.
    */
   @Override
   public void init(EglBase.Context context, RendererCommon.RendererEvents rendererEvents) {
@@ -43,5 +43,11 @@ public class SurfaceViewRendererEx extends SurfaceViewRenderer implements IViewR
     }
     super.init(context, rendererEvents);
     mIsInitialized = true;
+  }
+
+  @Override
+  public void release() {
+    super.release();
+    mIsInitialized = false;
   }
 }
