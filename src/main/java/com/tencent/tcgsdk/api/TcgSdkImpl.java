@@ -372,8 +372,9 @@ public class TcgSdkImpl implements SessionClient.SessionListener, ITcgSdkBase {
               if (isStopped()) {
                 return;
               }
+              final int attempt = ++mReconnectCounter;
               for (IReconnectListener listener : new ArrayList<>(mReconnectListeners)) {
-                listener.onReconnecting(++mReconnectCounter);
+                listener.onReconnecting(attempt);
               }
             }
           });
@@ -480,16 +481,16 @@ public class TcgSdkImpl implements SessionClient.SessionListener, ITcgSdkBase {
     }
 
     final int max = 3;
-    // A request is refused only once more than max channels are stored. The size counts only
+    // The label is derived from the port, so port 6000 maps to "custom_trans_6000". A second call
+    // for the same port returns the stored channel, and the new listener is not attached to it.
+    String label = "custom_trans_" + port;
+    // A request for a new port is refused once max channels are stored. The size counts only
     // channels whose start() succeeded and that have not yet closed.
-    if (mDataChannels.size() > max) {
+    if (mDataChannels.size() >= max && !mDataChannels.containsKey(label)) {
       listener.onConnectFailed(port, "Max DataChannel count is limited to " + max + ", now is " + mDataChannels.size());
       return null;
     }
 
-    // The label is derived from the port, so port 6000 maps to "custom_trans_6000". A second call
-    // for the same port returns the stored channel, and the new listener is not attached to it.
-    String label = "custom_trans_" + port;
     DataChannelImpl dataChannel = mDataChannels.get(label);
     if (dataChannel == null) {
       dataChannel =
