@@ -162,13 +162,11 @@ public abstract class MobileGameView<T extends IViewRenderer> extends SimpleGame
                 float x;
                 float y;
                 float pressure;
-                // This call reads by pointer id, not by index. The id is used as an index only
-                // while it is smaller than the pointer count; otherwise the first pointer's values
-                // are used.
-                if (pointerCount > property.id) {
-                    x = ev.getX(property.id);
-                    y = ev.getY(property.id);
-                    pressure = ev.getPressure(property.id);
+                // These calls read by pointer index, which is then sent with that pointer's id.
+                if (pointerCount > i) {
+                    x = ev.getX(i);
+                    y = ev.getY(i);
+                    pressure = ev.getPressure(i);
                 } else {
                     x = ev.getX();
                     y = ev.getY();
