@@ -38,7 +38,8 @@ public final class LogReporter {
     final List<String> pendingLogs = new ArrayList<>();
     final RequestQueue requestQueue;
     /**
-     * Set to null after a successful upload. It is recreated lazily when the next log arrives.
+     * After a successful upload only the logs added since are kept, or null when there are none.
+     * It is recreated lazily when the next log arrives.
      */
     JSONArray bulkLogs = new JSONArray();
     String requestId;
@@ -103,12 +104,13 @@ public final class LogReporter {
                             @Override
                             public void run() {
                                 // A snapshot of the buffer. Logs added while the request is in
-                                // flight join the same array, and clearing it later discards them
-                                // too.
+                                // flight join the same array, and only the sent entries are
+                                // cleared later.
                                 final JSONArray bulk = bulkLogs;
                                 if (bulk == null) {
                                     return;
                                 }
+                                final int sent = bulk.length();
                                 try {
                                     final JSONObject json = new JSONObject();
                                     json.put("metric", "cg_client_log");
@@ -134,7 +136,14 @@ public final class LogReporter {
                                             executor.execute(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    bulkLogs = null;
+                                                    if (bulkLogs != bulk) {
+                                                        return;
+                                                    }
+                                                    final JSONArray rest = new JSONArray();
+                                                    for (int i = sent; i < bulk.length(); i++) {
+                                                        rest.put(bulk.opt(i));
+                                                    }
+                                                    bulkLogs = rest.length() > 0 ? rest : null;
                                                 }
                                             });
                                             TLog.v("LogReporter", "report log resp:" + response);
