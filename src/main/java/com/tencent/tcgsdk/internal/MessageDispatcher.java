@@ -26,7 +26,8 @@ public final class MessageDispatcher implements DataChannelManager {
     final Map<Long, PendingAck> pendingAcks = new HashMap<>();
     final Map<Long, ResponseCallback> responseCallbacks = new HashMap<>();
     final List<ResponseCallback> listeners = new ArrayList<>();
-    final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+    private static final ScheduledExecutorService SHARED_SCHEDULER = Executors.newScheduledThreadPool(1);
+    final ScheduledExecutorService scheduler = SHARED_SCHEDULER;
     HeartbeatObserver observer;
 
     public MessageDispatcher(DataChannelController session) {
