@@ -23,6 +23,7 @@ import com.tencent.tcgsdk.bean.SeatChangeResp;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.twebrtc.SessionDescription;
 
@@ -36,7 +37,7 @@ public final class MultiPlayerImpl implements MessageDispatcher.ResponseCallback
     final List<ISeatListener> seatListeners;
 
     public MultiPlayerImpl(SessionClient rtcServer) {
-        this.seatListeners = new ArrayList();
+        this.seatListeners = new CopyOnWriteArrayList<>();
 
         this.server = rtcServer;
         //设置回调接口
