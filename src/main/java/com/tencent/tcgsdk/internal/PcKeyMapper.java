@@ -107,8 +107,8 @@ public final class PcKeyMapper {
 
         keyboardKeyMap.put(KeyEvent.KEYCODE_NUM_LOCK, 0x90);
 
-        keyboardKeyMap.put(KeyEvent.KEYCODE_DEL, 0x2E);
-        keyboardKeyMap.put(KeyEvent.KEYCODE_FORWARD_DEL, 0x08);
+        keyboardKeyMap.put(KeyEvent.KEYCODE_DEL, 0x08);
+        keyboardKeyMap.put(KeyEvent.KEYCODE_FORWARD_DEL, 0x2E);
 
         keyboardKeyMap.put(KeyEvent.KEYCODE_TAB, 0x09);
         keyboardKeyMap.put(KeyEvent.KEYCODE_CAPS_LOCK, 0x14);
@@ -146,8 +146,8 @@ public final class PcKeyMapper {
         gamepadKeyMap.put(KeyEvent.KEYCODE_BUTTON_Y, 0x8000);
         gamepadKeyMap.put(KeyEvent.KEYCODE_BUTTON_L1, 0x0100);
         gamepadKeyMap.put(KeyEvent.KEYCODE_BUTTON_R1, 0x0200);
-        gamepadKeyMap.put(KeyEvent.KEYCODE_BUTTON_THUMBL, 0x0080);
-        gamepadKeyMap.put(KeyEvent.KEYCODE_BUTTON_THUMBR, 0x0040);
+        gamepadKeyMap.put(KeyEvent.KEYCODE_BUTTON_THUMBL, 0x0040);
+        gamepadKeyMap.put(KeyEvent.KEYCODE_BUTTON_THUMBR, 0x0080);
     }
 
     /**
