@@ -95,8 +95,12 @@ public final class StatsReporter implements Observer
 		}
 
 		// Swap current
-		final ArrayList<JSONObject> records = pendingRecords;
-		pendingRecords =  new ArrayList<>(100);
+		final ArrayList<JSONObject> records;
+		synchronized (lock)
+		{
+			records = pendingRecords;
+			pendingRecords =  new ArrayList<>(100);
+		}
 
 		// Get Bulk of json string
 		JSONObject json = new JSONObject();
