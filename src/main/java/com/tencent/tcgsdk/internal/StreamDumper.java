@@ -27,11 +27,12 @@ public final class StreamDumper
 	{
 		// The directory is only set up when the system property asks for it; otherwise
 		// dumpDirectory stays null.
-		if (isDumpEnabled())
+		File externalDir = isDumpEnabled() ? context.getExternalFilesDir(null) : null;
+		if (externalDir != null)
 		{
-			// getExternalFilesDir returns null when external storage is unavailable, and this line
-			// would then throw.
-			dumpDirectory = context.getExternalFilesDir(null).getAbsolutePath() + File.separator + "tcg_streams";
+			// getExternalFilesDir returns null when external storage is unavailable, in which case
+			// dumpDirectory stays null as well.
+			dumpDirectory = externalDir.getAbsolutePath() + File.separator + "tcg_streams";
 			File dir = new File(dumpDirectory);
 			if (!dir.exists())
 			{
