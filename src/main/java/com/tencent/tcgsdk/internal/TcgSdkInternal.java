@@ -275,10 +275,10 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
             // This is the fallback when the raw text is not valid JSON for Gson: the text is
             // decoded as Base64 (NO_WRAP) in UTF-8 and parsed again. The method returns null if
             // the second parse also fails.
-            String decodedSession = new String(Base64.decode(session.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP)
-                    , Charset.forName("UTF-8"));
-            TLog.i(true, TAG, "decoded session:" + decodedSession);
             try {
+                String decodedSession = new String(Base64.decode(session.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP)
+                        , Charset.forName("UTF-8"));
+                TLog.i(true, TAG, "decoded session:" + decodedSession);
                 serverSession = new Gson().fromJson(decodedSession, ServerSession.class);
             } catch (Exception e1) {
                 TLog.e(true, TAG, "decoded session failed:" + e1);
@@ -788,7 +788,9 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
             @Override
             public void run() {
                 if (reconnect) {
-                    reconnectionManager.invalidateSession();
+                    if (reconnectionManager != null) {
+                        reconnectionManager.invalidateSession();
+                    }
                 } else {
                     if (listener != null) {
                         listener.onSetRemoteDescriptionFailed(status);
@@ -966,7 +968,9 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
             @Override
             public void run() {
                 if (reconnect) {
-                    reconnectionManager.invalidateSession();
+                    if (reconnectionManager != null) {
+                        reconnectionManager.invalidateSession();
+                    }
                 } else {
                     if (listener != null) {
                         listener.onSetLocalDescriptionFailure();
@@ -1223,7 +1227,7 @@ public final class TcgSdkInternal implements SdkCallback, SessionClient {
                 // (duplicate connect, server, first-frame timeout) blocks it. While a reconnect is
                 // already in progress, the disconnect is ignored. In the background, reconnection
                 // is deferred.
-                if (connectionState == SessionState.CONNECTED) {
+                if (connectionState == SessionState.CONNECTED && reconnectionManager != null) {
                     ReconnectionManager manager = reconnectionManager;
                     ThreadChecker.checkMainThread();
                     boolean reconnected = true;
