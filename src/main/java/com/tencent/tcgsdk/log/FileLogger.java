@@ -22,6 +22,7 @@ import java.io.OutputStreamWriter;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Queue;
@@ -95,7 +96,7 @@ public final class FileLogger implements Handler.Callback, ILogger {
 
     /**
      * Deletes the oldest .tcglog files until leftCount remain, never deleting excludedFile.
-     * Lexical sort gives age order only while all files share the same prefix and pid width.
+     * Files are ordered by last-modified time, so the oldest are deleted first.
      */
     private void trimOldFiles(File parentDir, int leftCount, File excludedFile) {
         if (null == parentDir) {
@@ -111,7 +112,13 @@ public final class FileLogger implements Handler.Callback, ILogger {
         // With leftCount 0 every log except excludedFile is removed, which is how low-space
         // cleanup keeps only the current file.
         if (null != files && files.length > leftCount) {
-            Arrays.sort(files);
+            final File dir = parentDir;
+            Arrays.sort(files, new Comparator<String>() {
+                @Override
+                public int compare(String a, String b) {
+                    return Long.compare(new File(dir, a).lastModified(), new File(dir, b).lastModified());
+                }
+            });
             for (int i = 0; i < files.length - leftCount; i++) {
                 File file = new File(parentDir.getAbsolutePath() + File.separator + files[i]);
                 if (!file.equals(excludedFile)) {
