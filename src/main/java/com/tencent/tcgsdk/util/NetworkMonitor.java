@@ -42,10 +42,10 @@ public class NetworkMonitor {
 
     private ScheduledFuture<?> gPingTask;
 
-    private int mBaiduRTTMS;
-    private int mSignalStrength;
-    private int mGatewayRTTMS;
-    private String gGateWayIpAddress = null;
+    private volatile int mBaiduRTTMS;
+    private volatile int mSignalStrength;
+    private volatile int mGatewayRTTMS;
+    private volatile String gGateWayIpAddress = null;
 
     private PhoneStateListener mSignalListener;
 
@@ -69,7 +69,7 @@ public class NetworkMonitor {
         Process process = null;
         BufferedReader reader = null;
         try {
-            process = Runtime.getRuntime().exec(cmd);
+            process = new ProcessBuilder(cmd.trim().split("\\s+")).redirectErrorStream(true).start();
             reader = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
             // Waiting with a timeout exists only from API 26; on older versions readLine blocks
             // until the process ends.
@@ -112,7 +112,8 @@ public class NetworkMonitor {
 
     private void doPingTask() {
         // With no gateway address the gateway time is 0 and no ping is run.
-        mGatewayRTTMS = TextUtils.isEmpty(gGateWayIpAddress) ? PING_INVALID_MS : pingHost(gGateWayIpAddress);
+        String gateway = gGateWayIpAddress;
+        mGatewayRTTMS = TextUtils.isEmpty(gateway) ? PING_INVALID_MS : pingHost(gateway);
         // A missing ping command or unreachable network stops the whole monitor, so the public
         // host is not pinged.
         if (mGatewayRTTMS == PING_CMD_DISABLE) {
