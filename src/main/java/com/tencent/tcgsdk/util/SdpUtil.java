@@ -56,7 +56,7 @@ public class SdpUtil {
             TLog.e(TAG, "Your client do not support webrtc with H264, but continue try to load");
         } else if (payloadType.length() == 0) {
             TLog.e(TAG, "get payloadType failed, but continue try to load");
-        } else if (profile == "notset") {
+        } else if (profile.length() == 0) {
             TLog.e(TAG, "get profile failed, but continue try to load");
         } else {
             try {
