@@ -91,7 +91,7 @@ public final class DeviceInfo {
             //参数
             Object[] params = new Object[2];
             params[0] = propName;
-            params[1] = "unknown";
+            params[1] = defaultValue;
             value = (String) get.invoke(SystemProperties, params);
         } catch (Exception e) {
             e.printStackTrace();
