@@ -48,7 +48,7 @@ public class RedirectStringRequest extends StringRequest {
                             List<Header> headers = networkResponse.allHeaders;
                             if (headers != null) {
                                 for (Header header : headers) {
-                                    if (header.getName().equals("Location")) {
+                                    if (header.getName().equalsIgnoreCase("Location")) {
                                         String location = header.getValue();
                                         TLog.d(TAG, String.format(Locale.ENGLISH, "redirect to:%s old url:%s ", location, url));
                                         // The follow-up request reuses this error listener, so a
