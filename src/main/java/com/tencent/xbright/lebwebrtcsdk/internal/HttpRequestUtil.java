@@ -41,6 +41,7 @@ public class HttpRequestUtil {
      * runs.
      */
     public static void sendGetRequest(String baseUrl, Map<String, String> paramMap, @Nullable ResponseCallback cb) {
+        HttpURLConnection connection = null;
         try {
             StringBuilder params = new StringBuilder();
             boolean isFist = true;
@@ -58,7 +59,7 @@ public class HttpRequestUtil {
             }
             String spec = baseUrl + params.toString();
             URL url = new URL(spec);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
             connection.setUseCaches(true);
@@ -77,8 +78,11 @@ public class HttpRequestUtil {
             if(connection.getResponseCode() != HttpURLConnection.HTTP_OK){
                 String error_info = "Get request failed, " + connection.getResponseCode() + ", " + connection.getResponseMessage();
             }
-            connection.disconnect();
         } catch (Exception e) {
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -87,9 +91,10 @@ public class HttpRequestUtil {
      * status or any exception.
      */
     public static void sendPostRequest(String spec, byte[] data, ResponseCallback cb) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(spec);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
             connection.setDoOutput(true);
@@ -101,10 +106,11 @@ public class HttpRequestUtil {
             connection.connect();
             // Writing after connect() still works, since HttpURLConnection sends the request only
             // when the response is requested at getResponseCode.
-            DataOutputStream dataOutputStream = new DataOutputStream(connection.getOutputStream());
-            dataOutputStream.write(data);
-            dataOutputStream.flush();
-            dataOutputStream.close();
+            try (DataOutputStream dataOutputStream = new DataOutputStream(connection.getOutputStream())) {
+                dataOutputStream.write(data);
+                dataOutputStream.flush();
+                dataOutputStream.close();
+            }
             if(connection.getResponseCode() == HttpURLConnection.HTTP_OK){
                 InputStream inputStream = connection.getInputStream();
                 if(cb != null){
@@ -113,8 +119,11 @@ public class HttpRequestUtil {
             }else{
                 String error_info = "Post request failed, " + connection.getResponseCode() + ", " + connection.getResponseMessage();
             }
-            connection.disconnect();
         } catch (Exception e) {
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
