@@ -77,8 +77,9 @@ public class RetryInterceptor implements Interceptor {
         // server is hit at most 4 times. maxRetries of zero or less means no retry at all.
         while (shouldRetry(request, response, alreadyRetryNum) && alreadyRetryNum < maxRetries) {
             alreadyRetryNum++;
-            // Each retry replaces the previous response without closing it; only the last one is
+            // Each retry closes and replaces the previous response; only the last one is
             // returned.
+            response.close();
             response = chain.proceed(request);
         }
         return response;
