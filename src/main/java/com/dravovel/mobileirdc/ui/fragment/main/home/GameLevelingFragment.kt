@@ -261,6 +261,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
             val isInstalled: Boolean = mWxApi.isWXAppInstalled
             if (!isInstalled) {
                 ToastUtils.showShort("您还未安装微信客户端")
+                return
             }
             val req = SendAuth.Req()
             //授权读取用户信息
