@@ -43,6 +43,12 @@ class PlayAdvertRewardDialog(
         }
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        // The closed pop-up is not kept, so it does not hold the activity.
+        if (PlayAdvertRewardDialog.dialog === this) PlayAdvertRewardDialog.dialog = null
+    }
+
     companion object {
         private var dialog: PlayAdvertRewardDialog? = null
 
