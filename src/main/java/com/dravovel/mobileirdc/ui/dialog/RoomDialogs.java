@@ -62,6 +62,7 @@ public class RoomDialogs {
         RoomDialogs2.dismissDialog();
         dialog = new Dialog(context, R.style.BottomDialog);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_create_room, null);
+        dialog.setOnDismissListener(d -> { if (dialog == d) dialog = null; });
         dialog.setContentView(contentView);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
         // Forces the content to the full screen width so the bottom sheet spans the display.
@@ -162,6 +163,7 @@ public class RoomDialogs {
         RoomDialogs2.dismissDialog();
         dialog = new Dialog(context, R.style.BottomDialog);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_room_password, null);
+        dialog.setOnDismissListener(d -> { if (dialog == d) dialog = null; });
         dialog.setContentView(contentView);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
         layoutParams.width = context.getResources().getDisplayMetrics().widthPixels;
