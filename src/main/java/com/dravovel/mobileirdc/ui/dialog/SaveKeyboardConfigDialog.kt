@@ -89,6 +89,8 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
 
     private var categoryIndex = 0
 
+    private var uploadPending = false
+
     private var keyboardCategoryArray: Array<String> = emptyArray()
 
     private var keyboardCategoryList: MutableList<KeyboardCategoryBean> = mutableListOf()
@@ -125,6 +127,8 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
      * directory contents.
      */
     private val uploadKeyboardResultLiveDataObserver = Observer<BaseResult<Any?>> {
+        if (!uploadPending) return@Observer
+        uploadPending = false
         if (it.code == 0) {
             ToastUtils.showShort(R.string.upload_success)
             // newest files first
@@ -222,6 +226,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
                 // The local write must succeed before anything is uploaded. The category id comes
                 // from the entry last picked in the attach list, or the first entry by default.
                 if (saveCustomKeyboardConfig2File(keyboardConfigJson, newConfigName)) {
+                    uploadPending = true
                     mobileirdcViewModel.uploadKeyboard(
                         keyboardCategoryList[categoryIndex].id,
                         keyboardConfigJson,
