@@ -129,6 +129,11 @@ class DiscoverFragment : BaseFragment<DiscoverViewModel, FragmentDiscoverBinding
                 mDatabind.recyclerViewDiscover.models = topNewsList
             }
         }
+        // A failed load ends the refresh or load-more and leaves the shown list as it is.
+        mViewModel.getPlayContentRecommendsFailed().observe(viewLifecycleOwner) {
+            mDatabind.smartRefreshLayout.finishRefresh(false)
+            mDatabind.smartRefreshLayout.finishLoadMore(false)
+        }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
