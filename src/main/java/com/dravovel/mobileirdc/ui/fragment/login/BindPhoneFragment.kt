@@ -214,7 +214,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
 
     private fun initObservable() {
         //登录
-        viewModel.loginLiveData.observe(this) {
+        viewModel.loginLiveData.observe(viewLifecycleOwner) {
             // Read before the result is handled so the log records whether a code had been typed
             // when this response arrived.
             val isCodeEmpty = mDatabind.editCode.text.isEmpty()
@@ -252,10 +252,10 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
             }
         }
         //刷新获取验证码按钮时间
-        viewModel.countdownTime.observe(this) {
+        viewModel.countdownTime.observe(viewLifecycleOwner) {
             mDatabind.textCodeState.text = "${it}秒后重发"
         }
-        viewModel.countdownTimeState.observe(this) {
+        viewModel.countdownTimeState.observe(viewLifecycleOwner) {
             // Only state 2 restores the button; other states leave the countdown text in place.
             if (it == 2) {
                 mDatabind.textCodeState.text = getString(R.string.get_verification_code)
@@ -263,7 +263,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
             }
         }
         //发送验证码
-        viewModel.verificationCodeLiveData.observe(this) {
+        viewModel.verificationCodeLiveData.observe(viewLifecycleOwner) {
             // 0 means the code was sent: focus moves to the code field, the keyboard opens and the
             // resend countdown starts.
             if (it == 0) {
