@@ -296,24 +296,24 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
     }
 
     /**
-     * The observers are bound to the fragment itself, so they stay active after the view is gone
-     * and use mDatabind from there.
+     * The observers are bound to the view's lifecycle, so they end with the view and a new view
+     * adds a single fresh set.
      */
     private fun initObservable() {
 
-        viewModel.countdownTime.observe(this) {
+        viewModel.countdownTime.observe(viewLifecycleOwner) {
             showCountdown(this, it)
         }
 
-        viewModel.countdownTimeState.observe(this) {
+        viewModel.countdownTimeState.observe(viewLifecycleOwner) {
             onCountdownFinished(this, it)
         }
 
-        viewModel.verificationCodeLiveData.observe(this) {
+        viewModel.verificationCodeLiveData.observe(viewLifecycleOwner) {
             handleVerifyCodeResult(this, it)
         }
 
-        viewModel.bindPhoneResultLiveData.observe(this) {
+        viewModel.bindPhoneResultLiveData.observe(viewLifecycleOwner) {
             handleBindResult(this, it)
         }
     }
