@@ -55,7 +55,7 @@ class AutoLoginFragment : BaseFragment<LoginViewModel, FragmentAutoLoginBinding>
             .setClickSpan(requireContext().getColor(R.color.color_3c), false) {
                 startActivity(Intent(context, PrivacyProtectionActivity::class.java))
             }.create()
-        shareViewModel.loginResultLiveData.observe(this) {
+        shareViewModel.loginResultLiveData.observe(viewLifecycleOwner) {
             if ((it as? BaseResult<*>)?.code == 0) dialogDismissListener?.toMainActivity()
         }
         oneClickLogin()
