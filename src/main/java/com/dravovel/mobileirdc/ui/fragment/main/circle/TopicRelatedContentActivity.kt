@@ -301,11 +301,12 @@ class TopicRelatedContentActivity :
                 }
 
                 // The same bean instance is mutated, and it is also used to find its index; if the
-                // item is no longer in the list, indexOf gives -1 and the set call throws.
-                listAdapter.data.set(position, it)
+                // item is no longer in the list, indexOf gives -1 and set and notifyItemChanged are
+                // skipped.
+                if (position >= 0) listAdapter.data.set(position, it)
                 // The adapter position is offset by listAdapter.headerLayoutCount so rows above the data
                 // items are skipped; the payload 1 lets the row refresh only the changed part.
-                listAdapter.notifyItemChanged(
+                if (position >= 0) listAdapter.notifyItemChanged(
                     position +
                             listAdapter.headerLayoutCount, 1
                 )
