@@ -332,8 +332,9 @@ class TopicRelatedContentActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            // After returning with RESULT_OK the list is reloaded with sort type 2 and the current
-            // pageNum; the filter chosen on screen is not passed here.
+            // After returning with RESULT_OK the list is reloaded from page 1 with sort type 2, so
+            // the observer replaces it; the filter chosen on screen is not passed here.
+            pageNum = 1
             mViewModel.requestTopicContent(2, topicId, 2, pageNum, pageSize)
         }
     }
