@@ -569,6 +569,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
             val wxApi = WXAPIFactory.createWXAPI(this@GameMallFragment.requireContext(), "YOUR_WECHAT_APP_ID")
             if (!wxApi.isWXAppInstalled) {
                 ToastUtils.showShort("您还未安装微信客户端")
+                return
             }
             val req = SendAuth.Req()
             req.scope = "snsapi_userinfo"
