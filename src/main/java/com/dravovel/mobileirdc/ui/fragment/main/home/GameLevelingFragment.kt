@@ -492,11 +492,11 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
         @JavascriptInterface
         fun tellAndroidBuryData(adLogType: Int, tellAndroidBuryData: String, productData: String) {
             LogUtils.i("tellAndroidBuryData: $tellAndroidBuryData productData: $productData")
-            val productDataMap = GsonUtils.fromJson<HashMap<String, Any>>(productData, HashMap::class.java)
-            val tellAndroidBuryDataMap = GsonUtils.fromJson<HashMap<String, Any>>(tellAndroidBuryData, HashMap::class.java)
             mActivity.runOnUiThread {
                 shareViewModel.clearPayState()
                 try {
+                    val productDataMap = GsonUtils.fromJson<HashMap<String, Any>>(productData, HashMap::class.java)
+                    val tellAndroidBuryDataMap = GsonUtils.fromJson<HashMap<String, Any>>(tellAndroidBuryData, HashMap::class.java)
                     val paramMap = getParamMap()
                     paramMap.putAll(paramMap)
                     paramMap.putAll(productDataMap)
