@@ -5,6 +5,7 @@ import com.alipay.sdk.util.H5PayResultModel as WebPayResult
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -395,6 +396,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
                     e.printStackTrace()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     intent.putExtra("package", ContextUtil.getPackageName())
+                    intent.data = Uri.fromParts("package", ContextUtil.getPackageName(), null)
                     startActivityForResult(intent, 1916)
                 }
             }
