@@ -2,6 +2,7 @@ package com.dravovel.mobileirdc.ui.dialog
 
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.net.Uri
 import android.view.View
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
@@ -64,6 +65,7 @@ class MessagePushPermissionDialog : BaseVmDialog<MyWalletViewModel, DialogMessag
             // the extras already set stay on it.
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
             intent.putExtra("package", ContextUtil.getPackageName())
+            intent.data = Uri.fromParts("package", ContextUtil.getPackageName(), null)
             activity?.startActivityForResult(intent, 1916)
         }
     }
