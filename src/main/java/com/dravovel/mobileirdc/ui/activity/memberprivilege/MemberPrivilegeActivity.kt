@@ -354,11 +354,11 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
          */
         @JavascriptInterface
         fun tellAndroidBuryData(code: Int, tellAndroidBuryData: String, productData: String) {
-            val hashMap = GsonUtils.fromJson(productData, HashMap::class.java) as HashMap<String, Any>
-            val tellAndroidBuryDataMap = GsonUtils.fromJson(tellAndroidBuryData, HashMap::class.java) as HashMap<String, Any>
             this@MemberPrivilegeActivity.runOnUiThread {
                 shareViewModel.clearPayState()
                 try {
+                    val hashMap = GsonUtils.fromJson(productData, HashMap::class.java) as HashMap<String, Any>
+                    val tellAndroidBuryDataMap = GsonUtils.fromJson(tellAndroidBuryData, HashMap::class.java) as HashMap<String, Any>
                     val map = getPublicParamsMap().apply {
                         putAll(this)
                         putAll(hashMap)
