@@ -528,12 +528,12 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
         @JavascriptInterface
         fun tellAndroidBuryData(resultCode: Int, tellAndroidBuryData: String, productData: String) {
             LogUtils.i("tellAndroidBuryData: $tellAndroidBuryData productData: $productData")
-            val productDataMap = GsonUtils.fromJson(productData, HashMap::class.java) as HashMap<String, Any>
-            val tellAndroidBuryDataMap = GsonUtils.fromJson(tellAndroidBuryData, HashMap::class.java) as HashMap<String, Any>
             runOnUiThread {
                 shareViewModel.queryOrderReleases()
 
                 try {
+                    val productDataMap = GsonUtils.fromJson(productData, HashMap::class.java) as HashMap<String, Any>
+                    val tellAndroidBuryDataMap = GsonUtils.fromJson(tellAndroidBuryData, HashMap::class.java) as HashMap<String, Any>
                     val params = buildPublicParams()
                     params.putAll(params)
                     params.putAll(productDataMap)
