@@ -625,6 +625,7 @@ class WelfareDailyRewardFragment : BaseFragment<WelfareViewModel, FragmentWelfar
                 // The ad is not marked loaded until a cached callback arrives. Showing happens
                 // only in the overload that receives the ad instance.
                 mIsLoaded = false
+                isRewardVerify = false
                 mttRewardVideoAd = ttRewardVideoAd
                 mttRewardVideoAd?.setRewardAdInteractionListener(RewardVideoInteractionListener(this@WelfareDailyRewardFragment))
                 mttRewardVideoAd?.setDownloadListener(AppDownloadListener(this@WelfareDailyRewardFragment))
