@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.ui.activity.web
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -33,6 +34,8 @@ import com.dravovel.mobileirdc.ext.advertise.SlotAdvertise
 import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 import com.dravovel.mobileirdc.ext.eventbus.core.EventName
 import org.json.JSONObject
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
 
 class TaskCenterActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
 
@@ -102,14 +105,24 @@ class TaskCenterActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
         }
     }
 
+    /** True when the page now shown has the same scheme, host and port as the task centre. */
+    private fun isTaskCenterPage(): Boolean {
+        val task = FutureTask<String?> { agentWeb?.webCreator?.webView?.url }
+        runOnUiThread(task)
+        val page = runCatching { task.get(1, TimeUnit.SECONDS) }.getOrNull()?.let { Uri.parse(it) } ?: return false
+        val site = Uri.parse(baseUrl)
+        return page.scheme.equals(site.scheme, ignoreCase = true) &&
+            page.host.equals(site.host, ignoreCase = true) && page.port == site.port
+    }
+
     private val bridge = object : WebGameJsCallback() {
 
         override fun close() = finish()
 
         override fun queryNativeValue(data: String): String = when (data) {
             "statusBarHeight" -> BarUtils.getStatusBarHeight().toString()
-            "userid" -> AppDatabase.getInstance().userInfoDao().getUserInfo()?.userId ?: ""
-            "token" -> Config.getToken()
+            "userid" -> if (isTaskCenterPage()) AppDatabase.getInstance().userInfoDao().getUserInfo()?.userId ?: "" else ""
+            "token" -> if (isTaskCenterPage()) Config.getToken() else ""
             else -> ""
         }
 
