@@ -88,7 +88,7 @@ public class KeyView extends AppCompatTextView {
         paint.setColor(getCurrentTextColor());
 
         Rect rect = new Rect();
-        paint.getTextBounds(label.toString(), 0, labelLength, rect);
+        paint.getTextBounds(label.toString().toUpperCase(), 0, labelLength, rect);
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         float top = fontMetrics.top;
         float bottom = fontMetrics.bottom;
