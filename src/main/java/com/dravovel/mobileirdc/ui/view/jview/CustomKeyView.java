@@ -482,7 +482,7 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
                         int y2 = topMargin;
                         int y = y2 + height / 2;
                         if (y <= y1) {
-                            if (((lineTop - y) <= (height / 2)) || ((lineTop - (y2 + height)) <= 50)) {
+                            if (((y1 - y) <= (height / 2)) || ((y1 - (y2 + height)) <= 50)) {
                                 this.topMargin = y1 - height;
                             }
                         } else {
