@@ -54,6 +54,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -923,7 +924,7 @@ public class CustomVKeyManager implements JVKeyView.KeyActionListenerMouse, JVKe
                 // The result goes through DecimalFormat("0.0") only for display.
                 // continuousFrequency itself keeps any float error from the division.
                 continuousFrequency = (progress + 1) / 10f;
-                DecimalFormat df = new DecimalFormat("0.0");
+                DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
                 float roundedFrequency = Float.parseFloat(df.format(continuousFrequency));
                 frequencyText.setText(String.valueOf(roundedFrequency));
                 SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
