@@ -34,8 +34,8 @@ public class TextureViewRendererEx extends TextureViewRenderer implements IViewR
   }
 
   /**
-   * Only the first call initializes. setOpaque(false) lets transparent pixels show what lies
-   * behind the view.
+   * Only the first call after construction or release initializes. setOpaque(false) lets
+   * transparent pixels show what lies behind the view.
    */
   @Override
   public void init(EglBase.Context context, RendererCommon.RendererEvents rendererEvents) {
@@ -46,5 +46,11 @@ public class TextureViewRendererEx extends TextureViewRenderer implements IViewR
     super.init(context, rendererEvents, EglBase.CONFIG_RGBA, new GlRectDrawer());
     setOpaque(false);
     mIsInitialized = true;
+  }
+
+  @Override
+  public void release() {
+    super.release();
+    mIsInitialized = false;
   }
 }
