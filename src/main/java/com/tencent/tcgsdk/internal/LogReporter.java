@@ -28,10 +28,11 @@ import org.json.JSONObject;
  * sdk日志上报器
  */
 public final class LogReporter {
+    private static final ScheduledExecutorService SHARED_EXECUTOR = Executors.newScheduledThreadPool(1);
     /**
      * A single thread, so the log buffer and pendingFlush are only changed from this one thread.
      */
-    final ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
+    final ScheduledExecutorService executor = SHARED_EXECUTOR;
     /**
      * Logs arriving before ready are only stored here and are not sent by this class.
      */
