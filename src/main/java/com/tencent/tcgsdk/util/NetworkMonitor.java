@@ -37,7 +37,8 @@ public class NetworkMonitor {
     private static final int EXEC_CMD_TIMEOUT = 9999;
     private static final int PING_INVALID_MS = 0;
 
-    private final ScheduledExecutorService gPingExecutor = Executors.newScheduledThreadPool(1);
+    private static final ScheduledExecutorService SHARED_PING_EXECUTOR = Executors.newScheduledThreadPool(1);
+    private final ScheduledExecutorService gPingExecutor = SHARED_PING_EXECUTOR;
     private final Context mContext;
 
     private ScheduledFuture<?> gPingTask;
