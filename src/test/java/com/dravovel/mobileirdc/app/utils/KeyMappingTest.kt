@@ -2,6 +2,8 @@ package com.dravovel.mobileirdc.app.utils
 
 import android.app.Application
 import android.view.KeyEvent
+import com.tencent.tcgsdk.internal.PcKeyMapper
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -45,5 +47,13 @@ class KeyMappingTest {
         // the rocker's four directions become the arrow keys
         val rocker = KeyCommandMappingByTencent.rockerKeyCommand
         assertEquals(listOf(37, 38, 39, 40), listOf(rocker[74], rocker[76], rocker[75], rocker[77]))
+    }
+
+    /** A cloud PC gets Windows' key codes: Backspace is VK_BACK (8), and the left stick's click is XInput's left-thumb bit (0x40). */
+    @Test
+    fun backspaceAndTheLeftThumbReachTheCloudPcAsWindowsKeys() {
+        fun key(json: String?) = JSONObject(json!!).getInt("key")
+        assertEquals(8, key(PcKeyMapper.toKeyboardJson(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))))
+        assertEquals(0x40, key(PcKeyMapper.toGamepadJson(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_THUMBL))))
     }
 }
