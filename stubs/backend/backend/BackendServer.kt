@@ -852,8 +852,11 @@ class BackendServer private constructor(private val server: HttpServer) {
             dispatch.DispatchServer.gameInPlay(userId)?.toIntOrNull() ?: 0, isHangUp = true)
     }
 
+    /** A test's own call: the address (host:port) room id links to instead of the dispatch centre, as for a room elsewhere or one that does not answer. */
+    val roomAddresses = ConcurrentHashMap<Int, String>()
+
     private fun room(id: Int, configId: Int) = mapOf("id" to id, "name" to "room-$id", "configId" to configId,
-        "app_link_ip" to dispatchAddress, "wsAddress" to dispatchAddress, "busy" to 0, "status" to 1)
+        "app_link_ip" to (roomAddresses[id] ?: dispatchAddress), "wsAddress" to dispatchAddress, "busy" to 0, "status" to 1)
 
     private fun sessionPath(exchange: HttpExchange, path: String, params: Map<String, Any?>) {
         val machine = mapOf("id" to 1, "vip_cost" to 2, "normal_cost" to 4, "name" to "standard",

@@ -5,6 +5,7 @@ import backend.BackendServer
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.NewGameBooking
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.model.entity.CloudGameMultiple1Data
 import com.dravovel.mobileirdc.data.model.entity.CloudGameMultiple2Data
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
@@ -60,5 +61,17 @@ class CloudGameViewModelTest {
         val users = await { viewModel.mGameBookingNums.value }!!
         assertEquals(121, users.virtualNum)
         assertEquals(1, users.users!!.size)
+    }
+
+    /** Of a machine's two rooms, the one that does not answer the ping is passed over: the game goes to the one that does. */
+    @Test
+    fun theGameGoesToTheRoomThatAnswersNotToOneThatDoesNot() {
+        backend.roomAddresses[7] = backend.baseUrl.removePrefix("http://")
+        backend.roomAddresses[8] = "127.0.0.1:9" // nothing listens there
+        val viewModel = CloudGameViewModel()
+        viewModel.requestGameSource(SpareadGame(id = 5, gameId = 5, configId = 1))
+
+        assertEquals(7, await { viewModel.requestCloudPCSource.value }?.id)
+        assertEquals(7, AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()!!.serverId)
     }
 }
