@@ -96,4 +96,17 @@ class ModifierFragmentTest {
         assertEquals(listOf("3"), shown.map { it.id })
         assertTrue(shown.single().switchState)
     }
+
+    @Test
+    fun redrawingTheListKeepsEachSwitchAndSpendsNoUse() {
+        val on = Modifier("", "F3", "3", "无敌", "Button").apply { switchState = true }
+        AppDatabase.getInstance().modifierDao().insert(ModifierDataConfig("c-1", 7, 0, 0, listOf(on, Modifier("", "F4", "4", "秒杀", "Button"))))
+        val list = open().mDatabind.recyclerView
+        val shown = list.models!!.map { it as Modifier }
+        // The rows are bound again, each now to the other modifier.
+        list.models = shown.reversed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true, false), shown.map { it.switchState })
+        assertEquals(0, AppDatabase.getInstance().modifierDao().findConfig("c-1")!!.isUpload)
+    }
 }
