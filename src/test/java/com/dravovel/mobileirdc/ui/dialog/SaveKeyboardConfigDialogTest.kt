@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.ui.dialog
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,8 +41,8 @@ class SaveKeyboardConfigDialogTest {
     @After
     fun tearDown() = server.stop()
 
-    @Test
-    fun aSavedLayoutIsWrittenUploadedAndOfferedAgain() = runBlocking {
+    /** A screen of the signed-in user of [phone], as after the app's start. */
+    private fun signedIn(phone: String): FragmentActivity = runBlocking {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         Utils.init(activity.application)
         // The requests carry the token and pass App's response interceptor, as after the app's start.
@@ -50,11 +52,16 @@ class SaveKeyboardConfigDialogTest {
         }
         RxHttpManager.init()
         val api = HttpRequestManger.getInstance()
-        val phone = "13900000012"
         Config.setToken("")
         api.sendSmsCode(phone, 1, 2)
         Config.setToken(api.loginByPhoneCode(phone, server.sentCode(phone)!!, "official", 2).data.token)
         CacheDoubleStaticUtils.put("user_info_data", api.getUserInfoData().data)
+        activity
+    }
+
+    @Test
+    fun aSavedLayoutIsWrittenUploadedAndOfferedAgain() {
+        val activity = signedIn("13900000012")
         val keyboards = KeyboardViewModel()
         val json = """[{"scanCode":30,"keyType":1}]"""
 
@@ -79,5 +86,41 @@ class SaveKeyboardConfigDialogTest {
         FromUserCentre.tap(await { list.findViewHolderForAdapterPosition(0) }!!.itemView)
         FromUserCentre.tap(picker.findViewById<View>(R.id.btn_use_keyboard))
         assertEquals(json, CacheDoubleStaticUtils.getString("keyboard_config"))
+    }
+
+    @Test
+    fun aSharedGamepadLayoutFoundBySearchIsUsedAsTheGamepad() {
+        val activity = signedIn("13900000013")
+        val keyboards = KeyboardViewModel()
+        val json = """[{"scanCode":30,"keyType":1}]"""
+        val dialog = SaveKeyboardConfigDialog.show(activity, json, keyboards, AppViewModel(), activity, SimpleCallback(),
+            SaveKeyboardConfigDialog.TYPE_VIRTUAL_HANDLE_KEY)
+        await { keyboards.keyboardCategoryLiveData.value }!!
+        dialog.findViewById<EditText>(R.id.edit_keyboard_name).setText("pad")
+        FromUserCentre.tap(dialog.findViewById<View>(R.id.tv_upload))
+        assertEquals(0, await { keyboards.uploadKeyboardResultLiveData.value }!!.code)
+
+        // searched by name in the picker's network tab, picked and used
+        val picker = SelectKeyboardDialog1.show(activity, keyboards, activity)
+        picker.findViewById<EditText>(R.id.edit_feedback).apply { setText("pad") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = picker.findViewById<RecyclerView>(R.id.rv_collect_local_keyboard)
+        FromUserCentre.tap(await { found.findViewHolderForAdapterPosition(1) }!!.itemView)
+        FromUserCentre.tap(picker.findViewById<View>(R.id.btn_use_keyboard))
+        assertEquals(json, CacheDoubleStaticUtils.getString("hand_key_config"))
+        assertEquals(2, keyboards.onKeyboardResultLiveData.value!!.keyBoardType)
+    }
+
+    @Test
+    fun anUploadTappedBeforeTheCategoriesArriveStillSavesTheLayout() {
+        val activity = signedIn("13900000014")
+        val keyboards = KeyboardViewModel()
+        val json = """[{"scanCode":30,"keyType":1}]"""
+        // As the stream screens save a layout for the game; the tap comes before the category list is back.
+        val dialog = SaveKeyboardConfigForGameDialog.show(activity, json, keyboards, activity,
+            object : SaveKeyboardConfigForGameDialog.SaveKeyListener { override fun saveKey() {} }, 1)
+        dialog.findViewById<EditText>(R.id.edit_keyboard_name).setText("racing")
+        assertNull(keyboards.keyboardCategoryLiveData.value)
+        dialog.findViewById<View>(R.id.tv_upload).performClick()
+        assertEquals(json, FileIOUtils.readFile2String(Config.getKeyboardConfigDir() + "racing"))
     }
 }
