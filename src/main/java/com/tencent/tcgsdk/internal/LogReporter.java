@@ -28,17 +28,19 @@ import org.json.JSONObject;
  * sdk日志上报器
  */
 public final class LogReporter {
+    private static final ScheduledExecutorService SHARED_EXECUTOR = Executors.newScheduledThreadPool(1);
     /**
      * A single thread, so the log buffer and pendingFlush are only changed from this one thread.
      */
-    final ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
+    final ScheduledExecutorService executor = SHARED_EXECUTOR;
     /**
      * Logs arriving before ready are only stored here and are not sent by this class.
      */
     final List<String> pendingLogs = new ArrayList<>();
     final RequestQueue requestQueue;
     /**
-     * Set to null after a successful upload. It is recreated lazily when the next log arrives.
+     * After a successful upload only the logs added since are kept, or null when there are none.
+     * It is recreated lazily when the next log arrives.
      */
     JSONArray bulkLogs = new JSONArray();
     String requestId;
@@ -103,12 +105,13 @@ public final class LogReporter {
                             @Override
                             public void run() {
                                 // A snapshot of the buffer. Logs added while the request is in
-                                // flight join the same array, and clearing it later discards them
-                                // too.
+                                // flight join the same array, and only the sent entries are
+                                // cleared later.
                                 final JSONArray bulk = bulkLogs;
                                 if (bulk == null) {
                                     return;
                                 }
+                                final int sent = bulk.length();
                                 try {
                                     final JSONObject json = new JSONObject();
                                     json.put("metric", "cg_client_log");
@@ -134,7 +137,14 @@ public final class LogReporter {
                                             executor.execute(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    bulkLogs = null;
+                                                    if (bulkLogs != bulk) {
+                                                        return;
+                                                    }
+                                                    final JSONArray rest = new JSONArray();
+                                                    for (int i = sent; i < bulk.length(); i++) {
+                                                        rest.put(bulk.opt(i));
+                                                    }
+                                                    bulkLogs = rest.length() > 0 ? rest : null;
                                                 }
                                             });
                                             TLog.v("LogReporter", "report log resp:" + response);

@@ -164,8 +164,8 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
 
     private fun onSendCodeClick(view: View) {
         val phone = mDatabind.editPhone.text
-        // The button is disabled only when RegexUtils.isMobileExact accepts the number; it stays disabled until a
-        // countdown state of 2 or a new view resets it.
+        // The button is disabled only when RegexUtils.isMobileExact accepts the number; it is enabled again by
+        // the failure branch of verificationCodeLiveData, or when countdownTimeState reports 2.
         if (RegexUtils.isMobileExact(phone)) {
             view.isEnabled = false
             getVerificationCode(phone.toString())
@@ -214,7 +214,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
 
     private fun initObservable() {
         //登录
-        viewModel.loginLiveData.observe(this) {
+        viewModel.loginLiveData.observe(viewLifecycleOwner) {
             // Read before the result is handled so the log records whether a code had been typed
             // when this response arrived.
             val isCodeEmpty = mDatabind.editCode.text.isEmpty()
@@ -252,10 +252,10 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
             }
         }
         //刷新获取验证码按钮时间
-        viewModel.countdownTime.observe(this) {
+        viewModel.countdownTime.observe(viewLifecycleOwner) {
             mDatabind.textCodeState.text = "${it}秒后重发"
         }
-        viewModel.countdownTimeState.observe(this) {
+        viewModel.countdownTimeState.observe(viewLifecycleOwner) {
             // Only state 2 restores the button; other states leave the countdown text in place.
             if (it == 2) {
                 mDatabind.textCodeState.text = getString(R.string.get_verification_code)
@@ -263,7 +263,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
             }
         }
         //发送验证码
-        viewModel.verificationCodeLiveData.observe(this) {
+        viewModel.verificationCodeLiveData.observe(viewLifecycleOwner) {
             // 0 means the code was sent: focus moves to the code field, the keyboard opens and the
             // resend countdown starts.
             if (it == 0) {
@@ -272,8 +272,8 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
                 KeyboardUtils.showSoftInput(mDatabind.editCode)
                 viewModel.startCountdownTime()
             } else {
-                mDatabind.textCodeState.isEnabled = false
-                mDatabind.textLoginState.visibility = View.GONE
+                mDatabind.textCodeState.isEnabled = true
+                mDatabind.textLoginState.visibility = View.VISIBLE
                 mDatabind.textLoginState.text = "获取验证码失败"
             }
         }

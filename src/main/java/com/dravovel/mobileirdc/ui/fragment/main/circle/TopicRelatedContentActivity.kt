@@ -301,11 +301,12 @@ class TopicRelatedContentActivity :
                 }
 
                 // The same bean instance is mutated, and it is also used to find its index; if the
-                // item is no longer in the list, indexOf gives -1 and the set call throws.
-                listAdapter.data.set(position, it)
+                // item is no longer in the list, indexOf gives -1 and set and notifyItemChanged are
+                // skipped.
+                if (position >= 0) listAdapter.data.set(position, it)
                 // The adapter position is offset by listAdapter.headerLayoutCount so rows above the data
                 // items are skipped; the payload 1 lets the row refresh only the changed part.
-                listAdapter.notifyItemChanged(
+                if (position >= 0) listAdapter.notifyItemChanged(
                     position +
                             listAdapter.headerLayoutCount, 1
                 )
@@ -331,8 +332,9 @@ class TopicRelatedContentActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            // After returning with RESULT_OK the list is reloaded with sort type 2 and the current
-            // pageNum; the filter chosen on screen is not passed here.
+            // After returning with RESULT_OK the list is reloaded from page 1 with sort type 2, so
+            // the observer replaces it; the filter chosen on screen is not passed here.
+            pageNum = 1
             mViewModel.requestTopicContent(2, topicId, 2, pageNum, pageSize)
         }
     }

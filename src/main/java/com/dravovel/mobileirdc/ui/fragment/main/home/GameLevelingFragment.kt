@@ -5,6 +5,7 @@ import com.alipay.sdk.util.H5PayResultModel as WebPayResult
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -261,6 +262,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
             val isInstalled: Boolean = mWxApi.isWXAppInstalled
             if (!isInstalled) {
                 ToastUtils.showShort("您还未安装微信客户端")
+                return
             }
             val req = SendAuth.Req()
             //授权读取用户信息
@@ -394,6 +396,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
                     e.printStackTrace()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     intent.putExtra("package", ContextUtil.getPackageName())
+                    intent.data = Uri.fromParts("package", ContextUtil.getPackageName(), null)
                     startActivityForResult(intent, 1916)
                 }
             }
@@ -491,11 +494,11 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
         @JavascriptInterface
         fun tellAndroidBuryData(adLogType: Int, tellAndroidBuryData: String, productData: String) {
             LogUtils.i("tellAndroidBuryData: $tellAndroidBuryData productData: $productData")
-            val productDataMap = GsonUtils.fromJson<HashMap<String, Any>>(productData, HashMap::class.java)
-            val tellAndroidBuryDataMap = GsonUtils.fromJson<HashMap<String, Any>>(tellAndroidBuryData, HashMap::class.java)
             mActivity.runOnUiThread {
                 shareViewModel.clearPayState()
                 try {
+                    val productDataMap = GsonUtils.fromJson<HashMap<String, Any>>(productData, HashMap::class.java)
+                    val tellAndroidBuryDataMap = GsonUtils.fromJson<HashMap<String, Any>>(tellAndroidBuryData, HashMap::class.java)
                     val paramMap = getParamMap()
                     paramMap.putAll(paramMap)
                     paramMap.putAll(productDataMap)
