@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** J10's first step: WhaleCloud.sdkLoading asks the engine's business server (the backend stand-in), which refuses a token no room handed the user. */
+/** The KaoPu stream's first step: WhaleCloud.sdkLoading asks the engine's business server (the backend stand-in), which refuses a token no room handed the user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = android.app.Application::class)
 class WhaleCloudSdkLoadingTest {

@@ -36,7 +36,7 @@ import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.settle
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
 
 /**
- * J3 from the main screen: a home module's "more" lists the module's games on their own page, and a game there opens
+ * From the main screen: a home module's "more" lists the module's games on their own page, and a game there opens
  * its detail, where the signed-in user books the coming game.
  */
 @RunWith(RobolectricTestRunner::class)

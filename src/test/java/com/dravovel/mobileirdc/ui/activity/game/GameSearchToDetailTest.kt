@@ -33,7 +33,7 @@ import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.settle
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
 
-/** J4 and J5 from the main screen: the home search bar's search lists the games found; a tap opens that game's detail, which loads it with its welfare task on the 详情 page. */
+/** From the main screen: the home search bar's search lists the games found; a tap opens that game's detail, which loads it with its welfare task on the 详情 page. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 @LazyApplication(LazyLoad.ON)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import java.time.Duration
 
 /**
- * A cloud PC stream (J7): a queue start opens the queue dialog on the showing screen, the dispatch
+ * A cloud PC stream: a queue start opens the queue dialog on the showing screen, the dispatch
  * stand-in hands out a room while the socket's steps move the dialog on, App's socket listener makes
  * the session and the showing screen opens the streaming screen with it, which adds its stream fragment.
  */

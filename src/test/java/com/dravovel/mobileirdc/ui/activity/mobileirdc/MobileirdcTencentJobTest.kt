@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 import org.twebrtc.DataChannel
 
 /**
- * A PC cloud game on Tencent Cloud Gaming (J8), from the main screen: a signed-in user finds Stone Keep, plays it
+ * A PC cloud game on Tencent Cloud Gaming, from the main screen: a signed-in user finds Stone Keep, plays it
  * and passes the queue of the dispatch stand-in; the Tencent server it gets sets the PC SDK up, whose client session
  * (the stand-in engine's offer) goes to the room (create_session), whose server session opens the game screen. It
  * stays open with no picture; its float menu opens by a finger's touch, and the keyboard, the mouse in both modes and

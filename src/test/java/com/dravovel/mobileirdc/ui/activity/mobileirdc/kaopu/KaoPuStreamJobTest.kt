@@ -46,7 +46,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowActivity
 
 /**
- * The KaoPu stream (J10): the screen the queue opens for a KaoPu server loads the engine with the
+ * The KaoPu stream: the screen the queue opens for a KaoPu server loads the engine with the
  * token the room handed the user (the engine's business server is the backend stand-in) and starts
  * the game with the room's session for the user and game; the float view's setting item opens the
  * in-stream menu; the screen runs landscape, and its float menu's 下机, opened by a touch and confirmed in the

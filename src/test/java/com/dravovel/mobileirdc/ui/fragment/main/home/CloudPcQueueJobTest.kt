@@ -69,7 +69,7 @@ import org.json.JSONObject
 import java.time.Duration
 
 /**
- * J7 from the main screen: on the cloud PC tab the connect button queues for the selected room
+ * From the main screen: on the cloud PC tab the connect button queues for the selected room
  * through the dispatch centre the backend names, and the session it gets opens the streaming screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -150,7 +150,7 @@ class CloudPcQueueJobTest {
         assertTrue(FromUserCentre.fillsBelowToolbar(page))
     }
 
-    /** J7: a room picked in the switch-server dialog, which the tab's partition page opens, is the room queued for. */
+    /** A room picked in the switch-server dialog, which the tab's partition page opens, is the room queued for. */
     @Test
     fun aSecondRoomPickedInTheSwitchServerDialogIsTheRoomQueuedFor() {
         var picked: ServerListBean? = null
@@ -219,7 +219,7 @@ class CloudPcQueueJobTest {
     }
 
     /**
-     * J13 on the cloud PC stream, which runs landscape: the float menu, opened by a touch, leaves through its get-off (layout_back), whose
+     * On the cloud PC stream, which runs landscape: the float menu, opened by a touch, leaves through its get-off (layout_back), whose
      * settlement dialog's confirmation keeps the save, leaves the video room and ends the screen as a short play (992).
      */
     @Test
@@ -311,7 +311,7 @@ class CloudPcQueueJobTest {
     }
 
     /**
-     * J7 on the cloud PC stream: the renderer's first frame (told to the events registered on the stream's
+     * On the cloud PC stream: the renderer's first frame (told to the events registered on the stream's
      * renderer, as the WebRTC library would) ends the loading screen and shows the float menu's settings;
      * the frames after it are logged (first-frame count, fps) and a new video size reaches the renderer.
      */
@@ -337,7 +337,7 @@ class CloudPcQueueJobTest {
     }
 
     /**
-     * J11 on the cloud PC stream: 设置's keyboard row shows the key layer, whose layout menu edits a new layout; the
+     * On the cloud PC stream: 设置's keyboard row shows the key layer, whose layout menu edits a new layout; the
      * mouse group's left and right keys and the key group's Q join it, are placed by dragging, and the layout saved (its
      * dialog lists the layouts saved before) draws them where they were placed, the left and right keys each in its own
      * mark; pressed there, they go over the data channel to the desktop.

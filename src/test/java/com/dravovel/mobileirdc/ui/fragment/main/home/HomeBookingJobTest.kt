@@ -38,7 +38,7 @@ import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.webViewIn
 
 /**
- * J3 from the main screen: the feed shows the ranking list in its ranking row; a signed-in user books the coming game
+ * From the main screen: the feed shows the ranking list in its ranking row; a signed-in user books the coming game
  * in the home feed's second tab with its button, which then shows the booking and its count, as does the game's
  * detail; the server keeps the booking. The web game of the feed opens its page.
  */

@@ -45,9 +45,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * The account jobs as the user reaches them from the main screen's user centre: teenager mode (J18) and
- * the about page (J21) from the settings entry, the nickname (J20) from the head photo, and the update
- * offered when the main screen opens (J21).
+ * The account jobs as the user reaches them from the main screen's user centre: teenager mode and
+ * the about page from the settings entry, the nickname from the head photo, and the update
+ * offered when the main screen opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -235,7 +235,7 @@ class AccountJobsTest {
         assertEquals(backend.offeredPackage.size.toLong(), java.io.File(Config.defaultApkPath).length())
     }
 
-    /** J3 on the user centre: a game the user played (as its stream screen reports it) is listed under often played, and opens its detail. */
+    /** On the user centre: a game the user played (as its stream screen reports it) is listed under often played, and opens its detail. */
     @Test
     fun aGamePlayedIsListedUnderOftenPlayedAndOpensItsDetail() {
         FromUserCentre.signIn(backend, "13900000022")

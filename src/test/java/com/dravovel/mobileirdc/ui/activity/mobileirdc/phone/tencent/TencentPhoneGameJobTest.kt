@@ -40,7 +40,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * A cloud-phone game (J9) from its detail: the play button stores the game's platform type (4), so the Tencent
+ * A cloud-phone game from its detail: the play button stores the game's platform type (4), so the Tencent
  * server the queue gives sets the mobile SDK up; its client session goes to the room, whose server session (one
  * the SDK decodes) opens the phone game. Its float menu's get-off, confirmed, ends it as a short play (992): back
  * on the detail the room is logged out, the queue is gone and the session is offered for rating.
