@@ -178,22 +178,22 @@ class App : BaseApp() {
                 appViewModel.setDispatchList(dispatchListArray)
             }
 
-            override fun onConnectClose(i: Int, hashMapOf: HashMap<String, Any>) {
+            override fun onConnectClose(reason: Int, details: HashMap<String, Any>) {
                 // Log types are mapped from close codes: 17, 18 and 19 report 11, 12 and 13 with
                 // the details map, and 20 and 21 report 15 and 16 without it. Any other code sends
                 // no log, but the connect and disconnect states are still updated and the float
                 // view is still closed.
                 ViewUtils.runOnUiThreadDelayed({
                     // 按关闭原因上报远程日志
-                    when (i) {
+                    when (reason) {
                         17 -> {
-                            logViewModel.uploadRemoteLog(11, hashMapOf)
+                            logViewModel.uploadRemoteLog(11, details)
                         }
                         18 -> {
-                            logViewModel.uploadRemoteLog(12, hashMapOf)
+                            logViewModel.uploadRemoteLog(12, details)
                         }
                         19 -> {
-                            logViewModel.uploadRemoteLog(13, hashMapOf)
+                            logViewModel.uploadRemoteLog(13, details)
                         }
                         20 -> {
                             logViewModel.uploadRemoteLog(15)
@@ -227,7 +227,7 @@ class App : BaseApp() {
                     }
                 } else if (topActivity is BaseActivity<*, *>) {
                     topActivity.runOnUiThread {
-                        topActivity.mobileirdcConnectClose(i, hashMapOf)
+                        topActivity.mobileirdcConnectClose(reason, details)
                     }
                 }
             }
@@ -346,8 +346,8 @@ class App : BaseApp() {
                 cloudTencentViewModel.setServerSession(serverSession)
             }
 
-            override fun onActionLog(act: String, i: Int, logMap: HashMap<String, Any>) {
-                logViewModel.reportAction(act, i, logMap)
+            override fun onActionLog(act: String, type: Int, logMap: HashMap<String, Any>) {
+                logViewModel.reportAction(act, type, logMap)
             }
 
             override fun onReconnectReset() {
@@ -376,16 +376,16 @@ class App : BaseApp() {
                 }
             }
 
-            override fun onInitTencentSdk(i: Int) {
+            override fun onInitTencentSdk(gamePlatformType: Int) {
                 // The Tencent SDK is started on the main thread whatever thread delivered the
                 // callback.
                 ThreadUtils.getMainHandler().post {
-                    cloudTencentViewModel.initTencentSdk(i)
+                    cloudTencentViewModel.initTencentSdk(gamePlatformType)
                 }
             }
 
             override fun onQueueInfo(
-                i: Int,
+                queueNum: Int,
                 queueCount: Int,
                 switchHour: Int,
                 switchMinute: Int,
@@ -402,7 +402,7 @@ class App : BaseApp() {
                 // eventTime is set back by switchHour seconds. For example, switchHour 5 gives an
                 // eventTime 5000 ms before now.
                 val nowQueueInfo = QueueInfoEvent(
-                    i,
+                    queueNum,
                     queueCount,
                     switchHour,
                     switchMinute,
@@ -417,7 +417,7 @@ class App : BaseApp() {
                     // server reports 15, the event keeps 12. If the server reports 9, the event
                     // keeps 9.
                     val cachedQueueNum = it.queueNum
-                    if (i > cachedQueueNum) nowQueueInfo.queueNum = cachedQueueNum
+                    if (queueNum > cachedQueueNum) nowQueueInfo.queueNum = cachedQueueNum
                 }
 
                 // The cache is rewritten on every update, so the next comparison always uses the
