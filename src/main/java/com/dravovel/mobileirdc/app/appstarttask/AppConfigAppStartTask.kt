@@ -91,8 +91,8 @@ class AppConfigAppStartTask(private val appContext: Context) : AppStartTask() {
             .addCancelAdaptOfActivity(Stub_Standard_Landscape_Activity::class.java)
     }
 
-    private fun logCrashInfo(b: CrashUtils.CrashInfo?) {
-        LogUtils.i("crashInfo: $b")
+    private fun logCrashInfo(crashInfo: CrashUtils.CrashInfo?) {
+        LogUtils.i("crashInfo: $crashInfo")
     }
 
     private fun initSensitiveWords() {

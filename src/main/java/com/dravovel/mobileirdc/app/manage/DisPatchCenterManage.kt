@@ -82,9 +82,9 @@ class DisPatchCenterManage(val builder: Builder) {
         closeWebSocket(456, reason)
     }
 
-    private fun closeWebSocket(i: Int, reason: String) {
-        LogUtils.e("$tag closeWebSocket: $i $reason")
-        webSocket?.disconnect(i, reason)
+    private fun closeWebSocket(code: Int, reason: String) {
+        LogUtils.e("$tag closeWebSocket: $code $reason")
+        webSocket?.disconnect(code, reason)
     }
 
     fun connect() {

@@ -320,8 +320,7 @@ object WebSocketMessages {
             })
         }
 
-        val message = reportMessage.toString()
-        return message
+        return reportMessage.toString()
     }
 
     /**
@@ -539,14 +538,14 @@ object WebSocketMessages {
     }
 
     /**
-     * The parameter is named lt but is sent as the right-trigger x value under the type "rt".
+     * The right trigger's value is sent as x under the type "rt".
      */
-    fun buildTencentRtMessage(lt: Int, down: Boolean): String {
+    fun buildTencentRtMessage(rt: Int, down: Boolean): String {
 
 
         val message = JSONObject().apply {
             put(tencentType, rtType)
-            put(WebSocketMessages.tencentX, lt)
+            put(WebSocketMessages.tencentX, rt)
             put("down", down)
         }
 
