@@ -10,8 +10,7 @@ import com.dravovel.mobileirdc.ui.dialog.MobileGameSelectData
 suspend fun sendMobileGameLog(currentMobileGameSelectData: MobileGameSelectData?,pageId: Int) {
     val map  = HashMap<String,Any>()
     if (currentMobileGameSelectData!=null){
-        val str = GsonUtils.toJson(currentMobileGameSelectData)
-        map["currentMobileGameSelectData"] = str
+        map["currentMobileGameSelectData"] = GsonUtils.toJson(currentMobileGameSelectData)
     }
     HttpRequestManger.getInstance().sendLogInfo("mobile_game",pageId,map)
 }

@@ -11,8 +11,7 @@ import java.util.HashMap
 suspend fun sendTaskCenterLog(submitTaskResult: SubmitTaskResult?, taskType: Int) {
     val map = HashMap<String, Any?>()
     submitTaskResult?.let {
-        val s = GsonUtils.toJson(it)
-        map["submitTaskResult"] = s
+        map["submitTaskResult"] = GsonUtils.toJson(it)
     }
     HttpRequestManger.instance.sendLogInfo("task_center", taskType, map)
 }

@@ -37,7 +37,7 @@ suspend fun sendWebrtcWsOpen(
     // The try count is sent unchanged, including 0.
     params["currentTrTryConnectCount"] = currentTrTryConnectCount
     //没有调度数据时上报类型为1，否则为0
-    val currentConnectConfig1 = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
+    val latestConnectConfig = AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     HttpRequestManger.getInstance()
-        .sendLogInfo("connected_webrtc_success", if (currentConnectConfig1?.dispatchData == null) 1 else 0, map = params)
+        .sendLogInfo("connected_webrtc_success", if (latestConnectConfig?.dispatchData == null) 1 else 0, map = params)
 }

@@ -80,11 +80,11 @@ class UserConvertChannelViewModel : ViewModel() {
             // "sign" is added only after the string is built, so it is sent in the request but is
             // not part of the signed text.
             sign["sign"] = EncodeUtils.base64Encode2String(rsaData)
-            val s = GsonUtils.toJson(sign)
+            val signJson = GsonUtils.toJson(sign)
             // Any failure, network or parsing, is reported as code -1, so observers see one result
             // per call.
             val result = try {
-                HttpRequestManger.instance().sendSms(s).code
+                HttpRequestManger.instance().sendSms(signJson).code
             } catch (e: Throwable) {
                 -1
             }

@@ -15,8 +15,8 @@ object KeyUtils {
         val source = IntArray(len)
         run {
             var i = min
-            val len2 = source.size
-            while (i < min + len2) {
+            val size = source.size
+            while (i < min + size) {
                 source[i - min] = i
                 i++
             }

@@ -107,7 +107,7 @@ abstract class BaseControlActivity<VM : BaseViewModel, DB : ViewDataBinding> : B
                 rightJoystickY: Float
             ) {
                 // 摇杆值 [-1, 1] 换算到 ±32766
-                val str = AppManager.buildVirtualHandleData(
+                val handleData = AppManager.buildVirtualHandleData(
                     deviceId,
                     code.toInt(),
                     value.toInt(),
@@ -116,7 +116,7 @@ abstract class BaseControlActivity<VM : BaseViewModel, DB : ViewDataBinding> : B
                     (rightJoystickX * 32766).toInt(),
                     (rightJoystickY * 32766).toInt()
                 )
-                sendVirtualHandle(str)
+                sendVirtualHandle(handleData)
             }
         })
     }

@@ -145,9 +145,9 @@ class CloudPcForegroundService : Service() {
             notificationChannel.vibrationPattern = longArrayOf(0)
             notificationMgr.createNotificationChannel(notificationChannel)
         }
-        val intent1 = Intent(this, NotificationClickReceiver::class.java)
-        val pendingIntent1 =
-            PendingIntent.getBroadcast(this, 1, intent1, PendingIntent.FLAG_CANCEL_CURRENT)
+        val intent = Intent(this, NotificationClickReceiver::class.java)
+        val pendingIntent =
+            PendingIntent.getBroadcast(this, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT)
         return NotificationCompat.Builder(applicationContext, CHANNEL_ID)
             .setSmallIcon(R.mipmap.ic_launcher)
             .setOnlyAlertOnce(true)
@@ -155,7 +155,7 @@ class CloudPcForegroundService : Service() {
             .setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
             .setVibrate(longArrayOf(0))
             .setContentText("当前正在排队")
-            .setContentIntent(pendingIntent1)
+            .setContentIntent(pendingIntent)
             .build()
     }
 

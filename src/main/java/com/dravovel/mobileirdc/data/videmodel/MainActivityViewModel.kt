@@ -277,9 +277,9 @@ class MainActivityViewModel : BaseViewModel() {
             var cloudGameSwitch = try {
                 val appIosList = HttpRequestManger.getInstance().getAppIosList(5, "1.0.12").data
                 val jsonObject = appIosList?.let { JSONObject(it) }
-                val jSONArray = jsonObject!!.getJSONArray("app")
-                val jsonObject1 = jSONArray[0] as JSONObject
-                jsonObject1.getInt("cloud_game_switch")
+                val apps = jsonObject!!.getJSONArray("app")
+                val firstApp = apps[0] as JSONObject
+                firstApp.getInt("cloud_game_switch")
             } catch (e: Throwable) {
                 1
             }
