@@ -27,8 +27,7 @@ public final class RendererFactory {
    */
   @NonNull
   public static TextureViewRendererEx createTextureViewRenderer(Context context) {
-    TextureViewRendererEx textureViewRendererEx = new TextureViewRendererEx(context);
-    return textureViewRendererEx;
+    return new TextureViewRendererEx(context);
   }
 
 }

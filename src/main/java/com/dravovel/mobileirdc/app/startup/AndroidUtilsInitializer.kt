@@ -51,7 +51,7 @@ class AndroidUtilsInitializer : Initializer<Unit> {
         // 清理WebView缓存
         runCatching {
             // runCatching keeps a failed delete of the WebView directory from stopping startup.
-            FileUtils.delete("/data/data/${(context as Application).packageName}/app_webview")
+            FileUtils.delete("/data/data/${application.packageName}/app_webview")
         }
 
         // 初始化CrashUtils

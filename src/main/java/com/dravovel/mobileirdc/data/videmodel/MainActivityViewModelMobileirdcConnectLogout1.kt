@@ -1,7 +1,6 @@
 package com.dravovel.mobileirdc.data.videmodel
 
 import com.blankj.utilcode.util.LogUtils
-import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
 import com.dravovel.mobileirdc.data.model.bean.MobileirdcLogoutResult
 import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
@@ -15,7 +14,7 @@ suspend fun mainActivityviewmodelmobileirdcconnectlogout1(
     val getMachineListByRoomId = httpRequestManger.getMachineListByRoomId(state.roomId)
     // Takes the first machine and its first room; an empty list from the server makes first()
     // throw, ending the whole logout.
-    val serverList = (getMachineListByRoomId.data as List<MachineDataBean>).first().roomList.first()
+    val serverList = getMachineListByRoomId.data.first().roomList.first()
     LogUtils.i("mobileirdcConnectLogout serverList: $serverList")
     // Strips any ":port" suffix, so "host:port" and a bare host both yield just the host.
     val host = serverList.app_link_ip.split(":").first()

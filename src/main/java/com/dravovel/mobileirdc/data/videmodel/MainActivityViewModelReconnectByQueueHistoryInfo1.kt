@@ -3,7 +3,6 @@ package com.dravovel.mobileirdc.data.videmodel
 import com.blankj.utilcode.util.CacheDoubleStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.DispatchList
-import com.dravovel.mobileirdc.data.model.bean.MachineDataBean
 import com.dravovel.mobileirdc.data.model.bean.QueueHistoryInfo
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
@@ -18,7 +17,7 @@ suspend fun mainActivityviewmodelreconnectbyqueuehistoryinfo1(
         val httpRequestManger = HttpRequestManger.getInstance()
         val getMachineListByRoomId = httpRequestManger.getMachineListByRoomId(queueHistoryInfo.roomId)
         val machineDataBean =
-            (getMachineListByRoomId.data as List<MachineDataBean>).first { it.configId == queueHistoryInfo.configId }
+            getMachineListByRoomId.data.first { it.configId == queueHistoryInfo.configId }
         val serverList = machineDataBean.roomList.first()
         // isCloudPc 0 means a game session; any other value skips game lookup and only refreshes
         // the server list, storing a config just when it is 1.

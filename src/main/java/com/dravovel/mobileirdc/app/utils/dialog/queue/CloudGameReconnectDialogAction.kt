@@ -57,7 +57,7 @@ class CloudGameReconnectDialogAction(
                 }
             })
             .asCustom(CloudGameReconnectDialog(context))
-        cloudGameReconnectDialog = baseView.let { it as CloudGameReconnectDialog }
+        cloudGameReconnectDialog = baseView as CloudGameReconnectDialog
     }
 
     override fun handle() {

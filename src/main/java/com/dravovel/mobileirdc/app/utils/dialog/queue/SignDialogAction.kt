@@ -29,7 +29,7 @@ class SignDialogAction(
         appViewModel.showingDialogName().value = "签到弹窗"
         // The cast back to SignDialog relies on asCustom returning the same popup instance it was
         // given.
-        signDialog = (SignDialog(context, signData, appViewModel, viewLifecycleOwner) as BasePopupView)
+        signDialog = SignDialog(context, signData, appViewModel, viewLifecycleOwner)
             .let {
                 XPopup.Builder(context)
                     .N(false)
