@@ -85,20 +85,20 @@ class MobileirdcViewModel1 : BaseViewModel() {
     //获取远程使用详情
     fun getRemoteUseDetail() {
         rxLifeScope.launch({
-            val DataBase = AppDatabase.getInstance()
-            val hr: HttpRequestManger = HttpRequestManger.getInstance()
-            val userObj = DataBase.userInfoDao().getUserInfoData()
+            val database = AppDatabase.getInstance()
+            val request: HttpRequestManger = HttpRequestManger.getInstance()
+            val userObj = database.userInfoDao().getUserInfoData()
             // Without a saved connect config, nothing is posted and useDetail keeps its previous
             // value.
-            val config = DataBase.currentConnectConfigDao().getCurrentConnectConfig() ?: return@launch;
+            val config = database.currentConnectConfigDao().getCurrentConnectConfig() ?: return@launch;
             val xpServer = config.isCloudGame
             val hostIP = config.serverLinkIP.split(":")[0]
             // A missing user sends an empty id instead of aborting the request.
             val id = userObj?.userId ?: ""
             // Two requests run in sequence: the session info message becomes the input of the use
             // detail request.
-            val detail = hr.getUseDetail(
-                hr.getSessionStr(hostIP, id, xpServer).message
+            val detail = request.getUseDetail(
+                request.getSessionStr(hostIP, id, xpServer).message
             )
             useDetailData.value = detail.data
         }, {

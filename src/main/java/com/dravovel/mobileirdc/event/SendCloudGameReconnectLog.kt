@@ -19,20 +19,20 @@ suspend fun sendCloudGameReconnectLog(
     val map = HashMap<String, Any?>()
     map["gameId"] = gameId
     //查找云游戏
-    val dataV2: SpareadGame? =
+    val cachedGame: SpareadGame? =
             CacheDoubleStaticUtils.getParcelable(
                     "SELECT_CLOUD_GAME",
                     CacheKeys.getCurrentCloudGameCreator(),
                     null
             )
-    if (dataV2 == null) {
+    if (cachedGame == null) {
         map["irdc_type"] = 0
     } else {
         map["irdc_type"] = 1
-        map["gamePlatformType"] = dataV2.gamePlatformType
+        map["gamePlatformType"] = cachedGame.gamePlatformType
         // Overwrites the gameId parameter stored above with the cached game's id, so the parameter
         // is only kept when no cloud game is cached.
-        map["gameId"] = dataV2.id
+        map["gameId"] = cachedGame.id
     }
     val userInfoData = AppDatabase.instance.userInfoDao.getUserInfo()
     map["userType"] = userInfoData.userType

@@ -104,13 +104,13 @@ class AuthenticationViewModel : BaseViewModel() {
             val faceTicketResponse =
                 HttpRequestManger.getInstance().getApiTicket(authToken, userId)
             // The signer receives these values in this order: version, app id, nonce, user id.
-            val arrayList: ObservableArrayList<String> = ObservableArrayList<String>()
-            arrayList.add("1.0.0")
-            arrayList.add("YOUR_FACE_APP_ID")
-            arrayList.add(nonce)
-            arrayList.add(userId)
+            val signValues: ObservableArrayList<String> = ObservableArrayList<String>()
+            signValues.add("1.0.0")
+            signValues.add("YOUR_FACE_APP_ID")
+            signValues.add(nonce)
+            signValues.add(userId)
             val signData = FaceSignUtils.sign(
-                arrayList,
+                signValues,
                 faceTicketResponse.tickets?.get(0)?.value
             )
             EventBusManager.post("face_sign", signData)
