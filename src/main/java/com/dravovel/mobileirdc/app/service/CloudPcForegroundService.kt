@@ -80,7 +80,7 @@ class CloudPcForegroundService : Service() {
         super.onCreate()
         // Started in foreground right away so the service is not stopped for lacking a foreground
         // notification.
-        startForeground(NOTIFICATION_ID, createForegroundNotification1())
+        startForeground(NOTIFICATION_ID, createForegroundNotification())
     }
 
     override fun onDestroy() {
@@ -124,7 +124,7 @@ class CloudPcForegroundService : Service() {
      * 创建前台通知
      * @return Notification
      */
-    private fun createForegroundNotification1(): Notification {
+    private fun createForegroundNotification(): Notification {
         // 创建NotificationChannel对象及设置参数
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationMgr = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -164,8 +164,8 @@ class CloudPcForegroundService : Service() {
         val startTime = if(this.startTime < 0 )  0L else this.startTime
         // The stored start time is scaled by 1000 before formatting, so it is treated as seconds
         // here; the System.currentTimeMillis() fallback in onStartCommand would be scaled as well.
-        val startd = startTime * 1000
-        return TimeUtils.millis2String(startd, defaultFormat)
+        val startMillis = startTime * 1000
+        return TimeUtils.millis2String(startMillis, defaultFormat)
     }
 
     private fun onTrialCBEvent(onTrialEvent: QueueInfoEvent) {
@@ -198,7 +198,7 @@ class CloudPcForegroundService : Service() {
     }
 
     private fun updateNotification() {
-        val queueNumnber = getQueueNumber()
+        val queueNumber = getQueueNumber()
         if (Build.VERSION.SDK_INT >= 26) {
             val notificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -212,7 +212,7 @@ class CloudPcForegroundService : Service() {
 
             //创建 Channel
             val channel: NotificationChannel =
-                if (queueNumnber == 0){
+                if (queueNumber == 0){
                     NotificationChannel(CHANNEL_ID, "排队完成", NotificationManager.IMPORTANCE_HIGH)
                 }else{
                     NotificationChannel(CHANNEL_ID, "正在排队", NotificationManager.IMPORTANCE_MIN)
@@ -228,7 +228,7 @@ class CloudPcForegroundService : Service() {
         val homePendingIntent =
             PendingIntent.getActivity(this, 1, openHome, PendingIntent.FLAG_UPDATE_CURRENT)
         var notification: Notification? = null
-        if (queueNumnber > 0) {
+        if (queueNumber > 0) {
             notification =
                 NotificationCompat.Builder(applicationContext, CHANNEL_ID)
                     .setSmallIcon(R.mipmap.ic_launcher)
@@ -236,14 +236,14 @@ class CloudPcForegroundService : Service() {
                     .setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setVibrate(longArrayOf(0))
-                    .setContentText("前方队列人数: ${queueNumnber}人  当前等待时间: " + getQueueTime())
+                    .setContentText("前方队列人数: ${queueNumber}人  当前等待时间: " + getQueueTime())
                     .setContentIntent(homePendingIntent)
                     .build()
             // Re-posting itself every second keeps the wait time ticking while people are still
             // ahead; the queue-done branch removes the pending message to stop the loop.
             mHandler.sendEmptyMessageDelayed(WHAT_UPDATE_NOTIFICATION, 1000)
 
-        } else if (queueNumnber == 0) {
+        } else if (queueNumber == 0) {
             notification =
                 NotificationCompat.Builder(applicationContext, CHANNEL_ID)
                     .setSmallIcon(R.mipmap.ic_launcher)
