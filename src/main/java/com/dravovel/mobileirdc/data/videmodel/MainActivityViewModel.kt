@@ -517,14 +517,14 @@ class MainActivityViewModel : BaseViewModel() {
         }
     }
     private suspend fun reconnectQueueHistoryTask(queueHistoryInfo: QueueHistoryInfo) =
-        mainActivityviewmodelreconnectbyqueuehistoryinfo1(queueHistoryInfo, this)
+        reconnectFromQueueHistory(queueHistoryInfo, this)
 
     private suspend fun cloudGameReconnectTask(state: CloudGameReconnectState) = CloudGameReconnect(state, this)()
 
     private suspend fun cloudPcPayConfigTask() = GetCloudPcPayConfig()()
 
     private suspend fun mobileirdcLogoutList(state: CloudGameReconnectState, isCloudGame: Boolean) =
-        mainActivityviewmodelmobileirdcconnectlogout1(state, isCloudGame, this)
+        logoutMobileirdcConnection(state, isCloudGame, this)
 
     private suspend fun cloudGameReconnectStateTask(userInfoData: UserInfoData) = GetCloudGameReconnectState(userInfoData, this)()
 

@@ -5,7 +5,7 @@ import com.dravovel.mobileirdc.data.model.bean.MobileirdcLogoutResult
 import com.dravovel.mobileirdc.data.model.bean.v2.CloudGameReconnectState
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
-suspend fun mainActivityviewmodelmobileirdcconnectlogout1(
+suspend fun logoutMobileirdcConnection(
     state: CloudGameReconnectState,
     shouldCount: Boolean,
     viewModel: MainActivityViewModel

@@ -8,9 +8,9 @@ import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
-suspend fun mainActivityviewmodelreconnectbyqueuehistoryinfo1(
+suspend fun reconnectFromQueueHistory(
     queueHistoryInfo: QueueHistoryInfo,
-    view: MainActivityViewModel
+    viewModel: MainActivityViewModel
 ) {
     // Any value other than 1 takes the room based path; 1 means the entry came from dispatch.
     if (queueHistoryInfo.isFromDispatch != 1) {
@@ -33,7 +33,7 @@ suspend fun mainActivityviewmodelreconnectbyqueuehistoryinfo1(
                 )
                 AppDatabase.getInstance().currentConnectConfigDao.insert(dbConfig)
             }
-            view.getReconnectByQueueHistoryInfoLiveData().value = serverList
+            viewModel.getReconnectByQueueHistoryInfoLiveData().value = serverList
             return
         }
         // A null game posts null first, then the server list below, so observers see both values
@@ -68,22 +68,22 @@ suspend fun mainActivityviewmodelreconnectbyqueuehistoryinfo1(
                 AppDatabase.getInstance().currentConnectConfigDao.insert(dbConfig)
             }
         } else {
-            view.getReconnectByQueueHistoryInfoLiveData().value = null
+            viewModel.getReconnectByQueueHistoryInfoLiveData().value = null
         }
-        view.getReconnectByQueueHistoryInfoLiveData().value = serverList
+        viewModel.getReconnectByQueueHistoryInfoLiveData().value = serverList
     } else {
         val getDispatchList = HttpRequestManger.getInstance().getDispatchList()
         val list = (getDispatchList.data as DispatchList?)?.list
         // No dispatch entries means nothing to reconnect to; observers get null.
         if (list.isNullOrEmpty()) {
-            view.getReconnectByQueueHistoryInfoLiveData().value = null
+            viewModel.getReconnectByQueueHistoryInfoLiveData().value = null
             return
         }
 
         val gameId = queueHistoryInfo.gameId
         // Game id 0 reconnects to the first dispatch entry without storing a game config.
         if (gameId == 0) {
-            view.cloudGameDispatchDataLiveData.value = list.first()
+            viewModel.cloudGameDispatchDataLiveData.value = list.first()
             return
         }
 
@@ -93,7 +93,7 @@ suspend fun mainActivityviewmodelreconnectbyqueuehistoryinfo1(
         // above.
         val dbConfig = CurrentConnectConfig.create(1, list.first()).apply { cloudGameId = (gameDetail.data as SpareadGame).id }
         AppDatabase.getInstance().currentConnectConfigDao.insert(dbConfig)
-        view.cloudGameDispatchDataLiveData.value = list.first()
+        viewModel.cloudGameDispatchDataLiveData.value = list.first()
 
     }
 }
