@@ -154,8 +154,8 @@ class LogViewModel : BaseViewModel() {
     fun updateLoginState(state: Int) = sendLog("login_state", state)
 
     // 云机连接、排队、重连
-    fun reportConnectIp(ip: String, reconnectCount: Int, time: Long) = launchLog { sendReconnectLog1(ip, reconnectCount, time) }
-    fun reportReconnect(code: Int) = launchLog { sendReconnectLog2(code) }
+    fun reportConnectIp(ip: String, reconnectCount: Int, time: Long) = launchLog { sendReconnectLog(ip, reconnectCount, time) }
+    fun reportReconnect(code: Int) = launchLog { sendReconnectLog(code) }
     fun logReconnect(type: Int, gameId: Int) = launchLog { sendCloudGameReconnectLog(gameId, type) }
     fun logCloudGameReconnect(type: Int, gameId: Int) = logReconnect(type, gameId)
     fun uploadRemoteLog(type: Int, params: Map<String, Any?> = emptyMap()) = sendLog("connect_close", type, params)
@@ -295,7 +295,7 @@ class LogViewModel : BaseViewModel() {
     // stream: the reconnect tips dialogs
     /** 重连提示弹窗显示: its type, the fps and the game start state (bit flags) at that moment */
     fun reportDialogShow(type: Int, fps: Int = 0, gameStartState: Int = 0) =
-        launchLog { sendReconnectTips1(type, 0, fps, gameStartState, 0) }
+        launchLog { sendReconnectTips(type, 0, fps, gameStartState, 0) }
 
     fun reportReconnectTips(type: Int, errorCode: Int, connectionState: Int) =
         sendLog("reconnect_tips", 0, mapOf("type" to type, "errorCode" to errorCode, "connectionState" to connectionState))

@@ -9,7 +9,7 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
  * Reports one websocket reconnect attempt under the fixed log code 0, tagged with the selected
  * cloud game when there is one.
  */
-suspend fun sendReconnectLog1(connectIp: String, reconnectCount: Int, reconnectTime: Long) {
+suspend fun sendReconnectLog(connectIp: String, reconnectCount: Int, reconnectTime: Long) {
     val map: HashMap<String, Any> = HashMap()
     map["connectIP"] = connectIp
     map["reconnectCount"] = reconnectCount
@@ -25,7 +25,7 @@ suspend fun sendReconnectLog1(connectIp: String, reconnectCount: Int, reconnectT
         map["gameId"] = cloudGame.id
     }
 
-    // Uses the same log name as sendReconnectLog2, so the two are told apart only by the code
+    // Uses the same log name as the logCode overload, so the two are told apart only by the code
     // passed here.
     HttpRequestManger.getInstance().sendLogInfo("mobileirdc_websock_reconnect", 0, map)
 }

@@ -8,10 +8,10 @@ import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
 /**
- * Sends the reconnect log under the caller's logCode, with the same game fields as
- * sendReconnectLog1.
+ * Sends the reconnect log under the caller's logCode, with the same game fields as the
+ * reconnect-attempt overload.
  */
-suspend fun sendReconnectLog2(logCode: Int) {
+suspend fun sendReconnectLog(logCode: Int) {
     val map: HashMap<String, Any> = HashMap()
     val cloudGame: SpareadGame? =
         CacheDoubleStaticUtils.getParcelable("SELECT_CLOUD_GAME", CacheKeys.getCurrentCloudGameCreator(), null)

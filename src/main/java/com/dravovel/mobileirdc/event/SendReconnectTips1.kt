@@ -5,7 +5,7 @@ import com.dravovel.mobileirdc.app.utils.StateArrayUtils
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
-suspend fun sendReconnectTips1(
+suspend fun sendReconnectTips(
     logCode: Int,
     queueStage: Int,
     fps: Int,

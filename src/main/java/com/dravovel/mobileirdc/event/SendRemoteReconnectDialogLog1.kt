@@ -3,7 +3,7 @@ package com.dravovel.mobileirdc.event
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
-suspend fun sendRemoteReconnectDialogLog1(
+suspend fun sendRemoteReconnectDialogLog(
     map: HashMap<String, Any>,
     logName: String,
     logType: Int

@@ -4,7 +4,7 @@ import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 
-suspend fun sendReportUserInfoLog1() {
+suspend fun sendReportUserInfoLog() {
     val currentConnect: CurrentConnectConfig? =
         AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
     // Code 1 when there is no connect config or it has no dispatchData, otherwise 0.
