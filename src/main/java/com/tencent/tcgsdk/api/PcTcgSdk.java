@@ -247,8 +247,8 @@ public class PcTcgSdk extends TcgSdkImpl implements PcEventListener, IPcTcgSdk, 
                     // Only a mouseleft reply carries hit_input; the original request is re-parsed
                     // to tell press from release, and input-box listeners fire on release only.
                     if (json.has("type") && json.getString("type").equals("mouseleft")) {
-                        JSONObject param2 = new JSONObject(param);
-                        boolean down = param2.getBoolean("down");
+                        JSONObject request = new JSONObject(param);
+                        boolean down = request.getBoolean("down");
                         if (!down) {
                             // getBoolean throws if hit_input is missing; the catch below logs it
                             // and the callback still reports success.
