@@ -1,5 +1,7 @@
 package com.briteto.jyengine.input;
 
+import android.view.KeyEvent;
+
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
@@ -76,18 +78,17 @@ public class CInputProtocolController extends InputBase {
     // Android key code -> gamepad button bit
     public static final Map<Integer, Integer> key_map = new HashMap<Integer, Integer>() {
         {
-            // The values must equal the BTN_ constants above, because set_key ORs them into
-            // wButtons.
-            put(96, 4096); // KEYCODE_BUTTON_A
-            put(97, 8192); // KEYCODE_BUTTON_B
-            put(99, 16384); // KEYCODE_BUTTON_X
-            put(100, 32768); // KEYCODE_BUTTON_Y
-            put(103, 512); // KEYCODE_BUTTON_R1
-            put(102, 256); // KEYCODE_BUTTON_L1
-            put(106, 64); // KEYCODE_BUTTON_THUMBL
-            put(107, 128); // KEYCODE_BUTTON_THUMBR
-            put(108, 16); // KEYCODE_BUTTON_START
-            put(4, 32); // KEYCODE_BACK
+            // set_key ORs these BTN_ bits into wButtons.
+            put(KeyEvent.KEYCODE_BUTTON_A, BTN_A);
+            put(KeyEvent.KEYCODE_BUTTON_B, BTN_B);
+            put(KeyEvent.KEYCODE_BUTTON_X, BTN_X);
+            put(KeyEvent.KEYCODE_BUTTON_Y, BTN_Y);
+            put(KeyEvent.KEYCODE_BUTTON_R1, BTN_R1);
+            put(KeyEvent.KEYCODE_BUTTON_L1, BTN_L1);
+            put(KeyEvent.KEYCODE_BUTTON_THUMBL, BTN_L3);
+            put(KeyEvent.KEYCODE_BUTTON_THUMBR, BTN_R3);
+            put(KeyEvent.KEYCODE_BUTTON_START, BTN_START);
+            put(KeyEvent.KEYCODE_BACK, BTN_BACK);
 
         }
     };
