@@ -389,24 +389,20 @@ object WebSocketMessages {
      */
     open fun mapScanCode(scanCode:Int):Int?{
         // 将扫描码映射为腾讯云手柄按键值，不支持的返回-1
-        val keyCode = when (scanCode) {
-            // Each result equals a TENCENT_KEY_CODE constant: 20→RS, 21→LS, 23→Y, 22→X, 24→B,
-            // 25→A, 26→START, 27→SELECT, 32→R1, 30→L1. No direction-pad codes are mapped, so they
-            // give -1.
-            20 -> 128
-            21 -> 64
-            23 -> 32768
-            22 -> 16384
-            24 -> 8192
-            25 -> 4096
-            26 -> 16
-            27 -> 32
-            32 -> 512
-            30 -> 256
+        return when (scanCode) {
+            // No direction-pad codes are mapped, so they give -1.
+            20 -> TENCENT_KEY_CODE_RS
+            21 -> TENCENT_KEY_CODE_LS
+            23 -> TENCENT_KEY_CODE_Y
+            22 -> TENCENT_KEY_CODE_X
+            24 -> TENCENT_KEY_CODE_B
+            25 -> TENCENT_KEY_CODE_A
+            26 -> TENCENT_KEY_CODE_START
+            27 -> TENCENT_KEY_CODE_SELECT
+            32 -> TENCENT_KEY_CODE_R1
+            30 -> TENCENT_KEY_CODE_L1
             else -> -1
         }
-
-        return keyCode
     }
 
 
