@@ -681,8 +681,7 @@ public class WhaleCloud {
     public GameHandle[] getHandleList()
     {
         // This returns the handle array held by the manager itself, not a copy.
-        GameHandle[] temGameHandles =JyConfig.getInstance().gameHandleManage.handles ;
-        return temGameHandles ;
+        return JyConfig.getInstance().gameHandleManage.handles;
     }
 
     public boolean processDataAndStart(String playGameDataJson, JyGameStatusListener statusListener) {

@@ -355,9 +355,7 @@ object WebSocketMessages {
             })
         }
 
-        val message = reportMessage.toString()
-
-        return message
+        return reportMessage.toString()
     }
 
     fun buildRequestDevMessage(uid: Long, hostName: String): String {

@@ -48,9 +48,7 @@ public class TimeUtils {
         } catch (Exception ignore) {
         }
         SimpleDateFormat to = new SimpleDateFormat("MM月dd日 HH:mm");
-        String realTime = to.format(resultTime);
-
-        return realTime;
+        return to.format(resultTime);
     }
 
     /**
@@ -68,9 +66,7 @@ public class TimeUtils {
         } catch (Exception ignore) {
         }
         SimpleDateFormat to = new SimpleDateFormat("yyyy-MM-dd");
-        String realTime = to.format(resultTime);
-
-        return realTime;
+        return to.format(resultTime);
     }
 
     /**
