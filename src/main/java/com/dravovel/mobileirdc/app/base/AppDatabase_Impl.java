@@ -42,29 +42,27 @@ import java.util.Set;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
-  // Field names do not match the DAO they hold; each field is bound to its getter by the code
-  // below, not by its name. Check the getter before renaming or reusing one of these.
-  private volatile UserInfoDao productDao;
+  private volatile UserInfoDao userInfoDao;
 
-  private volatile AdvertDao beginnerGuideDao;
+  private volatile AdvertDao advertDao;
 
   private volatile BookingStatusDao bookingStatusDao;
 
   private volatile CurrentConnectConfigDao currentConnectConfigDao;
 
-  private volatile MobileGameSpeedDataDao mobileGameSpeedDao;
+  private volatile MobileGameSpeedDataDao mobileGameSpeedDataDao;
 
-  private volatile BeginnerGuideGameDao bookingStatusDao2;
+  private volatile BeginnerGuideGameDao beginnerGuideGameDao;
 
-  private volatile AssistantAccountDao beginnerGuideDao2;
+  private volatile AssistantAccountDao assistantAccountDao;
 
-  private volatile GameLoginModeDao assistantAccountDao;
+  private volatile GameLoginModeDao gameLoginModeDao;
 
-  private volatile CurrentlyKeyboardModeDao gameLoginModeDao;
+  private volatile CurrentlyKeyboardModeDao currentlyKeyboardModeDao;
 
-  private volatile GamePromotionShowDao currentlyKeyboardModeDao;
+  private volatile GamePromotionShowDao gamePromotionShowDao;
 
-  private volatile GameFileUpdateDao gamePromotionShowDao;
+  private volatile GameFileUpdateDao gameFileUpdateDao;
 
   @Override
   @NonNull
@@ -510,11 +508,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public UserInfoDao userInfoDao() {
-    if (productDao != null) {
+    if (userInfoDao != null) {
       // Double-checked lazy init: the unsynchronized read is only sound because every DAO field is
       // volatile, so a thread that sees a non-null reference also sees the fully constructed DAO.
       // Dropping volatile on any of these fields would allow a half-built DAO to be returned.
-      return productDao;
+      return userInfoDao;
     } else {
       // Locking on the database instance means all DAO getters share one monitor. First-time
       // creation of different DAOs is serialized, which is cheap because each happens once per
@@ -522,24 +520,24 @@ public final class AppDatabase_Impl extends AppDatabase {
       synchronized(this) {
         // Re-check under the lock: two threads can both see null above, and only the first to
         // enter should construct, so every caller gets the same instance.
-        if(productDao == null) {
-          productDao = new UserInfoDaoImpl(this);
+        if(userInfoDao == null) {
+          userInfoDao = new UserInfoDaoImpl(this);
         }
-        return productDao;
+        return userInfoDao;
       }
     }
   }
 
   @Override
   public AdvertDao advertDao() {
-    if (beginnerGuideDao != null) {
-      return beginnerGuideDao;
+    if (advertDao != null) {
+      return advertDao;
     } else {
       synchronized(this) {
-        if(beginnerGuideDao == null) {
-          beginnerGuideDao = new AdvertPictureDaoImpl(this);
+        if(advertDao == null) {
+          advertDao = new AdvertPictureDaoImpl(this);
         }
-        return beginnerGuideDao;
+        return advertDao;
       }
     }
   }
@@ -574,54 +572,40 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public MobileGameSpeedDataDao mobileGameSpeedDataDao() {
-    if (mobileGameSpeedDao != null) {
-      return mobileGameSpeedDao;
+    if (mobileGameSpeedDataDao != null) {
+      return mobileGameSpeedDataDao;
     } else {
       synchronized(this) {
-        if(mobileGameSpeedDao == null) {
-          mobileGameSpeedDao = new MobileGameSpeedDao(this);
+        if(mobileGameSpeedDataDao == null) {
+          mobileGameSpeedDataDao = new MobileGameSpeedDao(this);
         }
-        return mobileGameSpeedDao;
+        return mobileGameSpeedDataDao;
       }
     }
   }
 
   @Override
   public BeginnerGuideGameDao beginnerGuideGameDao() {
-    if (bookingStatusDao2 != null) {
-      return bookingStatusDao2;
+    if (beginnerGuideGameDao != null) {
+      return beginnerGuideGameDao;
     } else {
       synchronized(this) {
-        if(bookingStatusDao2 == null) {
-          bookingStatusDao2 = new BeginnerGuideGameDaoImpl(this);
+        if(beginnerGuideGameDao == null) {
+          beginnerGuideGameDao = new BeginnerGuideGameDaoImpl(this);
         }
-        return bookingStatusDao2;
+        return beginnerGuideGameDao;
       }
     }
   }
 
   @Override
   public AssistantAccountDao assistantAccountDao() {
-    if (beginnerGuideDao2 != null) {
-      return beginnerGuideDao2;
-    } else {
-      synchronized(this) {
-        if(beginnerGuideDao2 == null) {
-          beginnerGuideDao2 = new AssistantAccountDaoImpl(this);
-        }
-        return beginnerGuideDao2;
-      }
-    }
-  }
-
-  @Override
-  public GameLoginModeDao gameLoginModeDao() {
     if (assistantAccountDao != null) {
       return assistantAccountDao;
     } else {
       synchronized(this) {
         if(assistantAccountDao == null) {
-          assistantAccountDao = new GameLoginModeDao2(this);
+          assistantAccountDao = new AssistantAccountDaoImpl(this);
         }
         return assistantAccountDao;
       }
@@ -629,13 +613,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public CurrentlyKeyboardModeDao currentlyKeyboardModeDao() {
+  public GameLoginModeDao gameLoginModeDao() {
     if (gameLoginModeDao != null) {
       return gameLoginModeDao;
     } else {
       synchronized(this) {
         if(gameLoginModeDao == null) {
-          gameLoginModeDao = new CurrentlyKeyboardModeDao2(this);
+          gameLoginModeDao = new GameLoginModeDao2(this);
         }
         return gameLoginModeDao;
       }
@@ -643,13 +627,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public GamePromotionShowDao gamePromotionShowDao() {
+  public CurrentlyKeyboardModeDao currentlyKeyboardModeDao() {
     if (currentlyKeyboardModeDao != null) {
       return currentlyKeyboardModeDao;
     } else {
       synchronized(this) {
         if(currentlyKeyboardModeDao == null) {
-          currentlyKeyboardModeDao = new GamePromotionShowDao2(this);
+          currentlyKeyboardModeDao = new CurrentlyKeyboardModeDao2(this);
         }
         return currentlyKeyboardModeDao;
       }
@@ -657,15 +641,29 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public GameFileUpdateDao gameFileUpdateDao() {
+  public GamePromotionShowDao gamePromotionShowDao() {
     if (gamePromotionShowDao != null) {
       return gamePromotionShowDao;
     } else {
       synchronized(this) {
         if(gamePromotionShowDao == null) {
-          gamePromotionShowDao = new GameFileUpdateDao2(this);
+          gamePromotionShowDao = new GamePromotionShowDao2(this);
         }
         return gamePromotionShowDao;
+      }
+    }
+  }
+
+  @Override
+  public GameFileUpdateDao gameFileUpdateDao() {
+    if (gameFileUpdateDao != null) {
+      return gameFileUpdateDao;
+    } else {
+      synchronized(this) {
+        if(gameFileUpdateDao == null) {
+          gameFileUpdateDao = new GameFileUpdateDao2(this);
+        }
+        return gameFileUpdateDao;
       }
     }
   }
