@@ -24,10 +24,6 @@ val matchParent = match_parent
 val wrapContent = wrap_content
 fun wrapContent() = wrap_content
 fun matchParent() = match_parent
-fun e3() = match_parent
-fun o00O0oo() = match_parent
-fun x4() = wrap_content
-fun o00o00() = wrap_content
 
 /** The id string that names the parent in a constraint. */
 const val parent_id = "parent"

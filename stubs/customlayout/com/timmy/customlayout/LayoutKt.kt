@@ -12,8 +12,6 @@ object LayoutKt {
     fun o00Oo00o() = com.timmy.customlayout.o00Oo00o()
     fun L3() = com.timmy.customlayout.L3()
     fun w3() = com.timmy.customlayout.w3()
-    fun x4() = com.timmy.customlayout.x4()
-    fun e3() = com.timmy.customlayout.e3()
     fun A2() = com.timmy.customlayout.A2()
     fun w2() = com.timmy.customlayout.w2()
     fun o00O00() = com.timmy.customlayout.o00O00()

@@ -21,9 +21,9 @@ import com.timmy.customlayout.N0
 import com.timmy.customlayout.N1
 import com.timmy.customlayout.O1
 import com.timmy.customlayout.Z6
-import com.timmy.customlayout.e3
+import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.w3
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.wrap_content
 import com.timmy.customlayout.f_2
 
 @SuppressLint("ViewConstructor")
@@ -51,7 +51,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
 
         // Each size uses the converted value when it is positive, otherwise the raw value
         val constraintlayout0 = ConstraintLayout(context).also {
-            val temp = e3()
+            val temp = match_parent
             val tempClassificationValue = O1(temp).let { value -> if (value > 0) value else temp.toInt() }
             val temp1 = it.layoutParams?.height ?: 0
             it.layoutParams = if (it.layoutParams == null)
@@ -91,7 +91,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             }
         }
         constraintlayout0.addView(AppCompatTextView(constraintlayout0.context).let {
-            val temp5 = x4()
+            val temp5 = wrap_content
             val temp6 = it.layoutParams?.height ?: 0
             val tempClassificationValue = O1(temp5).let { value -> if (value > 0) value else temp5.toInt() }
             it.layoutParams = if (it.layoutParams == null)
@@ -101,7 +101,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
                     width = tempClassificationValue
                     height = temp6
                 }
-            val temp7 = x4()
+            val temp7 = wrap_content
             val temp8 = it.layoutParams?.width ?: 0
             val temp9 = O1(temp7).let { value -> if (value > 0) value else temp7.toInt() }
             it.layoutParams = if (it.layoutParams == null)

@@ -22,8 +22,8 @@ import com.timmy.customlayout.N1
 import com.timmy.customlayout.O1
 import com.timmy.customlayout.Z6
 import com.timmy.customlayout.A2
-import com.timmy.customlayout.e3
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.match_parent
+import com.timmy.customlayout.wrap_content
 import com.timmy.customlayout.w3
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.layout_height
@@ -112,8 +112,8 @@ class TooLongNotControlLandscapeDialog(
 
     override fun addInnerContent() {
         ConstraintLayout(context).apply {
-            layout_width = e3()
-            layout_height = x4()
+            layout_width = match_parent
+            layout_height = wrap_content
             setBackgroundResource(R.drawable.shape_dialog_get_off_bg)
 // title
             addView(AppCompatTextView(context).apply {
@@ -141,7 +141,7 @@ class TooLongNotControlLandscapeDialog(
                 messageTextView = this
                 id = Z6(messageId)
                 layout_width = 0
-                layout_height = x4()
+                layout_height = wrap_content
                 (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(42)
                 // The message is placed under the title by its id string, so these id strings must
                 // stay in step with the Z6 calls.

@@ -19,6 +19,8 @@ import com.lxj.xpopup.enums.PopupAnimation
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.timmy.customlayout.LayoutKt
+import com.timmy.customlayout.match_parent
+import com.timmy.customlayout.wrap_content
 
 /**
  * Built entirely in code rather than from XML, so the whole view tree is assembled in
@@ -59,7 +61,7 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
         val layout = ConstraintLayout(context)
 
         // Sizes are taken as dp when they convert to a positive value, otherwise used as raw constants
-        val layoutWidth = LayoutKt.e3()
+        val layoutWidth = match_parent
         val layoutWidthPx = if (LayoutKt.O1(layoutWidth) > 0) LayoutKt.O1(layoutWidth) else layoutWidth.toInt()
         // Width and height are set in two passes; each pass keeps the other dimension from any
         // existing params, falling back to 0 when none exist yet.
@@ -73,7 +75,7 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
             }
         }
 
-        val layoutHeight = LayoutKt.x4()
+        val layoutHeight = wrap_content
         val layoutKeptWidth = layout.layoutParams?.width ?: 0
         val layoutHeightPx = if (LayoutKt.O1(layoutHeight) > 0) LayoutKt.O1(layoutHeight) else layoutHeight.toInt()
         layout.layoutParams = if (layout.layoutParams == null) {
@@ -116,7 +118,7 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
             }
         }
 
-        val messageHeight = LayoutKt.x4()
+        val messageHeight = wrap_content
         val messageKeptWidth = messageView.layoutParams?.width ?: 0
         val messageHeightPx = if (LayoutKt.O1(messageHeight) > 0) LayoutKt.O1(messageHeight) else messageHeight.toInt()
         messageView.layoutParams = if (messageView.layoutParams == null) {

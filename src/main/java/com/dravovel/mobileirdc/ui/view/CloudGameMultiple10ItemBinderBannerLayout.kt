@@ -26,7 +26,7 @@ import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
 import com.timmy.customlayout.dimension_radio
-import com.timmy.customlayout.e3
+import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.gone_margin_start
 import com.timmy.customlayout.layout_height
@@ -38,7 +38,7 @@ import com.timmy.customlayout.top_toTopOf
 import com.timmy.customlayout.u2
 import com.timmy.customlayout.w2
 import com.timmy.customlayout.w3
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.wrap_content
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -64,16 +64,16 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
 
     init {
         rootLayout = ConstraintLayout(context).apply {
-            layout_width = e3()
-            layout_height = e3()
+            layout_width = match_parent
+            layout_height = match_parent
         }
 
         /**
          * 背景图
          */
         bannerBackgroundImageView = RoundedImageView(context).apply {
-            layout_width = e3()
-            layout_height = e3()
+            layout_width = match_parent
+            layout_height = match_parent
 
             top_toTopOf = w3()
             start_toStartOf = w3()
@@ -131,8 +131,8 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
 
             id = Z6(accountLabelTextViewId)
 
-            layout_width = x4()
-            layout_height = x4()
+            layout_width = wrap_content
+            layout_height = wrap_content
 
             top_toTopOf = w3()
 
@@ -182,8 +182,8 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
 
             id = Z6(vipLabelTextViewId)
 
-            layout_width = x4()
-            layout_height = x4()
+            layout_width = wrap_content
+            layout_height = wrap_content
 
             top_toTopOf = w3()
 
@@ -228,8 +228,8 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
          */
         gameOnlineUserLayout = GameOnlineUserLayout(context).apply {
 
-            layout_width = x4()
-            layout_height = x4()
+            layout_width = wrap_content
+            layout_height = wrap_content
 
             top_toTopOf = w3()
 
@@ -266,8 +266,8 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
 
             id = Z6(gameTypeTextViewId)
 
-            layout_width = x4()
-            layout_height = x4()
+            layout_width = wrap_content
+            layout_height = wrap_content
 
             start_toStartOf = w3()
 
@@ -289,8 +289,8 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
 
             id = Z6(gameNameId)
 
-            layout_width = x4()
-            layout_height = x4()
+            layout_width = wrap_content
+            layout_height = wrap_content
 
             bottom_toTopOf = gameDescriptionId
 
@@ -327,8 +327,8 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
 
             id = Z6(gameDescriptionId)
 
-            layout_width = x4()
-            layout_height = x4()
+            layout_width = wrap_content
+            layout_height = wrap_content
 
             bottom_toBottomOf = w3()
 
@@ -356,8 +356,8 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
 
         }
 
-        layout_width = e3()
-        layout_height = e3()
+        layout_width = match_parent
+        layout_height = match_parent
 
         cardElevation = 0.0F
         radius = 20.0F

@@ -6,10 +6,10 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple8ItemBinderBannerAdapter
 import com.timmy.customlayout.Z6
-import com.timmy.customlayout.e3
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
+import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.start_toStartOf
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
@@ -23,7 +23,7 @@ class CloudGameMultiple8ItemBinderLayout(context: Context, attrs: AttributeSet? 
 
     private val titleLayout = CloudGameItemTitleLayout(context).apply {
         id = Z6(titleLayoutId)
-        layout_width = e3()
+        layout_width = match_parent
         layout_height = 60
         top_toTopOf = w3()
         start_toStartOf = w3()
@@ -32,8 +32,8 @@ class CloudGameMultiple8ItemBinderLayout(context: Context, attrs: AttributeSet? 
 
     private val banner = Banner<Any, CloudGameMultiple8ItemBinderBannerAdapter>(context).apply {
         id = Z6(bannerId)
-        layout_width = e3()
-        layout_height = e3()
+        layout_width = match_parent
+        layout_height = match_parent
         // This anchors to the same string that was given to Z6 for the title's id. If either
         // string changes without the other, the banner loses its anchor below the title.
         top_toBottomOf = titleLayoutId
@@ -42,7 +42,7 @@ class CloudGameMultiple8ItemBinderLayout(context: Context, attrs: AttributeSet? 
     }
 
     init {
-        layout_width = e3()
+        layout_width = match_parent
         layout_height = 343
         addView(titleLayout)
         addView(banner)

@@ -74,8 +74,8 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
 
         val vipLabelTextView = AppCompatTextView(context)
         vipLabelTextView.id = Z6(vipLabelTextViewId)
-        vipLabelTextView.layout_width = x4()
-        vipLabelTextView.layout_height = x4()
+        vipLabelTextView.layout_width = wrap_content
+        vipLabelTextView.layout_height = wrap_content
         vipLabelTextView.top_toTopOf = w3()
         vipLabelTextView.start_toStartOf = w3()
         (vipLabelTextView.layoutParams as? MarginLayoutParams)?.topMargin = O1(5)
@@ -101,8 +101,8 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
 
         val accountLabelTextView = AppCompatTextView(context)
         accountLabelTextView.id = Z6(accountLabelTextViewId)
-        accountLabelTextView.layout_width = x4()
-        accountLabelTextView.layout_height = x4()
+        accountLabelTextView.layout_width = wrap_content
+        accountLabelTextView.layout_height = wrap_content
         accountLabelTextView.top_toTopOf = w3()
         // The account label is chained to the end of the VIP label, so hiding the VIP label with
         // GONE pulls this label toward the start.
@@ -168,8 +168,8 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
         this.gradView = gradView
 
         val gameOnlineUserLayout = GameOnlineUserLayout(context)
-        gameOnlineUserLayout.layout_width = x4()
-        gameOnlineUserLayout.layout_height = x4()
+        gameOnlineUserLayout.layout_width = wrap_content
+        gameOnlineUserLayout.layout_height = wrap_content
         gameOnlineUserLayout.bottom_toBottomOf = gameImageViewId
         gameOnlineUserLayout.end_toEndOf = w3()
         (gameOnlineUserLayout.layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, AutoSizeUtils.dp2px(context, 6f)) }
@@ -178,8 +178,8 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
 
         // Only this root's own size is set, and the child views are attached only after every
         // child is configured; the later children are drawn over the earlier ones.
-        layout_width = e3()
-        layout_height = x4()
+        layout_width = match_parent
+        layout_height = wrap_content
         addView(imageView)
         // The shade is added right after the image so that it covers the image but sits under the
         // name, the labels, the score and the online-user views added below.

@@ -22,7 +22,7 @@ import com.timmy.customlayout.G3
 import com.timmy.customlayout.Z6
 import com.timmy.customlayout.i2
 import com.timmy.customlayout.w3
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.wrap_content
 
 class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     private val gameImageViewId = "gameImageView"
@@ -72,7 +72,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
 
     val gameNameTextView: AppCompatTextView = AppCompatTextView(context).apply {
         id = Z6(gameNameTextViewId)
-        val wrapWidth = x4()
+        val wrapWidth = wrap_content
         val layoutWidth = if (O1(wrapWidth) > 0) O1(wrapWidth) else wrapWidth.toInt()
         val currentHeight = layoutParams?.height ?: 0
         layoutParams = if (layoutParams == null) {
@@ -80,7 +80,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         } else {
             layoutParams.N0 { width = layoutWidth; height = currentHeight } //width,height
         }
-        val wrapHeight = x4()
+        val wrapHeight = wrap_content
         val currentWidth = layoutParams?.width ?: 0
         val layoutHeight = if (O1(wrapHeight) > 0) O1(wrapHeight) else wrapHeight.toInt()
         layoutParams = if (layoutParams == null) {
@@ -101,7 +101,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
 
     val gameBookingNumberTextView: AppCompatTextView = AppCompatTextView(context).apply {
         id = Z6(gameBookingNumberTextViewId)
-        val wrapWidth = x4()
+        val wrapWidth = wrap_content
         val layoutWidth = if (O1(wrapWidth) > 0) O1(wrapWidth) else wrapWidth.toInt()
         val currentHeight = layoutParams?.height ?: 0
         layoutParams = if (layoutParams == null) {
@@ -109,7 +109,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         } else {
             layoutParams.N0 { width = layoutWidth; height = currentHeight } //width,height
         }
-        val wrapHeight = x4()
+        val wrapHeight = wrap_content
         val currentWidth = layoutParams?.width ?: 0
         val layoutHeight = if (O1(wrapHeight) > 0) O1(wrapHeight) else wrapHeight.toInt()
         layoutParams = if (layoutParams == null) {
@@ -130,7 +130,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
 
     val gameBookingStatusView: AppCompatTextView = AppCompatTextView(context).apply {
         id = Z6(gameBookingStatusViewId)
-        val wrapWidth = x4()
+        val wrapWidth = wrap_content
         val layoutWidth = if (O1(wrapWidth) > 0) O1(wrapWidth) else wrapWidth.toInt()
         val currentHeight = layoutParams?.height ?: 0
         layoutParams = if (layoutParams == null) {
@@ -138,7 +138,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         } else {
             layoutParams.N0 { width = layoutWidth; height = currentHeight } //width,height
         }
-        val wrapHeight = x4()
+        val wrapHeight = wrap_content
         val currentWidth = layoutParams?.width ?: 0
         val layoutHeight = if (O1(wrapHeight) > 0) O1(wrapHeight) else wrapHeight.toInt()
         layoutParams = if (layoutParams == null) {
@@ -170,7 +170,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
 
     val gameBookingLabelTextView: AppCompatTextView = AppCompatTextView(context).apply {
         id = Z6(gameBookingLabelTextViewId)
-        val wrapWidth = x4()
+        val wrapWidth = wrap_content
         val layoutWidth = if (O1(wrapWidth) > 0) O1(wrapWidth) else wrapWidth.toInt()
         val currentHeight = layoutParams?.height ?: 0
         layoutParams = if (layoutParams == null) {
@@ -178,7 +178,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         } else {
             layoutParams.N0 { width = layoutWidth; height = currentHeight } //width,height
         }
-        val wrapHeight = x4()
+        val wrapHeight = wrap_content
         val currentWidth = layoutParams?.width ?: 0
         val layoutHeight = if (O1(wrapHeight) > 0) O1(wrapHeight) else wrapHeight.toInt()
         layoutParams = if (layoutParams == null) {
@@ -217,7 +217,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
     }
 
     /**
-     * The root is 90 wide (positive, so it is converted with O1), and its height is taken from x4
+     * The root is 90 wide (positive, so it is converted with O1), and its height is taken from wrap_content
      * by the same rule as the children.
      */
     init {
@@ -229,7 +229,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         } else {
             layoutParams.N0 { width = layoutWidth; height = currentHeight } //width,height
         }
-        val wrapHeight = x4()
+        val wrapHeight = wrap_content
         val currentWidth = layoutParams?.width ?: 0
         val layoutHeight = if (O1(wrapHeight) > 0) O1(wrapHeight) else wrapHeight.toInt()
         layoutParams = if (layoutParams == null) {

@@ -22,9 +22,9 @@ import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.start_toStartOf
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
-import com.timmy.customlayout.e3
+import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.w3
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.wrap_content
 
 class CloudGameNewGameBookingItemLayout(context:Context,attrs: AttributeSet?=null):ConstraintLayout(context,attrs) {
 
@@ -40,7 +40,7 @@ class CloudGameNewGameBookingItemLayout(context:Context,attrs: AttributeSet?=nul
 
     init {
         titleLayout.id= Z6(titleLayoutId)
-        titleLayout.layout_width = e3()
+        titleLayout.layout_width = match_parent
         titleLayout.layout_height = 60
         (titleLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(10)
         titleLayout.top_toTopOf = w3()
@@ -68,8 +68,8 @@ class CloudGameNewGameBookingItemLayout(context:Context,attrs: AttributeSet?=nul
             }
         }
         contentLayout = ConstraintLayout(context).apply {
-            layout_width = e3()
-            layout_height = e3()
+            layout_width = match_parent
+            layout_height = match_parent
         }
         videoPlayer = GameNewGameBookingVideoPlayer(context).apply {
             layout_width = 0
@@ -95,7 +95,7 @@ class CloudGameNewGameBookingItemLayout(context:Context,attrs: AttributeSet?=nul
         }
 
         bottomBgImageView = AppCompatImageView(this.context).apply {
-            layout_width = e3()
+            layout_width = match_parent
             layout_height = 220
             setBackgroundResource(R.mipmap.book_bottom_bg)
             bottom_toBottomOf = w3()
@@ -106,13 +106,13 @@ class CloudGameNewGameBookingItemLayout(context:Context,attrs: AttributeSet?=nul
 
         gameRecyclerView = RecyclerViewAtViewPager2(context).apply {
             layout_width = 0
-            layout_height = x4()
+            layout_height = wrap_content
             bottom_toBottomOf = w3()
             start_toStartOf = w3()
             end_toEndOf = w3()
         }
-        layout_width = e3()
-        layout_height = x4()
+        layout_width = match_parent
+        layout_height = wrap_content
         // Children are added bottom to top, so the video player draws over the background image,
         // and the bottom background and game list draw over both.
         contentLayout.addView(backgroundImageView)

@@ -28,7 +28,6 @@ import com.timmy.customlayout.P3
 import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
-import com.timmy.customlayout.e3
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.end_toStartOf
 import com.timmy.customlayout.f_2
@@ -37,6 +36,7 @@ import com.timmy.customlayout.i2
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.m3
+import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.p4
 import com.timmy.customlayout.s4
 import com.timmy.customlayout.start_toEndOf
@@ -45,7 +45,7 @@ import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
 import com.timmy.customlayout.vertical_chain_style
 import com.timmy.customlayout.w3
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.wrap_content
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class GameDetailBottomControlView(
@@ -126,7 +126,7 @@ class GameDetailBottomControlView(
     //游戏更新、维护
     private val gameMaintenanceOrUpdate = ConstraintLayout(context).apply {
         id = Z6(gameMaintenanceOrUpdateId)
-        layoutParams = ConstraintLayout.LayoutParams(e3(), AutoSizeUtils.dp2px(context, 46f)).apply {
+        layoutParams = ConstraintLayout.LayoutParams(match_parent, AutoSizeUtils.dp2px(context, 46f)).apply {
             marginStart = AutoSizeUtils.dp2px(context, 14f)
             marginEnd = AutoSizeUtils.dp2px(context, 14f)
         }
@@ -146,8 +146,8 @@ class GameDetailBottomControlView(
         // Reuses fastPlayGameTextId, as do isBookStatusText and fastPlayGameText, so these views
         // may share an id; id lookups should not depend on telling them apart.
         id = Z6(fastPlayGameTextId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         textSize = 14f
         setTextColor(ContextCompat.getColor(context, R.color.color_1c))
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
@@ -166,8 +166,8 @@ class GameDetailBottomControlView(
 
     private val isBookStatusText = AppCompatTextView(context).apply {
         id = Z6(fastPlayGameTextId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         text = "预约"
         textSize = 14f
         setTextColor(ContextCompat.getColor(context, R.color.color_0d))
@@ -188,8 +188,8 @@ class GameDetailBottomControlView(
     /* 账号展开view */
     private val accountSpreadView = LinearLayoutCompat(context).apply {
         id = Z6(accountSpreadViewId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         orientation = N2()
         setGravity(Gravity.CENTER_VERTICAL)
 
@@ -208,16 +208,16 @@ class GameDetailBottomControlView(
 
     private val accountSpreadIcon = AppCompatCheckBox(context).apply {
         id = Z6(accountSpreadIconId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         setButtonDrawable(R.drawable.selector_account_show)
     }
 
     /* 快速畅玩及描述 */
     private val fastPlayGameAndFileView = LinearLayoutCompat(context).apply {
         id = Z6(fastPlayGameAndFileViewId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         orientation = p4()
         setGravity(Gravity.CENTER)
         top_toTopOf = w3()
@@ -228,8 +228,8 @@ class GameDetailBottomControlView(
 
     private val fastPlayView = LinearLayoutCompat(context).apply {
         id = Z6(fastPlayGameViewId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         orientation = N2()
         setGravity(Gravity.CENTER)
         // 以居中的 LinearLayout 参数替换，保留原宽高和权重
@@ -252,8 +252,8 @@ class GameDetailBottomControlView(
 
     private val fastPlayGameText = AppCompatTextView(context).apply {
         id = Z6(fastPlayGameTextId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         text = "秒玩"
         textSize = 14f
         setTextColor(ContextCompat.getColor(context, R.color.color_0d))
@@ -275,8 +275,8 @@ class GameDetailBottomControlView(
      * non-blank text.
      */
     private val fastPlayGameTextDes = AppCompatTextView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         textSize = 10f
         setTextColor(ContextCompat.getColor(context, R.color.color_64))
         (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(2)
@@ -304,8 +304,8 @@ class GameDetailBottomControlView(
 
     private val assistantNumberText = AppCompatTextView(context).apply {
         id = Z6(assistantNumberTextId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         text = "登录解锁"
         textSize = 14f
         setTextColor(ContextCompat.getColor(context, R.color.color_35))
@@ -380,8 +380,8 @@ class GameDetailBottomControlView(
     /*游戏队列信息*/
     val queueInfoTextView = AppCompatTextView(context).apply {
         id = Z6(queueInfoTextViewId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         text = "排队中…"
         top_toTopOf = w3()
         start_toStartOf = w3()
@@ -397,8 +397,8 @@ class GameDetailBottomControlView(
     val queueScrollView = QueueScrollView(context).apply {
 
         id = Z6(queueScrollViewId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toBottomOf = queueInfoTextViewId
         start_toStartOf = w3()
         end_toEndOf = w3()
@@ -409,8 +409,8 @@ class GameDetailBottomControlView(
 
     init {
 
-        layout_width = e3()
-        // The view's height is set to 70, and its width uses e3().
+        layout_width = match_parent
+        // The view's height is set to 70, and its width uses match_parent.
         layout_height = 70
         //fastPlayView加入视图
         fastPlayView.addView(fastPlayGameIcon)

@@ -15,7 +15,7 @@ import com.timmy.customlayout.M3
 import com.timmy.customlayout.N1
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.wrap_content
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -30,8 +30,8 @@ class GameDetailTagViewLayout constructor(
 
 
     init {
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         orientation = HORIZONTAL
     }
 
@@ -42,8 +42,8 @@ class GameDetailTagViewLayout constructor(
     fun addTags(tagList: List<GameTag>) {
         tagList.forEachIndexed { index, tag ->
             val textView = TextView(this.context)
-            textView.layout_width = x4()
-            textView.layout_height = x4()
+            textView.layout_width = wrap_content
+            textView.layout_height = wrap_content
             textView.text = tag.name
             textView.setTextColor(ContextCompat.getColor(textView.context, R.color.color_35))
             textView.textSize = 10f

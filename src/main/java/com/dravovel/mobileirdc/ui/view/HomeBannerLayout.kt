@@ -20,10 +20,10 @@ import com.timmy.customlayout.O1
 import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.dimension_radio
-import com.timmy.customlayout.e3
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
+import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.r2
 import com.timmy.customlayout.start_toStartOf
 import com.timmy.customlayout.top_toBottomOf
@@ -31,7 +31,7 @@ import com.timmy.customlayout.top_toTopOf
 import com.timmy.customlayout.u2
 import com.timmy.customlayout.w2
 import com.timmy.customlayout.w3
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.wrap_content
 
 /**
  * Builds the home banner entirely in code. Later children anchor to earlier ones through the
@@ -59,8 +59,8 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
 
     init {
         val imageView1 = ImageView(context).apply {
-            layout_width = e3()
-            layout_height = e3()
+            layout_width = match_parent
+            layout_height = match_parent
             top_toTopOf = w3()
             start_toStartOf = w3()
             end_toEndOf = w3()
@@ -92,8 +92,8 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
             }
         }
         val textView2 = AppCompatTextView(context).apply {
-            layout_width = x4()
-            layout_height = x4()
+            layout_width = wrap_content
+            layout_height = wrap_content
             top_toTopOf = w3()
             end_toEndOf = w3()
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(5)
@@ -131,8 +131,8 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
                 Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
         }
         val textView3 = AppCompatTextView(context).apply {
-            layout_width = x4()
-            layout_height = x4()
+            layout_width = wrap_content
+            layout_height = wrap_content
             top_toTopOf = w3()
             start_toStartOf = w3()
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(5)
@@ -174,8 +174,8 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
         // type text.
         val textView4 = AppCompatTextView(context).apply {
             this.id = Z6(gameTypeTextViewId)
-            layout_width = x4()
-            layout_height = x4()
+            layout_width = wrap_content
+            layout_height = wrap_content
             this.visibility = View.INVISIBLE
             start_toStartOf = w3()
             bottom_toBottomOf = w3()
@@ -192,8 +192,8 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
         // missing from this layout, the constraint has nothing to attach to.
         val textView5 = AppCompatTextView(context).apply {
             this.id = Z6(gameNameId)
-            layout_width = x4()
-            layout_height = x4()
+            layout_width = wrap_content
+            layout_height = wrap_content
             top_toBottomOf = gameTypeTextViewId
             start_toStartOf = gameTypeTextViewId
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(1f)
@@ -210,8 +210,8 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
         }
         val textView6 = AppCompatTextView(context).apply {
             this.id = Z6(gameDescriptionId)
-            layout_width = x4()
-            layout_height = x4()
+            layout_width = wrap_content
+            layout_height = wrap_content
             top_toBottomOf = gameNameId
             start_toStartOf = gameNameId
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(1f)

@@ -65,8 +65,8 @@ class HomeCloudGameFooterView(context: Context, attrs: AttributeSet? = null): Co
 
     private val textView = AppCompatTextView(context).apply {
         id = Z6(textViewId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         bottom_toBottomOf = shapeViewId
         top_toTopOf = shapeViewId
         // The text is placed after the image, so the image width and its margin move the text.
@@ -82,7 +82,7 @@ class HomeCloudGameFooterView(context: Context, attrs: AttributeSet? = null): Co
     }
 
     init {
-        layout_width = e3()
+        layout_width = match_parent
         layout_height = 100
         // Children are drawn in the order they are added, so the bar must come first for the image
         // and text to appear on top of it.

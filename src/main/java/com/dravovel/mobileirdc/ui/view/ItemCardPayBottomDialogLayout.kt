@@ -26,17 +26,17 @@ import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
 import com.timmy.customlayout.dimension_radio
-import com.timmy.customlayout.e3
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.f_2
 import com.timmy.customlayout.horizontal_bias
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
+import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.start_toStartOf
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
 import com.timmy.customlayout.w3
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.wrap_content
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class ItemCardPayBottomDialogLayout(
@@ -80,8 +80,8 @@ class ItemCardPayBottomDialogLayout(
     }
     val topTitleTextView: AppCompatTextView = AppCompatTextView(context).apply {
         id = Z6(topTitleTextViewId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = topImageViewId
         start_toStartOf = topImageViewId
         text = "畅玩会员享秒进队列, 无限时长"
@@ -155,8 +155,8 @@ class ItemCardPayBottomDialogLayout(
         setTypeface(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD))
     }
     val closeImageView: AppCompatImageView = AppCompatImageView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = titleViewId
         end_toEndOf = w3()
         bottom_toBottomOf = titleViewId
@@ -252,8 +252,8 @@ class ItemCardPayBottomDialogLayout(
         dimension_radio = "360:14"
     }
     val goldPayView: AppCompatTextView = AppCompatTextView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
 
         setPadding(11.dp2px(), 3.dp2px(), 11.dp2px(), 3.dp2px())
         text = "充值"
@@ -279,10 +279,10 @@ class ItemCardPayBottomDialogLayout(
      * the title and close button sit above backgroundView, and topSpaceView is added last.
      */
     init {
-        // The width comes from e3() and the height wraps the content. The height therefore follows
+        // The width comes from match_parent and the height wraps the content. The height therefore follows
         // the ratio-sized children stacked inside it.
-        layout_width = e3()
-        layout_height = x4()
+        layout_width = match_parent
+        layout_height = wrap_content
         addView(topImageView)
         addView(topTitleTextView)
         addView(topRightImageView)

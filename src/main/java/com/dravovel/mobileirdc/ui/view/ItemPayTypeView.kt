@@ -26,7 +26,7 @@ import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
 import com.timmy.customlayout.top_toTopOf
 import com.timmy.customlayout.w3
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.wrap_content
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -76,8 +76,8 @@ class ItemPayTypeView(context: Context, attrs: AttributeSet? = null) : Constrain
 
         payTitleTextView = AppCompatTextView(context).apply {
             id = Z6(aliPayTitleTextViewId)
-            layout_width = x4()
-            layout_height = x4()
+            layout_width = wrap_content
+            layout_height = wrap_content
             top_toTopOf = w3()
             // Constraints refer to siblings by these id strings, so they must match the strings
             // passed to Z6 above. Renaming one side alone breaks the chain.
@@ -92,8 +92,8 @@ class ItemPayTypeView(context: Context, attrs: AttributeSet? = null) : Constrain
 
         payTipsFirstTextView = AppCompatTextView(context).apply {
             id = Z6(payTipsFirstTextViewId)
-            layout_width = x4()
-            layout_height = x4()
+            layout_width = wrap_content
+            layout_height = wrap_content
             top_toTopOf = w3()
             // Chained after the title, and the second tip chains after this view, so both tips sit
             // in a row right of the name.
@@ -111,8 +111,8 @@ class ItemPayTypeView(context: Context, attrs: AttributeSet? = null) : Constrain
 
         payTipsSecondTextView = AppCompatTextView(context).apply {
             id = Z6(payTipsSecondTextViewId)
-            layout_width = x4()
-            layout_height = x4()
+            layout_width = wrap_content
+            layout_height = wrap_content
             top_toTopOf = w3()
             start_toEndOf = payTipsFirstTextViewId
             bottom_toBottomOf = w3()
@@ -125,8 +125,8 @@ class ItemPayTypeView(context: Context, attrs: AttributeSet? = null) : Constrain
 
         payMessageTextView = AppCompatTextView(context).apply {
             id = Z6(payMessageTextViewId)
-            layout_width = x4()
-            layout_height = x4()
+            layout_width = wrap_content
+            layout_height = wrap_content
             top_toTopOf = w3()
             // Anchored to the title end, the same anchor as the first tip, so the two share a
             // start position.

@@ -15,7 +15,7 @@ import com.timmy.customlayout.L3
 import com.timmy.customlayout.Z6
 import com.timmy.customlayout.m3
 import com.timmy.customlayout.w3
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.wrap_content
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.dimension_radio
 import com.timmy.customlayout.end_toEndOf
@@ -116,8 +116,8 @@ class MobileFloatFpsView : ConstraintLayout {
      * its id.
      */
     init {
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         addView(circleView)
         // 添加到布局中
         addView(networkDelayTextView)

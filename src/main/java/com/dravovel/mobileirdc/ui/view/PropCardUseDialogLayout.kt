@@ -17,17 +17,17 @@ import com.timmy.customlayout.O1
 import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
-import com.timmy.customlayout.e3
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.end_toStartOf
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
+import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
 import com.timmy.customlayout.w3
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.wrap_content
 
 class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
@@ -54,7 +54,7 @@ class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
             id = Z6(titleId)
             // a width of 0 lets the constraints decide the width
             layout_width = 0
-            layout_height = x4()
+            layout_height = wrap_content
             top_toTopOf = w3()
             start_toStartOf = w3()
             end_toEndOf = w3()
@@ -69,7 +69,7 @@ class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
         messageTextView = TextView(context).apply {
             id = Z6(messageId)
             layout_width = 0
-            layout_height = x4()
+            layout_height = wrap_content
             // The message sits between the title above and the cancel button below, so its
             // vertical position depends on both of those ids.
             top_toBottomOf = titleId
@@ -136,8 +136,8 @@ class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
             }
         }
 
-        layout_width = e3()
-        layout_height = x4()
+        layout_width = match_parent
+        layout_height = wrap_content
         background = GradientDrawable().apply {
             shape = M3()
             cornerRadius = N1(12)

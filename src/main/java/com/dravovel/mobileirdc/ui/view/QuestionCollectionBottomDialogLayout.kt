@@ -19,9 +19,9 @@ import com.timmy.customlayout.A2
 import com.timmy.customlayout.M3
 import com.timmy.customlayout.N1
 import com.timmy.customlayout.O1
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.Z6
-import com.timmy.customlayout.e3
+import com.timmy.customlayout.wrap_content
 import com.timmy.customlayout.w3
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.layout_height
@@ -64,8 +64,8 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
      * works because both are children of the same parent.
      */
     private val titleTextView = AppCompatTextView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(24)
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, O1(30)) }
 
@@ -116,8 +116,8 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
 
     private val messageTextView = AppCompatTextView(context).apply {
         id = Z6(messageTextId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
 
         start_toStartOf = w3()
         end_toEndOf = w3()
@@ -190,8 +190,8 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
      * is constrained to it. Each button must share a parent with the other.
      */
     init {
-        layout_width = e3()
-        layout_height = x4()
+        layout_width = match_parent
+        layout_height = wrap_content
         setBackgroundColor(ContextCompat.getColor(context, R.color.color_transparent))
         addView(mainConstrainLayout)
         mainConstrainLayout.addView(childConstrainLayout)

@@ -38,7 +38,7 @@ import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
 import com.timmy.customlayout.vertical_chain_style
 import com.timmy.customlayout.w3
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.wrap_content
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
@@ -104,8 +104,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
 
     val titleLeftImageView = AppCompatImageView(context).apply {
         id = Z6(titleLeftImageViewId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         // The padding enlarges the tap area around the icon. Horizontal 14dp and vertical 16dp are
         // added to the image's own size.
         setPadding(
@@ -123,8 +123,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
 
     val titleRightImageView = AppCompatImageView(context).apply {
         id = Z6(titleRightImageViewId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         setPadding(
             AutoSizeUtils.dp2px(context, 14f),
             AutoSizeUtils.dp2px(context, 16f),
@@ -183,8 +183,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     val centerConnectConfigTextView = AppCompatTextView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = queueDialogCenterImageViewCircleId
         bottom_toBottomOf = queueDialogCenterImageViewCircleId
         start_toStartOf = queueDialogCenterImageViewCircleId
@@ -192,8 +192,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
     val userCurrentQueueView = AppCompatTextView(context).apply {
         id = Z6(userCurrentQueueViewId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = queueDialogCenterImageViewOuterId
         start_toStartOf = queueDialogCenterImageViewOuterId
         end_toEndOf = queueDialogCenterImageViewOuterId
@@ -210,8 +210,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
      * holds the reference.
      */
     val mQueueControlView = QueueControlView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = AutoSizeUtils.dp2px(context, 14f)
         top_toBottomOf = titleTextViewId
         start_toStartOf = w3()
@@ -221,8 +221,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
 
     val currentQueueTotalView = AppCompatTextView(context).apply {
         id = Z6(currentQueueTotalViewId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         // Tail of the chain that starts at userCurrentQueueView. Its bottom is pinned to the outer
         // circle so the pair stays inside the circle.
         top_toBottomOf = userCurrentQueueViewId
@@ -275,8 +275,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     private val fastQueueLayoutLeftDeView = AppCompatImageView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = w3()
         start_toStartOf = w3()
         bottom_toBottomOf = w3()
@@ -284,8 +284,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     private val fastQueueLayoutRightDeView = AppCompatImageView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = w3()
         bottom_toBottomOf = w3()
         end_toEndOf = w3()
@@ -294,8 +294,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
 
     private val fastQueueImageView = RoundedImageView(context).apply {
         id = Z6(fastQueueImageViewId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = w3()
         start_toStartOf = w3()
         bottom_toBottomOf = w3()
@@ -309,8 +309,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
 
     private val fastQueueTitleView = AppCompatTextView(context).apply {
         id = Z6(fastQueueTitleViewId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = w3()
         start_toEndOf = fastQueueImageViewId
         bottom_toBottomOf = w3()
@@ -323,8 +323,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
 
     val fastQueueCountTitleView = AppCompatTextView(context).apply {
         id = Z6(fastQueueCountTitleViewId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = w3()
         bottom_toBottomOf = w3()
         start_toEndOf = fastQueueTitleViewId
@@ -391,8 +391,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     private val vipUserQueueLayoutLeftDeView = AppCompatImageView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = w3()
         start_toStartOf = w3()
         bottom_toBottomOf = w3()
@@ -400,8 +400,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     private val vipUserQueueLayoutRightDeView = AppCompatImageView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = w3()
         bottom_toBottomOf = w3()
         end_toEndOf = w3()
@@ -410,8 +410,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
 
     private val vipUserQueueImageView = RoundedImageView(context).apply {
         id = Z6(vipQueueImageViewId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = w3()
         start_toStartOf = w3()
         bottom_toBottomOf = w3()
@@ -423,8 +423,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
 
     private val vipUserQueueTitleView = AppCompatTextView(context).apply {
         id = Z6(vipQueueTitleViewId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = w3()
         start_toEndOf = vipQueueImageViewId
         bottom_toBottomOf = w3()
@@ -437,8 +437,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
 
     val vipUserQueueCountTitleView = AppCompatTextView(context).apply {
         id = Z6(vipQueueCountTitleViewId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = w3()
         bottom_toBottomOf = w3()
         start_toEndOf = vipQueueTitleViewId
@@ -478,8 +478,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     private val normalUserQueueLayoutLeftDeView = AppCompatImageView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = w3()
         start_toStartOf = w3()
         bottom_toBottomOf = w3()
@@ -487,8 +487,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     private val normalUserQueueLayoutRightDeView = AppCompatImageView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = w3()
         bottom_toBottomOf = w3()
         end_toEndOf = w3()
@@ -497,8 +497,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
 
     private val normalUserQueueImageView = RoundedImageView(context).apply {
         id = Z6(normalUserQueueImageViewId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = w3()
         start_toStartOf = w3()
         bottom_toBottomOf = w3()
@@ -510,8 +510,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
 
     private val normalUserQueueTitleView = AppCompatTextView(context).apply {
         id = Z6(normalUserQueueTitleViewId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = w3()
         start_toEndOf = normalUserQueueImageViewId
         bottom_toBottomOf = w3()
@@ -524,8 +524,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
 
     private val normalUserQueueCountTitleView = AppCompatTextView(context).apply {
         id = Z6(normalUserQueueCountTitleViewId)
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = w3()
         bottom_toBottomOf = w3()
         start_toEndOf = normalUserQueueTitleViewId

@@ -13,7 +13,7 @@ import com.dravovel.mobileirdc.R
 import com.makeramen.roundedimageview.RoundedImageView
 import com.timmy.customlayout.N0
 import com.timmy.customlayout.O1
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.wrap_content
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -21,9 +21,9 @@ class UserGameLeaderboardImagesView(context: Context, attrs: AttributeSet? = nul
     FrameLayout(context, attrs) {
 
     init {
-        // Size the view through the custom layout helpers: width from x4(), height 24
-        val widthValue = x4()
-        // A non-positive O1() result falls back to the raw x4() value converted with toInt().
+        // Size the view through the custom layout helpers: width from wrap_content, height 24
+        val widthValue = wrap_content
+        // A non-positive O1() result falls back to the raw wrap_content value converted with toInt().
         val width = if (widthValue.O1() > 0) widthValue.O1() else widthValue.toInt()
         val currentHeight = layoutParams?.height ?: 0
 

@@ -127,10 +127,10 @@ import com.tencent.tcgsdk.api.PerfValue
 import com.tencent.tcgsdk.api.ScaleType
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
+import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.o000oo
 import com.timmy.customlayout.o00O00OO
-import com.timmy.customlayout.o00O0oo
-import com.timmy.customlayout.o00o00
+import com.timmy.customlayout.wrap_content
 import config.ConnectConfig
 import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 import java.text.DecimalFormat
@@ -227,14 +227,14 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         context?.let {
             FrameLayout(it).apply {
                 setBackgroundColor(Color.parseColor("#000000"))
-                layout_width = o00O0oo()
-                layout_height = o00O0oo()
+                layout_width = match_parent
+                layout_height = match_parent
 
                 // 2049: keep aspect ratio, 2050: fill the screen
                 when (SPStaticUtils.getInt("key_screen_size_for_tencent", 2049)) {
                     2049 -> gameView = TencentGameView(requireContext()).apply {
-                        layout_width = o00O0oo()
-                        layout_height = o00O0oo()
+                        layout_width = match_parent
+                        layout_height = match_parent
                         setTouchClickKey(CursorType.TouchClickKey.MOUSE_LEFT)
                         setScaleType(ScaleType.ASPECT_FIT)
                         enableScaling(false)
@@ -242,8 +242,8 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     }
 
                     2050 -> gameView = TencentGameView(requireContext()).apply {
-                        layout_width = o00O0oo()
-                        layout_height = o00O0oo()
+                        layout_width = match_parent
+                        layout_height = match_parent
                         setTouchClickKey(CursorType.TouchClickKey.MOUSE_LEFT)
                         setScaleType(ScaleType.ASPECT_FILL)
                         enableScaling(false)
@@ -267,15 +267,15 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 addView(gameView)
 
                 fullTextKeyboard = DLKeyboardView(requireContext()).apply {
-                    layout_width = o00O0oo()
-                    layout_height = o00O0oo()
+                    layout_width = match_parent
+                    layout_height = match_parent
                     visibility = View.GONE
                 }
                 addView(fullTextKeyboard)
 
                 val vkeyLayout = FrameLayout(context).apply {
-                    layout_width = o00O0oo()
-                    layout_height = o00O0oo()
+                    layout_width = match_parent
+                    layout_height = match_parent
                     visibility = o000oo()
                     // View.inflate with this as root attaches the layout and returns this
                     // FrameLayout, so the cast holds and afl_layout is searched inside the
@@ -283,8 +283,8 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     flVkey = (View.inflate(requireContext(), R.layout.layout_vkey, this) as FrameLayout)
                         .findViewById<FrameLayout>(R.id.afl_layout)
                     val keyBoardRelativeLayout = RelativeLayout(context).apply {
-                        layout_width = o00O0oo()
-                        layout_height = o00O0oo()
+                        layout_width = match_parent
+                        layout_height = match_parent
                         val layoutGravity = o00O00OO()
                         // The LinearLayout.LayoutParams replace the ones just set by layout_width
                         // and layout_height while keeping their width, height and any weight, and
@@ -313,8 +313,8 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 flJklayout = vkeyLayout
 
                 val virtualHandleLayout = FrameLayout(context).apply {
-                    layout_width = o00O0oo()
-                    layout_height = o00O0oo()
+                    layout_width = match_parent
+                    layout_height = match_parent
                     visibility = o000oo()
                     handleLayoutView = View.inflate(requireContext(), R.layout.virtual_handle_view, this)
                 }
@@ -322,15 +322,15 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 handleLayout = virtualHandleLayout
 
                 val keyEditingLayout = FrameLayout(context).apply {
-                    layout_width = o00O0oo()
-                    layout_height = o00O0oo()
+                    layout_width = match_parent
+                    layout_height = match_parent
                     keyEditingView = View.inflate(requireContext(), R.layout.view_key_editing, this)
                 }
                 addView(keyEditingLayout)
 
                 val noviceGuideLayout = FrameLayout(context).apply {
-                    layout_width = o00O0oo()
-                    layout_height = o00o00()
+                    layout_width = match_parent
+                    layout_height = wrap_content
                     noviceGuideStrategyView = View.inflate(requireContext(), R.layout.dialog_novice_guide_strategy, this)
                     visibility = o000oo()
                     // Being clickable lets this overlay take touches while visible, so they do not
@@ -342,8 +342,8 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 noviceGuideStrategy = noviceGuideLayout
 
                 val remainingDurationLayout = FrameLayout(context).apply {
-                    layout_width = o00O0oo()
-                    layout_height = o00o00()
+                    layout_width = match_parent
+                    layout_height = wrap_content
                     viewRemainingGameDuration = View.inflate(requireContext(), R.layout.view_remaining_game_duration, this)
                     visibility = o000oo()
                     isClickable = true
@@ -352,8 +352,8 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 viewRemainingGameDurationArea = remainingDurationLayout
 
                 val connectedLayout = FrameLayout(context).apply {
-                    layout_width = o00O0oo()
-                    layout_height = o00o00()
+                    layout_width = match_parent
+                    layout_height = wrap_content
                     viewConnectedForMoreThan30Minutes = View.inflate(
                         requireContext(),
                         R.layout.view_connected_for_more_than_30_minutes,
@@ -366,8 +366,8 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 connectedForMoreThan30MinutesArea = connectedLayout
 
                 mobileirdcInsufficientBalanceLockView = MobileirdcInsufficientBalanceLockView(context).apply {
-                    layout_width = o00O0oo()
-                    layout_height = o00O0oo()
+                    layout_width = match_parent
+                    layout_height = match_parent
                     visibility = View.GONE
                 }
                 addView(mobileirdcInsufficientBalanceLockView)
