@@ -119,13 +119,6 @@ fun Number.intDp(): Int = dpToPx(this)
 fun Number.floatDp(): Float = dpToPxFloat(this)
 fun dpFloat(value: Number): Float = dpToPxFloat(value)
 fun Number.dp(): Int = dpToPx(this)
-fun O1(value: Number): Int = dpToPx(value)
-@JvmName("O1Ext")
-fun Number.O1(): Int = dpToPx(this)
-/** A corner radius in pixels; a stroke width (a Stroke's j()) comes back whole. */
-fun N1(value: Int): Float = dpToPxFloat(value)
-fun N1(value: Number): Int = dpToPx(value)
-fun M1(value: Number): Float = dpToPxFloat(value)
 // </editor-fold>
 
 // <editor-fold desc="ids">

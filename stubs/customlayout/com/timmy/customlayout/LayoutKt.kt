@@ -17,8 +17,6 @@ object LayoutKt {
     fun o00O00() = com.timmy.customlayout.o00O00()
     fun r2() = com.timmy.customlayout.r2()
     fun o00O0000() = com.timmy.customlayout.o00O0000()
-    fun O1(value: Number) = com.timmy.customlayout.O1(value)
-    fun N1(value: Int) = com.timmy.customlayout.N1(value)
     fun Z6(id: String) = com.timmy.customlayout.Z6(id)
     fun N0(params: ViewGroup.LayoutParams?, block: (ConstraintLayout.LayoutParams) -> Unit) =
         params.append { block(this) }

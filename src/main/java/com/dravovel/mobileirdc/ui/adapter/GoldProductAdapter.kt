@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.ProductData
-import com.timmy.customlayout.M1
 import com.timmy.customlayout.M3
-import com.timmy.customlayout.N1
+import com.timmy.customlayout.dpToPx
+import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.f_2
 
 class GoldProductAdapter : BaseQuickAdapter<ProductData,BaseViewHolder>(R.layout.item_gold_product) {
@@ -34,17 +34,17 @@ class GoldProductAdapter : BaseQuickAdapter<ProductData,BaseViewHolder>(R.layout
         val layout = holder.getView<View>(R.id.item_root_layout)
         val drawable = GradientDrawable()
         drawable.shape = M3()
-        drawable.cornerRadius = N1(5).toFloat()
+        drawable.cornerRadius = dpToPxFloat(5)
         // Selected row: tinted fill plus a 2-unit "#F9D64A" stroke. Other rows get a plain white
         // fill and no stroke.
         if (layoutPosition == currentSelectIndex){
             drawable.setColor(ContextCompat.getColor(layout.context,R.color.color_fff9e2))
             val strokeBean = f_2(2, "#F9D64A")
             drawable.setStroke(
-                N1(strokeBean.j()),
+                dpToPx(strokeBean.j()),
                 Color.parseColor(strokeBean.g()),
-                M1(strokeBean.i()),
-                M1(strokeBean.h())
+                dpToPxFloat(strokeBean.i()),
+                dpToPxFloat(strokeBean.h())
             )
 
         }else{
@@ -81,21 +81,21 @@ class GoldProductAdapter : BaseQuickAdapter<ProductData,BaseViewHolder>(R.layout
                 if (payload == PAYLOAD_SELECT){
                     val drawable = GradientDrawable()
                     drawable.shape = M3()
-                    drawable.cornerRadius = N1(5).toFloat()
+                    drawable.cornerRadius = dpToPxFloat(5)
                     drawable.setColor(ContextCompat.getColor(context,R.color.color_fff9e2))
                     val strokeBean = f_2(2, "#F9D64A")
                     drawable.setStroke(
-                        N1(strokeBean.j()),
+                        dpToPx(strokeBean.j()),
                         Color.parseColor(strokeBean.g()),
-                        M1(strokeBean.i()),
-                        M1(strokeBean.h())
+                        dpToPxFloat(strokeBean.i()),
+                        dpToPxFloat(strokeBean.h())
                     )
                     layout.background = drawable
 
                 }else if (payload == PAYLOAD_UN_SELECT){
                     val drawable = GradientDrawable()
                     drawable.shape = M3()
-                    drawable.cornerRadius = N1(5).toFloat()
+                    drawable.cornerRadius = dpToPxFloat(5)
                     drawable.setColor(ContextCompat.getColor(context,R.color.white))
                     layout.background = drawable
                 }

@@ -17,7 +17,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.timmy.customlayout.M3
-import com.timmy.customlayout.N1
+import com.timmy.customlayout.dpToPxFloat
 
 /**
  * 云存档弹窗
@@ -80,7 +80,7 @@ class CloudSaveFileDialog(
 
             val roundDrawable = GradientDrawable()
             roundDrawable.shape = M3()
-            roundDrawable.cornerRadius = N1(5).toFloat()
+            roundDrawable.cornerRadius = dpToPxFloat(5)
             roundDrawable.setColor(Color.parseColor("#FF9E9E9E")) // 背景颜色
             dialogSaveFileUploadView.background = roundDrawable
         } else {
@@ -105,7 +105,7 @@ class CloudSaveFileDialog(
 
             val roundDrawable = GradientDrawable()
             roundDrawable.shape = M3()
-            roundDrawable.cornerRadius = N1(10).toFloat()
+            roundDrawable.cornerRadius = dpToPxFloat(10)
             roundDrawable.setColor(Color.parseColor("#4D000000")) // 背景颜色
             layoutArchive.background = roundDrawable
         }
@@ -116,7 +116,7 @@ class CloudSaveFileDialog(
 
         val roundDrawable = GradientDrawable()
         roundDrawable.shape = M3()
-        roundDrawable.cornerRadius = N1(5).toFloat()
+        roundDrawable.cornerRadius = dpToPxFloat(5)
         roundDrawable.setColor(Color.parseColor("#FF9E9E9E")) // 背景颜色
         dialogSaveFileUploadView.background = roundDrawable
 
@@ -155,7 +155,7 @@ class CloudSaveFileDialog(
 
                 val roundDrawable = GradientDrawable()
                 roundDrawable.shape = M3()
-                roundDrawable.cornerRadius = N1(5).toFloat()
+                roundDrawable.cornerRadius = dpToPxFloat(5)
                 roundDrawable.setColor(Color.parseColor("#FF9E9E9E")) // 背景颜色
                 dialogSaveFileUploadView.background = roundDrawable
             } else {
@@ -164,7 +164,7 @@ class CloudSaveFileDialog(
 
                 val roundDrawable = GradientDrawable()
                 roundDrawable.shape = M3()
-                roundDrawable.cornerRadius = N1(5).toFloat()
+                roundDrawable.cornerRadius = dpToPxFloat(5)
                 roundDrawable.setColor(Color.parseColor("#FFF9DD4A")) // 背景颜色
                 dialogSaveFileUploadView.background = roundDrawable
             }

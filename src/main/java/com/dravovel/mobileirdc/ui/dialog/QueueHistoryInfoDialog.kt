@@ -15,11 +15,10 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.timmy.customlayout.A2
-import com.timmy.customlayout.M1
+import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.M3
 import com.timmy.customlayout.N0
-import com.timmy.customlayout.N1
-import com.timmy.customlayout.O1
+import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.Z6
 import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.w3
@@ -52,7 +51,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
         // Each size uses the converted value when it is positive, otherwise the raw value
         val constraintlayout0 = ConstraintLayout(context).also {
             val temp = match_parent
-            val tempClassificationValue = O1(temp).let { value -> if (value > 0) value else temp.toInt() }
+            val tempClassificationValue = dpToPx(temp).let { value -> if (value > 0) value else temp.toInt() }
             val temp1 = it.layoutParams?.height ?: 0
             it.layoutParams = if (it.layoutParams == null)
                 ViewGroup.MarginLayoutParams(tempClassificationValue, temp1)
@@ -66,7 +65,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             // reset it to 0.
             val temp3 = 170
             val temp2 = it.layoutParams?.width ?: 0
-            val temp4 = O1(temp3).let { value -> if (value > 0) value else temp3 }
+            val temp4 = dpToPx(temp3).let { value -> if (value > 0) value else temp3 }
             it.layoutParams = if (it.layoutParams == null)
                 ViewGroup.MarginLayoutParams(temp2, temp4)
             else
@@ -76,7 +75,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
                 }
             it.background = GradientDrawable().apply {
                 this.shape = M3()
-                this.cornerRadius = N1(12).toFloat()
+                this.cornerRadius = dpToPxFloat(12)
                 this.setColor(Color.parseColor("#FFFFFFFF"))
             }
             // The params are replaced with LinearLayout.LayoutParams here, keeping the width and
@@ -93,7 +92,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
         constraintlayout0.addView(AppCompatTextView(constraintlayout0.context).let {
             val temp5 = wrap_content
             val temp6 = it.layoutParams?.height ?: 0
-            val tempClassificationValue = O1(temp5).let { value -> if (value > 0) value else temp5.toInt() }
+            val tempClassificationValue = dpToPx(temp5).let { value -> if (value > 0) value else temp5.toInt() }
             it.layoutParams = if (it.layoutParams == null)
                 ViewGroup.MarginLayoutParams(tempClassificationValue, temp6)
             else
@@ -103,7 +102,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
                 }
             val temp7 = wrap_content
             val temp8 = it.layoutParams?.width ?: 0
-            val temp9 = O1(temp7).let { value -> if (value > 0) value else temp7.toInt() }
+            val temp9 = dpToPx(temp7).let { value -> if (value > 0) value else temp7.toInt() }
             it.layoutParams = if (it.layoutParams == null)
                 ViewGroup.MarginLayoutParams(temp8, temp9)
             else
@@ -125,7 +124,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             it.layoutParams = N0(it.layoutParams) {
                 (this as? ConstraintLayout.LayoutParams)?.endToEnd = Z6(endParent)
             }
-            (it.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(30)
+            (it.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(30)
             it.text = "监测到您正在队列中\n是否继续排队？"
             it.gravity = A2()
             it.setTextColor(Color.parseColor("#3C3C3C"))
@@ -137,11 +136,11 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
         })
         constraintlayout0.addView(AppCompatTextView(constraintlayout0.context).apply {
             this.id = Z6("button_cancel")
-            // Width 0 is resolved by the constraints, not by a fixed size. O1(0) is not positive,
+            // Width 0 is resolved by the constraints, not by a fixed size. dpToPx(0) is not positive,
             // so the raw 0 is kept.
             val temp9 = 0
             val temp10 = this.layoutParams?.height ?: 0
-            val tempClassificationValue = O1(temp9).let { value -> if (value > 0) value else temp9 }
+            val tempClassificationValue = dpToPx(temp9).let { value -> if (value > 0) value else temp9 }
             this.layoutParams = if (this.layoutParams == null)
                 ViewGroup.MarginLayoutParams(tempClassificationValue, temp10)
             else
@@ -152,7 +151,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
 
             val temp11 = 44
             val cancelWidth = this.layoutParams?.width ?: 0
-            val cancelHeight = O1(temp11).let { value -> if (value > 0) value else temp11 }
+            val cancelHeight = dpToPx(temp11).let { value -> if (value > 0) value else temp11 }
             this.layoutParams =
                 if (this.layoutParams == null) ViewGroup.MarginLayoutParams(cancelWidth, cancelHeight)
                 else N0(this.layoutParams) {
@@ -177,25 +176,25 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 MarginLayoutParamsCompat.setMarginStart(
                     it,
-                    O1(20)
+                    dpToPx(20)
                 )
             }
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 MarginLayoutParamsCompat.setMarginEnd(
                     it,
-                    O1(7.5f)
+                    dpToPx(7.5f)
                 )
             }
-            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(20)
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(20)
             this.gravity = A2()
             this.text = "取消"
             this.setTextColor(Color.parseColor("#878787"))
             this.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
             this.background = GradientDrawable().apply {
                 this.shape = M3()
-                this.cornerRadius = N1(12).toFloat()
+                this.cornerRadius = dpToPxFloat(12)
                 val f_ = f_2(1, "#9E9E9E")
-                this.setStroke(N1(f_.j()), Color.parseColor(f_.g()), M1(f_.i()), M1(f_.h()))
+                this.setStroke(dpToPx(f_.j()), Color.parseColor(f_.g()), dpToPxFloat(f_.i()), dpToPxFloat(f_.h()))
             }
             this.setOnClickListener {
                 // Cancel only dismisses the popup and never notifies the listener.
@@ -208,7 +207,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             // between the 20 outer margins and the 7.5 inner margins.
             val temp12 = 0
             val temp13 = this.layoutParams?.height ?: 0
-            val tempClassificationValue = O1(temp12).let { value -> if (value > 0) value else temp12 }
+            val tempClassificationValue = dpToPx(temp12).let { value -> if (value > 0) value else temp12 }
             this.layoutParams = if (this.layoutParams == null)
                 ViewGroup.MarginLayoutParams(tempClassificationValue, temp13)
             else
@@ -219,7 +218,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
 
             val temp14 = 44
             val sureWidth = this.layoutParams?.width ?: 0
-            val sureHeight = O1(temp14).let { value -> if (value > 0) value else temp14 }
+            val sureHeight = dpToPx(temp14).let { value -> if (value > 0) value else temp14 }
             this.layoutParams =
                 if (this.layoutParams == null) ViewGroup.MarginLayoutParams(sureWidth, sureHeight)
                 else N0(this.layoutParams) {
@@ -241,24 +240,24 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 MarginLayoutParamsCompat.setMarginStart(
                     it,
-                    O1(7.5f)
+                    dpToPx(7.5f)
                 )
             }
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 MarginLayoutParamsCompat.setMarginEnd(
-                    it, O1(
+                    it, dpToPx(
                         20
                     )
                 )
             }
-            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(20)
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(20)
             this.gravity = A2()
             this.text = "继续"
             this.setTextColor(Color.parseColor("#0D0D0D"))
             this.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
             this.background = GradientDrawable().apply {
                 this.shape = M3()
-                this.cornerRadius = N1(12).toFloat()
+                this.cornerRadius = dpToPxFloat(12)
                 this.setColor(Color.parseColor("#F9DD4A"))
             }
             // Tapping "继续" dismisses the dialog before calling the listener, so connect() runs

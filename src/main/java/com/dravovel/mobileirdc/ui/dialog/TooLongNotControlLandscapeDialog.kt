@@ -18,8 +18,8 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.util.h
 import com.timmy.customlayout.M3
-import com.timmy.customlayout.N1
-import com.timmy.customlayout.O1
+import com.timmy.customlayout.dpToPx
+import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.Z6
 import com.timmy.customlayout.A2
 import com.timmy.customlayout.match_parent
@@ -142,7 +142,7 @@ class TooLongNotControlLandscapeDialog(
                 id = Z6(messageId)
                 layout_width = 0
                 layout_height = wrap_content
-                (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(42)
+                (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(42)
                 // The message is placed under the title by its id string, so these id strings must
                 // stay in step with the Z6 calls.
                 top_toBottomOf = titleId
@@ -163,8 +163,8 @@ class TooLongNotControlLandscapeDialog(
                 // The button hangs between the message and the bottom of the parent, with its
                 // margins spacing it from both.
                 top_toBottomOf = messageId
-                (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(34)
-                (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(20)
+                (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(34)
+                (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(20)
                 gravity = A2()
                 text = "确定"
                 setTextColor(Color.parseColor("#353535"))
@@ -176,7 +176,7 @@ class TooLongNotControlLandscapeDialog(
                 )
                 background = GradientDrawable().apply {
                     shape = M3()
-                    cornerRadius = N1(5)
+                    cornerRadius = dpToPxFloat(5)
                     setColor(Color.parseColor("#F9DD4A"))
                 }
                 // Dismissing first also runs onDismiss, which cancels the countdown before

@@ -19,6 +19,8 @@ import com.lxj.xpopup.enums.PopupAnimation
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.timmy.customlayout.LayoutKt
+import com.timmy.customlayout.dpToPx
+import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.wrap_content
 
@@ -62,7 +64,7 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
 
         // Sizes are taken as dp when they convert to a positive value, otherwise used as raw constants
         val layoutWidth = match_parent
-        val layoutWidthPx = if (LayoutKt.O1(layoutWidth) > 0) LayoutKt.O1(layoutWidth) else layoutWidth.toInt()
+        val layoutWidthPx = if (dpToPx(layoutWidth) > 0) dpToPx(layoutWidth) else layoutWidth.toInt()
         // Width and height are set in two passes; each pass keeps the other dimension from any
         // existing params, falling back to 0 when none exist yet.
         val layoutKeptHeight = layout.layoutParams?.height ?: 0
@@ -77,7 +79,7 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
 
         val layoutHeight = wrap_content
         val layoutKeptWidth = layout.layoutParams?.width ?: 0
-        val layoutHeightPx = if (LayoutKt.O1(layoutHeight) > 0) LayoutKt.O1(layoutHeight) else layoutHeight.toInt()
+        val layoutHeightPx = if (dpToPx(layoutHeight) > 0) dpToPx(layoutHeight) else layoutHeight.toInt()
         layout.layoutParams = if (layout.layoutParams == null) {
             ViewGroup.MarginLayoutParams(layoutKeptWidth, layoutHeightPx)
         } else {
@@ -89,7 +91,7 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
 
         val layoutBackground = GradientDrawable()
         layoutBackground.setShape(LayoutKt.M3())
-        layoutBackground.setCornerRadius(LayoutKt.N1(12))
+        layoutBackground.setCornerRadius(dpToPxFloat(12))
         layoutBackground.setColor(Color.parseColor("#FFFFFFFF"))
         layout.background = layoutBackground
 
@@ -107,7 +109,7 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
 
         // A width of 0 does not convert to a positive value, so it is used as the raw constant 0.
         val messageWidth: Number = 0
-        val messageWidthPx = if (LayoutKt.O1(messageWidth) > 0) LayoutKt.O1(messageWidth) else messageWidth.toInt()
+        val messageWidthPx = if (dpToPx(messageWidth) > 0) dpToPx(messageWidth) else messageWidth.toInt()
         val messageKeptHeight = messageView.layoutParams?.height ?: 0
         messageView.layoutParams = if (messageView.layoutParams == null) {
             ViewGroup.MarginLayoutParams(messageWidthPx, messageKeptHeight)
@@ -120,7 +122,7 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
 
         val messageHeight = wrap_content
         val messageKeptWidth = messageView.layoutParams?.width ?: 0
-        val messageHeightPx = if (LayoutKt.O1(messageHeight) > 0) LayoutKt.O1(messageHeight) else messageHeight.toInt()
+        val messageHeightPx = if (dpToPx(messageHeight) > 0) dpToPx(messageHeight) else messageHeight.toInt()
         messageView.layoutParams = if (messageView.layoutParams == null) {
             ViewGroup.MarginLayoutParams(messageKeptWidth, messageHeightPx)
         } else {
@@ -130,7 +132,7 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
             }
         }
 
-        (messageView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = LayoutKt.O1(40)
+        (messageView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(40)
 
         val messageTopTarget = LayoutKt.w3()
         // Each constraint is applied in its own N0 pass and only takes effect if the params are
@@ -158,7 +160,7 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
         sureButton.id = LayoutKt.Z6(buttonSureId)
 
         val buttonWidth: Number = 0
-        val buttonWidthPx = if (LayoutKt.O1(buttonWidth) > 0) LayoutKt.O1(buttonWidth) else buttonWidth.toInt()
+        val buttonWidthPx = if (dpToPx(buttonWidth) > 0) dpToPx(buttonWidth) else buttonWidth.toInt()
         val buttonKeptHeight = sureButton.layoutParams?.height ?: 0
         sureButton.layoutParams = if (sureButton.layoutParams == null) {
             ViewGroup.MarginLayoutParams(buttonWidthPx, buttonKeptHeight)
@@ -173,7 +175,7 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
         // screen density.
         val buttonHeight: Number = 51
         val buttonKeptWidth = sureButton.layoutParams?.width ?: 0
-        val buttonHeightPx = if (LayoutKt.O1(buttonHeight) > 0) LayoutKt.O1(buttonHeight) else buttonHeight.toInt()
+        val buttonHeightPx = if (dpToPx(buttonHeight) > 0) dpToPx(buttonHeight) else buttonHeight.toInt()
         sureButton.layoutParams = if (sureButton.layoutParams == null) {
             ViewGroup.MarginLayoutParams(buttonKeptWidth, buttonHeightPx)
         } else {
@@ -202,13 +204,13 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
             (params as? ConstraintLayout.LayoutParams)?.topToBottom = LayoutKt.Z6(buttonTopTarget)
         }
 
-        (sureButton.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = LayoutKt.O1(34)
-        (sureButton.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = LayoutKt.O1(20)
+        (sureButton.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(34)
+        (sureButton.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(20)
         (sureButton.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginStart(it, LayoutKt.O1(20))
+            MarginLayoutParamsCompat.setMarginStart(it, dpToPx(20))
         }
         (sureButton.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginEnd(it, LayoutKt.O1(20))
+            MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(20))
         }
 
         sureButton.gravity = LayoutKt.A2()
@@ -218,7 +220,7 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
 
         val buttonBackground = GradientDrawable()
         buttonBackground.setShape(LayoutKt.M3())
-        buttonBackground.setCornerRadius(LayoutKt.N1(12))
+        buttonBackground.setCornerRadius(dpToPxFloat(12))
         buttonBackground.setColor(Color.parseColor("#F9DD4A"))
         sureButton.background = buttonBackground
 

@@ -20,8 +20,8 @@ import com.dravovel.mobileirdc.ui.view.exposure.ExposureCardView
 import com.makeramen.roundedimageview.RoundedImageView
 import com.timmy.customlayout.setPaddingDp
 import com.timmy.customlayout.M3
-import com.timmy.customlayout.N1
-import com.timmy.customlayout.O1
+import com.timmy.customlayout.dpToPx
+import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
@@ -141,18 +141,18 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
             start_toEndOf = vipLabelTextViewId
 
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-                it.topMargin = O1(5)
-                MarginLayoutParamsCompat.setMarginStart(it, O1(3))
+                it.topMargin = dpToPx(5)
+                MarginLayoutParamsCompat.setMarginStart(it, dpToPx(3))
             }
 
             gone_margin_start = 5
 
-            setPadding(O1(3.5F), paddingTop, O1(3.5F), paddingBottom)
+            setPadding(dpToPx(3.5F), paddingTop, dpToPx(3.5F), paddingBottom)
 
             val gradientDrawable = GradientDrawable()
 
             gradientDrawable.shape = M3()
-            gradientDrawable.cornerRadius = N1(3)
+            gradientDrawable.cornerRadius = dpToPxFloat(3)
 
             gradientDrawable.gradientType = w2()
 
@@ -191,16 +191,16 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
             start_toStartOf = w3()
 
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-                it.topMargin = O1(5)
-                MarginLayoutParamsCompat.setMarginStart(it, O1(5))
+                it.topMargin = dpToPx(5)
+                MarginLayoutParamsCompat.setMarginStart(it, dpToPx(5))
             }
 
-            setPadding(O1(4.5F), paddingTop, O1(4.5F), paddingBottom)
+            setPadding(dpToPx(4.5F), paddingTop, dpToPx(4.5F), paddingBottom)
 
             val gradientDrawable = GradientDrawable()
 
             gradientDrawable.shape = M3()
-            gradientDrawable.cornerRadius = N1(3)
+            gradientDrawable.cornerRadius = dpToPxFloat(3)
 
             gradientDrawable.gradientType = w2()
 
@@ -298,7 +298,7 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
 
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 MarginLayoutParamsCompat.setMarginStart(it, AutoSizeUtils.dp2px(context, 14F))
-                it.topMargin = O1(1F)
+                it.topMargin = dpToPx(1F)
             }
 
             // Together with maxEms and ellipsize, a name wider than about ten ems is cut to one

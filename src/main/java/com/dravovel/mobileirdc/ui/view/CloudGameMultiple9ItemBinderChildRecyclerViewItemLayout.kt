@@ -78,15 +78,15 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
         vipLabelTextView.layout_height = wrap_content
         vipLabelTextView.top_toTopOf = w3()
         vipLabelTextView.start_toStartOf = w3()
-        (vipLabelTextView.layoutParams as? MarginLayoutParams)?.topMargin = O1(5)
-        (vipLabelTextView.layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, O1(5)) }
+        (vipLabelTextView.layoutParams as? MarginLayoutParams)?.topMargin = dpToPx(5)
+        (vipLabelTextView.layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(5)) }
         // Padding is set in two calls so that only the left side, and then only the right side, is
         // changed, while the top and bottom padding are kept.
-        vipLabelTextView.setPadding(O1(4.5f), vipLabelTextView.paddingTop, vipLabelTextView.paddingRight, vipLabelTextView.paddingBottom)
-        vipLabelTextView.setPadding(vipLabelTextView.paddingLeft, vipLabelTextView.paddingTop, O1(4.5f), vipLabelTextView.paddingBottom)
+        vipLabelTextView.setPadding(dpToPx(4.5f), vipLabelTextView.paddingTop, vipLabelTextView.paddingRight, vipLabelTextView.paddingBottom)
+        vipLabelTextView.setPadding(vipLabelTextView.paddingLeft, vipLabelTextView.paddingTop, dpToPx(4.5f), vipLabelTextView.paddingBottom)
         vipLabelTextView.background = GradientDrawable().apply {
             shape = M3()
-            cornerRadius = N1(3)
+            cornerRadius = dpToPxFloat(3)
             gradientType = w2()
             orientation = r2()
             // Color.parseColor throws for a malformed string, so these literals must stay in a
@@ -107,14 +107,14 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
         // The account label is chained to the end of the VIP label, so hiding the VIP label with
         // GONE pulls this label toward the start.
         accountLabelTextView.start_toEndOf = vipLabelTextViewId
-        (accountLabelTextView.layoutParams as? MarginLayoutParams)?.topMargin = O1(5)
-        (accountLabelTextView.layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, O1(5)) }
-        accountLabelTextView.setPadding(O1(3.5f), accountLabelTextView.paddingTop, accountLabelTextView.paddingRight, accountLabelTextView.paddingBottom)
-        accountLabelTextView.setPadding(accountLabelTextView.paddingLeft, accountLabelTextView.paddingTop, O1(3.5f), accountLabelTextView.paddingBottom)
-        (accountLabelTextView.layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, O1(6)) }
+        (accountLabelTextView.layoutParams as? MarginLayoutParams)?.topMargin = dpToPx(5)
+        (accountLabelTextView.layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(5)) }
+        accountLabelTextView.setPadding(dpToPx(3.5f), accountLabelTextView.paddingTop, accountLabelTextView.paddingRight, accountLabelTextView.paddingBottom)
+        accountLabelTextView.setPadding(accountLabelTextView.paddingLeft, accountLabelTextView.paddingTop, dpToPx(3.5f), accountLabelTextView.paddingBottom)
+        (accountLabelTextView.layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(6)) }
         accountLabelTextView.background = GradientDrawable().apply {
             shape = M3()
-            cornerRadius = N1(3)
+            cornerRadius = dpToPxFloat(3)
             gradientType = w2()
             orientation = r2()
             colors = listOf("#F7732F", "#FCAC5C").map { Color.parseColor(it) }.toIntArray()
@@ -135,7 +135,7 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
         gameScoreView.start_toStartOf = gameImageViewId
         gameScoreView.end_toEndOf = gameImageViewId
         gameScoreView.bottom_toBottomOf = gameImageViewId
-        gameScoreView.setPadding(O1(7), gameScoreView.paddingTop, gameScoreView.paddingRight, gameScoreView.paddingBottom)
+        gameScoreView.setPadding(dpToPx(7), gameScoreView.paddingTop, gameScoreView.paddingRight, gameScoreView.paddingBottom)
         gameScoreView.setTextColor(ContextCompat.getColor(context, R.color.black))
         gameScoreView.gravity = Gravity.CENTER_VERTICAL
         this.gameScoreView = gameScoreView

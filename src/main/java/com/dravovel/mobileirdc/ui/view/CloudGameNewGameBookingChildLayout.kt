@@ -16,8 +16,8 @@ import com.dravovel.mobileirdc.R
 import com.makeramen.roundedimageview.RoundedImageView
 import com.timmy.customlayout.M3
 import com.timmy.customlayout.N0
-import com.timmy.customlayout.N1
-import com.timmy.customlayout.O1
+import com.timmy.customlayout.dpToPx
+import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.G3
 import com.timmy.customlayout.Z6
 import com.timmy.customlayout.i2
@@ -35,12 +35,12 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         // Constraints refer to views by the same strings passed to Z6 for their ids. Renaming one
         // of the id strings at the top means changing every constraint that names it.
         id = Z6(gameImageViewId)
-        // positive sizes are converted with O1, other values (e.g. wrap/match) are used as they are
+        // positive sizes are converted with dpToPx, other values (e.g. wrap/match) are used as they are
         val imageSize: Number = 0
         // Width is set first and the height pass below reads it back through currentWidth, so the
         // width chosen here survives the second pass. With no params yet, the height starts at 0
         // until that pass.
-        val layoutWidth = if (O1(imageSize) > 0) O1(imageSize) else imageSize.toInt()
+        val layoutWidth = if (dpToPx(imageSize) > 0) dpToPx(imageSize) else imageSize.toInt()
         val currentHeight = layoutParams?.height ?: 0
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(layoutWidth, currentHeight) //width,height
@@ -50,7 +50,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         val currentWidth = layoutParams?.width ?: 0
         // imageSize is 0 for both sides, so neither size is fixed here. The width comes from the
         // start/end constraints and the height from the ratio below.
-        val layoutHeight = if (O1(imageSize) > 0) O1(imageSize) else imageSize.toInt()
+        val layoutHeight = if (dpToPx(imageSize) > 0) dpToPx(imageSize) else imageSize.toInt()
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(currentWidth, layoutHeight) //width,height
         } else {
@@ -65,7 +65,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         layoutParams = layoutParams.N0 { bottomToTop = Z6(gameNameTextViewId) } //layout_constraintBottom_toTopOf: gameNameTextView
         layoutParams = layoutParams.N0 { startToStart = Z6(w3()) } //layout_constraintStart_toStartOf
         layoutParams = layoutParams.N0 { endToEnd = Z6(w3()) } //layout_constraintEnd_toEndOf
-        (layoutParams as? MarginLayoutParams)?.apply { bottomMargin = O1(5f) } //bottomMargin
+        (layoutParams as? MarginLayoutParams)?.apply { bottomMargin = dpToPx(5f) } //bottomMargin
         scaleType = G3() //scaleType
         cornerRadius = 15f //cornerRadius
     }
@@ -73,7 +73,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
     val gameNameTextView: AppCompatTextView = AppCompatTextView(context).apply {
         id = Z6(gameNameTextViewId)
         val wrapWidth = wrap_content
-        val layoutWidth = if (O1(wrapWidth) > 0) O1(wrapWidth) else wrapWidth.toInt()
+        val layoutWidth = if (dpToPx(wrapWidth) > 0) dpToPx(wrapWidth) else wrapWidth.toInt()
         val currentHeight = layoutParams?.height ?: 0
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(layoutWidth, currentHeight) //width,height
@@ -82,7 +82,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         }
         val wrapHeight = wrap_content
         val currentWidth = layoutParams?.width ?: 0
-        val layoutHeight = if (O1(wrapHeight) > 0) O1(wrapHeight) else wrapHeight.toInt()
+        val layoutHeight = if (dpToPx(wrapHeight) > 0) dpToPx(wrapHeight) else wrapHeight.toInt()
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(currentWidth, layoutHeight) //width,height
         } else {
@@ -92,7 +92,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         // gameBookingNumberTextView's own Z6 call.
         layoutParams = layoutParams.N0 { bottomToTop = Z6(gameBookingNumberTextViewId) } //layout_constraintBottom_toTopOf: gameBookingNumber
         layoutParams = layoutParams.N0 { startToStart = Z6(w3()) } //layout_constraintStart_toStartOf
-        (layoutParams as? MarginLayoutParams)?.apply { bottomMargin = O1(2f) } //bottomMargin
+        (layoutParams as? MarginLayoutParams)?.apply { bottomMargin = dpToPx(2f) } //bottomMargin
         textSize = 11f //textSize
         setTextColor(ContextCompat.getColor(context, R.color.white)) //textColor
         maxLines = 1 //maxLines
@@ -102,7 +102,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
     val gameBookingNumberTextView: AppCompatTextView = AppCompatTextView(context).apply {
         id = Z6(gameBookingNumberTextViewId)
         val wrapWidth = wrap_content
-        val layoutWidth = if (O1(wrapWidth) > 0) O1(wrapWidth) else wrapWidth.toInt()
+        val layoutWidth = if (dpToPx(wrapWidth) > 0) dpToPx(wrapWidth) else wrapWidth.toInt()
         val currentHeight = layoutParams?.height ?: 0
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(layoutWidth, currentHeight) //width,height
@@ -111,7 +111,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         }
         val wrapHeight = wrap_content
         val currentWidth = layoutParams?.width ?: 0
-        val layoutHeight = if (O1(wrapHeight) > 0) O1(wrapHeight) else wrapHeight.toInt()
+        val layoutHeight = if (dpToPx(wrapHeight) > 0) dpToPx(wrapHeight) else wrapHeight.toInt()
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(currentWidth, layoutHeight) //width,height
         } else {
@@ -121,7 +121,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         // This references the status view before it is built. It works because the id comes from
         // the shared string, not from the view instance.
         layoutParams = layoutParams.N0 { bottomToTop = Z6(gameBookingStatusViewId) } //layout_constraintBottom_toTopOf: gameBookingStatusView
-        (layoutParams as? MarginLayoutParams)?.apply { bottomMargin = O1(9.5f) } //bottomMargin
+        (layoutParams as? MarginLayoutParams)?.apply { bottomMargin = dpToPx(9.5f) } //bottomMargin
         textSize = 10f //textSize
         setTextColor(ContextCompat.getColor(context, R.color.color_8d97a4)) //textColor
         maxLines = 1 //maxLines
@@ -131,7 +131,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
     val gameBookingStatusView: AppCompatTextView = AppCompatTextView(context).apply {
         id = Z6(gameBookingStatusViewId)
         val wrapWidth = wrap_content
-        val layoutWidth = if (O1(wrapWidth) > 0) O1(wrapWidth) else wrapWidth.toInt()
+        val layoutWidth = if (dpToPx(wrapWidth) > 0) dpToPx(wrapWidth) else wrapWidth.toInt()
         val currentHeight = layoutParams?.height ?: 0
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(layoutWidth, currentHeight) //width,height
@@ -140,7 +140,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         }
         val wrapHeight = wrap_content
         val currentWidth = layoutParams?.width ?: 0
-        val layoutHeight = if (O1(wrapHeight) > 0) O1(wrapHeight) else wrapHeight.toInt()
+        val layoutHeight = if (dpToPx(wrapHeight) > 0) dpToPx(wrapHeight) else wrapHeight.toInt()
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(currentWidth, layoutHeight) //width,height
         } else {
@@ -152,18 +152,18 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         (19f).apply {
             // Each setPadding call sets one side and passes the current values for the other
             // three. That keeps this four-step sequence order-independent.
-            setPadding(O1(this), paddingTop, paddingRight, paddingBottom) //paddingLeft
+            setPadding(dpToPx(this), paddingTop, paddingRight, paddingBottom) //paddingLeft
         }
         (19f).apply {
-            setPadding(paddingLeft, paddingTop, O1(this), paddingBottom) //paddingRight
+            setPadding(paddingLeft, paddingTop, dpToPx(this), paddingBottom) //paddingRight
         }
         (4f).apply {
-            setPadding(paddingLeft, O1(this), paddingRight, paddingBottom) //paddingTop
+            setPadding(paddingLeft, dpToPx(this), paddingRight, paddingBottom) //paddingTop
         }
         (4f).apply {
-            setPadding(paddingLeft, paddingTop, paddingRight, O1(this)) //paddingBottom
+            setPadding(paddingLeft, paddingTop, paddingRight, dpToPx(this)) //paddingBottom
         }
-        (layoutParams as? MarginLayoutParams)?.apply { bottomMargin = O1(17f) } //bottomMargin
+        (layoutParams as? MarginLayoutParams)?.apply { bottomMargin = dpToPx(17f) } //bottomMargin
         textSize = 11f //textSize
         setTextColor(ContextCompat.getColor(context, R.color.color_35)) //textColor
     }
@@ -171,7 +171,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
     val gameBookingLabelTextView: AppCompatTextView = AppCompatTextView(context).apply {
         id = Z6(gameBookingLabelTextViewId)
         val wrapWidth = wrap_content
-        val layoutWidth = if (O1(wrapWidth) > 0) O1(wrapWidth) else wrapWidth.toInt()
+        val layoutWidth = if (dpToPx(wrapWidth) > 0) dpToPx(wrapWidth) else wrapWidth.toInt()
         val currentHeight = layoutParams?.height ?: 0
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(layoutWidth, currentHeight) //width,height
@@ -180,7 +180,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         }
         val wrapHeight = wrap_content
         val currentWidth = layoutParams?.width ?: 0
-        val layoutHeight = if (O1(wrapHeight) > 0) O1(wrapHeight) else wrapHeight.toInt()
+        val layoutHeight = if (dpToPx(wrapHeight) > 0) dpToPx(wrapHeight) else wrapHeight.toInt()
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(currentWidth, layoutHeight) //width,height
         } else {
@@ -191,19 +191,19 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         layoutParams = layoutParams.N0 { startToStart = Z6(this@CloudGameNewGameBookingChildLayout.gameImageViewId) } //layout_constraintStart_toStartOf: gameImageView
         layoutParams = layoutParams.N0 { topToTop = Z6(this@CloudGameNewGameBookingChildLayout.gameImageViewId) } //layout_constraintTop_toTopOf: gameImageView
         (4.5f).apply {
-            setPadding(O1(this), paddingTop, paddingRight, paddingBottom) //paddingLeft
+            setPadding(dpToPx(this), paddingTop, paddingRight, paddingBottom) //paddingLeft
         }
         (4.5f).apply {
-            setPadding(paddingLeft, paddingTop, O1(this), paddingBottom) //paddingRight
+            setPadding(paddingLeft, paddingTop, dpToPx(this), paddingBottom) //paddingRight
         }
         (1f).apply {
-            setPadding(paddingLeft, O1(this), paddingRight, paddingBottom) //paddingTop
+            setPadding(paddingLeft, dpToPx(this), paddingRight, paddingBottom) //paddingTop
         }
         (1f).apply {
-            setPadding(paddingLeft, paddingTop, paddingRight, O1(this)) //paddingBottom
+            setPadding(paddingLeft, paddingTop, paddingRight, dpToPx(this)) //paddingBottom
         }
-        (layoutParams as? MarginLayoutParams)?.apply { topMargin = O1(4) } //topMargin
-        (layoutParams as? MarginLayoutParams)?.apply { MarginLayoutParamsCompat.setMarginStart(this, O1(5)) } //marginStart
+        (layoutParams as? MarginLayoutParams)?.apply { topMargin = dpToPx(4) } //topMargin
+        (layoutParams as? MarginLayoutParams)?.apply { MarginLayoutParamsCompat.setMarginStart(this, dpToPx(5)) } //marginStart
         textSize = 9f //textSize
         setTextColor(ContextCompat.getColor(context, R.color.white)) //textColor
         // This is the default label text. It is never changed by the methods in this class.
@@ -211,18 +211,18 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         // The background is built per view, so each label gets its own GradientDrawable instance.
         background = GradientDrawable().apply {
             shape = M3() //shape
-            cornerRadius = N1(3) //cornerRadius
+            cornerRadius = dpToPxFloat(3) //cornerRadius
             setColor(Color.parseColor("#80000000")) //color
         }
     }
 
     /**
-     * The root is 90 wide (positive, so it is converted with O1), and its height is taken from wrap_content
+     * The root is 90 wide (positive, so it is converted with dpToPx), and its height is taken from wrap_content
      * by the same rule as the children.
      */
     init {
         val selfWidth: Number = 90
-        val layoutWidth = if (O1(selfWidth) > 0) O1(selfWidth) else selfWidth.toInt()
+        val layoutWidth = if (dpToPx(selfWidth) > 0) dpToPx(selfWidth) else selfWidth.toInt()
         val currentHeight = layoutParams?.height ?: 0
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(layoutWidth, currentHeight) //width,height
@@ -231,7 +231,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         }
         val wrapHeight = wrap_content
         val currentWidth = layoutParams?.width ?: 0
-        val layoutHeight = if (O1(wrapHeight) > 0) O1(wrapHeight) else wrapHeight.toInt()
+        val layoutHeight = if (dpToPx(wrapHeight) > 0) dpToPx(wrapHeight) else wrapHeight.toInt()
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(currentWidth, layoutHeight) //width,height
         } else {
@@ -257,7 +257,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         // with other views or with earlier calls.
         gameBookingStatusView.background = GradientDrawable().apply {
             shape = M3() //shape
-            cornerRadius = N1(13) //cornerRadius
+            cornerRadius = dpToPxFloat(13) //cornerRadius
             setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
         }
         gameNameTextView.text = "没有喜欢的游戏?"
@@ -279,7 +279,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
             gameBookingStatusView.setTextColor(ContextCompat.getColor(context, R.color.color_66707e))
             gameBookingStatusView.background = GradientDrawable().apply {
                 shape = M3() //shape
-                cornerRadius = N1(13) //cornerRadius
+                cornerRadius = dpToPxFloat(13) //cornerRadius
                 setColor(ContextCompat.getColor(context, R.color.color_334154))
             }
         } else {
@@ -287,7 +287,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
             gameBookingStatusView.setTextColor(ContextCompat.getColor(context, R.color.color_35))
             gameBookingStatusView.background = GradientDrawable().apply {
                 shape = M3() //shape
-                cornerRadius = N1(13) //cornerRadius
+                cornerRadius = dpToPxFloat(13) //cornerRadius
                 setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
             }
         }

@@ -12,7 +12,7 @@ import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
 import com.makeramen.roundedimageview.RoundedImageView
 import com.timmy.customlayout.G3
-import com.timmy.customlayout.O1
+import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.dimension_radio
@@ -42,7 +42,7 @@ class CloudGameNewGameBookingItemLayout(context:Context,attrs: AttributeSet?=nul
         titleLayout.id= Z6(titleLayoutId)
         titleLayout.layout_width = match_parent
         titleLayout.layout_height = 60
-        (titleLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(10)
+        (titleLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(10)
         titleLayout.top_toTopOf = w3()
         titleLayout.start_toStartOf = w3()
         titleLayout.end_toEndOf = w3()
@@ -61,10 +61,10 @@ class CloudGameNewGameBookingItemLayout(context:Context,attrs: AttributeSet?=nul
             // ratio and stretches below the title to this layout's bottom.
             dimension_radio = "345:360"
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-                MarginLayoutParamsCompat.setMarginStart(it, O1(15))
+                MarginLayoutParamsCompat.setMarginStart(it, dpToPx(15))
             }
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-                MarginLayoutParamsCompat.setMarginEnd(it, O1(15))
+                MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(15))
             }
         }
         contentLayout = ConstraintLayout(context).apply {

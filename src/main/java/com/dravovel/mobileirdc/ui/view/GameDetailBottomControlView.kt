@@ -19,15 +19,14 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
 import com.timmy.customlayout.A2
-import com.timmy.customlayout.M1
 import com.timmy.customlayout.M3
-import com.timmy.customlayout.N1
 import com.timmy.customlayout.N2
-import com.timmy.customlayout.O1
 import com.timmy.customlayout.P3
 import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
+import com.timmy.customlayout.dpToPx
+import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.end_toStartOf
 import com.timmy.customlayout.f_2
@@ -97,7 +96,7 @@ class GameDetailBottomControlView(
             shape = M3()
             // With a 46dp button height, a corner radius of 23 is half the height, which gives
             // rounded ends.
-            cornerRadius = N1(23).toFloat()
+            cornerRadius = dpToPxFloat(23)
             setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
         }
         top_toTopOf = w3()
@@ -114,7 +113,7 @@ class GameDetailBottomControlView(
         }
         background = GradientDrawable().apply {
             shape = M3()
-            cornerRadius = N1(23).toFloat()
+            cornerRadius = dpToPxFloat(23)
             setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
         }
         top_toTopOf = w3()
@@ -133,7 +132,7 @@ class GameDetailBottomControlView(
         background = GradientDrawable().apply {
             shape = M3()
             // This view's radius of 24 differs from the 23 used on the other 46dp buttons.
-            cornerRadius = N1(24).toFloat()
+            cornerRadius = dpToPxFloat(24)
             setColor(ContextCompat.getColor(context, R.color.color_E1E1E1))
         }
         top_toTopOf = w3()
@@ -152,10 +151,10 @@ class GameDetailBottomControlView(
         setTextColor(ContextCompat.getColor(context, R.color.color_1c))
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginStart(it, O1(2))
+            MarginLayoutParamsCompat.setMarginStart(it, dpToPx(2))
         }
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginEnd(it, O1(2))
+            MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(2))
         }
         top_toTopOf = w3()
         start_toStartOf = w3()
@@ -173,10 +172,10 @@ class GameDetailBottomControlView(
         setTextColor(ContextCompat.getColor(context, R.color.color_0d))
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginStart(it, O1(2))
+            MarginLayoutParamsCompat.setMarginStart(it, dpToPx(2))
         }
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginEnd(it, O1(2))
+            MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(2))
         }
         top_toTopOf = w3()
         start_toStartOf = w3()
@@ -259,14 +258,14 @@ class GameDetailBottomControlView(
         setTextColor(ContextCompat.getColor(context, R.color.color_0d))
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginStart(it, O1(2))
+            MarginLayoutParamsCompat.setMarginStart(it, dpToPx(2))
         }
         // Assigning new LinearLayout params here replaces the previous params object, so the start
         // margin is set again on the new params.
         layoutParams = LinearLayout.LayoutParams(layoutParams.width, layoutParams.height).also {
             it.weight = (layoutParams as? LinearLayout.LayoutParams)?.weight ?: 0f
             it.gravity = Gravity.CENTER
-            MarginLayoutParamsCompat.setMarginStart(it, O1(2))
+            MarginLayoutParamsCompat.setMarginStart(it, dpToPx(2))
         }
 
     }
@@ -279,7 +278,7 @@ class GameDetailBottomControlView(
         layout_height = wrap_content
         textSize = 10f
         setTextColor(ContextCompat.getColor(context, R.color.color_64))
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(2)
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(2)
         visibility = i2()
     }
 
@@ -292,7 +291,7 @@ class GameDetailBottomControlView(
         }
         background = GradientDrawable().apply {
             shape = M3()
-            cornerRadius = N1(23).toFloat()
+            cornerRadius = dpToPxFloat(23)
             setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
         }
         top_toTopOf = w3()
@@ -342,10 +341,10 @@ class GameDetailBottomControlView(
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
         background = GradientDrawable().apply {
             shape = M3()
-            cornerRadius = N1(23).toFloat()
+            cornerRadius = dpToPxFloat(23)
             setColor(ContextCompat.getColor(context, R.color.color_f8))
             val stroke = f_2(1, "#E0E0E0")
-            setStroke(N1(stroke.j()), Color.parseColor(stroke.g()), M1(stroke.i()), M1(stroke.h()))
+            setStroke(dpToPx(stroke.j()), Color.parseColor(stroke.g()), dpToPxFloat(stroke.i()), dpToPxFloat(stroke.h()))
         }
 
 
@@ -371,7 +370,7 @@ class GameDetailBottomControlView(
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
         background = GradientDrawable().apply {
             shape = M3()
-            cornerRadius = N1(23).toFloat()
+            cornerRadius = dpToPxFloat(23)
             setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
 
         }
@@ -428,7 +427,7 @@ class GameDetailBottomControlView(
         // LinearLayout parent and accept a margin. The line gets 11 of end margin before the icon.
         accountSpreadView.addView(accountSpreadSplitLine)
         (accountSpreadSplitLine.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginEnd(it, O1(11))
+            MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(11))
         }
 
 
@@ -438,7 +437,7 @@ class GameDetailBottomControlView(
         // Only the end (right) padding changes, to 15; the other sides keep their current values.
         accountSpreadView.setPadding(
             accountSpreadView.paddingLeft,
-            accountSpreadView.paddingTop, O1(15),
+            accountSpreadView.paddingTop, dpToPx(15),
             accountSpreadView.paddingBottom
         )
 
@@ -542,7 +541,7 @@ class GameDetailBottomControlView(
             bookGameButton.isEnabled = false
             bookGameButton.background = GradientDrawable().apply {
                 shape = M3()
-                cornerRadius = N1(23).toFloat()
+                cornerRadius = dpToPxFloat(23)
                 setColor(ContextCompat.getColor(context, R.color.color_e0))
             }
         } else {

@@ -12,7 +12,7 @@ import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.v2.GameTag
 import com.timmy.customlayout.M3
-import com.timmy.customlayout.N1
+import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.wrap_content
@@ -68,7 +68,7 @@ class GameDetailTagViewLayout constructor(
             textView.background = GradientDrawable().apply {
                 shape = M3()
                 setColor(ContextCompat.getColor(textView.context, R.color.white))
-                cornerRadius = N1(15)
+                cornerRadius = dpToPxFloat(15)
             }
             // The listener is read at click time, so it can be set before or after the tags are
             // added.

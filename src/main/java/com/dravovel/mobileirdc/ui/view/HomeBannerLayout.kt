@@ -15,11 +15,11 @@ import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureConstraintsLayout
 import com.timmy.customlayout.M3
-import com.timmy.customlayout.N1
-import com.timmy.customlayout.O1
 import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.dimension_radio
+import com.timmy.customlayout.dpToPx
+import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
@@ -96,14 +96,14 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
             layout_height = wrap_content
             top_toTopOf = w3()
             end_toEndOf = w3()
-            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(5)
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(5)
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-                MarginLayoutParamsCompat.setMarginEnd(it, O1(5))
+                MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(5))
             }
             // Padding is set in two calls. The second reads paddingLeft back, so it must come
             // after the first or the start padding would be lost.
             this.setPadding(
-                O1(3.5f),
+                dpToPx(3.5f),
                 this.paddingTop,
                 this.paddingRight,
                 this.paddingBottom
@@ -111,12 +111,12 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
             this.setPadding(
                 this.paddingLeft,
                 this.paddingTop,
-                O1(3.5f),
+                dpToPx(3.5f),
                 this.paddingBottom
             )
             this.background = GradientDrawable().apply {
                 this.shape = M3()
-                this.cornerRadius = N1(3)
+                this.cornerRadius = dpToPxFloat(3)
                 this.gradientType = w2()
                 this.orientation = r2()
                 this.colors =
@@ -135,14 +135,14 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
             layout_height = wrap_content
             top_toTopOf = w3()
             start_toStartOf = w3()
-            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(5)
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(5)
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-                MarginLayoutParamsCompat.setMarginStart(it, O1(5))
+                MarginLayoutParamsCompat.setMarginStart(it, dpToPx(5))
             }
             // Same two-step padding as the account label, only wider: 4.5 instead of 3.5 on each
             // side.
             this.setPadding(
-                O1(4.5f),
+                dpToPx(4.5f),
                 this.paddingTop,
                 this.paddingRight,
                 this.paddingBottom
@@ -150,12 +150,12 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
             this.setPadding(
                 this.paddingLeft,
                 this.paddingTop,
-                O1(4.5f),
+                dpToPx(4.5f),
                 this.paddingBottom
             )
             this.background = GradientDrawable().apply {
                 this.shape = M3()
-                this.cornerRadius = N1(3)
+                this.cornerRadius = dpToPxFloat(3)
                 this.gradientType = w2()
                 this.orientation = r2()
                 this.colors =
@@ -179,9 +179,9 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
             this.visibility = View.INVISIBLE
             start_toStartOf = w3()
             bottom_toBottomOf = w3()
-            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(68f)
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(68f)
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-                MarginLayoutParamsCompat.setMarginStart(it, O1(30f))
+                MarginLayoutParamsCompat.setMarginStart(it, dpToPx(30f))
             }
             this.setTextColor(ContextCompat.getColor(context, R.color.color_87))
             this.textSize = 10.0f
@@ -196,7 +196,7 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
             layout_height = wrap_content
             top_toBottomOf = gameTypeTextViewId
             start_toStartOf = gameTypeTextViewId
-            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(1f)
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(1f)
             this.isSingleLine = true
             // A single line capped at 10 ems. Longer names end in an ellipsis instead of wrapping
             // and pushing the description down.
@@ -214,8 +214,8 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
             layout_height = wrap_content
             top_toBottomOf = gameNameId
             start_toStartOf = gameNameId
-            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(1f)
-            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(15f)
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(1f)
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(15f)
             this.isSingleLine = true
             this.maxEms = 20
             this.ellipsize = TextUtils.TruncateAt.END

@@ -42,7 +42,7 @@ class HomeCloudGameFooterView(context: Context, attrs: AttributeSet? = null): Co
         val gradient = GradientDrawable()
         gradient.shape = M3()
         gradient.setColor(Color.parseColor("#F9D64A"))
-        gradient.cornerRadius = N1(19)
+        gradient.cornerRadius = dpToPxFloat(19)
         background = gradient
     }
 
@@ -57,9 +57,9 @@ class HomeCloudGameFooterView(context: Context, attrs: AttributeSet? = null): Co
         // the bar; the container's height of 100 leaves room for that.
         start_toStartOf = shapeViewId
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginStart(it, O1(4))
+            MarginLayoutParamsCompat.setMarginStart(it, dpToPx(4))
         }
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(5)
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(5)
         setImageResource(R.mipmap.img_home_cloud_game_footer_view)
     }
 
@@ -72,7 +72,7 @@ class HomeCloudGameFooterView(context: Context, attrs: AttributeSet? = null): Co
         // The text is placed after the image, so the image width and its margin move the text.
         start_toEndOf = imageViewId
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginStart(it, O1(12))
+            MarginLayoutParamsCompat.setMarginStart(it, dpToPx(12))
         }
         gravity = Gravity.CENTER
         text = "没有想玩的游戏？立即反馈"

@@ -18,14 +18,13 @@ import androidx.core.view.MarginLayoutParamsCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dravovel.mobileirdc.R
 import com.makeramen.roundedimageview.RoundedImageView
-import com.timmy.customlayout.M1
 import com.timmy.customlayout.M3
-import com.timmy.customlayout.N1
-import com.timmy.customlayout.O1
 import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
 import com.timmy.customlayout.dimension_radio
+import com.timmy.customlayout.dpToPx
+import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.f_2
 import com.timmy.customlayout.horizontal_bias
@@ -87,11 +86,11 @@ class ItemCardPayBottomDialogLayout(
         text = "畅玩会员享秒进队列, 无限时长"
         textSize = 16F
         setTextColor(ContextCompat.getColor(context, R.color.color_eed4a6))
-        // These three calls each replace one side, setting start, top and bottom to O1(14) while
+        // These three calls each replace one side, setting start, top and bottom to dpToPx(14) while
         // keeping the right padding as it was.
-        setPadding(O1(14), paddingTop, paddingRight, paddingBottom)
-        setPadding(paddingLeft, O1(14), paddingRight, paddingBottom)
-        setPadding(paddingLeft, paddingTop, paddingRight, O1(14))
+        setPadding(dpToPx(14), paddingTop, paddingRight, paddingBottom)
+        setPadding(paddingLeft, dpToPx(14), paddingRight, paddingBottom)
+        setPadding(paddingLeft, paddingTop, paddingRight, dpToPx(14))
     }
     val topRightImageView: AppCompatImageView = AppCompatImageView(context).apply {
         layout_width = 19
@@ -101,7 +100,7 @@ class ItemCardPayBottomDialogLayout(
         bottom_toBottomOf = topTitleTextViewId
 
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginEnd(it, O1(14))
+            MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(14))
         }
 
         setImageResource(R.mipmap.img_queue_item_card_top_right)
@@ -131,7 +130,7 @@ class ItemCardPayBottomDialogLayout(
             setColor(ContextCompat.getColor(context, R.color.color_f6))
             // Only the top corners are rounded
             cornerRadii = intArrayOf(14, 14, 14, 14, 0, 0, 0, 0)
-                .map { N1(it).toFloat() }
+                .map { dpToPxFloat(it) }
                 .toFloatArray()
         }
     }
@@ -208,7 +207,7 @@ class ItemCardPayBottomDialogLayout(
         bottom_toTopOf = payButtonId
 
         (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-            bottomMargin = O1(14)
+            bottomMargin = dpToPx(14)
         }
 
         setPayTypeName("金币支付")
@@ -230,8 +229,8 @@ class ItemCardPayBottomDialogLayout(
         }
         // Each setPadding call passes the other current paddings back unchanged, so only one side
         // changes per call. The top is set first and the bottom second.
-        setPadding(paddingLeft, O1(10), paddingRight, paddingBottom)
-        setPadding(paddingLeft, paddingTop, paddingRight, O1(14))
+        setPadding(paddingLeft, dpToPx(10), paddingRight, paddingBottom)
+        setPadding(paddingLeft, paddingTop, paddingRight, dpToPx(14))
         gravity = Gravity.CENTER
         text = "立即支付"
         setTextColor(ContextCompat.getColor(context, R.color.color_35))
@@ -266,9 +265,9 @@ class ItemCardPayBottomDialogLayout(
         end_toEndOf = w3()
         background = GradientDrawable().apply {
             shape = M3()
-            cornerRadius = N1(12).toFloat()
+            cornerRadius = dpToPxFloat(12)
             val stroke = f_2(1, "#CFCFCF")
-            setStroke(N1(stroke.j()), Color.parseColor(stroke.g()), M1(stroke.i()), M1(stroke.h()))
+            setStroke(dpToPx(stroke.j()), Color.parseColor(stroke.g()), dpToPxFloat(stroke.i()), dpToPxFloat(stroke.h()))
         }
         horizontal_bias = 0.8351678f
     }

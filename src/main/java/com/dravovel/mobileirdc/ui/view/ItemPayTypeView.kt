@@ -13,10 +13,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 
 import com.dravovel.mobileirdc.R
-import com.timmy.customlayout.O1
 import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.dimension_radio
+import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.horizontal_bias
 import com.timmy.customlayout.i2
@@ -101,7 +101,7 @@ class ItemPayTypeView(context: Context, attrs: AttributeSet? = null) : Constrain
             bottom_toBottomOf = w3()
             text = "推荐"
             gravity = Gravity.CENTER
-            (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, O1(5)) }
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(5)) }
             textSize = 10f
             setBackgroundResource(R.drawable.shape_ali_pay_tag)
             setTextColor(ContextCompat.getColor(context, R.color.color_f))
@@ -116,7 +116,7 @@ class ItemPayTypeView(context: Context, attrs: AttributeSet? = null) : Constrain
             top_toTopOf = w3()
             start_toEndOf = payTipsFirstTextViewId
             bottom_toBottomOf = w3()
-            (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, O1(10)) }
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(10)) }
             textSize = 11f
             setTextColor(ContextCompat.getColor(context, R.color.color_87))
             typeface = Typeface.create("PingFangSC-Regular, sans-serif;", Typeface.NORMAL)

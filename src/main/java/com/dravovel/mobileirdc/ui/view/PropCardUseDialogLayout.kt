@@ -12,11 +12,11 @@ import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
 import com.timmy.customlayout.A2
 import com.timmy.customlayout.M3
-import com.timmy.customlayout.N1
-import com.timmy.customlayout.O1
 import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
+import com.timmy.customlayout.dpToPx
+import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.end_toStartOf
 import com.timmy.customlayout.layout_height
@@ -58,7 +58,7 @@ class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
             top_toTopOf = w3()
             start_toStartOf = w3()
             end_toEndOf = w3()
-            (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(45)
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(45)
             gravity = A2()
             text = context.getString(R.string.card_package_use_dialog_title)
             setTextColor(Color.parseColor("#3C3C3C"))
@@ -78,8 +78,8 @@ class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
             // Because this refers to the cancel button, the message height stretches or shrinks
             // with the space left above the buttons.
             bottom_toTopOf = buttonCancelId
-            (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(10)
-            (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(46.5f)
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(10)
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(46.5f)
             gravity = A2()
             text = context.getString(R.string.card_package_use_dialog_message)
             setTextColor(Color.parseColor("#646464"))
@@ -97,9 +97,9 @@ class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
             // points back here. This mutual link forms a horizontal chain, and with width 0 both
             // buttons share the row.
             end_toStartOf = buttonSureId
-            (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, O1(20)) }
-            (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, O1(7.5f)) }
-            (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(20)
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(20)) }
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(7.5f)) }
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(20)
             gravity = A2()
             text = context.getString(R.string.cancel)
             setTextColor(Color.parseColor("#353535"))
@@ -107,7 +107,7 @@ class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
             typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
             background = GradientDrawable().apply {
                 shape = M3()
-                cornerRadius = N1(20)
+                cornerRadius = dpToPxFloat(20)
                 setColor(Color.parseColor("#FFF8F8F8"))
             }
         }
@@ -121,9 +121,9 @@ class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
             // removed, the buttons no longer share the width.
             start_toEndOf = buttonCancelId
             end_toEndOf = w3()
-            (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, O1(7.5f)) }
-            (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, O1(20)) }
-            (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(20)
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(7.5f)) }
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(20)) }
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(20)
             gravity = A2()
             text = context.getString(R.string.determine)
             setTextColor(Color.parseColor("#0D0D0D"))
@@ -131,7 +131,7 @@ class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
             typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
             background = GradientDrawable().apply {
                 shape = M3()
-                cornerRadius = N1(20)
+                cornerRadius = dpToPxFloat(20)
                 setColor(Color.parseColor("#F9DD4A"))
             }
         }
@@ -140,7 +140,7 @@ class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
         layout_height = wrap_content
         background = GradientDrawable().apply {
             shape = M3()
-            cornerRadius = N1(12)
+            cornerRadius = dpToPxFloat(12)
             setColor(Color.parseColor("#FFFFFFFF"))
         }
         // Views are added only after every child has its id and constraints set.

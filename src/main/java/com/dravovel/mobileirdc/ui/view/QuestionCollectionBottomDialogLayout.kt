@@ -17,8 +17,8 @@ import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
 import com.timmy.customlayout.A2
 import com.timmy.customlayout.M3
-import com.timmy.customlayout.N1
-import com.timmy.customlayout.O1
+import com.timmy.customlayout.dpToPx
+import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.Z6
 import com.timmy.customlayout.wrap_content
@@ -51,7 +51,7 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
         layout_width = 115
         layout_height = 115
         setBackgroundResource(R.mipmap.img_question_collection_weixin_qr)
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(22)
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(22)
         // This resolves against the message text, so it only works while both views are added to
         // childConstrainLayout.
         top_toBottomOf = messageTextId
@@ -66,8 +66,8 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
     private val titleTextView = AppCompatTextView(context).apply {
         layout_width = wrap_content
         layout_height = wrap_content
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(24)
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, O1(30)) }
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(24)
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(30)) }
 
         text = "呜呜！遇到什么问题了吗？"
         textSize = 17f
@@ -85,9 +85,9 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
         layout_width = 0
         layout_height = 374
         setBackgroundResource(R.drawable.shape_question_collection_bottom_dialog_bg)
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, O1(14)) }
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, O1(14)) }
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(14)
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(14)) }
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(14)) }
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(14)
 
         top_toTopOf = w3()
         start_toStartOf = w3()
@@ -109,7 +109,7 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
 
         background = GradientDrawable().apply {
             setShape(M3())
-            setCornerRadius(N1(17))
+            setCornerRadius(dpToPxFloat(17))
             setColor(Color.parseColor("#FFFFFF"))
         }
     }
@@ -125,7 +125,7 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
 
         text = context.getString(R.string.app_nick) + "发现你本次游戏时间较短\n" +
                 "跟我吐槽一下吧～ 反馈有时长奖励哦"
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(24)
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(24)
 
         gravity = Gravity.CENTER
         textSize = 13f
@@ -147,9 +147,9 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
         bottom_toBottomOf = w3()
         start_toStartOf = w3()
         end_toStartOf = buttonSureId
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, O1(17)) }
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, O1(7f)) }
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(17)
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(17)) }
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(7f)) }
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(17)
         gravity = A2()
         text = context.getString(R.string.cancel)
         setTextColor(Color.parseColor("#353535"))
@@ -157,7 +157,7 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
         typeface = Typeface.create("PingFangSC-Medium, sans-serif;", 0)
         background = GradientDrawable().apply {
             setShape(M3())
-            setCornerRadius(N1(7))
+            setCornerRadius(dpToPxFloat(7))
             setColor(Color.parseColor("#F8F8F8"))
         }
     }
@@ -168,9 +168,9 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
         bottom_toBottomOf = w3()
         start_toEndOf = buttonCancelId
         end_toEndOf = w3()
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, O1(7f)) }
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, O1(17)) }
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(17)
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(7f)) }
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(17)) }
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(17)
         gravity = A2()
         text = "保存二维码"
         setTextColor(Color.parseColor("#0D0D0D"))
@@ -178,7 +178,7 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
         typeface = Typeface.create("PingFangSC-Medium, sans-serif;", 0)
         background = GradientDrawable().apply {
             setShape(M3())
-            setCornerRadius(N1(7))
+            setCornerRadius(dpToPxFloat(7))
             setColor(Color.parseColor("#F9DD4A"))
         }
     }

@@ -19,13 +19,13 @@ import com.dravovel.mobileirdc.ui.activity.QueueControlView
 import com.makeramen.roundedimageview.RoundedImageView
 import com.timmy.customlayout.A3
 import com.timmy.customlayout.G3
-import com.timmy.customlayout.M1
 import com.timmy.customlayout.M3
-import com.timmy.customlayout.N1
 import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
 import com.timmy.customlayout.dimension_radio
+import com.timmy.customlayout.dpToPx
+import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.f_2
 import com.timmy.customlayout.horizontal_bias
@@ -270,7 +270,7 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         background = GradientDrawable().apply {
             setShape(M3())
             setColor(ContextCompat.getColor(context, R.color.color_f7f8fa))
-            setCornerRadius(N1(10).toFloat())
+            setCornerRadius(dpToPxFloat(10))
         }
     }
 
@@ -355,16 +355,16 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         gravity = Gravity.CENTER
         background = GradientDrawable().apply {
             setShape(M3())
-            setCornerRadius(N1(16).toFloat())
+            setCornerRadius(dpToPxFloat(16))
             // The stroke width, colour and dash values are all read from the same object built
             // from 1 and "#FFE0E0E0". The colour string must stay in a form that Color.parseColor
             // accepts, or parseColor throws.
             f_2(1, "#FFE0E0E0").apply {
                 setStroke(
-                    N1(this.j()),
+                    dpToPx(this.j()),
                     Color.parseColor(this.g()),
-                    M1(this.i()),
-                    M1(this.h())
+                    dpToPxFloat(this.i()),
+                    dpToPxFloat(this.h())
                 )
             }
         }
@@ -386,7 +386,7 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         background = GradientDrawable().apply {
             setShape(M3())
             setColor(ContextCompat.getColor(context, R.color.color_f7f8fa))
-            setCornerRadius(N1(10).toFloat())
+            setCornerRadius(dpToPxFloat(10))
         }
     }
 
@@ -464,14 +464,14 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         gravity = Gravity.CENTER
         background = GradientDrawable().apply {
             setShape(M3())
-            setCornerRadius(N1(16).toFloat())
+            setCornerRadius(dpToPxFloat(16))
             // Same stroke setup as the fast-row button, so both buttons share one outline.
             f_2(1, "#FFE0E0E0").apply {
                 setStroke(
-                    N1(this.j()),
+                    dpToPx(this.j()),
                     Color.parseColor(this.g()),
-                    M1(this.i()),
-                    M1(this.h())
+                    dpToPxFloat(this.i()),
+                    dpToPxFloat(this.h())
                 )
             }
         }
@@ -561,7 +561,7 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         background = GradientDrawable().apply {
             setShape(M3())
             setCornerRadii(
-                intArrayOf(14, 14, 14, 14, 14, 14, 14, 14).map { N1(it).toFloat() }.toFloatArray()
+                intArrayOf(14, 14, 14, 14, 14, 14, 14, 14).map { dpToPxFloat(it) }.toFloatArray()
             )
             // only the top corners stay rounded
             val radius = AutoSizeUtils.dp2px(context, 14f).toFloat()

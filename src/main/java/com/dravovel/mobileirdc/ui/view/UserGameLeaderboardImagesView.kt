@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.dravovel.mobileirdc.R
 import com.makeramen.roundedimageview.RoundedImageView
 import com.timmy.customlayout.N0
-import com.timmy.customlayout.O1
+import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.wrap_content
 
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -23,8 +23,8 @@ class UserGameLeaderboardImagesView(context: Context, attrs: AttributeSet? = nul
     init {
         // Size the view through the custom layout helpers: width from wrap_content, height 24
         val widthValue = wrap_content
-        // A non-positive O1() result falls back to the raw wrap_content value converted with toInt().
-        val width = if (widthValue.O1() > 0) widthValue.O1() else widthValue.toInt()
+        // A non-positive dpToPx() result falls back to the raw wrap_content value converted with toInt().
+        val width = if (dpToPx(widthValue) > 0) dpToPx(widthValue) else widthValue.toInt()
         val currentHeight = layoutParams?.height ?: 0
 
         // The first pass sets only the width and keeps any existing height, or 0 when there are no
@@ -38,7 +38,7 @@ class UserGameLeaderboardImagesView(context: Context, attrs: AttributeSet? = nul
             }
         }
         val currentWidth = layoutParams?.width ?: 0
-        val height = if (24.O1() > 0) 24.O1() else 24
+        val height = if (dpToPx(24) > 0) dpToPx(24) else 24
 
         // The second pass reads back the width just set and applies the 24 height, so both
         // dimensions end up set.

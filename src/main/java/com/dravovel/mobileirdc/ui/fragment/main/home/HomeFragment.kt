@@ -40,7 +40,7 @@ import com.dravovel.mobileirdc.ui.dialog.PayWebBottomDialog
 import com.dravovel.mobileirdc.ui.view.Skeleton.ShimmerLayout
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureHelper
 import com.timmy.customlayout.M3
-import com.timmy.customlayout.N1
+import com.timmy.customlayout.dpToPxFloat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
@@ -540,7 +540,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
             mViewBind.layoutSearch.background = GradientDrawable().apply {
                 shape = M3()
-                cornerRadius = N1(15).toFloat()
+                cornerRadius = dpToPxFloat(15)
                 setColor(currentColor)
             }
             val currentColor2 = argbEvaluator.evaluate(
