@@ -30,8 +30,6 @@ const val parent_id = "parent"
 val parentId = parent_id
 fun parentId() = parent_id
 val vertical_parent = parent_id
-fun w3() = parent_id
-fun o00OOO0O() = parent_id
 
 val shape_rectangle = GradientDrawable.RECTANGLE
 val shapeRectangle = GradientDrawable.RECTANGLE
@@ -125,9 +123,6 @@ fun Number.dp(): Int = dpToPx(this)
 /** The id a string names: "parent" is the parent, any other string always maps to the same id. */
 fun String.toLayoutId(): Int =
     if (this == parent_id) ConstraintLayout.LayoutParams.PARENT_ID else (hashCode() and 0x7fffffff) or 0x10000000
-
-fun Z6(id: String) = id.toLayoutId()
-fun o0O0OO0O(id: String) = id.toLayoutId()
 
 var View.layout_id: String
     get() = id.toString()

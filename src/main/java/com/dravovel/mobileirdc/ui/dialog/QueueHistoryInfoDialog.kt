@@ -19,9 +19,9 @@ import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.M3
 import com.timmy.customlayout.N0
 import com.timmy.customlayout.dpToPxFloat
-import com.timmy.customlayout.Z6
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.match_parent
-import com.timmy.customlayout.w3
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.wrap_content
 import com.timmy.customlayout.f_2
 
@@ -110,19 +110,19 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
                     width = temp8
                     height = temp9
                 }
-            val topParent = w3()
+            val topParent = parent_id
             // The cast only applies if these params are already ConstraintLayout.LayoutParams;
             // otherwise the constraint is silently skipped.
             it.layoutParams = N0(it.layoutParams) {
-                (this as? ConstraintLayout.LayoutParams)?.topToTop = Z6(topParent)
+                (this as? ConstraintLayout.LayoutParams)?.topToTop = topParent.toLayoutId()
             }
-            val startParent = w3()
+            val startParent = parent_id
             it.layoutParams = N0(it.layoutParams) {
-                (this as? ConstraintLayout.LayoutParams)?.startToStart = Z6(startParent)
+                (this as? ConstraintLayout.LayoutParams)?.startToStart = startParent.toLayoutId()
             }
-            val endParent = w3()
+            val endParent = parent_id
             it.layoutParams = N0(it.layoutParams) {
-                (this as? ConstraintLayout.LayoutParams)?.endToEnd = Z6(endParent)
+                (this as? ConstraintLayout.LayoutParams)?.endToEnd = endParent.toLayoutId()
             }
             (it.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(30)
             it.text = "监测到您正在队列中\n是否继续排队？"
@@ -135,7 +135,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             it
         })
         constraintlayout0.addView(AppCompatTextView(constraintlayout0.context).apply {
-            this.id = Z6("button_cancel")
+            this.id = "button_cancel".toLayoutId()
             // Width 0 is resolved by the constraints, not by a fixed size. dpToPx(0) is not positive,
             // so the raw 0 is kept.
             val temp9 = 0
@@ -159,19 +159,19 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
                     height = cancelHeight
                 }
 
-            val bottomParent = w3()
+            val bottomParent = parent_id
             this.layoutParams = N0(this.layoutParams) {
-                (this as? ConstraintLayout.LayoutParams)?.bottomToBottom = Z6(bottomParent)
+                (this as? ConstraintLayout.LayoutParams)?.bottomToBottom = bottomParent.toLayoutId()
             }
-            val startParent = w3()
+            val startParent = parent_id
             this.layoutParams = N0(this.layoutParams) {
-                (this as? ConstraintLayout.LayoutParams)?.startToStart = Z6(startParent)
+                (this as? ConstraintLayout.LayoutParams)?.startToStart = startParent.toLayoutId()
             }
             // The cancel button's end is chained to the start of "button_sure", and the sure
             // button's start to the end of "button_cancel", so with width 0 both share the row.
             // Renaming either id string breaks the chain on both sides.
             this.layoutParams = N0(this.layoutParams) {
-                (this as? ConstraintLayout.LayoutParams)?.endToStart = Z6("button_sure")
+                (this as? ConstraintLayout.LayoutParams)?.endToStart = "button_sure".toLayoutId()
             }
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 MarginLayoutParamsCompat.setMarginStart(
@@ -202,7 +202,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             }
         })
         constraintlayout0.addView(AppCompatTextView(constraintlayout0.context).apply {
-            this.id = Z6("button_sure")
+            this.id = "button_sure".toLayoutId()
             // Same zero-width rule as the cancel button, so the two buttons split the space
             // between the 20 outer margins and the 7.5 inner margins.
             val temp12 = 0
@@ -226,16 +226,16 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
                     height = sureHeight
                 }
 
-            val bottomParent = w3()
+            val bottomParent = parent_id
             this.layoutParams = N0(this.layoutParams) {
-                (this as? ConstraintLayout.LayoutParams)?.bottomToBottom = Z6(bottomParent)
+                (this as? ConstraintLayout.LayoutParams)?.bottomToBottom = bottomParent.toLayoutId()
             }
             this.layoutParams = N0(this.layoutParams) {
-                (this as? ConstraintLayout.LayoutParams)?.startToEnd = Z6("button_cancel")
+                (this as? ConstraintLayout.LayoutParams)?.startToEnd = "button_cancel".toLayoutId()
             }
-            val endParent = w3()
+            val endParent = parent_id
             this.layoutParams = N0(this.layoutParams) {
-                (this as? ConstraintLayout.LayoutParams)?.endToEnd = Z6(endParent)
+                (this as? ConstraintLayout.LayoutParams)?.endToEnd = endParent.toLayoutId()
             }
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 MarginLayoutParamsCompat.setMarginStart(

@@ -20,11 +20,11 @@ import com.lxj.xpopup.util.h
 import com.timmy.customlayout.M3
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
-import com.timmy.customlayout.Z6
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.A2
 import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.wrap_content
-import com.timmy.customlayout.w3
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.top_toTopOf
@@ -117,12 +117,12 @@ class TooLongNotControlLandscapeDialog(
             setBackgroundResource(R.drawable.shape_dialog_get_off_bg)
 // title
             addView(AppCompatTextView(context).apply {
-                id = Z6(titleId)
+                id = titleId.toLayoutId()
                 layout_width = 0
                 layout_height = 0
-                top_toTopOf = w3()
-                start_toStartOf = w3()
-                end_toEndOf = w3()
+                top_toTopOf = parent_id
+                start_toStartOf = parent_id
+                end_toEndOf = parent_id
 // 图片背景
                 setBackgroundResource(R.mipmap.img_dialog_mobileirdc_child_dialog_title_small_bg)
                 // Both sizes are 0, so the height follows the width through this 740:88 ratio,
@@ -139,27 +139,27 @@ class TooLongNotControlLandscapeDialog(
                 // The reference is kept so the timer task can update the remaining seconds in this
                 // view.
                 messageTextView = this
-                id = Z6(messageId)
+                id = messageId.toLayoutId()
                 layout_width = 0
                 layout_height = wrap_content
                 (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(42)
                 // The message is placed under the title by its id string, so these id strings must
-                // stay in step with the Z6 calls.
+                // stay in step with the toLayoutId calls.
                 top_toBottomOf = titleId
-                start_toStartOf = w3()
-                end_toEndOf = w3()
+                start_toStartOf = parent_id
+                end_toEndOf = parent_id
                 gravity = A2()
                 textSize = 15f
                 typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
             })
 // button
             addView(AppCompatTextView(context).apply {
-                id = Z6(buttonSureId)
+                id = buttonSureId.toLayoutId()
                 layout_width = 170
                 layout_height = 44
-                bottom_toBottomOf = w3()
-                start_toStartOf = w3()
-                end_toEndOf = w3()
+                bottom_toBottomOf = parent_id
+                start_toStartOf = parent_id
+                end_toEndOf = parent_id
                 // The button hangs between the message and the bottom of the parent, with its
                 // margins spacing it from both.
                 top_toBottomOf = messageId

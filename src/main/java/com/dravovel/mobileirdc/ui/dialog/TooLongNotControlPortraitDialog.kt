@@ -22,6 +22,8 @@ import com.timmy.customlayout.LayoutKt
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.match_parent
+import com.timmy.customlayout.parent_id
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.wrap_content
 
 /**
@@ -32,7 +34,7 @@ import com.timmy.customlayout.wrap_content
 class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(context) {
 
     /**
-     * View ids are resolved from these names through LayoutKt.Z6, so the same string must be used
+     * View ids are resolved from these names through toLayoutId, so the same string must be used
      * wherever a view is referenced.
      */
     private val messageId = "tv_message"
@@ -105,7 +107,7 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
         layout.layoutParams = linearParams
 
         val messageView = AppCompatTextView(layout.context)
-        messageView.id = LayoutKt.Z6(messageId)
+        messageView.id = messageId.toLayoutId()
 
         // A width of 0 does not convert to a positive value, so it is used as the raw constant 0.
         val messageWidth: Number = 0
@@ -134,19 +136,19 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
 
         (messageView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(40)
 
-        val messageTopTarget = LayoutKt.w3()
+        val messageTopTarget = parent_id
         // Each constraint is applied in its own N0 pass and only takes effect if the params are
         // ConstraintLayout params.
         messageView.layoutParams = LayoutKt.N0(messageView.layoutParams) { params ->
-            (params as? ConstraintLayout.LayoutParams)?.topToTop = LayoutKt.Z6(messageTopTarget)
+            (params as? ConstraintLayout.LayoutParams)?.topToTop = messageTopTarget.toLayoutId()
         }
-        val messageStartTarget = LayoutKt.w3()
+        val messageStartTarget = parent_id
         messageView.layoutParams = LayoutKt.N0(messageView.layoutParams) { params ->
-            (params as? ConstraintLayout.LayoutParams)?.startToStart = LayoutKt.Z6(messageStartTarget)
+            (params as? ConstraintLayout.LayoutParams)?.startToStart = messageStartTarget.toLayoutId()
         }
-        val messageEndTarget = LayoutKt.w3()
+        val messageEndTarget = parent_id
         messageView.layoutParams = LayoutKt.N0(messageView.layoutParams) { params ->
-            (params as? ConstraintLayout.LayoutParams)?.endToEnd = LayoutKt.Z6(messageEndTarget)
+            (params as? ConstraintLayout.LayoutParams)?.endToEnd = messageEndTarget.toLayoutId()
         }
 
         messageView.gravity = LayoutKt.A2()
@@ -157,7 +159,7 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
         layout.addView(messageView)
 
         val sureButton = AppCompatTextView(layout.context)
-        sureButton.id = LayoutKt.Z6(buttonSureId)
+        sureButton.id = buttonSureId.toLayoutId()
 
         val buttonWidth: Number = 0
         val buttonWidthPx = if (dpToPx(buttonWidth) > 0) dpToPx(buttonWidth) else buttonWidth.toInt()
@@ -185,23 +187,23 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
             }
         }
 
-        val buttonBottomTarget = LayoutKt.w3()
+        val buttonBottomTarget = parent_id
         sureButton.layoutParams = LayoutKt.N0(sureButton.layoutParams) { params ->
-            (params as? ConstraintLayout.LayoutParams)?.bottomToBottom = LayoutKt.Z6(buttonBottomTarget)
+            (params as? ConstraintLayout.LayoutParams)?.bottomToBottom = buttonBottomTarget.toLayoutId()
         }
-        val buttonStartTarget = LayoutKt.w3()
+        val buttonStartTarget = parent_id
         sureButton.layoutParams = LayoutKt.N0(sureButton.layoutParams) { params ->
-            (params as? ConstraintLayout.LayoutParams)?.startToStart = LayoutKt.Z6(buttonStartTarget)
+            (params as? ConstraintLayout.LayoutParams)?.startToStart = buttonStartTarget.toLayoutId()
         }
-        val buttonEndTarget = LayoutKt.w3()
+        val buttonEndTarget = parent_id
         sureButton.layoutParams = LayoutKt.N0(sureButton.layoutParams) { params ->
-            (params as? ConstraintLayout.LayoutParams)?.endToEnd = LayoutKt.Z6(buttonEndTarget)
+            (params as? ConstraintLayout.LayoutParams)?.endToEnd = buttonEndTarget.toLayoutId()
         }
         // The button's top is tied to the bottom of the message view by its id name, so the
         // message must keep messageId for this constraint to resolve.
         val buttonTopTarget = messageId
         sureButton.layoutParams = LayoutKt.N0(sureButton.layoutParams) { params ->
-            (params as? ConstraintLayout.LayoutParams)?.topToBottom = LayoutKt.Z6(buttonTopTarget)
+            (params as? ConstraintLayout.LayoutParams)?.topToBottom = buttonTopTarget.toLayoutId()
         }
 
         (sureButton.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(34)

@@ -22,7 +22,7 @@ import com.timmy.customlayout.setPaddingDp
 import com.timmy.customlayout.M3
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
-import com.timmy.customlayout.Z6
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
 import com.timmy.customlayout.dimension_radio
@@ -37,7 +37,7 @@ import com.timmy.customlayout.start_toStartOf
 import com.timmy.customlayout.top_toTopOf
 import com.timmy.customlayout.u2
 import com.timmy.customlayout.w2
-import com.timmy.customlayout.w3
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.wrap_content
 
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -75,10 +75,10 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
             layout_width = match_parent
             layout_height = match_parent
 
-            top_toTopOf = w3()
-            start_toStartOf = w3()
-            end_toEndOf = w3()
-            bottom_toBottomOf = w3()
+            top_toTopOf = parent_id
+            start_toStartOf = parent_id
+            end_toEndOf = parent_id
+            bottom_toBottomOf = parent_id
 
             // CENTER_CROP fills the whole banner without stretching and cuts off the image edges
             // that do not fit the banner's shape.
@@ -103,11 +103,11 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
             // For example, 384px wide gives 98px tall.
             dimension_radio = "192:49"
 
-            start_toStartOf = w3()
+            start_toStartOf = parent_id
 
-            end_toEndOf = w3()
+            end_toEndOf = parent_id
 
-            bottom_toBottomOf = w3()
+            bottom_toBottomOf = parent_id
 
             val gradientDrawable = GradientDrawable()
 
@@ -129,14 +129,14 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
 
         accountLabelTextView = AppCompatTextView(context).apply {
 
-            id = Z6(accountLabelTextViewId)
+            id = accountLabelTextViewId.toLayoutId()
 
             layout_width = wrap_content
             layout_height = wrap_content
 
-            top_toTopOf = w3()
+            top_toTopOf = parent_id
 
-            // This names the VIP badge by the same string passed to Z6 for its id, so this label
+            // This names the VIP badge by the same string passed to toLayoutId for its id, so this label
             // sits right after the badge. The two strings must stay equal.
             start_toEndOf = vipLabelTextViewId
 
@@ -180,15 +180,15 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
 
         vipLabelTextView = AppCompatTextView(context).apply {
 
-            id = Z6(vipLabelTextViewId)
+            id = vipLabelTextViewId.toLayoutId()
 
             layout_width = wrap_content
             layout_height = wrap_content
 
-            top_toTopOf = w3()
+            top_toTopOf = parent_id
 
 
-            start_toStartOf = w3()
+            start_toStartOf = parent_id
 
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 it.topMargin = dpToPx(5)
@@ -231,9 +231,9 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
             layout_width = wrap_content
             layout_height = wrap_content
 
-            top_toTopOf = w3()
+            top_toTopOf = parent_id
 
-            end_toEndOf = w3()
+            end_toEndOf = parent_id
 
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 MarginLayoutParamsCompat.setMarginEnd(it, AutoSizeUtils.dp2px(context, 7F))
@@ -264,16 +264,16 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
          */
         gameType = AppCompatTextView(context).apply {
 
-            id = Z6(gameTypeTextViewId)
+            id = gameTypeTextViewId.toLayoutId()
 
             layout_width = wrap_content
             layout_height = wrap_content
 
-            start_toStartOf = w3()
+            start_toStartOf = parent_id
 
             // This is the top of a stack built from the bottom up. The description is pinned to
             // the parent bottom, the name sits above it, and the type sits above the name. These
-            // string names must match the ids given to Z6 below.
+            // string names must match the ids given to toLayoutId below.
             bottom_toTopOf = gameNameId
 
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
@@ -287,14 +287,14 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
          */
         gameNameTextView = AppCompatTextView(context).apply {
 
-            id = Z6(gameNameId)
+            id = gameNameId.toLayoutId()
 
             layout_width = wrap_content
             layout_height = wrap_content
 
             bottom_toTopOf = gameDescriptionId
 
-            start_toStartOf = w3()
+            start_toStartOf = parent_id
 
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 MarginLayoutParamsCompat.setMarginStart(it, AutoSizeUtils.dp2px(context, 14F))
@@ -325,14 +325,14 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
          */
         gameDescriptionTextView = AppCompatTextView(context).apply {
 
-            id = Z6(gameDescriptionId)
+            id = gameDescriptionId.toLayoutId()
 
             layout_width = wrap_content
             layout_height = wrap_content
 
-            bottom_toBottomOf = w3()
+            bottom_toBottomOf = parent_id
 
-            start_toStartOf = w3()
+            start_toStartOf = parent_id
 
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 it.bottomMargin = AutoSizeUtils.dp2px(context, 12F)

@@ -5,15 +5,15 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dravovel.mobileirdc.ui.adapter.item_binder.home.CloudGameMultiple8ItemBinderBannerAdapter
-import com.timmy.customlayout.Z6
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.match_parent
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
-import com.timmy.customlayout.w3
 import com.youth.banner.Banner
 
 class CloudGameMultiple8ItemBinderLayout(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
@@ -22,23 +22,23 @@ class CloudGameMultiple8ItemBinderLayout(context: Context, attrs: AttributeSet? 
     private val bannerId: String = "banner_id"
 
     private val titleLayout = CloudGameItemTitleLayout(context).apply {
-        id = Z6(titleLayoutId)
+        id = titleLayoutId.toLayoutId()
         layout_width = match_parent
         layout_height = 60
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
     }
 
     private val banner = Banner<Any, CloudGameMultiple8ItemBinderBannerAdapter>(context).apply {
-        id = Z6(bannerId)
+        id = bannerId.toLayoutId()
         layout_width = match_parent
         layout_height = match_parent
-        // This anchors to the same string that was given to Z6 for the title's id. If either
+        // This anchors to the same string that was given to toLayoutId for the title's id. If either
         // string changes without the other, the banner loses its anchor below the title.
         top_toBottomOf = titleLayoutId
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
     }
 
     init {

@@ -43,17 +43,17 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
 
     init {
         val imageView = RoundedImageView(context)
-        imageView.id = Z6(gameImageViewId)
+        imageView.id = gameImageViewId.toLayoutId()
         imageView.layout_width = 0
         imageView.layout_height = 145.5
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-        imageView.top_toTopOf = w3()
-        imageView.start_toStartOf = w3()
-        imageView.end_toEndOf = w3()
+        imageView.top_toTopOf = parent_id
+        imageView.start_toStartOf = parent_id
+        imageView.end_toEndOf = parent_id
         this.imageView = imageView
 
         val gameName = AppCompatTextView(context)
-        gameName.id = Z6(gameNameTextViewId)
+        gameName.id = gameNameTextViewId.toLayoutId()
         gameName.layout_width = 0
         gameName.layout_height = 0
         // The width follows the parent and the height comes from the ratio, so a 105 px wide cell
@@ -62,8 +62,8 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
         // The name sits directly under the image and is positioned through the string id, so the
         // image must be registered under gameImageViewId before this constraint is resolved.
         gameName.top_toBottomOf = gameImageViewId
-        gameName.start_toStartOf = w3()
-        gameName.end_toEndOf = w3()
+        gameName.start_toStartOf = parent_id
+        gameName.end_toEndOf = parent_id
         gameName.setTextColor(ContextCompat.getColor(context, R.color.color_0d))
         gameName.textSize = 12f
         gameName.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
@@ -73,11 +73,11 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
         this.gameName = gameName
 
         val vipLabelTextView = AppCompatTextView(context)
-        vipLabelTextView.id = Z6(vipLabelTextViewId)
+        vipLabelTextView.id = vipLabelTextViewId.toLayoutId()
         vipLabelTextView.layout_width = wrap_content
         vipLabelTextView.layout_height = wrap_content
-        vipLabelTextView.top_toTopOf = w3()
-        vipLabelTextView.start_toStartOf = w3()
+        vipLabelTextView.top_toTopOf = parent_id
+        vipLabelTextView.start_toStartOf = parent_id
         (vipLabelTextView.layoutParams as? MarginLayoutParams)?.topMargin = dpToPx(5)
         (vipLabelTextView.layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(5)) }
         // Padding is set in two calls so that only the left side, and then only the right side, is
@@ -100,10 +100,10 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
         this.vipLabelTextView = vipLabelTextView
 
         val accountLabelTextView = AppCompatTextView(context)
-        accountLabelTextView.id = Z6(accountLabelTextViewId)
+        accountLabelTextView.id = accountLabelTextViewId.toLayoutId()
         accountLabelTextView.layout_width = wrap_content
         accountLabelTextView.layout_height = wrap_content
-        accountLabelTextView.top_toTopOf = w3()
+        accountLabelTextView.top_toTopOf = parent_id
         // The account label is chained to the end of the VIP label, so hiding the VIP label with
         // GONE pulls this label toward the start.
         accountLabelTextView.start_toEndOf = vipLabelTextViewId
@@ -171,7 +171,7 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
         gameOnlineUserLayout.layout_width = wrap_content
         gameOnlineUserLayout.layout_height = wrap_content
         gameOnlineUserLayout.bottom_toBottomOf = gameImageViewId
-        gameOnlineUserLayout.end_toEndOf = w3()
+        gameOnlineUserLayout.end_toEndOf = parent_id
         (gameOnlineUserLayout.layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, AutoSizeUtils.dp2px(context, 6f)) }
         (gameOnlineUserLayout.layoutParams as? MarginLayoutParams)?.bottomMargin = AutoSizeUtils.dp2px(context, 6.5f)
         this.gameOnlineUserLayout = gameOnlineUserLayout

@@ -19,9 +19,9 @@ import com.timmy.customlayout.N0
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.G3
-import com.timmy.customlayout.Z6
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.i2
-import com.timmy.customlayout.w3
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.wrap_content
 
 class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
@@ -32,9 +32,9 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
     private val gameBookingLabelTextViewId = "gameBookingLabelTextView"
 
     val gameImageView: RoundedImageView = RoundedImageView(context).apply {
-        // Constraints refer to views by the same strings passed to Z6 for their ids. Renaming one
+        // Constraints refer to views by the same strings passed to toLayoutId for their ids. Renaming one
         // of the id strings at the top means changing every constraint that names it.
-        id = Z6(gameImageViewId)
+        id = gameImageViewId.toLayoutId()
         // positive sizes are converted with dpToPx, other values (e.g. wrap/match) are used as they are
         val imageSize: Number = 0
         // Width is set first and the height pass below reads it back through currentWidth, so the
@@ -62,16 +62,16 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         // The views stack bottom-up. The status view sits on the parent bottom, the booking number
         // above it, the name above that, and the image above the name. Removing any link in this
         // chain lets the views above it lose their vertical position.
-        layoutParams = layoutParams.N0 { bottomToTop = Z6(gameNameTextViewId) } //layout_constraintBottom_toTopOf: gameNameTextView
-        layoutParams = layoutParams.N0 { startToStart = Z6(w3()) } //layout_constraintStart_toStartOf
-        layoutParams = layoutParams.N0 { endToEnd = Z6(w3()) } //layout_constraintEnd_toEndOf
+        layoutParams = layoutParams.N0 { bottomToTop = gameNameTextViewId.toLayoutId() } //layout_constraintBottom_toTopOf: gameNameTextView
+        layoutParams = layoutParams.N0 { startToStart = parent_id.toLayoutId() } //layout_constraintStart_toStartOf
+        layoutParams = layoutParams.N0 { endToEnd = parent_id.toLayoutId() } //layout_constraintEnd_toEndOf
         (layoutParams as? MarginLayoutParams)?.apply { bottomMargin = dpToPx(5f) } //bottomMargin
         scaleType = G3() //scaleType
         cornerRadius = 15f //cornerRadius
     }
 
     val gameNameTextView: AppCompatTextView = AppCompatTextView(context).apply {
-        id = Z6(gameNameTextViewId)
+        id = gameNameTextViewId.toLayoutId()
         val wrapWidth = wrap_content
         val layoutWidth = if (dpToPx(wrapWidth) > 0) dpToPx(wrapWidth) else wrapWidth.toInt()
         val currentHeight = layoutParams?.height ?: 0
@@ -89,9 +89,9 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
             layoutParams.N0 { width = currentWidth; height = layoutHeight } //width,height
         }
         // This points at gameBookingNumberTextViewId, which must match the id string used in
-        // gameBookingNumberTextView's own Z6 call.
-        layoutParams = layoutParams.N0 { bottomToTop = Z6(gameBookingNumberTextViewId) } //layout_constraintBottom_toTopOf: gameBookingNumber
-        layoutParams = layoutParams.N0 { startToStart = Z6(w3()) } //layout_constraintStart_toStartOf
+        // gameBookingNumberTextView's own toLayoutId call.
+        layoutParams = layoutParams.N0 { bottomToTop = gameBookingNumberTextViewId.toLayoutId() } //layout_constraintBottom_toTopOf: gameBookingNumber
+        layoutParams = layoutParams.N0 { startToStart = parent_id.toLayoutId() } //layout_constraintStart_toStartOf
         (layoutParams as? MarginLayoutParams)?.apply { bottomMargin = dpToPx(2f) } //bottomMargin
         textSize = 11f //textSize
         setTextColor(ContextCompat.getColor(context, R.color.white)) //textColor
@@ -100,7 +100,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
     }
 
     val gameBookingNumberTextView: AppCompatTextView = AppCompatTextView(context).apply {
-        id = Z6(gameBookingNumberTextViewId)
+        id = gameBookingNumberTextViewId.toLayoutId()
         val wrapWidth = wrap_content
         val layoutWidth = if (dpToPx(wrapWidth) > 0) dpToPx(wrapWidth) else wrapWidth.toInt()
         val currentHeight = layoutParams?.height ?: 0
@@ -117,10 +117,10 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         } else {
             layoutParams.N0 { width = currentWidth; height = layoutHeight } //width,height
         }
-        layoutParams = layoutParams.N0 { startToStart = Z6(w3()) } //layout_constraintStart_toStartOf
+        layoutParams = layoutParams.N0 { startToStart = parent_id.toLayoutId() } //layout_constraintStart_toStartOf
         // This references the status view before it is built. It works because the id comes from
         // the shared string, not from the view instance.
-        layoutParams = layoutParams.N0 { bottomToTop = Z6(gameBookingStatusViewId) } //layout_constraintBottom_toTopOf: gameBookingStatusView
+        layoutParams = layoutParams.N0 { bottomToTop = gameBookingStatusViewId.toLayoutId() } //layout_constraintBottom_toTopOf: gameBookingStatusView
         (layoutParams as? MarginLayoutParams)?.apply { bottomMargin = dpToPx(9.5f) } //bottomMargin
         textSize = 10f //textSize
         setTextColor(ContextCompat.getColor(context, R.color.color_8d97a4)) //textColor
@@ -129,7 +129,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
     }
 
     val gameBookingStatusView: AppCompatTextView = AppCompatTextView(context).apply {
-        id = Z6(gameBookingStatusViewId)
+        id = gameBookingStatusViewId.toLayoutId()
         val wrapWidth = wrap_content
         val layoutWidth = if (dpToPx(wrapWidth) > 0) dpToPx(wrapWidth) else wrapWidth.toInt()
         val currentHeight = layoutParams?.height ?: 0
@@ -146,9 +146,9 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         } else {
             layoutParams.N0 { width = currentWidth; height = layoutHeight } //width,height
         }
-        layoutParams = layoutParams.N0 { startToStart = Z6(w3()) } //layout_constraintStart_toStartOf
+        layoutParams = layoutParams.N0 { startToStart = parent_id.toLayoutId() } //layout_constraintStart_toStartOf
         // This is the only view tied to the parent bottom, so it anchors the whole vertical chain.
-        layoutParams = layoutParams.N0 { bottomToBottom = Z6(w3()) } //layout_constraintBottom_toBottomOf
+        layoutParams = layoutParams.N0 { bottomToBottom = parent_id.toLayoutId() } //layout_constraintBottom_toBottomOf
         (19f).apply {
             // Each setPadding call sets one side and passes the current values for the other
             // three. That keeps this four-step sequence order-independent.
@@ -169,7 +169,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
     }
 
     val gameBookingLabelTextView: AppCompatTextView = AppCompatTextView(context).apply {
-        id = Z6(gameBookingLabelTextViewId)
+        id = gameBookingLabelTextViewId.toLayoutId()
         val wrapWidth = wrap_content
         val layoutWidth = if (dpToPx(wrapWidth) > 0) dpToPx(wrapWidth) else wrapWidth.toInt()
         val currentHeight = layoutParams?.height ?: 0
@@ -188,8 +188,8 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         }
         // The label is pinned to the image's top-start corner, offset by the margins below, so it
         // overlays the image instead of joining the chain.
-        layoutParams = layoutParams.N0 { startToStart = Z6(this@CloudGameNewGameBookingChildLayout.gameImageViewId) } //layout_constraintStart_toStartOf: gameImageView
-        layoutParams = layoutParams.N0 { topToTop = Z6(this@CloudGameNewGameBookingChildLayout.gameImageViewId) } //layout_constraintTop_toTopOf: gameImageView
+        layoutParams = layoutParams.N0 { startToStart = this@CloudGameNewGameBookingChildLayout.gameImageViewId.toLayoutId() } //layout_constraintStart_toStartOf: gameImageView
+        layoutParams = layoutParams.N0 { topToTop = this@CloudGameNewGameBookingChildLayout.gameImageViewId.toLayoutId() } //layout_constraintTop_toTopOf: gameImageView
         (4.5f).apply {
             setPadding(dpToPx(this), paddingTop, paddingRight, paddingBottom) //paddingLeft
         }

@@ -13,7 +13,7 @@ import com.dravovel.mobileirdc.R
 import com.makeramen.roundedimageview.RoundedImageView
 import com.timmy.customlayout.G3
 import com.timmy.customlayout.dpToPx
-import com.timmy.customlayout.Z6
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.dimension_radio
 import com.timmy.customlayout.end_toEndOf
@@ -23,7 +23,7 @@ import com.timmy.customlayout.start_toStartOf
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
 import com.timmy.customlayout.match_parent
-import com.timmy.customlayout.w3
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.wrap_content
 
 class CloudGameNewGameBookingItemLayout(context:Context,attrs: AttributeSet?=null):ConstraintLayout(context,attrs) {
@@ -39,24 +39,24 @@ class CloudGameNewGameBookingItemLayout(context:Context,attrs: AttributeSet?=nul
 
 
     init {
-        titleLayout.id= Z6(titleLayoutId)
+        titleLayout.id= titleLayoutId.toLayoutId()
         titleLayout.layout_width = match_parent
         titleLayout.layout_height = 60
         (titleLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(10)
-        titleLayout.top_toTopOf = w3()
-        titleLayout.start_toStartOf = w3()
-        titleLayout.end_toEndOf = w3()
+        titleLayout.top_toTopOf = parent_id
+        titleLayout.start_toStartOf = parent_id
+        titleLayout.end_toEndOf = parent_id
         titleLayout.imageView.setImageResource(R.mipmap.img_home_item_icon_3)
 
         cardView = CardView(context).apply {
             layout_width = 0
             layout_height = 0
             // Constraints use the string id, which must match the id given to titleLayout through
-            // Z6(titleLayoutId), or the card loses its top anchor.
+            // titleLayoutId.toLayoutId(), or the card loses its top anchor.
             top_toBottomOf = titleLayoutId
-            start_toStartOf = w3()
-            end_toEndOf = w3()
-            bottom_toBottomOf = w3()
+            start_toStartOf = parent_id
+            end_toEndOf = parent_id
+            bottom_toBottomOf = parent_id
             // With width and height both 0, the card sizes from its start/end span at a 345:360
             // ratio and stretches below the title to this layout's bottom.
             dimension_radio = "345:360"
@@ -74,17 +74,17 @@ class CloudGameNewGameBookingItemLayout(context:Context,attrs: AttributeSet?=nul
         videoPlayer = GameNewGameBookingVideoPlayer(context).apply {
             layout_width = 0
             layout_height = 0
-            start_toStartOf = w3()
-            end_toEndOf = w3()
-            top_toTopOf = w3()
+            start_toStartOf = parent_id
+            end_toEndOf = parent_id
+            top_toTopOf = parent_id
             dimension_radio = "690:389"
         }
         backgroundImageView = RoundedImageView(context).apply {
             layout_width = 0
             layout_height = 0
-            start_toStartOf = w3()
-            end_toEndOf = w3()
-            top_toTopOf = w3()
+            start_toStartOf = parent_id
+            end_toEndOf = parent_id
+            top_toTopOf = parent_id
             // Shares the video player's constraints and 690:389 ratio so the image fills the same
             // area when the player is hidden.
             dimension_radio = "690:389"
@@ -98,18 +98,18 @@ class CloudGameNewGameBookingItemLayout(context:Context,attrs: AttributeSet?=nul
             layout_width = match_parent
             layout_height = 220
             setBackgroundResource(R.mipmap.book_bottom_bg)
-            bottom_toBottomOf = w3()
-            start_toStartOf = w3()
-            end_toEndOf = w3()
+            bottom_toBottomOf = parent_id
+            start_toStartOf = parent_id
+            end_toEndOf = parent_id
         }
 
 
         gameRecyclerView = RecyclerViewAtViewPager2(context).apply {
             layout_width = 0
             layout_height = wrap_content
-            bottom_toBottomOf = w3()
-            start_toStartOf = w3()
-            end_toEndOf = w3()
+            bottom_toBottomOf = parent_id
+            start_toStartOf = parent_id
+            end_toEndOf = parent_id
         }
         layout_width = match_parent
         layout_height = wrap_content

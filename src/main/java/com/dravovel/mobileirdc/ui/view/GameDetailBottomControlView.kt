@@ -22,7 +22,6 @@ import com.timmy.customlayout.A2
 import com.timmy.customlayout.M3
 import com.timmy.customlayout.N2
 import com.timmy.customlayout.P3
-import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
 import com.timmy.customlayout.dpToPx
@@ -37,13 +36,14 @@ import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.m3
 import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.p4
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.s4
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
 import com.timmy.customlayout.vertical_chain_style
-import com.timmy.customlayout.w3
 import com.timmy.customlayout.wrap_content
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -85,7 +85,7 @@ class GameDetailBottomControlView(
 
     /* 快速畅玩按钮 */
     val fastPlayGameButton = ConstraintLayout(context).apply {
-        id = Z6(fastPlayGameButtonId)
+        id = fastPlayGameButtonId.toLayoutId()
         // Width 0 with start and end constrained to the parent makes the button fill the width
         // between the 14dp margins; the height is 46dp.
         layoutParams = ConstraintLayout.LayoutParams(0, AutoSizeUtils.dp2px(context, 46f)).apply {
@@ -99,14 +99,14 @@ class GameDetailBottomControlView(
             cornerRadius = dpToPxFloat(23)
             setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
         }
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
     }
 
     val bookGameButton = ConstraintLayout(context).apply {
-        id = Z6(bookGameButtonId)
+        id = bookGameButtonId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(0, AutoSizeUtils.dp2px(context, 46f)).apply {
             marginStart = AutoSizeUtils.dp2px(context, 14f)
             marginEnd = AutoSizeUtils.dp2px(context, 14f)
@@ -116,15 +116,15 @@ class GameDetailBottomControlView(
             cornerRadius = dpToPxFloat(23)
             setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
         }
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
     }
 
     //游戏更新、维护
     private val gameMaintenanceOrUpdate = ConstraintLayout(context).apply {
-        id = Z6(gameMaintenanceOrUpdateId)
+        id = gameMaintenanceOrUpdateId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(match_parent, AutoSizeUtils.dp2px(context, 46f)).apply {
             marginStart = AutoSizeUtils.dp2px(context, 14f)
             marginEnd = AutoSizeUtils.dp2px(context, 14f)
@@ -135,16 +135,16 @@ class GameDetailBottomControlView(
             cornerRadius = dpToPxFloat(24)
             setColor(ContextCompat.getColor(context, R.color.color_E1E1E1))
         }
-        top_toTopOf = w3()
-        end_toEndOf = w3()
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        end_toEndOf = parent_id
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
     }
 
     private val gameMaintenanceOrUpdateText = AppCompatTextView(context).apply {
         // Reuses fastPlayGameTextId, as do isBookStatusText and fastPlayGameText, so these views
         // may share an id; id lookups should not depend on telling them apart.
-        id = Z6(fastPlayGameTextId)
+        id = fastPlayGameTextId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
         textSize = 14f
@@ -156,15 +156,15 @@ class GameDetailBottomControlView(
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(2))
         }
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
     }
 
 
     private val isBookStatusText = AppCompatTextView(context).apply {
-        id = Z6(fastPlayGameTextId)
+        id = fastPlayGameTextId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
         text = "预约"
@@ -177,24 +177,24 @@ class GameDetailBottomControlView(
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(2))
         }
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
     }
 
 
     /* 账号展开view */
     private val accountSpreadView = LinearLayoutCompat(context).apply {
-        id = Z6(accountSpreadViewId)
+        id = accountSpreadViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
         orientation = N2()
         setGravity(Gravity.CENTER_VERTICAL)
 
-        bottom_toBottomOf = w3()
-        top_toTopOf = w3()
-        end_toEndOf = w3()
+        bottom_toBottomOf = parent_id
+        top_toTopOf = parent_id
+        end_toEndOf = parent_id
         visibility = View.GONE
 
     }
@@ -206,7 +206,7 @@ class GameDetailBottomControlView(
     }
 
     private val accountSpreadIcon = AppCompatCheckBox(context).apply {
-        id = Z6(accountSpreadIconId)
+        id = accountSpreadIconId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
         setButtonDrawable(R.drawable.selector_account_show)
@@ -214,19 +214,19 @@ class GameDetailBottomControlView(
 
     /* 快速畅玩及描述 */
     private val fastPlayGameAndFileView = LinearLayoutCompat(context).apply {
-        id = Z6(fastPlayGameAndFileViewId)
+        id = fastPlayGameAndFileViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
         orientation = p4()
         setGravity(Gravity.CENTER)
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
     }
 
     private val fastPlayView = LinearLayoutCompat(context).apply {
-        id = Z6(fastPlayGameViewId)
+        id = fastPlayGameViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
         orientation = N2()
@@ -241,7 +241,7 @@ class GameDetailBottomControlView(
 
     private val fastPlayGameIcon = AppCompatImageView(context).apply {
 
-        id = Z6(fastPlayGameIconId)
+        id = fastPlayGameIconId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(
             AutoSizeUtils.dp2px(context, 17f),
             AutoSizeUtils.dp2px(context, 17f)
@@ -250,7 +250,7 @@ class GameDetailBottomControlView(
     }
 
     private val fastPlayGameText = AppCompatTextView(context).apply {
-        id = Z6(fastPlayGameTextId)
+        id = fastPlayGameTextId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
         text = "秒玩"
@@ -284,7 +284,7 @@ class GameDetailBottomControlView(
 
     /* 助力编号 */
     val assistantNumberLayout = ConstraintLayout(context).apply {
-        id = Z6(assistantNumberLayoutId)
+        id = assistantNumberLayoutId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(0, AutoSizeUtils.dp2px(context, 46f)).apply {
             marginStart = AutoSizeUtils.dp2px(context, 14f)
             marginEnd = AutoSizeUtils.dp2px(context, 14f)
@@ -294,31 +294,31 @@ class GameDetailBottomControlView(
             cornerRadius = dpToPxFloat(23)
             setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
         }
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
 
     }
 
     private val assistantNumberText = AppCompatTextView(context).apply {
-        id = Z6(assistantNumberTextId)
+        id = assistantNumberTextId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
         text = "登录解锁"
         textSize = 14f
         setTextColor(ContextCompat.getColor(context, R.color.color_35))
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
         horizontal_chain_style = m3()
     }
 
     /*注销按钮*/
     val logoutButton = AppCompatTextView(context).apply {
-        id = Z6(logoutButtonId)
+        id = logoutButtonId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(
             AutoSizeUtils.dp2px(context, 110f),
             AutoSizeUtils.dp2px(context, 46f)
@@ -326,13 +326,13 @@ class GameDetailBottomControlView(
             marginStart = AutoSizeUtils.dp2px(context, 14f)
             marginEnd = AutoSizeUtils.dp2px(context, 7f)
         }
-        top_toTopOf = w3()
+        top_toTopOf = parent_id
         // logoutButton and reconnectButton point at each other (end to start of reconnect, start
         // to end of logout), forming a horizontal pair. Logout is fixed at 110dp and reconnect
         // (width 0) fills the rest, with 7dp on each side of the gap between them.
         end_toStartOf = reconnectButtonId
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
 
         gravity = A2()
         text = "注销"
@@ -353,15 +353,15 @@ class GameDetailBottomControlView(
 
     /*重连按钮*/
     val reconnectButton = AppCompatTextView(context).apply {
-        id = Z6(reconnectButtonId)
+        id = reconnectButtonId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(0, AutoSizeUtils.dp2px(context, 46f)).apply {
             marginStart = AutoSizeUtils.dp2px(context, 7f)
             marginEnd = AutoSizeUtils.dp2px(context, 14f)
         }
-        top_toTopOf = w3()
-        end_toEndOf = w3()
+        top_toTopOf = parent_id
+        end_toEndOf = parent_id
         start_toEndOf = logoutButtonId
-        bottom_toBottomOf = w3()
+        bottom_toBottomOf = parent_id
 
         gravity = A2()
         text = "重连"
@@ -378,13 +378,13 @@ class GameDetailBottomControlView(
 
     /*游戏队列信息*/
     val queueInfoTextView = AppCompatTextView(context).apply {
-        id = Z6(queueInfoTextViewId)
+        id = queueInfoTextViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
         text = "排队中…"
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         // queueInfoTextView and queueScrollView are constrained to each other and form a vertical
         // chain, with the chain style set on its head view.
         bottom_toTopOf = queueScrollViewId
@@ -395,13 +395,13 @@ class GameDetailBottomControlView(
 
     val queueScrollView = QueueScrollView(context).apply {
 
-        id = Z6(queueScrollViewId)
+        id = queueScrollViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
         top_toBottomOf = queueInfoTextViewId
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
 
         visibility = i2()
     }

@@ -15,7 +15,6 @@ import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureConstraintsLayout
 import com.timmy.customlayout.M3
-import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.dimension_radio
 import com.timmy.customlayout.dpToPx
@@ -24,25 +23,26 @@ import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.match_parent
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.r2
 import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
 import com.timmy.customlayout.u2
 import com.timmy.customlayout.w2
-import com.timmy.customlayout.w3
 import com.timmy.customlayout.wrap_content
 
 /**
  * Builds the home banner entirely in code. Later children anchor to earlier ones through the
- * string ids handed to Z6, so those strings must match exactly between the view that owns an id
+ * string ids handed to toLayoutId, so those strings must match exactly between the view that owns an id
  * and the views that reference it.
  */
 class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
     ExposureConstraintsLayout(context, attrs) {
 
     /**
-     * These strings are both the ids given to Z6 and the anchor names used by the name and
+     * These strings are both the ids given to toLayoutId and the anchor names used by the name and
      * description constraints; renaming one without the other breaks the chain.
      */
     private val gameTypeTextViewId = "gameTypeTextViewId"
@@ -61,10 +61,10 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
         val imageView1 = ImageView(context).apply {
             layout_width = match_parent
             layout_height = match_parent
-            top_toTopOf = w3()
-            start_toStartOf = w3()
-            end_toEndOf = w3()
-            bottom_toBottomOf = w3()
+            top_toTopOf = parent_id
+            start_toStartOf = parent_id
+            end_toEndOf = parent_id
+            bottom_toBottomOf = parent_id
             this.scaleType = ImageView.ScaleType.FIT_XY
         }
 
@@ -76,9 +76,9 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
             layout_height = 0
             this.visibility = View.GONE
             dimension_radio = "360:112"
-            start_toStartOf = w3()
-            end_toEndOf = w3()
-            bottom_toBottomOf = w3()
+            start_toStartOf = parent_id
+            end_toEndOf = parent_id
+            bottom_toBottomOf = parent_id
             this.background = GradientDrawable().apply {
                 this.shape = M3()
                 this.gradientType = w2()
@@ -94,8 +94,8 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
         val textView2 = AppCompatTextView(context).apply {
             layout_width = wrap_content
             layout_height = wrap_content
-            top_toTopOf = w3()
-            end_toEndOf = w3()
+            top_toTopOf = parent_id
+            end_toEndOf = parent_id
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(5)
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(5))
@@ -133,8 +133,8 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
         val textView3 = AppCompatTextView(context).apply {
             layout_width = wrap_content
             layout_height = wrap_content
-            top_toTopOf = w3()
-            start_toStartOf = w3()
+            top_toTopOf = parent_id
+            start_toStartOf = parent_id
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(5)
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 MarginLayoutParamsCompat.setMarginStart(it, dpToPx(5))
@@ -173,12 +173,12 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
         // size. The name and description below it then hold their position even when there is no
         // type text.
         val textView4 = AppCompatTextView(context).apply {
-            this.id = Z6(gameTypeTextViewId)
+            this.id = gameTypeTextViewId.toLayoutId()
             layout_width = wrap_content
             layout_height = wrap_content
             this.visibility = View.INVISIBLE
-            start_toStartOf = w3()
-            bottom_toBottomOf = w3()
+            start_toStartOf = parent_id
+            bottom_toBottomOf = parent_id
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(68f)
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 MarginLayoutParamsCompat.setMarginStart(it, dpToPx(30f))
@@ -191,7 +191,7 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
         // Positioned under the type label and aligned to its start. If gameTypeTextViewId is
         // missing from this layout, the constraint has nothing to attach to.
         val textView5 = AppCompatTextView(context).apply {
-            this.id = Z6(gameNameId)
+            this.id = gameNameId.toLayoutId()
             layout_width = wrap_content
             layout_height = wrap_content
             top_toBottomOf = gameTypeTextViewId
@@ -209,7 +209,7 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
             this.text = "彩虹六号"
         }
         val textView6 = AppCompatTextView(context).apply {
-            this.id = Z6(gameDescriptionId)
+            this.id = gameDescriptionId.toLayoutId()
             layout_width = wrap_content
             layout_height = wrap_content
             top_toBottomOf = gameNameId

@@ -25,15 +25,15 @@ class HomeCloudGameFooterView(context: Context, attrs: AttributeSet? = null): Co
     private val textViewId = "textView"
     private val shapeViewId = "shapeView"
     private val shapeView = View(context).apply {
-        id = Z6(shapeViewId)
+        id = shapeViewId.toLayoutId()
         // A width of 0 lets the start and end constraints set the width, narrowed by the 76dp
         // margins on each side.
         layout_width = 0
         layout_height = 37
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             MarginLayoutParamsCompat.setMarginStart(it, AutoSizeUtils.dp2px(context, 76f))
             MarginLayoutParamsCompat.setMarginEnd(it, AutoSizeUtils.dp2px(context, 76f))
@@ -47,7 +47,7 @@ class HomeCloudGameFooterView(context: Context, attrs: AttributeSet? = null): Co
     }
 
     private val imageView = AppCompatImageView(context).apply {
-        id = Z6(imageViewId)
+        id = imageViewId.toLayoutId()
         layout_width = 55
         layout_height = 55
         // The anchor is the same string used to build the bar's id, so renaming shapeViewId
@@ -64,7 +64,7 @@ class HomeCloudGameFooterView(context: Context, attrs: AttributeSet? = null): Co
     }
 
     private val textView = AppCompatTextView(context).apply {
-        id = Z6(textViewId)
+        id = textViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
         bottom_toBottomOf = shapeViewId

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravovel.mobileirdc.R
 import com.makeramen.roundedimageview.RoundedImageView
 import com.timmy.customlayout.M3
-import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
 import com.timmy.customlayout.dimension_radio
@@ -31,10 +30,11 @@ import com.timmy.customlayout.horizontal_bias
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.match_parent
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
-import com.timmy.customlayout.w3
 import com.timmy.customlayout.wrap_content
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -63,13 +63,13 @@ class ItemCardPayBottomDialogLayout(
     private val topSpaceViewId = "topSpaceView"
 
     val topImageView: RoundedImageView = RoundedImageView(context).apply {
-        id = Z6(topImageViewId)
+        id = topImageViewId.toLayoutId()
         layout_width = 0
         layout_height = 0
         dimension_radio = "360:72"
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
 
         setImageResource(R.mipmap.img_queue_item_card_top_bg)
         // Only the top two corners are rounded, so that the banner's top edge matches the rounded
@@ -78,7 +78,7 @@ class ItemCardPayBottomDialogLayout(
         setCornerRadius(topRadius, topRadius, 0f, 0f)
     }
     val topTitleTextView: AppCompatTextView = AppCompatTextView(context).apply {
-        id = Z6(topTitleTextViewId)
+        id = topTitleTextViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
         top_toTopOf = topImageViewId
@@ -106,23 +106,23 @@ class ItemCardPayBottomDialogLayout(
         setImageResource(R.mipmap.img_queue_item_card_top_right)
     }
     val topSpaceView: Space = Space(context).apply {
-        id = Z6(topSpaceViewId)
+        id = topSpaceViewId.toLayoutId()
         layout_width = 0
         layout_height = 0
         dimension_radio = "360:54"
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
     }
     val backgroundView: View = View(context).apply {
-        id = Z6(backgroundViewId)
+        id = backgroundViewId.toLayoutId()
         layout_width = 0
         layout_height = 0
         // The white sheet starts below topSpaceView, which is 54/360 of the width tall.
         // topImageView is 72/360 tall, so the banner's lower 18 units are covered by the sheet.
         top_toBottomOf = topSpaceViewId
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         dimension_radio = "360:459"
 
         background = GradientDrawable().apply {
@@ -138,14 +138,14 @@ class ItemCardPayBottomDialogLayout(
      * titleTextView is private, so callers change its text only through setTitle.
      */
     private val titleTextView: TextView = TextView(context).apply {
-        id = Z6(titleViewId)
+        id = titleViewId.toLayoutId()
         layout_width = 0
         layout_height = 0
         // The title band is pinned to the top of backgroundView. Its 360:58 ratio makes its height
         // track the width, so the close button centred on it stays level with the text.
         top_toTopOf = backgroundViewId
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         dimension_radio = "360:58"
 
         gravity = Gravity.CENTER
@@ -157,18 +157,18 @@ class ItemCardPayBottomDialogLayout(
         layout_width = wrap_content
         layout_height = wrap_content
         top_toTopOf = titleViewId
-        end_toEndOf = w3()
+        end_toEndOf = parent_id
         bottom_toBottomOf = titleViewId
         setPadding(14.dp2px(), 14.dp2px(), 14.dp2px(), 14.dp2px())
         setImageResource(R.mipmap.img_item_card_pay_dialog_close)
     }
     val itemCardInfoRecyclerView: RecyclerView = RecyclerView(context).apply {
-        id = Z6(itemCardInfoRecyclerViewId)
+        id = itemCardInfoRecyclerViewId.toLayoutId()
         layout_width = 0
         layout_height = 0
         top_toBottomOf = titleViewId
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         // The recycler has height 0 and fills whatever space is left between the title band and
         // the stack of payment rows below it.
         bottom_toTopOf = alipayTypeLayoutId
@@ -179,10 +179,10 @@ class ItemCardPayBottomDialogLayout(
      * own fixed height.
      */
     val alipayTypeLayout: ItemPayTypeView = ItemPayTypeView(context).apply {
-        id = Z6(alipayTypeLayoutId)
+        id = alipayTypeLayoutId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(331.dp2px(), 48.dp2px())
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         bottom_toTopOf = weiXinPayTypeLayoutId
         setPayTypeName("支付宝")
         setPayTipsFirstTextViewVisibility()
@@ -190,20 +190,20 @@ class ItemCardPayBottomDialogLayout(
         setPayTypeImage(R.mipmap.img_item_card_pay_type_ali)
     }
     val weiXinPayTypeLayout: ItemPayTypeView = ItemPayTypeView(context).apply {
-        id = Z6(weiXinPayTypeLayoutId)
+        id = weiXinPayTypeLayoutId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(331.dp2px(), 48.dp2px())
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         bottom_toTopOf = goldPayTypeLayoutId
         setPayTypeName("微信")
         setPayTipsSecondTextViewVisibility("手续费+20%")
         setPayTypeImage(R.mipmap.img_item_card_pay_type_weixin)
     }
     val goldPayTypeLayout: ItemPayTypeView = ItemPayTypeView(context).apply {
-        id = Z6(goldPayTypeLayoutId)
+        id = goldPayTypeLayoutId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(331.dp2px(), 48.dp2px())
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         bottom_toTopOf = payButtonId
 
         (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
@@ -217,10 +217,10 @@ class ItemCardPayBottomDialogLayout(
         payMessageTextView.visibility = visibility
     }
     val payButton: TextView = TextView(context).apply {
-        id = Z6(payButtonId)
+        id = payButtonId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(331.dp2px(), 46.dp2px())
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         bottom_toTopOf = bottomSpaceViewId
         background = GradientDrawable().apply {
             shape = M3()
@@ -242,12 +242,12 @@ class ItemCardPayBottomDialogLayout(
      * the layout.
      */
     val bottomSpaceView: Space = Space(context).apply {
-        id = Z6(bottomSpaceViewId)
+        id = bottomSpaceViewId.toLayoutId()
         layout_width = 0
         layout_height = 0
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
         dimension_radio = "360:14"
     }
     val goldPayView: AppCompatTextView = AppCompatTextView(context).apply {
@@ -259,10 +259,10 @@ class ItemCardPayBottomDialogLayout(
         textSize = 12F
         setTextColor(ContextCompat.getColor(context, R.color.color_2))
         setTypeface(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL))
-        top_toTopOf = w3()
-        bottom_toBottomOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        top_toTopOf = parent_id
+        bottom_toBottomOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         background = GradientDrawable().apply {
             shape = M3()
             cornerRadius = dpToPxFloat(12)
@@ -294,7 +294,7 @@ class ItemCardPayBottomDialogLayout(
         addView(weiXinPayTypeLayout)
         addView(payButton)
         addView(bottomSpaceView)
-        // goldPayView goes inside goldPayTypeLayout rather than into this layout, so its w3()
+        // goldPayView goes inside goldPayTypeLayout rather than into this layout, so its parent_id
         // constraints and horizontal bias of about 0.835 place it within that row.
         goldPayTypeLayout.addView(goldPayView)
         addView(topSpaceView)

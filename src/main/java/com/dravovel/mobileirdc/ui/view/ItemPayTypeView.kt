@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 
 import com.dravovel.mobileirdc.R
-import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.dimension_radio
 import com.timmy.customlayout.dpToPx
@@ -22,10 +21,11 @@ import com.timmy.customlayout.horizontal_bias
 import com.timmy.customlayout.i2
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.top_toTopOf
-import com.timmy.customlayout.w3
 import com.timmy.customlayout.wrap_content
 
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -64,26 +64,26 @@ class ItemPayTypeView(context: Context, attrs: AttributeSet? = null) : Constrain
     init {
 
         payImageView = AppCompatImageView(context).apply {
-            id = Z6(aliPayImageViewId)
+            id = aliPayImageViewId.toLayoutId()
             layout_width = 22
             layout_height = 22
-            top_toTopOf = w3()
-            start_toStartOf = w3()
-            bottom_toBottomOf = w3()
-            end_toEndOf = w3()
+            top_toTopOf = parent_id
+            start_toStartOf = parent_id
+            bottom_toBottomOf = parent_id
+            end_toEndOf = parent_id
             horizontal_bias = 0.03225806f
         }
 
         payTitleTextView = AppCompatTextView(context).apply {
-            id = Z6(aliPayTitleTextViewId)
+            id = aliPayTitleTextViewId.toLayoutId()
             layout_width = wrap_content
             layout_height = wrap_content
-            top_toTopOf = w3()
+            top_toTopOf = parent_id
             // Constraints refer to siblings by these id strings, so they must match the strings
-            // passed to Z6 above. Renaming one side alone breaks the chain.
+            // passed to toLayoutId above. Renaming one side alone breaks the chain.
             start_toEndOf = aliPayImageViewId
-            bottom_toBottomOf = w3()
-            end_toEndOf = w3()
+            bottom_toBottomOf = parent_id
+            end_toEndOf = parent_id
             horizontal_bias = 0.03666666f
             textSize = 13f
             setTextColor(ContextCompat.getColor(context, R.color.color_2))
@@ -91,14 +91,14 @@ class ItemPayTypeView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
 
         payTipsFirstTextView = AppCompatTextView(context).apply {
-            id = Z6(payTipsFirstTextViewId)
+            id = payTipsFirstTextViewId.toLayoutId()
             layout_width = wrap_content
             layout_height = wrap_content
-            top_toTopOf = w3()
+            top_toTopOf = parent_id
             // Chained after the title, and the second tip chains after this view, so both tips sit
             // in a row right of the name.
             start_toEndOf = aliPayTitleTextViewId
-            bottom_toBottomOf = w3()
+            bottom_toBottomOf = parent_id
             text = "推荐"
             gravity = Gravity.CENTER
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(5)) }
@@ -110,12 +110,12 @@ class ItemPayTypeView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
 
         payTipsSecondTextView = AppCompatTextView(context).apply {
-            id = Z6(payTipsSecondTextViewId)
+            id = payTipsSecondTextViewId.toLayoutId()
             layout_width = wrap_content
             layout_height = wrap_content
-            top_toTopOf = w3()
+            top_toTopOf = parent_id
             start_toEndOf = payTipsFirstTextViewId
-            bottom_toBottomOf = w3()
+            bottom_toBottomOf = parent_id
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(10)) }
             textSize = 11f
             setTextColor(ContextCompat.getColor(context, R.color.color_87))
@@ -124,14 +124,14 @@ class ItemPayTypeView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
 
         payMessageTextView = AppCompatTextView(context).apply {
-            id = Z6(payMessageTextViewId)
+            id = payMessageTextViewId.toLayoutId()
             layout_width = wrap_content
             layout_height = wrap_content
-            top_toTopOf = w3()
+            top_toTopOf = parent_id
             // Anchored to the title end, the same anchor as the first tip, so the two share a
             // start position.
             start_toEndOf = aliPayTitleTextViewId
-            bottom_toBottomOf = w3()
+            bottom_toBottomOf = parent_id
             setPadding(dp2px(10f), 0, dp2px(10f), 0)
             textSize = 12f
             setTextColor(ContextCompat.getColor(context, R.color.color_87))
@@ -143,10 +143,10 @@ class ItemPayTypeView(context: Context, attrs: AttributeSet? = null) : Constrain
         paySelectStateImageView = AppCompatImageView(context).apply {
             layout_width = 16
             layout_height = 16
-            top_toTopOf = w3()
-            end_toEndOf = w3()
-            start_toStartOf = w3()
-            bottom_toBottomOf = w3()
+            top_toTopOf = parent_id
+            end_toEndOf = parent_id
+            start_toStartOf = parent_id
+            bottom_toBottomOf = parent_id
             horizontal_bias = 0.96794873f
             // Keeps the state icon square even if its size changes.
             dimension_radio = "1:1"

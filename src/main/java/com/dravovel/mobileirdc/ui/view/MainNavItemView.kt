@@ -15,11 +15,11 @@ import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.horizontal_chain_style
-import com.timmy.customlayout.o00OOO0O
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.o00OoOO0
 import com.timmy.customlayout.o00OoOOo
 import com.timmy.customlayout.o00OO0O
-import com.timmy.customlayout.o0O0OO0O
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.start_toStartOf
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
@@ -41,24 +41,24 @@ class MainNavItemView constructor(
 
     init {
         imageView = AppCompatImageView(context).apply {
-            id = o0O0OO0O(imageViewTag)
+            id = imageViewTag.toLayoutId()
             layoutParams = LayoutParams(dpToPx(24f), dpToPx(24f))
-            top_toTopOf = o00OOO0O()
-            start_toStartOf = o00OOO0O()
-            // Constraints name their sibling by the same tag string that o0O0OO0O receives for
+            top_toTopOf = parent_id
+            start_toStartOf = parent_id
+            // Constraints name their sibling by the same tag string that toLayoutId receives for
             // that sibling's id, so each tag must stay identical in both places.
             bottom_toTopOf = textViewTag
-            end_toEndOf = o00OOO0O()
+            end_toEndOf = parent_id
             horizontal_chain_style = o00OO0O()
         }
 
         textView = AppCompatTextView(context).apply {
-            id = o0O0OO0O(textViewTag)
+            id = textViewTag.toLayoutId()
             layoutParams = LayoutParams(-2,-2)
             top_toBottomOf = imageViewTag
-            start_toStartOf = o00OOO0O()
-            bottom_toBottomOf = o00OOO0O()
-            end_toEndOf = o00OOO0O()
+            start_toStartOf = parent_id
+            bottom_toBottomOf = parent_id
+            end_toEndOf = parent_id
             maxLines =1
             textSize = 11f
             setTextColor(ContextCompat.getColor(context, R.color.color_3c))
@@ -67,13 +67,13 @@ class MainNavItemView constructor(
 
 
         redPointView = View(context).apply {
-            id = o0O0OO0O(redPointViewTag)
+            id = redPointViewTag.toLayoutId()
             layoutParams = LayoutParams(dpToPx(7f), dpToPx(7f))
             setBackgroundResource(R.drawable.shape_mobileirdc_float_network_state_high)
             // The params are assigned back so the circle constraint takes effect. A 13dp radius at
             // 45° sets the 7dp dot off the upper right of the 24dp icon.
             layoutParams = (layoutParams as LayoutParams).apply {
-                circleConstraint = o0O0OO0O(imageViewTag)
+                circleConstraint = imageViewTag.toLayoutId()
                 circleAngle = 45f // 设置右上角方向
                 circleRadius = dpToPx(13f)
             }

@@ -11,16 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
-import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.end_toStartOf
 import com.timmy.customlayout.horizontal_chain_style
 import com.timmy.customlayout.m3
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.top_toTopOf
-import com.timmy.customlayout.w3
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class MobileFloatChildView(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
@@ -32,18 +32,18 @@ class MobileFloatChildView(context: Context, attrs: AttributeSet? = null) : Cons
         // The divider is 1 dp wide and 8 dp tall, converted through AutoSizeUtils like every other
         // size here.
         layoutParams = ConstraintLayout.LayoutParams(dp2px(1f), dp2px(8f))
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
         setBackgroundColor(ContextCompat.getColor(context, R.color.color_30_white))
     }
 
     private val imageView: AppCompatImageView = AppCompatImageView(context).apply {
-        id = Z6(imageViewId)
+        id = imageViewId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(dp2px(16f), dp2px(16f))
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
         // This refers to the text view by its id string before the text view exists. The two names
         // must stay equal to imageViewId and textViewId.
         end_toStartOf = textViewId
@@ -51,15 +51,15 @@ class MobileFloatChildView(context: Context, attrs: AttributeSet? = null) : Cons
     }
 
     private val textView: AppCompatTextView = AppCompatTextView(context).apply {
-        id = Z6(textViewId)
+        id = textViewId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        top_toTopOf = w3()
+        top_toTopOf = parent_id
         start_toEndOf = imageViewId
-        bottom_toBottomOf = w3()
-        end_toEndOf = w3()
+        bottom_toBottomOf = parent_id
+        end_toEndOf = parent_id
         // Plain setTextSize treats this value as sp, so the text scales with the user's font
         // setting.
         textSize = 9f

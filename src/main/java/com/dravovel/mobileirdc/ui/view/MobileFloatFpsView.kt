@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
 import com.timmy.customlayout.L3
-import com.timmy.customlayout.Z6
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.m3
-import com.timmy.customlayout.w3
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.wrap_content
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.dimension_radio
@@ -37,15 +37,15 @@ class MobileFloatFpsView : ConstraintLayout {
 
     private val circleView: View =
         View(context).apply {
-            id = Z6(circleViewId) // View ID
+            id = circleViewId.toLayoutId() // View ID
             layout_width = 0
             layout_height = 0
             // Width and height of 0 with a 1:1 ratio and top and bottom constraints make the
             // circle a square whose side follows this layout's height.
             dimension_radio = "1:1"
-            top_toTopOf = w3()
-            start_toStartOf = w3()
-            bottom_toBottomOf = w3()
+            top_toTopOf = parent_id
+            start_toStartOf = parent_id
+            bottom_toBottomOf = parent_id
             background = GradientDrawable().apply {
                 shape = L3()
                 setColor(ContextCompat.getColor(context, R.color.color_8_white))
@@ -66,7 +66,7 @@ class MobileFloatFpsView : ConstraintLayout {
 
     val networkDelayTextView: AppCompatTextView =
         AppCompatTextView(context).apply {
-            id = Z6(networkSpeedTextViewId)
+            id = networkSpeedTextViewId.toLayoutId()
             layoutParams = ConstraintLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -91,14 +91,14 @@ class MobileFloatFpsView : ConstraintLayout {
     val networkQualityTextView: AppCompatTextView =
         AppCompatTextView(context).apply {
             // 设置布局参数
-            id = Z6(networkQualityTextViewId)
+            id = networkQualityTextViewId.toLayoutId()
             // A size of 0x0 with both end constraints lets the text fill the space from the
             // circle's end to the parent's end.
             layoutParams = ConstraintLayout.LayoutParams(0, 0)
-            top_toTopOf = w3()
+            top_toTopOf = parent_id
             start_toEndOf = circleViewId // 水平约束
-            bottom_toBottomOf = w3()
-            end_toEndOf = w3()
+            bottom_toBottomOf = parent_id
+            end_toEndOf = parent_id
             text = "59FPS\n17.1kb"
             textSize = 8f
             vertical_chain_style = m3()  // Constraint Layout Params

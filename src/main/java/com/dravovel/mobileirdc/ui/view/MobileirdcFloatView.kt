@@ -15,16 +15,16 @@ import com.blankj.utilcode.util.SpanUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
 import com.timmy.customlayout.M3
-import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.dimension_radio
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.top_toTopOf
-import com.timmy.customlayout.w3
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class MobileirdcFloatView constructor(context: Context, attrs: AttributeSet? = null) :
@@ -63,23 +63,23 @@ class MobileirdcFloatView constructor(context: Context, attrs: AttributeSet? = n
                 radius//左下
             )
         }
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
     }
 
     private val smallLayoutCenterImageView: AppCompatImageView = AppCompatImageView(context).apply {
         layoutParams = ConstraintLayout.LayoutParams(dp2px(15f), dp2px(15f))
         setImageResource(R.mipmap.icon_suspension_open_bg)
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
     }
 
     private val horizontalContentLayout: ConstraintLayout = ConstraintLayout(context).apply {
-        id = Z6(horizontalContentLayoutId)
+        id = horizontalContentLayoutId.toLayoutId()
         // Width wraps the chained children. Height is fixed to the same 31 dp as the ball.
         layoutParams = ConstraintLayout.LayoutParams(-2, dp2px(31f))
         background = GradientDrawable().apply {
@@ -98,112 +98,112 @@ class MobileirdcFloatView constructor(context: Context, attrs: AttributeSet? = n
             )
             setStroke(dp2px(1f), ContextCompat.getColor(context, R.color.color_30_white))
         }
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
     }
 
     private val horizontalContentLayoutLeftSpace: Space = Space(context).apply {
-        id = Z6(horizontalContentLayoutLeftSpaceId)
+        id = horizontalContentLayoutLeftSpaceId.toLayoutId()
         // Zero size with top and bottom constraints makes the height fill the 31 dp bar. The ratio
         // then sets the width: 10:31 at 31 dp gives 10 dp of padding.
         layoutParams = ConstraintLayout.LayoutParams(0, 0)
         dimension_radio = "10:31"
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
     }
 
     private val horizontalContentLayoutLeftImageView = AppCompatImageView(context).apply {
-        id = Z6(horizontalContentLayoutLeftImageViewId)
+        id = horizontalContentLayoutLeftImageViewId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(0, 0)
         setImageResource(R.mipmap.icon_suspension_stop_bg)
         // Each chained child links to the previous one by string id. These names must match the
-        // ones passed to Z6, or the chain breaks.
+        // ones passed to toLayoutId, or the chain breaks.
         dimension_radio = "16:27"
-        top_toTopOf = w3()
+        top_toTopOf = parent_id
         // The left arrow starts after the left spacer, so the padding stays when the arrow is
         // GONE.
         start_toEndOf = horizontalContentLayoutLeftSpaceId
-        bottom_toBottomOf = w3()
+        bottom_toBottomOf = parent_id
         scaleType = ImageView.ScaleType.CENTER_INSIDE
     }
 
     private val mobileFloatFpsView = MobileFloatFpsView(context).apply {
-        id = Z6(mobileFloatFpsViewId)
+        id = mobileFloatFpsViewId.toLayoutId()
         layout_width = 0
         layout_height = 0
         dimension_radio = "57:27"
-        top_toTopOf = w3()
+        top_toTopOf = parent_id
         start_toEndOf = horizontalContentLayoutLeftImageViewId
-        bottom_toBottomOf = w3()
+        bottom_toBottomOf = parent_id
     }
 
     private val mobileFloatGetOffView = MobileFloatChildView(context).apply {
-        id = Z6(mobileFloatGetOffViewId)
+        id = mobileFloatGetOffViewId.toLayoutId()
         layout_width = 0
         layout_height = 0
         // At 31 dp tall, 57:31 makes each item 57 dp wide.
         dimension_radio = "57:31"
-        top_toTopOf = w3()
+        top_toTopOf = parent_id
         start_toEndOf = mobileFloatFpsViewId
-        bottom_toBottomOf = w3()
+        bottom_toBottomOf = parent_id
         setResource(R.drawable.icon_float_view_get_off, context.getString(R.string.get_off))
     }
 
     private val mobileFloatSettingView = MobileFloatChildView(context).apply {
-        id = Z6(mobileFloatSettingViewId)
+        id = mobileFloatSettingViewId.toLayoutId()
         layout_width = 0
         layout_height = 0
         dimension_radio = "57:31"
-        top_toTopOf = w3()
+        top_toTopOf = parent_id
         start_toEndOf = mobileFloatGetOffViewId
-        bottom_toBottomOf = w3()
+        bottom_toBottomOf = parent_id
         setResource(R.mipmap.icon_suspension_setting_bg, context.getString(R.string.setting))
     }
 
     val mobileKeyboardView = MobileFloatChildView(context).apply {
-        id = Z6(mobileKeyboardViewId)
+        id = mobileKeyboardViewId.toLayoutId()
         layout_width = 0
         layout_height = 0
         dimension_radio = "57:31"
-        top_toTopOf = w3()
+        top_toTopOf = parent_id
         start_toEndOf = mobileFloatSettingViewId
-        bottom_toBottomOf = w3()
+        bottom_toBottomOf = parent_id
         setResource(R.mipmap.icon_suspension_keyboard_bg, "键盘")
     }
 
     val mobileArchiveView = MobileFloatChildView(context).apply {
-        id = Z6(mobileArchiveViewId)
+        id = mobileArchiveViewId.toLayoutId()
         layout_width = 0
         layout_height = 0
         dimension_radio = "57:31"
-        top_toTopOf = w3()
+        top_toTopOf = parent_id
         start_toEndOf = mobileKeyboardViewId
-        bottom_toBottomOf = w3()
+        bottom_toBottomOf = parent_id
         setResource(R.mipmap.icon_cloud_pc_save_file, "存档")
     }
 
     private val horizontalContentLayoutRightImageView = AppCompatImageView(context).apply {
-        id = Z6(horizontalContentLayoutRightImageViewId)
+        id = horizontalContentLayoutRightImageViewId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(0, 0)
         setImageResource(R.mipmap.icon_suspension_open_bg)
         dimension_radio = "16:27"
-        top_toTopOf = w3()
+        top_toTopOf = parent_id
         start_toEndOf = mobileArchiveViewId
-        bottom_toBottomOf = w3()
+        bottom_toBottomOf = parent_id
         scaleType = ImageView.ScaleType.CENTER_INSIDE
     }
 
     private val horizontalContentLayoutRightSpace: Space = Space(context).apply {
-        id = Z6(horizontalContentLayoutRightSpaceId)
+        id = horizontalContentLayoutRightSpaceId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(0, 0)
         dimension_radio = "10:31"
-        top_toTopOf = w3()
+        top_toTopOf = parent_id
         // The right spacer ends the chain and pads the right arrow, or the last item when that
         // arrow is GONE.
         start_toEndOf = horizontalContentLayoutRightImageViewId
-        bottom_toBottomOf = w3()
+        bottom_toBottomOf = parent_id
     }
 
     private var showFloatViewMenu: Boolean = false

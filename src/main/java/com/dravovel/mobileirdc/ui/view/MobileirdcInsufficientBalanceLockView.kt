@@ -12,18 +12,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.dravovel.mobileirdc.R
 import com.timmy.customlayout.M3
-import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.end_toStartOf
 import com.timmy.customlayout.horizontal_chain_style
 import com.timmy.customlayout.m3
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
 import com.timmy.customlayout.vertical_bias
-import com.timmy.customlayout.w3
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -35,7 +35,7 @@ class MobileirdcInsufficientBalanceLockView(
     context: Context, attributeSet: AttributeSet? = null,
 ) : ConstraintLayout(context, attributeSet) {
     /**
-     * Children are keyed by these string ids. Z6 turns each into the view id, and sibling
+     * Children are keyed by these string ids. toLayoutId turns each into the view id, and sibling
      * constraints refer to the same strings, so a renamed key must change in both places.
      */
     private val imageViewId = "imageView"
@@ -44,14 +44,14 @@ class MobileirdcInsufficientBalanceLockView(
     private val getOffViewId = "getOffView"
     private val payViewId = "payView"
     private val imageView = AppCompatImageView(context).apply {
-        id = Z6(imageViewId)
+        id = imageViewId.toLayoutId()
         layoutParams = LayoutParams(
             dp2Px(96f), dp2Px(96f)
         )
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
         // All four sides are tied to the same target, so a bias of 0.2 places the 96dp image a
         // fifth of the way down the free vertical space.
         vertical_bias = 0.2f
@@ -59,14 +59,14 @@ class MobileirdcInsufficientBalanceLockView(
     }
 
     private val titleTextView = AppCompatTextView(context).apply {
-        id = Z6(titleTextViewId)
+        id = titleTextViewId.toLayoutId()
         layoutParams = LayoutParams(
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
         top_toBottomOf = imageViewId
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         text = "游戏时长已用完，系统已自动锁机"
         textSize = 14f
         setTextColor(ContextCompat.getColor(context, R.color.white))
@@ -74,14 +74,14 @@ class MobileirdcInsufficientBalanceLockView(
     }
 
     val messageTextView = AppCompatTextView(context).apply {
-        id = Z6(messageTextViewId)
+        id = messageTextViewId.toLayoutId()
         layoutParams = LayoutParams(
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
         top_toBottomOf = titleTextViewId
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         textSize = 12f
         setTextColor(ContextCompat.getColor(context, R.color.color_b7))
         typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
@@ -89,16 +89,16 @@ class MobileirdcInsufficientBalanceLockView(
     }
 
     val getOffView = AppCompatTextView(context).apply {
-        id = Z6(getOffViewId)
+        id = getOffViewId.toLayoutId()
         layoutParams = LayoutParams(
             dp2Px(96f), dp2Px(29f)
         )
-        start_toStartOf = w3()
+        start_toStartOf = parent_id
         // getOffView and payView point at each other's keys, forming a horizontal chain. The chain
         // style is set only here on the first view, which is the one that governs the chain.
         end_toStartOf = payViewId
-        bottom_toBottomOf = w3()
-        top_toTopOf = w3()
+        bottom_toBottomOf = parent_id
+        top_toTopOf = parent_id
         // Both buttons share this bias so they sit on one row, about 81% down the free space. A
         // change must be made in both.
         vertical_bias = 0.8084f
@@ -119,14 +119,14 @@ class MobileirdcInsufficientBalanceLockView(
     }
 
     val payView = AppCompatTextView(context).apply {
-        id = Z6(payViewId)
+        id = payViewId.toLayoutId()
         layoutParams = LayoutParams(
             dp2Px(96f), dp2Px(29f)
         )
         start_toEndOf = getOffViewId
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
-        top_toTopOf = w3()
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
+        top_toTopOf = parent_id
         vertical_bias = 0.8084f
         text = "立即充值"
         textSize = 12f

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
+import com.timmy.customlayout.toLayoutId
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -42,22 +43,22 @@ class MobileirdcInsufficientBalanceView(
 
     init {
         layoutInsufficientContent = ConstraintLayout(context).apply {
-            id = com.timmy.customlayout.Z6(layoutInsufficientContentId)
+            id = layoutInsufficientContentId.toLayoutId()
             layoutParams = LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 dp2Px(22f)
             )
             layoutParams =
-                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.top_toTopOf(com.timmy.customlayout.w3()))
+                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.top_toTopOf(com.timmy.customlayout.parent_id))
             layoutParams =
-                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.start_toStartOf(com.timmy.customlayout.w3()))
-            layoutParams = com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.end_toEndOf(com.timmy.customlayout.w3()))
+                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.start_toStartOf(com.timmy.customlayout.parent_id))
+            layoutParams = com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.end_toEndOf(com.timmy.customlayout.parent_id))
             background = ContextCompat.getDrawable(context, R.drawable.shape_machine_normal)
         }
 
 
         tvInsufficientBalance = TextView(context).apply {
-            id = com.timmy.customlayout.Z6(tvInsufficientBalanceId)
+            id = tvInsufficientBalanceId.toLayoutId()
             layoutParams = LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT
@@ -73,9 +74,9 @@ class MobileirdcInsufficientBalanceView(
                 }
             }
             layoutParams =
-                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.top_toTopOf(com.timmy.customlayout.w3()))
+                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.top_toTopOf(com.timmy.customlayout.parent_id))
             layoutParams =
-                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.start_toStartOf(com.timmy.customlayout.w3()))
+                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.start_toStartOf(com.timmy.customlayout.parent_id))
             layoutParams =
                 com.timmy.customlayout.N0(
                     layoutParams,
@@ -84,12 +85,12 @@ class MobileirdcInsufficientBalanceView(
             layoutParams =
                 com.timmy.customlayout.N0(
                     layoutParams,
-                    com.timmy.customlayout.bottom_toBottomOf(com.timmy.customlayout.w3())
+                    com.timmy.customlayout.bottom_toBottomOf(com.timmy.customlayout.parent_id)
                 )
         }
 
         buttonCardPay = TextView(context).apply {
-            id = com.timmy.customlayout.Z6(buttonCardPayId)
+            id = buttonCardPayId.toLayoutId()
             layoutParams = LayoutParams(
                 dp2Px(52f),
                 0
@@ -99,7 +100,7 @@ class MobileirdcInsufficientBalanceView(
             setTextColor(ContextCompat.getColor(context, R.color.color_0d))
 
             layoutParams =
-                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.top_toTopOf(com.timmy.customlayout.w3()))
+                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.top_toTopOf(com.timmy.customlayout.parent_id))
 
             layoutParams =
                 com.timmy.customlayout.N0(
@@ -107,11 +108,11 @@ class MobileirdcInsufficientBalanceView(
                     com.timmy.customlayout.start_toEndOf(tvInsufficientBalanceId)
                 )
             layoutParams =
-                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.end_toEndOf(com.timmy.customlayout.w3()))
+                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.end_toEndOf(com.timmy.customlayout.parent_id))
             layoutParams =
                 com.timmy.customlayout.N0(
                     layoutParams,
-                    com.timmy.customlayout.bottom_toBottomOf(com.timmy.customlayout.w3())
+                    com.timmy.customlayout.bottom_toBottomOf(com.timmy.customlayout.parent_id)
                 )
             gravity = Gravity.CENTER
             background = GradientDrawable().apply {

@@ -12,7 +12,6 @@ import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
 import com.timmy.customlayout.A2
 import com.timmy.customlayout.M3
-import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
 import com.timmy.customlayout.dpToPx
@@ -22,11 +21,12 @@ import com.timmy.customlayout.end_toStartOf
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.match_parent
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
-import com.timmy.customlayout.w3
 import com.timmy.customlayout.wrap_content
 
 class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
@@ -51,13 +51,13 @@ class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
 
     init {
         titleTextView = TextView(context).apply {
-            id = Z6(titleId)
+            id = titleId.toLayoutId()
             // a width of 0 lets the constraints decide the width
             layout_width = 0
             layout_height = wrap_content
-            top_toTopOf = w3()
-            start_toStartOf = w3()
-            end_toEndOf = w3()
+            top_toTopOf = parent_id
+            start_toStartOf = parent_id
+            end_toEndOf = parent_id
             (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(45)
             gravity = A2()
             text = context.getString(R.string.card_package_use_dialog_title)
@@ -67,14 +67,14 @@ class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
         }
 
         messageTextView = TextView(context).apply {
-            id = Z6(messageId)
+            id = messageId.toLayoutId()
             layout_width = 0
             layout_height = wrap_content
             // The message sits between the title above and the cancel button below, so its
             // vertical position depends on both of those ids.
             top_toBottomOf = titleId
-            start_toStartOf = w3()
-            end_toEndOf = w3()
+            start_toStartOf = parent_id
+            end_toEndOf = parent_id
             // Because this refers to the cancel button, the message height stretches or shrinks
             // with the space left above the buttons.
             bottom_toTopOf = buttonCancelId
@@ -88,11 +88,11 @@ class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
         }
 
         buttonCancelView = TextView(context).apply {
-            id = Z6(buttonCancelId)
+            id = buttonCancelId.toLayoutId()
             layout_width = 0
             layout_height = 40
-            bottom_toBottomOf = w3()
-            start_toStartOf = w3()
+            bottom_toBottomOf = parent_id
+            start_toStartOf = parent_id
             // The cancel button's end points to the confirm button, and the confirm button's start
             // points back here. This mutual link forms a horizontal chain, and with width 0 both
             // buttons share the row.
@@ -113,14 +113,14 @@ class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
         }
 
         buttonSureView = TextView(context).apply {
-            id = Z6(buttonSureId)
+            id = buttonSureId.toLayoutId()
             layout_width = 0
             layout_height = 40
-            bottom_toBottomOf = w3()
+            bottom_toBottomOf = parent_id
             // This is the other half of the chain with the cancel button. If either link is
             // removed, the buttons no longer share the width.
             start_toEndOf = buttonCancelId
-            end_toEndOf = w3()
+            end_toEndOf = parent_id
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(7.5f)) }
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(20)) }
             (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(20)

@@ -20,9 +20,9 @@ import com.timmy.customlayout.M3
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.match_parent
-import com.timmy.customlayout.Z6
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.wrap_content
-import com.timmy.customlayout.w3
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.end_toEndOf
@@ -47,7 +47,7 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
     val qrCodeImageView = AppCompatImageView(
         context
     ).apply {
-        id = Z6(qrCodeImageViewId)
+        id = qrCodeImageViewId.toLayoutId()
         layout_width = 115
         layout_height = 115
         setBackgroundResource(R.mipmap.img_question_collection_weixin_qr)
@@ -55,8 +55,8 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
         // This resolves against the message text, so it only works while both views are added to
         // childConstrainLayout.
         top_toBottomOf = messageTextId
-        end_toEndOf = w3()
-        start_toStartOf = w3()
+        end_toEndOf = parent_id
+        start_toStartOf = parent_id
     }
 
     /**
@@ -81,7 +81,7 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
      * Width 0 with constraints on both sides means the width comes from those constraints.
      */
     private val mainConstrainLayout  = ConstraintLayout(context).apply {
-        id = Z6(mainConstrainLayoutId)
+        id = mainConstrainLayoutId.toLayoutId()
         layout_width = 0
         layout_height = 374
         setBackgroundResource(R.drawable.shape_question_collection_bottom_dialog_bg)
@@ -89,10 +89,10 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(14)) }
         (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(14)
 
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
     }
 
     /**
@@ -103,9 +103,9 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
         layout_width = 0
         layout_height = 301
 
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
+        end_toEndOf = parent_id
 
         background = GradientDrawable().apply {
             setShape(M3())
@@ -115,13 +115,13 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
     }
 
     private val messageTextView = AppCompatTextView(context).apply {
-        id = Z6(messageTextId)
+        id = messageTextId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
 
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        top_toTopOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        top_toTopOf = parent_id
 
         text = context.getString(R.string.app_nick) + "发现你本次游戏时间较短\n" +
                 "跟我吐槽一下吧～ 反馈有时长奖励哦"
@@ -139,13 +139,13 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
      * and save starts at cancel's end. Renaming either id breaks both constraints.
      */
     val buttonCancelView = AppCompatTextView(context).apply {
-        id = Z6(buttonCancelId)
+        id = buttonCancelId.toLayoutId()
         // Width 0 lets the chain split the row between the two buttons. The 17 outer margins and 7
         // inner margins keep the two widths equal.
         layout_width = 0
         layout_height = 40
-        bottom_toBottomOf = w3()
-        start_toStartOf = w3()
+        bottom_toBottomOf = parent_id
+        start_toStartOf = parent_id
         end_toStartOf = buttonSureId
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(17)) }
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(7f)) }
@@ -162,12 +162,12 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
         }
     }
     val buttonSureView = AppCompatTextView(context).apply {
-        id = Z6(buttonSureId)
+        id = buttonSureId.toLayoutId()
         layout_width = 0
         layout_height = 40
-        bottom_toBottomOf = w3()
+        bottom_toBottomOf = parent_id
         start_toEndOf = buttonCancelId
-        end_toEndOf = w3()
+        end_toEndOf = parent_id
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(7f)) }
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(17)) }
         (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(17)

@@ -20,7 +20,6 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.timmy.customlayout.A3
 import com.timmy.customlayout.G3
 import com.timmy.customlayout.M3
-import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
 import com.timmy.customlayout.dimension_radio
@@ -32,12 +31,13 @@ import com.timmy.customlayout.horizontal_bias
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.m3
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
 import com.timmy.customlayout.vertical_chain_style
-import com.timmy.customlayout.w3
 import com.timmy.customlayout.wrap_content
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -71,9 +71,9 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     private val topBackgroundImageView = RoundedImageView(context).apply {
         layout_width = 0
         layout_height = 0
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         // The height follows from the width at 750:200. For example, a width of 375px gives a
         // height of 100px.
         dimension_radio = "750:200"
@@ -84,16 +84,16 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     val titleTextView = AppCompatTextView(context).apply {
-        id = Z6(titleTextViewId)
+        id = titleTextViewId.toLayoutId()
         layout_width = 0
         layout_height = 0
         // The title band keeps a 360:58 shape. For a 360px width it is 58px tall, and both corner
         // icons are centred vertically within that band.
         dimension_radio = "360:58"
         text = "普通队列"
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         setTextColor(ContextCompat.getColor(context, R.color.color_35))
         // Typeface.create falls back to the default family when the name is unknown, so the BOLD
         // style still applies.
@@ -103,7 +103,7 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     val titleLeftImageView = AppCompatImageView(context).apply {
-        id = Z6(titleLeftImageViewId)
+        id = titleLeftImageViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
         // The padding enlarges the tap area around the icon. Horizontal 14dp and vertical 16dp are
@@ -122,7 +122,7 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     val titleRightImageView = AppCompatImageView(context).apply {
-        id = Z6(titleRightImageViewId)
+        id = titleRightImageViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
         setPadding(
@@ -139,7 +139,7 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     val queueDialogCenterImageViewOuter = AppCompatImageView(context).apply {
-        id = Z6(queueDialogCenterImageViewOuterId)
+        id = queueDialogCenterImageViewOuterId.toLayoutId()
         // layoutParams is replaced before the margin is set. Setting the margin first would write
         // it to params that are then discarded.
         layoutParams = ConstraintLayout.LayoutParams(
@@ -148,15 +148,15 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         )
         (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = AutoSizeUtils.dp2px(context, 24f)
         top_toBottomOf = titleTextViewId
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
     }
     /**
      * Same 192dp size as the outer circle and pinned to all its edges, so the two images overlap
      * exactly.
      */
     val queueDialogCenterImageViewCenter = AppCompatImageView(context).apply {
-        id = Z6(queueDialogCenterImageViewCircleId)
+        id = queueDialogCenterImageViewCircleId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(
             AutoSizeUtils.dp2px(context, 192f),
             AutoSizeUtils.dp2px(context, 192f)
@@ -191,7 +191,7 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         end_toEndOf = queueDialogCenterImageViewCircleId
     }
     val userCurrentQueueView = AppCompatTextView(context).apply {
-        id = Z6(userCurrentQueueViewId)
+        id = userCurrentQueueViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
         top_toTopOf = queueDialogCenterImageViewOuterId
@@ -214,13 +214,13 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         layout_height = wrap_content
         (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = AutoSizeUtils.dp2px(context, 14f)
         top_toBottomOf = titleTextViewId
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         setVisibility(GONE)
     }
 
     val currentQueueTotalView = AppCompatTextView(context).apply {
-        id = Z6(currentQueueTotalViewId)
+        id = currentQueueTotalViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
         // Tail of the chain that starts at userCurrentQueueView. Its bottom is pinned to the outer
@@ -235,7 +235,7 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     private val queueScrollView = QueueScrollView(context, true).apply {
-        id = Z6(queueScrollViewId)
+        id = queueScrollViewId.toLayoutId()
         // The layoutParams are assigned before the constraints and margin below, so those settings
         // land on these params. Changing this order would lose them.
         layoutParams = ConstraintLayout.LayoutParams(
@@ -243,8 +243,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
             AutoSizeUtils.dp2px(context, 38f)
         )
         top_toBottomOf = queueDialogCenterImageViewOuterId
-        end_toEndOf = w3()
-        start_toStartOf = w3()
+        end_toEndOf = parent_id
+        start_toStartOf = parent_id
         (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = AutoSizeUtils.dp2px(context, 6f)
         // The scroll view gets its data and starts flipping at construction, so it is already
         // animating before this layout is attached.
@@ -258,14 +258,14 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
      * same width is used for the scroll strip and bottomSpace, so they all line up.
      */
     private val fastUserQueueItemLayout = ConstraintLayout(context).apply {
-        id = Z6(fastUserQueueItemLayoutId)
+        id = fastUserQueueItemLayoutId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(
             AutoSizeUtils.dp2px(context, 331f),
             AutoSizeUtils.dp2px(context, 60f)
         )
         top_toBottomOf = queueScrollViewId
-        end_toEndOf = w3()
-        start_toStartOf = w3()
+        end_toEndOf = parent_id
+        start_toStartOf = parent_id
         (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = AutoSizeUtils.dp2px(context, 5f)
         background = GradientDrawable().apply {
             setShape(M3())
@@ -277,29 +277,29 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     private val fastQueueLayoutLeftDeView = AppCompatImageView(context).apply {
         layout_width = wrap_content
         layout_height = wrap_content
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
         setImageResource(R.mipmap.img_queue_dialog_left_decorate)
     }
 
     private val fastQueueLayoutRightDeView = AppCompatImageView(context).apply {
         layout_width = wrap_content
         layout_height = wrap_content
-        top_toTopOf = w3()
-        bottom_toBottomOf = w3()
-        end_toEndOf = w3()
+        top_toTopOf = parent_id
+        bottom_toBottomOf = parent_id
+        end_toEndOf = parent_id
         setImageResource(R.mipmap.img_queue_dialog_right_decorate)
     }
 
     private val fastQueueImageView = RoundedImageView(context).apply {
-        id = Z6(fastQueueImageViewId)
+        id = fastQueueImageViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
-        end_toEndOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
+        end_toEndOf = parent_id
         // 0.04229607 equals 14/331, tied to the 331dp row width. The button's bias of 0.95770395
         // is its mirror, 1 − 14/331. If the row width changes, both values must change together.
         horizontal_bias = 0.04229607f
@@ -308,12 +308,12 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     private val fastQueueTitleView = AppCompatTextView(context).apply {
-        id = Z6(fastQueueTitleViewId)
+        id = fastQueueTitleViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
-        top_toTopOf = w3()
+        top_toTopOf = parent_id
         start_toEndOf = fastQueueImageViewId
-        bottom_toBottomOf = w3()
+        bottom_toBottomOf = parent_id
         setPadding(AutoSizeUtils.dp2px(context, 10f), 0, AutoSizeUtils.dp2px(context, 10f), 0)
         text = "秒进队列"
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
@@ -322,11 +322,11 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     val fastQueueCountTitleView = AppCompatTextView(context).apply {
-        id = Z6(fastQueueCountTitleViewId)
+        id = fastQueueCountTitleViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
-        top_toTopOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        bottom_toBottomOf = parent_id
         start_toEndOf = fastQueueTitleViewId
         // The fast count starts at "0人排队中". The VIP and normal count views start with no text
         // until set from outside.
@@ -341,10 +341,10 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
             AutoSizeUtils.dp2px(context, 77f),
             AutoSizeUtils.dp2px(context, 26f)
         )
-        top_toTopOf = w3()
-        bottom_toBottomOf = w3()
-        end_toEndOf = w3()
-        start_toStartOf = w3()
+        top_toTopOf = parent_id
+        bottom_toBottomOf = parent_id
+        end_toEndOf = parent_id
+        start_toStartOf = parent_id
         // Mirror of the icon's 0.04229607 bias (1 − 14/331), so the button sits as far from the
         // end as the icon sits from the start.
         horizontal_bias = 0.95770395f
@@ -374,14 +374,14 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
      * Hangs below the fast row. When the fast row is GONE, this row moves up in its place.
      */
     private val vipQueueItemLayout = ConstraintLayout(context).apply {
-        id = Z6(vipQueueItemLayoutId)
+        id = vipQueueItemLayoutId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(
             AutoSizeUtils.dp2px(context, 331f),
             AutoSizeUtils.dp2px(context, 60f)
         )
         top_toBottomOf = fastUserQueueItemLayoutId
-        end_toEndOf = w3()
-        start_toStartOf = w3()
+        end_toEndOf = parent_id
+        start_toStartOf = parent_id
         (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = AutoSizeUtils.dp2px(context, 5f)
         background = GradientDrawable().apply {
             setShape(M3())
@@ -393,41 +393,41 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     private val vipUserQueueLayoutLeftDeView = AppCompatImageView(context).apply {
         layout_width = wrap_content
         layout_height = wrap_content
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
         setImageResource(R.mipmap.img_queue_dialog_left_decorate)
     }
 
     private val vipUserQueueLayoutRightDeView = AppCompatImageView(context).apply {
         layout_width = wrap_content
         layout_height = wrap_content
-        top_toTopOf = w3()
-        bottom_toBottomOf = w3()
-        end_toEndOf = w3()
+        top_toTopOf = parent_id
+        bottom_toBottomOf = parent_id
+        end_toEndOf = parent_id
         setImageResource(R.mipmap.img_queue_dialog_right_decorate)
     }
 
     private val vipUserQueueImageView = RoundedImageView(context).apply {
-        id = Z6(vipQueueImageViewId)
+        id = vipQueueImageViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
-        end_toEndOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
+        end_toEndOf = parent_id
         horizontal_bias = 0.04229607f
         isOval = true
         setImageResource(R.mipmap.img_queue_dialog_vip_queue)
     }
 
     private val vipUserQueueTitleView = AppCompatTextView(context).apply {
-        id = Z6(vipQueueTitleViewId)
+        id = vipQueueTitleViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
-        top_toTopOf = w3()
+        top_toTopOf = parent_id
         start_toEndOf = vipQueueImageViewId
-        bottom_toBottomOf = w3()
+        bottom_toBottomOf = parent_id
         setPadding(AutoSizeUtils.dp2px(context, 10f), 0, AutoSizeUtils.dp2px(context, 10f), 0)
         text = "会员队列"
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
@@ -436,11 +436,11 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     val vipUserQueueCountTitleView = AppCompatTextView(context).apply {
-        id = Z6(vipQueueCountTitleViewId)
+        id = vipQueueCountTitleViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
-        top_toTopOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        bottom_toBottomOf = parent_id
         start_toEndOf = vipQueueTitleViewId
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
         setTextColor(ContextCompat.getColor(context, R.color.color_dca556))
@@ -452,10 +452,10 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
             AutoSizeUtils.dp2px(context, 77f),
             AutoSizeUtils.dp2px(context, 26f)
         )
-        top_toTopOf = w3()
-        bottom_toBottomOf = w3()
-        end_toEndOf = w3()
-        start_toStartOf = w3()
+        top_toTopOf = parent_id
+        bottom_toBottomOf = parent_id
+        end_toEndOf = parent_id
+        start_toStartOf = parent_id
         horizontal_bias = 0.95770395f
         text = "成为会员"
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
@@ -480,41 +480,41 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     private val normalUserQueueLayoutLeftDeView = AppCompatImageView(context).apply {
         layout_width = wrap_content
         layout_height = wrap_content
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
         setImageResource(R.mipmap.img_queue_dialog_left_decorate)
     }
 
     private val normalUserQueueLayoutRightDeView = AppCompatImageView(context).apply {
         layout_width = wrap_content
         layout_height = wrap_content
-        top_toTopOf = w3()
-        bottom_toBottomOf = w3()
-        end_toEndOf = w3()
+        top_toTopOf = parent_id
+        bottom_toBottomOf = parent_id
+        end_toEndOf = parent_id
         setImageResource(R.mipmap.img_queue_dialog_right_decorate)
     }
 
     private val normalUserQueueImageView = RoundedImageView(context).apply {
-        id = Z6(normalUserQueueImageViewId)
+        id = normalUserQueueImageViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
-        end_toEndOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
+        end_toEndOf = parent_id
         horizontal_bias = 0.04229607f
         isOval = true
         setImageResource(R.mipmap.img_queue_dialog_normal_queue)
     }
 
     private val normalUserQueueTitleView = AppCompatTextView(context).apply {
-        id = Z6(normalUserQueueTitleViewId)
+        id = normalUserQueueTitleViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
-        top_toTopOf = w3()
+        top_toTopOf = parent_id
         start_toEndOf = normalUserQueueImageViewId
-        bottom_toBottomOf = w3()
+        bottom_toBottomOf = parent_id
         setPadding(AutoSizeUtils.dp2px(context, 10f), 0, AutoSizeUtils.dp2px(context, 10f), 0)
         text = "普通队列"
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
@@ -523,11 +523,11 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     private val normalUserQueueCountTitleView = AppCompatTextView(context).apply {
-        id = Z6(normalUserQueueCountTitleViewId)
+        id = normalUserQueueCountTitleViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
-        top_toTopOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        bottom_toBottomOf = parent_id
         start_toEndOf = normalUserQueueTitleViewId
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
         setTextColor(ContextCompat.getColor(context, R.color.color_64))
@@ -545,8 +545,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
             AutoSizeUtils.dp2px(context, 14f)
         )
         top_toBottomOf = vipQueueItemLayoutId
-        end_toEndOf = w3()
-        start_toStartOf = w3()
+        end_toEndOf = parent_id
+        start_toStartOf = parent_id
     }
 
     private var currentQueueStatus: Int
