@@ -37,23 +37,16 @@ val rectangleShape = GradientDrawable.RECTANGLE
 val rectangle = GradientDrawable.RECTANGLE
 val drawableShape = GradientDrawable.RECTANGLE
 val backgroundShape = GradientDrawable.RECTANGLE
-val o00Oo00o = GradientDrawable.RECTANGLE
-val M3 = GradientDrawable.RECTANGLE
 fun shapeRectangle() = GradientDrawable.RECTANGLE
 fun rectangleShape() = GradientDrawable.RECTANGLE
 fun drawableShape() = GradientDrawable.RECTANGLE
 fun gradientShape() = GradientDrawable.RECTANGLE
-fun M3() = GradientDrawable.RECTANGLE
-fun o00Oo00o() = GradientDrawable.RECTANGLE
-fun L3() = GradientDrawable.RECTANGLE
 
 val LINEAR_GRADIENT = GradientDrawable.LINEAR_GRADIENT
 val defaultGradientType = GradientDrawable.LINEAR_GRADIENT
 val layoutGradientType = GradientDrawable.LINEAR_GRADIENT
 val drawableGradientType = GradientDrawable.LINEAR_GRADIENT
 fun drawableGradientType() = GradientDrawable.LINEAR_GRADIENT
-fun w2() = GradientDrawable.LINEAR_GRADIENT
-fun o00O00() = GradientDrawable.LINEAR_GRADIENT
 
 val LEFT_RIGHT = GradientDrawable.Orientation.LEFT_RIGHT
 val TOP_BOTTOM = GradientDrawable.Orientation.TOP_BOTTOM
@@ -63,10 +56,6 @@ val buttonGradientOrientation = LEFT_RIGHT
 val drawableOrientation = LEFT_RIGHT
 val overlayGradientOrientation = TOP_BOTTOM
 fun drawableOrientation() = LEFT_RIGHT
-fun r2() = LEFT_RIGHT
-fun o00O0000() = LEFT_RIGHT
-fun u2() = TOP_BOTTOM
-fun o00O000() = TOP_BOTTOM
 
 /** LinearLayout orientations. */
 fun N2() = LinearLayout.HORIZONTAL
@@ -281,14 +270,7 @@ fun RecyclerView.clipChildrenRecyclerView(clip: Boolean) {
 class Stroke(var width: Int, var color: String) {
     var dashWidth: Float = 0f
     var dashGap: Float = 0f
-
-    // The minified names callers use: j = width, g = color, i = dashWidth, h = dashGap.
-    fun j(): Number = width
-    fun g() = color
-    fun i() = dashWidth
-    fun h() = dashGap
 }
-typealias f_2 = Stroke
 
 /** A rounded rectangle from `shape { shape = rectangle; radius = 5; solidColor = "#.."; stroke = Stroke(..) }`. */
 fun shape(block: ShapeSpec.() -> Unit): GradientDrawable {

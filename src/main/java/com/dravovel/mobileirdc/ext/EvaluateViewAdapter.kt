@@ -11,7 +11,9 @@ import androidx.databinding.BindingAdapter
 import com.blankj.utilcode.util.TimeUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.GameEvaluateBean
-import com.timmy.customlayout.LayoutKt
+import com.timmy.customlayout.LEFT_RIGHT
+import com.timmy.customlayout.LINEAR_GRADIENT
+import com.timmy.customlayout.shape_rectangle
 import java.text.SimpleDateFormat
 
 @SuppressLint("SimpleDateFormat")
@@ -119,10 +121,10 @@ object EvaluateViewAdapter {
         // tag.
         if (item.free_time > 0) {
             val gradientDrawable = GradientDrawable()
-            gradientDrawable.shape = LayoutKt.M3()
+            gradientDrawable.shape = shape_rectangle
             gradientDrawable.cornerRadius = me.jessyan.autosize.utils.AutoSizeUtils.dp2px(view.context, 3f).toFloat()
-            gradientDrawable.gradientType = LayoutKt.w2()
-            gradientDrawable.orientation = LayoutKt.r2()
+            gradientDrawable.gradientType = LINEAR_GRADIENT
+            gradientDrawable.orientation = LEFT_RIGHT
             gradientDrawable.colors = intArrayOf(
                 ContextCompat.getColor(view.context, R.color.color_60),
                 ContextCompat.getColor(view.context, R.color.color_3)
@@ -139,10 +141,10 @@ object EvaluateViewAdapter {
             view.setPadding(me.jessyan.autosize.utils.AutoSizeUtils.dp2px(view.context, 2f), 0, me.jessyan.autosize.utils.AutoSizeUtils.dp2px(view.context, 2f), 0)
         } else if (item.vip_time > 0) {
             val gradientDrawable = GradientDrawable()
-            gradientDrawable.shape = LayoutKt.M3()
+            gradientDrawable.shape = shape_rectangle
             gradientDrawable.cornerRadius = me.jessyan.autosize.utils.AutoSizeUtils.dp2px(view.context, 3f).toFloat()
-            gradientDrawable.gradientType = LayoutKt.w2()
-            gradientDrawable.orientation = LayoutKt.r2()
+            gradientDrawable.gradientType = LINEAR_GRADIENT
+            gradientDrawable.orientation = LEFT_RIGHT
             gradientDrawable.colors = intArrayOf(
                 ContextCompat.getColor(view.context, R.color.color_ffe1af),
                 ContextCompat.getColor(view.context, R.color.color_e8c78a)

@@ -16,7 +16,7 @@ import com.dravovel.mobileirdc.data.common.ChannelManager
 import com.dravovel.mobileirdc.data.network.ApiConfig
 import com.dravovel.mobileirdc.databinding.ActivityDevelopBinding
 import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -39,7 +39,7 @@ class DevelopActivity : BaseActivity<EmptyViewModel, ActivityDevelopBinding>() {
         // The card gets its own rounded white background, with a 10dp radius converted through
         // AutoSizeUtils.
         binding.layoutMachine.background = GradientDrawable().apply {
-            shape = o00Oo00o()
+            shape = shape_rectangle
             setColor(ContextCompat.getColor(this@DevelopActivity,R.color.white))
             cornerRadius = AutoSizeUtils.dp2px(this@DevelopActivity,10f).toFloat()
         }

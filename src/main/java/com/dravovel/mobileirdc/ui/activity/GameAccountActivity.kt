@@ -27,7 +27,7 @@ import com.dravovel.mobileirdc.data.videmodel.ArchiveModViewModel
 import com.dravovel.mobileirdc.databinding.ActivityGameAccountBinding
 import com.dravovel.mobileirdc.ui.activity.assistant.ui.EditAccountNumberActivity
 import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -78,7 +78,7 @@ class GameAccountActivity : BaseActivity<ArchiveModViewModel, ActivityGameAccoun
                     val rootLayout = findView<View>(R.id.item_root_layout)
                     rootLayout.background =
                         GradientDrawable().apply {
-                            shape = o00Oo00o
+                            shape = shape_rectangle
                             setColor(ContextCompat.getColor(context, R.color.white))
                             cornerRadius = AutoSizeUtils.dp2px(context, 10f).toFloat()
                         }
@@ -107,7 +107,7 @@ class GameAccountActivity : BaseActivity<ArchiveModViewModel, ActivityGameAccoun
                     val btnLayout = findView<View>(R.id.btn_user_account)
                     btnLayout.background =
                         GradientDrawable().apply {
-                            shape = o00Oo00o
+                            shape = shape_rectangle
                             setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
                             cornerRadius = AutoSizeUtils.dp2px(context, 15f).toFloat()
                         }

@@ -21,11 +21,11 @@ import com.dravovel.mobileirdc.databinding.ActivityPublishCommentBinding
 import com.dravovel.mobileirdc.event.GameCommentViewModel
 import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
 import com.dravovel.mobileirdc.ui.dialog.PublishCommentExitDialog
-import com.timmy.customlayout.M3
 import com.timmy.customlayout.W3
 import com.timmy.customlayout.X3
 import com.timmy.customlayout.a4
 import com.timmy.customlayout.d4
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class PublishCommentActivity : BaseActivity<GameCommentViewModel, ActivityPublishCommentBinding>() {
@@ -60,7 +60,7 @@ class PublishCommentActivity : BaseActivity<GameCommentViewModel, ActivityPublis
             addState(
                 intArrayOf(W3()),
                 GradientDrawable().apply {
-                    shape = M3()
+                    shape = shape_rectangle
                     cornerRadius = AutoSizeUtils.dp2px(this@PublishCommentActivity, 23f).toFloat()
                     setColor(ContextCompat.getColor(this@PublishCommentActivity, R.color.color_e7))
                 },
@@ -68,7 +68,7 @@ class PublishCommentActivity : BaseActivity<GameCommentViewModel, ActivityPublis
             addState(
                 intArrayOf(X3()),
                 GradientDrawable().apply {
-                    shape = M3()
+                    shape = shape_rectangle
                     cornerRadius = AutoSizeUtils.dp2px(this@PublishCommentActivity, 23f).toFloat()
                     setColor(ContextCompat.getColor(this@PublishCommentActivity, R.color.color_f9d64a))
                 },
@@ -94,7 +94,7 @@ class PublishCommentActivity : BaseActivity<GameCommentViewModel, ActivityPublis
         mDatabind.btnPublishComment.isEnabled = false
 
         mDatabind.viewContent.background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             cornerRadius = AutoSizeUtils.dp2px(this@PublishCommentActivity, 10f).toFloat()
             setColor(ContextCompat.getColor(this@PublishCommentActivity, R.color.white))
         }

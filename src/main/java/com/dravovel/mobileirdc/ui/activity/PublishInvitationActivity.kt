@@ -49,7 +49,7 @@ import com.dravovel.mobileirdc.ui.adapter.InvitationTopicAdapter
 import com.dravovel.mobileirdc.ui.dialog.InvitationGameSelectListDialog
 import com.dravovel.mobileirdc.ui.dialog.PublishCommentExitDialog
 import com.dravovel.mobileirdc.ui.dialog.VideoCompressDialog
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.o00OoO00
 import com.timmy.customlayout.o00OoO0
 import com.timmy.customlayout.o00OoOO0
@@ -312,7 +312,7 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
 
         val pairs = listOf(
             intArrayOf(o00OoO00) to GradientDrawable().apply {
-                shape = o00Oo00o
+                shape = shape_rectangle
                 cornerRadius = AutoSizeUtils.dp2px(
                     this@PublishInvitationActivity,
                     24.0f
@@ -326,7 +326,7 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
             },
             intArrayOf(o00OoO0) to GradientDrawable()
                 .apply {
-                    shape = o00Oo00o
+                    shape = shape_rectangle
                     cornerRadius = AutoSizeUtils.dp2px(
                         this@PublishInvitationActivity,
                         24.0f

@@ -15,7 +15,7 @@ import com.dravovel.mobileirdc.data.model.bean.ArchiveOfficialPackage
 import com.dravovel.mobileirdc.data.model.bean.ArchiveUserOperate
 import com.dravovel.mobileirdc.ui.activity.assistant.bean.GameFileModeBean
 import com.dravovel.mobileirdc.ui.activity.game.details.ArchiveListItem
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -70,7 +70,7 @@ class GameDetailUserGameFileAdapter(
         tbBuy.setTextColor(ContextCompat.getColor(context, R.color.black))
         //背景图板配置
         val backgroundDrawable = GradientDrawable().apply {
-            shape = o00Oo00o()
+            shape = shape_rectangle
             cornerRadius = AutoSizeUtils.dp2px(context, 14f).toFloat()
             setStroke(
                     AutoSizeUtils.dp2px(context, 1f),

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.GameEvaluateBean
 import com.dravovel.mobileirdc.databinding.ItemReplyEvaluationListBinding
-import com.timmy.customlayout.M3
+import com.timmy.customlayout.shape_rectangle
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -102,7 +102,7 @@ class GameEvaluateDetailAdapter(items: MutableList<Pair<GameEvaluateBean, GameEv
         if (type == 2) {
             tvAdminTag.visibility = View.VISIBLE
             val gradientDrawable = GradientDrawable()
-            gradientDrawable.shape = M3()
+            gradientDrawable.shape = shape_rectangle
             gradientDrawable.setColor(ContextCompat.getColor(tvAdminTag.context, R.color.color_f9d64a))
             gradientDrawable.cornerRadius = AutoSizeUtils.dp2px(tvAdminTag.context, 3F).toFloat()
             tvAdminTag.background = gradientDrawable

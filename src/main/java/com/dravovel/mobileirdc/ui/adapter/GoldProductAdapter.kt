@@ -12,10 +12,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.ProductData
-import com.timmy.customlayout.M3
+import com.timmy.customlayout.Stroke
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
-import com.timmy.customlayout.f_2
+import com.timmy.customlayout.shape_rectangle
 
 class GoldProductAdapter : BaseQuickAdapter<ProductData,BaseViewHolder>(R.layout.item_gold_product) {
 
@@ -33,18 +33,18 @@ class GoldProductAdapter : BaseQuickAdapter<ProductData,BaseViewHolder>(R.layout
         val layoutPosition = holder.layoutPosition
         val layout = holder.getView<View>(R.id.item_root_layout)
         val drawable = GradientDrawable()
-        drawable.shape = M3()
+        drawable.shape = shape_rectangle
         drawable.cornerRadius = dpToPxFloat(5)
         // Selected row: tinted fill plus a 2-unit "#F9D64A" stroke. Other rows get a plain white
         // fill and no stroke.
         if (layoutPosition == currentSelectIndex){
             drawable.setColor(ContextCompat.getColor(layout.context,R.color.color_fff9e2))
-            val strokeBean = f_2(2, "#F9D64A")
+            val strokeBean = Stroke(2, "#F9D64A")
             drawable.setStroke(
-                dpToPx(strokeBean.j()),
-                Color.parseColor(strokeBean.g()),
-                dpToPxFloat(strokeBean.i()),
-                dpToPxFloat(strokeBean.h())
+                dpToPx(strokeBean.width),
+                Color.parseColor(strokeBean.color),
+                dpToPxFloat(strokeBean.dashWidth),
+                dpToPxFloat(strokeBean.dashGap)
             )
 
         }else{
@@ -80,21 +80,21 @@ class GoldProductAdapter : BaseQuickAdapter<ProductData,BaseViewHolder>(R.layout
                 val layout = holder.getView<View>(R.id.item_root_layout)
                 if (payload == PAYLOAD_SELECT){
                     val drawable = GradientDrawable()
-                    drawable.shape = M3()
+                    drawable.shape = shape_rectangle
                     drawable.cornerRadius = dpToPxFloat(5)
                     drawable.setColor(ContextCompat.getColor(context,R.color.color_fff9e2))
-                    val strokeBean = f_2(2, "#F9D64A")
+                    val strokeBean = Stroke(2, "#F9D64A")
                     drawable.setStroke(
-                        dpToPx(strokeBean.j()),
-                        Color.parseColor(strokeBean.g()),
-                        dpToPxFloat(strokeBean.i()),
-                        dpToPxFloat(strokeBean.h())
+                        dpToPx(strokeBean.width),
+                        Color.parseColor(strokeBean.color),
+                        dpToPxFloat(strokeBean.dashWidth),
+                        dpToPxFloat(strokeBean.dashGap)
                     )
                     layout.background = drawable
 
                 }else if (payload == PAYLOAD_UN_SELECT){
                     val drawable = GradientDrawable()
-                    drawable.shape = M3()
+                    drawable.shape = shape_rectangle
                     drawable.cornerRadius = dpToPxFloat(5)
                     drawable.setColor(ContextCompat.getColor(context,R.color.white))
                     layout.background = drawable

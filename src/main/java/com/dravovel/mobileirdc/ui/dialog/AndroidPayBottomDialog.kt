@@ -39,7 +39,9 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import com.timmy.customlayout.LayoutKt
+import com.timmy.customlayout.LEFT_RIGHT
+import com.timmy.customlayout.LINEAR_GRADIENT
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 @SuppressLint("ViewConstructor")
@@ -204,10 +206,10 @@ class AndroidPayBottomDialog(
 
         itemCardPayBottomDialogLayout.payButton.also { button ->
             button.background = GradientDrawable().apply {
-                shape = LayoutKt.o00Oo00o()
+                shape = shape_rectangle
                 cornerRadius = AutoSizeUtils.dp2px(button.context, 25f).toFloat()
-                gradientType = LayoutKt.o00O00()
-                orientation = LayoutKt.o00O0000()
+                gradientType = LINEAR_GRADIENT
+                orientation = LEFT_RIGHT
                 colors = listOf("#FAE2BA", "#E4BF7A")
                     .map(Color::parseColor)
                     .toIntArray()

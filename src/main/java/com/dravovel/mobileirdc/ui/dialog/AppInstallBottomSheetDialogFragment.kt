@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.dialog.BaseBottomSheetViewDialogFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -63,7 +63,7 @@ class AppInstallBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() 
         val dialogRoot = view.findViewById<ViewGroup>(R.id.dialog_root_layout)
         val drawable = GradientDrawable()
         context?.let {
-            drawable.shape = o00Oo00o()
+            drawable.shape = shape_rectangle
             drawable.setColor(ContextCompat.getColor(it, R.color.white))
 
             val dpValue18 = dp2px(18F).toFloat()
@@ -78,7 +78,7 @@ class AppInstallBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() 
         val installButton = view.findViewById<Button>(R.id.button_install)
         val buttonDrawable1 = GradientDrawable()
         cancelButton.context?.let {
-            buttonDrawable1.shape = o00Oo00o()
+            buttonDrawable1.shape = shape_rectangle
             buttonDrawable1.setColor(ContextCompat.getColor(it, R.color.color_f6))
             buttonDrawable1.cornerRadius = dp2px(22F).toFloat()
         }
@@ -95,7 +95,7 @@ class AppInstallBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() 
 
         val buttonDrawable2 = GradientDrawable()
         installButton.context?.let {
-            buttonDrawable2.shape = o00Oo00o()
+            buttonDrawable2.shape = shape_rectangle
             buttonDrawable2.setColor(ContextCompat.getColor(it, R.color.color_ffd321))
             buttonDrawable2.cornerRadius = dp2px(22F).toFloat()
         }

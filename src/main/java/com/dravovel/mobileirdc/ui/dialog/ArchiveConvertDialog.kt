@@ -13,7 +13,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -32,7 +32,7 @@ class ArchiveConvertDialog(context: Context,
 
         val container = findViewById<View>(R.id.dialog_root_layout)
         val backDrawable = GradientDrawable()
-        backDrawable.shape = o00Oo00o()
+        backDrawable.shape = shape_rectangle
         backDrawable.setColor(ContextCompat.getColor(container.context, R.color.white))
         backDrawable.cornerRadius = dp2px(10F).toFloat()
         container.background = backDrawable
@@ -54,7 +54,7 @@ class ArchiveConvertDialog(context: Context,
         button1.elevation = 0F
 
         val backDrawable1 = GradientDrawable()
-        backDrawable1.shape = o00Oo00o()
+        backDrawable1.shape = shape_rectangle
         backDrawable1.setColor(ContextCompat.getColor(button1.context, R.color.color_f6))
         backDrawable1.cornerRadius = dp2px(20F).toFloat()
         button1.background = backDrawable1
@@ -75,7 +75,7 @@ class ArchiveConvertDialog(context: Context,
         button2.elevation = 0F
 
         val backDrawable2 = GradientDrawable()
-        backDrawable2.shape = o00Oo00o()
+        backDrawable2.shape = shape_rectangle
         backDrawable2.setColor(ContextCompat.getColor(button2.context, R.color.color_f3d764))
         backDrawable2.cornerRadius = dp2px(20F).toFloat()
         button2.background = backDrawable2

@@ -16,8 +16,8 @@ import com.dravovel.mobileirdc.data.model.bean.UserSaveFileStatus.StoreInfo as U
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import com.timmy.customlayout.M3
 import com.timmy.customlayout.dpToPxFloat
+import com.timmy.customlayout.shape_rectangle
 
 /**
  * 云存档弹窗
@@ -79,7 +79,7 @@ class CloudSaveFileDialog(
             dialogSaveFileUploadView.isEnabled = false
 
             val roundDrawable = GradientDrawable()
-            roundDrawable.shape = M3()
+            roundDrawable.shape = shape_rectangle
             roundDrawable.cornerRadius = dpToPxFloat(5)
             roundDrawable.setColor(Color.parseColor("#FF9E9E9E")) // 背景颜色
             dialogSaveFileUploadView.background = roundDrawable
@@ -104,7 +104,7 @@ class CloudSaveFileDialog(
                 .create()
 
             val roundDrawable = GradientDrawable()
-            roundDrawable.shape = M3()
+            roundDrawable.shape = shape_rectangle
             roundDrawable.cornerRadius = dpToPxFloat(10)
             roundDrawable.setColor(Color.parseColor("#4D000000")) // 背景颜色
             layoutArchive.background = roundDrawable
@@ -115,7 +115,7 @@ class CloudSaveFileDialog(
         dialogSaveFileUploadView.isEnabled = false
 
         val roundDrawable = GradientDrawable()
-        roundDrawable.shape = M3()
+        roundDrawable.shape = shape_rectangle
         roundDrawable.cornerRadius = dpToPxFloat(5)
         roundDrawable.setColor(Color.parseColor("#FF9E9E9E")) // 背景颜色
         dialogSaveFileUploadView.background = roundDrawable
@@ -154,7 +154,7 @@ class CloudSaveFileDialog(
                 dialogSaveFileUploadView.isEnabled = false
 
                 val roundDrawable = GradientDrawable()
-                roundDrawable.shape = M3()
+                roundDrawable.shape = shape_rectangle
                 roundDrawable.cornerRadius = dpToPxFloat(5)
                 roundDrawable.setColor(Color.parseColor("#FF9E9E9E")) // 背景颜色
                 dialogSaveFileUploadView.background = roundDrawable
@@ -163,7 +163,7 @@ class CloudSaveFileDialog(
                 dialogSaveFileUploadView.isEnabled = true
 
                 val roundDrawable = GradientDrawable()
-                roundDrawable.shape = M3()
+                roundDrawable.shape = shape_rectangle
                 roundDrawable.cornerRadius = dpToPxFloat(5)
                 roundDrawable.setColor(Color.parseColor("#FFF9DD4A")) // 背景颜色
                 dialogSaveFileUploadView.background = roundDrawable

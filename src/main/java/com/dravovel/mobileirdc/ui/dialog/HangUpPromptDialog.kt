@@ -11,7 +11,7 @@ import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -73,7 +73,7 @@ class HangUpPromptDialog(
         val rootDrawable = GradientDrawable().apply {
             // The same shape call is used for the root and both buttons, so all three backgrounds
             // share one shape setting.
-            shape = o00Oo00o()
+            shape = shape_rectangle
             setColor(ContextCompat.getColor(rootLayout.context, R.color.color_dde9f6))
             // Corner radius in pixels. With a density of 2.0, 10dp becomes 20px.
             cornerRadius = dpToPx(10f).toFloat()
@@ -99,7 +99,7 @@ class HangUpPromptDialog(
 
         // 5. 配置左侧按钮
         val leftDrawable = GradientDrawable().apply {
-            shape = o00Oo00o()
+            shape = shape_rectangle
             setColor(ContextCompat.getColor(leftButton.context, R.color.color_46576db))
             // 17.5dp suits a 35dp-tall button, giving fully rounded ends. At density 2.0 this is
             // 35px.
@@ -120,7 +120,7 @@ class HangUpPromptDialog(
 
         // 6. 配置右侧按钮：关闭弹窗后再执行回调
         val rightDrawable = GradientDrawable().apply {
-            shape = o00Oo00o()
+            shape = shape_rectangle
             setColor(ContextCompat.getColor(rightButton.context, R.color.color_f9d64a))
             val radius = dpToPx(17.5f)
             cornerRadius = radius.toFloat()

@@ -10,7 +10,7 @@ import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
 import com.jalvirel.game.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -40,13 +40,13 @@ class NewDurationPackageUpgradeAccountDialog(context: Context) : CenterPopupView
         // </editor-fold>
 
         findViewById<View>(R.id.btn_cancel).background = GradientDrawable().apply {
-            shape = o00Oo00o()
+            shape = shape_rectangle
             setColor(ContextCompat.getColor(context, com.dravovel.mobileirdc.R.color.color_f6))
             cornerRadius = AutoSizeUtils.dp2px(context, 20f).toFloat()
         }
         findViewById<View>(com.dravovel.mobileirdc.R.id.btn_sure).apply {
             background = GradientDrawable().apply {
-                shape = o00Oo00o()
+                shape = shape_rectangle
                 setColor(ContextCompat.getColor(context, com.dravovel.mobileirdc.R.color.color_ffdd0e))
                 cornerRadius = AutoSizeUtils.dp2px(context, 20f).toFloat()
             }

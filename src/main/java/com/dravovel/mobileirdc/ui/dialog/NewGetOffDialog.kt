@@ -15,7 +15,7 @@ import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import com.timmy.customlayout.LayoutKt
+import com.timmy.customlayout.shape_rectangle
 
 import java.text.DecimalFormat
 
@@ -34,7 +34,7 @@ class NewGetOffDialog(
         super.initPopupContent()
         val rootLayout = findViewById<View>(R.id.dialog_root_layout)
         rootLayout.background = GradientDrawable().apply {
-            shape = LayoutKt.M3()
+            shape = shape_rectangle
             setColor(ContextCompat.getColor(rootLayout.context, R.color.color_dde9f6))
             cornerRadius = dpToPx(10f).toFloat()
         }
@@ -66,7 +66,7 @@ class NewGetOffDialog(
             setTextColor(ContextCompat.getColor(context, R.color.white))
             typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
             background = GradientDrawable().apply {
-                shape = LayoutKt.M3()
+                shape = shape_rectangle
                 setColor(ContextCompat.getColor(context, R.color.color_46576db))
                 cornerRadius = dpToPx(17f).toFloat()
             }
@@ -79,7 +79,7 @@ class NewGetOffDialog(
             setTextColor(ContextCompat.getColor(context, R.color.black))
             typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
             background = GradientDrawable().apply {
-                shape = LayoutKt.M3()
+                shape = shape_rectangle
                 setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
                 cornerRadius = dpToPx(17f).toFloat()
             }

@@ -16,7 +16,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.util.OooOOO0_2
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -53,7 +53,7 @@ class PaidGameDialog(context: Context, val clearTime: Int) : CenterPopupView(con
             // The content background is drawn in code as a white card with 14dp corners, replacing
             // the layout background.
             background = GradientDrawable().apply {
-                shape = o00Oo00o()
+                shape = shape_rectangle
                 cornerRadius = AutoSizeUtils.dp2px(context, 14f).toFloat()
                 setColor(ContextCompat.getColor(context, R.color.white))
             }
@@ -62,7 +62,7 @@ class PaidGameDialog(context: Context, val clearTime: Int) : CenterPopupView(con
         // <editor-fold desc="立即付款">
         findViewById<TextView>(R.id.button_pay).apply {
             background = GradientDrawable().apply {
-                shape = o00Oo00o()
+                shape = shape_rectangle
                 cornerRadius = AutoSizeUtils.dp2px(context, 24f).toFloat()
                 setColor(ContextCompat.getColor(context, R.color.black))
             }

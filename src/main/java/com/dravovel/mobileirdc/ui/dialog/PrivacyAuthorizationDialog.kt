@@ -15,7 +15,7 @@ import com.dravovel.mobileirdc.ui.view.PrivacyAuthorizationView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import com.timmy.customlayout.M3
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -145,7 +145,7 @@ class PrivacyAuthorizationDialog(
     override fun addInnerContent() {
         privacyAuthorizationView = PrivacyAuthorizationView(context)
         val shapeDrawable = GradientDrawable().apply {
-            shape = M3
+            shape = shape_rectangle
             // Rounds the white background by 12dp, converted with the same scaling as the width.
             cornerRadius = AutoSizeUtils.dp2px(context, 12f).toFloat()
             setColor(ContextCompat.getColor(context, R.color.white))

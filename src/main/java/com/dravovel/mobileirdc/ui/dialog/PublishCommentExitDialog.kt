@@ -14,7 +14,7 @@ import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import com.timmy.customlayout.LayoutKt
+import com.timmy.customlayout.shape_rectangle
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -60,7 +60,7 @@ class PublishCommentExitDialog(context: Context, private val exitCallback: () ->
             background = GradientDrawable().apply {
                 setColor(ContextCompat.getColor(context, R.color.white))
                 cornerRadius = dp2px(12f).toFloat()
-                shape = LayoutKt.M3()
+                shape = shape_rectangle
             }
         }
         // tv_title and btn_cancel are resolved through com.jalvirel.game.R, not this module's R,
@@ -83,7 +83,7 @@ class PublishCommentExitDialog(context: Context, private val exitCallback: () ->
             background = GradientDrawable().apply {
                 setColor(ContextCompat.getColor(context, R.color.white))
                 cornerRadius = dp2px(19f).toFloat()
-                shape = LayoutKt.M3()
+                shape = shape_rectangle
                 setStroke(dp2px(1f), Color.parseColor("#9E9E9E"))
             }
             text = "放弃"
@@ -102,7 +102,7 @@ class PublishCommentExitDialog(context: Context, private val exitCallback: () ->
             background = GradientDrawable().apply {
                 setColor(ContextCompat.getColor(context, R.color.color_f9dd4a))
                 cornerRadius = dp2px(19f).toFloat()
-                shape = LayoutKt.M3()
+                shape = shape_rectangle
             }
             setTextColor(ContextCompat.getColor(context, R.color.color_0d))
             text = "继续编辑"

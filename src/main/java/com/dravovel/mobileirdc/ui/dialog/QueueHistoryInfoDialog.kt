@@ -16,14 +16,14 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.timmy.customlayout.A2
 import com.timmy.customlayout.dpToPx
-import com.timmy.customlayout.M3
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.N0
 import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.wrap_content
-import com.timmy.customlayout.f_2
+import com.timmy.customlayout.Stroke
 
 @SuppressLint("ViewConstructor")
 class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit) :
@@ -74,7 +74,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
                     height = temp4
                 }
             it.background = GradientDrawable().apply {
-                this.shape = M3()
+                this.shape = shape_rectangle
                 this.cornerRadius = dpToPxFloat(12)
                 this.setColor(Color.parseColor("#FFFFFFFF"))
             }
@@ -191,10 +191,10 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             this.setTextColor(Color.parseColor("#878787"))
             this.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
             this.background = GradientDrawable().apply {
-                this.shape = M3()
+                this.shape = shape_rectangle
                 this.cornerRadius = dpToPxFloat(12)
-                val f_ = f_2(1, "#9E9E9E")
-                this.setStroke(dpToPx(f_.j()), Color.parseColor(f_.g()), dpToPxFloat(f_.i()), dpToPxFloat(f_.h()))
+                val stroke = Stroke(1, "#9E9E9E")
+                this.setStroke(dpToPx(stroke.width), Color.parseColor(stroke.color), dpToPxFloat(stroke.dashWidth), dpToPxFloat(stroke.dashGap))
             }
             this.setOnClickListener {
                 // Cancel only dismisses the popup and never notifies the listener.
@@ -256,7 +256,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             this.setTextColor(Color.parseColor("#0D0D0D"))
             this.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
             this.background = GradientDrawable().apply {
-                this.shape = M3()
+                this.shape = shape_rectangle
                 this.cornerRadius = dpToPxFloat(12)
                 this.setColor(Color.parseColor("#F9DD4A"))
             }

@@ -37,7 +37,9 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.interfaces.SimpleCallback
-import com.timmy.customlayout.LayoutKt
+import com.timmy.customlayout.LEFT_RIGHT
+import com.timmy.customlayout.LINEAR_GRADIENT
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 @SuppressLint("ViewConstructor")
@@ -386,10 +388,10 @@ class QueueVipProductPayBottomDialog(
 
         itemCardPayBottomDialogLayout.payButton.background =
             GradientDrawable().apply {
-                shape = LayoutKt.M3()
+                shape = shape_rectangle
                 cornerRadius = AutoSizeUtils.dp2px(itemCardPayBottomDialogLayout.payButton.context, 25f).toFloat()
-                gradientType = LayoutKt.w2()
-                orientation = LayoutKt.r2()
+                gradientType = LINEAR_GRADIENT
+                orientation = LEFT_RIGHT
                 colors = listOf("#FAE2BA", "#E4BF7A").map { Color.parseColor(it) }.toIntArray()
             }
 

@@ -17,7 +17,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.util.h
-import com.timmy.customlayout.M3
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.parent_id
@@ -175,7 +175,7 @@ class TooLongNotControlLandscapeDialog(
                     )
                 )
                 background = GradientDrawable().apply {
-                    shape = M3()
+                    shape = shape_rectangle
                     cornerRadius = dpToPxFloat(5)
                     setColor(Color.parseColor("#F9DD4A"))
                 }

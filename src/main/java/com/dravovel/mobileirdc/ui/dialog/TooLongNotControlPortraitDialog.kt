@@ -23,6 +23,7 @@ import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.parent_id
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.wrap_content
 
@@ -92,7 +93,7 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
         }
 
         val layoutBackground = GradientDrawable()
-        layoutBackground.setShape(LayoutKt.M3())
+        layoutBackground.setShape(shape_rectangle)
         layoutBackground.setCornerRadius(dpToPxFloat(12))
         layoutBackground.setColor(Color.parseColor("#FFFFFFFF"))
         layout.background = layoutBackground
@@ -221,7 +222,7 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
         sureButton.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
 
         val buttonBackground = GradientDrawable()
-        buttonBackground.setShape(LayoutKt.M3())
+        buttonBackground.setShape(shape_rectangle)
         buttonBackground.setCornerRadius(dpToPxFloat(12))
         buttonBackground.setColor(Color.parseColor("#F9DD4A"))
         sureButton.background = buttonBackground

@@ -12,7 +12,7 @@ import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.shape_rectangle
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -47,7 +47,7 @@ class UseArchiveModDialog(
         // The background is built in code so it gets a 10dp corner radius and fill colour
         // regardless of the layout's own background.
         val rootDrawable = GradientDrawable().apply {
-            shape = o00Oo00o()
+            shape = shape_rectangle
             setColor(ContextCompat.getColor(rootLayout.context, R.color.color_dde9f6))
             cornerRadius = dpToPx(10f).toFloat()
         }
@@ -60,7 +60,7 @@ class UseArchiveModDialog(
         btnCancel.setTextColor(ContextCompat.getColor(btnCancel.context, R.color.white))
         btnCancel.setTypeface(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL))
         val cancelDrawable = GradientDrawable().apply {
-            shape = o00Oo00o()
+            shape = shape_rectangle
             setColor(ContextCompat.getColor(btnCancel.context, R.color.color_46576db))
             cornerRadius = dpToPx(17f).toFloat()
         }
@@ -76,7 +76,7 @@ class UseArchiveModDialog(
         btnSure.setTextColor(ContextCompat.getColor(btnSure.context, R.color.black))
         btnSure.setTypeface(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL))
         val sureDrawable = GradientDrawable().apply {
-            shape = o00Oo00o()
+            shape = shape_rectangle
             setColor(ContextCompat.getColor(btnSure.context, R.color.color_f9d64a))
             cornerRadius = dpToPx(17f).toFloat()
         }

@@ -19,7 +19,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureCardView
 import com.makeramen.roundedimageview.RoundedImageView
 import com.timmy.customlayout.setPaddingDp
-import com.timmy.customlayout.M3
+import com.timmy.customlayout.LEFT_RIGHT
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.parent_id
@@ -31,12 +31,12 @@ import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.gone_margin_start
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
-import com.timmy.customlayout.r2
+import com.timmy.customlayout.LINEAR_GRADIENT
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
 import com.timmy.customlayout.top_toTopOf
-import com.timmy.customlayout.u2
-import com.timmy.customlayout.w2
+import com.timmy.customlayout.TOP_BOTTOM
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.wrap_content
 
@@ -111,13 +111,13 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
 
             val gradientDrawable = GradientDrawable()
 
-            gradientDrawable.shape = M3()
+            gradientDrawable.shape = shape_rectangle
 
-            gradientDrawable.gradientType = w2()
+            gradientDrawable.gradientType = LINEAR_GRADIENT
 
 
 
-            gradientDrawable.orientation = u2()
+            gradientDrawable.orientation = TOP_BOTTOM
 
             // Fades from fully transparent at the top to alpha 0xCC at the bottom (204/255, about
             // 80% black).
@@ -151,12 +151,12 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
 
             val gradientDrawable = GradientDrawable()
 
-            gradientDrawable.shape = M3()
+            gradientDrawable.shape = shape_rectangle
             gradientDrawable.cornerRadius = dpToPxFloat(3)
 
-            gradientDrawable.gradientType = w2()
+            gradientDrawable.gradientType = LINEAR_GRADIENT
 
-            gradientDrawable.orientation = r2()
+            gradientDrawable.orientation = LEFT_RIGHT
 
             gradientDrawable.colors = listOf(
                 "#F7732F",
@@ -199,12 +199,12 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
 
             val gradientDrawable = GradientDrawable()
 
-            gradientDrawable.shape = M3()
+            gradientDrawable.shape = shape_rectangle
             gradientDrawable.cornerRadius = dpToPxFloat(3)
 
-            gradientDrawable.gradientType = w2()
+            gradientDrawable.gradientType = LINEAR_GRADIENT
 
-            gradientDrawable.orientation = r2()
+            gradientDrawable.orientation = LEFT_RIGHT
 
             gradientDrawable.colors = listOf(
                 "#F2CA5B",

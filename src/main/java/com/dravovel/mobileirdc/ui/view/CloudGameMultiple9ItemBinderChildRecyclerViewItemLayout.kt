@@ -85,10 +85,10 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
         vipLabelTextView.setPadding(dpToPx(4.5f), vipLabelTextView.paddingTop, vipLabelTextView.paddingRight, vipLabelTextView.paddingBottom)
         vipLabelTextView.setPadding(vipLabelTextView.paddingLeft, vipLabelTextView.paddingTop, dpToPx(4.5f), vipLabelTextView.paddingBottom)
         vipLabelTextView.background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             cornerRadius = dpToPxFloat(3)
-            gradientType = w2()
-            orientation = r2()
+            gradientType = LINEAR_GRADIENT
+            orientation = LEFT_RIGHT
             // Color.parseColor throws for a malformed string, so these literals must stay in a
             // valid #RRGGBB or #AARRGGBB form.
             colors = listOf("#F2CA5B", "#FBD878").map { Color.parseColor(it) }.toIntArray()
@@ -113,10 +113,10 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
         accountLabelTextView.setPadding(accountLabelTextView.paddingLeft, accountLabelTextView.paddingTop, dpToPx(3.5f), accountLabelTextView.paddingBottom)
         (accountLabelTextView.layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(6)) }
         accountLabelTextView.background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             cornerRadius = dpToPxFloat(3)
-            gradientType = w2()
-            orientation = r2()
+            gradientType = LINEAR_GRADIENT
+            orientation = LEFT_RIGHT
             colors = listOf("#F7732F", "#FCAC5C").map { Color.parseColor(it) }.toIntArray()
         }
         accountLabelTextView.text = "免号/存档"
@@ -156,8 +156,8 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
                 AutoSizeUtils.dp2px(context, 5f).toFloat(), AutoSizeUtils.dp2px(context, 5f).toFloat(),
                 AutoSizeUtils.dp2px(context, 5f).toFloat(), AutoSizeUtils.dp2px(context, 5f).toFloat()
             )
-            gradientType = w2()
-            orientation = u2()
+            gradientType = LINEAR_GRADIENT
+            orientation = TOP_BOTTOM
             // The gradient goes from fully transparent to 0xCC alpha black, which is about 80
             // percent opaque.
             colors = listOf("#00000000", "#CC000000").map { Color.parseColor(it) }.toIntArray()

@@ -14,7 +14,7 @@ import androidx.core.view.MarginLayoutParamsCompat
 
 import com.dravovel.mobileirdc.R
 import com.makeramen.roundedimageview.RoundedImageView
-import com.timmy.customlayout.M3
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.N0
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
@@ -210,7 +210,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         text = "敬请期待" //text
         // The background is built per view, so each label gets its own GradientDrawable instance.
         background = GradientDrawable().apply {
-            shape = M3() //shape
+            shape = shape_rectangle //shape
             cornerRadius = dpToPxFloat(3) //cornerRadius
             setColor(Color.parseColor("#80000000")) //color
         }
@@ -256,7 +256,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         // A new drawable is created on every call, so the status background never shares state
         // with other views or with earlier calls.
         gameBookingStatusView.background = GradientDrawable().apply {
-            shape = M3() //shape
+            shape = shape_rectangle //shape
             cornerRadius = dpToPxFloat(13) //cornerRadius
             setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
         }
@@ -278,7 +278,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
             gameBookingStatusView.text = "已预约"
             gameBookingStatusView.setTextColor(ContextCompat.getColor(context, R.color.color_66707e))
             gameBookingStatusView.background = GradientDrawable().apply {
-                shape = M3() //shape
+                shape = shape_rectangle //shape
                 cornerRadius = dpToPxFloat(13) //cornerRadius
                 setColor(ContextCompat.getColor(context, R.color.color_334154))
             }
@@ -286,7 +286,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
             gameBookingStatusView.text = "预约"
             gameBookingStatusView.setTextColor(ContextCompat.getColor(context, R.color.color_35))
             gameBookingStatusView.background = GradientDrawable().apply {
-                shape = M3() //shape
+                shape = shape_rectangle //shape
                 cornerRadius = dpToPxFloat(13) //cornerRadius
                 setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
             }

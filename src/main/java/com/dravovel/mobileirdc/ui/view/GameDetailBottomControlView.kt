@@ -19,16 +19,15 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
 import com.timmy.customlayout.A2
-import com.timmy.customlayout.M3
 import com.timmy.customlayout.N2
 import com.timmy.customlayout.P3
+import com.timmy.customlayout.Stroke
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.end_toStartOf
-import com.timmy.customlayout.f_2
 import com.timmy.customlayout.horizontal_chain_style
 import com.timmy.customlayout.i2
 import com.timmy.customlayout.layout_height
@@ -38,6 +37,7 @@ import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.p4
 import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.s4
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
 import com.timmy.customlayout.toLayoutId
@@ -93,7 +93,7 @@ class GameDetailBottomControlView(
             marginEnd = AutoSizeUtils.dp2px(context, 14f)
         }
         background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             // With a 46dp button height, a corner radius of 23 is half the height, which gives
             // rounded ends.
             cornerRadius = dpToPxFloat(23)
@@ -112,7 +112,7 @@ class GameDetailBottomControlView(
             marginEnd = AutoSizeUtils.dp2px(context, 14f)
         }
         background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             cornerRadius = dpToPxFloat(23)
             setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
         }
@@ -130,7 +130,7 @@ class GameDetailBottomControlView(
             marginEnd = AutoSizeUtils.dp2px(context, 14f)
         }
         background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             // This view's radius of 24 differs from the 23 used on the other 46dp buttons.
             cornerRadius = dpToPxFloat(24)
             setColor(ContextCompat.getColor(context, R.color.color_E1E1E1))
@@ -290,7 +290,7 @@ class GameDetailBottomControlView(
             marginEnd = AutoSizeUtils.dp2px(context, 14f)
         }
         background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             cornerRadius = dpToPxFloat(23)
             setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
         }
@@ -340,11 +340,11 @@ class GameDetailBottomControlView(
         setTextColor(ContextCompat.getColor(context, R.color.color_35))
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
         background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             cornerRadius = dpToPxFloat(23)
             setColor(ContextCompat.getColor(context, R.color.color_f8))
-            val stroke = f_2(1, "#E0E0E0")
-            setStroke(dpToPx(stroke.j()), Color.parseColor(stroke.g()), dpToPxFloat(stroke.i()), dpToPxFloat(stroke.h()))
+            val stroke = Stroke(1, "#E0E0E0")
+            setStroke(dpToPx(stroke.width), Color.parseColor(stroke.color), dpToPxFloat(stroke.dashWidth), dpToPxFloat(stroke.dashGap))
         }
 
 
@@ -369,7 +369,7 @@ class GameDetailBottomControlView(
         setTextColor(ContextCompat.getColor(context, R.color.color_35))
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
         background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             cornerRadius = dpToPxFloat(23)
             setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
 
@@ -540,7 +540,7 @@ class GameDetailBottomControlView(
             isBookStatusText.setTextColor(ContextCompat.getColor(context, R.color.color_87))
             bookGameButton.isEnabled = false
             bookGameButton.background = GradientDrawable().apply {
-                shape = M3()
+                shape = shape_rectangle
                 cornerRadius = dpToPxFloat(23)
                 setColor(ContextCompat.getColor(context, R.color.color_e0))
             }

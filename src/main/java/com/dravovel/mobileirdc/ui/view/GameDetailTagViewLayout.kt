@@ -11,10 +11,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.v2.GameTag
-import com.timmy.customlayout.M3
 import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.wrap_content
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -66,7 +66,7 @@ class GameDetailTagViewLayout constructor(
                 AutoSizeUtils.dp2px(textView.context, 2f)
             )
             textView.background = GradientDrawable().apply {
-                shape = M3()
+                shape = shape_rectangle
                 setColor(ContextCompat.getColor(textView.context, R.color.white))
                 cornerRadius = dpToPxFloat(15)
             }

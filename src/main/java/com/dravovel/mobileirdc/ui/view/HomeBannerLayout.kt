@@ -14,7 +14,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureConstraintsLayout
-import com.timmy.customlayout.M3
+import com.timmy.customlayout.LEFT_RIGHT
+import com.timmy.customlayout.LINEAR_GRADIENT
+import com.timmy.customlayout.TOP_BOTTOM
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.dimension_radio
 import com.timmy.customlayout.dpToPx
@@ -24,13 +26,11 @@ import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.parent_id
-import com.timmy.customlayout.r2
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.start_toStartOf
 import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
-import com.timmy.customlayout.u2
-import com.timmy.customlayout.w2
 import com.timmy.customlayout.wrap_content
 
 /**
@@ -80,9 +80,9 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
             end_toEndOf = parent_id
             bottom_toBottomOf = parent_id
             this.background = GradientDrawable().apply {
-                this.shape = M3()
-                this.gradientType = w2()
-                this.orientation = u2()
+                this.shape = shape_rectangle
+                this.gradientType = LINEAR_GRADIENT
+                this.orientation = TOP_BOTTOM
                 // Runs from fully transparent to CC alpha (204 of 255, about 80%) black, darkening
                 // one side of the banner.
                 this.colors =
@@ -115,10 +115,10 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
                 this.paddingBottom
             )
             this.background = GradientDrawable().apply {
-                this.shape = M3()
+                this.shape = shape_rectangle
                 this.cornerRadius = dpToPxFloat(3)
-                this.gradientType = w2()
-                this.orientation = r2()
+                this.gradientType = LINEAR_GRADIENT
+                this.orientation = LEFT_RIGHT
                 this.colors =
                     listOf("#F7732F", "#FCAC5C").map<String, Int> {
                         Color.parseColor(it)
@@ -154,10 +154,10 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
                 this.paddingBottom
             )
             this.background = GradientDrawable().apply {
-                this.shape = M3()
+                this.shape = shape_rectangle
                 this.cornerRadius = dpToPxFloat(3)
-                this.gradientType = w2()
-                this.orientation = r2()
+                this.gradientType = LINEAR_GRADIENT
+                this.orientation = LEFT_RIGHT
                 this.colors =
                     listOf("#F2CA5B", "#FBD878").map<String, Int> {
                         Color.parseColor(it)

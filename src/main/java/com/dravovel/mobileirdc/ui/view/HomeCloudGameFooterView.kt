@@ -40,7 +40,7 @@ class HomeCloudGameFooterView(context: Context, attrs: AttributeSet? = null): Co
         }
 
         val gradient = GradientDrawable()
-        gradient.shape = M3()
+        gradient.shape = shape_rectangle
         gradient.setColor(Color.parseColor("#F9D64A"))
         gradient.cornerRadius = dpToPxFloat(19)
         background = gradient

@@ -18,19 +18,19 @@ import androidx.core.view.MarginLayoutParamsCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dravovel.mobileirdc.R
 import com.makeramen.roundedimageview.RoundedImageView
-import com.timmy.customlayout.M3
+import com.timmy.customlayout.Stroke
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
 import com.timmy.customlayout.dimension_radio
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.end_toEndOf
-import com.timmy.customlayout.f_2
 import com.timmy.customlayout.horizontal_bias
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.parent_id
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.start_toStartOf
 import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.top_toBottomOf
@@ -126,7 +126,7 @@ class ItemCardPayBottomDialogLayout(
         dimension_radio = "360:459"
 
         background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             setColor(ContextCompat.getColor(context, R.color.color_f6))
             // Only the top corners are rounded
             cornerRadii = intArrayOf(14, 14, 14, 14, 0, 0, 0, 0)
@@ -223,7 +223,7 @@ class ItemCardPayBottomDialogLayout(
         end_toEndOf = parent_id
         bottom_toTopOf = bottomSpaceViewId
         background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
             cornerRadius = 25.dp2px().toFloat()
         }
@@ -264,10 +264,10 @@ class ItemCardPayBottomDialogLayout(
         start_toStartOf = parent_id
         end_toEndOf = parent_id
         background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             cornerRadius = dpToPxFloat(12)
-            val stroke = f_2(1, "#CFCFCF")
-            setStroke(dpToPx(stroke.j()), Color.parseColor(stroke.g()), dpToPxFloat(stroke.i()), dpToPxFloat(stroke.h()))
+            val stroke = Stroke(1, "#CFCFCF")
+            setStroke(dpToPx(stroke.width), Color.parseColor(stroke.color), dpToPxFloat(stroke.dashWidth), dpToPxFloat(stroke.dashGap))
         }
         horizontal_bias = 0.8351678f
     }

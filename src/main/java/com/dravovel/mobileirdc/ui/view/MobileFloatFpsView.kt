@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
-import com.timmy.customlayout.L3
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.m3
 import com.timmy.customlayout.toLayoutId
@@ -47,7 +47,7 @@ class MobileFloatFpsView : ConstraintLayout {
             start_toStartOf = parent_id
             bottom_toBottomOf = parent_id
             background = GradientDrawable().apply {
-                shape = L3()
+                shape = shape_rectangle
                 setColor(ContextCompat.getColor(context, R.color.color_8_white))
             }
 

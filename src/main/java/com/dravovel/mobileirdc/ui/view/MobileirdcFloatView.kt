@@ -14,13 +14,13 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SpanUtils
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.utils.CloudPcUtils
-import com.timmy.customlayout.M3
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.dimension_radio
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.parent_id
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
 import com.timmy.customlayout.toLayoutId
@@ -47,7 +47,7 @@ class MobileirdcFloatView constructor(context: Context, attrs: AttributeSet? = n
         // draws as a full semicircle.
         layoutParams = ConstraintLayout.LayoutParams(dp2px(31f), dp2px(31f))
         background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             setColor(ContextCompat.getColor(context, R.color.color_50_black))
             // Only the left corners are rounded here, matching the default right-docked look from
             // moveToRight.
@@ -83,7 +83,7 @@ class MobileirdcFloatView constructor(context: Context, attrs: AttributeSet? = n
         // Width wraps the chained children. Height is fixed to the same 31 dp as the ball.
         layoutParams = ConstraintLayout.LayoutParams(-2, dp2px(31f))
         background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             setColor(ContextCompat.getColor(context, R.color.color_50_black))
             val radius = dp2px(17f).toFloat()
             cornerRadii = floatArrayOf(
@@ -336,7 +336,7 @@ class MobileirdcFloatView constructor(context: Context, attrs: AttributeSet? = n
         val radius = dp2px(17f).toFloat()
         if (showFloatViewMenu) {
             horizontalContentLayout.background = GradientDrawable().apply {
-                shape = M3()
+                shape = shape_rectangle
                 setColor(ContextCompat.getColor(context, R.color.color_50_black))
                 cornerRadii = floatArrayOf(
                     radius,
@@ -354,7 +354,7 @@ class MobileirdcFloatView constructor(context: Context, attrs: AttributeSet? = n
             horizontalContentLayoutLeftImageView.visibility = View.GONE
         } else {
             smallLayout.background = GradientDrawable().apply {
-                shape = M3()
+                shape = shape_rectangle
                 setColor(ContextCompat.getColor(context, R.color.color_50_black))
                 //四个参数的顺序分别是左上，右上，右下，左下。每个参数都为ElipeX, ElipeY的值。0为直角
                 cornerRadii = floatArrayOf(
@@ -380,7 +380,7 @@ class MobileirdcFloatView constructor(context: Context, attrs: AttributeSet? = n
         val radius = dp2px(17f).toFloat()
         if (showFloatViewMenu) {
             horizontalContentLayout.background = GradientDrawable().apply {
-                shape = M3()
+                shape = shape_rectangle
                 setColor(ContextCompat.getColor(context, R.color.color_50_black))
                 cornerRadii = floatArrayOf(
                     radius,
@@ -398,7 +398,7 @@ class MobileirdcFloatView constructor(context: Context, attrs: AttributeSet? = n
             horizontalContentLayoutLeftImageView.visibility = View.VISIBLE
         } else {
             smallLayout.background = GradientDrawable().apply {
-                shape = M3()
+                shape = shape_rectangle
                 setColor(ContextCompat.getColor(context, R.color.color_50_black))
                 //四个参数的顺序分别是左上，右上，右下，左下。每个参数都为ElipeX, ElipeY的值。0为直角
                 cornerRadii = floatArrayOf(
@@ -427,7 +427,7 @@ class MobileirdcFloatView constructor(context: Context, attrs: AttributeSet? = n
             if (!showFloatViewMenu) {
                 val radius = dp2px(17f).toFloat()
                 smallLayout.background = GradientDrawable().apply {
-                    shape = M3()
+                    shape = shape_rectangle
                     setColor(ContextCompat.getColor(context, R.color.color_50_black))
                     //四个参数的顺序分别是左上，右上，右下，左下。每个参数都为ElipeX, ElipeY的值。0为直角
                     cornerRadii = floatArrayOf(

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.dravovel.mobileirdc.R
-import com.timmy.customlayout.M3
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.end_toStartOf
 import com.timmy.customlayout.horizontal_chain_style
 import com.timmy.customlayout.m3
 import com.timmy.customlayout.parent_id
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
 import com.timmy.customlayout.toLayoutId
@@ -110,7 +110,7 @@ class MobileirdcInsufficientBalanceLockView(
         (layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd = dp2Px(9.5f)
         gravity = Gravity.CENTER
         background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             setColor(ContextCompat.getColor(context, R.color.color_20_white))
             // A 17dp radius is more than half the 29dp height, so the button ends round off into
             // full half-circles.
@@ -135,7 +135,7 @@ class MobileirdcInsufficientBalanceLockView(
         (layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart = dp2Px(9.5f)
         gravity = Gravity.CENTER
         background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
             cornerRadius = dp2Px(17f).toFloat()
         }

@@ -116,7 +116,7 @@ class MobileirdcInsufficientBalanceView(
                 )
             gravity = Gravity.CENTER
             background = GradientDrawable().apply {
-                shape = com.timmy.customlayout.M3()
+                shape = com.timmy.customlayout.shape_rectangle
                 cornerRadius = dp2Px(6f).toFloat()
                 setColor(ContextCompat.getColor(context, R.color.color_f9dd4a))
             }

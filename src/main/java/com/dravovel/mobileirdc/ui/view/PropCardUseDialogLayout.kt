@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
 import com.timmy.customlayout.A2
-import com.timmy.customlayout.M3
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
 import com.timmy.customlayout.dpToPx
@@ -22,6 +21,7 @@ import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.parent_id
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
 import com.timmy.customlayout.toLayoutId
@@ -106,7 +106,7 @@ class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
             textSize = 13f
             typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
             background = GradientDrawable().apply {
-                shape = M3()
+                shape = shape_rectangle
                 cornerRadius = dpToPxFloat(20)
                 setColor(Color.parseColor("#FFF8F8F8"))
             }
@@ -130,7 +130,7 @@ class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
             textSize = 13f
             typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
             background = GradientDrawable().apply {
-                shape = M3()
+                shape = shape_rectangle
                 cornerRadius = dpToPxFloat(20)
                 setColor(Color.parseColor("#F9DD4A"))
             }
@@ -139,7 +139,7 @@ class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
         layout_width = match_parent
         layout_height = wrap_content
         background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             cornerRadius = dpToPxFloat(12)
             setColor(Color.parseColor("#FFFFFFFF"))
         }

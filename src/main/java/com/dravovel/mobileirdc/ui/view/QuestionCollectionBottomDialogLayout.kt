@@ -16,7 +16,7 @@ import androidx.core.view.MarginLayoutParamsCompat
 
 import com.dravovel.mobileirdc.R
 import com.timmy.customlayout.A2
-import com.timmy.customlayout.M3
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.match_parent
@@ -108,7 +108,7 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
         end_toEndOf = parent_id
 
         background = GradientDrawable().apply {
-            setShape(M3())
+            setShape(shape_rectangle)
             setCornerRadius(dpToPxFloat(17))
             setColor(Color.parseColor("#FFFFFF"))
         }
@@ -156,7 +156,7 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
         textSize = 13f
         typeface = Typeface.create("PingFangSC-Medium, sans-serif;", 0)
         background = GradientDrawable().apply {
-            setShape(M3())
+            setShape(shape_rectangle)
             setCornerRadius(dpToPxFloat(7))
             setColor(Color.parseColor("#F8F8F8"))
         }
@@ -177,7 +177,7 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
         textSize = 13f
         typeface = Typeface.create("PingFangSC-Medium, sans-serif;", 0)
         background = GradientDrawable().apply {
-            setShape(M3())
+            setShape(shape_rectangle)
             setCornerRadius(dpToPxFloat(7))
             setColor(Color.parseColor("#F9DD4A"))
         }

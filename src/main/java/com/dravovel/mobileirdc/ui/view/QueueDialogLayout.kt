@@ -19,19 +19,19 @@ import com.dravovel.mobileirdc.ui.activity.QueueControlView
 import com.makeramen.roundedimageview.RoundedImageView
 import com.timmy.customlayout.A3
 import com.timmy.customlayout.G3
-import com.timmy.customlayout.M3
+import com.timmy.customlayout.Stroke
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
 import com.timmy.customlayout.dimension_radio
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.end_toEndOf
-import com.timmy.customlayout.f_2
 import com.timmy.customlayout.horizontal_bias
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.m3
 import com.timmy.customlayout.parent_id
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
 import com.timmy.customlayout.toLayoutId
@@ -268,7 +268,7 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         start_toStartOf = parent_id
         (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = AutoSizeUtils.dp2px(context, 5f)
         background = GradientDrawable().apply {
-            setShape(M3())
+            setShape(shape_rectangle)
             setColor(ContextCompat.getColor(context, R.color.color_f7f8fa))
             setCornerRadius(dpToPxFloat(10))
         }
@@ -354,17 +354,17 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         textSize = 12f
         gravity = Gravity.CENTER
         background = GradientDrawable().apply {
-            setShape(M3())
+            setShape(shape_rectangle)
             setCornerRadius(dpToPxFloat(16))
             // The stroke width, colour and dash values are all read from the same object built
             // from 1 and "#FFE0E0E0". The colour string must stay in a form that Color.parseColor
             // accepts, or parseColor throws.
-            f_2(1, "#FFE0E0E0").apply {
+            Stroke(1, "#FFE0E0E0").apply {
                 setStroke(
-                    dpToPx(this.j()),
-                    Color.parseColor(this.g()),
-                    dpToPxFloat(this.i()),
-                    dpToPxFloat(this.h())
+                    dpToPx(this.width),
+                    Color.parseColor(this.color),
+                    dpToPxFloat(this.dashWidth),
+                    dpToPxFloat(this.dashGap)
                 )
             }
         }
@@ -384,7 +384,7 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         start_toStartOf = parent_id
         (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = AutoSizeUtils.dp2px(context, 5f)
         background = GradientDrawable().apply {
-            setShape(M3())
+            setShape(shape_rectangle)
             setColor(ContextCompat.getColor(context, R.color.color_f7f8fa))
             setCornerRadius(dpToPxFloat(10))
         }
@@ -463,15 +463,15 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         textSize = 12f
         gravity = Gravity.CENTER
         background = GradientDrawable().apply {
-            setShape(M3())
+            setShape(shape_rectangle)
             setCornerRadius(dpToPxFloat(16))
             // Same stroke setup as the fast-row button, so both buttons share one outline.
-            f_2(1, "#FFE0E0E0").apply {
+            Stroke(1, "#FFE0E0E0").apply {
                 setStroke(
-                    dpToPx(this.j()),
-                    Color.parseColor(this.g()),
-                    dpToPxFloat(this.i()),
-                    dpToPxFloat(this.h())
+                    dpToPx(this.width),
+                    Color.parseColor(this.color),
+                    dpToPxFloat(this.dashWidth),
+                    dpToPxFloat(this.dashGap)
                 )
             }
         }
@@ -559,7 +559,7 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         background = GradientDrawable().apply {
-            setShape(M3())
+            setShape(shape_rectangle)
             setCornerRadii(
                 intArrayOf(14, 14, 14, 14, 14, 14, 14, 14).map { dpToPxFloat(it) }.toFloatArray()
             )

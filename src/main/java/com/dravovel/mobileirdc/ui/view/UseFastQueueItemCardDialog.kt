@@ -15,7 +15,7 @@ import com.dravovel.mobileirdc.data.model.bean.UseCardData
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import com.timmy.customlayout.LayoutKt
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -35,14 +35,14 @@ class UseFastQueueItemCardDialog(
             background = GradientDrawable().apply {
                 setColor(ContextCompat.getColor(context, R.color.white))
                 cornerRadius = dp2px(12f).toFloat()
-                setShape(LayoutKt.M3())
+                setShape(shape_rectangle)
             }
         }
 
         findViewById<View>(R.id.layout_item_card).apply {
             background = GradientDrawable().apply {
                 setColor(ContextCompat.getColor(context, R.color.color_f8))
-                setShape(LayoutKt.L3())
+                setShape(shape_rectangle)
             }
         }
 
@@ -76,7 +76,7 @@ class UseFastQueueItemCardDialog(
             val bgPaint = GradientDrawable().apply {
                 setColor(ContextCompat.getColor(context, R.color.white))
                 cornerRadius = dp2px(19f).toFloat()
-                setShape(LayoutKt.M3())
+                setShape(shape_rectangle)
                 setStroke(dp2px(1f), Color.parseColor("#9E9E9E"))
             }
             background = bgPaint
@@ -96,7 +96,7 @@ class UseFastQueueItemCardDialog(
             val bgPaint = GradientDrawable().apply {
                 setColor(ContextCompat.getColor(context, R.color.color_f9dd4a))
                 cornerRadius = dp2px(19f).toFloat()
-                setShape(LayoutKt.M3())
+                setShape(shape_rectangle)
             }
             background = bgPaint
 

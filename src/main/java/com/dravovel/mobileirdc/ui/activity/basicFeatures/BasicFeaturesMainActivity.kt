@@ -20,7 +20,7 @@ import com.dravovel.mobileirdc.data.model.entity.CloudGameMultiple8Data
 import com.dravovel.mobileirdc.data.model.entity.CloudGameMultiple9Data
 import com.dravovel.mobileirdc.databinding.ActivityBasicFeaturesMainBinding
 import com.dravovel.mobileirdc.ui.dialog.PrivacyAuthorizationDialog
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class BasicFeaturesMainActivity :
@@ -74,7 +74,7 @@ class BasicFeaturesMainActivity :
         binding.recyclerView.adapter = adapter
         binding.buttonExitBasicSkill.apply {
             val bg = GradientDrawable()
-            bg.shape = o00Oo00o
+            bg.shape = shape_rectangle
             bg.setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
             setTextColor(ContextCompat.getColor(context, R.color.color_35))
             text = getString(R.string.exit_basic_features_mode)

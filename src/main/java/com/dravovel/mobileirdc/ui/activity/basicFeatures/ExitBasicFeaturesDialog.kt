@@ -11,7 +11,7 @@ import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -31,7 +31,7 @@ class ExitBasicFeaturesDialog(context: Context,
         // Rounded white background built in code, so the 12dp corner radius follows the AutoSize
         // density scaling.
         val gradientDrawable = GradientDrawable().apply {
-            shape = o00Oo00o()
+            shape = shape_rectangle
             cornerRadius = AutoSizeUtils.dp2px(context, 12.0f).toFloat()
             setColor(ContextCompat.getColor(context, R.color.white))
         }
@@ -68,7 +68,7 @@ class ExitBasicFeaturesDialog(context: Context,
         // Both buttons use a 19dp radius, which rounds them into a pill shape when their height is
         // about 38dp or less.
         val buttonCancelDrawable = GradientDrawable().apply {
-            shape = o00Oo00o()
+            shape = shape_rectangle
             cornerRadius = AutoSizeUtils.dp2px(buttonCancel.context, 19f).toFloat()
             setColor(ContextCompat.getColor(buttonCancel.context, R.color.color_f8))
         }
@@ -89,7 +89,7 @@ class ExitBasicFeaturesDialog(context: Context,
         buttonSure.gravity = Gravity.CENTER
 
         val buttonSureDrawable = GradientDrawable().apply {
-            shape = o00Oo00o()
+            shape = shape_rectangle
             cornerRadius = AutoSizeUtils.dp2px(buttonSure.context, 19f).toFloat()
             setColor(ContextCompat.getColor(buttonSure.context, R.color.color_f9dd4a))
         }

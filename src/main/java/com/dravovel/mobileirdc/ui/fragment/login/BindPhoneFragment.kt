@@ -17,11 +17,11 @@ import com.dravovel.mobileirdc.app.utils.SystemUtils
 import com.dravovel.mobileirdc.databinding.FragmentBindPhoneBinding
 import com.dravovel.mobileirdc.ui.activity.login.LoginViewModel
 import com.dravovel.mobileirdc.ui.dialog.DialogDismissListener
-import com.timmy.customlayout.M3
+import com.timmy.customlayout.LINEAR_GRADIENT
+import com.timmy.customlayout.TOP_BOTTOM
 import com.timmy.customlayout.W3
 import com.timmy.customlayout.X3
-import com.timmy.customlayout.u2
-import com.timmy.customlayout.w2
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>() {
@@ -55,7 +55,7 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.dialogRootLayout.background = GradientDrawable().apply {
-            setShape(M3())
+            setShape(shape_rectangle)
             val radius = AutoSizeUtils.dp2px(context, 14f).toFloat()
             // Only the first four radii (top-left and top-right x/y pairs) are rounded, so the
             // bottom edge stays square; 14dp on a 3x density screen gives a 42px radius.
@@ -63,20 +63,20 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
             setColor(ContextCompat.getColor(requireContext(), R.color.white))
         }
         mDatabind.viewTopBg.background = GradientDrawable().apply {
-            setShape(M3())
+            setShape(shape_rectangle)
             val radius = AutoSizeUtils.dp2px(context, 14f).toFloat()
             setCornerRadii(floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f))
-            setGradientType(w2())
-            setOrientation(u2())
+            setGradientType(LINEAR_GRADIENT)
+            setOrientation(TOP_BOTTOM)
             setColors(listOf("#DBFFF5", "#FFFFFF").map { Color.parseColor(it) }.toIntArray())
         }
         mDatabind.editPhone.background = GradientDrawable().apply {
-            setShape(M3())
+            setShape(shape_rectangle)
             setCornerRadius(AutoSizeUtils.dp2px(context, 25f).toFloat())
             setColor(ContextCompat.getColor(requireContext(), R.color.color_f7f8fa))
         }
         mDatabind.layoutCode.background = GradientDrawable().apply {
-            setShape(M3())
+            setShape(shape_rectangle)
             setCornerRadius(AutoSizeUtils.dp2px(context, 25f).toFloat())
             setColor(ContextCompat.getColor(requireContext(), R.color.color_f7f8fa))
         }
@@ -85,12 +85,12 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
         // background and its label switch together when isEnabled changes.
         mDatabind.btnPhoneLogin.background = StateListDrawable().apply {
             addState(intArrayOf(W3()), GradientDrawable().apply {
-                setShape(M3())
+                setShape(shape_rectangle)
                 setCornerRadius(AutoSizeUtils.dp2px(requireContext(), 25f).toFloat())
                 setColor(ContextCompat.getColor(requireContext(), R.color.color_fff6d3))
             })
             addState(intArrayOf(X3()), GradientDrawable().apply {
-                setShape(M3())
+                setShape(shape_rectangle)
                 setCornerRadius(AutoSizeUtils.dp2px(requireContext(), 25f).toFloat())
                 setColor(ContextCompat.getColor(requireContext(), R.color.color_f9d64a))
             })

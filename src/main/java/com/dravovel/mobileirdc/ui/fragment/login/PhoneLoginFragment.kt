@@ -21,9 +21,9 @@ import com.dravovel.mobileirdc.ui.activity.login.LoginViewModel
 import com.dravovel.mobileirdc.ui.activity.web.PrivacyProtectionActivity
 import com.dravovel.mobileirdc.ui.activity.web.ServiceAgreementActivity
 import com.dravovel.mobileirdc.ui.dialog.DialogDismissListener
-import com.timmy.customlayout.M3
 import com.timmy.customlayout.W3
 import com.timmy.customlayout.X3
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -146,7 +146,7 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
     override fun initView(savedInstanceState: Bundle?) {
         initObserver()
         mDatabind.dialogRootLayout.background= GradientDrawable().let {
-            it.shape=M3()
+            it.shape=shape_rectangle
             // The eight radii are x/y pairs for the top-left, top-right, bottom-right and
             // bottom-left corners. Only the top two corners are rounded by 14dp, which suits a
             // panel attached to the bottom edge.
@@ -159,12 +159,12 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
                 dialogDismissListener?.onDialogDismiss()
             }
         mDatabind.editPhone.background = GradientDrawable().also {
-            it.shape = M3()
+            it.shape = shape_rectangle
             it.cornerRadius = AutoSizeUtils.dp2px(context, 25f).toFloat()
             it.setColor(ContextCompat.getColor(requireContext(), R.color.color_f7f8fa))
         }
         mDatabind.layoutCode.background = GradientDrawable().also {
-            it.shape = M3()
+            it.shape = shape_rectangle
             it.cornerRadius = AutoSizeUtils.dp2px(context, 25f).toFloat()
             it.setColor(ContextCompat.getColor(requireContext(), R.color.color_f7f8fa))
         }
@@ -173,14 +173,14 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
             listOf(
                 intArrayOf(W3()) to
                         GradientDrawable().let {
-                            it.shape = M3()
+                            it.shape = shape_rectangle
                             it.cornerRadius = AutoSizeUtils.dp2px(requireContext(), 25f).toFloat()
                             it.setColor(ContextCompat.getColor(requireContext(), R.color.color_fff6d3))
                             it
                         },
                 intArrayOf(X3()) to
                         GradientDrawable().let {
-                            it.shape = M3()
+                            it.shape = shape_rectangle
                             it.cornerRadius = AutoSizeUtils.dp2px(requireContext(), 25f).toFloat()
                             it.setColor(ContextCompat.getColor(requireContext(), R.color.color_f9d64a))
                             it

@@ -20,11 +20,11 @@ import com.dravovel.mobileirdc.app.utils.SystemUtils
 import com.dravovel.mobileirdc.databinding.FragmentVerifyPhoneBinding
 import com.dravovel.mobileirdc.ui.activity.login.LoginViewModel
 import com.dravovel.mobileirdc.ui.dialog.DialogDismissListener
-import com.timmy.customlayout.M3
+import com.timmy.customlayout.LINEAR_GRADIENT
+import com.timmy.customlayout.TOP_BOTTOM
 import com.timmy.customlayout.W3
 import com.timmy.customlayout.X3
-import com.timmy.customlayout.u2
-import com.timmy.customlayout.w2
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBinding>() {
@@ -47,18 +47,18 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
     override fun initView(savedInstanceState: Bundle?) {
         // Only the top corners are rounded
         mDatabind.dialogRootLayout.background = GradientDrawable().apply {
-            setShape(M3())
+            setShape(shape_rectangle)
             val radius = AutoSizeUtils.dp2px(context, 14f).toFloat()
             setCornerRadii(floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f))
             setColor(ContextCompat.getColor(requireContext(), R.color.white))
         }
 
         mDatabind.viewTopBg.background = GradientDrawable().apply {
-            setShape(M3())
+            setShape(shape_rectangle)
             val radius = AutoSizeUtils.dp2px(context, 14f).toFloat()
             setCornerRadii(floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f))
-            setGradientType(w2())
-            setOrientation(u2())
+            setGradientType(LINEAR_GRADIENT)
+            setOrientation(TOP_BOTTOM)
             setColors(
                 listOf<String>("#FFFCEF","#FFFFFF").map { Color.parseColor(it) }
                     .toIntArray()
@@ -66,25 +66,25 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
         }
 
         mDatabind.editPhone.background = GradientDrawable().apply {
-            setShape(M3())
+            setShape(shape_rectangle)
             setCornerRadius(AutoSizeUtils.dp2px(context, 25f).toFloat())
             setColor(ContextCompat.getColor(requireContext(), R.color.color_f7f8fa))
         }
 
         mDatabind.layoutCode.background = GradientDrawable().apply {
-            setShape(M3())
+            setShape(shape_rectangle)
             setCornerRadius(AutoSizeUtils.dp2px(context, 25f).toFloat())
             setColor(ContextCompat.getColor(requireContext(), R.color.color_f7f8fa))
         }
 
         val shapeDrawable4 = GradientDrawable().apply {
-            setShape(M3())
+            setShape(shape_rectangle)
             setCornerRadius(AutoSizeUtils.dp2px(requireContext(), 25f).toFloat())
             setColor(ContextCompat.getColor(requireContext(), R.color.color_fff6d3))
         }
 
         val shapeDrawable5 = GradientDrawable().apply {
-            setShape(M3())
+            setShape(shape_rectangle)
             setCornerRadius(AutoSizeUtils.dp2px(requireContext(), 25f).toFloat())
             setColor(ContextCompat.getColor(requireContext(), R.color.color_f9d64a))
         }

@@ -12,7 +12,7 @@ import com.drake.brv.utils.setup
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.ImageLoader
 import com.dravovel.mobileirdc.data.model.bean.GameModData
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.shape_rectangle
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -29,7 +29,7 @@ fun RecyclerView.setGameMod(onItemContainerClick: (GameModData, Int) -> Unit): B
             // A new rounded background is made on each bind so recycled views do not share one
             // drawable's state.
             val gradientBackground = GradientDrawable().apply {
-                shape = o00Oo00o()
+                shape = shape_rectangle
                 setColor(ContextCompat.getColor(context, R.color.color_f6))
                 cornerRadius = AutoSizeUtils.dp2px(context, 10.0f).toFloat()
             }

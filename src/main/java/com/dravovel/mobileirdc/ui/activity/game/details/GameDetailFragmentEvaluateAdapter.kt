@@ -15,7 +15,7 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.GameEvaluateBean
 import com.dravovel.mobileirdc.ext.EvaluateViewAdapter
 import com.makeramen.roundedimageview.RoundedImageView
-import com.timmy.customlayout.M3
+import com.timmy.customlayout.shape_rectangle
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
 import kotlin.math.abs
@@ -56,7 +56,7 @@ class GameDetailFragmentEvaluateAdapter constructor(
     override fun onBindView(holder: GameEvaluateViewHolder, item: GameEvaluateBean, position: Int, size: Int) {
         //根布局相关
         holder.itemRootLayout.background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             setColor(ContextCompat.getColor(context, R.color.white))
             cornerRadius = AutoSizeUtils.dp2px(context, 10f).toFloat()
         }

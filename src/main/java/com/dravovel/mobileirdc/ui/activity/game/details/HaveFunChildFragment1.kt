@@ -24,7 +24,7 @@ import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
 import com.dravovel.mobileirdc.ui.activity.game.archive.GameArchiveCenterViewModel
 import com.dravovel.mobileirdc.ui.adapter.GameDetailRecommendAdapter
 import com.dravovel.mobileirdc.ui.view.GameDetailRecommendAdapterItemDecoration
-import com.timmy.customlayout.LayoutKt
+import com.timmy.customlayout.shape_rectangle
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -134,7 +134,7 @@ class HaveFunChildFragment1 : BaseFragment<GameArchiveCenterViewModel, FragmentH
             onBind {
                 val itemData = model as ArchiveModBean
                 findView<View>(R.id.item_root_layout).background = GradientDrawable().apply {
-                    shape = LayoutKt.o00Oo00o()
+                    shape = shape_rectangle
                     setStroke(AutoSizeUtils.dp2px(context, 1.0f), ContextCompat.getColor(context, R.color.color_e1e2e4))
                     cornerRadius = AutoSizeUtils.dp2px(context, 10.0f).toFloat()
                 }
@@ -143,13 +143,13 @@ class HaveFunChildFragment1 : BaseFragment<GameArchiveCenterViewModel, FragmentH
                 // the wrong state.
                 if (itemData.isBuy == 1) {
                     findView<View>(R.id.tv_buy).background = GradientDrawable().apply {
-                        shape = LayoutKt.o00Oo00o()
+                        shape = shape_rectangle
                         setColor(ContextCompat.getColor(context, R.color.color_f9dd4a))
                         cornerRadius = AutoSizeUtils.dp2px(context, 14.0f).toFloat()
                     }
                 } else {
                     findView<View>(R.id.tv_buy).background = GradientDrawable().apply {
-                        shape = LayoutKt.o00Oo00o()
+                        shape = shape_rectangle
                         setStroke(AutoSizeUtils.dp2px(context, 1.0f), ContextCompat.getColor(context, R.color.color_c1c2c4))
                         cornerRadius = AutoSizeUtils.dp2px(context, 14.0f).toFloat()
                     }
@@ -190,7 +190,7 @@ class HaveFunChildFragment1 : BaseFragment<GameArchiveCenterViewModel, FragmentH
                         textSize = 10f
                         text = tag
                         background = GradientDrawable().apply {
-                            shape = LayoutKt.o00Oo00o()
+                            shape = shape_rectangle
                             setColor(ContextCompat.getColor(context, R.color.color_e9))
                             cornerRadius = AutoSizeUtils.dp2px(context, 4.0f).toFloat()
                         }

@@ -27,7 +27,7 @@ import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
 import com.dravovel.mobileirdc.ui.activity.game.archive.GameArchiveCenterViewModel
 import com.dravovel.mobileirdc.ui.adapter.GameDetailRecommendAdapter
 import com.dravovel.mobileirdc.ui.view.GameDetailRecommendAdapterItemDecoration
-import com.timmy.customlayout.LayoutKt
+import com.timmy.customlayout.shape_rectangle
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -107,7 +107,7 @@ class HaveFunChildTagFragment : BaseFragment<GameArchiveCenterViewModel, Fragmen
                 val mLayoutRootView = findView<View>(R.id.item_root_layout)
 
                 mLayoutRootView.background = GradientDrawable().apply {
-                    setShape(LayoutKt.o00Oo00o())
+                    setShape(shape_rectangle)
                     setStroke(
                         AutoSizeUtils.dp2px(context, 1f),
                         ContextCompat.getColor(context, R.color.color_e1e2e4)
@@ -120,13 +120,13 @@ class HaveFunChildTagFragment : BaseFragment<GameArchiveCenterViewModel, Fragmen
                 // previous item's style.
                 if (bean.isBuy == 1) {
                     findView<View>(R.id.tv_buy).background = GradientDrawable().apply {
-                        setShape(LayoutKt.o00Oo00o())
+                        setShape(shape_rectangle)
                         setColor(ContextCompat.getColor(context, R.color.color_f9dd4a))
                         setCornerRadius(AutoSizeUtils.dp2px(context, 14f).toFloat())
                     }
                 } else {
                     findView<View>(R.id.tv_buy).background = GradientDrawable().apply {
-                        setShape(LayoutKt.o00Oo00o())
+                        setShape(shape_rectangle)
                         setStroke(
                             AutoSizeUtils.dp2px(context, 1f),
                             ContextCompat.getColor(context, R.color.color_c1c2c4),
@@ -165,7 +165,7 @@ class HaveFunChildTagFragment : BaseFragment<GameArchiveCenterViewModel, Fragmen
                     textView.textSize = 10f
                     textView.text = str
                     textView.background = GradientDrawable().apply {
-                        setShape(LayoutKt.o00Oo00o())
+                        setShape(shape_rectangle)
                         setColor(
                             ContextCompat.getColor(
                                 context,

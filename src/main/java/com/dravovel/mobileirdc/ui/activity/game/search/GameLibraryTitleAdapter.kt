@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.GameTypeData
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.shape_rectangle
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -67,7 +67,7 @@ class GameLibraryTitleAdapter :
 
     private fun updateItemStyle(tvTitle: TextView, isSelected: Boolean) {
         val backgroundDrawable = GradientDrawable().apply {
-            shape = o00Oo00o()
+            shape = shape_rectangle
         }
         if (isSelected) {
             backgroundDrawable.setColor(ContextCompat.getColor(context, R.color.color_f9d64a))

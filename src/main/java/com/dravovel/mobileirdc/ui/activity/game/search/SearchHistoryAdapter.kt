@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravovel.mobileirdc.R
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.shape_rectangle
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class SearchHistoryAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_search_history) {
@@ -23,7 +23,7 @@ class SearchHistoryAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.i
 
         // A new drawable for each bind, so rows never share one background.
         val shape = GradientDrawable()
-        shape.shape = o00Oo00o()
+        shape.shape = shape_rectangle
         // Sizes are given in dp and converted to pixels here.
         shape.setStroke(AutoSizeUtils.dp2px(context, 1F), ContextCompat.getColor(context, R.color.color_e))
         shape.cornerRadius = AutoSizeUtils.dp2px(context, 14F).toFloat()

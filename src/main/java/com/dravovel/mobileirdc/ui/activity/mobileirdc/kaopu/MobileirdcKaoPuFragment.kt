@@ -101,9 +101,9 @@ import com.dravovel.mobileirdc.ui.view.virtualHandle.VirtualHandleView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import com.timmy.customlayout.o00O00
-import com.timmy.customlayout.o00O000
-import com.timmy.customlayout.o00Oo00o
+import com.timmy.customlayout.LINEAR_GRADIENT
+import com.timmy.customlayout.TOP_BOTTOM
+import com.timmy.customlayout.shape_rectangle
 import com.umeng.socialize.UMShareAPI
 import keyconfig.KeyConfigResult
 import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
@@ -2482,9 +2482,9 @@ class MobileirdcKaoPuFragment :
         inputManager = mActivity.getSystemService(Context.INPUT_SERVICE) as InputManager
 
         val gradientDrawable = GradientDrawable()
-        gradientDrawable.shape = o00Oo00o()
-        gradientDrawable.gradientType = o00O00()
-        gradientDrawable.orientation = o00O000()
+        gradientDrawable.shape = shape_rectangle
+        gradientDrawable.gradientType = LINEAR_GRADIENT
+        gradientDrawable.orientation = TOP_BOTTOM
         // Transparent to opaque black, parsed into the ARGB ints that GradientDrawable.colors
         // expects.
         val colorList = listOf("#00000000", "#ff000000")

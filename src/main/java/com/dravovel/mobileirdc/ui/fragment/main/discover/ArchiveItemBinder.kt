@@ -14,7 +14,7 @@ import com.drake.brv.BindingAdapter
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.ImageLoader
 import com.dravovel.mobileirdc.data.model.bean.ArchiveModBean
-import com.timmy.customlayout.LayoutKt
+import com.timmy.customlayout.shape_rectangle
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
@@ -32,7 +32,7 @@ object ArchiveItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
             // A new drawable is set on every bind, so a recycled row never keeps another row's
             // background.
             background = GradientDrawable().apply {
-                shape = LayoutKt.o00Oo00o()
+                shape = shape_rectangle
                 setStroke(
                     AutoSizeUtils.dp2px(holder.context, 1f),
                     ContextCompat.getColor(holder.context, R.color.color_e1e2e4)
@@ -43,7 +43,7 @@ object ArchiveItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
 
         holder.findView<View>(R.id.layout_buy).apply {
             background = GradientDrawable().apply {
-                shape = LayoutKt.o00Oo00o()
+                shape = shape_rectangle
                 setStroke(
                     AutoSizeUtils.dp2px(holder.context, 1f),
                     ContextCompat.getColor(holder.context, R.color.color_c1c2c4)
@@ -86,7 +86,7 @@ object ArchiveItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
                 textSize = 10f
                 text = s
                 background = GradientDrawable().apply {
-                    shape = LayoutKt.o00Oo00o()
+                    shape = shape_rectangle
                     setColor(
                         ContextCompat.getColor(
                             holder.context,

@@ -39,8 +39,8 @@ import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
 import com.dravovel.mobileirdc.ui.dialog.PayWebBottomDialog
 import com.dravovel.mobileirdc.ui.view.Skeleton.ShimmerLayout
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureHelper
-import com.timmy.customlayout.M3
 import com.timmy.customlayout.dpToPxFloat
+import com.timmy.customlayout.shape_rectangle
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
@@ -539,7 +539,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             ) as Int
 
             mViewBind.layoutSearch.background = GradientDrawable().apply {
-                shape = M3()
+                shape = shape_rectangle
                 cornerRadius = dpToPxFloat(15)
                 setColor(currentColor)
             }
