@@ -58,17 +58,16 @@ val overlayGradientOrientation = TOP_BOTTOM
 fun drawableOrientation() = LEFT_RIGHT
 
 /** LinearLayout orientations. */
-fun N2() = LinearLayout.HORIZONTAL
-fun p4() = LinearLayout.VERTICAL
+val horizontal = LinearLayout.HORIZONTAL
+val vertical = LinearLayout.VERTICAL
 
 val center = Gravity.CENTER
 fun gravityCenter() = Gravity.CENTER
-fun A2() = Gravity.CENTER
-fun o00O00OO() = Gravity.BOTTOM
+fun gravityBottom() = Gravity.BOTTOM
 
-fun s4() = View.VISIBLE
-fun i2() = View.GONE
-fun o000oo() = View.GONE
+/** View visibilities. */
+val visible = View.VISIBLE
+val gone = View.GONE
 
 /** State-list states: disabled / enabled, unselected / selected. */
 fun W3() = -android.R.attr.state_enabled

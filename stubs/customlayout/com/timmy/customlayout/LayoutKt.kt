@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 
 object LayoutKt {
-    fun A2() = com.timmy.customlayout.A2()
     fun N0(params: ViewGroup.LayoutParams?, block: (ConstraintLayout.LayoutParams) -> Unit) =
         params.append { block(this) }
 }

@@ -14,7 +14,7 @@ import androidx.core.view.MarginLayoutParamsCompat
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import com.timmy.customlayout.A2
+import com.timmy.customlayout.gravityCenter
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.N0
@@ -86,7 +86,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
                 it.layoutParams.height
             ).apply {
                 this.weight = (it.layoutParams as? LinearLayout.LayoutParams)?.weight ?: 0f
-                this.gravity = A2()
+                this.gravity = gravityCenter()
             }
         }
         constraintlayout0.addView(AppCompatTextView(constraintlayout0.context).let {
@@ -126,7 +126,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             }
             (it.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(30)
             it.text = "监测到您正在队列中\n是否继续排队？"
-            it.gravity = A2()
+            it.gravity = gravityCenter()
             it.setTextColor(Color.parseColor("#3C3C3C"))
             it.setTextSize(18f)
             // Typeface.create falls back to a default family when the given name is not installed;
@@ -186,7 +186,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
                 )
             }
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(20)
-            this.gravity = A2()
+            this.gravity = gravityCenter()
             this.text = "取消"
             this.setTextColor(Color.parseColor("#878787"))
             this.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
@@ -251,7 +251,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
                 )
             }
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(20)
-            this.gravity = A2()
+            this.gravity = gravityCenter()
             this.text = "继续"
             this.setTextColor(Color.parseColor("#0D0D0D"))
             this.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)

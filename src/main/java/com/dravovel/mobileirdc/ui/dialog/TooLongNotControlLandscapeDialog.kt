@@ -21,7 +21,7 @@ import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.parent_id
-import com.timmy.customlayout.A2
+import com.timmy.customlayout.gravityCenter
 import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.wrap_content
 import com.timmy.customlayout.toLayoutId
@@ -128,7 +128,7 @@ class TooLongNotControlLandscapeDialog(
                 // Both sizes are 0, so the height follows the width through this 740:88 ratio,
                 // e.g. a width of 740 gives a height of 88.
                 dimension_radio = "740:88"
-                gravity = A2()
+                gravity = gravityCenter()
                 text = "下机提示"
                 setTextColor(Color.parseColor("#FFFFFF"))
                 textSize = 17f
@@ -148,7 +148,7 @@ class TooLongNotControlLandscapeDialog(
                 top_toBottomOf = titleId
                 start_toStartOf = parent_id
                 end_toEndOf = parent_id
-                gravity = A2()
+                gravity = gravityCenter()
                 textSize = 15f
                 typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
             })
@@ -165,7 +165,7 @@ class TooLongNotControlLandscapeDialog(
                 top_toBottomOf = messageId
                 (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(34)
                 (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(20)
-                gravity = A2()
+                gravity = gravityCenter()
                 text = "确定"
                 setTextColor(Color.parseColor("#353535"))
                 setTypeface(

@@ -21,6 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.timmy.customlayout.LayoutKt
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
+import com.timmy.customlayout.gravityCenter
 import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.shape_rectangle
@@ -98,7 +99,7 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
         layoutBackground.setColor(Color.parseColor("#FFFFFFFF"))
         layout.background = layoutBackground
 
-        val layoutGravity = LayoutKt.A2()
+        val layoutGravity = gravityCenter()
         // The final params are rebuilt as LinearLayout params copying the current width and
         // height, so they must be set after both size passes; the weight is kept only if the old
         // params were already LinearLayout params.
@@ -152,7 +153,7 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
             (params as? ConstraintLayout.LayoutParams)?.endToEnd = messageEndTarget.toLayoutId()
         }
 
-        messageView.gravity = LayoutKt.A2()
+        messageView.gravity = gravityCenter()
         messageView.setTextColor(Color.parseColor("#353535"))
         messageView.textSize = 18F
         messageView.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
@@ -216,7 +217,7 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
             MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(20))
         }
 
-        sureButton.gravity = LayoutKt.A2()
+        sureButton.gravity = gravityCenter()
         sureButton.text = "确定"
         sureButton.setTextColor(Color.parseColor("#353535"))
         sureButton.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)

@@ -20,7 +20,7 @@ import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.G3
 import com.timmy.customlayout.parent_id
-import com.timmy.customlayout.i2
+import com.timmy.customlayout.gone
 import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.wrap_content
 
@@ -248,7 +248,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
 
     /**
      * This turns the card into a feedback entry. It overwrites the name and number texts, changes
-     * the label visibility via i2, and puts a drawable behind the image.
+     * the label visibility to gone, and puts a drawable behind the image.
      */
     fun showFeedbackState() {
         gameBookingStatusView.text = "反馈"
@@ -262,7 +262,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         }
         gameNameTextView.text = "没有喜欢的游戏?"
         gameBookingNumberTextView.text = "立即反馈给我们吧"
-        gameBookingLabelTextView.visibility = i2()
+        gameBookingLabelTextView.visibility = gone
         gameImageView.background = ContextCompat.getDrawable(context, R.drawable.layer_list_cloud_game_booking_layout_footer_view)
     }
 

@@ -18,8 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
-import com.timmy.customlayout.A2
-import com.timmy.customlayout.N2
 import com.timmy.customlayout.P3
 import com.timmy.customlayout.Stroke
 import com.timmy.customlayout.bottom_toBottomOf
@@ -28,22 +26,24 @@ import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.end_toStartOf
+import com.timmy.customlayout.gone
+import com.timmy.customlayout.gravityCenter
+import com.timmy.customlayout.horizontal
 import com.timmy.customlayout.horizontal_chain_style
-import com.timmy.customlayout.i2
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.m3
 import com.timmy.customlayout.match_parent
-import com.timmy.customlayout.p4
 import com.timmy.customlayout.parent_id
-import com.timmy.customlayout.s4
 import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
 import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
+import com.timmy.customlayout.vertical
 import com.timmy.customlayout.vertical_chain_style
+import com.timmy.customlayout.visible
 import com.timmy.customlayout.wrap_content
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -189,7 +189,7 @@ class GameDetailBottomControlView(
         id = accountSpreadViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
-        orientation = N2()
+        orientation = horizontal
         setGravity(Gravity.CENTER_VERTICAL)
 
         bottom_toBottomOf = parent_id
@@ -217,7 +217,7 @@ class GameDetailBottomControlView(
         id = fastPlayGameAndFileViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
-        orientation = p4()
+        orientation = vertical
         setGravity(Gravity.CENTER)
         top_toTopOf = parent_id
         start_toStartOf = parent_id
@@ -229,7 +229,7 @@ class GameDetailBottomControlView(
         id = fastPlayGameViewId.toLayoutId()
         layout_width = wrap_content
         layout_height = wrap_content
-        orientation = N2()
+        orientation = horizontal
         setGravity(Gravity.CENTER)
         // 以居中的 LinearLayout 参数替换，保留原宽高和权重
         layoutParams = LinearLayout.LayoutParams(layoutParams.width, layoutParams.height).also {
@@ -279,7 +279,7 @@ class GameDetailBottomControlView(
         textSize = 10f
         setTextColor(ContextCompat.getColor(context, R.color.color_64))
         (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(2)
-        visibility = i2()
+        visibility = gone
     }
 
     /* 助力编号 */
@@ -334,7 +334,7 @@ class GameDetailBottomControlView(
         start_toStartOf = parent_id
         bottom_toBottomOf = parent_id
 
-        gravity = A2()
+        gravity = gravityCenter()
         text = "注销"
         textSize = 14f
         setTextColor(ContextCompat.getColor(context, R.color.color_35))
@@ -363,7 +363,7 @@ class GameDetailBottomControlView(
         start_toEndOf = logoutButtonId
         bottom_toBottomOf = parent_id
 
-        gravity = A2()
+        gravity = gravityCenter()
         text = "重连"
         textSize = 14f
         setTextColor(ContextCompat.getColor(context, R.color.color_35))
@@ -389,7 +389,7 @@ class GameDetailBottomControlView(
         // chain, with the chain style set on its head view.
         bottom_toTopOf = queueScrollViewId
 
-        visibility = i2()
+        visibility = gone
         vertical_chain_style = P3()
     }
 
@@ -403,7 +403,7 @@ class GameDetailBottomControlView(
         end_toEndOf = parent_id
         bottom_toBottomOf = parent_id
 
-        visibility = i2()
+        visibility = gone
     }
 
     init {
@@ -481,9 +481,9 @@ class GameDetailBottomControlView(
      */
     fun setQueueInfo() {
         setQueueInfoViewVisibleState(true)
-        queueInfoTextView.visibility = s4()
-        queueScrollView.visibility = s4()
-        fastPlayView.visibility = i2()
+        queueInfoTextView.visibility = visible
+        queueScrollView.visibility = visible
+        fastPlayView.visibility = gone
     }
 
     fun setAccountSpreadChangeListener(onCheckedChangeListener: CompoundButton.OnCheckedChangeListener) {
@@ -667,13 +667,13 @@ class GameDetailBottomControlView(
      */
     fun setQueueInfoViewVisibleState(queueInfoViewVisibleState: Boolean) {
         if (queueInfoViewVisibleState) {
-            queueInfoTextView.visibility = s4()
-            queueScrollView.visibility = s4()
-            fastPlayView.visibility = i2()
+            queueInfoTextView.visibility = visible
+            queueScrollView.visibility = visible
+            fastPlayView.visibility = gone
         } else {
-            queueInfoTextView.visibility = i2()
-            queueScrollView.visibility = i2()
-            fastPlayView.visibility = s4()
+            queueInfoTextView.visibility = gone
+            queueScrollView.visibility = gone
+            fastPlayView.visibility = visible
         }
     }
 

@@ -17,8 +17,8 @@ import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.dimension_radio
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.end_toEndOf
+import com.timmy.customlayout.gone
 import com.timmy.customlayout.horizontal_bias
-import com.timmy.customlayout.i2
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.parent_id
@@ -106,7 +106,7 @@ class ItemPayTypeView(context: Context, attrs: AttributeSet? = null) : Constrain
             setBackgroundResource(R.drawable.shape_ali_pay_tag)
             setTextColor(ContextCompat.getColor(context, R.color.color_f))
             typeface = Typeface.create("PingFangSC-Regular, sans-serif;", Typeface.NORMAL)
-            visibility = i2()
+            visibility = gone
         }
 
         payTipsSecondTextView = AppCompatTextView(context).apply {
@@ -120,7 +120,7 @@ class ItemPayTypeView(context: Context, attrs: AttributeSet? = null) : Constrain
             textSize = 11f
             setTextColor(ContextCompat.getColor(context, R.color.color_87))
             typeface = Typeface.create("PingFangSC-Regular, sans-serif;", Typeface.NORMAL)
-            visibility = i2()
+            visibility = gone
         }
 
         payMessageTextView = AppCompatTextView(context).apply {
@@ -136,7 +136,7 @@ class ItemPayTypeView(context: Context, attrs: AttributeSet? = null) : Constrain
             textSize = 12f
             setTextColor(ContextCompat.getColor(context, R.color.color_87))
             typeface = Typeface.create("PingFangSC-Regular, sans-serif;", Typeface.NORMAL)
-            visibility = i2()
+            visibility = gone
         }
 
         // This view gets no id, so no sibling can constrain against it.

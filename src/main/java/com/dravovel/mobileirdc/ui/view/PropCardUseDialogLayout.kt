@@ -10,13 +10,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
-import com.timmy.customlayout.A2
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.end_toStartOf
+import com.timmy.customlayout.gravityCenter
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.match_parent
@@ -59,7 +59,7 @@ class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
             start_toStartOf = parent_id
             end_toEndOf = parent_id
             (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(45)
-            gravity = A2()
+            gravity = gravityCenter()
             text = context.getString(R.string.card_package_use_dialog_title)
             setTextColor(Color.parseColor("#3C3C3C"))
             textSize = 18f
@@ -80,7 +80,7 @@ class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
             bottom_toTopOf = buttonCancelId
             (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(10)
             (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(46.5f)
-            gravity = A2()
+            gravity = gravityCenter()
             text = context.getString(R.string.card_package_use_dialog_message)
             setTextColor(Color.parseColor("#646464"))
             textSize = 13f
@@ -100,7 +100,7 @@ class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(20)) }
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(7.5f)) }
             (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(20)
-            gravity = A2()
+            gravity = gravityCenter()
             text = context.getString(R.string.cancel)
             setTextColor(Color.parseColor("#353535"))
             textSize = 13f
@@ -124,7 +124,7 @@ class PropCardUseDialogLayout(context: Context, attrs: AttributeSet? = null) :
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(7.5f)) }
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(20)) }
             (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(20)
-            gravity = A2()
+            gravity = gravityCenter()
             text = context.getString(R.string.determine)
             setTextColor(Color.parseColor("#0D0D0D"))
             textSize = 13f

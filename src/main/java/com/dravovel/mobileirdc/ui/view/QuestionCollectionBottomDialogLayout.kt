@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 
 import com.dravovel.mobileirdc.R
-import com.timmy.customlayout.A2
+import com.timmy.customlayout.gravityCenter
 import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
@@ -150,7 +150,7 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(17)) }
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(7f)) }
         (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(17)
-        gravity = A2()
+        gravity = gravityCenter()
         text = context.getString(R.string.cancel)
         setTextColor(Color.parseColor("#353535"))
         textSize = 13f
@@ -171,7 +171,7 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(7f)) }
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(17)) }
         (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(17)
-        gravity = A2()
+        gravity = gravityCenter()
         text = "保存二维码"
         setTextColor(Color.parseColor("#0D0D0D"))
         textSize = 13f

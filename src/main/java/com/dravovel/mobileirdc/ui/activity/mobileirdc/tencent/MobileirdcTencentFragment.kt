@@ -125,11 +125,11 @@ import com.tencent.tcgsdk.api.IPcTcgSdk
 import com.tencent.tcgsdk.api.IStatsListener
 import com.tencent.tcgsdk.api.PerfValue
 import com.tencent.tcgsdk.api.ScaleType
+import com.timmy.customlayout.gone
+import com.timmy.customlayout.gravityBottom
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.match_parent
-import com.timmy.customlayout.o000oo
-import com.timmy.customlayout.o00O00OO
 import com.timmy.customlayout.wrap_content
 import config.ConnectConfig
 import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
@@ -276,7 +276,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 val vkeyLayout = FrameLayout(context).apply {
                     layout_width = match_parent
                     layout_height = match_parent
-                    visibility = o000oo()
+                    visibility = gone
                     // View.inflate with this as root attaches the layout and returns this
                     // FrameLayout, so the cast holds and afl_layout is searched inside the
                     // inflated vkey layout.
@@ -285,15 +285,15 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     val keyBoardRelativeLayout = RelativeLayout(context).apply {
                         layout_width = match_parent
                         layout_height = match_parent
-                        val layoutGravity = o00O00OO()
+                        val layoutGravity = gravityBottom()
                         // The LinearLayout.LayoutParams replace the ones just set by layout_width
                         // and layout_height while keeping their width, height and any weight, and
-                        // add the gravity from o00O00OO().
+                        // add the gravity from gravityBottom().
                         layoutParams = LinearLayout.LayoutParams(layoutParams.width, layoutParams.height).also { params ->
                             params.weight = (layoutParams as? LinearLayout.LayoutParams)?.weight ?: 0f
                             params.gravity = layoutGravity
                         }
-                        visibility = o000oo()
+                        visibility = gone
                         jKeyBoardView = JKeyBoardView(requireContext()).apply {
                             layoutParams = RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -315,7 +315,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 val virtualHandleLayout = FrameLayout(context).apply {
                     layout_width = match_parent
                     layout_height = match_parent
-                    visibility = o000oo()
+                    visibility = gone
                     handleLayoutView = View.inflate(requireContext(), R.layout.virtual_handle_view, this)
                 }
                 addView(virtualHandleLayout)
@@ -332,7 +332,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     layout_width = match_parent
                     layout_height = wrap_content
                     noviceGuideStrategyView = View.inflate(requireContext(), R.layout.dialog_novice_guide_strategy, this)
-                    visibility = o000oo()
+                    visibility = gone
                     // Being clickable lets this overlay take touches while visible, so they do not
                     // fall through to the game view below; the same holds for the duration and
                     // connection overlays.
@@ -345,7 +345,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     layout_width = match_parent
                     layout_height = wrap_content
                     viewRemainingGameDuration = View.inflate(requireContext(), R.layout.view_remaining_game_duration, this)
-                    visibility = o000oo()
+                    visibility = gone
                     isClickable = true
                 }
                 addView(remainingDurationLayout)
@@ -359,7 +359,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                         R.layout.view_connected_for_more_than_30_minutes,
                         this
                     )
-                    visibility = o000oo()
+                    visibility = gone
                     isClickable = true
                 }
                 addView(connectedLayout)
