@@ -70,16 +70,10 @@ val visible = View.VISIBLE
 val gone = View.GONE
 
 /** State-list states: disabled / enabled, unselected / selected. */
-fun W3() = -android.R.attr.state_enabled
-fun X3() = android.R.attr.state_enabled
-val o00OoO00 = -android.R.attr.state_enabled
-val o00OoO0 = android.R.attr.state_enabled
-fun d4() = -android.R.attr.state_selected
-fun a4() = android.R.attr.state_selected
-val o00OoOOo = -android.R.attr.state_selected
-val o00OoOO0 = android.R.attr.state_selected
-fun o00OoOOo() = o00OoOOo
-fun o00OoOO0() = o00OoOO0
+val state_disabled = -android.R.attr.state_enabled
+val state_enabled = android.R.attr.state_enabled
+val state_unselected = -android.R.attr.state_selected
+val state_selected = android.R.attr.state_selected
 
 val packed = ConstraintLayout.LayoutParams.CHAIN_PACKED
 val spread = ConstraintLayout.LayoutParams.CHAIN_SPREAD

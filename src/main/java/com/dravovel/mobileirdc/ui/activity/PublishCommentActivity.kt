@@ -21,11 +21,11 @@ import com.dravovel.mobileirdc.databinding.ActivityPublishCommentBinding
 import com.dravovel.mobileirdc.event.GameCommentViewModel
 import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
 import com.dravovel.mobileirdc.ui.dialog.PublishCommentExitDialog
-import com.timmy.customlayout.W3
-import com.timmy.customlayout.X3
-import com.timmy.customlayout.a4
-import com.timmy.customlayout.d4
 import com.timmy.customlayout.shape_rectangle
+import com.timmy.customlayout.state_disabled
+import com.timmy.customlayout.state_enabled
+import com.timmy.customlayout.state_selected
+import com.timmy.customlayout.state_unselected
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class PublishCommentActivity : BaseActivity<GameCommentViewModel, ActivityPublishCommentBinding>() {
@@ -58,7 +58,7 @@ class PublishCommentActivity : BaseActivity<GameCommentViewModel, ActivityPublis
         // isEnabled is enough to restyle it.
         mDatabind.btnPublishComment.background = StateListDrawable().apply {
             addState(
-                intArrayOf(W3()),
+                intArrayOf(state_disabled),
                 GradientDrawable().apply {
                     shape = shape_rectangle
                     cornerRadius = AutoSizeUtils.dp2px(this@PublishCommentActivity, 23f).toFloat()
@@ -66,7 +66,7 @@ class PublishCommentActivity : BaseActivity<GameCommentViewModel, ActivityPublis
                 },
             )
             addState(
-                intArrayOf(X3()),
+                intArrayOf(state_enabled),
                 GradientDrawable().apply {
                     shape = shape_rectangle
                     cornerRadius = AutoSizeUtils.dp2px(this@PublishCommentActivity, 23f).toFloat()
@@ -77,8 +77,8 @@ class PublishCommentActivity : BaseActivity<GameCommentViewModel, ActivityPublis
         mDatabind.btnPublishComment.setTextColor(
             ColorStateList(
                 arrayOf(
-                    intArrayOf(W3()),
-                    intArrayOf(X3()),
+                    intArrayOf(state_disabled),
+                    intArrayOf(state_enabled),
                 ),
                 intArrayOf(
                     ContextCompat.getColor(
@@ -112,11 +112,11 @@ class PublishCommentActivity : BaseActivity<GameCommentViewModel, ActivityPublis
             it.setImageDrawable(
                 StateListDrawable().apply {
                     addState(
-                        intArrayOf(d4()),
+                        intArrayOf(state_unselected),
                         unselectDrawable
                     )
                     addState(
-                        intArrayOf(a4()),
+                        intArrayOf(state_selected),
                         selectDrawable
                     )
                 }

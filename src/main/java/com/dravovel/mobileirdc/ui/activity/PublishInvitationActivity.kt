@@ -50,10 +50,10 @@ import com.dravovel.mobileirdc.ui.dialog.InvitationGameSelectListDialog
 import com.dravovel.mobileirdc.ui.dialog.PublishCommentExitDialog
 import com.dravovel.mobileirdc.ui.dialog.VideoCompressDialog
 import com.timmy.customlayout.shape_rectangle
-import com.timmy.customlayout.o00OoO00
-import com.timmy.customlayout.o00OoO0
-import com.timmy.customlayout.o00OoOO0
-import com.timmy.customlayout.o00OoOOo
+import com.timmy.customlayout.state_disabled
+import com.timmy.customlayout.state_enabled
+import com.timmy.customlayout.state_selected
+import com.timmy.customlayout.state_unselected
 import engine.AlbumImageEngine
 import com.dravovel.mobileirdc.ext.eventbus.EventBusManager as EventBus
 import guide.GuideManager
@@ -311,7 +311,7 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
         mDatabind.toolbarTitle.text = getString(R.string.post_posts)
 
         val pairs = listOf(
-            intArrayOf(o00OoO00) to GradientDrawable().apply {
+            intArrayOf(state_disabled) to GradientDrawable().apply {
                 shape = shape_rectangle
                 cornerRadius = AutoSizeUtils.dp2px(
                     this@PublishInvitationActivity,
@@ -324,7 +324,7 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
                     )
                 )
             },
-            intArrayOf(o00OoO0) to GradientDrawable()
+            intArrayOf(state_enabled) to GradientDrawable()
                 .apply {
                     shape = shape_rectangle
                     cornerRadius = AutoSizeUtils.dp2px(
@@ -341,11 +341,11 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
         }
 
         val colorPairs = listOf(
-            intArrayOf(o00OoO00) to ContextCompat.getColor(
+            intArrayOf(state_disabled) to ContextCompat.getColor(
                 this,
                 R.color.color_C2C2C2
             ),
-            intArrayOf(o00OoO0) to ContextCompat.getColor(
+            intArrayOf(state_enabled) to ContextCompat.getColor(
                 this,
                 R.color.color_ffd321
             )
@@ -366,8 +366,8 @@ class PublishInvitationActivity : BaseActivity<GameCommentViewModel, ActivityPub
         val selectedStar = ContextCompat.getDrawable(this, R.drawable.ic_svg_start_select)
         starViews.forEach { imageView ->
             imageView.setImageDrawable(StateListDrawable().apply {
-                addState(intArrayOf(o00OoOOo), unselectedStar)
-                addState(intArrayOf(o00OoOO0), selectedStar)
+                addState(intArrayOf(state_unselected), unselectedStar)
+                addState(intArrayOf(state_selected), selectedStar)
             })
         }
 

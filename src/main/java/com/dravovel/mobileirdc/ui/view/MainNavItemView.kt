@@ -16,8 +16,8 @@ import com.timmy.customlayout.bottom_toTopOf
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.horizontal_chain_style
 import com.timmy.customlayout.parent_id
-import com.timmy.customlayout.o00OoOO0
-import com.timmy.customlayout.o00OoOOo
+import com.timmy.customlayout.state_selected
+import com.timmy.customlayout.state_unselected
 import com.timmy.customlayout.o00OO0O
 import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.start_toStartOf
@@ -99,8 +99,8 @@ class MainNavItemView constructor(
      */
     private fun updateStateDrawable() {
         imageView.setImageDrawable(StateListDrawable().apply {
-            addState(intArrayOf(o00OoOOo()), unSelectDrawable)
-            addState(intArrayOf(o00OoOO0()), selectDrawable)
+            addState(intArrayOf(state_unselected), unSelectDrawable)
+            addState(intArrayOf(state_selected), selectDrawable)
         })
     }
 

@@ -19,9 +19,9 @@ import com.dravovel.mobileirdc.ui.activity.login.LoginViewModel
 import com.dravovel.mobileirdc.ui.dialog.DialogDismissListener
 import com.timmy.customlayout.LINEAR_GRADIENT
 import com.timmy.customlayout.TOP_BOTTOM
-import com.timmy.customlayout.W3
-import com.timmy.customlayout.X3
 import com.timmy.customlayout.shape_rectangle
+import com.timmy.customlayout.state_disabled
+import com.timmy.customlayout.state_enabled
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>() {
@@ -81,22 +81,22 @@ class BindPhoneFragment : BaseFragment<LoginViewModel, FragmentBindPhoneBinding>
             setColor(ContextCompat.getColor(requireContext(), R.color.color_f7f8fa))
         }
 
-        // Drawable and text colors are keyed on the same W3 and X3 states, so the button
+        // Drawable and text colors are keyed on the same state_disabled and state_enabled states, so the button
         // background and its label switch together when isEnabled changes.
         mDatabind.btnPhoneLogin.background = StateListDrawable().apply {
-            addState(intArrayOf(W3()), GradientDrawable().apply {
+            addState(intArrayOf(state_disabled), GradientDrawable().apply {
                 setShape(shape_rectangle)
                 setCornerRadius(AutoSizeUtils.dp2px(requireContext(), 25f).toFloat())
                 setColor(ContextCompat.getColor(requireContext(), R.color.color_fff6d3))
             })
-            addState(intArrayOf(X3()), GradientDrawable().apply {
+            addState(intArrayOf(state_enabled), GradientDrawable().apply {
                 setShape(shape_rectangle)
                 setCornerRadius(AutoSizeUtils.dp2px(requireContext(), 25f).toFloat())
                 setColor(ContextCompat.getColor(requireContext(), R.color.color_f9d64a))
             })
         }
 
-        val states = arrayOf(intArrayOf(W3()), intArrayOf(X3()))
+        val states = arrayOf(intArrayOf(state_disabled), intArrayOf(state_enabled))
         val colors = intArrayOf(
             ContextCompat.getColor(requireContext(), R.color.color_9e),
             ContextCompat.getColor(requireContext(), R.color.color_35)

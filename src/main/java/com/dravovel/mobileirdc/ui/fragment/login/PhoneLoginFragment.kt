@@ -21,9 +21,9 @@ import com.dravovel.mobileirdc.ui.activity.login.LoginViewModel
 import com.dravovel.mobileirdc.ui.activity.web.PrivacyProtectionActivity
 import com.dravovel.mobileirdc.ui.activity.web.ServiceAgreementActivity
 import com.dravovel.mobileirdc.ui.dialog.DialogDismissListener
-import com.timmy.customlayout.W3
-import com.timmy.customlayout.X3
 import com.timmy.customlayout.shape_rectangle
+import com.timmy.customlayout.state_disabled
+import com.timmy.customlayout.state_enabled
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -171,14 +171,14 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
         //登录
         mDatabind.btnPhoneLogin.background =//选择器
             listOf(
-                intArrayOf(W3()) to
+                intArrayOf(state_disabled) to
                         GradientDrawable().let {
                             it.shape = shape_rectangle
                             it.cornerRadius = AutoSizeUtils.dp2px(requireContext(), 25f).toFloat()
                             it.setColor(ContextCompat.getColor(requireContext(), R.color.color_fff6d3))
                             it
                         },
-                intArrayOf(X3()) to
+                intArrayOf(state_enabled) to
                         GradientDrawable().let {
                             it.shape = shape_rectangle
                             it.cornerRadius = AutoSizeUtils.dp2px(requireContext(), 25f).toFloat()
@@ -194,8 +194,8 @@ class PhoneLoginFragment : BaseFragment<LoginViewModel, FragmentPhoneLoginBindin
             }.also {
                 mDatabind.btnPhoneLogin.setTextColor(ColorStateList(
                     arrayOf(
-                        intArrayOf(W3()),
-                        intArrayOf(X3())
+                        intArrayOf(state_disabled),
+                        intArrayOf(state_enabled)
                     ), intArrayOf(
                         ContextCompat.getColor(requireContext(), R.color.color_9e),
                         ContextCompat.getColor(requireContext(), R.color.color_35)

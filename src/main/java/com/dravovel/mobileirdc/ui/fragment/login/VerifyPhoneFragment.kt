@@ -22,9 +22,9 @@ import com.dravovel.mobileirdc.ui.activity.login.LoginViewModel
 import com.dravovel.mobileirdc.ui.dialog.DialogDismissListener
 import com.timmy.customlayout.LINEAR_GRADIENT
 import com.timmy.customlayout.TOP_BOTTOM
-import com.timmy.customlayout.W3
-import com.timmy.customlayout.X3
 import com.timmy.customlayout.shape_rectangle
+import com.timmy.customlayout.state_disabled
+import com.timmy.customlayout.state_enabled
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBinding>() {
@@ -88,12 +88,12 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
             setCornerRadius(AutoSizeUtils.dp2px(requireContext(), 25f).toFloat())
             setColor(ContextCompat.getColor(requireContext(), R.color.color_f9d64a))
         }
-        // State sets are matched in order, so the W3 entry takes precedence over X3 when both
+        // State sets are matched in order, so the state_disabled entry takes precedence over state_enabled when both
         // match; the text colors below use the same order.
         val selector5 = StateListDrawable().apply {
             listOf(
-                intArrayOf(W3()) to shapeDrawable4,
-                intArrayOf(X3()) to shapeDrawable5
+                intArrayOf(state_disabled) to shapeDrawable4,
+                intArrayOf(state_enabled) to shapeDrawable5
             ).forEach { (stateSet, drawable) ->
                 addState(stateSet, drawable)
             }
@@ -101,8 +101,8 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
         mDatabind.btnPhoneLogin.background = selector5
 
         val textColors = listOf(
-            intArrayOf(W3()) to ContextCompat.getColor(requireContext(), R.color.color_9e),
-            intArrayOf(X3()) to ContextCompat.getColor(requireContext(), R.color.color_35)
+            intArrayOf(state_disabled) to ContextCompat.getColor(requireContext(), R.color.color_9e),
+            intArrayOf(state_enabled) to ContextCompat.getColor(requireContext(), R.color.color_35)
         )
         val textColorStateList5 = ColorStateList(
             textColors.map { it.first }.toTypedArray(),
