@@ -78,9 +78,6 @@ val state_selected = android.R.attr.state_selected
 val packed = ConstraintLayout.LayoutParams.CHAIN_PACKED
 val spread = ConstraintLayout.LayoutParams.CHAIN_SPREAD
 val spread_inside = ConstraintLayout.LayoutParams.CHAIN_SPREAD_INSIDE
-fun m3() = packed
-fun P3() = packed
-fun o00OO0O() = packed
 
 fun G3() = ImageView.ScaleType.CENTER_CROP
 fun A3() = ImageView.ScaleType.FIT_CENTER

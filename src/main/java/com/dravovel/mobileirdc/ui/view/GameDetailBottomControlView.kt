@@ -18,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
-import com.timmy.customlayout.P3
 import com.timmy.customlayout.Stroke
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
@@ -32,8 +31,8 @@ import com.timmy.customlayout.horizontal
 import com.timmy.customlayout.horizontal_chain_style
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
-import com.timmy.customlayout.m3
 import com.timmy.customlayout.match_parent
+import com.timmy.customlayout.packed
 import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.start_toEndOf
@@ -313,7 +312,7 @@ class GameDetailBottomControlView(
         start_toStartOf = parent_id
         end_toEndOf = parent_id
         bottom_toBottomOf = parent_id
-        horizontal_chain_style = m3()
+        horizontal_chain_style = packed
     }
 
     /*注销按钮*/
@@ -390,7 +389,7 @@ class GameDetailBottomControlView(
         bottom_toTopOf = queueScrollViewId
 
         visibility = gone
-        vertical_chain_style = P3()
+        vertical_chain_style = packed
     }
 
     val queueScrollView = QueueScrollView(context).apply {

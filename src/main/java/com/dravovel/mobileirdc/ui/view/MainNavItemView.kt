@@ -15,12 +15,12 @@ import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.horizontal_chain_style
+import com.timmy.customlayout.packed
 import com.timmy.customlayout.parent_id
+import com.timmy.customlayout.start_toStartOf
 import com.timmy.customlayout.state_selected
 import com.timmy.customlayout.state_unselected
-import com.timmy.customlayout.o00OO0O
 import com.timmy.customlayout.toLayoutId
-import com.timmy.customlayout.start_toStartOf
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -49,7 +49,7 @@ class MainNavItemView constructor(
             // that sibling's id, so each tag must stay identical in both places.
             bottom_toTopOf = textViewTag
             end_toEndOf = parent_id
-            horizontal_chain_style = o00OO0O()
+            horizontal_chain_style = packed
         }
 
         textView = AppCompatTextView(context).apply {

@@ -15,7 +15,7 @@ import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.end_toStartOf
 import com.timmy.customlayout.horizontal_chain_style
-import com.timmy.customlayout.m3
+import com.timmy.customlayout.packed
 import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
@@ -47,7 +47,7 @@ class MobileFloatChildView(context: Context, attrs: AttributeSet? = null) : Cons
         // This refers to the text view by its id string before the text view exists. The two names
         // must stay equal to imageViewId and textViewId.
         end_toStartOf = textViewId
-        horizontal_chain_style = m3()
+        horizontal_chain_style = packed
     }
 
     private val textView: AppCompatTextView = AppCompatTextView(context).apply {

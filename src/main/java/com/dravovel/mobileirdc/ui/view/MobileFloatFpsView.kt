@@ -13,7 +13,7 @@ import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
 import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.parent_id
-import com.timmy.customlayout.m3
+import com.timmy.customlayout.packed
 import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.wrap_content
 import com.timmy.customlayout.bottom_toBottomOf
@@ -80,7 +80,7 @@ class MobileFloatFpsView : ConstraintLayout {
             text = "50\nms"
             // textSize is in sp, so 8f scales with the user's font setting.
             textSize = 8f
-            vertical_chain_style = m3()  // Constraint Layout Params
+            vertical_chain_style = packed  // Constraint Layout Params
             includeFontPadding = false
             // A negative extra (-8px) and a 0.9 multiplier pull the two lines close together so
             // they fit inside the small circle.
@@ -101,7 +101,7 @@ class MobileFloatFpsView : ConstraintLayout {
             end_toEndOf = parent_id
             text = "59FPS\n17.1kb"
             textSize = 8f
-            vertical_chain_style = m3()  // Constraint Layout Params
+            vertical_chain_style = packed  // Constraint Layout Params
             gravity = Gravity.START or Gravity.CENTER_VERTICAL
             (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                 MarginLayoutParamsCompat.setMarginStart(this, dp2px(4f))

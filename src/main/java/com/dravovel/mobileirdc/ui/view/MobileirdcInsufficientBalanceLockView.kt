@@ -15,7 +15,7 @@ import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.end_toStartOf
 import com.timmy.customlayout.horizontal_chain_style
-import com.timmy.customlayout.m3
+import com.timmy.customlayout.packed
 import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.start_toEndOf
@@ -106,7 +106,7 @@ class MobileirdcInsufficientBalanceLockView(
         textSize = 12f
         setTextColor(ContextCompat.getColor(context, R.color.color_a9))
         typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
-        horizontal_chain_style = m3()
+        horizontal_chain_style = packed
         (layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd = dp2Px(9.5f)
         gravity = Gravity.CENTER
         background = GradientDrawable().apply {

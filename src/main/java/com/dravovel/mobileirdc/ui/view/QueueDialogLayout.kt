@@ -29,7 +29,7 @@ import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.horizontal_bias
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
-import com.timmy.customlayout.m3
+import com.timmy.customlayout.packed
 import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.start_toEndOf
@@ -202,7 +202,7 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         // bottom, this forms a vertical chain. The chain style is set only here because the head
         // of a chain carries its style. Removing either cross-reference breaks the chain.
         bottom_toTopOf = currentQueueTotalViewId
-        vertical_chain_style = m3()
+        vertical_chain_style = packed
     }
 
     /**
