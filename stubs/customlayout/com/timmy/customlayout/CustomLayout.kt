@@ -79,8 +79,8 @@ val packed = ConstraintLayout.LayoutParams.CHAIN_PACKED
 val spread = ConstraintLayout.LayoutParams.CHAIN_SPREAD
 val spread_inside = ConstraintLayout.LayoutParams.CHAIN_SPREAD_INSIDE
 
-fun G3() = ImageView.ScaleType.CENTER_CROP
-fun A3() = ImageView.ScaleType.FIT_CENTER
+val center_crop = ImageView.ScaleType.CENTER_CROP
+val fit_center = ImageView.ScaleType.FIT_CENTER
 // </editor-fold>
 
 // <editor-fold desc="dp">

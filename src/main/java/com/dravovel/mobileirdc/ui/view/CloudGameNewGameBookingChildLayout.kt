@@ -18,7 +18,7 @@ import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.N0
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
-import com.timmy.customlayout.G3
+import com.timmy.customlayout.center_crop
 import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.gone
 import com.timmy.customlayout.toLayoutId
@@ -66,7 +66,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         layoutParams = layoutParams.N0 { startToStart = parent_id.toLayoutId() } //layout_constraintStart_toStartOf
         layoutParams = layoutParams.N0 { endToEnd = parent_id.toLayoutId() } //layout_constraintEnd_toEndOf
         (layoutParams as? MarginLayoutParams)?.apply { bottomMargin = dpToPx(5f) } //bottomMargin
-        scaleType = G3() //scaleType
+        scaleType = center_crop //scaleType
         cornerRadius = 15f //cornerRadius
     }
 

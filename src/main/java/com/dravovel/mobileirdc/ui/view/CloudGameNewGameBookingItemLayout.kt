@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
 import com.makeramen.roundedimageview.RoundedImageView
-import com.timmy.customlayout.G3
+import com.timmy.customlayout.center_crop
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.bottom_toBottomOf
@@ -88,7 +88,7 @@ class CloudGameNewGameBookingItemLayout(context:Context,attrs: AttributeSet?=nul
             // Shares the video player's constraints and 690:389 ratio so the image fills the same
             // area when the player is hidden.
             dimension_radio = "690:389"
-            this.scaleType = G3()
+            this.scaleType = center_crop
             // Only the top corners are rounded, matching the card's 30F radius, since the bottom
             // of the image is covered by the lower content.
             this.setCornerRadius(30F,30F,0F,0F)

@@ -17,15 +17,15 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.QueueScrollDataCommon
 import com.dravovel.mobileirdc.ui.activity.QueueControlView
 import com.makeramen.roundedimageview.RoundedImageView
-import com.timmy.customlayout.A3
-import com.timmy.customlayout.G3
 import com.timmy.customlayout.Stroke
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
+import com.timmy.customlayout.center_crop
 import com.timmy.customlayout.dimension_radio
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.end_toEndOf
+import com.timmy.customlayout.fit_center
 import com.timmy.customlayout.horizontal_bias
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
@@ -78,7 +78,7 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         // height of 100px.
         dimension_radio = "750:200"
         setImageResource(R.mipmap.img_queue_top_bg_normal)
-        scaleType = G3()
+        scaleType = center_crop
         val radius = AutoSizeUtils.dp2px(context, 14f).toFloat()
         setCornerRadius(radius, radius, 0f, 0f)
     }
@@ -117,7 +117,7 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         top_toTopOf = titleTextViewId
         start_toStartOf = titleTextViewId
         bottom_toBottomOf = titleTextViewId
-        scaleType = A3()
+        scaleType = fit_center
         setImageResource(R.mipmap.img_queue_dialog_quit_queue)
     }
 
@@ -134,7 +134,7 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         top_toTopOf = titleTextViewId
         end_toEndOf = titleTextViewId
         bottom_toBottomOf = titleTextViewId
-        scaleType = A3()
+        scaleType = fit_center
         setImageResource(R.mipmap.img_queue_dialog_show_float_view)
     }
 
