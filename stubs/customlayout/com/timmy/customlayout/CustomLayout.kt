@@ -1,7 +1,7 @@
 // Stands in for com.timmy.customlayout, a private Kotlin DSL (not published) that builds views, their
-// ConstraintLayout params and GradientDrawables in code. Written from the app's call sites: the
-// readable names (layout_width, top_toTopOf, dp ...) and the minified ones the callers use (w3, x4,
-// O1, Z6 ...), each giving the value, param or drawable its callers expect.
+// ConstraintLayout params and GradientDrawables in code. Written from the app's call sites: the names
+// they use (layout_width, top_toTopOf, parent_id, dpToPx ...), each giving the value, param or
+// drawable its callers expect.
 @file:Suppress("FunctionName", "ObjectPropertyName", "unused")
 
 package com.timmy.customlayout
@@ -128,10 +128,6 @@ private fun ViewGroup.MarginLayoutParams.copyMargins(from: ViewGroup.MarginLayou
     marginEnd = from.marginEnd
 }
 
-@JvmName("N0Ext")
-fun ViewGroup.LayoutParams?.N0(block: ConstraintLayout.LayoutParams.() -> Unit) = append(block)
-fun N0(params: ViewGroup.LayoutParams?, block: ConstraintLayout.LayoutParams.() -> Unit) = params.append(block)
-
 fun ViewGroup.LayoutParams?.toMarginLayoutParams(block: ViewGroup.MarginLayoutParams.() -> Unit): ViewGroup.MarginLayoutParams {
     val params = when (this) {
         is ViewGroup.MarginLayoutParams -> this
@@ -219,7 +215,7 @@ fun View.start_toEndOf(id: String) = constrain { startToEnd = id.toLayoutId() }
 fun View.end_toEndOf(id: String) = constrain { endToEnd = id.toLayoutId() }
 fun View.end_toStartOf(id: String) = constrain { endToStart = id.toLayoutId() }
 
-/** Each constraint as a block for [N0]. */
+/** Each constraint as a block for [append]. */
 fun top_toTopOf(id: String): ConstraintLayout.LayoutParams.() -> Unit = { topToTop = id.toLayoutId() }
 fun top_toBottomOf(id: String): ConstraintLayout.LayoutParams.() -> Unit = { topToBottom = id.toLayoutId() }
 fun bottom_toBottomOf(id: String): ConstraintLayout.LayoutParams.() -> Unit = { bottomToBottom = id.toLayoutId() }

@@ -17,7 +17,7 @@ import com.lxj.xpopup.enums.PopupAnimation
 import com.timmy.customlayout.gravityCenter
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.shape_rectangle
-import com.timmy.customlayout.N0
+import com.timmy.customlayout.append
 import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.match_parent
@@ -56,7 +56,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             it.layoutParams = if (it.layoutParams == null)
                 ViewGroup.MarginLayoutParams(tempClassificationValue, temp1)
             else
-                N0(it.layoutParams) {
+                it.layoutParams.append {
                     width = tempClassificationValue
                     height = temp1
                 }
@@ -69,7 +69,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             it.layoutParams = if (it.layoutParams == null)
                 ViewGroup.MarginLayoutParams(temp2, temp4)
             else
-                N0(it.layoutParams) {
+                it.layoutParams.append {
                     width = temp2
                     height = temp4
                 }
@@ -96,7 +96,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             it.layoutParams = if (it.layoutParams == null)
                 ViewGroup.MarginLayoutParams(tempClassificationValue, temp6)
             else
-                N0(it.layoutParams) {
+                it.layoutParams.append {
                     width = tempClassificationValue
                     height = temp6
                 }
@@ -106,22 +106,22 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             it.layoutParams = if (it.layoutParams == null)
                 ViewGroup.MarginLayoutParams(temp8, temp9)
             else
-                N0(it.layoutParams) {
+                it.layoutParams.append {
                     width = temp8
                     height = temp9
                 }
             val topParent = parent_id
             // The cast only applies if these params are already ConstraintLayout.LayoutParams;
             // otherwise the constraint is silently skipped.
-            it.layoutParams = N0(it.layoutParams) {
+            it.layoutParams = it.layoutParams.append {
                 (this as? ConstraintLayout.LayoutParams)?.topToTop = topParent.toLayoutId()
             }
             val startParent = parent_id
-            it.layoutParams = N0(it.layoutParams) {
+            it.layoutParams = it.layoutParams.append {
                 (this as? ConstraintLayout.LayoutParams)?.startToStart = startParent.toLayoutId()
             }
             val endParent = parent_id
-            it.layoutParams = N0(it.layoutParams) {
+            it.layoutParams = it.layoutParams.append {
                 (this as? ConstraintLayout.LayoutParams)?.endToEnd = endParent.toLayoutId()
             }
             (it.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(30)
@@ -144,7 +144,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             this.layoutParams = if (this.layoutParams == null)
                 ViewGroup.MarginLayoutParams(tempClassificationValue, temp10)
             else
-                N0(this.layoutParams) {
+                this.layoutParams.append {
                     width = tempClassificationValue
                     height = temp10
                 }
@@ -154,23 +154,23 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             val cancelHeight = dpToPx(temp11).let { value -> if (value > 0) value else temp11 }
             this.layoutParams =
                 if (this.layoutParams == null) ViewGroup.MarginLayoutParams(cancelWidth, cancelHeight)
-                else N0(this.layoutParams) {
+                else this.layoutParams.append {
                     width = cancelWidth
                     height = cancelHeight
                 }
 
             val bottomParent = parent_id
-            this.layoutParams = N0(this.layoutParams) {
+            this.layoutParams = this.layoutParams.append {
                 (this as? ConstraintLayout.LayoutParams)?.bottomToBottom = bottomParent.toLayoutId()
             }
             val startParent = parent_id
-            this.layoutParams = N0(this.layoutParams) {
+            this.layoutParams = this.layoutParams.append {
                 (this as? ConstraintLayout.LayoutParams)?.startToStart = startParent.toLayoutId()
             }
             // The cancel button's end is chained to the start of "button_sure", and the sure
             // button's start to the end of "button_cancel", so with width 0 both share the row.
             // Renaming either id string breaks the chain on both sides.
-            this.layoutParams = N0(this.layoutParams) {
+            this.layoutParams = this.layoutParams.append {
                 (this as? ConstraintLayout.LayoutParams)?.endToStart = "button_sure".toLayoutId()
             }
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
@@ -211,7 +211,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             this.layoutParams = if (this.layoutParams == null)
                 ViewGroup.MarginLayoutParams(tempClassificationValue, temp13)
             else
-                N0(this.layoutParams) {
+                this.layoutParams.append {
                     width = tempClassificationValue
                     height = temp13
                 }
@@ -221,20 +221,20 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             val sureHeight = dpToPx(temp14).let { value -> if (value > 0) value else temp14 }
             this.layoutParams =
                 if (this.layoutParams == null) ViewGroup.MarginLayoutParams(sureWidth, sureHeight)
-                else N0(this.layoutParams) {
+                else this.layoutParams.append {
                     width = sureWidth
                     height = sureHeight
                 }
 
             val bottomParent = parent_id
-            this.layoutParams = N0(this.layoutParams) {
+            this.layoutParams = this.layoutParams.append {
                 (this as? ConstraintLayout.LayoutParams)?.bottomToBottom = bottomParent.toLayoutId()
             }
-            this.layoutParams = N0(this.layoutParams) {
+            this.layoutParams = this.layoutParams.append {
                 (this as? ConstraintLayout.LayoutParams)?.startToEnd = "button_cancel".toLayoutId()
             }
             val endParent = parent_id
-            this.layoutParams = N0(this.layoutParams) {
+            this.layoutParams = this.layoutParams.append {
                 (this as? ConstraintLayout.LayoutParams)?.endToEnd = endParent.toLayoutId()
             }
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {

@@ -18,7 +18,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.timmy.customlayout.LayoutKt
+import com.timmy.customlayout.append
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.gravityCenter
@@ -75,9 +75,9 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
         layout.layoutParams = if (layout.layoutParams == null) {
             ViewGroup.MarginLayoutParams(layoutWidthPx, layoutKeptHeight)
         } else {
-            LayoutKt.N0(layout.layoutParams) { params ->
-                params.width = layoutWidthPx
-                params.height = layoutKeptHeight
+            layout.layoutParams.append {
+                width = layoutWidthPx
+                height = layoutKeptHeight
             }
         }
 
@@ -87,9 +87,9 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
         layout.layoutParams = if (layout.layoutParams == null) {
             ViewGroup.MarginLayoutParams(layoutKeptWidth, layoutHeightPx)
         } else {
-            LayoutKt.N0(layout.layoutParams) { params ->
-                params.width = layoutKeptWidth
-                params.height = layoutHeightPx
+            layout.layoutParams.append {
+                width = layoutKeptWidth
+                height = layoutHeightPx
             }
         }
 
@@ -118,9 +118,9 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
         messageView.layoutParams = if (messageView.layoutParams == null) {
             ViewGroup.MarginLayoutParams(messageWidthPx, messageKeptHeight)
         } else {
-            LayoutKt.N0(messageView.layoutParams) { params ->
-                params.width = messageWidthPx
-                params.height = messageKeptHeight
+            messageView.layoutParams.append {
+                width = messageWidthPx
+                height = messageKeptHeight
             }
         }
 
@@ -130,27 +130,27 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
         messageView.layoutParams = if (messageView.layoutParams == null) {
             ViewGroup.MarginLayoutParams(messageKeptWidth, messageHeightPx)
         } else {
-            LayoutKt.N0(messageView.layoutParams) { params ->
-                params.width = messageKeptWidth
-                params.height = messageHeightPx
+            messageView.layoutParams.append {
+                width = messageKeptWidth
+                height = messageHeightPx
             }
         }
 
         (messageView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(40)
 
         val messageTopTarget = parent_id
-        // Each constraint is applied in its own N0 pass and only takes effect if the params are
+        // Each constraint is applied in its own append pass, which turns the params into
         // ConstraintLayout params.
-        messageView.layoutParams = LayoutKt.N0(messageView.layoutParams) { params ->
-            (params as? ConstraintLayout.LayoutParams)?.topToTop = messageTopTarget.toLayoutId()
+        messageView.layoutParams = messageView.layoutParams.append {
+            topToTop = messageTopTarget.toLayoutId()
         }
         val messageStartTarget = parent_id
-        messageView.layoutParams = LayoutKt.N0(messageView.layoutParams) { params ->
-            (params as? ConstraintLayout.LayoutParams)?.startToStart = messageStartTarget.toLayoutId()
+        messageView.layoutParams = messageView.layoutParams.append {
+            startToStart = messageStartTarget.toLayoutId()
         }
         val messageEndTarget = parent_id
-        messageView.layoutParams = LayoutKt.N0(messageView.layoutParams) { params ->
-            (params as? ConstraintLayout.LayoutParams)?.endToEnd = messageEndTarget.toLayoutId()
+        messageView.layoutParams = messageView.layoutParams.append {
+            endToEnd = messageEndTarget.toLayoutId()
         }
 
         messageView.gravity = gravityCenter()
@@ -169,9 +169,9 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
         sureButton.layoutParams = if (sureButton.layoutParams == null) {
             ViewGroup.MarginLayoutParams(buttonWidthPx, buttonKeptHeight)
         } else {
-            LayoutKt.N0(sureButton.layoutParams) { params ->
-                params.width = buttonWidthPx
-                params.height = buttonKeptHeight
+            sureButton.layoutParams.append {
+                width = buttonWidthPx
+                height = buttonKeptHeight
             }
         }
 
@@ -183,29 +183,29 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
         sureButton.layoutParams = if (sureButton.layoutParams == null) {
             ViewGroup.MarginLayoutParams(buttonKeptWidth, buttonHeightPx)
         } else {
-            LayoutKt.N0(sureButton.layoutParams) { params ->
-                params.width = buttonKeptWidth
-                params.height = buttonHeightPx
+            sureButton.layoutParams.append {
+                width = buttonKeptWidth
+                height = buttonHeightPx
             }
         }
 
         val buttonBottomTarget = parent_id
-        sureButton.layoutParams = LayoutKt.N0(sureButton.layoutParams) { params ->
-            (params as? ConstraintLayout.LayoutParams)?.bottomToBottom = buttonBottomTarget.toLayoutId()
+        sureButton.layoutParams = sureButton.layoutParams.append {
+            bottomToBottom = buttonBottomTarget.toLayoutId()
         }
         val buttonStartTarget = parent_id
-        sureButton.layoutParams = LayoutKt.N0(sureButton.layoutParams) { params ->
-            (params as? ConstraintLayout.LayoutParams)?.startToStart = buttonStartTarget.toLayoutId()
+        sureButton.layoutParams = sureButton.layoutParams.append {
+            startToStart = buttonStartTarget.toLayoutId()
         }
         val buttonEndTarget = parent_id
-        sureButton.layoutParams = LayoutKt.N0(sureButton.layoutParams) { params ->
-            (params as? ConstraintLayout.LayoutParams)?.endToEnd = buttonEndTarget.toLayoutId()
+        sureButton.layoutParams = sureButton.layoutParams.append {
+            endToEnd = buttonEndTarget.toLayoutId()
         }
         // The button's top is tied to the bottom of the message view by its id name, so the
         // message must keep messageId for this constraint to resolve.
         val buttonTopTarget = messageId
-        sureButton.layoutParams = LayoutKt.N0(sureButton.layoutParams) { params ->
-            (params as? ConstraintLayout.LayoutParams)?.topToBottom = buttonTopTarget.toLayoutId()
+        sureButton.layoutParams = sureButton.layoutParams.append {
+            topToBottom = buttonTopTarget.toLayoutId()
         }
 
         (sureButton.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(34)

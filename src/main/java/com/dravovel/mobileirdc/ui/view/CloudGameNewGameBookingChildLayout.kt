@@ -15,7 +15,7 @@ import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
 import com.makeramen.roundedimageview.RoundedImageView
 import com.timmy.customlayout.shape_rectangle
-import com.timmy.customlayout.N0
+import com.timmy.customlayout.append
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.center_crop
@@ -45,7 +45,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(layoutWidth, currentHeight) //width,height
         } else {
-            layoutParams.N0 { width = layoutWidth; height = currentHeight } //width,height
+            layoutParams.append { width = layoutWidth; height = currentHeight } //width,height
         }
         val currentWidth = layoutParams?.width ?: 0
         // imageSize is 0 for both sides, so neither size is fixed here. The width comes from the
@@ -54,17 +54,17 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(currentWidth, layoutHeight) //width,height
         } else {
-            layoutParams.N0 { width = currentWidth; height = layoutHeight } //width,height
+            layoutParams.append { width = currentWidth; height = layoutHeight } //width,height
         }
         // The ratio is width:height. Since both sides are 0, the height follows the constrained
         // width: at a width of 90 the height is 120, with the same units on both sides.
-        layoutParams = layoutParams.N0 { dimensionRatio = "90:120" } //dimension-ratio
+        layoutParams = layoutParams.append { dimensionRatio = "90:120" } //dimension-ratio
         // The views stack bottom-up. The status view sits on the parent bottom, the booking number
         // above it, the name above that, and the image above the name. Removing any link in this
         // chain lets the views above it lose their vertical position.
-        layoutParams = layoutParams.N0 { bottomToTop = gameNameTextViewId.toLayoutId() } //layout_constraintBottom_toTopOf: gameNameTextView
-        layoutParams = layoutParams.N0 { startToStart = parent_id.toLayoutId() } //layout_constraintStart_toStartOf
-        layoutParams = layoutParams.N0 { endToEnd = parent_id.toLayoutId() } //layout_constraintEnd_toEndOf
+        layoutParams = layoutParams.append { bottomToTop = gameNameTextViewId.toLayoutId() } //layout_constraintBottom_toTopOf: gameNameTextView
+        layoutParams = layoutParams.append { startToStart = parent_id.toLayoutId() } //layout_constraintStart_toStartOf
+        layoutParams = layoutParams.append { endToEnd = parent_id.toLayoutId() } //layout_constraintEnd_toEndOf
         (layoutParams as? MarginLayoutParams)?.apply { bottomMargin = dpToPx(5f) } //bottomMargin
         scaleType = center_crop //scaleType
         cornerRadius = 15f //cornerRadius
@@ -78,7 +78,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(layoutWidth, currentHeight) //width,height
         } else {
-            layoutParams.N0 { width = layoutWidth; height = currentHeight } //width,height
+            layoutParams.append { width = layoutWidth; height = currentHeight } //width,height
         }
         val wrapHeight = wrap_content
         val currentWidth = layoutParams?.width ?: 0
@@ -86,12 +86,12 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(currentWidth, layoutHeight) //width,height
         } else {
-            layoutParams.N0 { width = currentWidth; height = layoutHeight } //width,height
+            layoutParams.append { width = currentWidth; height = layoutHeight } //width,height
         }
         // This points at gameBookingNumberTextViewId, which must match the id string used in
         // gameBookingNumberTextView's own toLayoutId call.
-        layoutParams = layoutParams.N0 { bottomToTop = gameBookingNumberTextViewId.toLayoutId() } //layout_constraintBottom_toTopOf: gameBookingNumber
-        layoutParams = layoutParams.N0 { startToStart = parent_id.toLayoutId() } //layout_constraintStart_toStartOf
+        layoutParams = layoutParams.append { bottomToTop = gameBookingNumberTextViewId.toLayoutId() } //layout_constraintBottom_toTopOf: gameBookingNumber
+        layoutParams = layoutParams.append { startToStart = parent_id.toLayoutId() } //layout_constraintStart_toStartOf
         (layoutParams as? MarginLayoutParams)?.apply { bottomMargin = dpToPx(2f) } //bottomMargin
         textSize = 11f //textSize
         setTextColor(ContextCompat.getColor(context, R.color.white)) //textColor
@@ -107,7 +107,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(layoutWidth, currentHeight) //width,height
         } else {
-            layoutParams.N0 { width = layoutWidth; height = currentHeight } //width,height
+            layoutParams.append { width = layoutWidth; height = currentHeight } //width,height
         }
         val wrapHeight = wrap_content
         val currentWidth = layoutParams?.width ?: 0
@@ -115,12 +115,12 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(currentWidth, layoutHeight) //width,height
         } else {
-            layoutParams.N0 { width = currentWidth; height = layoutHeight } //width,height
+            layoutParams.append { width = currentWidth; height = layoutHeight } //width,height
         }
-        layoutParams = layoutParams.N0 { startToStart = parent_id.toLayoutId() } //layout_constraintStart_toStartOf
+        layoutParams = layoutParams.append { startToStart = parent_id.toLayoutId() } //layout_constraintStart_toStartOf
         // This references the status view before it is built. It works because the id comes from
         // the shared string, not from the view instance.
-        layoutParams = layoutParams.N0 { bottomToTop = gameBookingStatusViewId.toLayoutId() } //layout_constraintBottom_toTopOf: gameBookingStatusView
+        layoutParams = layoutParams.append { bottomToTop = gameBookingStatusViewId.toLayoutId() } //layout_constraintBottom_toTopOf: gameBookingStatusView
         (layoutParams as? MarginLayoutParams)?.apply { bottomMargin = dpToPx(9.5f) } //bottomMargin
         textSize = 10f //textSize
         setTextColor(ContextCompat.getColor(context, R.color.color_8d97a4)) //textColor
@@ -136,7 +136,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(layoutWidth, currentHeight) //width,height
         } else {
-            layoutParams.N0 { width = layoutWidth; height = currentHeight } //width,height
+            layoutParams.append { width = layoutWidth; height = currentHeight } //width,height
         }
         val wrapHeight = wrap_content
         val currentWidth = layoutParams?.width ?: 0
@@ -144,11 +144,11 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(currentWidth, layoutHeight) //width,height
         } else {
-            layoutParams.N0 { width = currentWidth; height = layoutHeight } //width,height
+            layoutParams.append { width = currentWidth; height = layoutHeight } //width,height
         }
-        layoutParams = layoutParams.N0 { startToStart = parent_id.toLayoutId() } //layout_constraintStart_toStartOf
+        layoutParams = layoutParams.append { startToStart = parent_id.toLayoutId() } //layout_constraintStart_toStartOf
         // This is the only view tied to the parent bottom, so it anchors the whole vertical chain.
-        layoutParams = layoutParams.N0 { bottomToBottom = parent_id.toLayoutId() } //layout_constraintBottom_toBottomOf
+        layoutParams = layoutParams.append { bottomToBottom = parent_id.toLayoutId() } //layout_constraintBottom_toBottomOf
         (19f).apply {
             // Each setPadding call sets one side and passes the current values for the other
             // three. That keeps this four-step sequence order-independent.
@@ -176,7 +176,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(layoutWidth, currentHeight) //width,height
         } else {
-            layoutParams.N0 { width = layoutWidth; height = currentHeight } //width,height
+            layoutParams.append { width = layoutWidth; height = currentHeight } //width,height
         }
         val wrapHeight = wrap_content
         val currentWidth = layoutParams?.width ?: 0
@@ -184,12 +184,12 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(currentWidth, layoutHeight) //width,height
         } else {
-            layoutParams.N0 { width = currentWidth; height = layoutHeight } //width,height
+            layoutParams.append { width = currentWidth; height = layoutHeight } //width,height
         }
         // The label is pinned to the image's top-start corner, offset by the margins below, so it
         // overlays the image instead of joining the chain.
-        layoutParams = layoutParams.N0 { startToStart = this@CloudGameNewGameBookingChildLayout.gameImageViewId.toLayoutId() } //layout_constraintStart_toStartOf: gameImageView
-        layoutParams = layoutParams.N0 { topToTop = this@CloudGameNewGameBookingChildLayout.gameImageViewId.toLayoutId() } //layout_constraintTop_toTopOf: gameImageView
+        layoutParams = layoutParams.append { startToStart = this@CloudGameNewGameBookingChildLayout.gameImageViewId.toLayoutId() } //layout_constraintStart_toStartOf: gameImageView
+        layoutParams = layoutParams.append { topToTop = this@CloudGameNewGameBookingChildLayout.gameImageViewId.toLayoutId() } //layout_constraintTop_toTopOf: gameImageView
         (4.5f).apply {
             setPadding(dpToPx(this), paddingTop, paddingRight, paddingBottom) //paddingLeft
         }
@@ -227,7 +227,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(layoutWidth, currentHeight) //width,height
         } else {
-            layoutParams.N0 { width = layoutWidth; height = currentHeight } //width,height
+            layoutParams.append { width = layoutWidth; height = currentHeight } //width,height
         }
         val wrapHeight = wrap_content
         val currentWidth = layoutParams?.width ?: 0
@@ -235,7 +235,7 @@ class CloudGameNewGameBookingChildLayout(context: Context, attrs: AttributeSet? 
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(currentWidth, layoutHeight) //width,height
         } else {
-            layoutParams.N0 { width = currentWidth; height = layoutHeight } //width,height
+            layoutParams.append { width = currentWidth; height = layoutHeight } //width,height
         }
         // Views added later draw above earlier ones. The label is added last so it draws on top of
         // the image it overlaps.

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
+import com.timmy.customlayout.append
 import com.timmy.customlayout.toLayoutId
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -49,10 +50,10 @@ class MobileirdcInsufficientBalanceView(
                 dp2Px(22f)
             )
             layoutParams =
-                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.top_toTopOf(com.timmy.customlayout.parent_id))
+                layoutParams.append(com.timmy.customlayout.top_toTopOf(com.timmy.customlayout.parent_id))
             layoutParams =
-                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.start_toStartOf(com.timmy.customlayout.parent_id))
-            layoutParams = com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.end_toEndOf(com.timmy.customlayout.parent_id))
+                layoutParams.append(com.timmy.customlayout.start_toStartOf(com.timmy.customlayout.parent_id))
+            layoutParams = layoutParams.append(com.timmy.customlayout.end_toEndOf(com.timmy.customlayout.parent_id))
             background = ContextCompat.getDrawable(context, R.drawable.shape_machine_normal)
         }
 
@@ -74,17 +75,15 @@ class MobileirdcInsufficientBalanceView(
                 }
             }
             layoutParams =
-                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.top_toTopOf(com.timmy.customlayout.parent_id))
+                layoutParams.append(com.timmy.customlayout.top_toTopOf(com.timmy.customlayout.parent_id))
             layoutParams =
-                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.start_toStartOf(com.timmy.customlayout.parent_id))
+                layoutParams.append(com.timmy.customlayout.start_toStartOf(com.timmy.customlayout.parent_id))
             layoutParams =
-                com.timmy.customlayout.N0(
-                    layoutParams,
+                layoutParams.append(
                     com.timmy.customlayout.end_toStartOf(buttonCardPayId)
                 )
             layoutParams =
-                com.timmy.customlayout.N0(
-                    layoutParams,
+                layoutParams.append(
                     com.timmy.customlayout.bottom_toBottomOf(com.timmy.customlayout.parent_id)
                 )
         }
@@ -100,18 +99,16 @@ class MobileirdcInsufficientBalanceView(
             setTextColor(ContextCompat.getColor(context, R.color.color_0d))
 
             layoutParams =
-                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.top_toTopOf(com.timmy.customlayout.parent_id))
+                layoutParams.append(com.timmy.customlayout.top_toTopOf(com.timmy.customlayout.parent_id))
 
             layoutParams =
-                com.timmy.customlayout.N0(
-                    layoutParams,
+                layoutParams.append(
                     com.timmy.customlayout.start_toEndOf(tvInsufficientBalanceId)
                 )
             layoutParams =
-                com.timmy.customlayout.N0(layoutParams, com.timmy.customlayout.end_toEndOf(com.timmy.customlayout.parent_id))
+                layoutParams.append(com.timmy.customlayout.end_toEndOf(com.timmy.customlayout.parent_id))
             layoutParams =
-                com.timmy.customlayout.N0(
-                    layoutParams,
+                layoutParams.append(
                     com.timmy.customlayout.bottom_toBottomOf(com.timmy.customlayout.parent_id)
                 )
             gravity = Gravity.CENTER
@@ -130,18 +127,15 @@ class MobileirdcInsufficientBalanceView(
             setImageResource(R.mipmap.img_keyboard_close)
 
             layoutParams =
-                com.timmy.customlayout.N0(
-                    layoutParams,
+                layoutParams.append(
                     com.timmy.customlayout.top_toBottomOf(layoutInsufficientContentId)
                 )
             layoutParams =
-                com.timmy.customlayout.N0(
-                    layoutParams,
+                layoutParams.append(
                     com.timmy.customlayout.start_toStartOf(layoutInsufficientContentId)
                 )
             layoutParams =
-                com.timmy.customlayout.N0(
-                    layoutParams,
+                layoutParams.append(
                     com.timmy.customlayout.end_toEndOf(layoutInsufficientContentId)
                 )
             val padding = dp2Px(10f)

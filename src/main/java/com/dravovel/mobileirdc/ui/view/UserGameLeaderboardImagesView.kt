@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.dravovel.mobileirdc.R
 import com.makeramen.roundedimageview.RoundedImageView
-import com.timmy.customlayout.N0
+import com.timmy.customlayout.append
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.wrap_content
 
@@ -32,7 +32,7 @@ class UserGameLeaderboardImagesView(context: Context, attrs: AttributeSet? = nul
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(width, currentHeight)
         } else {
-            layoutParams.N0 {
+            layoutParams.append {
                 this.width = width
                 this.height = currentHeight
             }
@@ -45,7 +45,7 @@ class UserGameLeaderboardImagesView(context: Context, attrs: AttributeSet? = nul
         layoutParams = if (layoutParams == null) {
             ViewGroup.MarginLayoutParams(currentWidth, height)
         } else {
-            layoutParams.N0 {
+            layoutParams.append {
                 this.width = currentWidth
                 this.height = height
             }
