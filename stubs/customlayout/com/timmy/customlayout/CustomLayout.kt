@@ -1,7 +1,7 @@
 // Stands in for com.timmy.customlayout, a private Kotlin DSL (not published) that builds views, their
-// ConstraintLayout params and GradientDrawables in code. Written from the app's call sites: the
-// readable names (layout_width, top_toTopOf, dp ...) and the minified ones the callers use (w3, x4,
-// O1, Z6 ...), each giving the value, param or drawable its callers expect.
+// ConstraintLayout params and GradientDrawables in code. Written from the app's call sites: the names
+// they use (layout_width, top_toTopOf, parent_id, dpToPx ...), each giving the value, param or
+// drawable its callers expect.
 @file:Suppress("FunctionName", "ObjectPropertyName", "unused")
 
 package com.timmy.customlayout
@@ -24,18 +24,12 @@ val matchParent = match_parent
 val wrapContent = wrap_content
 fun wrapContent() = wrap_content
 fun matchParent() = match_parent
-fun e3() = match_parent
-fun o00O0oo() = match_parent
-fun x4() = wrap_content
-fun o00o00() = wrap_content
 
 /** The id string that names the parent in a constraint. */
 const val parent_id = "parent"
 val parentId = parent_id
 fun parentId() = parent_id
 val vertical_parent = parent_id
-fun w3() = parent_id
-fun o00OOO0O() = parent_id
 
 val shape_rectangle = GradientDrawable.RECTANGLE
 val shapeRectangle = GradientDrawable.RECTANGLE
@@ -43,23 +37,16 @@ val rectangleShape = GradientDrawable.RECTANGLE
 val rectangle = GradientDrawable.RECTANGLE
 val drawableShape = GradientDrawable.RECTANGLE
 val backgroundShape = GradientDrawable.RECTANGLE
-val o00Oo00o = GradientDrawable.RECTANGLE
-val M3 = GradientDrawable.RECTANGLE
 fun shapeRectangle() = GradientDrawable.RECTANGLE
 fun rectangleShape() = GradientDrawable.RECTANGLE
 fun drawableShape() = GradientDrawable.RECTANGLE
 fun gradientShape() = GradientDrawable.RECTANGLE
-fun M3() = GradientDrawable.RECTANGLE
-fun o00Oo00o() = GradientDrawable.RECTANGLE
-fun L3() = GradientDrawable.RECTANGLE
 
 val LINEAR_GRADIENT = GradientDrawable.LINEAR_GRADIENT
 val defaultGradientType = GradientDrawable.LINEAR_GRADIENT
 val layoutGradientType = GradientDrawable.LINEAR_GRADIENT
 val drawableGradientType = GradientDrawable.LINEAR_GRADIENT
 fun drawableGradientType() = GradientDrawable.LINEAR_GRADIENT
-fun w2() = GradientDrawable.LINEAR_GRADIENT
-fun o00O00() = GradientDrawable.LINEAR_GRADIENT
 
 val LEFT_RIGHT = GradientDrawable.Orientation.LEFT_RIGHT
 val TOP_BOTTOM = GradientDrawable.Orientation.TOP_BOTTOM
@@ -69,45 +56,31 @@ val buttonGradientOrientation = LEFT_RIGHT
 val drawableOrientation = LEFT_RIGHT
 val overlayGradientOrientation = TOP_BOTTOM
 fun drawableOrientation() = LEFT_RIGHT
-fun r2() = LEFT_RIGHT
-fun o00O0000() = LEFT_RIGHT
-fun u2() = TOP_BOTTOM
-fun o00O000() = TOP_BOTTOM
 
 /** LinearLayout orientations. */
-fun N2() = LinearLayout.HORIZONTAL
-fun p4() = LinearLayout.VERTICAL
+val horizontal = LinearLayout.HORIZONTAL
+val vertical = LinearLayout.VERTICAL
 
 val center = Gravity.CENTER
 fun gravityCenter() = Gravity.CENTER
-fun A2() = Gravity.CENTER
-fun o00O00OO() = Gravity.BOTTOM
+fun gravityBottom() = Gravity.BOTTOM
 
-fun s4() = View.VISIBLE
-fun i2() = View.GONE
-fun o000oo() = View.GONE
+/** View visibilities. */
+val visible = View.VISIBLE
+val gone = View.GONE
 
 /** State-list states: disabled / enabled, unselected / selected. */
-fun W3() = -android.R.attr.state_enabled
-fun X3() = android.R.attr.state_enabled
-val o00OoO00 = -android.R.attr.state_enabled
-val o00OoO0 = android.R.attr.state_enabled
-fun d4() = -android.R.attr.state_selected
-fun a4() = android.R.attr.state_selected
-val o00OoOOo = -android.R.attr.state_selected
-val o00OoOO0 = android.R.attr.state_selected
-fun o00OoOOo() = o00OoOOo
-fun o00OoOO0() = o00OoOO0
+val state_disabled = -android.R.attr.state_enabled
+val state_enabled = android.R.attr.state_enabled
+val state_unselected = -android.R.attr.state_selected
+val state_selected = android.R.attr.state_selected
 
 val packed = ConstraintLayout.LayoutParams.CHAIN_PACKED
 val spread = ConstraintLayout.LayoutParams.CHAIN_SPREAD
 val spread_inside = ConstraintLayout.LayoutParams.CHAIN_SPREAD_INSIDE
-fun m3() = packed
-fun P3() = packed
-fun o00OO0O() = packed
 
-fun G3() = ImageView.ScaleType.CENTER_CROP
-fun A3() = ImageView.ScaleType.FIT_CENTER
+val center_crop = ImageView.ScaleType.CENTER_CROP
+val fit_center = ImageView.ScaleType.FIT_CENTER
 // </editor-fold>
 
 // <editor-fold desc="dp">
@@ -123,22 +96,12 @@ fun Number.intDp(): Int = dpToPx(this)
 fun Number.floatDp(): Float = dpToPxFloat(this)
 fun dpFloat(value: Number): Float = dpToPxFloat(value)
 fun Number.dp(): Int = dpToPx(this)
-fun O1(value: Number): Int = dpToPx(value)
-@JvmName("O1Ext")
-fun Number.O1(): Int = dpToPx(this)
-/** A corner radius in pixels; a stroke width (a Stroke's j()) comes back whole. */
-fun N1(value: Int): Float = dpToPxFloat(value)
-fun N1(value: Number): Int = dpToPx(value)
-fun M1(value: Number): Float = dpToPxFloat(value)
 // </editor-fold>
 
 // <editor-fold desc="ids">
 /** The id a string names: "parent" is the parent, any other string always maps to the same id. */
 fun String.toLayoutId(): Int =
     if (this == parent_id) ConstraintLayout.LayoutParams.PARENT_ID else (hashCode() and 0x7fffffff) or 0x10000000
-
-fun Z6(id: String) = id.toLayoutId()
-fun o0O0OO0O(id: String) = id.toLayoutId()
 
 var View.layout_id: String
     get() = id.toString()
@@ -164,10 +127,6 @@ private fun ViewGroup.MarginLayoutParams.copyMargins(from: ViewGroup.MarginLayou
     marginStart = from.marginStart
     marginEnd = from.marginEnd
 }
-
-@JvmName("N0Ext")
-fun ViewGroup.LayoutParams?.N0(block: ConstraintLayout.LayoutParams.() -> Unit) = append(block)
-fun N0(params: ViewGroup.LayoutParams?, block: ConstraintLayout.LayoutParams.() -> Unit) = params.append(block)
 
 fun ViewGroup.LayoutParams?.toMarginLayoutParams(block: ViewGroup.MarginLayoutParams.() -> Unit): ViewGroup.MarginLayoutParams {
     val params = when (this) {
@@ -256,7 +215,7 @@ fun View.start_toEndOf(id: String) = constrain { startToEnd = id.toLayoutId() }
 fun View.end_toEndOf(id: String) = constrain { endToEnd = id.toLayoutId() }
 fun View.end_toStartOf(id: String) = constrain { endToStart = id.toLayoutId() }
 
-/** Each constraint as a block for [N0]. */
+/** Each constraint as a block for [append]. */
 fun top_toTopOf(id: String): ConstraintLayout.LayoutParams.() -> Unit = { topToTop = id.toLayoutId() }
 fun top_toBottomOf(id: String): ConstraintLayout.LayoutParams.() -> Unit = { topToBottom = id.toLayoutId() }
 fun bottom_toBottomOf(id: String): ConstraintLayout.LayoutParams.() -> Unit = { bottomToBottom = id.toLayoutId() }
@@ -297,14 +256,7 @@ fun RecyclerView.clipChildrenRecyclerView(clip: Boolean) {
 class Stroke(var width: Int, var color: String) {
     var dashWidth: Float = 0f
     var dashGap: Float = 0f
-
-    // The minified names callers use: j = width, g = color, i = dashWidth, h = dashGap.
-    fun j(): Number = width
-    fun g() = color
-    fun i() = dashWidth
-    fun h() = dashGap
 }
-typealias f_2 = Stroke
 
 /** A rounded rectangle from `shape { shape = rectangle; radius = 5; solidColor = "#.."; stroke = Stroke(..) }`. */
 fun shape(block: ShapeSpec.() -> Unit): GradientDrawable {

@@ -14,17 +14,16 @@ import androidx.core.view.MarginLayoutParamsCompat
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import com.timmy.customlayout.A2
-import com.timmy.customlayout.M1
-import com.timmy.customlayout.M3
-import com.timmy.customlayout.N0
-import com.timmy.customlayout.N1
-import com.timmy.customlayout.O1
-import com.timmy.customlayout.Z6
-import com.timmy.customlayout.e3
-import com.timmy.customlayout.w3
-import com.timmy.customlayout.x4
-import com.timmy.customlayout.f_2
+import com.timmy.customlayout.gravityCenter
+import com.timmy.customlayout.dpToPx
+import com.timmy.customlayout.shape_rectangle
+import com.timmy.customlayout.append
+import com.timmy.customlayout.dpToPxFloat
+import com.timmy.customlayout.parent_id
+import com.timmy.customlayout.match_parent
+import com.timmy.customlayout.toLayoutId
+import com.timmy.customlayout.wrap_content
+import com.timmy.customlayout.Stroke
 
 @SuppressLint("ViewConstructor")
 class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit) :
@@ -51,13 +50,13 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
 
         // Each size uses the converted value when it is positive, otherwise the raw value
         val constraintlayout0 = ConstraintLayout(context).also {
-            val temp = e3()
-            val tempClassificationValue = O1(temp).let { value -> if (value > 0) value else temp.toInt() }
+            val temp = match_parent
+            val tempClassificationValue = dpToPx(temp).let { value -> if (value > 0) value else temp.toInt() }
             val temp1 = it.layoutParams?.height ?: 0
             it.layoutParams = if (it.layoutParams == null)
                 ViewGroup.MarginLayoutParams(tempClassificationValue, temp1)
             else
-                N0(it.layoutParams) {
+                it.layoutParams.append {
                     width = tempClassificationValue
                     height = temp1
                 }
@@ -66,17 +65,17 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             // reset it to 0.
             val temp3 = 170
             val temp2 = it.layoutParams?.width ?: 0
-            val temp4 = O1(temp3).let { value -> if (value > 0) value else temp3 }
+            val temp4 = dpToPx(temp3).let { value -> if (value > 0) value else temp3 }
             it.layoutParams = if (it.layoutParams == null)
                 ViewGroup.MarginLayoutParams(temp2, temp4)
             else
-                N0(it.layoutParams) {
+                it.layoutParams.append {
                     width = temp2
                     height = temp4
                 }
             it.background = GradientDrawable().apply {
-                this.shape = M3()
-                this.cornerRadius = N1(12).toFloat()
+                this.shape = shape_rectangle
+                this.cornerRadius = dpToPxFloat(12)
                 this.setColor(Color.parseColor("#FFFFFFFF"))
             }
             // The params are replaced with LinearLayout.LayoutParams here, keeping the width and
@@ -87,47 +86,47 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
                 it.layoutParams.height
             ).apply {
                 this.weight = (it.layoutParams as? LinearLayout.LayoutParams)?.weight ?: 0f
-                this.gravity = A2()
+                this.gravity = gravityCenter()
             }
         }
         constraintlayout0.addView(AppCompatTextView(constraintlayout0.context).let {
-            val temp5 = x4()
+            val temp5 = wrap_content
             val temp6 = it.layoutParams?.height ?: 0
-            val tempClassificationValue = O1(temp5).let { value -> if (value > 0) value else temp5.toInt() }
+            val tempClassificationValue = dpToPx(temp5).let { value -> if (value > 0) value else temp5.toInt() }
             it.layoutParams = if (it.layoutParams == null)
                 ViewGroup.MarginLayoutParams(tempClassificationValue, temp6)
             else
-                N0(it.layoutParams) {
+                it.layoutParams.append {
                     width = tempClassificationValue
                     height = temp6
                 }
-            val temp7 = x4()
+            val temp7 = wrap_content
             val temp8 = it.layoutParams?.width ?: 0
-            val temp9 = O1(temp7).let { value -> if (value > 0) value else temp7.toInt() }
+            val temp9 = dpToPx(temp7).let { value -> if (value > 0) value else temp7.toInt() }
             it.layoutParams = if (it.layoutParams == null)
                 ViewGroup.MarginLayoutParams(temp8, temp9)
             else
-                N0(it.layoutParams) {
+                it.layoutParams.append {
                     width = temp8
                     height = temp9
                 }
-            val topParent = w3()
+            val topParent = parent_id
             // The cast only applies if these params are already ConstraintLayout.LayoutParams;
             // otherwise the constraint is silently skipped.
-            it.layoutParams = N0(it.layoutParams) {
-                (this as? ConstraintLayout.LayoutParams)?.topToTop = Z6(topParent)
+            it.layoutParams = it.layoutParams.append {
+                (this as? ConstraintLayout.LayoutParams)?.topToTop = topParent.toLayoutId()
             }
-            val startParent = w3()
-            it.layoutParams = N0(it.layoutParams) {
-                (this as? ConstraintLayout.LayoutParams)?.startToStart = Z6(startParent)
+            val startParent = parent_id
+            it.layoutParams = it.layoutParams.append {
+                (this as? ConstraintLayout.LayoutParams)?.startToStart = startParent.toLayoutId()
             }
-            val endParent = w3()
-            it.layoutParams = N0(it.layoutParams) {
-                (this as? ConstraintLayout.LayoutParams)?.endToEnd = Z6(endParent)
+            val endParent = parent_id
+            it.layoutParams = it.layoutParams.append {
+                (this as? ConstraintLayout.LayoutParams)?.endToEnd = endParent.toLayoutId()
             }
-            (it.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(30)
+            (it.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(30)
             it.text = "监测到您正在队列中\n是否继续排队？"
-            it.gravity = A2()
+            it.gravity = gravityCenter()
             it.setTextColor(Color.parseColor("#3C3C3C"))
             it.setTextSize(18f)
             // Typeface.create falls back to a default family when the given name is not installed;
@@ -136,66 +135,66 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             it
         })
         constraintlayout0.addView(AppCompatTextView(constraintlayout0.context).apply {
-            this.id = Z6("button_cancel")
-            // Width 0 is resolved by the constraints, not by a fixed size. O1(0) is not positive,
+            this.id = "button_cancel".toLayoutId()
+            // Width 0 is resolved by the constraints, not by a fixed size. dpToPx(0) is not positive,
             // so the raw 0 is kept.
             val temp9 = 0
             val temp10 = this.layoutParams?.height ?: 0
-            val tempClassificationValue = O1(temp9).let { value -> if (value > 0) value else temp9 }
+            val tempClassificationValue = dpToPx(temp9).let { value -> if (value > 0) value else temp9 }
             this.layoutParams = if (this.layoutParams == null)
                 ViewGroup.MarginLayoutParams(tempClassificationValue, temp10)
             else
-                N0(this.layoutParams) {
+                this.layoutParams.append {
                     width = tempClassificationValue
                     height = temp10
                 }
 
             val temp11 = 44
             val cancelWidth = this.layoutParams?.width ?: 0
-            val cancelHeight = O1(temp11).let { value -> if (value > 0) value else temp11 }
+            val cancelHeight = dpToPx(temp11).let { value -> if (value > 0) value else temp11 }
             this.layoutParams =
                 if (this.layoutParams == null) ViewGroup.MarginLayoutParams(cancelWidth, cancelHeight)
-                else N0(this.layoutParams) {
+                else this.layoutParams.append {
                     width = cancelWidth
                     height = cancelHeight
                 }
 
-            val bottomParent = w3()
-            this.layoutParams = N0(this.layoutParams) {
-                (this as? ConstraintLayout.LayoutParams)?.bottomToBottom = Z6(bottomParent)
+            val bottomParent = parent_id
+            this.layoutParams = this.layoutParams.append {
+                (this as? ConstraintLayout.LayoutParams)?.bottomToBottom = bottomParent.toLayoutId()
             }
-            val startParent = w3()
-            this.layoutParams = N0(this.layoutParams) {
-                (this as? ConstraintLayout.LayoutParams)?.startToStart = Z6(startParent)
+            val startParent = parent_id
+            this.layoutParams = this.layoutParams.append {
+                (this as? ConstraintLayout.LayoutParams)?.startToStart = startParent.toLayoutId()
             }
             // The cancel button's end is chained to the start of "button_sure", and the sure
             // button's start to the end of "button_cancel", so with width 0 both share the row.
             // Renaming either id string breaks the chain on both sides.
-            this.layoutParams = N0(this.layoutParams) {
-                (this as? ConstraintLayout.LayoutParams)?.endToStart = Z6("button_sure")
+            this.layoutParams = this.layoutParams.append {
+                (this as? ConstraintLayout.LayoutParams)?.endToStart = "button_sure".toLayoutId()
             }
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 MarginLayoutParamsCompat.setMarginStart(
                     it,
-                    O1(20)
+                    dpToPx(20)
                 )
             }
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 MarginLayoutParamsCompat.setMarginEnd(
                     it,
-                    O1(7.5f)
+                    dpToPx(7.5f)
                 )
             }
-            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(20)
-            this.gravity = A2()
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(20)
+            this.gravity = gravityCenter()
             this.text = "取消"
             this.setTextColor(Color.parseColor("#878787"))
             this.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
             this.background = GradientDrawable().apply {
-                this.shape = M3()
-                this.cornerRadius = N1(12).toFloat()
-                val f_ = f_2(1, "#9E9E9E")
-                this.setStroke(N1(f_.j()), Color.parseColor(f_.g()), M1(f_.i()), M1(f_.h()))
+                this.shape = shape_rectangle
+                this.cornerRadius = dpToPxFloat(12)
+                val stroke = Stroke(1, "#9E9E9E")
+                this.setStroke(dpToPx(stroke.width), Color.parseColor(stroke.color), dpToPxFloat(stroke.dashWidth), dpToPxFloat(stroke.dashGap))
             }
             this.setOnClickListener {
                 // Cancel only dismisses the popup and never notifies the listener.
@@ -203,62 +202,62 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             }
         })
         constraintlayout0.addView(AppCompatTextView(constraintlayout0.context).apply {
-            this.id = Z6("button_sure")
+            this.id = "button_sure".toLayoutId()
             // Same zero-width rule as the cancel button, so the two buttons split the space
             // between the 20 outer margins and the 7.5 inner margins.
             val temp12 = 0
             val temp13 = this.layoutParams?.height ?: 0
-            val tempClassificationValue = O1(temp12).let { value -> if (value > 0) value else temp12 }
+            val tempClassificationValue = dpToPx(temp12).let { value -> if (value > 0) value else temp12 }
             this.layoutParams = if (this.layoutParams == null)
                 ViewGroup.MarginLayoutParams(tempClassificationValue, temp13)
             else
-                N0(this.layoutParams) {
+                this.layoutParams.append {
                     width = tempClassificationValue
                     height = temp13
                 }
 
             val temp14 = 44
             val sureWidth = this.layoutParams?.width ?: 0
-            val sureHeight = O1(temp14).let { value -> if (value > 0) value else temp14 }
+            val sureHeight = dpToPx(temp14).let { value -> if (value > 0) value else temp14 }
             this.layoutParams =
                 if (this.layoutParams == null) ViewGroup.MarginLayoutParams(sureWidth, sureHeight)
-                else N0(this.layoutParams) {
+                else this.layoutParams.append {
                     width = sureWidth
                     height = sureHeight
                 }
 
-            val bottomParent = w3()
-            this.layoutParams = N0(this.layoutParams) {
-                (this as? ConstraintLayout.LayoutParams)?.bottomToBottom = Z6(bottomParent)
+            val bottomParent = parent_id
+            this.layoutParams = this.layoutParams.append {
+                (this as? ConstraintLayout.LayoutParams)?.bottomToBottom = bottomParent.toLayoutId()
             }
-            this.layoutParams = N0(this.layoutParams) {
-                (this as? ConstraintLayout.LayoutParams)?.startToEnd = Z6("button_cancel")
+            this.layoutParams = this.layoutParams.append {
+                (this as? ConstraintLayout.LayoutParams)?.startToEnd = "button_cancel".toLayoutId()
             }
-            val endParent = w3()
-            this.layoutParams = N0(this.layoutParams) {
-                (this as? ConstraintLayout.LayoutParams)?.endToEnd = Z6(endParent)
+            val endParent = parent_id
+            this.layoutParams = this.layoutParams.append {
+                (this as? ConstraintLayout.LayoutParams)?.endToEnd = endParent.toLayoutId()
             }
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 MarginLayoutParamsCompat.setMarginStart(
                     it,
-                    O1(7.5f)
+                    dpToPx(7.5f)
                 )
             }
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 MarginLayoutParamsCompat.setMarginEnd(
-                    it, O1(
+                    it, dpToPx(
                         20
                     )
                 )
             }
-            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(20)
-            this.gravity = A2()
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(20)
+            this.gravity = gravityCenter()
             this.text = "继续"
             this.setTextColor(Color.parseColor("#0D0D0D"))
             this.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
             this.background = GradientDrawable().apply {
-                this.shape = M3()
-                this.cornerRadius = N1(12).toFloat()
+                this.shape = shape_rectangle
+                this.cornerRadius = dpToPxFloat(12)
                 this.setColor(Color.parseColor("#F9DD4A"))
             }
             // Tapping "继续" dismisses the dialog before calling the listener, so connect() runs

@@ -17,14 +17,14 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.util.h
-import com.timmy.customlayout.M3
-import com.timmy.customlayout.N1
-import com.timmy.customlayout.O1
-import com.timmy.customlayout.Z6
-import com.timmy.customlayout.A2
-import com.timmy.customlayout.e3
-import com.timmy.customlayout.x4
-import com.timmy.customlayout.w3
+import com.timmy.customlayout.shape_rectangle
+import com.timmy.customlayout.dpToPx
+import com.timmy.customlayout.dpToPxFloat
+import com.timmy.customlayout.parent_id
+import com.timmy.customlayout.gravityCenter
+import com.timmy.customlayout.match_parent
+import com.timmy.customlayout.wrap_content
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.top_toTopOf
@@ -112,23 +112,23 @@ class TooLongNotControlLandscapeDialog(
 
     override fun addInnerContent() {
         ConstraintLayout(context).apply {
-            layout_width = e3()
-            layout_height = x4()
+            layout_width = match_parent
+            layout_height = wrap_content
             setBackgroundResource(R.drawable.shape_dialog_get_off_bg)
 // title
             addView(AppCompatTextView(context).apply {
-                id = Z6(titleId)
+                id = titleId.toLayoutId()
                 layout_width = 0
                 layout_height = 0
-                top_toTopOf = w3()
-                start_toStartOf = w3()
-                end_toEndOf = w3()
+                top_toTopOf = parent_id
+                start_toStartOf = parent_id
+                end_toEndOf = parent_id
 // 图片背景
                 setBackgroundResource(R.mipmap.img_dialog_mobileirdc_child_dialog_title_small_bg)
                 // Both sizes are 0, so the height follows the width through this 740:88 ratio,
                 // e.g. a width of 740 gives a height of 88.
                 dimension_radio = "740:88"
-                gravity = A2()
+                gravity = gravityCenter()
                 text = "下机提示"
                 setTextColor(Color.parseColor("#FFFFFF"))
                 textSize = 17f
@@ -139,33 +139,33 @@ class TooLongNotControlLandscapeDialog(
                 // The reference is kept so the timer task can update the remaining seconds in this
                 // view.
                 messageTextView = this
-                id = Z6(messageId)
+                id = messageId.toLayoutId()
                 layout_width = 0
-                layout_height = x4()
-                (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(42)
+                layout_height = wrap_content
+                (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(42)
                 // The message is placed under the title by its id string, so these id strings must
-                // stay in step with the Z6 calls.
+                // stay in step with the toLayoutId calls.
                 top_toBottomOf = titleId
-                start_toStartOf = w3()
-                end_toEndOf = w3()
-                gravity = A2()
+                start_toStartOf = parent_id
+                end_toEndOf = parent_id
+                gravity = gravityCenter()
                 textSize = 15f
                 typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
             })
 // button
             addView(AppCompatTextView(context).apply {
-                id = Z6(buttonSureId)
+                id = buttonSureId.toLayoutId()
                 layout_width = 170
                 layout_height = 44
-                bottom_toBottomOf = w3()
-                start_toStartOf = w3()
-                end_toEndOf = w3()
+                bottom_toBottomOf = parent_id
+                start_toStartOf = parent_id
+                end_toEndOf = parent_id
                 // The button hangs between the message and the bottom of the parent, with its
                 // margins spacing it from both.
                 top_toBottomOf = messageId
-                (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(34)
-                (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(20)
-                gravity = A2()
+                (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(34)
+                (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(20)
+                gravity = gravityCenter()
                 text = "确定"
                 setTextColor(Color.parseColor("#353535"))
                 setTypeface(
@@ -175,8 +175,8 @@ class TooLongNotControlLandscapeDialog(
                     )
                 )
                 background = GradientDrawable().apply {
-                    shape = M3()
-                    cornerRadius = N1(5)
+                    shape = shape_rectangle
+                    cornerRadius = dpToPxFloat(5)
                     setColor(Color.parseColor("#F9DD4A"))
                 }
                 // Dismissing first also runs onDismiss, which cancels the countdown before

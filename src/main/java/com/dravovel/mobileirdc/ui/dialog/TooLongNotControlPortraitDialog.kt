@@ -18,7 +18,15 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.timmy.customlayout.LayoutKt
+import com.timmy.customlayout.append
+import com.timmy.customlayout.dpToPx
+import com.timmy.customlayout.dpToPxFloat
+import com.timmy.customlayout.gravityCenter
+import com.timmy.customlayout.match_parent
+import com.timmy.customlayout.parent_id
+import com.timmy.customlayout.shape_rectangle
+import com.timmy.customlayout.toLayoutId
+import com.timmy.customlayout.wrap_content
 
 /**
  * Built entirely in code rather than from XML, so the whole view tree is assembled in
@@ -28,7 +36,7 @@ import com.timmy.customlayout.LayoutKt
 class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(context) {
 
     /**
-     * View ids are resolved from these names through LayoutKt.Z6, so the same string must be used
+     * View ids are resolved from these names through toLayoutId, so the same string must be used
      * wherever a view is referenced.
      */
     private val messageId = "tv_message"
@@ -59,39 +67,39 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
         val layout = ConstraintLayout(context)
 
         // Sizes are taken as dp when they convert to a positive value, otherwise used as raw constants
-        val layoutWidth = LayoutKt.e3()
-        val layoutWidthPx = if (LayoutKt.O1(layoutWidth) > 0) LayoutKt.O1(layoutWidth) else layoutWidth.toInt()
+        val layoutWidth = match_parent
+        val layoutWidthPx = if (dpToPx(layoutWidth) > 0) dpToPx(layoutWidth) else layoutWidth.toInt()
         // Width and height are set in two passes; each pass keeps the other dimension from any
         // existing params, falling back to 0 when none exist yet.
         val layoutKeptHeight = layout.layoutParams?.height ?: 0
         layout.layoutParams = if (layout.layoutParams == null) {
             ViewGroup.MarginLayoutParams(layoutWidthPx, layoutKeptHeight)
         } else {
-            LayoutKt.N0(layout.layoutParams) { params ->
-                params.width = layoutWidthPx
-                params.height = layoutKeptHeight
+            layout.layoutParams.append {
+                width = layoutWidthPx
+                height = layoutKeptHeight
             }
         }
 
-        val layoutHeight = LayoutKt.x4()
+        val layoutHeight = wrap_content
         val layoutKeptWidth = layout.layoutParams?.width ?: 0
-        val layoutHeightPx = if (LayoutKt.O1(layoutHeight) > 0) LayoutKt.O1(layoutHeight) else layoutHeight.toInt()
+        val layoutHeightPx = if (dpToPx(layoutHeight) > 0) dpToPx(layoutHeight) else layoutHeight.toInt()
         layout.layoutParams = if (layout.layoutParams == null) {
             ViewGroup.MarginLayoutParams(layoutKeptWidth, layoutHeightPx)
         } else {
-            LayoutKt.N0(layout.layoutParams) { params ->
-                params.width = layoutKeptWidth
-                params.height = layoutHeightPx
+            layout.layoutParams.append {
+                width = layoutKeptWidth
+                height = layoutHeightPx
             }
         }
 
         val layoutBackground = GradientDrawable()
-        layoutBackground.setShape(LayoutKt.M3())
-        layoutBackground.setCornerRadius(LayoutKt.N1(12))
+        layoutBackground.setShape(shape_rectangle)
+        layoutBackground.setCornerRadius(dpToPxFloat(12))
         layoutBackground.setColor(Color.parseColor("#FFFFFFFF"))
         layout.background = layoutBackground
 
-        val layoutGravity = LayoutKt.A2()
+        val layoutGravity = gravityCenter()
         // The final params are rebuilt as LinearLayout params copying the current width and
         // height, so they must be set after both size passes; the weight is kept only if the old
         // params were already LinearLayout params.
@@ -101,51 +109,51 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
         layout.layoutParams = linearParams
 
         val messageView = AppCompatTextView(layout.context)
-        messageView.id = LayoutKt.Z6(messageId)
+        messageView.id = messageId.toLayoutId()
 
         // A width of 0 does not convert to a positive value, so it is used as the raw constant 0.
         val messageWidth: Number = 0
-        val messageWidthPx = if (LayoutKt.O1(messageWidth) > 0) LayoutKt.O1(messageWidth) else messageWidth.toInt()
+        val messageWidthPx = if (dpToPx(messageWidth) > 0) dpToPx(messageWidth) else messageWidth.toInt()
         val messageKeptHeight = messageView.layoutParams?.height ?: 0
         messageView.layoutParams = if (messageView.layoutParams == null) {
             ViewGroup.MarginLayoutParams(messageWidthPx, messageKeptHeight)
         } else {
-            LayoutKt.N0(messageView.layoutParams) { params ->
-                params.width = messageWidthPx
-                params.height = messageKeptHeight
+            messageView.layoutParams.append {
+                width = messageWidthPx
+                height = messageKeptHeight
             }
         }
 
-        val messageHeight = LayoutKt.x4()
+        val messageHeight = wrap_content
         val messageKeptWidth = messageView.layoutParams?.width ?: 0
-        val messageHeightPx = if (LayoutKt.O1(messageHeight) > 0) LayoutKt.O1(messageHeight) else messageHeight.toInt()
+        val messageHeightPx = if (dpToPx(messageHeight) > 0) dpToPx(messageHeight) else messageHeight.toInt()
         messageView.layoutParams = if (messageView.layoutParams == null) {
             ViewGroup.MarginLayoutParams(messageKeptWidth, messageHeightPx)
         } else {
-            LayoutKt.N0(messageView.layoutParams) { params ->
-                params.width = messageKeptWidth
-                params.height = messageHeightPx
+            messageView.layoutParams.append {
+                width = messageKeptWidth
+                height = messageHeightPx
             }
         }
 
-        (messageView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = LayoutKt.O1(40)
+        (messageView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(40)
 
-        val messageTopTarget = LayoutKt.w3()
-        // Each constraint is applied in its own N0 pass and only takes effect if the params are
+        val messageTopTarget = parent_id
+        // Each constraint is applied in its own append pass, which turns the params into
         // ConstraintLayout params.
-        messageView.layoutParams = LayoutKt.N0(messageView.layoutParams) { params ->
-            (params as? ConstraintLayout.LayoutParams)?.topToTop = LayoutKt.Z6(messageTopTarget)
+        messageView.layoutParams = messageView.layoutParams.append {
+            topToTop = messageTopTarget.toLayoutId()
         }
-        val messageStartTarget = LayoutKt.w3()
-        messageView.layoutParams = LayoutKt.N0(messageView.layoutParams) { params ->
-            (params as? ConstraintLayout.LayoutParams)?.startToStart = LayoutKt.Z6(messageStartTarget)
+        val messageStartTarget = parent_id
+        messageView.layoutParams = messageView.layoutParams.append {
+            startToStart = messageStartTarget.toLayoutId()
         }
-        val messageEndTarget = LayoutKt.w3()
-        messageView.layoutParams = LayoutKt.N0(messageView.layoutParams) { params ->
-            (params as? ConstraintLayout.LayoutParams)?.endToEnd = LayoutKt.Z6(messageEndTarget)
+        val messageEndTarget = parent_id
+        messageView.layoutParams = messageView.layoutParams.append {
+            endToEnd = messageEndTarget.toLayoutId()
         }
 
-        messageView.gravity = LayoutKt.A2()
+        messageView.gravity = gravityCenter()
         messageView.setTextColor(Color.parseColor("#353535"))
         messageView.textSize = 18F
         messageView.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
@@ -153,17 +161,17 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
         layout.addView(messageView)
 
         val sureButton = AppCompatTextView(layout.context)
-        sureButton.id = LayoutKt.Z6(buttonSureId)
+        sureButton.id = buttonSureId.toLayoutId()
 
         val buttonWidth: Number = 0
-        val buttonWidthPx = if (LayoutKt.O1(buttonWidth) > 0) LayoutKt.O1(buttonWidth) else buttonWidth.toInt()
+        val buttonWidthPx = if (dpToPx(buttonWidth) > 0) dpToPx(buttonWidth) else buttonWidth.toInt()
         val buttonKeptHeight = sureButton.layoutParams?.height ?: 0
         sureButton.layoutParams = if (sureButton.layoutParams == null) {
             ViewGroup.MarginLayoutParams(buttonWidthPx, buttonKeptHeight)
         } else {
-            LayoutKt.N0(sureButton.layoutParams) { params ->
-                params.width = buttonWidthPx
-                params.height = buttonKeptHeight
+            sureButton.layoutParams.append {
+                width = buttonWidthPx
+                height = buttonKeptHeight
             }
         }
 
@@ -171,52 +179,52 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
         // screen density.
         val buttonHeight: Number = 51
         val buttonKeptWidth = sureButton.layoutParams?.width ?: 0
-        val buttonHeightPx = if (LayoutKt.O1(buttonHeight) > 0) LayoutKt.O1(buttonHeight) else buttonHeight.toInt()
+        val buttonHeightPx = if (dpToPx(buttonHeight) > 0) dpToPx(buttonHeight) else buttonHeight.toInt()
         sureButton.layoutParams = if (sureButton.layoutParams == null) {
             ViewGroup.MarginLayoutParams(buttonKeptWidth, buttonHeightPx)
         } else {
-            LayoutKt.N0(sureButton.layoutParams) { params ->
-                params.width = buttonKeptWidth
-                params.height = buttonHeightPx
+            sureButton.layoutParams.append {
+                width = buttonKeptWidth
+                height = buttonHeightPx
             }
         }
 
-        val buttonBottomTarget = LayoutKt.w3()
-        sureButton.layoutParams = LayoutKt.N0(sureButton.layoutParams) { params ->
-            (params as? ConstraintLayout.LayoutParams)?.bottomToBottom = LayoutKt.Z6(buttonBottomTarget)
+        val buttonBottomTarget = parent_id
+        sureButton.layoutParams = sureButton.layoutParams.append {
+            bottomToBottom = buttonBottomTarget.toLayoutId()
         }
-        val buttonStartTarget = LayoutKt.w3()
-        sureButton.layoutParams = LayoutKt.N0(sureButton.layoutParams) { params ->
-            (params as? ConstraintLayout.LayoutParams)?.startToStart = LayoutKt.Z6(buttonStartTarget)
+        val buttonStartTarget = parent_id
+        sureButton.layoutParams = sureButton.layoutParams.append {
+            startToStart = buttonStartTarget.toLayoutId()
         }
-        val buttonEndTarget = LayoutKt.w3()
-        sureButton.layoutParams = LayoutKt.N0(sureButton.layoutParams) { params ->
-            (params as? ConstraintLayout.LayoutParams)?.endToEnd = LayoutKt.Z6(buttonEndTarget)
+        val buttonEndTarget = parent_id
+        sureButton.layoutParams = sureButton.layoutParams.append {
+            endToEnd = buttonEndTarget.toLayoutId()
         }
         // The button's top is tied to the bottom of the message view by its id name, so the
         // message must keep messageId for this constraint to resolve.
         val buttonTopTarget = messageId
-        sureButton.layoutParams = LayoutKt.N0(sureButton.layoutParams) { params ->
-            (params as? ConstraintLayout.LayoutParams)?.topToBottom = LayoutKt.Z6(buttonTopTarget)
+        sureButton.layoutParams = sureButton.layoutParams.append {
+            topToBottom = buttonTopTarget.toLayoutId()
         }
 
-        (sureButton.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = LayoutKt.O1(34)
-        (sureButton.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = LayoutKt.O1(20)
+        (sureButton.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(34)
+        (sureButton.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(20)
         (sureButton.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginStart(it, LayoutKt.O1(20))
+            MarginLayoutParamsCompat.setMarginStart(it, dpToPx(20))
         }
         (sureButton.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginEnd(it, LayoutKt.O1(20))
+            MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(20))
         }
 
-        sureButton.gravity = LayoutKt.A2()
+        sureButton.gravity = gravityCenter()
         sureButton.text = "确定"
         sureButton.setTextColor(Color.parseColor("#353535"))
         sureButton.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
 
         val buttonBackground = GradientDrawable()
-        buttonBackground.setShape(LayoutKt.M3())
-        buttonBackground.setCornerRadius(LayoutKt.N1(12))
+        buttonBackground.setShape(shape_rectangle)
+        buttonBackground.setCornerRadius(dpToPxFloat(12))
         buttonBackground.setColor(Color.parseColor("#F9DD4A"))
         sureButton.background = buttonBackground
 

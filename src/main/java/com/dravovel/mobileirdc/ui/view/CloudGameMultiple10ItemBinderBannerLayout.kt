@@ -19,26 +19,26 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureCardView
 import com.makeramen.roundedimageview.RoundedImageView
 import com.timmy.customlayout.setPaddingDp
-import com.timmy.customlayout.M3
-import com.timmy.customlayout.N1
-import com.timmy.customlayout.O1
-import com.timmy.customlayout.Z6
+import com.timmy.customlayout.LEFT_RIGHT
+import com.timmy.customlayout.dpToPx
+import com.timmy.customlayout.dpToPxFloat
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
 import com.timmy.customlayout.dimension_radio
-import com.timmy.customlayout.e3
+import com.timmy.customlayout.match_parent
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.gone_margin_start
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
-import com.timmy.customlayout.r2
+import com.timmy.customlayout.LINEAR_GRADIENT
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
 import com.timmy.customlayout.top_toTopOf
-import com.timmy.customlayout.u2
-import com.timmy.customlayout.w2
-import com.timmy.customlayout.w3
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.TOP_BOTTOM
+import com.timmy.customlayout.shape_rectangle
+import com.timmy.customlayout.toLayoutId
+import com.timmy.customlayout.wrap_content
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -64,21 +64,21 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
 
     init {
         rootLayout = ConstraintLayout(context).apply {
-            layout_width = e3()
-            layout_height = e3()
+            layout_width = match_parent
+            layout_height = match_parent
         }
 
         /**
          * 背景图
          */
         bannerBackgroundImageView = RoundedImageView(context).apply {
-            layout_width = e3()
-            layout_height = e3()
+            layout_width = match_parent
+            layout_height = match_parent
 
-            top_toTopOf = w3()
-            start_toStartOf = w3()
-            end_toEndOf = w3()
-            bottom_toBottomOf = w3()
+            top_toTopOf = parent_id
+            start_toStartOf = parent_id
+            end_toEndOf = parent_id
+            bottom_toBottomOf = parent_id
 
             // CENTER_CROP fills the whole banner without stretching and cuts off the image edges
             // that do not fit the banner's shape.
@@ -103,21 +103,21 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
             // For example, 384px wide gives 98px tall.
             dimension_radio = "192:49"
 
-            start_toStartOf = w3()
+            start_toStartOf = parent_id
 
-            end_toEndOf = w3()
+            end_toEndOf = parent_id
 
-            bottom_toBottomOf = w3()
+            bottom_toBottomOf = parent_id
 
             val gradientDrawable = GradientDrawable()
 
-            gradientDrawable.shape = M3()
+            gradientDrawable.shape = shape_rectangle
 
-            gradientDrawable.gradientType = w2()
+            gradientDrawable.gradientType = LINEAR_GRADIENT
 
 
 
-            gradientDrawable.orientation = u2()
+            gradientDrawable.orientation = TOP_BOTTOM
 
             // Fades from fully transparent at the top to alpha 0xCC at the bottom (204/255, about
             // 80% black).
@@ -129,34 +129,34 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
 
         accountLabelTextView = AppCompatTextView(context).apply {
 
-            id = Z6(accountLabelTextViewId)
+            id = accountLabelTextViewId.toLayoutId()
 
-            layout_width = x4()
-            layout_height = x4()
+            layout_width = wrap_content
+            layout_height = wrap_content
 
-            top_toTopOf = w3()
+            top_toTopOf = parent_id
 
-            // This names the VIP badge by the same string passed to Z6 for its id, so this label
+            // This names the VIP badge by the same string passed to toLayoutId for its id, so this label
             // sits right after the badge. The two strings must stay equal.
             start_toEndOf = vipLabelTextViewId
 
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-                it.topMargin = O1(5)
-                MarginLayoutParamsCompat.setMarginStart(it, O1(3))
+                it.topMargin = dpToPx(5)
+                MarginLayoutParamsCompat.setMarginStart(it, dpToPx(3))
             }
 
             gone_margin_start = 5
 
-            setPadding(O1(3.5F), paddingTop, O1(3.5F), paddingBottom)
+            setPadding(dpToPx(3.5F), paddingTop, dpToPx(3.5F), paddingBottom)
 
             val gradientDrawable = GradientDrawable()
 
-            gradientDrawable.shape = M3()
-            gradientDrawable.cornerRadius = N1(3)
+            gradientDrawable.shape = shape_rectangle
+            gradientDrawable.cornerRadius = dpToPxFloat(3)
 
-            gradientDrawable.gradientType = w2()
+            gradientDrawable.gradientType = LINEAR_GRADIENT
 
-            gradientDrawable.orientation = r2()
+            gradientDrawable.orientation = LEFT_RIGHT
 
             gradientDrawable.colors = listOf(
                 "#F7732F",
@@ -180,31 +180,31 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
 
         vipLabelTextView = AppCompatTextView(context).apply {
 
-            id = Z6(vipLabelTextViewId)
+            id = vipLabelTextViewId.toLayoutId()
 
-            layout_width = x4()
-            layout_height = x4()
+            layout_width = wrap_content
+            layout_height = wrap_content
 
-            top_toTopOf = w3()
+            top_toTopOf = parent_id
 
 
-            start_toStartOf = w3()
+            start_toStartOf = parent_id
 
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-                it.topMargin = O1(5)
-                MarginLayoutParamsCompat.setMarginStart(it, O1(5))
+                it.topMargin = dpToPx(5)
+                MarginLayoutParamsCompat.setMarginStart(it, dpToPx(5))
             }
 
-            setPadding(O1(4.5F), paddingTop, O1(4.5F), paddingBottom)
+            setPadding(dpToPx(4.5F), paddingTop, dpToPx(4.5F), paddingBottom)
 
             val gradientDrawable = GradientDrawable()
 
-            gradientDrawable.shape = M3()
-            gradientDrawable.cornerRadius = N1(3)
+            gradientDrawable.shape = shape_rectangle
+            gradientDrawable.cornerRadius = dpToPxFloat(3)
 
-            gradientDrawable.gradientType = w2()
+            gradientDrawable.gradientType = LINEAR_GRADIENT
 
-            gradientDrawable.orientation = r2()
+            gradientDrawable.orientation = LEFT_RIGHT
 
             gradientDrawable.colors = listOf(
                 "#F2CA5B",
@@ -228,12 +228,12 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
          */
         gameOnlineUserLayout = GameOnlineUserLayout(context).apply {
 
-            layout_width = x4()
-            layout_height = x4()
+            layout_width = wrap_content
+            layout_height = wrap_content
 
-            top_toTopOf = w3()
+            top_toTopOf = parent_id
 
-            end_toEndOf = w3()
+            end_toEndOf = parent_id
 
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 MarginLayoutParamsCompat.setMarginEnd(it, AutoSizeUtils.dp2px(context, 7F))
@@ -264,16 +264,16 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
          */
         gameType = AppCompatTextView(context).apply {
 
-            id = Z6(gameTypeTextViewId)
+            id = gameTypeTextViewId.toLayoutId()
 
-            layout_width = x4()
-            layout_height = x4()
+            layout_width = wrap_content
+            layout_height = wrap_content
 
-            start_toStartOf = w3()
+            start_toStartOf = parent_id
 
             // This is the top of a stack built from the bottom up. The description is pinned to
             // the parent bottom, the name sits above it, and the type sits above the name. These
-            // string names must match the ids given to Z6 below.
+            // string names must match the ids given to toLayoutId below.
             bottom_toTopOf = gameNameId
 
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
@@ -287,18 +287,18 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
          */
         gameNameTextView = AppCompatTextView(context).apply {
 
-            id = Z6(gameNameId)
+            id = gameNameId.toLayoutId()
 
-            layout_width = x4()
-            layout_height = x4()
+            layout_width = wrap_content
+            layout_height = wrap_content
 
             bottom_toTopOf = gameDescriptionId
 
-            start_toStartOf = w3()
+            start_toStartOf = parent_id
 
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 MarginLayoutParamsCompat.setMarginStart(it, AutoSizeUtils.dp2px(context, 14F))
-                it.topMargin = O1(1F)
+                it.topMargin = dpToPx(1F)
             }
 
             // Together with maxEms and ellipsize, a name wider than about ten ems is cut to one
@@ -325,14 +325,14 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
          */
         gameDescriptionTextView = AppCompatTextView(context).apply {
 
-            id = Z6(gameDescriptionId)
+            id = gameDescriptionId.toLayoutId()
 
-            layout_width = x4()
-            layout_height = x4()
+            layout_width = wrap_content
+            layout_height = wrap_content
 
-            bottom_toBottomOf = w3()
+            bottom_toBottomOf = parent_id
 
-            start_toStartOf = w3()
+            start_toStartOf = parent_id
 
             (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 it.bottomMargin = AutoSizeUtils.dp2px(context, 12F)
@@ -356,8 +356,8 @@ class CloudGameMultiple10ItemBinderBannerLayout constructor(
 
         }
 
-        layout_width = e3()
-        layout_height = e3()
+        layout_width = match_parent
+        layout_height = match_parent
 
         cardElevation = 0.0F
         radius = 20.0F

@@ -43,17 +43,17 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
 
     init {
         val imageView = RoundedImageView(context)
-        imageView.id = Z6(gameImageViewId)
+        imageView.id = gameImageViewId.toLayoutId()
         imageView.layout_width = 0
         imageView.layout_height = 145.5
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-        imageView.top_toTopOf = w3()
-        imageView.start_toStartOf = w3()
-        imageView.end_toEndOf = w3()
+        imageView.top_toTopOf = parent_id
+        imageView.start_toStartOf = parent_id
+        imageView.end_toEndOf = parent_id
         this.imageView = imageView
 
         val gameName = AppCompatTextView(context)
-        gameName.id = Z6(gameNameTextViewId)
+        gameName.id = gameNameTextViewId.toLayoutId()
         gameName.layout_width = 0
         gameName.layout_height = 0
         // The width follows the parent and the height comes from the ratio, so a 105 px wide cell
@@ -62,8 +62,8 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
         // The name sits directly under the image and is positioned through the string id, so the
         // image must be registered under gameImageViewId before this constraint is resolved.
         gameName.top_toBottomOf = gameImageViewId
-        gameName.start_toStartOf = w3()
-        gameName.end_toEndOf = w3()
+        gameName.start_toStartOf = parent_id
+        gameName.end_toEndOf = parent_id
         gameName.setTextColor(ContextCompat.getColor(context, R.color.color_0d))
         gameName.textSize = 12f
         gameName.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
@@ -73,22 +73,22 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
         this.gameName = gameName
 
         val vipLabelTextView = AppCompatTextView(context)
-        vipLabelTextView.id = Z6(vipLabelTextViewId)
-        vipLabelTextView.layout_width = x4()
-        vipLabelTextView.layout_height = x4()
-        vipLabelTextView.top_toTopOf = w3()
-        vipLabelTextView.start_toStartOf = w3()
-        (vipLabelTextView.layoutParams as? MarginLayoutParams)?.topMargin = O1(5)
-        (vipLabelTextView.layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, O1(5)) }
+        vipLabelTextView.id = vipLabelTextViewId.toLayoutId()
+        vipLabelTextView.layout_width = wrap_content
+        vipLabelTextView.layout_height = wrap_content
+        vipLabelTextView.top_toTopOf = parent_id
+        vipLabelTextView.start_toStartOf = parent_id
+        (vipLabelTextView.layoutParams as? MarginLayoutParams)?.topMargin = dpToPx(5)
+        (vipLabelTextView.layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(5)) }
         // Padding is set in two calls so that only the left side, and then only the right side, is
         // changed, while the top and bottom padding are kept.
-        vipLabelTextView.setPadding(O1(4.5f), vipLabelTextView.paddingTop, vipLabelTextView.paddingRight, vipLabelTextView.paddingBottom)
-        vipLabelTextView.setPadding(vipLabelTextView.paddingLeft, vipLabelTextView.paddingTop, O1(4.5f), vipLabelTextView.paddingBottom)
+        vipLabelTextView.setPadding(dpToPx(4.5f), vipLabelTextView.paddingTop, vipLabelTextView.paddingRight, vipLabelTextView.paddingBottom)
+        vipLabelTextView.setPadding(vipLabelTextView.paddingLeft, vipLabelTextView.paddingTop, dpToPx(4.5f), vipLabelTextView.paddingBottom)
         vipLabelTextView.background = GradientDrawable().apply {
-            shape = M3()
-            cornerRadius = N1(3)
-            gradientType = w2()
-            orientation = r2()
+            shape = shape_rectangle
+            cornerRadius = dpToPxFloat(3)
+            gradientType = LINEAR_GRADIENT
+            orientation = LEFT_RIGHT
             // Color.parseColor throws for a malformed string, so these literals must stay in a
             // valid #RRGGBB or #AARRGGBB form.
             colors = listOf("#F2CA5B", "#FBD878").map { Color.parseColor(it) }.toIntArray()
@@ -100,23 +100,23 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
         this.vipLabelTextView = vipLabelTextView
 
         val accountLabelTextView = AppCompatTextView(context)
-        accountLabelTextView.id = Z6(accountLabelTextViewId)
-        accountLabelTextView.layout_width = x4()
-        accountLabelTextView.layout_height = x4()
-        accountLabelTextView.top_toTopOf = w3()
+        accountLabelTextView.id = accountLabelTextViewId.toLayoutId()
+        accountLabelTextView.layout_width = wrap_content
+        accountLabelTextView.layout_height = wrap_content
+        accountLabelTextView.top_toTopOf = parent_id
         // The account label is chained to the end of the VIP label, so hiding the VIP label with
         // GONE pulls this label toward the start.
         accountLabelTextView.start_toEndOf = vipLabelTextViewId
-        (accountLabelTextView.layoutParams as? MarginLayoutParams)?.topMargin = O1(5)
-        (accountLabelTextView.layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, O1(5)) }
-        accountLabelTextView.setPadding(O1(3.5f), accountLabelTextView.paddingTop, accountLabelTextView.paddingRight, accountLabelTextView.paddingBottom)
-        accountLabelTextView.setPadding(accountLabelTextView.paddingLeft, accountLabelTextView.paddingTop, O1(3.5f), accountLabelTextView.paddingBottom)
-        (accountLabelTextView.layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, O1(6)) }
+        (accountLabelTextView.layoutParams as? MarginLayoutParams)?.topMargin = dpToPx(5)
+        (accountLabelTextView.layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(5)) }
+        accountLabelTextView.setPadding(dpToPx(3.5f), accountLabelTextView.paddingTop, accountLabelTextView.paddingRight, accountLabelTextView.paddingBottom)
+        accountLabelTextView.setPadding(accountLabelTextView.paddingLeft, accountLabelTextView.paddingTop, dpToPx(3.5f), accountLabelTextView.paddingBottom)
+        (accountLabelTextView.layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(6)) }
         accountLabelTextView.background = GradientDrawable().apply {
-            shape = M3()
-            cornerRadius = N1(3)
-            gradientType = w2()
-            orientation = r2()
+            shape = shape_rectangle
+            cornerRadius = dpToPxFloat(3)
+            gradientType = LINEAR_GRADIENT
+            orientation = LEFT_RIGHT
             colors = listOf("#F7732F", "#FCAC5C").map { Color.parseColor(it) }.toIntArray()
         }
         accountLabelTextView.text = "免号/存档"
@@ -135,7 +135,7 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
         gameScoreView.start_toStartOf = gameImageViewId
         gameScoreView.end_toEndOf = gameImageViewId
         gameScoreView.bottom_toBottomOf = gameImageViewId
-        gameScoreView.setPadding(O1(7), gameScoreView.paddingTop, gameScoreView.paddingRight, gameScoreView.paddingBottom)
+        gameScoreView.setPadding(dpToPx(7), gameScoreView.paddingTop, gameScoreView.paddingRight, gameScoreView.paddingBottom)
         gameScoreView.setTextColor(ContextCompat.getColor(context, R.color.black))
         gameScoreView.gravity = Gravity.CENTER_VERTICAL
         this.gameScoreView = gameScoreView
@@ -156,8 +156,8 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
                 AutoSizeUtils.dp2px(context, 5f).toFloat(), AutoSizeUtils.dp2px(context, 5f).toFloat(),
                 AutoSizeUtils.dp2px(context, 5f).toFloat(), AutoSizeUtils.dp2px(context, 5f).toFloat()
             )
-            gradientType = w2()
-            orientation = u2()
+            gradientType = LINEAR_GRADIENT
+            orientation = TOP_BOTTOM
             // The gradient goes from fully transparent to 0xCC alpha black, which is about 80
             // percent opaque.
             colors = listOf("#00000000", "#CC000000").map { Color.parseColor(it) }.toIntArray()
@@ -168,18 +168,18 @@ class CloudGameMultiple9ItemBinderChildRecyclerViewItemLayout(context: Context, 
         this.gradView = gradView
 
         val gameOnlineUserLayout = GameOnlineUserLayout(context)
-        gameOnlineUserLayout.layout_width = x4()
-        gameOnlineUserLayout.layout_height = x4()
+        gameOnlineUserLayout.layout_width = wrap_content
+        gameOnlineUserLayout.layout_height = wrap_content
         gameOnlineUserLayout.bottom_toBottomOf = gameImageViewId
-        gameOnlineUserLayout.end_toEndOf = w3()
+        gameOnlineUserLayout.end_toEndOf = parent_id
         (gameOnlineUserLayout.layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, AutoSizeUtils.dp2px(context, 6f)) }
         (gameOnlineUserLayout.layoutParams as? MarginLayoutParams)?.bottomMargin = AutoSizeUtils.dp2px(context, 6.5f)
         this.gameOnlineUserLayout = gameOnlineUserLayout
 
         // Only this root's own size is set, and the child views are attached only after every
         // child is configured; the later children are drawn over the earlier ones.
-        layout_width = e3()
-        layout_height = x4()
+        layout_width = match_parent
+        layout_height = wrap_content
         addView(imageView)
         // The shade is added right after the image so that it covers the image but sits under the
         // name, the labels, the score and the online-user views added below.

@@ -18,34 +18,32 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
-import com.timmy.customlayout.A2
-import com.timmy.customlayout.M1
-import com.timmy.customlayout.M3
-import com.timmy.customlayout.N1
-import com.timmy.customlayout.N2
-import com.timmy.customlayout.O1
-import com.timmy.customlayout.P3
-import com.timmy.customlayout.Z6
+import com.timmy.customlayout.Stroke
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
-import com.timmy.customlayout.e3
+import com.timmy.customlayout.dpToPx
+import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.end_toStartOf
-import com.timmy.customlayout.f_2
+import com.timmy.customlayout.gone
+import com.timmy.customlayout.gravityCenter
+import com.timmy.customlayout.horizontal
 import com.timmy.customlayout.horizontal_chain_style
-import com.timmy.customlayout.i2
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
-import com.timmy.customlayout.m3
-import com.timmy.customlayout.p4
-import com.timmy.customlayout.s4
+import com.timmy.customlayout.match_parent
+import com.timmy.customlayout.packed
+import com.timmy.customlayout.parent_id
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
+import com.timmy.customlayout.vertical
 import com.timmy.customlayout.vertical_chain_style
-import com.timmy.customlayout.w3
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.visible
+import com.timmy.customlayout.wrap_content
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class GameDetailBottomControlView(
@@ -86,7 +84,7 @@ class GameDetailBottomControlView(
 
     /* 快速畅玩按钮 */
     val fastPlayGameButton = ConstraintLayout(context).apply {
-        id = Z6(fastPlayGameButtonId)
+        id = fastPlayGameButtonId.toLayoutId()
         // Width 0 with start and end constrained to the parent makes the button fill the width
         // between the 14dp margins; the height is 46dp.
         layoutParams = ConstraintLayout.LayoutParams(0, AutoSizeUtils.dp2px(context, 46f)).apply {
@@ -94,108 +92,108 @@ class GameDetailBottomControlView(
             marginEnd = AutoSizeUtils.dp2px(context, 14f)
         }
         background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             // With a 46dp button height, a corner radius of 23 is half the height, which gives
             // rounded ends.
-            cornerRadius = N1(23).toFloat()
+            cornerRadius = dpToPxFloat(23)
             setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
         }
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
     }
 
     val bookGameButton = ConstraintLayout(context).apply {
-        id = Z6(bookGameButtonId)
+        id = bookGameButtonId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(0, AutoSizeUtils.dp2px(context, 46f)).apply {
             marginStart = AutoSizeUtils.dp2px(context, 14f)
             marginEnd = AutoSizeUtils.dp2px(context, 14f)
         }
         background = GradientDrawable().apply {
-            shape = M3()
-            cornerRadius = N1(23).toFloat()
+            shape = shape_rectangle
+            cornerRadius = dpToPxFloat(23)
             setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
         }
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
     }
 
     //游戏更新、维护
     private val gameMaintenanceOrUpdate = ConstraintLayout(context).apply {
-        id = Z6(gameMaintenanceOrUpdateId)
-        layoutParams = ConstraintLayout.LayoutParams(e3(), AutoSizeUtils.dp2px(context, 46f)).apply {
+        id = gameMaintenanceOrUpdateId.toLayoutId()
+        layoutParams = ConstraintLayout.LayoutParams(match_parent, AutoSizeUtils.dp2px(context, 46f)).apply {
             marginStart = AutoSizeUtils.dp2px(context, 14f)
             marginEnd = AutoSizeUtils.dp2px(context, 14f)
         }
         background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             // This view's radius of 24 differs from the 23 used on the other 46dp buttons.
-            cornerRadius = N1(24).toFloat()
+            cornerRadius = dpToPxFloat(24)
             setColor(ContextCompat.getColor(context, R.color.color_E1E1E1))
         }
-        top_toTopOf = w3()
-        end_toEndOf = w3()
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        end_toEndOf = parent_id
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
     }
 
     private val gameMaintenanceOrUpdateText = AppCompatTextView(context).apply {
         // Reuses fastPlayGameTextId, as do isBookStatusText and fastPlayGameText, so these views
         // may share an id; id lookups should not depend on telling them apart.
-        id = Z6(fastPlayGameTextId)
-        layout_width = x4()
-        layout_height = x4()
+        id = fastPlayGameTextId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
         textSize = 14f
         setTextColor(ContextCompat.getColor(context, R.color.color_1c))
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginStart(it, O1(2))
+            MarginLayoutParamsCompat.setMarginStart(it, dpToPx(2))
         }
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginEnd(it, O1(2))
+            MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(2))
         }
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
     }
 
 
     private val isBookStatusText = AppCompatTextView(context).apply {
-        id = Z6(fastPlayGameTextId)
-        layout_width = x4()
-        layout_height = x4()
+        id = fastPlayGameTextId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
         text = "预约"
         textSize = 14f
         setTextColor(ContextCompat.getColor(context, R.color.color_0d))
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginStart(it, O1(2))
+            MarginLayoutParamsCompat.setMarginStart(it, dpToPx(2))
         }
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginEnd(it, O1(2))
+            MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(2))
         }
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
     }
 
 
     /* 账号展开view */
     private val accountSpreadView = LinearLayoutCompat(context).apply {
-        id = Z6(accountSpreadViewId)
-        layout_width = x4()
-        layout_height = x4()
-        orientation = N2()
+        id = accountSpreadViewId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
+        orientation = horizontal
         setGravity(Gravity.CENTER_VERTICAL)
 
-        bottom_toBottomOf = w3()
-        top_toTopOf = w3()
-        end_toEndOf = w3()
+        bottom_toBottomOf = parent_id
+        top_toTopOf = parent_id
+        end_toEndOf = parent_id
         visibility = View.GONE
 
     }
@@ -207,30 +205,30 @@ class GameDetailBottomControlView(
     }
 
     private val accountSpreadIcon = AppCompatCheckBox(context).apply {
-        id = Z6(accountSpreadIconId)
-        layout_width = x4()
-        layout_height = x4()
+        id = accountSpreadIconId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
         setButtonDrawable(R.drawable.selector_account_show)
     }
 
     /* 快速畅玩及描述 */
     private val fastPlayGameAndFileView = LinearLayoutCompat(context).apply {
-        id = Z6(fastPlayGameAndFileViewId)
-        layout_width = x4()
-        layout_height = x4()
-        orientation = p4()
+        id = fastPlayGameAndFileViewId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
+        orientation = vertical
         setGravity(Gravity.CENTER)
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
     }
 
     private val fastPlayView = LinearLayoutCompat(context).apply {
-        id = Z6(fastPlayGameViewId)
-        layout_width = x4()
-        layout_height = x4()
-        orientation = N2()
+        id = fastPlayGameViewId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
+        orientation = horizontal
         setGravity(Gravity.CENTER)
         // 以居中的 LinearLayout 参数替换，保留原宽高和权重
         layoutParams = LinearLayout.LayoutParams(layoutParams.width, layoutParams.height).also {
@@ -242,7 +240,7 @@ class GameDetailBottomControlView(
 
     private val fastPlayGameIcon = AppCompatImageView(context).apply {
 
-        id = Z6(fastPlayGameIconId)
+        id = fastPlayGameIconId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(
             AutoSizeUtils.dp2px(context, 17f),
             AutoSizeUtils.dp2px(context, 17f)
@@ -251,22 +249,22 @@ class GameDetailBottomControlView(
     }
 
     private val fastPlayGameText = AppCompatTextView(context).apply {
-        id = Z6(fastPlayGameTextId)
-        layout_width = x4()
-        layout_height = x4()
+        id = fastPlayGameTextId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
         text = "秒玩"
         textSize = 14f
         setTextColor(ContextCompat.getColor(context, R.color.color_0d))
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginStart(it, O1(2))
+            MarginLayoutParamsCompat.setMarginStart(it, dpToPx(2))
         }
         // Assigning new LinearLayout params here replaces the previous params object, so the start
         // margin is set again on the new params.
         layoutParams = LinearLayout.LayoutParams(layoutParams.width, layoutParams.height).also {
             it.weight = (layoutParams as? LinearLayout.LayoutParams)?.weight ?: 0f
             it.gravity = Gravity.CENTER
-            MarginLayoutParamsCompat.setMarginStart(it, O1(2))
+            MarginLayoutParamsCompat.setMarginStart(it, dpToPx(2))
         }
 
     }
@@ -275,51 +273,51 @@ class GameDetailBottomControlView(
      * non-blank text.
      */
     private val fastPlayGameTextDes = AppCompatTextView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         textSize = 10f
         setTextColor(ContextCompat.getColor(context, R.color.color_64))
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(2)
-        visibility = i2()
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(2)
+        visibility = gone
     }
 
     /* 助力编号 */
     val assistantNumberLayout = ConstraintLayout(context).apply {
-        id = Z6(assistantNumberLayoutId)
+        id = assistantNumberLayoutId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(0, AutoSizeUtils.dp2px(context, 46f)).apply {
             marginStart = AutoSizeUtils.dp2px(context, 14f)
             marginEnd = AutoSizeUtils.dp2px(context, 14f)
         }
         background = GradientDrawable().apply {
-            shape = M3()
-            cornerRadius = N1(23).toFloat()
+            shape = shape_rectangle
+            cornerRadius = dpToPxFloat(23)
             setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
         }
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
 
     }
 
     private val assistantNumberText = AppCompatTextView(context).apply {
-        id = Z6(assistantNumberTextId)
-        layout_width = x4()
-        layout_height = x4()
+        id = assistantNumberTextId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
         text = "登录解锁"
         textSize = 14f
         setTextColor(ContextCompat.getColor(context, R.color.color_35))
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
-        horizontal_chain_style = m3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
+        horizontal_chain_style = packed
     }
 
     /*注销按钮*/
     val logoutButton = AppCompatTextView(context).apply {
-        id = Z6(logoutButtonId)
+        id = logoutButtonId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(
             AutoSizeUtils.dp2px(context, 110f),
             AutoSizeUtils.dp2px(context, 46f)
@@ -327,25 +325,25 @@ class GameDetailBottomControlView(
             marginStart = AutoSizeUtils.dp2px(context, 14f)
             marginEnd = AutoSizeUtils.dp2px(context, 7f)
         }
-        top_toTopOf = w3()
+        top_toTopOf = parent_id
         // logoutButton and reconnectButton point at each other (end to start of reconnect, start
         // to end of logout), forming a horizontal pair. Logout is fixed at 110dp and reconnect
         // (width 0) fills the rest, with 7dp on each side of the gap between them.
         end_toStartOf = reconnectButtonId
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
 
-        gravity = A2()
+        gravity = gravityCenter()
         text = "注销"
         textSize = 14f
         setTextColor(ContextCompat.getColor(context, R.color.color_35))
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
         background = GradientDrawable().apply {
-            shape = M3()
-            cornerRadius = N1(23).toFloat()
+            shape = shape_rectangle
+            cornerRadius = dpToPxFloat(23)
             setColor(ContextCompat.getColor(context, R.color.color_f8))
-            val stroke = f_2(1, "#E0E0E0")
-            setStroke(N1(stroke.j()), Color.parseColor(stroke.g()), M1(stroke.i()), M1(stroke.h()))
+            val stroke = Stroke(1, "#E0E0E0")
+            setStroke(dpToPx(stroke.width), Color.parseColor(stroke.color), dpToPxFloat(stroke.dashWidth), dpToPxFloat(stroke.dashGap))
         }
 
 
@@ -354,24 +352,24 @@ class GameDetailBottomControlView(
 
     /*重连按钮*/
     val reconnectButton = AppCompatTextView(context).apply {
-        id = Z6(reconnectButtonId)
+        id = reconnectButtonId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(0, AutoSizeUtils.dp2px(context, 46f)).apply {
             marginStart = AutoSizeUtils.dp2px(context, 7f)
             marginEnd = AutoSizeUtils.dp2px(context, 14f)
         }
-        top_toTopOf = w3()
-        end_toEndOf = w3()
+        top_toTopOf = parent_id
+        end_toEndOf = parent_id
         start_toEndOf = logoutButtonId
-        bottom_toBottomOf = w3()
+        bottom_toBottomOf = parent_id
 
-        gravity = A2()
+        gravity = gravityCenter()
         text = "重连"
         textSize = 14f
         setTextColor(ContextCompat.getColor(context, R.color.color_35))
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
         background = GradientDrawable().apply {
-            shape = M3()
-            cornerRadius = N1(23).toFloat()
+            shape = shape_rectangle
+            cornerRadius = dpToPxFloat(23)
             setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
 
         }
@@ -379,38 +377,38 @@ class GameDetailBottomControlView(
 
     /*游戏队列信息*/
     val queueInfoTextView = AppCompatTextView(context).apply {
-        id = Z6(queueInfoTextViewId)
-        layout_width = x4()
-        layout_height = x4()
+        id = queueInfoTextViewId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
         text = "排队中…"
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         // queueInfoTextView and queueScrollView are constrained to each other and form a vertical
         // chain, with the chain style set on its head view.
         bottom_toTopOf = queueScrollViewId
 
-        visibility = i2()
-        vertical_chain_style = P3()
+        visibility = gone
+        vertical_chain_style = packed
     }
 
     val queueScrollView = QueueScrollView(context).apply {
 
-        id = Z6(queueScrollViewId)
-        layout_width = x4()
-        layout_height = x4()
+        id = queueScrollViewId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toBottomOf = queueInfoTextViewId
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
 
-        visibility = i2()
+        visibility = gone
     }
 
     init {
 
-        layout_width = e3()
-        // The view's height is set to 70, and its width uses e3().
+        layout_width = match_parent
+        // The view's height is set to 70, and its width uses match_parent.
         layout_height = 70
         //fastPlayView加入视图
         fastPlayView.addView(fastPlayGameIcon)
@@ -428,7 +426,7 @@ class GameDetailBottomControlView(
         // LinearLayout parent and accept a margin. The line gets 11 of end margin before the icon.
         accountSpreadView.addView(accountSpreadSplitLine)
         (accountSpreadSplitLine.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginEnd(it, O1(11))
+            MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(11))
         }
 
 
@@ -438,7 +436,7 @@ class GameDetailBottomControlView(
         // Only the end (right) padding changes, to 15; the other sides keep their current values.
         accountSpreadView.setPadding(
             accountSpreadView.paddingLeft,
-            accountSpreadView.paddingTop, O1(15),
+            accountSpreadView.paddingTop, dpToPx(15),
             accountSpreadView.paddingBottom
         )
 
@@ -482,9 +480,9 @@ class GameDetailBottomControlView(
      */
     fun setQueueInfo() {
         setQueueInfoViewVisibleState(true)
-        queueInfoTextView.visibility = s4()
-        queueScrollView.visibility = s4()
-        fastPlayView.visibility = i2()
+        queueInfoTextView.visibility = visible
+        queueScrollView.visibility = visible
+        fastPlayView.visibility = gone
     }
 
     fun setAccountSpreadChangeListener(onCheckedChangeListener: CompoundButton.OnCheckedChangeListener) {
@@ -541,8 +539,8 @@ class GameDetailBottomControlView(
             isBookStatusText.setTextColor(ContextCompat.getColor(context, R.color.color_87))
             bookGameButton.isEnabled = false
             bookGameButton.background = GradientDrawable().apply {
-                shape = M3()
-                cornerRadius = N1(23).toFloat()
+                shape = shape_rectangle
+                cornerRadius = dpToPxFloat(23)
                 setColor(ContextCompat.getColor(context, R.color.color_e0))
             }
         } else {
@@ -668,13 +666,13 @@ class GameDetailBottomControlView(
      */
     fun setQueueInfoViewVisibleState(queueInfoViewVisibleState: Boolean) {
         if (queueInfoViewVisibleState) {
-            queueInfoTextView.visibility = s4()
-            queueScrollView.visibility = s4()
-            fastPlayView.visibility = i2()
+            queueInfoTextView.visibility = visible
+            queueScrollView.visibility = visible
+            fastPlayView.visibility = gone
         } else {
-            queueInfoTextView.visibility = i2()
-            queueScrollView.visibility = i2()
-            fastPlayView.visibility = s4()
+            queueInfoTextView.visibility = gone
+            queueScrollView.visibility = gone
+            fastPlayView.visibility = visible
         }
     }
 

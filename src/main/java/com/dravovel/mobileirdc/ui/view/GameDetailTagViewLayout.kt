@@ -11,11 +11,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.v2.GameTag
-import com.timmy.customlayout.M3
-import com.timmy.customlayout.N1
+import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.shape_rectangle
+import com.timmy.customlayout.wrap_content
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -30,8 +30,8 @@ class GameDetailTagViewLayout constructor(
 
 
     init {
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         orientation = HORIZONTAL
     }
 
@@ -42,8 +42,8 @@ class GameDetailTagViewLayout constructor(
     fun addTags(tagList: List<GameTag>) {
         tagList.forEachIndexed { index, tag ->
             val textView = TextView(this.context)
-            textView.layout_width = x4()
-            textView.layout_height = x4()
+            textView.layout_width = wrap_content
+            textView.layout_height = wrap_content
             textView.text = tag.name
             textView.setTextColor(ContextCompat.getColor(textView.context, R.color.color_35))
             textView.textSize = 10f
@@ -66,9 +66,9 @@ class GameDetailTagViewLayout constructor(
                 AutoSizeUtils.dp2px(textView.context, 2f)
             )
             textView.background = GradientDrawable().apply {
-                shape = M3()
+                shape = shape_rectangle
                 setColor(ContextCompat.getColor(textView.context, R.color.white))
-                cornerRadius = N1(15)
+                cornerRadius = dpToPxFloat(15)
             }
             // The listener is read at click time, so it can be set before or after the tags are
             // added.

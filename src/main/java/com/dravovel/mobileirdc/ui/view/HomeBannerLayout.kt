@@ -14,35 +14,35 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureConstraintsLayout
-import com.timmy.customlayout.M3
-import com.timmy.customlayout.N1
-import com.timmy.customlayout.O1
-import com.timmy.customlayout.Z6
+import com.timmy.customlayout.LEFT_RIGHT
+import com.timmy.customlayout.LINEAR_GRADIENT
+import com.timmy.customlayout.TOP_BOTTOM
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.dimension_radio
-import com.timmy.customlayout.e3
+import com.timmy.customlayout.dpToPx
+import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.end_toEndOf
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
-import com.timmy.customlayout.r2
+import com.timmy.customlayout.match_parent
+import com.timmy.customlayout.parent_id
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
-import com.timmy.customlayout.u2
-import com.timmy.customlayout.w2
-import com.timmy.customlayout.w3
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.wrap_content
 
 /**
  * Builds the home banner entirely in code. Later children anchor to earlier ones through the
- * string ids handed to Z6, so those strings must match exactly between the view that owns an id
+ * string ids handed to toLayoutId, so those strings must match exactly between the view that owns an id
  * and the views that reference it.
  */
 class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
     ExposureConstraintsLayout(context, attrs) {
 
     /**
-     * These strings are both the ids given to Z6 and the anchor names used by the name and
+     * These strings are both the ids given to toLayoutId and the anchor names used by the name and
      * description constraints; renaming one without the other breaks the chain.
      */
     private val gameTypeTextViewId = "gameTypeTextViewId"
@@ -59,12 +59,12 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
 
     init {
         val imageView1 = ImageView(context).apply {
-            layout_width = e3()
-            layout_height = e3()
-            top_toTopOf = w3()
-            start_toStartOf = w3()
-            end_toEndOf = w3()
-            bottom_toBottomOf = w3()
+            layout_width = match_parent
+            layout_height = match_parent
+            top_toTopOf = parent_id
+            start_toStartOf = parent_id
+            end_toEndOf = parent_id
+            bottom_toBottomOf = parent_id
             this.scaleType = ImageView.ScaleType.FIT_XY
         }
 
@@ -76,13 +76,13 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
             layout_height = 0
             this.visibility = View.GONE
             dimension_radio = "360:112"
-            start_toStartOf = w3()
-            end_toEndOf = w3()
-            bottom_toBottomOf = w3()
+            start_toStartOf = parent_id
+            end_toEndOf = parent_id
+            bottom_toBottomOf = parent_id
             this.background = GradientDrawable().apply {
-                this.shape = M3()
-                this.gradientType = w2()
-                this.orientation = u2()
+                this.shape = shape_rectangle
+                this.gradientType = LINEAR_GRADIENT
+                this.orientation = TOP_BOTTOM
                 // Runs from fully transparent to CC alpha (204 of 255, about 80%) black, darkening
                 // one side of the banner.
                 this.colors =
@@ -92,18 +92,18 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
             }
         }
         val textView2 = AppCompatTextView(context).apply {
-            layout_width = x4()
-            layout_height = x4()
-            top_toTopOf = w3()
-            end_toEndOf = w3()
-            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(5)
+            layout_width = wrap_content
+            layout_height = wrap_content
+            top_toTopOf = parent_id
+            end_toEndOf = parent_id
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(5)
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-                MarginLayoutParamsCompat.setMarginEnd(it, O1(5))
+                MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(5))
             }
             // Padding is set in two calls. The second reads paddingLeft back, so it must come
             // after the first or the start padding would be lost.
             this.setPadding(
-                O1(3.5f),
+                dpToPx(3.5f),
                 this.paddingTop,
                 this.paddingRight,
                 this.paddingBottom
@@ -111,14 +111,14 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
             this.setPadding(
                 this.paddingLeft,
                 this.paddingTop,
-                O1(3.5f),
+                dpToPx(3.5f),
                 this.paddingBottom
             )
             this.background = GradientDrawable().apply {
-                this.shape = M3()
-                this.cornerRadius = N1(3)
-                this.gradientType = w2()
-                this.orientation = r2()
+                this.shape = shape_rectangle
+                this.cornerRadius = dpToPxFloat(3)
+                this.gradientType = LINEAR_GRADIENT
+                this.orientation = LEFT_RIGHT
                 this.colors =
                     listOf("#F7732F", "#FCAC5C").map<String, Int> {
                         Color.parseColor(it)
@@ -131,18 +131,18 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
                 Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
         }
         val textView3 = AppCompatTextView(context).apply {
-            layout_width = x4()
-            layout_height = x4()
-            top_toTopOf = w3()
-            start_toStartOf = w3()
-            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(5)
+            layout_width = wrap_content
+            layout_height = wrap_content
+            top_toTopOf = parent_id
+            start_toStartOf = parent_id
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(5)
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-                MarginLayoutParamsCompat.setMarginStart(it, O1(5))
+                MarginLayoutParamsCompat.setMarginStart(it, dpToPx(5))
             }
             // Same two-step padding as the account label, only wider: 4.5 instead of 3.5 on each
             // side.
             this.setPadding(
-                O1(4.5f),
+                dpToPx(4.5f),
                 this.paddingTop,
                 this.paddingRight,
                 this.paddingBottom
@@ -150,14 +150,14 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
             this.setPadding(
                 this.paddingLeft,
                 this.paddingTop,
-                O1(4.5f),
+                dpToPx(4.5f),
                 this.paddingBottom
             )
             this.background = GradientDrawable().apply {
-                this.shape = M3()
-                this.cornerRadius = N1(3)
-                this.gradientType = w2()
-                this.orientation = r2()
+                this.shape = shape_rectangle
+                this.cornerRadius = dpToPxFloat(3)
+                this.gradientType = LINEAR_GRADIENT
+                this.orientation = LEFT_RIGHT
                 this.colors =
                     listOf("#F2CA5B", "#FBD878").map<String, Int> {
                         Color.parseColor(it)
@@ -173,15 +173,15 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
         // size. The name and description below it then hold their position even when there is no
         // type text.
         val textView4 = AppCompatTextView(context).apply {
-            this.id = Z6(gameTypeTextViewId)
-            layout_width = x4()
-            layout_height = x4()
+            this.id = gameTypeTextViewId.toLayoutId()
+            layout_width = wrap_content
+            layout_height = wrap_content
             this.visibility = View.INVISIBLE
-            start_toStartOf = w3()
-            bottom_toBottomOf = w3()
-            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(68f)
+            start_toStartOf = parent_id
+            bottom_toBottomOf = parent_id
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(68f)
             (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-                MarginLayoutParamsCompat.setMarginStart(it, O1(30f))
+                MarginLayoutParamsCompat.setMarginStart(it, dpToPx(30f))
             }
             this.setTextColor(ContextCompat.getColor(context, R.color.color_87))
             this.textSize = 10.0f
@@ -191,12 +191,12 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
         // Positioned under the type label and aligned to its start. If gameTypeTextViewId is
         // missing from this layout, the constraint has nothing to attach to.
         val textView5 = AppCompatTextView(context).apply {
-            this.id = Z6(gameNameId)
-            layout_width = x4()
-            layout_height = x4()
+            this.id = gameNameId.toLayoutId()
+            layout_width = wrap_content
+            layout_height = wrap_content
             top_toBottomOf = gameTypeTextViewId
             start_toStartOf = gameTypeTextViewId
-            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(1f)
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(1f)
             this.isSingleLine = true
             // A single line capped at 10 ems. Longer names end in an ellipsis instead of wrapping
             // and pushing the description down.
@@ -209,13 +209,13 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
             this.text = "彩虹六号"
         }
         val textView6 = AppCompatTextView(context).apply {
-            this.id = Z6(gameDescriptionId)
-            layout_width = x4()
-            layout_height = x4()
+            this.id = gameDescriptionId.toLayoutId()
+            layout_width = wrap_content
+            layout_height = wrap_content
             top_toBottomOf = gameNameId
             start_toStartOf = gameNameId
-            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(1f)
-            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(15f)
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(1f)
+            (this.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(15f)
             this.isSingleLine = true
             this.maxEms = 20
             this.ellipsize = TextUtils.TruncateAt.END

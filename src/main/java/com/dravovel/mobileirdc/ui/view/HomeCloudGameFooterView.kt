@@ -25,29 +25,29 @@ class HomeCloudGameFooterView(context: Context, attrs: AttributeSet? = null): Co
     private val textViewId = "textView"
     private val shapeViewId = "shapeView"
     private val shapeView = View(context).apply {
-        id = Z6(shapeViewId)
+        id = shapeViewId.toLayoutId()
         // A width of 0 lets the start and end constraints set the width, narrowed by the 76dp
         // margins on each side.
         layout_width = 0
         layout_height = 37
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             MarginLayoutParamsCompat.setMarginStart(it, AutoSizeUtils.dp2px(context, 76f))
             MarginLayoutParamsCompat.setMarginEnd(it, AutoSizeUtils.dp2px(context, 76f))
         }
 
         val gradient = GradientDrawable()
-        gradient.shape = M3()
+        gradient.shape = shape_rectangle
         gradient.setColor(Color.parseColor("#F9D64A"))
-        gradient.cornerRadius = N1(19)
+        gradient.cornerRadius = dpToPxFloat(19)
         background = gradient
     }
 
     private val imageView = AppCompatImageView(context).apply {
-        id = Z6(imageViewId)
+        id = imageViewId.toLayoutId()
         layout_width = 55
         layout_height = 55
         // The anchor is the same string used to build the bar's id, so renaming shapeViewId
@@ -57,22 +57,22 @@ class HomeCloudGameFooterView(context: Context, attrs: AttributeSet? = null): Co
         // the bar; the container's height of 100 leaves room for that.
         start_toStartOf = shapeViewId
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginStart(it, O1(4))
+            MarginLayoutParamsCompat.setMarginStart(it, dpToPx(4))
         }
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(5)
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(5)
         setImageResource(R.mipmap.img_home_cloud_game_footer_view)
     }
 
     private val textView = AppCompatTextView(context).apply {
-        id = Z6(textViewId)
-        layout_width = x4()
-        layout_height = x4()
+        id = textViewId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
         bottom_toBottomOf = shapeViewId
         top_toTopOf = shapeViewId
         // The text is placed after the image, so the image width and its margin move the text.
         start_toEndOf = imageViewId
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginStart(it, O1(12))
+            MarginLayoutParamsCompat.setMarginStart(it, dpToPx(12))
         }
         gravity = Gravity.CENTER
         text = "没有想玩的游戏？立即反馈"
@@ -82,7 +82,7 @@ class HomeCloudGameFooterView(context: Context, attrs: AttributeSet? = null): Co
     }
 
     init {
-        layout_width = e3()
+        layout_width = match_parent
         layout_height = 100
         // Children are drawn in the order they are added, so the bar must come first for the image
         // and text to appear on top of it.

@@ -18,25 +18,24 @@ import androidx.core.view.MarginLayoutParamsCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dravovel.mobileirdc.R
 import com.makeramen.roundedimageview.RoundedImageView
-import com.timmy.customlayout.M1
-import com.timmy.customlayout.M3
-import com.timmy.customlayout.N1
-import com.timmy.customlayout.O1
-import com.timmy.customlayout.Z6
+import com.timmy.customlayout.Stroke
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
 import com.timmy.customlayout.dimension_radio
-import com.timmy.customlayout.e3
+import com.timmy.customlayout.dpToPx
+import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.end_toEndOf
-import com.timmy.customlayout.f_2
 import com.timmy.customlayout.horizontal_bias
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
+import com.timmy.customlayout.match_parent
+import com.timmy.customlayout.parent_id
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
-import com.timmy.customlayout.w3
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.wrap_content
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class ItemCardPayBottomDialogLayout(
@@ -64,13 +63,13 @@ class ItemCardPayBottomDialogLayout(
     private val topSpaceViewId = "topSpaceView"
 
     val topImageView: RoundedImageView = RoundedImageView(context).apply {
-        id = Z6(topImageViewId)
+        id = topImageViewId.toLayoutId()
         layout_width = 0
         layout_height = 0
         dimension_radio = "360:72"
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
 
         setImageResource(R.mipmap.img_queue_item_card_top_bg)
         // Only the top two corners are rounded, so that the banner's top edge matches the rounded
@@ -79,19 +78,19 @@ class ItemCardPayBottomDialogLayout(
         setCornerRadius(topRadius, topRadius, 0f, 0f)
     }
     val topTitleTextView: AppCompatTextView = AppCompatTextView(context).apply {
-        id = Z6(topTitleTextViewId)
-        layout_width = x4()
-        layout_height = x4()
+        id = topTitleTextViewId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = topImageViewId
         start_toStartOf = topImageViewId
         text = "畅玩会员享秒进队列, 无限时长"
         textSize = 16F
         setTextColor(ContextCompat.getColor(context, R.color.color_eed4a6))
-        // These three calls each replace one side, setting start, top and bottom to O1(14) while
+        // These three calls each replace one side, setting start, top and bottom to dpToPx(14) while
         // keeping the right padding as it was.
-        setPadding(O1(14), paddingTop, paddingRight, paddingBottom)
-        setPadding(paddingLeft, O1(14), paddingRight, paddingBottom)
-        setPadding(paddingLeft, paddingTop, paddingRight, O1(14))
+        setPadding(dpToPx(14), paddingTop, paddingRight, paddingBottom)
+        setPadding(paddingLeft, dpToPx(14), paddingRight, paddingBottom)
+        setPadding(paddingLeft, paddingTop, paddingRight, dpToPx(14))
     }
     val topRightImageView: AppCompatImageView = AppCompatImageView(context).apply {
         layout_width = 19
@@ -101,37 +100,37 @@ class ItemCardPayBottomDialogLayout(
         bottom_toBottomOf = topTitleTextViewId
 
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            MarginLayoutParamsCompat.setMarginEnd(it, O1(14))
+            MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(14))
         }
 
         setImageResource(R.mipmap.img_queue_item_card_top_right)
     }
     val topSpaceView: Space = Space(context).apply {
-        id = Z6(topSpaceViewId)
+        id = topSpaceViewId.toLayoutId()
         layout_width = 0
         layout_height = 0
         dimension_radio = "360:54"
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
     }
     val backgroundView: View = View(context).apply {
-        id = Z6(backgroundViewId)
+        id = backgroundViewId.toLayoutId()
         layout_width = 0
         layout_height = 0
         // The white sheet starts below topSpaceView, which is 54/360 of the width tall.
         // topImageView is 72/360 tall, so the banner's lower 18 units are covered by the sheet.
         top_toBottomOf = topSpaceViewId
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         dimension_radio = "360:459"
 
         background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             setColor(ContextCompat.getColor(context, R.color.color_f6))
             // Only the top corners are rounded
             cornerRadii = intArrayOf(14, 14, 14, 14, 0, 0, 0, 0)
-                .map { N1(it).toFloat() }
+                .map { dpToPxFloat(it) }
                 .toFloatArray()
         }
     }
@@ -139,14 +138,14 @@ class ItemCardPayBottomDialogLayout(
      * titleTextView is private, so callers change its text only through setTitle.
      */
     private val titleTextView: TextView = TextView(context).apply {
-        id = Z6(titleViewId)
+        id = titleViewId.toLayoutId()
         layout_width = 0
         layout_height = 0
         // The title band is pinned to the top of backgroundView. Its 360:58 ratio makes its height
         // track the width, so the close button centred on it stays level with the text.
         top_toTopOf = backgroundViewId
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         dimension_radio = "360:58"
 
         gravity = Gravity.CENTER
@@ -155,21 +154,21 @@ class ItemCardPayBottomDialogLayout(
         setTypeface(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD))
     }
     val closeImageView: AppCompatImageView = AppCompatImageView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = titleViewId
-        end_toEndOf = w3()
+        end_toEndOf = parent_id
         bottom_toBottomOf = titleViewId
         setPadding(14.dp2px(), 14.dp2px(), 14.dp2px(), 14.dp2px())
         setImageResource(R.mipmap.img_item_card_pay_dialog_close)
     }
     val itemCardInfoRecyclerView: RecyclerView = RecyclerView(context).apply {
-        id = Z6(itemCardInfoRecyclerViewId)
+        id = itemCardInfoRecyclerViewId.toLayoutId()
         layout_width = 0
         layout_height = 0
         top_toBottomOf = titleViewId
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         // The recycler has height 0 and fills whatever space is left between the title band and
         // the stack of payment rows below it.
         bottom_toTopOf = alipayTypeLayoutId
@@ -180,10 +179,10 @@ class ItemCardPayBottomDialogLayout(
      * own fixed height.
      */
     val alipayTypeLayout: ItemPayTypeView = ItemPayTypeView(context).apply {
-        id = Z6(alipayTypeLayoutId)
+        id = alipayTypeLayoutId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(331.dp2px(), 48.dp2px())
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         bottom_toTopOf = weiXinPayTypeLayoutId
         setPayTypeName("支付宝")
         setPayTipsFirstTextViewVisibility()
@@ -191,24 +190,24 @@ class ItemCardPayBottomDialogLayout(
         setPayTypeImage(R.mipmap.img_item_card_pay_type_ali)
     }
     val weiXinPayTypeLayout: ItemPayTypeView = ItemPayTypeView(context).apply {
-        id = Z6(weiXinPayTypeLayoutId)
+        id = weiXinPayTypeLayoutId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(331.dp2px(), 48.dp2px())
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         bottom_toTopOf = goldPayTypeLayoutId
         setPayTypeName("微信")
         setPayTipsSecondTextViewVisibility("手续费+20%")
         setPayTypeImage(R.mipmap.img_item_card_pay_type_weixin)
     }
     val goldPayTypeLayout: ItemPayTypeView = ItemPayTypeView(context).apply {
-        id = Z6(goldPayTypeLayoutId)
+        id = goldPayTypeLayoutId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(331.dp2px(), 48.dp2px())
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         bottom_toTopOf = payButtonId
 
         (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-            bottomMargin = O1(14)
+            bottomMargin = dpToPx(14)
         }
 
         setPayTypeName("金币支付")
@@ -218,20 +217,20 @@ class ItemCardPayBottomDialogLayout(
         payMessageTextView.visibility = visibility
     }
     val payButton: TextView = TextView(context).apply {
-        id = Z6(payButtonId)
+        id = payButtonId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(331.dp2px(), 46.dp2px())
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         bottom_toTopOf = bottomSpaceViewId
         background = GradientDrawable().apply {
-            shape = M3()
+            shape = shape_rectangle
             setColor(ContextCompat.getColor(context, R.color.color_f9d64a))
             cornerRadius = 25.dp2px().toFloat()
         }
         // Each setPadding call passes the other current paddings back unchanged, so only one side
         // changes per call. The top is set first and the bottom second.
-        setPadding(paddingLeft, O1(10), paddingRight, paddingBottom)
-        setPadding(paddingLeft, paddingTop, paddingRight, O1(14))
+        setPadding(paddingLeft, dpToPx(10), paddingRight, paddingBottom)
+        setPadding(paddingLeft, paddingTop, paddingRight, dpToPx(14))
         gravity = Gravity.CENTER
         text = "立即支付"
         setTextColor(ContextCompat.getColor(context, R.color.color_35))
@@ -243,32 +242,32 @@ class ItemCardPayBottomDialogLayout(
      * the layout.
      */
     val bottomSpaceView: Space = Space(context).apply {
-        id = Z6(bottomSpaceViewId)
+        id = bottomSpaceViewId.toLayoutId()
         layout_width = 0
         layout_height = 0
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
         dimension_radio = "360:14"
     }
     val goldPayView: AppCompatTextView = AppCompatTextView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
 
         setPadding(11.dp2px(), 3.dp2px(), 11.dp2px(), 3.dp2px())
         text = "充值"
         textSize = 12F
         setTextColor(ContextCompat.getColor(context, R.color.color_2))
         setTypeface(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL))
-        top_toTopOf = w3()
-        bottom_toBottomOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        top_toTopOf = parent_id
+        bottom_toBottomOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         background = GradientDrawable().apply {
-            shape = M3()
-            cornerRadius = N1(12).toFloat()
-            val stroke = f_2(1, "#CFCFCF")
-            setStroke(N1(stroke.j()), Color.parseColor(stroke.g()), M1(stroke.i()), M1(stroke.h()))
+            shape = shape_rectangle
+            cornerRadius = dpToPxFloat(12)
+            val stroke = Stroke(1, "#CFCFCF")
+            setStroke(dpToPx(stroke.width), Color.parseColor(stroke.color), dpToPxFloat(stroke.dashWidth), dpToPxFloat(stroke.dashGap))
         }
         horizontal_bias = 0.8351678f
     }
@@ -279,10 +278,10 @@ class ItemCardPayBottomDialogLayout(
      * the title and close button sit above backgroundView, and topSpaceView is added last.
      */
     init {
-        // The width comes from e3() and the height wraps the content. The height therefore follows
+        // The width comes from match_parent and the height wraps the content. The height therefore follows
         // the ratio-sized children stacked inside it.
-        layout_width = e3()
-        layout_height = x4()
+        layout_width = match_parent
+        layout_height = wrap_content
         addView(topImageView)
         addView(topTitleTextView)
         addView(topRightImageView)
@@ -295,7 +294,7 @@ class ItemCardPayBottomDialogLayout(
         addView(weiXinPayTypeLayout)
         addView(payButton)
         addView(bottomSpaceView)
-        // goldPayView goes inside goldPayTypeLayout rather than into this layout, so its w3()
+        // goldPayView goes inside goldPayTypeLayout rather than into this layout, so its parent_id
         // constraints and horizontal bias of about 0.835 place it within that row.
         goldPayTypeLayout.addView(goldPayView)
         addView(topSpaceView)

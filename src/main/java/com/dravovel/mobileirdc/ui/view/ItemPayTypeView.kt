@@ -13,20 +13,20 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 
 import com.dravovel.mobileirdc.R
-import com.timmy.customlayout.O1
-import com.timmy.customlayout.Z6
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.dimension_radio
+import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.end_toEndOf
+import com.timmy.customlayout.gone
 import com.timmy.customlayout.horizontal_bias
-import com.timmy.customlayout.i2
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
+import com.timmy.customlayout.parent_id
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.top_toTopOf
-import com.timmy.customlayout.w3
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.wrap_content
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -64,26 +64,26 @@ class ItemPayTypeView(context: Context, attrs: AttributeSet? = null) : Constrain
     init {
 
         payImageView = AppCompatImageView(context).apply {
-            id = Z6(aliPayImageViewId)
+            id = aliPayImageViewId.toLayoutId()
             layout_width = 22
             layout_height = 22
-            top_toTopOf = w3()
-            start_toStartOf = w3()
-            bottom_toBottomOf = w3()
-            end_toEndOf = w3()
+            top_toTopOf = parent_id
+            start_toStartOf = parent_id
+            bottom_toBottomOf = parent_id
+            end_toEndOf = parent_id
             horizontal_bias = 0.03225806f
         }
 
         payTitleTextView = AppCompatTextView(context).apply {
-            id = Z6(aliPayTitleTextViewId)
-            layout_width = x4()
-            layout_height = x4()
-            top_toTopOf = w3()
+            id = aliPayTitleTextViewId.toLayoutId()
+            layout_width = wrap_content
+            layout_height = wrap_content
+            top_toTopOf = parent_id
             // Constraints refer to siblings by these id strings, so they must match the strings
-            // passed to Z6 above. Renaming one side alone breaks the chain.
+            // passed to toLayoutId above. Renaming one side alone breaks the chain.
             start_toEndOf = aliPayImageViewId
-            bottom_toBottomOf = w3()
-            end_toEndOf = w3()
+            bottom_toBottomOf = parent_id
+            end_toEndOf = parent_id
             horizontal_bias = 0.03666666f
             textSize = 13f
             setTextColor(ContextCompat.getColor(context, R.color.color_2))
@@ -91,62 +91,62 @@ class ItemPayTypeView(context: Context, attrs: AttributeSet? = null) : Constrain
         }
 
         payTipsFirstTextView = AppCompatTextView(context).apply {
-            id = Z6(payTipsFirstTextViewId)
-            layout_width = x4()
-            layout_height = x4()
-            top_toTopOf = w3()
+            id = payTipsFirstTextViewId.toLayoutId()
+            layout_width = wrap_content
+            layout_height = wrap_content
+            top_toTopOf = parent_id
             // Chained after the title, and the second tip chains after this view, so both tips sit
             // in a row right of the name.
             start_toEndOf = aliPayTitleTextViewId
-            bottom_toBottomOf = w3()
+            bottom_toBottomOf = parent_id
             text = "推荐"
             gravity = Gravity.CENTER
-            (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, O1(5)) }
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(5)) }
             textSize = 10f
             setBackgroundResource(R.drawable.shape_ali_pay_tag)
             setTextColor(ContextCompat.getColor(context, R.color.color_f))
             typeface = Typeface.create("PingFangSC-Regular, sans-serif;", Typeface.NORMAL)
-            visibility = i2()
+            visibility = gone
         }
 
         payTipsSecondTextView = AppCompatTextView(context).apply {
-            id = Z6(payTipsSecondTextViewId)
-            layout_width = x4()
-            layout_height = x4()
-            top_toTopOf = w3()
+            id = payTipsSecondTextViewId.toLayoutId()
+            layout_width = wrap_content
+            layout_height = wrap_content
+            top_toTopOf = parent_id
             start_toEndOf = payTipsFirstTextViewId
-            bottom_toBottomOf = w3()
-            (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, O1(10)) }
+            bottom_toBottomOf = parent_id
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(10)) }
             textSize = 11f
             setTextColor(ContextCompat.getColor(context, R.color.color_87))
             typeface = Typeface.create("PingFangSC-Regular, sans-serif;", Typeface.NORMAL)
-            visibility = i2()
+            visibility = gone
         }
 
         payMessageTextView = AppCompatTextView(context).apply {
-            id = Z6(payMessageTextViewId)
-            layout_width = x4()
-            layout_height = x4()
-            top_toTopOf = w3()
+            id = payMessageTextViewId.toLayoutId()
+            layout_width = wrap_content
+            layout_height = wrap_content
+            top_toTopOf = parent_id
             // Anchored to the title end, the same anchor as the first tip, so the two share a
             // start position.
             start_toEndOf = aliPayTitleTextViewId
-            bottom_toBottomOf = w3()
+            bottom_toBottomOf = parent_id
             setPadding(dp2px(10f), 0, dp2px(10f), 0)
             textSize = 12f
             setTextColor(ContextCompat.getColor(context, R.color.color_87))
             typeface = Typeface.create("PingFangSC-Regular, sans-serif;", Typeface.NORMAL)
-            visibility = i2()
+            visibility = gone
         }
 
         // This view gets no id, so no sibling can constrain against it.
         paySelectStateImageView = AppCompatImageView(context).apply {
             layout_width = 16
             layout_height = 16
-            top_toTopOf = w3()
-            end_toEndOf = w3()
-            start_toStartOf = w3()
-            bottom_toBottomOf = w3()
+            top_toTopOf = parent_id
+            end_toEndOf = parent_id
+            start_toStartOf = parent_id
+            bottom_toBottomOf = parent_id
             horizontal_bias = 0.96794873f
             // Keeps the state icon square even if its size changes.
             dimension_radio = "1:1"

@@ -15,14 +15,14 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 
 import com.dravovel.mobileirdc.R
-import com.timmy.customlayout.A2
-import com.timmy.customlayout.M3
-import com.timmy.customlayout.N1
-import com.timmy.customlayout.O1
-import com.timmy.customlayout.x4
-import com.timmy.customlayout.Z6
-import com.timmy.customlayout.e3
-import com.timmy.customlayout.w3
+import com.timmy.customlayout.gravityCenter
+import com.timmy.customlayout.shape_rectangle
+import com.timmy.customlayout.dpToPx
+import com.timmy.customlayout.dpToPxFloat
+import com.timmy.customlayout.match_parent
+import com.timmy.customlayout.parent_id
+import com.timmy.customlayout.wrap_content
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.layout_width
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.end_toEndOf
@@ -47,16 +47,16 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
     val qrCodeImageView = AppCompatImageView(
         context
     ).apply {
-        id = Z6(qrCodeImageViewId)
+        id = qrCodeImageViewId.toLayoutId()
         layout_width = 115
         layout_height = 115
         setBackgroundResource(R.mipmap.img_question_collection_weixin_qr)
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(22)
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(22)
         // This resolves against the message text, so it only works while both views are added to
         // childConstrainLayout.
         top_toBottomOf = messageTextId
-        end_toEndOf = w3()
-        start_toStartOf = w3()
+        end_toEndOf = parent_id
+        start_toStartOf = parent_id
     }
 
     /**
@@ -64,10 +64,10 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
      * works because both are children of the same parent.
      */
     private val titleTextView = AppCompatTextView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(24)
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, O1(30)) }
+        layout_width = wrap_content
+        layout_height = wrap_content
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(24)
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(30)) }
 
         text = "呜呜！遇到什么问题了吗？"
         textSize = 17f
@@ -81,18 +81,18 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
      * Width 0 with constraints on both sides means the width comes from those constraints.
      */
     private val mainConstrainLayout  = ConstraintLayout(context).apply {
-        id = Z6(mainConstrainLayoutId)
+        id = mainConstrainLayoutId.toLayoutId()
         layout_width = 0
         layout_height = 374
         setBackgroundResource(R.drawable.shape_question_collection_bottom_dialog_bg)
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, O1(14)) }
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, O1(14)) }
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(14)
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(14)) }
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(14)) }
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(14)
 
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        bottom_toBottomOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        bottom_toBottomOf = parent_id
     }
 
     /**
@@ -103,29 +103,29 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
         layout_width = 0
         layout_height = 301
 
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
+        end_toEndOf = parent_id
 
         background = GradientDrawable().apply {
-            setShape(M3())
-            setCornerRadius(N1(17))
+            setShape(shape_rectangle)
+            setCornerRadius(dpToPxFloat(17))
             setColor(Color.parseColor("#FFFFFF"))
         }
     }
 
     private val messageTextView = AppCompatTextView(context).apply {
-        id = Z6(messageTextId)
-        layout_width = x4()
-        layout_height = x4()
+        id = messageTextId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
 
-        start_toStartOf = w3()
-        end_toEndOf = w3()
-        top_toTopOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
+        top_toTopOf = parent_id
 
         text = context.getString(R.string.app_nick) + "发现你本次游戏时间较短\n" +
                 "跟我吐槽一下吧～ 反馈有时长奖励哦"
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = O1(24)
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = dpToPx(24)
 
         gravity = Gravity.CENTER
         textSize = 13f
@@ -139,46 +139,46 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
      * and save starts at cancel's end. Renaming either id breaks both constraints.
      */
     val buttonCancelView = AppCompatTextView(context).apply {
-        id = Z6(buttonCancelId)
+        id = buttonCancelId.toLayoutId()
         // Width 0 lets the chain split the row between the two buttons. The 17 outer margins and 7
         // inner margins keep the two widths equal.
         layout_width = 0
         layout_height = 40
-        bottom_toBottomOf = w3()
-        start_toStartOf = w3()
+        bottom_toBottomOf = parent_id
+        start_toStartOf = parent_id
         end_toStartOf = buttonSureId
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, O1(17)) }
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, O1(7f)) }
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(17)
-        gravity = A2()
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(17)) }
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(7f)) }
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(17)
+        gravity = gravityCenter()
         text = context.getString(R.string.cancel)
         setTextColor(Color.parseColor("#353535"))
         textSize = 13f
         typeface = Typeface.create("PingFangSC-Medium, sans-serif;", 0)
         background = GradientDrawable().apply {
-            setShape(M3())
-            setCornerRadius(N1(7))
+            setShape(shape_rectangle)
+            setCornerRadius(dpToPxFloat(7))
             setColor(Color.parseColor("#F8F8F8"))
         }
     }
     val buttonSureView = AppCompatTextView(context).apply {
-        id = Z6(buttonSureId)
+        id = buttonSureId.toLayoutId()
         layout_width = 0
         layout_height = 40
-        bottom_toBottomOf = w3()
+        bottom_toBottomOf = parent_id
         start_toEndOf = buttonCancelId
-        end_toEndOf = w3()
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, O1(7f)) }
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, O1(17)) }
-        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = O1(17)
-        gravity = A2()
+        end_toEndOf = parent_id
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginStart(it, dpToPx(7f)) }
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.setMarginEnd(it, dpToPx(17)) }
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = dpToPx(17)
+        gravity = gravityCenter()
         text = "保存二维码"
         setTextColor(Color.parseColor("#0D0D0D"))
         textSize = 13f
         typeface = Typeface.create("PingFangSC-Medium, sans-serif;", 0)
         background = GradientDrawable().apply {
-            setShape(M3())
-            setCornerRadius(N1(7))
+            setShape(shape_rectangle)
+            setCornerRadius(dpToPxFloat(7))
             setColor(Color.parseColor("#F9DD4A"))
         }
     }
@@ -190,8 +190,8 @@ class QuestionCollectionBottomDialogLayout (context: Context,attrs: AttributeSet
      * is constrained to it. Each button must share a parent with the other.
      */
     init {
-        layout_width = e3()
-        layout_height = x4()
+        layout_width = match_parent
+        layout_height = wrap_content
         setBackgroundColor(ContextCompat.getColor(context, R.color.color_transparent))
         addView(mainConstrainLayout)
         mainConstrainLayout.addView(childConstrainLayout)

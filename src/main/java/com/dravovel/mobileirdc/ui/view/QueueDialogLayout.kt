@@ -17,28 +17,28 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.QueueScrollDataCommon
 import com.dravovel.mobileirdc.ui.activity.QueueControlView
 import com.makeramen.roundedimageview.RoundedImageView
-import com.timmy.customlayout.A3
-import com.timmy.customlayout.G3
-import com.timmy.customlayout.M1
-import com.timmy.customlayout.M3
-import com.timmy.customlayout.N1
-import com.timmy.customlayout.Z6
+import com.timmy.customlayout.Stroke
 import com.timmy.customlayout.bottom_toBottomOf
 import com.timmy.customlayout.bottom_toTopOf
+import com.timmy.customlayout.center_crop
 import com.timmy.customlayout.dimension_radio
+import com.timmy.customlayout.dpToPx
+import com.timmy.customlayout.dpToPxFloat
 import com.timmy.customlayout.end_toEndOf
-import com.timmy.customlayout.f_2
+import com.timmy.customlayout.fit_center
 import com.timmy.customlayout.horizontal_bias
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
-import com.timmy.customlayout.m3
+import com.timmy.customlayout.packed
+import com.timmy.customlayout.parent_id
+import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.start_toEndOf
 import com.timmy.customlayout.start_toStartOf
+import com.timmy.customlayout.toLayoutId
 import com.timmy.customlayout.top_toBottomOf
 import com.timmy.customlayout.top_toTopOf
 import com.timmy.customlayout.vertical_chain_style
-import com.timmy.customlayout.w3
-import com.timmy.customlayout.x4
+import com.timmy.customlayout.wrap_content
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
@@ -71,29 +71,29 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     private val topBackgroundImageView = RoundedImageView(context).apply {
         layout_width = 0
         layout_height = 0
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         // The height follows from the width at 750:200. For example, a width of 375px gives a
         // height of 100px.
         dimension_radio = "750:200"
         setImageResource(R.mipmap.img_queue_top_bg_normal)
-        scaleType = G3()
+        scaleType = center_crop
         val radius = AutoSizeUtils.dp2px(context, 14f).toFloat()
         setCornerRadius(radius, radius, 0f, 0f)
     }
 
     val titleTextView = AppCompatTextView(context).apply {
-        id = Z6(titleTextViewId)
+        id = titleTextViewId.toLayoutId()
         layout_width = 0
         layout_height = 0
         // The title band keeps a 360:58 shape. For a 360px width it is 58px tall, and both corner
         // icons are centred vertically within that band.
         dimension_radio = "360:58"
         text = "普通队列"
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         setTextColor(ContextCompat.getColor(context, R.color.color_35))
         // Typeface.create falls back to the default family when the name is unknown, so the BOLD
         // style still applies.
@@ -103,9 +103,9 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     val titleLeftImageView = AppCompatImageView(context).apply {
-        id = Z6(titleLeftImageViewId)
-        layout_width = x4()
-        layout_height = x4()
+        id = titleLeftImageViewId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
         // The padding enlarges the tap area around the icon. Horizontal 14dp and vertical 16dp are
         // added to the image's own size.
         setPadding(
@@ -117,14 +117,14 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         top_toTopOf = titleTextViewId
         start_toStartOf = titleTextViewId
         bottom_toBottomOf = titleTextViewId
-        scaleType = A3()
+        scaleType = fit_center
         setImageResource(R.mipmap.img_queue_dialog_quit_queue)
     }
 
     val titleRightImageView = AppCompatImageView(context).apply {
-        id = Z6(titleRightImageViewId)
-        layout_width = x4()
-        layout_height = x4()
+        id = titleRightImageViewId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
         setPadding(
             AutoSizeUtils.dp2px(context, 14f),
             AutoSizeUtils.dp2px(context, 16f),
@@ -134,12 +134,12 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         top_toTopOf = titleTextViewId
         end_toEndOf = titleTextViewId
         bottom_toBottomOf = titleTextViewId
-        scaleType = A3()
+        scaleType = fit_center
         setImageResource(R.mipmap.img_queue_dialog_show_float_view)
     }
 
     val queueDialogCenterImageViewOuter = AppCompatImageView(context).apply {
-        id = Z6(queueDialogCenterImageViewOuterId)
+        id = queueDialogCenterImageViewOuterId.toLayoutId()
         // layoutParams is replaced before the margin is set. Setting the margin first would write
         // it to params that are then discarded.
         layoutParams = ConstraintLayout.LayoutParams(
@@ -148,15 +148,15 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         )
         (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = AutoSizeUtils.dp2px(context, 24f)
         top_toBottomOf = titleTextViewId
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
     }
     /**
      * Same 192dp size as the outer circle and pinned to all its edges, so the two images overlap
      * exactly.
      */
     val queueDialogCenterImageViewCenter = AppCompatImageView(context).apply {
-        id = Z6(queueDialogCenterImageViewCircleId)
+        id = queueDialogCenterImageViewCircleId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(
             AutoSizeUtils.dp2px(context, 192f),
             AutoSizeUtils.dp2px(context, 192f)
@@ -183,17 +183,17 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     val centerConnectConfigTextView = AppCompatTextView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = queueDialogCenterImageViewCircleId
         bottom_toBottomOf = queueDialogCenterImageViewCircleId
         start_toStartOf = queueDialogCenterImageViewCircleId
         end_toEndOf = queueDialogCenterImageViewCircleId
     }
     val userCurrentQueueView = AppCompatTextView(context).apply {
-        id = Z6(userCurrentQueueViewId)
-        layout_width = x4()
-        layout_height = x4()
+        id = userCurrentQueueViewId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
         top_toTopOf = queueDialogCenterImageViewOuterId
         start_toStartOf = queueDialogCenterImageViewOuterId
         end_toEndOf = queueDialogCenterImageViewOuterId
@@ -202,7 +202,7 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         // bottom, this forms a vertical chain. The chain style is set only here because the head
         // of a chain carries its style. Removing either cross-reference breaks the chain.
         bottom_toTopOf = currentQueueTotalViewId
-        vertical_chain_style = m3()
+        vertical_chain_style = packed
     }
 
     /**
@@ -210,19 +210,19 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
      * holds the reference.
      */
     val mQueueControlView = QueueControlView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
+        layout_width = wrap_content
+        layout_height = wrap_content
         (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = AutoSizeUtils.dp2px(context, 14f)
         top_toBottomOf = titleTextViewId
-        start_toStartOf = w3()
-        end_toEndOf = w3()
+        start_toStartOf = parent_id
+        end_toEndOf = parent_id
         setVisibility(GONE)
     }
 
     val currentQueueTotalView = AppCompatTextView(context).apply {
-        id = Z6(currentQueueTotalViewId)
-        layout_width = x4()
-        layout_height = x4()
+        id = currentQueueTotalViewId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
         // Tail of the chain that starts at userCurrentQueueView. Its bottom is pinned to the outer
         // circle so the pair stays inside the circle.
         top_toBottomOf = userCurrentQueueViewId
@@ -235,7 +235,7 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     private val queueScrollView = QueueScrollView(context, true).apply {
-        id = Z6(queueScrollViewId)
+        id = queueScrollViewId.toLayoutId()
         // The layoutParams are assigned before the constraints and margin below, so those settings
         // land on these params. Changing this order would lose them.
         layoutParams = ConstraintLayout.LayoutParams(
@@ -243,8 +243,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
             AutoSizeUtils.dp2px(context, 38f)
         )
         top_toBottomOf = queueDialogCenterImageViewOuterId
-        end_toEndOf = w3()
-        start_toStartOf = w3()
+        end_toEndOf = parent_id
+        start_toStartOf = parent_id
         (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = AutoSizeUtils.dp2px(context, 6f)
         // The scroll view gets its data and starts flipping at construction, so it is already
         // animating before this layout is attached.
@@ -258,48 +258,48 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
      * same width is used for the scroll strip and bottomSpace, so they all line up.
      */
     private val fastUserQueueItemLayout = ConstraintLayout(context).apply {
-        id = Z6(fastUserQueueItemLayoutId)
+        id = fastUserQueueItemLayoutId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(
             AutoSizeUtils.dp2px(context, 331f),
             AutoSizeUtils.dp2px(context, 60f)
         )
         top_toBottomOf = queueScrollViewId
-        end_toEndOf = w3()
-        start_toStartOf = w3()
+        end_toEndOf = parent_id
+        start_toStartOf = parent_id
         (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = AutoSizeUtils.dp2px(context, 5f)
         background = GradientDrawable().apply {
-            setShape(M3())
+            setShape(shape_rectangle)
             setColor(ContextCompat.getColor(context, R.color.color_f7f8fa))
-            setCornerRadius(N1(10).toFloat())
+            setCornerRadius(dpToPxFloat(10))
         }
     }
 
     private val fastQueueLayoutLeftDeView = AppCompatImageView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
+        layout_width = wrap_content
+        layout_height = wrap_content
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
         setImageResource(R.mipmap.img_queue_dialog_left_decorate)
     }
 
     private val fastQueueLayoutRightDeView = AppCompatImageView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
-        top_toTopOf = w3()
-        bottom_toBottomOf = w3()
-        end_toEndOf = w3()
+        layout_width = wrap_content
+        layout_height = wrap_content
+        top_toTopOf = parent_id
+        bottom_toBottomOf = parent_id
+        end_toEndOf = parent_id
         setImageResource(R.mipmap.img_queue_dialog_right_decorate)
     }
 
     private val fastQueueImageView = RoundedImageView(context).apply {
-        id = Z6(fastQueueImageViewId)
-        layout_width = x4()
-        layout_height = x4()
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
-        end_toEndOf = w3()
+        id = fastQueueImageViewId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
+        end_toEndOf = parent_id
         // 0.04229607 equals 14/331, tied to the 331dp row width. The button's bias of 0.95770395
         // is its mirror, 1 − 14/331. If the row width changes, both values must change together.
         horizontal_bias = 0.04229607f
@@ -308,12 +308,12 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     private val fastQueueTitleView = AppCompatTextView(context).apply {
-        id = Z6(fastQueueTitleViewId)
-        layout_width = x4()
-        layout_height = x4()
-        top_toTopOf = w3()
+        id = fastQueueTitleViewId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
+        top_toTopOf = parent_id
         start_toEndOf = fastQueueImageViewId
-        bottom_toBottomOf = w3()
+        bottom_toBottomOf = parent_id
         setPadding(AutoSizeUtils.dp2px(context, 10f), 0, AutoSizeUtils.dp2px(context, 10f), 0)
         text = "秒进队列"
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
@@ -322,11 +322,11 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     val fastQueueCountTitleView = AppCompatTextView(context).apply {
-        id = Z6(fastQueueCountTitleViewId)
-        layout_width = x4()
-        layout_height = x4()
-        top_toTopOf = w3()
-        bottom_toBottomOf = w3()
+        id = fastQueueCountTitleViewId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
+        top_toTopOf = parent_id
+        bottom_toBottomOf = parent_id
         start_toEndOf = fastQueueTitleViewId
         // The fast count starts at "0人排队中". The VIP and normal count views start with no text
         // until set from outside.
@@ -341,10 +341,10 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
             AutoSizeUtils.dp2px(context, 77f),
             AutoSizeUtils.dp2px(context, 26f)
         )
-        top_toTopOf = w3()
-        bottom_toBottomOf = w3()
-        end_toEndOf = w3()
-        start_toStartOf = w3()
+        top_toTopOf = parent_id
+        bottom_toBottomOf = parent_id
+        end_toEndOf = parent_id
+        start_toStartOf = parent_id
         // Mirror of the icon's 0.04229607 bias (1 − 14/331), so the button sits as far from the
         // end as the icon sits from the start.
         horizontal_bias = 0.95770395f
@@ -354,17 +354,17 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         textSize = 12f
         gravity = Gravity.CENTER
         background = GradientDrawable().apply {
-            setShape(M3())
-            setCornerRadius(N1(16).toFloat())
+            setShape(shape_rectangle)
+            setCornerRadius(dpToPxFloat(16))
             // The stroke width, colour and dash values are all read from the same object built
             // from 1 and "#FFE0E0E0". The colour string must stay in a form that Color.parseColor
             // accepts, or parseColor throws.
-            f_2(1, "#FFE0E0E0").apply {
+            Stroke(1, "#FFE0E0E0").apply {
                 setStroke(
-                    N1(this.j()),
-                    Color.parseColor(this.g()),
-                    M1(this.i()),
-                    M1(this.h())
+                    dpToPx(this.width),
+                    Color.parseColor(this.color),
+                    dpToPxFloat(this.dashWidth),
+                    dpToPxFloat(this.dashGap)
                 )
             }
         }
@@ -374,60 +374,60 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
      * Hangs below the fast row. When the fast row is GONE, this row moves up in its place.
      */
     private val vipQueueItemLayout = ConstraintLayout(context).apply {
-        id = Z6(vipQueueItemLayoutId)
+        id = vipQueueItemLayoutId.toLayoutId()
         layoutParams = ConstraintLayout.LayoutParams(
             AutoSizeUtils.dp2px(context, 331f),
             AutoSizeUtils.dp2px(context, 60f)
         )
         top_toBottomOf = fastUserQueueItemLayoutId
-        end_toEndOf = w3()
-        start_toStartOf = w3()
+        end_toEndOf = parent_id
+        start_toStartOf = parent_id
         (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = AutoSizeUtils.dp2px(context, 5f)
         background = GradientDrawable().apply {
-            setShape(M3())
+            setShape(shape_rectangle)
             setColor(ContextCompat.getColor(context, R.color.color_f7f8fa))
-            setCornerRadius(N1(10).toFloat())
+            setCornerRadius(dpToPxFloat(10))
         }
     }
 
     private val vipUserQueueLayoutLeftDeView = AppCompatImageView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
+        layout_width = wrap_content
+        layout_height = wrap_content
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
         setImageResource(R.mipmap.img_queue_dialog_left_decorate)
     }
 
     private val vipUserQueueLayoutRightDeView = AppCompatImageView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
-        top_toTopOf = w3()
-        bottom_toBottomOf = w3()
-        end_toEndOf = w3()
+        layout_width = wrap_content
+        layout_height = wrap_content
+        top_toTopOf = parent_id
+        bottom_toBottomOf = parent_id
+        end_toEndOf = parent_id
         setImageResource(R.mipmap.img_queue_dialog_right_decorate)
     }
 
     private val vipUserQueueImageView = RoundedImageView(context).apply {
-        id = Z6(vipQueueImageViewId)
-        layout_width = x4()
-        layout_height = x4()
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
-        end_toEndOf = w3()
+        id = vipQueueImageViewId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
+        end_toEndOf = parent_id
         horizontal_bias = 0.04229607f
         isOval = true
         setImageResource(R.mipmap.img_queue_dialog_vip_queue)
     }
 
     private val vipUserQueueTitleView = AppCompatTextView(context).apply {
-        id = Z6(vipQueueTitleViewId)
-        layout_width = x4()
-        layout_height = x4()
-        top_toTopOf = w3()
+        id = vipQueueTitleViewId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
+        top_toTopOf = parent_id
         start_toEndOf = vipQueueImageViewId
-        bottom_toBottomOf = w3()
+        bottom_toBottomOf = parent_id
         setPadding(AutoSizeUtils.dp2px(context, 10f), 0, AutoSizeUtils.dp2px(context, 10f), 0)
         text = "会员队列"
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
@@ -436,11 +436,11 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     val vipUserQueueCountTitleView = AppCompatTextView(context).apply {
-        id = Z6(vipQueueCountTitleViewId)
-        layout_width = x4()
-        layout_height = x4()
-        top_toTopOf = w3()
-        bottom_toBottomOf = w3()
+        id = vipQueueCountTitleViewId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
+        top_toTopOf = parent_id
+        bottom_toBottomOf = parent_id
         start_toEndOf = vipQueueTitleViewId
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
         setTextColor(ContextCompat.getColor(context, R.color.color_dca556))
@@ -452,10 +452,10 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
             AutoSizeUtils.dp2px(context, 77f),
             AutoSizeUtils.dp2px(context, 26f)
         )
-        top_toTopOf = w3()
-        bottom_toBottomOf = w3()
-        end_toEndOf = w3()
-        start_toStartOf = w3()
+        top_toTopOf = parent_id
+        bottom_toBottomOf = parent_id
+        end_toEndOf = parent_id
+        start_toStartOf = parent_id
         horizontal_bias = 0.95770395f
         text = "成为会员"
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
@@ -463,58 +463,58 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
         textSize = 12f
         gravity = Gravity.CENTER
         background = GradientDrawable().apply {
-            setShape(M3())
-            setCornerRadius(N1(16).toFloat())
+            setShape(shape_rectangle)
+            setCornerRadius(dpToPxFloat(16))
             // Same stroke setup as the fast-row button, so both buttons share one outline.
-            f_2(1, "#FFE0E0E0").apply {
+            Stroke(1, "#FFE0E0E0").apply {
                 setStroke(
-                    N1(this.j()),
-                    Color.parseColor(this.g()),
-                    M1(this.i()),
-                    M1(this.h())
+                    dpToPx(this.width),
+                    Color.parseColor(this.color),
+                    dpToPxFloat(this.dashWidth),
+                    dpToPxFloat(this.dashGap)
                 )
             }
         }
     }
 
     private val normalUserQueueLayoutLeftDeView = AppCompatImageView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
+        layout_width = wrap_content
+        layout_height = wrap_content
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
         setImageResource(R.mipmap.img_queue_dialog_left_decorate)
     }
 
     private val normalUserQueueLayoutRightDeView = AppCompatImageView(context).apply {
-        layout_width = x4()
-        layout_height = x4()
-        top_toTopOf = w3()
-        bottom_toBottomOf = w3()
-        end_toEndOf = w3()
+        layout_width = wrap_content
+        layout_height = wrap_content
+        top_toTopOf = parent_id
+        bottom_toBottomOf = parent_id
+        end_toEndOf = parent_id
         setImageResource(R.mipmap.img_queue_dialog_right_decorate)
     }
 
     private val normalUserQueueImageView = RoundedImageView(context).apply {
-        id = Z6(normalUserQueueImageViewId)
-        layout_width = x4()
-        layout_height = x4()
-        top_toTopOf = w3()
-        start_toStartOf = w3()
-        bottom_toBottomOf = w3()
-        end_toEndOf = w3()
+        id = normalUserQueueImageViewId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
+        top_toTopOf = parent_id
+        start_toStartOf = parent_id
+        bottom_toBottomOf = parent_id
+        end_toEndOf = parent_id
         horizontal_bias = 0.04229607f
         isOval = true
         setImageResource(R.mipmap.img_queue_dialog_normal_queue)
     }
 
     private val normalUserQueueTitleView = AppCompatTextView(context).apply {
-        id = Z6(normalUserQueueTitleViewId)
-        layout_width = x4()
-        layout_height = x4()
-        top_toTopOf = w3()
+        id = normalUserQueueTitleViewId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
+        top_toTopOf = parent_id
         start_toEndOf = normalUserQueueImageViewId
-        bottom_toBottomOf = w3()
+        bottom_toBottomOf = parent_id
         setPadding(AutoSizeUtils.dp2px(context, 10f), 0, AutoSizeUtils.dp2px(context, 10f), 0)
         text = "普通队列"
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
@@ -523,11 +523,11 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
     }
 
     private val normalUserQueueCountTitleView = AppCompatTextView(context).apply {
-        id = Z6(normalUserQueueCountTitleViewId)
-        layout_width = x4()
-        layout_height = x4()
-        top_toTopOf = w3()
-        bottom_toBottomOf = w3()
+        id = normalUserQueueCountTitleViewId.toLayoutId()
+        layout_width = wrap_content
+        layout_height = wrap_content
+        top_toTopOf = parent_id
+        bottom_toBottomOf = parent_id
         start_toEndOf = normalUserQueueTitleViewId
         typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
         setTextColor(ContextCompat.getColor(context, R.color.color_64))
@@ -545,8 +545,8 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
             AutoSizeUtils.dp2px(context, 14f)
         )
         top_toBottomOf = vipQueueItemLayoutId
-        end_toEndOf = w3()
-        start_toStartOf = w3()
+        end_toEndOf = parent_id
+        start_toStartOf = parent_id
     }
 
     private var currentQueueStatus: Int
@@ -559,9 +559,9 @@ class QueueDialogLayout(context: Context, attrs: AttributeSet? = null) :
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         background = GradientDrawable().apply {
-            setShape(M3())
+            setShape(shape_rectangle)
             setCornerRadii(
-                intArrayOf(14, 14, 14, 14, 14, 14, 14, 14).map { N1(it).toFloat() }.toFloatArray()
+                intArrayOf(14, 14, 14, 14, 14, 14, 14, 14).map { dpToPxFloat(it) }.toFloatArray()
             )
             // only the top corners stay rounded
             val radius = AutoSizeUtils.dp2px(context, 14f).toFloat()

@@ -125,12 +125,12 @@ import com.tencent.tcgsdk.api.IPcTcgSdk
 import com.tencent.tcgsdk.api.IStatsListener
 import com.tencent.tcgsdk.api.PerfValue
 import com.tencent.tcgsdk.api.ScaleType
+import com.timmy.customlayout.gone
+import com.timmy.customlayout.gravityBottom
 import com.timmy.customlayout.layout_height
 import com.timmy.customlayout.layout_width
-import com.timmy.customlayout.o000oo
-import com.timmy.customlayout.o00O00OO
-import com.timmy.customlayout.o00O0oo
-import com.timmy.customlayout.o00o00
+import com.timmy.customlayout.match_parent
+import com.timmy.customlayout.wrap_content
 import config.ConnectConfig
 import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 import java.text.DecimalFormat
@@ -227,14 +227,14 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         context?.let {
             FrameLayout(it).apply {
                 setBackgroundColor(Color.parseColor("#000000"))
-                layout_width = o00O0oo()
-                layout_height = o00O0oo()
+                layout_width = match_parent
+                layout_height = match_parent
 
                 // 2049: keep aspect ratio, 2050: fill the screen
                 when (SPStaticUtils.getInt("key_screen_size_for_tencent", 2049)) {
                     2049 -> gameView = TencentGameView(requireContext()).apply {
-                        layout_width = o00O0oo()
-                        layout_height = o00O0oo()
+                        layout_width = match_parent
+                        layout_height = match_parent
                         setTouchClickKey(CursorType.TouchClickKey.MOUSE_LEFT)
                         setScaleType(ScaleType.ASPECT_FIT)
                         enableScaling(false)
@@ -242,8 +242,8 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                     }
 
                     2050 -> gameView = TencentGameView(requireContext()).apply {
-                        layout_width = o00O0oo()
-                        layout_height = o00O0oo()
+                        layout_width = match_parent
+                        layout_height = match_parent
                         setTouchClickKey(CursorType.TouchClickKey.MOUSE_LEFT)
                         setScaleType(ScaleType.ASPECT_FILL)
                         enableScaling(false)
@@ -267,33 +267,33 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 addView(gameView)
 
                 fullTextKeyboard = DLKeyboardView(requireContext()).apply {
-                    layout_width = o00O0oo()
-                    layout_height = o00O0oo()
+                    layout_width = match_parent
+                    layout_height = match_parent
                     visibility = View.GONE
                 }
                 addView(fullTextKeyboard)
 
                 val vkeyLayout = FrameLayout(context).apply {
-                    layout_width = o00O0oo()
-                    layout_height = o00O0oo()
-                    visibility = o000oo()
+                    layout_width = match_parent
+                    layout_height = match_parent
+                    visibility = gone
                     // View.inflate with this as root attaches the layout and returns this
                     // FrameLayout, so the cast holds and afl_layout is searched inside the
                     // inflated vkey layout.
                     flVkey = (View.inflate(requireContext(), R.layout.layout_vkey, this) as FrameLayout)
                         .findViewById<FrameLayout>(R.id.afl_layout)
                     val keyBoardRelativeLayout = RelativeLayout(context).apply {
-                        layout_width = o00O0oo()
-                        layout_height = o00O0oo()
-                        val layoutGravity = o00O00OO()
+                        layout_width = match_parent
+                        layout_height = match_parent
+                        val layoutGravity = gravityBottom()
                         // The LinearLayout.LayoutParams replace the ones just set by layout_width
                         // and layout_height while keeping their width, height and any weight, and
-                        // add the gravity from o00O00OO().
+                        // add the gravity from gravityBottom().
                         layoutParams = LinearLayout.LayoutParams(layoutParams.width, layoutParams.height).also { params ->
                             params.weight = (layoutParams as? LinearLayout.LayoutParams)?.weight ?: 0f
                             params.gravity = layoutGravity
                         }
-                        visibility = o000oo()
+                        visibility = gone
                         jKeyBoardView = JKeyBoardView(requireContext()).apply {
                             layoutParams = RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -313,26 +313,26 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 flJklayout = vkeyLayout
 
                 val virtualHandleLayout = FrameLayout(context).apply {
-                    layout_width = o00O0oo()
-                    layout_height = o00O0oo()
-                    visibility = o000oo()
+                    layout_width = match_parent
+                    layout_height = match_parent
+                    visibility = gone
                     handleLayoutView = View.inflate(requireContext(), R.layout.virtual_handle_view, this)
                 }
                 addView(virtualHandleLayout)
                 handleLayout = virtualHandleLayout
 
                 val keyEditingLayout = FrameLayout(context).apply {
-                    layout_width = o00O0oo()
-                    layout_height = o00O0oo()
+                    layout_width = match_parent
+                    layout_height = match_parent
                     keyEditingView = View.inflate(requireContext(), R.layout.view_key_editing, this)
                 }
                 addView(keyEditingLayout)
 
                 val noviceGuideLayout = FrameLayout(context).apply {
-                    layout_width = o00O0oo()
-                    layout_height = o00o00()
+                    layout_width = match_parent
+                    layout_height = wrap_content
                     noviceGuideStrategyView = View.inflate(requireContext(), R.layout.dialog_novice_guide_strategy, this)
-                    visibility = o000oo()
+                    visibility = gone
                     // Being clickable lets this overlay take touches while visible, so they do not
                     // fall through to the game view below; the same holds for the duration and
                     // connection overlays.
@@ -342,32 +342,32 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 noviceGuideStrategy = noviceGuideLayout
 
                 val remainingDurationLayout = FrameLayout(context).apply {
-                    layout_width = o00O0oo()
-                    layout_height = o00o00()
+                    layout_width = match_parent
+                    layout_height = wrap_content
                     viewRemainingGameDuration = View.inflate(requireContext(), R.layout.view_remaining_game_duration, this)
-                    visibility = o000oo()
+                    visibility = gone
                     isClickable = true
                 }
                 addView(remainingDurationLayout)
                 viewRemainingGameDurationArea = remainingDurationLayout
 
                 val connectedLayout = FrameLayout(context).apply {
-                    layout_width = o00O0oo()
-                    layout_height = o00o00()
+                    layout_width = match_parent
+                    layout_height = wrap_content
                     viewConnectedForMoreThan30Minutes = View.inflate(
                         requireContext(),
                         R.layout.view_connected_for_more_than_30_minutes,
                         this
                     )
-                    visibility = o000oo()
+                    visibility = gone
                     isClickable = true
                 }
                 addView(connectedLayout)
                 connectedForMoreThan30MinutesArea = connectedLayout
 
                 mobileirdcInsufficientBalanceLockView = MobileirdcInsufficientBalanceLockView(context).apply {
-                    layout_width = o00O0oo()
-                    layout_height = o00O0oo()
+                    layout_width = match_parent
+                    layout_height = match_parent
                     visibility = View.GONE
                 }
                 addView(mobileirdcInsufficientBalanceLockView)
