@@ -1,7 +1,7 @@
 // Stands in for XPopup's entry point (com.lxj.xpopup.XPopup and its Builder; XPopup is not served by any
 // registry here): the Builder gathers a popup's options into a PopupInfo and hands them to the popup that
-// asCustom (or asAttachList / asConfirm) returns. Callers also reach the Builder under minified names:
-// b_2.b_3(ctx) and OooO0O0_2.OooO0O0_3(ctx) build it; t / OooOOo = asCustom, r = asConfirm,
+// asCustom (or asAttachList / asConfirm) returns. Callers also reach the Builder's members under minified
+// names: t / OooOOo = asCustom, r = asConfirm,
 // n0 / o00Ooo = popupAnimation, s0 / o00oO0O / Oooo0OO = setPopupCallback, F / Oooo000 = atView,
 // m0 / o00Oo0 = offsetY, OooO0O0 = animationDuration; the boolean options are mapped in Builder below.
 @file:Suppress("FunctionName", "ClassName")
@@ -111,16 +111,4 @@ class XPopup {
         fun Ooooooo(value: Boolean) = moveUpToKeyboard(value)
         fun Oooo00o(value: Boolean) = autoOpenSoftInput(value)
     }
-}
-
-/** The Builder under the first scheme's minified names: `com.lxj.xpopup.b_2.b_3(ctx)`. */
-object b_2 {
-    @JvmStatic
-    fun b_3(context: Context) = XPopup.Builder(context)
-}
-
-/** The Builder under the second scheme's minified names: `OooO0O0_2.OooO0O0_3(ctx)`. */
-object OooO0O0_2 {
-    @JvmStatic
-    fun OooO0O0_3(context: Context) = XPopup.Builder(context)
 }

@@ -9,7 +9,7 @@ import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.utils.viewModels
 import com.dravovel.mobileirdc.databinding.DialogReconnectTipsVerticalBinding
 import com.dravovel.mobileirdc.event.LogViewModel
-import com.lxj.xpopup.OooO0O0_2
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
@@ -74,7 +74,7 @@ class ReconnectTipsVerticalDialog1(
 
             // The dismiss callback fires for both the close icon and the confirm button, so
             // onDismiss must tolerate following onConfirm.
-            return OooO0O0_2.OooO0O0_3(context).o00Ooo(PopupAnimation.NoAnimation)
+            return XPopup.Builder(context).o00Ooo(PopupAnimation.NoAnimation)
                 .Oooo0oO(false)
                 .Oooo0o(false)
                 .o00oO0O(object : PopupCallback() {

@@ -296,7 +296,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
      * 排队中弹窗
      */
     private fun showQueueCancelDialog1(cloudGame: SpareadGame, cloudGameReconnectState: CloudGameReconnectState) {
-        com.lxj.xpopup.b_2.b_3(this)
+        XPopup.Builder(this)
             .n0(PopupAnimation.NoAnimation)
             .N(false)
             .M(false)
@@ -340,7 +340,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
      * game; result 2 force-cancels and requests the new game.
      */
     private fun showQueueCancelDialog2(oldGame: SpareadGame, newGame: SpareadGame) {
-        com.lxj.xpopup.b_2.b_3(this)
+        XPopup.Builder(this)
             .n0(PopupAnimation.NoAnimation)
             .N(false)
             .M(false)

@@ -493,7 +493,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
             // An empty `idCardClient` means the user has no real-name record, so authentication is
             // forced with a dialog that cannot be dismissed by back press or outside touch.
             if (StringUtils.isSpace(it.idCardClient)) {
-                com.lxj.xpopup.b_2.b_3(this)
+                com.lxj.xpopup.XPopup.Builder(this)
                     .N(false)
                     .M(false)
                     .s0(object : com.lxj.xpopup.d.i() {
@@ -511,7 +511,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                     // Only status 1 forces authentication when no birthday is known. Any other
                     // status, including null, continues straight into the game.
                     if (queueStatus != null && queueStatus == 1) {
-                        com.lxj.xpopup.b_2.b_3(this)
+                        com.lxj.xpopup.XPopup.Builder(this)
                             .N(false)
                             .M(false)
                             .s0(object : com.lxj.xpopup.d.i() {
