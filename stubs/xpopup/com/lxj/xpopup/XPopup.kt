@@ -1,9 +1,8 @@
 // Stands in for XPopup's entry point (com.lxj.xpopup.XPopup and its Builder; XPopup is not served by any
 // registry here): the Builder gathers a popup's options into a PopupInfo and hands them to the popup that
 // asCustom (or asAttachList / asConfirm) returns. Callers also reach the Builder's members under minified
-// names: t / OooOOo = asCustom, r = asConfirm,
-// n0 / o00Ooo = popupAnimation, s0 / o00oO0O / Oooo0OO = setPopupCallback, F / Oooo000 = atView,
-// m0 / o00Oo0 = offsetY, OooO0O0 = animationDuration; the boolean options are mapped in Builder below.
+// names: OooOOo = asCustom, o00Ooo = popupAnimation, o00oO0O / Oooo0OO = setPopupCallback, Oooo000 = atView,
+// o00Oo0 = offsetY, OooO0O0 = animationDuration; the boolean options are mapped in Builder below.
 @file:Suppress("FunctionName", "ClassName")
 
 package com.lxj.xpopup
@@ -67,30 +66,6 @@ class XPopup {
         ): ConfirmPopupView = asCustom(
             ConfirmPopupView(context, title, content, cancelText, confirmText, confirmListener, cancelListener, isHideCancel)
         ) as ConfirmPopupView
-
-        // The minified names callers use, first scheme.
-        fun t(popup: BasePopupView) = asCustom(popup)
-        fun r(
-            title: CharSequence?, content: CharSequence?, cancelText: CharSequence?, confirmText: CharSequence?,
-            confirmListener: OnConfirmListener?, cancelListener: OnCancelListener?, isHideCancel: Boolean,
-        ) = asConfirm(title, content, cancelText, confirmText, confirmListener, cancelListener, isHideCancel)
-        fun n0(animation: PopupAnimation?) = popupAnimation(animation)
-        fun s0(callback: XPopupCallback?) = setPopupCallback(callback)
-        fun F(view: View?) = atView(view)
-        fun m0(px: Int) = offsetY(px)
-        fun M(value: Boolean) = dismissOnTouchOutside(value)
-        fun N(value: Boolean) = dismissOnBackPressed(value)
-        fun O(value: Boolean) = enableDrag(value)
-        fun R(value: Boolean) = hasNavigationBar(value)
-        fun T(value: Boolean) = hasStatusBar(value)
-        fun S(value: Boolean) = hasShadowBg(value)
-        fun Y(value: Boolean) = isDestroyOnDismiss(value)
-        fun V(value: Boolean) = isViewMode(value)
-        fun H(value: Boolean) = autoOpenSoftInput(value)
-        fun X(value: Boolean) = isCenterHorizontal(value)
-        fun Q(value: Boolean) = isRequestFocus(value)
-        fun e0(value: Boolean) = moveUpToKeyboard(value)
-        fun f0(value: Boolean) = isLightStatusBar(value)
 
         // The minified names callers use, second scheme.
         fun OooOOo(popup: BasePopupView) = asCustom(popup)

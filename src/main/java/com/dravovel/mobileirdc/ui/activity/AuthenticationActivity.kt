@@ -566,10 +566,10 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
     }
     private fun showTripsDialog(isSuccess: Boolean) {
         XPopup.Builder(this@AuthenticationActivity)
-            .M(false)
-            .N(false)
-            .Y(true)
-            .s0(object : SimpleCallback() {
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .isDestroyOnDismiss(true)
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     super.onDismiss(popupView)
                     // Navigation happens only on dismissal of a success dialog; a failure dialog
@@ -600,7 +600,7 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
                     }
                 }
             })
-            .t(
+            .asCustom(
                 AuthenticationResultDialog(
                     this@AuthenticationActivity,
                     isSuccess

@@ -40,17 +40,17 @@ class CloudGameFlowViewSettingDialog(
             onDismiss: () -> Unit
         ): CloudGameFlowViewSettingDialog {
             return XPopup.Builder(context)
-                .N(false)
-                .O(false)
-                .n0(PopupAnimation.NoAnimation)
-                .s0(object : SimpleCallback() {
+                .dismissOnBackPressed(false)
+                .enableDrag(false)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .setPopupCallback(object : SimpleCallback() {
                     // Runs the caller's callback on every dismiss, whichever button closed the
                     // dialog.
                     override fun onDismiss(popupView: BasePopupView?) {
                         onDismiss()
                     }
                 })
-                .t(CloudGameFlowViewSettingDialog(context, cloudGameFlowViewSettingDialogListener))
+                .asCustom(CloudGameFlowViewSettingDialog(context, cloudGameFlowViewSettingDialogListener))
                 .Q() as CloudGameFlowViewSettingDialog
         }
     }

@@ -50,10 +50,10 @@ class CloudSaveFileDialog(
         ) = CloudSaveFileDialog(context, userSaveFileInfo, currentGameId, saveFileCallback).apply {
             XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .M(false)
-                .N(false)
-                .T(false)
-                .R(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
                 .asCustom(this)
                 .Q()
         }

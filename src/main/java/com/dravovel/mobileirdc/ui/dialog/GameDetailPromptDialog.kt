@@ -69,8 +69,8 @@ class GameDetailPromptDialog(
             // is cast back so callers get this type.
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
-                .M(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(GameDetailPromptDialog(context, spareadGame, reconnect))
                 .Q() as GameDetailPromptDialog
         }

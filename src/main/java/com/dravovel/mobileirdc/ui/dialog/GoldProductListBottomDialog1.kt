@@ -392,10 +392,10 @@ class GoldProductListBottomDialog1 : BaseBottomSheetViewDialogFragment() {
             // no order is created.
             if (StringUtils.isEmpty(userInfo.idCardClient)) {
                 (XPopup.Builder(requireContext())
-                    .N(false)
-                    .M(false)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
                     .setPopupCallback(object : SimpleCallback() {})
-                    .Y(true)
+                    .isDestroyOnDismiss(true)
                     .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog).show()
                 return
             }
@@ -403,10 +403,10 @@ class GoldProductListBottomDialog1 : BaseBottomSheetViewDialogFragment() {
             // An empty birthday also blocks payment until the user authenticates.
             if (userInfo.birthday.isEmpty() && appViewModel.realNameState.value == 1) {
                 (XPopup.Builder(requireContext())
-                    .N(false)
-                    .M(false)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
                     .setPopupCallback(object : SimpleCallback() {})
-                    .Y(true)
+                    .isDestroyOnDismiss(true)
                     .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog).show()
                 return
             }

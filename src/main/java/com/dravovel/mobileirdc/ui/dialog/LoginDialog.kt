@@ -224,9 +224,9 @@ class LoginDialog(context: Context, private val showPageCode: Int) : BottomPopup
          */
         fun show(context: Context, showPageCode: Int = PAGE_AUTO_LOGIN): LoginDialog {
             // The built popup is cast back to LoginDialog so callers get the concrete type.
-            val dialog = XPopup.Builder(context).N(false).O(false).M(false)
-                .n0(PopupAnimation.TranslateFromBottom).e0(true).Y(true)
-                .t(
+            val dialog = XPopup.Builder(context).dismissOnBackPressed(false).enableDrag(false).dismissOnTouchOutside(false)
+                .popupAnimation(PopupAnimation.TranslateFromBottom).moveUpToKeyboard(true).isDestroyOnDismiss(true)
+                .asCustom(
                     LoginDialog(
                         context, showPageCode
                     )

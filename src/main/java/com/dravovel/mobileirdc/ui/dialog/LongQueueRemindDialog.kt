@@ -108,12 +108,12 @@ class LongQueueRemindDialog(
             val statusBarHeight = (context as? Activity)?.let { ImmersionBar.getStatusBarHeight(it) } ?: 0
             val offsetX = BarUtils.getStatusBarHeight()
             return XPopup.Builder(context)
-                .Y(true)
-                .V(true)
-                .S(false)
-                .Q(false)
-                .f0(true)
-                .m0(offsetX + statusBarHeight)
+                .isDestroyOnDismiss(true)
+                .isViewMode(true)
+                .hasShadowBg(false)
+                .isRequestFocus(false)
+                .isLightStatusBar(true)
+                .offsetY(offsetX + statusBarHeight)
                 .asCustom(LongQueueRemindDialog(context, clickItem))
                 .Q() as LongQueueRemindDialog
         }

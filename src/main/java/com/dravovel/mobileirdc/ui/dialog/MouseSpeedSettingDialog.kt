@@ -34,10 +34,10 @@ class MouseSpeedSettingDialog(context: Context, private val mouseSpeedSettingDia
 
         fun show(context: Context, mouseSpeedSettingDialogListener: MouseSpeedSettingDialogListener) =
             XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
-                .T(false)
-                .M(false)
-                .R(false)
+                .dismissOnBackPressed(false)
+                .hasStatusBar(false)
+                .dismissOnTouchOutside(false)
+                .hasNavigationBar(false)
                 .asCustom(MouseSpeedSettingDialog(context, mouseSpeedSettingDialogListener))
                 .show() as MouseSpeedSettingDialog
 

@@ -27,9 +27,9 @@ class NetworkAbnormalDialog(
             confirm: () -> Unit
         ) =
             XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
-                .M(false)
-                .R(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .hasNavigationBar(false)
                 .asCustom(NetworkAbnormalDialog(context, cancel, confirm))
                 .show() as NetworkAbnormalDialog
     }

@@ -104,8 +104,8 @@ class NewGetOffDialog(
         fun show(
             context: Context, userUseTime: Long, getOff: () -> Unit
         ): NewGetOffDialog {
-            return XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation).N(false)
-                .M(false).T(false).R(false).asCustom(
+            return XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation).dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false).hasStatusBar(false).hasNavigationBar(false).asCustom(
                     NewGetOffDialog(
                         context, userUseTime, getOff
                     )

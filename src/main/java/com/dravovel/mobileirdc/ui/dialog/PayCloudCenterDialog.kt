@@ -254,7 +254,7 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
          */
         fun show(context: Context, viewModel: AppViewModel, viewLifecycleOwner: LifecycleOwner, dismissCallback: DismissCallback?): PayCloudCenterDialog {
             val p = PayCloudCenterDialog(context, viewModel, viewLifecycleOwner, dismissCallback)
-            val dialog = XPopup.Builder(context).T(false).R(false).M(false).asCustom(p)
+            val dialog = XPopup.Builder(context).hasStatusBar(false).hasNavigationBar(false).dismissOnTouchOutside(false).asCustom(p)
 
             dialog.Q()
             return dialog as PayCloudCenterDialog

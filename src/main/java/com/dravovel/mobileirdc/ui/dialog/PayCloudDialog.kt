@@ -47,7 +47,7 @@ class PayCloudDialog(
             viewLifecycleOwner: LifecycleOwner,
             dismissCallback: DismissCallback?
         ): PayCloudDialog {
-            return XPopup.Builder(context).M(false).asCustom(
+            return XPopup.Builder(context).dismissOnTouchOutside(false).asCustom(
                 PayCloudDialog(context, price, productId, connectId, viewModel, viewLifecycleOwner, dismissCallback)
             ).apply {
                 // Shows the popup right away; the cast returns the same dialog instance to the

@@ -250,8 +250,8 @@ class PayDialog(
             // Both factories build the same popup; only showWithConnectId forwards a connect id,
             // and show leaves it empty.
             val view = XPopup.Builder(context)
-                .Y(true)
-                .M(false).N(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false).dismissOnBackPressed(false)
                 .asCustom(
                     PayDialog(
                         context,
@@ -275,8 +275,8 @@ class PayDialog(
             connectId: String = ""
         ): PayDialog {
             val view = XPopup.Builder(context)
-                .Y(true)
-                .M(false).N(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false).dismissOnBackPressed(false)
                 .asCustom(
                     PayDialog(
                         context,

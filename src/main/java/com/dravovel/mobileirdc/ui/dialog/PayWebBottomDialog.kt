@@ -108,7 +108,7 @@ class PayWebBottomDialog(
         val factory get() = this
 
         fun show(context: Context, url: String, heightDp: Float, listener: PayWebDialogListener?): PayWebBottomDialog =
-            XPopup.Builder(context).M(false).asCustom(PayWebBottomDialog(context, url, heightDp, listener))
+            XPopup.Builder(context).dismissOnTouchOutside(false).asCustom(PayWebBottomDialog(context, url, heightDp, listener))
                 .apply { Q() } as PayWebBottomDialog
 
         /** The pay page of the entrance [bean]. */

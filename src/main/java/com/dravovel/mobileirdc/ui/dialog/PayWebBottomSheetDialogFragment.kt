@@ -418,22 +418,22 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
         if (StringUtils.isEmpty(userInfo.idCardClient)) {
           handler.post {
             val authenticationDialog = XPopup.Builder(requireContext())
-              .N(false)
-              .M(false)
-              .s0(object : SimpleCallback() {})
-              .Y(true)
-              .t(AuthenticationDialog(requireContext())) as AuthenticationDialog
+              .dismissOnBackPressed(false)
+              .dismissOnTouchOutside(false)
+              .setPopupCallback(object : SimpleCallback() {})
+              .isDestroyOnDismiss(true)
+              .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog
             authenticationDialog.Q()
           }
         } else {
           if (userInfo.birthday.isEmpty() && appViewModel.antiAddictionSwitch.value == 1) {
             handler.post {
               val authenticationDialog = XPopup.Builder(requireContext())
-                .N(false)
-                .M(false)
-                .s0(object : SimpleCallback() {})
-                .Y(true)
-                .t(AuthenticationDialog(requireContext())) as AuthenticationDialog
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .setPopupCallback(object : SimpleCallback() {})
+                .isDestroyOnDismiss(true)
+                .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog
               authenticationDialog.Q()
             }
             return ""

@@ -389,20 +389,20 @@ class PayWebHorizontalDialogFragment :
                     if (StringUtils.isEmpty(userInfo.idCardClient)) {
                         handler.post {
                             (XPopup.Builder(requireContext())
-                                .N(false)
-                                .M(false)
+                                .dismissOnBackPressed(false)
+                                .dismissOnTouchOutside(false)
                                 .setPopupCallback(AuthenticationDismissCallbackFirst())
-                                .Y(true)
+                                .isDestroyOnDismiss(true)
                                 .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog)
                                 .show()
                         }
                     } else if (userInfo.birthday.isEmpty() && appViewModel.antiAddictionStatus.value == 1) {
                         handler.post {
                             (XPopup.Builder(requireContext())
-                                .N(false)
-                                .M(false)
+                                .dismissOnBackPressed(false)
+                                .dismissOnTouchOutside(false)
                                 .setPopupCallback(AuthenticationDismissCallbackSecond())
-                                .Y(true)
+                                .isDestroyOnDismiss(true)
                                 .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog)
                                 .show()
                         }

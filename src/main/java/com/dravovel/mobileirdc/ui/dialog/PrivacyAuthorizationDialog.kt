@@ -39,10 +39,10 @@ class PrivacyAuthorizationDialog(
         ) {
             XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .f0(true)
-                .R(false)
-                .N(false)
-                .M(false)
+                .isLightStatusBar(true)
+                .hasNavigationBar(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(
                     PrivacyAuthorizationDialog(
                         context,

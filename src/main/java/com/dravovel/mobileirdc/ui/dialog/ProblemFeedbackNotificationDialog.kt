@@ -119,12 +119,12 @@ class ProblemFeedbackNotificationDialog(
                 if (context is Activity) ImmersionBar.getStatusBarHeight(context) else 0
             val screenHeight = BarUtils.getStatusBarHeight()
             return XPopup.Builder(context)
-                .Y(true)
-                .V(true)
-                .S(false)
-                .Q(false)
-                .f0(true)
-                .m0(screenHeight + statusBarHeight)
+                .isDestroyOnDismiss(true)
+                .isViewMode(true)
+                .hasShadowBg(false)
+                .isRequestFocus(false)
+                .isLightStatusBar(true)
+                .offsetY(screenHeight + statusBarHeight)
                 .asCustom(ProblemFeedbackNotificationDialog(context, clickItem))
                 .Q()
                 as ProblemFeedbackNotificationDialog

@@ -41,8 +41,8 @@ class PropCardUseDialog(
         ): PropCardUseDialog {
             // No animation is used, so the dialog appears and disappears instantly.
             return XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
-                .M(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(PropCardUseDialog(context, useCardMethod))
                 .Q() as PropCardUseDialog
         }

@@ -32,8 +32,8 @@ class PublishCommentExitDialog(context: Context, private val exitCallback: () ->
         fun show(context: Context, exitCallback: () -> Unit) =
             XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
-                .M(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(PublishCommentExitDialog(context, exitCallback))
                 .show() as PublishCommentExitDialog
     }

@@ -28,8 +28,8 @@ class QuestionCollectionBottomDialog(context: Context) : BottomPopupView(context
 
         fun show(context: Context) =
             XPopup.Builder(context)
-                .N(false)
-                .O(false)
+                .dismissOnBackPressed(false)
+                .enableDrag(false)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
                 .asCustom(QuestionCollectionBottomDialog(context))
                 .show() as QuestionCollectionBottomDialog

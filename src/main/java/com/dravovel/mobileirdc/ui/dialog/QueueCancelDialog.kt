@@ -93,7 +93,7 @@ class QueueCancelDialog(context: Context, queueCancelDialogListener: QueueCancel
         fun show(context: Context, queueCancelDialogListener: QueueCancelDialogListener): BasePopupView {
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
+                .dismissOnBackPressed(false)
                 .asCustom(
                     QueueCancelDialog(context, queueCancelDialogListener)
                 )

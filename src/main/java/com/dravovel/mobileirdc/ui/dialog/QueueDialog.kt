@@ -113,10 +113,10 @@ class QueueDialog(
             isFromFloatView: Boolean,
         ): QueueDialog {
             return XPopup.Builder(context)
-                .N(false)
-                .O(false)
-                .f0(true)
-                .M(false)
+                .dismissOnBackPressed(false)
+                .enableDrag(false)
+                .isLightStatusBar(true)
+                .dismissOnTouchOutside(false)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView?) {

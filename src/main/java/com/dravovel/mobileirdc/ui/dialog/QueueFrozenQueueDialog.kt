@@ -89,7 +89,7 @@ class QueueFrozenQueueDialog(context: Context, private val backToQueue: () -> Un
         ): QueueFrozenQueueDialog {
             val dialog = XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
+                .dismissOnBackPressed(false)
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView?) {
                         onDismiss()

@@ -35,8 +35,8 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             // result is cast back so callers can register a listener on the same instance that is
             // shown.
             return XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
-                .M(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(QueueHistoryInfoDialog(context, reconnect)).Q() as QueueHistoryInfoDialog
         }
     }

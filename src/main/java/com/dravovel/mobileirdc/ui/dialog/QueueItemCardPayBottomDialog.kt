@@ -83,11 +83,11 @@ class QueueItemCardPayBottomDialog(
             payEntranceAppBean: PayEntranceAppBean
         ): QueueItemCardPayBottomDialog {
             return XPopup.Builder(context)
-                .N(false)
-                .O(false)
-                .M(false)
-                .n0(PopupAnimation.TranslateFromBottom)
-                .t(QueueItemCardPayBottomDialog(context, queueItemCardPayBottomDialogListener, payEntranceAppBean))
+                .dismissOnBackPressed(false)
+                .enableDrag(false)
+                .dismissOnTouchOutside(false)
+                .popupAnimation(PopupAnimation.TranslateFromBottom)
+                .asCustom(QueueItemCardPayBottomDialog(context, queueItemCardPayBottomDialogListener, payEntranceAppBean))
                 .Q() as QueueItemCardPayBottomDialog
         }
     }
@@ -695,11 +695,11 @@ class QueueItemCardPayBottomDialog(
                 val mContext = context
                 val builder = XPopup.Builder(mContext)
                 (builder
-                    .N(false)
-                    .M(false)
-                    .s0(AntiAddictionDismissListener())
-                    .Y(true)
-                    .t(AuthenticationDialog(mContext)) as AuthenticationDialog)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .setPopupCallback(AntiAddictionDismissListener())
+                    .isDestroyOnDismiss(true)
+                    .asCustom(AuthenticationDialog(mContext)) as AuthenticationDialog)
                     .Q()
                 return
             } else {
@@ -709,11 +709,11 @@ class QueueItemCardPayBottomDialog(
                     val mContext = context
                     val builder = XPopup.Builder(mContext)
                     (builder
-                        .N(false)
-                        .M(false)
-                        .s0(AntiAddictionDismissListener())
-                        .Y(true)
-                        .t(AuthenticationDialog(mContext)) as AuthenticationDialog)
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
+                        .setPopupCallback(AntiAddictionDismissListener())
+                        .isDestroyOnDismiss(true)
+                        .asCustom(AuthenticationDialog(mContext)) as AuthenticationDialog)
                         .Q()
                     return
                 }

@@ -54,7 +54,7 @@ class QueueReconnectDialog(
             // The cast is needed because asCustom is typed to the base popup class.
             return (XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Y(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(QueueReconnectDialog(context, queueReconnectDialogListener)) as QueueReconnectDialog)
                 .apply { Q() }
         }

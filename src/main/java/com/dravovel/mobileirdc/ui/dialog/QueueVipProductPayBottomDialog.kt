@@ -70,9 +70,9 @@ class QueueVipProductPayBottomDialog(
         ): QueueVipProductPayBottomDialog {
             // Built as a bottom popup that slides up from the bottom, then shown right away. Q()
             // returns this same instance, hence the cast.
-            return XPopup.Builder(context).N(false).O(false).M(false)
-                .n0(PopupAnimation.TranslateFromBottom)
-                .t(
+            return XPopup.Builder(context).dismissOnBackPressed(false).enableDrag(false).dismissOnTouchOutside(false)
+                .popupAnimation(PopupAnimation.TranslateFromBottom)
+                .asCustom(
                     QueueVipProductPayBottomDialog(
                         context,
                         queueVipProductPayBottomDialogListener,
@@ -482,13 +482,13 @@ class QueueVipProductPayBottomDialog(
                     context
                 )
                 (XPopup.Builder(context)
-                    .N(false)
-                    .M(false)
-                    .s0(
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .setPopupCallback(
                         VipAuthDismissCallbackOne()
                     )
-                    .Y(true)
-                    .t(verificationDialog) as AuthenticationDialog)
+                    .isDestroyOnDismiss(true)
+                    .asCustom(verificationDialog) as AuthenticationDialog)
                     .Q()
                 return
             } else {
@@ -500,13 +500,13 @@ class QueueVipProductPayBottomDialog(
                             context
                         )
                         (XPopup.Builder(context)
-                            .N(false)
-                            .M(false)
-                            .s0(
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
+                            .setPopupCallback(
                                 VipAuthDismissCallbackTwo()
                             )
-                            .Y(true)
-                            .t(verificationDialog) as AuthenticationDialog)
+                            .isDestroyOnDismiss(true)
+                            .asCustom(verificationDialog) as AuthenticationDialog)
                             .Q()
                         return
                     }

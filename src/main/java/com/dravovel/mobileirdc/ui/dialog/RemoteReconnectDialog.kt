@@ -58,7 +58,7 @@ class RemoteReconnectDialog(
         ): RemoteReconnectDialog {
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .M(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(RemoteReconnectDialog(context, remoteReconnectDialogListener))
                 .apply { Q() } as RemoteReconnectDialog
         }

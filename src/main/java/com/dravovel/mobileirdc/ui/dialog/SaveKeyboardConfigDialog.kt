@@ -52,9 +52,9 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
         ): SaveKeyboardConfigDialog {
             val dialog = XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
-                .H(true)
-                .M(false)
+                .dismissOnBackPressed(false)
+                .autoOpenSoftInput(true)
+                .dismissOnTouchOutside(false)
                 .setPopupCallback(callback)
                 .asCustom(
                     SaveKeyboardConfigDialog(
@@ -333,11 +333,11 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
 
     private fun showAsAttachListDialog(view: View) {
         XPopup.Builder(context)
-            .S(false)
+            .hasShadowBg(false)
             .popupPosition(PopupPosition.Bottom)
-            .X(true)
+            .isCenterHorizontal(true)
             .popupAnimation(PopupAnimation.NoAnimation)
-            .V(true)
+            .isViewMode(true)
             .atView(view)
             .asAttachList(keyboardCategoryArray, intArrayOf(), { position, text ->
                 categoryIndex = position

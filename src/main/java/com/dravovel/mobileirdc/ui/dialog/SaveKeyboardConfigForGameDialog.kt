@@ -55,9 +55,9 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
             // The returned instance is the one passed to asCustom, so the cast holds.
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
-                .H(true)
-                .M(false)
+                .dismissOnBackPressed(false)
+                .autoOpenSoftInput(true)
+                .dismissOnTouchOutside(false)
                 .asCustom(
                     SaveKeyboardConfigForGameDialog(
                         context,
@@ -207,12 +207,12 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
 
     private fun showAsAttachListDialog(attachListView: View) {
         XPopup.Builder(context)
-            .S(false)
+            .hasShadowBg(false)
             .popupPosition(PopupPosition.Bottom)
-            .X(true)
+            .isCenterHorizontal(true)
             .popupAnimation(PopupAnimation.NoAnimation)
-            .V(true)
-            .F(attachListView)
+            .isViewMode(true)
+            .atView(attachListView)
             .asAttachList(
                 keyboardCategoryArray,
                 intArrayOf(),

@@ -77,7 +77,7 @@ class SelectKeyboardDialog1(
             lifecycleOwner: LifecycleOwner
         ): SelectKeyboardDialog1 {
             val popupView = XPopup.Builder(context)
-                .T(false)
+                .hasStatusBar(false)
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .asCustom(
                     SelectKeyboardDialog1(

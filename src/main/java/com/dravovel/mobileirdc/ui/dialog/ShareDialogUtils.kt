@@ -197,7 +197,7 @@ class ShareDialogUtils : UMShareListener {
 
     fun toShare() {
         shareDialog = XPopup.Builder(context!!)
-            .M(false)
+            .dismissOnTouchOutside(false)
             .asCustom(shareListener?.let {
                 context?.let { it1 ->
                     ShareDialog(

@@ -28,7 +28,7 @@ class SignDialog(
 
     companion object {
         fun show(context: Context, signData: NewSignData, appViewModel: AppViewModel, owner: LifecycleOwner): SignDialog =
-            XPopup.Builder(context).M(false)
+            XPopup.Builder(context).dismissOnTouchOutside(false)
                 .asCustom(SignDialog(context, signData, appViewModel, owner))
                 .apply { Q() } as SignDialog
 

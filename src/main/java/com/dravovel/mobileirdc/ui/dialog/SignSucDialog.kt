@@ -38,9 +38,9 @@ class SignSucDialog(context: Context) : CenterPopupView(context) {
          */
         fun show(context: Context): SignSucDialog {
             return XPopup.Builder(context)
-                .M(false)
-                .N(false)
-                .t(SignSucDialog(context))
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(SignSucDialog(context))
                 .Q() as SignSucDialog
         }
     }

@@ -42,7 +42,7 @@ class TeenagersDialog(
     companion object {
         fun show(context: Context, listener: TeenagersDialogListener) {
             XPopup.Builder(context)
-                .t(TeenagersDialog(context, listener))
+                .asCustom(TeenagersDialog(context, listener))
                 .Q()
         }
 

@@ -58,7 +58,7 @@ class TooLongNotControlLandscapeDialog(
             userClick: () -> Unit
         ): TooLongNotControlLandscapeDialog {
             return XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation)
-                .f0(true).T(false).R(false).N(false).M(false).asCustom(
+                .isLightStatusBar(true).hasStatusBar(false).hasNavigationBar(false).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
                     TooLongNotControlLandscapeDialog(
                         context,
                         timeout,

@@ -39,9 +39,9 @@ class QueueReminderDialog(context: Context, private val numberCount: Int, privat
          */
         fun show(context: Context, numberCount: Int, currentQueueState: Int = STATE_FAST_QUEUE): QueueReminderDialog {
             return XPopup.Builder(context)
-                .S(true)
-                .Q(false)
-                .R(false)
+                .hasShadowBg(true)
+                .isRequestFocus(false)
+                .hasNavigationBar(false)
                 .asCustom(QueueReminderDialog(context, numberCount, currentQueueState))
                 .show() as QueueReminderDialog
         }

@@ -138,7 +138,7 @@ class UseFastQueueItemCardDialog(
         ): UseFastQueueItemCardDialog {
             // The cast is valid because show returns the same instance passed to asCustom; the
             // popup appears with no animation.
-            return XPopup.Builder(context).N(false).S(true).popupAnimation(PopupAnimation.NoAnimation).asCustom(
+            return XPopup.Builder(context).dismissOnBackPressed(false).hasShadowBg(true).popupAnimation(PopupAnimation.NoAnimation).asCustom(
                     UseFastQueueItemCardDialog(
                         context, userFastQueueCardList, userFastQueueCard
                     )

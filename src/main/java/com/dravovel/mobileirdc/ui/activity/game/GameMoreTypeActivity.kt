@@ -297,10 +297,10 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
      */
     private fun showQueueCancelDialog1(cloudGame: SpareadGame, cloudGameReconnectState: CloudGameReconnectState) {
         XPopup.Builder(this)
-            .n0(PopupAnimation.NoAnimation)
-            .N(false)
-            .M(false)
-            .s0(object : i() {
+            .popupAnimation(PopupAnimation.NoAnimation)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .setPopupCallback(object : i() {
                 override fun h(popupView: BasePopupView?) {
                     super.h(popupView)
                     if (popupView is CloudGameReconnectDialog1) {
@@ -331,7 +331,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
                 }
 
             })
-            .t(CloudGameReconnectDialog1(this, cloudGame, cloudGameReconnectState))
+            .asCustom(CloudGameReconnectDialog1(this, cloudGame, cloudGameReconnectState))
             .Q()
     }
 
@@ -341,10 +341,10 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
      */
     private fun showQueueCancelDialog2(oldGame: SpareadGame, newGame: SpareadGame) {
         XPopup.Builder(this)
-            .n0(PopupAnimation.NoAnimation)
-            .N(false)
-            .M(false)
-            .s0(object : i() {
+            .popupAnimation(PopupAnimation.NoAnimation)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .setPopupCallback(object : i() {
                 override fun h(popupView: BasePopupView?) {
                     super.h(popupView)
                     if (popupView is CloudGameReconnectDialog1) {
@@ -373,7 +373,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
                 }
 
             })
-            .t(CloudGameReconnectDialog1(this, newGame, oldGame))
+            .asCustom(CloudGameReconnectDialog1(this, newGame, oldGame))
             .Q()
     }
 
@@ -502,7 +502,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
 
     /** The booking succeeded: the success dialog offers to share the booked game. */
     private fun showBookingSuccessDialog(gameId: Int, gameName: String, gameLogo: String, gameDes: String) {
-        XPopup.Builder(this).t(BookingSuccessDialog(this, gameId, gameName, shareViewModel, this,
+        XPopup.Builder(this).asCustom(BookingSuccessDialog(this, gameId, gameName, shareViewModel, this,
             object : BookingSuccessDialog.BookingShareCallback {
                 override fun bookingShare() {
                     lateinit var shareUtils: ShareDialogUtils

@@ -494,15 +494,15 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
             // forced with a dialog that cannot be dismissed by back press or outside touch.
             if (StringUtils.isSpace(it.idCardClient)) {
                 com.lxj.xpopup.XPopup.Builder(this)
-                    .N(false)
-                    .M(false)
-                    .s0(object : com.lxj.xpopup.d.i() {
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .setPopupCallback(object : com.lxj.xpopup.d.i() {
                         override fun h(popupView: BasePopupView?) {
                             popupView?.v()
                         }
                     })
-                    .Y(true)
-                    .t(AuthenticationDialog(this)).let {
+                    .isDestroyOnDismiss(true)
+                    .asCustom(AuthenticationDialog(this)).let {
                         (it as AuthenticationDialog).show()
                     }
             } else {
@@ -512,15 +512,15 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                     // status, including null, continues straight into the game.
                     if (queueStatus != null && queueStatus == 1) {
                         com.lxj.xpopup.XPopup.Builder(this)
-                            .N(false)
-                            .M(false)
-                            .s0(object : com.lxj.xpopup.d.i() {
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
+                            .setPopupCallback(object : com.lxj.xpopup.d.i() {
                                 override fun h(popupView: BasePopupView?) {
                                     popupView?.v()
                                 }
                             })
-                            .Y(true)
-                            .t(AuthenticationDialog(this)).let {
+                            .isDestroyOnDismiss(true)
+                            .asCustom(AuthenticationDialog(this)).let {
                                 (it as AuthenticationDialog).show()
                             }
                     } else {

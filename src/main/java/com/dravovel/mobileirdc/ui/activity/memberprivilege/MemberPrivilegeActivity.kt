@@ -320,19 +320,19 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
             if (shareViewModel.antiAddictionSwitch().value == 1 && shareViewModel.antiAddictionLevel().value == 3) {
                 if (StringUtils.isSpace(userInfoData.idCardClient)) {
                     (XPopup.Builder(this@MemberPrivilegeActivity)
-                        .N(false)
-                        .M(false)
-                        .s0(object : SimpleCallback() {})
-                        .Y(true)
-                        .t(AuthenticationDialog(this@MemberPrivilegeActivity)) as AuthenticationDialog)
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
+                        .setPopupCallback(object : SimpleCallback() {})
+                        .isDestroyOnDismiss(true)
+                        .asCustom(AuthenticationDialog(this@MemberPrivilegeActivity)) as AuthenticationDialog)
                         .Q()
                 } else if (userInfoData.birthday.isEmpty() && shareViewModel.antiAddictionSwitch().value == 1) {
                     (XPopup.Builder(this@MemberPrivilegeActivity)
-                        .N(false)
-                        .M(false)
-                        .s0(object : SimpleCallback() {})
-                        .Y(true)
-                        .t(AuthenticationDialog(this@MemberPrivilegeActivity)) as AuthenticationDialog)
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
+                        .setPopupCallback(object : SimpleCallback() {})
+                        .isDestroyOnDismiss(true)
+                        .asCustom(AuthenticationDialog(this@MemberPrivilegeActivity)) as AuthenticationDialog)
                         .Q()
                 } else {
                     if (data == "isOpen") {

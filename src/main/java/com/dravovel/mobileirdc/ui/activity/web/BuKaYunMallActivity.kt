@@ -150,20 +150,20 @@ class BuKaYunMallActivity :
 
                     if (StringUtils.isSpace(userInfo.idCardClient)) {
                         runOnUiThread {
-                            (XPopup.Builder(this@BuKaYunMallActivity).N(false).M(false)
-                                .s0(object : SimpleCallback() {})
-                                .Y(true)
-                                .t(AuthenticationDialog(this@BuKaYunMallActivity)) as AuthenticationDialog)
+                            (XPopup.Builder(this@BuKaYunMallActivity).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                                .setPopupCallback(object : SimpleCallback() {})
+                                .isDestroyOnDismiss(true)
+                                .asCustom(AuthenticationDialog(this@BuKaYunMallActivity)) as AuthenticationDialog)
                                 .Q()
                         }
                         return ""
                     }
                     if (userInfo.birthday.isEmpty() && shareViewModel.antiAddictionSwitch.value == 1) {
                         runOnUiThread {
-                            (XPopup.Builder(this@BuKaYunMallActivity).N(false).M(false)
-                                .s0(object : SimpleCallback() {})
-                                .Y(true)
-                                .t(AuthenticationDialog(this@BuKaYunMallActivity)) as AuthenticationDialog)
+                            (XPopup.Builder(this@BuKaYunMallActivity).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                                .setPopupCallback(object : SimpleCallback() {})
+                                .isDestroyOnDismiss(true)
+                                .asCustom(AuthenticationDialog(this@BuKaYunMallActivity)) as AuthenticationDialog)
                                 .Q()
                         }
                         return ""
@@ -280,11 +280,11 @@ class BuKaYunMallActivity :
         val userInfo = CacheDoubleStaticUtils.getParcelable("user_info_data", CacheKeys.userInfoCreator)
         if (userInfo != null && (userInfo.phone == "10000000001" || userInfo.phone == "10000000002" || userInfo.phone == "10000000003")) {
             XPopup.Builder(this)
-                .M(true).N(true)
-                .Y(
+                .dismissOnTouchOutside(true).dismissOnBackPressed(true)
+                .isDestroyOnDismiss(
                     true
                 )
-                .r(
+                .asConfirm(
                     payResultTitle,
                     payResultInfo,
                     "取消",

@@ -404,11 +404,11 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
                 if (StringUtils.isSpace(userInfoData.idCardClient)) {
                     runOnUiThread {
                         (XPopup.Builder(this@CloudPayActivity)
-                            .N(false)
-                            .M(false)
-                            .s0(OnAuthenticationListener())
-                            .Y(true)
-                            .t(AuthenticationDialog(this@CloudPayActivity)) as AuthenticationDialog)
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
+                            .setPopupCallback(OnAuthenticationListener())
+                            .isDestroyOnDismiss(true)
+                            .asCustom(AuthenticationDialog(this@CloudPayActivity)) as AuthenticationDialog)
                             .show()
                     }
                 } else {
@@ -416,11 +416,11 @@ class CloudPayActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
                         if (shareViewModel.antiAddictionState.value == 1) {
                             runOnUiThread {
                                 (XPopup.Builder(this@CloudPayActivity)
-                                    .N(false)
-                                    .M(false)
-                                    .s0(OnTeenagersListener())
-                                    .Y(true)
-                                    .t(AuthenticationDialog(this@CloudPayActivity)) as AuthenticationDialog)
+                                    .dismissOnBackPressed(false)
+                                    .dismissOnTouchOutside(false)
+                                    .setPopupCallback(OnTeenagersListener())
+                                    .isDestroyOnDismiss(true)
+                                    .asCustom(AuthenticationDialog(this@CloudPayActivity)) as AuthenticationDialog)
                                     .show()
                             }
                             return ""

@@ -91,7 +91,7 @@ class AdvertCommonDialog(
         }.getOrNull()?.takeIf { it.code == 0 && it.data.status != 0 }?.data
 
         fun show(context: Context, dialogId: Int, owner: LifecycleOwner, listener: CommonDialogListener, onClosed: () -> Unit): AdvertCommonDialog =
-            XPopup.Builder(context).M(false).asCustom(AdvertCommonDialog(context, dialogId, owner, listener, onClosed))
+            XPopup.Builder(context).dismissOnTouchOutside(false).asCustom(AdvertCommonDialog(context, dialogId, owner, listener, onClosed))
                 .apply { Q() } as AdvertCommonDialog
     }
 }

@@ -88,9 +88,9 @@ class PlayAdvertDialog(
         fun init(context: Context, payEntranceAppBean: PayEntranceAppBean, listener: OnClickListener, isQueue : Boolean): PlayAdvertDialog {
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Y(true)
-                .N(false)
-                .M(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(
                     PlayAdvertDialog(context, payEntranceAppBean, listener, isQueue)
                 ).apply {

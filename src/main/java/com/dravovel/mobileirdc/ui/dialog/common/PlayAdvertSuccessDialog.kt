@@ -27,9 +27,9 @@ class PlayAdvertSuccessDialog(context: Context) : CenterPopupView(context) {
         fun init(context: Context): PlayAdvertSuccessDialog {
             val view: BasePopupView = XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Y(true)
-                .N(false)
-                .M(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(PlayAdvertSuccessDialog(context))
             view.Q()
             // This cast holds because the view passed to asCustom is a PlayAdvertSuccessDialog.

@@ -32,8 +32,8 @@ class SignDialogAction(
         signDialog = (SignDialog(context, signData, appViewModel, viewLifecycleOwner) as BasePopupView)
             .let {
                 XPopup.Builder(context)
-                    .N(false)
-                    .M(false)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
                     .setPopupCallback(object : i() {
                         // Advancing the queue from this popup callback means the next action runs
                         // only after this popup reports it.

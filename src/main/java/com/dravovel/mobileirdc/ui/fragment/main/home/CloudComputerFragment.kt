@@ -278,13 +278,13 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
             if (gameAreaDialog == null || gameAreaMachine !== machineDataBean) {
                 gameAreaMachine = machineDataBean
                 gameAreaDialog = XPopup.Builder(requireContext())
-                    .n0(
+                    .popupAnimation(
                         PopupAnimation.NoAnimation
                     )
-                    .M(false)
-                    .N(false)
-                    .s0(object : SimpleCallback() {})
-                    .t(GameAreaDialog(requireContext(), machineDataBean))
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .setPopupCallback(object : SimpleCallback() {})
+                    .asCustom(GameAreaDialog(requireContext(), machineDataBean))
             }
             gameAreaDialog?.Q()
         }
@@ -771,11 +771,11 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
         // nothing else runs until that dialog is dismissed; authDialogDismiss then re-enters
         // enterComputer.
         if (StringUtils.isEmpty(data.idCardClient)) {
-            XPopup.Builder(requireContext()).N(false).M(false).s0(object : SimpleCallback() {
+            XPopup.Builder(requireContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false).setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(view: BasePopupView?) {
                     view?.v()
                 }
-            }).Y(true).t(
+            }).isDestroyOnDismiss(true).asCustom(
                 AuthenticationDialog(
                     requireContext()
                 )
@@ -805,11 +805,11 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
             // With no birthday on record, startGameSwitch 1 forces identity authentication. Any
             // other value lets the user in.
             if (isStartGameSwitch != null && isStartGameSwitch == 1) {
-                XPopup.Builder(requireContext()).N(false).M(false).s0(object : SimpleCallback() {
+                XPopup.Builder(requireContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false).setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(view: BasePopupView?) {
                         view?.v()
                     }
-                }).Y(true).t(
+                }).isDestroyOnDismiss(true).asCustom(
                     AuthenticationDialog(
                         requireContext()
                     )
@@ -1079,12 +1079,12 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
     ) {
         appViewModel.beforeReconnectDialog()
         XPopup.Builder(requireContext())
-            .n0(
+            .popupAnimation(
                 PopupAnimation.NoAnimation
             )
-            .N(false)
-            .M(false)
-            .s0(object : SimpleCallback() {
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(view: BasePopupView?) {
                     super.onDismiss(view)
                     if (view is CloudGameReconnectDialog1) {
@@ -1124,7 +1124,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
                     }
                 }
             })
-            .t(CloudGameReconnectDialog1(requireContext(), cloudServerSetInfo, spareadGame))
+            .asCustom(CloudGameReconnectDialog1(requireContext(), cloudServerSetInfo, spareadGame))
             .Q()
     }
 
@@ -1172,12 +1172,12 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
     ) {
         appViewModel.beforeReconnectDialog()
         XPopup.Builder(requireContext())
-            .n0(
+            .popupAnimation(
                 PopupAnimation.NoAnimation
             )
-            .N(false)
-            .M(false)
-            .s0(
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .setPopupCallback(
                 object : SimpleCallback() {
                     override fun onDismiss(view: BasePopupView?) {
                         super.onDismiss(view)
@@ -1212,7 +1212,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
                     }
                 }
             )
-            .t(CloudGameReconnectDialog1(requireContext(), cloudServerSetInfo, cloudGameReconnectState))
+            .asCustom(CloudGameReconnectDialog1(requireContext(), cloudServerSetInfo, cloudGameReconnectState))
             .Q()
     }
 

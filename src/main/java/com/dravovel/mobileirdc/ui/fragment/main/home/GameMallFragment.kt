@@ -212,9 +212,9 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                         //未通过实名认证
                         //去实名认证
                         handler.post {
-                            XPopup.Builder(requireContext()).N(false).M(false)
-                                .s0(object : i() {}).Y(true)
-                                .t(AuthenticationDialog(requireContext())).Q()
+                            XPopup.Builder(requireContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                                .setPopupCallback(object : i() {}).isDestroyOnDismiss(true)
+                                .asCustom(AuthenticationDialog(requireContext())).Q()
                         }
                         return ""
                     } else {
@@ -222,9 +222,9 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                         if (userInfobean.birthday.isNullOrEmpty()) {
                             if (appViewModel.antiAddictionSwitch.value?.toInt() == 1) {
                                 handler.post {
-                                    XPopup.Builder(requireContext()).N(false).M(false)
-                                        .s0(object : i() {}).Y(true)
-                                        .t(AuthenticationDialog(requireContext())).Q()
+                                    XPopup.Builder(requireContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                                        .setPopupCallback(object : i() {}).isDestroyOnDismiss(true)
+                                        .asCustom(AuthenticationDialog(requireContext())).Q()
                                 }
                                 return ""
                             }
@@ -680,13 +680,13 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
         url: String, title: String, img: String, description: String
     ) {
         shareDialog =
-            XPopup.Builder(requireContext()).M(false)
-                .s0(object : i() {
+            XPopup.Builder(requireContext()).dismissOnTouchOutside(false)
+                .setPopupCallback(object : i() {
                     override fun h(popupView: BasePopupView?) {
                         super.h(popupView)
                         shareDialog = null
                     }
-                }).t(ShareDialog(requireContext(), object : ShareDialog.ShareListener {
+                }).asCustom(ShareDialog(requireContext(), object : ShareDialog.ShareListener {
                     override fun share(share_media: SHARE_MEDIA) {
                         this@GameMallFragment.share(share_media, url, title, img, description)
                     }

@@ -217,13 +217,13 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
         fun onClick(view: View) {
             when (view.id) {
                 R.id.archive_switch_area -> {
-                    XPopup.Builder(requireContext()).Y(true).F(view).S(false)
-                        .t(ArchiveTipsPop(requireContext(), getString(R.string.vip_tips))).Q()
+                    XPopup.Builder(requireContext()).isDestroyOnDismiss(true).atView(view).hasShadowBg(false)
+                        .asCustom(ArchiveTipsPop(requireContext(), getString(R.string.vip_tips))).Q()
                 }
 
                 R.id.file_info_tag_area -> {
-                    XPopup.Builder(requireContext()).Y(true).F(view).S(false)
-                        .t(ArchiveTipsPop(requireContext(), getString(R.string.tips_info))).Q()
+                    XPopup.Builder(requireContext()).isDestroyOnDismiss(true).atView(view).hasShadowBg(false)
+                        .asCustom(ArchiveTipsPop(requireContext(), getString(R.string.tips_info))).Q()
                 }
 
                 R.id.steam_file_open -> {
