@@ -1,10 +1,6 @@
 // Stands in for XPopup's entry point (com.lxj.xpopup.XPopup and its Builder; XPopup is not served by any
 // registry here): the Builder gathers a popup's options into a PopupInfo and hands them to the popup that
-// asCustom (or asAttachList / asConfirm) returns. Callers also reach the Builder's members under minified
-// names: OooOOo = asCustom, o00Ooo = popupAnimation, o00oO0O / Oooo0OO = setPopupCallback, Oooo000 = atView,
-// o00Oo0 = offsetY, OooO0O0 = animationDuration; the boolean options are mapped in Builder below.
-@file:Suppress("FunctionName", "ClassName")
-
+// asCustom (or asAttachList / asConfirm) returns.
 package com.lxj.xpopup
 
 import android.content.Context
@@ -66,24 +62,5 @@ class XPopup {
         ): ConfirmPopupView = asCustom(
             ConfirmPopupView(context, title, content, cancelText, confirmText, confirmListener, cancelListener, isHideCancel)
         ) as ConfirmPopupView
-
-        // The minified names callers use, second scheme.
-        fun OooOOo(popup: BasePopupView) = asCustom(popup)
-        fun o00Ooo(animation: PopupAnimation?) = popupAnimation(animation)
-        fun o00oO0O(callback: XPopupCallback?) = setPopupCallback(callback)
-        fun Oooo0OO(callback: XPopupCallback?) = setPopupCallback(callback)
-        fun Oooo000(view: View?) = atView(view)
-        fun o00Oo0(px: Int) = offsetY(px)
-        fun OooO0O0(millis: Int) = animationDuration(millis)
-        fun Oooo0oO(value: Boolean) = dismissOnBackPressed(value)
-        fun Oooo0o(value: Boolean) = dismissOnTouchOutside(value)
-        fun OoooO0O(value: Boolean) = hasShadowBg(value)
-        fun OoooO0(value: Boolean) = hasStatusBar(value)
-        fun OoooO(value: Boolean) = hasNavigationBar(value)
-        fun OoooOoO(value: Boolean) = isDestroyOnDismiss(value)
-        fun OooooOo(value: Boolean) = isViewMode(value)
-        fun Oooo0oo(value: Boolean) = enableDrag(value)
-        fun Ooooooo(value: Boolean) = moveUpToKeyboard(value)
-        fun Oooo00o(value: Boolean) = autoOpenSoftInput(value)
     }
 }

@@ -233,12 +233,12 @@ class WelfareActivity : BaseActivity<WelfareViewModel, ActivityWelfareBinding>()
 
         fun showPointsPopup() {
             XPopup.Builder(this@WelfareActivity)
-                .OoooOoO(true)
-                .Oooo000(binding.integralIcon)
-                .OoooO0O(false)
+                .isDestroyOnDismiss(true)
+                .atView(binding.integralIcon)
+                .hasShadowBg(false)
                 .popupPosition(PopupPosition.Bottom)
-                .Oooo0OO(PopupCallback())
-                .o00Oo0(10)
+                .setPopupCallback(PopupCallback())
+                .offsetY(10)
                 .asCustom(
                     RttTipsPop(
                         this@WelfareActivity, "积分"

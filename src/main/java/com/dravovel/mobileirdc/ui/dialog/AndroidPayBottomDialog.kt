@@ -127,9 +127,9 @@ class AndroidPayBottomDialog(
             // The builder flags and show() call are applied to the new instance. The cast works
             // because asCustom returns the same view it was given.
             return XPopup.Builder(context)
-                .Oooo0oO(false)
-                .Oooo0oo(false)
-                .Oooo0o(false)
+                .dismissOnBackPressed(false)
+                .enableDrag(false)
+                .dismissOnTouchOutside(false)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
                 .asCustom(AndroidPayBottomDialog(context, listener, payEntrance)).OoooO00() as AndroidPayBottomDialog
         }
@@ -512,10 +512,10 @@ class AndroidPayBottomDialog(
                 if (StringUtils.isEmpty(userInfo.idCardClient)) {
                     // 未实名认证，显示实名认证弹窗
                     (XPopup.Builder(context)
-                        .Oooo0oO(false)
-                        .Oooo0o(false)
-                        .o00oO0O(PayAuthDismissListener())
-                        .OoooOoO(true)
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
+                        .setPopupCallback(PayAuthDismissListener())
+                        .isDestroyOnDismiss(true)
                         .asCustom(AuthenticationDialog(context)) as AuthenticationDialog)
                         .OoooO00()
                     return
@@ -528,10 +528,10 @@ class AndroidPayBottomDialog(
                     if (appViewModel.getUserStatus().value == 1) {
                         // 未填写生日，显示认证弹窗
                         (XPopup.Builder(context)
-                            .Oooo0oO(false)
-                            .Oooo0o(false)
-                            .o00oO0O(BirthdayAuthDismissListener())
-                            .OoooOoO(true)
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
+                            .setPopupCallback(BirthdayAuthDismissListener())
+                            .isDestroyOnDismiss(true)
                             .asCustom(AuthenticationDialog(context)) as AuthenticationDialog)
                             .OoooO00()
                         return

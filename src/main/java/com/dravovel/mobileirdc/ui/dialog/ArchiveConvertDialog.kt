@@ -127,8 +127,8 @@ class ArchiveConvertDialog(context: Context,
             // No animation, and the two Builder flags are turned off before the custom view is
             // attached.
             val dialog = XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation)
-                .Oooo0o(false)
-                .Oooo0oO(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(ArchiveConvertDialog(context, archiveConvert))
             dialog.OoooO00()
 

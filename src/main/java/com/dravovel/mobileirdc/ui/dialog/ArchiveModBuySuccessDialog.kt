@@ -24,10 +24,10 @@ class ArchiveModBuySuccessDialog(
         fun show(context: Context, archiveModBean: ArchiveModBean, listener: OnBuyListener) {
             XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Oooo0oO(false)
-                .OoooOoO(true)
-                .OoooO0(false)
-                .OoooO(false)
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
                 .asCustom(ArchiveModBuySuccessDialog(context, archiveModBean, listener))
                 .OoooO00()
         }

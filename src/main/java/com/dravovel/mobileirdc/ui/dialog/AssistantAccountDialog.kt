@@ -21,8 +21,8 @@ class AssistantAccountDialog(
         fun show(context: Context, addAccount: () -> Unit) {
             XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Oooo0oO(false)
-                .Oooo0o(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(AssistantAccountDialog(context, addAccount))
                 .OoooO00()
         }

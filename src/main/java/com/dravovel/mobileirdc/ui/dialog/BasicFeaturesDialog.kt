@@ -42,8 +42,8 @@ class BasicFeaturesDialog(
             // one of its three actions.
             XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Oooo0oO(false)
-                .Oooo0o(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(
                     BasicFeaturesDialog(
                         context = context,

@@ -125,8 +125,8 @@ class CloudGameReconnectDialog2(
             // Shown with no animation; the two false builder flags are passed to XPopup as given.
             XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Oooo0oO(false)
-                .Oooo0o(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(CloudGameReconnectDialog2(context, reconnectInfo, reconnect, switch))
                 .show()
         }

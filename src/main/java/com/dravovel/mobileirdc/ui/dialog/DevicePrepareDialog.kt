@@ -15,8 +15,8 @@ class DevicePrepareDialog(
         ) {
             // Both builder flags are disabled, so the dialog can only be closed from code.
             XPopup.Builder(context)
-                .Oooo0oO(false)
-                .Oooo0o(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(
                     DevicePrepareDialog(context = context)
                 )

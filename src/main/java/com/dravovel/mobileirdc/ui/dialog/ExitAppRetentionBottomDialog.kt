@@ -33,9 +33,9 @@ class ExitAppRetentionBottomDialog(
             // The cast works because asCustom receives this same dialog type; callers keep the
             // result so they can dismiss it later.
             return XPopup.Builder(context)
-                .Oooo0oO(false)
-                .Oooo0oo(false)
-                .Oooo0o(false)
+                .dismissOnBackPressed(false)
+                .enableDrag(false)
+                .dismissOnTouchOutside(false)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
                 .asCustom(
                     ExitAppRetentionBottomDialog(

@@ -36,11 +36,11 @@ class HangUpPromptDialog(
         ) {
             XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Oooo0oO(false)
-                .Oooo0o(false)
-                .OoooO(false)
-                .OoooO0(false)
-                .OoooO0O(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .hasNavigationBar(false)
+                .hasStatusBar(false)
+                .hasShadowBg(true)
                 .asCustom(
                     HangUpPromptDialog(
                         context,

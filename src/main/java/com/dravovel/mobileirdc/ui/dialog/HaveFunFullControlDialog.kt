@@ -55,9 +55,9 @@ class HaveFunFullControlDialog(
         ) {
             XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation) // 禁用动画
-                .Oooo0oO(false)
-                .OooooOo(true)
-                .OoooOoO(true)
+                .dismissOnBackPressed(false)
+                .isViewMode(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(HaveFunFullControlDialog(context, restartArchiveMod, useArchiveMod))
                 .OoooO00()
         }

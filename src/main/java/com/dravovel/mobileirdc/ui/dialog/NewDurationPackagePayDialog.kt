@@ -45,9 +45,9 @@ class NewDurationPackagePayDialog(context: Context, val listener: PayDialogListe
             // The builder's result is cast back to this class, so callers get the concrete dialog
             // and can call setProductInfo on it.
             return XPopup.Builder(context)
-                .Oooo0oO(false)
-                .Oooo0o(false)
-                .o00oO0O(DismissCallback(listener))
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .setPopupCallback(DismissCallback(listener))
                 .asCustom(NewDurationPackagePayDialog(context, listener))
                 .OoooO00() as NewDurationPackagePayDialog
         }

@@ -25,8 +25,8 @@ class NewDurationPackageUpgradeAccountDialog(context: Context) : CenterPopupView
          */
         fun create(context: Context): NewDurationPackageUpgradeAccountDialog {
             return XPopup.Builder(context)
-                .Oooo0oO(false)
-                .Oooo0o(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(NewDurationPackageUpgradeAccountDialog(context))
                 .OoooO00() as NewDurationPackageUpgradeAccountDialog
         }

@@ -34,8 +34,8 @@ class PaidGameDialog(context: Context, val clearTime: Int) : CenterPopupView(con
         fun create(context: Context, clearTime: Int): PaidGameDialog {
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Oooo0oO(false)
-                .Oooo0o(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(PaidGameDialog(context, clearTime))
                 .apply { OoooO00() } as PaidGameDialog
         }

@@ -74,15 +74,15 @@ class ReconnectTipsVerticalDialog1(
 
             // The dismiss callback fires for both the close icon and the confirm button, so
             // onDismiss must tolerate following onConfirm.
-            return XPopup.Builder(context).o00Ooo(PopupAnimation.NoAnimation)
-                .Oooo0oO(false)
-                .Oooo0o(false)
-                .o00oO0O(object : PopupCallback() {
+            return XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .setPopupCallback(object : PopupCallback() {
                     override fun onDismiss(popupView: BasePopupView?) {
                         onConfirmListener.onDismiss()
                     }
                 })
-                .OooOOo(ReconnectTipsVerticalDialog1(context, bundle, onConfirmListener))
+                .asCustom(ReconnectTipsVerticalDialog1(context, bundle, onConfirmListener))
                 .OoooO00() as ReconnectTipsVerticalDialog1
         }
     }

@@ -30,10 +30,10 @@ class SelectUserAccountGameDialog(context: Context, val select: (SpareadGame) ->
 
    companion object{
        fun show(context: Context,select: (SpareadGame) -> Unit){
-           XPopup.Builder(context).Oooo0oO(false)
+           XPopup.Builder(context).dismissOnBackPressed(false)
                .popupAnimation(PopupAnimation.TranslateFromBottom)
-               .Ooooooo(false)
-               .Oooo0oo(false).Oooo00o(false)
+               .moveUpToKeyboard(false)
+               .enableDrag(false).autoOpenSoftInput(false)
                .asCustom(SelectUserAccountGameDialog(context, select))
                .show()
        }

@@ -79,8 +79,8 @@ class SignAwardDialog(context: Context, val everyDaySignData: EveryDaySignData) 
         fun show(context: Context, everyDaySignData: EveryDaySignData): SignAwardDialog {
             // Both flags are passed as false, and the popup scales and fades in from the centre
             // over 600 ms.
-            return XPopup.Builder(context).Oooo0o(false).Oooo0oO(false)
-                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter).OooO0O0(600).asCustom(
+            return XPopup.Builder(context).dismissOnTouchOutside(false).dismissOnBackPressed(false)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter).animationDuration(600).asCustom(
                 SignAwardDialog(
                     context,
                     everyDaySignData

@@ -98,10 +98,10 @@ class UseArchiveModDialog(
             // cast back to this class.
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Oooo0oO(false)
-                .Oooo0o(false)
-                .OoooO0(false)
-                .OoooO(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
                 .asCustom(
                     UseArchiveModDialog(context, useArchiveMod)
                 ).apply {

@@ -479,11 +479,11 @@ class UserConvertChannelDialog(context: Context, private val convertConfig: User
     companion object {
         fun show(context: Context, userConvertConfig: UserConvertConfig): UserConvertChannelDialog {
             val bottomPopupView = XPopup.Builder(context)
-                .OoooOoO(true)
-                .Oooo0o(false)
-                .Oooo0oO(false)
-                .Oooo0oo(false)
-                .Oooo0o(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .enableDrag(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(
                     UserConvertChannelDialog(context, userConvertConfig)
                 ) as UserConvertChannelDialog

@@ -117,8 +117,8 @@ class ExitBasicFeaturesDialog(context: Context,
         fun show(context: Context, exitBasicFeatures: () -> Unit) {
             XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Oooo0oO(false)
-                .Oooo0o(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(ExitBasicFeaturesDialog(context, exitBasicFeatures))
                 .OoooO00()
         }

@@ -1666,10 +1666,10 @@ class MobileirdcKaoPuFragment :
     private fun showMouseSpeedDialog() {
         XPopup.Builder(requireContext())
             .popupAnimation(PopupAnimation.NoAnimation)
-            .Oooo0oO(false)
-            .OoooO(false)
-            .Oooo0o(false)
-            .o00oO0O(object : OnSelectListener() {
+            .dismissOnBackPressed(false)
+            .hasNavigationBar(false)
+            .dismissOnTouchOutside(false)
+            .setPopupCallback(object : OnSelectListener() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     super.onDismiss(popupView)
                     val mouseSpeedSettingDialog = (popupView as MouseSpeedSettingDialog)
@@ -1682,7 +1682,7 @@ class MobileirdcKaoPuFragment :
                         ToastUtils.showShort("鼠标速度修改成功")
                     }
                 }
-            }).OoooO0(false)
+            }).hasStatusBar(false)
             .asCustom(MouseSpeedSettingDialog(mActivity))
             .show()
     }

@@ -198,7 +198,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
 
     fun showShareDialog(url: String, title: String, img: String, description: String) {
         val builder = XPopup.Builder(requireContext())
-                .Oooo0o(false)
+                .dismissOnTouchOutside(false)
                 .setPopupCallback(object : PopupCallbackAdapter() {
                     override fun onDismiss(popupView: BasePopupView?) {
                         super.onDismiss(popupView)
@@ -443,20 +443,20 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
                     if (StringUtils.isEmpty(userInfoData.idCardClient)) {
                         handler.post {
                             (XPopup.Builder(requireContext())
-                                    .Oooo0oO(false)
-                                    .Oooo0o(false)
+                                    .dismissOnBackPressed(false)
+                                    .dismissOnTouchOutside(false)
                                     .setPopupCallback(object : PopupCallbackAdapter() {})
-                                    .OoooOoO(true)
+                                    .isDestroyOnDismiss(true)
                                     .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog).OoooO00()
                         }
                     } else {
                         if (userInfoData.birthday.isEmpty() && shareViewModel.realNameState.value == 1) {
                             handler.post {
                                 (XPopup.Builder(requireContext())
-                                        .Oooo0oO(false)
-                                        .Oooo0o(false)
+                                        .dismissOnBackPressed(false)
+                                        .dismissOnTouchOutside(false)
                                         .setPopupCallback(object : PopupCallbackAdapter() {})
-                                        .OoooOoO(true)
+                                        .isDestroyOnDismiss(true)
                                         .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog).OoooO00()
                             }
                             return ""
