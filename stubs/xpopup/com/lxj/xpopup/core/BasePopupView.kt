@@ -3,8 +3,7 @@
 // (initPopupContent, then onCreate), each show adds the layer and calls onShow; dismiss keeps it in the
 // window until the dismissal ends (the main loop's next turn), then removes it and calls onDismiss,
 // telling the Builder's callback at each step (onCreated, beforeShow, onShow, beforeDismiss, onDismiss).
-// A tap outside the content or the back key dismisses it unless the Builder turned that off. The minified names callers use stand beside the real ones (Q/OoooO00 = show,
-// v/OooOo0 = dismiss, OooOo0o = dismissWith, I = isShow, K/Oooo0OO/Oooo00O = the onCreate hook, L runs with onShow, N once the content is built).
+// A tap outside the content or the back key dismisses it unless the Builder turned that off. The minified names callers use stand beside the real ones (v/OooOo0 = dismiss, OooOo0o = dismissWith, I = isShow, K/Oooo0OO/Oooo00O = the onCreate hook, L runs with onShow, N once the content is built).
 @file:Suppress("FunctionName")
 
 package com.lxj.xpopup.core
@@ -111,9 +110,6 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         callback?.onShow(this)
         return this
     }
-
-    fun Q() = show()
-    fun OoooO00() = show()
 
     /** Every dismiss path (dismiss, v, OooOo0, a tap outside, back) passes through dismiss and OooOo0. */
     open fun dismiss() = OooOo0()

@@ -606,6 +606,6 @@ class AuthenticationActivity : BaseActivity<AuthenticationViewModel, ActivityAut
                     isSuccess
                 )
             )
-            .Q()
+            .show()
     }
 }

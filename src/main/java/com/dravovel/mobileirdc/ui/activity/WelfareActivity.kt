@@ -246,7 +246,7 @@ class WelfareActivity : BaseActivity<WelfareViewModel, ActivityWelfareBinding>()
                         .setTextColor(Color.parseColor("#1C2329"))
                         .setFontSize(20)
                 )
-                .OoooO00()
+                .show()
         }
 
         fun showTaskCenterDialog() {

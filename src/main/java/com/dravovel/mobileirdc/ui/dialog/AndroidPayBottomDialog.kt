@@ -131,7 +131,7 @@ class AndroidPayBottomDialog(
                 .enableDrag(false)
                 .dismissOnTouchOutside(false)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
-                .asCustom(AndroidPayBottomDialog(context, listener, payEntrance)).OoooO00() as AndroidPayBottomDialog
+                .asCustom(AndroidPayBottomDialog(context, listener, payEntrance)).show() as AndroidPayBottomDialog
         }
 
 
@@ -517,7 +517,7 @@ class AndroidPayBottomDialog(
                         .setPopupCallback(PayAuthDismissListener())
                         .isDestroyOnDismiss(true)
                         .asCustom(AuthenticationDialog(context)) as AuthenticationDialog)
-                        .OoooO00()
+                        .show()
                     return
                 }
 
@@ -533,7 +533,7 @@ class AndroidPayBottomDialog(
                             .setPopupCallback(BirthdayAuthDismissListener())
                             .isDestroyOnDismiss(true)
                             .asCustom(AuthenticationDialog(context)) as AuthenticationDialog)
-                            .OoooO00()
+                            .show()
                         return
                     }
                 }

@@ -130,7 +130,7 @@ class ArchiveConvertDialog(context: Context,
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .asCustom(ArchiveConvertDialog(context, archiveConvert))
-            dialog.OoooO00()
+            dialog.show()
 
             // asCustom returns the view it was given, so the cast back to ArchiveConvertDialog
             // holds.

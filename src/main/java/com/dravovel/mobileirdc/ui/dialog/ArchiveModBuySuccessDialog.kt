@@ -29,7 +29,7 @@ class ArchiveModBuySuccessDialog(
                 .hasStatusBar(false)
                 .hasNavigationBar(false)
                 .asCustom(ArchiveModBuySuccessDialog(context, archiveModBean, listener))
-                .OoooO00()
+                .show()
         }
     }
 

@@ -24,7 +24,7 @@ class AssistantAccountDialog(
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(AssistantAccountDialog(context, addAccount))
-                .OoooO00()
+                .show()
         }
     }
 

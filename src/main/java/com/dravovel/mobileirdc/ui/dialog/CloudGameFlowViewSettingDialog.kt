@@ -51,7 +51,7 @@ class CloudGameFlowViewSettingDialog(
                     }
                 })
                 .asCustom(CloudGameFlowViewSettingDialog(context, cloudGameFlowViewSettingDialogListener))
-                .Q() as CloudGameFlowViewSettingDialog
+                .show() as CloudGameFlowViewSettingDialog
         }
     }
 

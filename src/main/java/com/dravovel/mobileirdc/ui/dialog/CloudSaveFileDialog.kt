@@ -55,7 +55,7 @@ class CloudSaveFileDialog(
                 .hasStatusBar(false)
                 .hasNavigationBar(false)
                 .asCustom(this)
-                .Q()
+                .show()
         }
     }
 

@@ -72,7 +72,7 @@ class GameDetailPromptDialog(
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(GameDetailPromptDialog(context, spareadGame, reconnect))
-                .Q() as GameDetailPromptDialog
+                .show() as GameDetailPromptDialog
         }
     }
 

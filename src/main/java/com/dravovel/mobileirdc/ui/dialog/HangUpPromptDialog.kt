@@ -48,7 +48,7 @@ class HangUpPromptDialog(
                         buttonRightClick
                     )
                 )
-                .OoooO00()
+                .show()
         }
     }
 

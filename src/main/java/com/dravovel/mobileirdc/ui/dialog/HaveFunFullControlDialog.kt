@@ -59,7 +59,7 @@ class HaveFunFullControlDialog(
                 .isViewMode(true)
                 .isDestroyOnDismiss(true)
                 .asCustom(HaveFunFullControlDialog(context, restartArchiveMod, useArchiveMod))
-                .OoooO00()
+                .show()
         }
     }
 

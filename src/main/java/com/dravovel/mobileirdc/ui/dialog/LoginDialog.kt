@@ -231,7 +231,7 @@ class LoginDialog(context: Context, private val showPageCode: Int) : BottomPopup
                         context, showPageCode
                     )
                 )
-                .Q() as LoginDialog
+                .show() as LoginDialog
             return dialog
         }
     }

@@ -115,7 +115,7 @@ class LongQueueRemindDialog(
                 .isLightStatusBar(true)
                 .offsetY(offsetX + statusBarHeight)
                 .asCustom(LongQueueRemindDialog(context, clickItem))
-                .Q() as LongQueueRemindDialog
+                .show() as LongQueueRemindDialog
         }
     }
 

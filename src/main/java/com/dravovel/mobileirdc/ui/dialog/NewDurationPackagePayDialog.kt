@@ -49,7 +49,7 @@ class NewDurationPackagePayDialog(context: Context, val listener: PayDialogListe
                 .dismissOnTouchOutside(false)
                 .setPopupCallback(DismissCallback(listener))
                 .asCustom(NewDurationPackagePayDialog(context, listener))
-                .OoooO00() as NewDurationPackagePayDialog
+                .show() as NewDurationPackagePayDialog
         }
     }
 

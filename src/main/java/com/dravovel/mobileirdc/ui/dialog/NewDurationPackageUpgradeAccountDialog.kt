@@ -28,7 +28,7 @@ class NewDurationPackageUpgradeAccountDialog(context: Context) : CenterPopupView
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(NewDurationPackageUpgradeAccountDialog(context))
-                .OoooO00() as NewDurationPackageUpgradeAccountDialog
+                .show() as NewDurationPackageUpgradeAccountDialog
         }
     }
 

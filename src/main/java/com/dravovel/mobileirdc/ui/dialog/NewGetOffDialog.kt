@@ -110,7 +110,7 @@ class NewGetOffDialog(
                         context, userUseTime, getOff
                     )
                 ).also {
-                    it.Q()
+                    it.show()
                 } as NewGetOffDialog
         }
     }

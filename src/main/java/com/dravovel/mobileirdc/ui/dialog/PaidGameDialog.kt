@@ -37,7 +37,7 @@ class PaidGameDialog(context: Context, val clearTime: Int) : CenterPopupView(con
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(PaidGameDialog(context, clearTime))
-                .apply { OoooO00() } as PaidGameDialog
+                .apply { show() } as PaidGameDialog
         }
     }
 

@@ -256,7 +256,7 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
             val p = PayCloudCenterDialog(context, viewModel, viewLifecycleOwner, dismissCallback)
             val dialog = XPopup.Builder(context).hasStatusBar(false).hasNavigationBar(false).dismissOnTouchOutside(false).asCustom(p)
 
-            dialog.Q()
+            dialog.show()
             return dialog as PayCloudCenterDialog
         }
     }

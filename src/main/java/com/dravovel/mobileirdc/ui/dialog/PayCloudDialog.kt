@@ -52,7 +52,7 @@ class PayCloudDialog(
             ).apply {
                 // Shows the popup right away; the cast returns the same dialog instance to the
                 // caller.
-                Q()
+                show()
             } as PayCloudDialog
         }
     }

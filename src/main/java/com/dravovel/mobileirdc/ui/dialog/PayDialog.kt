@@ -261,7 +261,7 @@ class PayDialog(
                         dismissCallback
                     )
                 )
-            view.Q()
+            view.show()
             // The cast holds because asCustom was given a PayDialog.
             return view as PayDialog
         }
@@ -287,7 +287,7 @@ class PayDialog(
                         connectId
                     )
                 )
-            view.Q()
+            view.show()
             return view as PayDialog
         }
     }

@@ -109,7 +109,7 @@ class PayWebBottomDialog(
 
         fun show(context: Context, url: String, heightDp: Float, listener: PayWebDialogListener?): PayWebBottomDialog =
             XPopup.Builder(context).dismissOnTouchOutside(false).asCustom(PayWebBottomDialog(context, url, heightDp, listener))
-                .apply { Q() } as PayWebBottomDialog
+                .apply { show() } as PayWebBottomDialog
 
         /** The pay page of the entrance [bean]. */
         fun showPayDialog(context: Context, bean: PayEntranceAppBean, listener: PayWebDialogListener?): PayWebBottomDialog =

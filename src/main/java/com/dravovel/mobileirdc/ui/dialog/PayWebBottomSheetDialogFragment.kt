@@ -423,7 +423,7 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
               .setPopupCallback(object : SimpleCallback() {})
               .isDestroyOnDismiss(true)
               .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog
-            authenticationDialog.Q()
+            authenticationDialog.show()
           }
         } else {
           if (userInfo.birthday.isEmpty() && appViewModel.antiAddictionSwitch.value == 1) {
@@ -434,7 +434,7 @@ class PayWebBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() {
                 .setPopupCallback(object : SimpleCallback() {})
                 .isDestroyOnDismiss(true)
                 .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog
-              authenticationDialog.Q()
+              authenticationDialog.show()
             }
             return ""
           }

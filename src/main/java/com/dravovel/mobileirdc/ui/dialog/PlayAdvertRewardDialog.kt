@@ -55,7 +55,7 @@ class PlayAdvertRewardDialog(
         fun show(context: Context, advertRewardBean: AdvertRewardBean, listener: OnClickListener) {
             val popup = PlayAdvertRewardDialog(context, advertRewardBean, listener)
             dialog = popup
-            XPopup.Builder(context).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(popup).Q()
+            XPopup.Builder(context).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(popup).show()
         }
 
         fun isShow(): Boolean = dialog?.I() == true

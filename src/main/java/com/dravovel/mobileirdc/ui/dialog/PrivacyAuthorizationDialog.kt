@@ -50,7 +50,7 @@ class PrivacyAuthorizationDialog(
                         agreePrivacyAuthorization
                     )
                 )
-                .Q()
+                .show()
 
         }
     }

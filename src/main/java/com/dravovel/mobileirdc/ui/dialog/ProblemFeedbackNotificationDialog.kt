@@ -126,7 +126,7 @@ class ProblemFeedbackNotificationDialog(
                 .isLightStatusBar(true)
                 .offsetY(screenHeight + statusBarHeight)
                 .asCustom(ProblemFeedbackNotificationDialog(context, clickItem))
-                .Q()
+                .show()
                 as ProblemFeedbackNotificationDialog
         }
     }

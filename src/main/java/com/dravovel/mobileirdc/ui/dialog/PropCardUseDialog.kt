@@ -44,7 +44,7 @@ class PropCardUseDialog(
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(PropCardUseDialog(context, useCardMethod))
-                .Q() as PropCardUseDialog
+                .show() as PropCardUseDialog
         }
     }
 }

@@ -130,7 +130,7 @@ class QueueDialog(
                         queueDialogClickListener,
                         isFromFloatView,
                     )
-                ).Q() as QueueDialog
+                ).show() as QueueDialog
         }
     }
 

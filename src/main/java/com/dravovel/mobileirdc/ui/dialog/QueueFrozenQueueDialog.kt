@@ -95,8 +95,8 @@ class QueueFrozenQueueDialog(context: Context, private val backToQueue: () -> Un
                         onDismiss()
                     }
                 })
-                .asCustom(QueueFrozenQueueDialog(context, backToQueue)).Q()
-            // The cast holds because asCustom is given a QueueFrozenQueueDialog and Q() returns
+                .asCustom(QueueFrozenQueueDialog(context, backToQueue)).show()
+            // The cast holds because asCustom is given a QueueFrozenQueueDialog and show() returns
             // that same view.
             return dialog as QueueFrozenQueueDialog
         }

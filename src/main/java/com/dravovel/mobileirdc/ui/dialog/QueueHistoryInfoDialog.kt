@@ -37,7 +37,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             return XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
-                .asCustom(QueueHistoryInfoDialog(context, reconnect)).Q() as QueueHistoryInfoDialog
+                .asCustom(QueueHistoryInfoDialog(context, reconnect)).show() as QueueHistoryInfoDialog
         }
     }
 

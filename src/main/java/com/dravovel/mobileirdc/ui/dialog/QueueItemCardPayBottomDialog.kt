@@ -88,7 +88,7 @@ class QueueItemCardPayBottomDialog(
                 .dismissOnTouchOutside(false)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
                 .asCustom(QueueItemCardPayBottomDialog(context, queueItemCardPayBottomDialogListener, payEntranceAppBean))
-                .Q() as QueueItemCardPayBottomDialog
+                .show() as QueueItemCardPayBottomDialog
         }
     }
 
@@ -700,7 +700,7 @@ class QueueItemCardPayBottomDialog(
                     .setPopupCallback(AntiAddictionDismissListener())
                     .isDestroyOnDismiss(true)
                     .asCustom(AuthenticationDialog(mContext)) as AuthenticationDialog)
-                    .Q()
+                    .show()
                 return
             } else {
                 if (userInfo.birthday.isEmpty()
@@ -714,7 +714,7 @@ class QueueItemCardPayBottomDialog(
                         .setPopupCallback(AntiAddictionDismissListener())
                         .isDestroyOnDismiss(true)
                         .asCustom(AuthenticationDialog(mContext)) as AuthenticationDialog)
-                        .Q()
+                        .show()
                     return
                 }
             }

@@ -56,7 +56,7 @@ class QueueReconnectDialog(
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .isDestroyOnDismiss(true)
                 .asCustom(QueueReconnectDialog(context, queueReconnectDialogListener)) as QueueReconnectDialog)
-                .apply { Q() }
+                .apply { show() }
         }
     }
 

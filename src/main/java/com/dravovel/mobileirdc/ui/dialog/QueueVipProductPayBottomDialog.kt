@@ -68,7 +68,7 @@ class QueueVipProductPayBottomDialog(
             payEntranceAppBean: PayEntranceAppBean
 
         ): QueueVipProductPayBottomDialog {
-            // Built as a bottom popup that slides up from the bottom, then shown right away. Q()
+            // Built as a bottom popup that slides up from the bottom, then shown right away. show()
             // returns this same instance, hence the cast.
             return XPopup.Builder(context).dismissOnBackPressed(false).enableDrag(false).dismissOnTouchOutside(false)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
@@ -78,7 +78,7 @@ class QueueVipProductPayBottomDialog(
                         queueVipProductPayBottomDialogListener,
                         payEntranceAppBean
                     )
-                ).Q() as QueueVipProductPayBottomDialog
+                ).show() as QueueVipProductPayBottomDialog
         }
 
         /**
@@ -489,7 +489,7 @@ class QueueVipProductPayBottomDialog(
                     )
                     .isDestroyOnDismiss(true)
                     .asCustom(verificationDialog) as AuthenticationDialog)
-                    .Q()
+                    .show()
                 return
             } else {
                 if (userInfo.birthday.isEmpty()) {
@@ -507,7 +507,7 @@ class QueueVipProductPayBottomDialog(
                             )
                             .isDestroyOnDismiss(true)
                             .asCustom(verificationDialog) as AuthenticationDialog)
-                            .Q()
+                            .show()
                         return
                     }
                 }

@@ -83,7 +83,7 @@ class ReconnectTipsVerticalDialog1(
                     }
                 })
                 .asCustom(ReconnectTipsVerticalDialog1(context, bundle, onConfirmListener))
-                .OoooO00() as ReconnectTipsVerticalDialog1
+                .show() as ReconnectTipsVerticalDialog1
         }
     }
 

@@ -60,7 +60,7 @@ class RemoteReconnectDialog(
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .dismissOnTouchOutside(false)
                 .asCustom(RemoteReconnectDialog(context, remoteReconnectDialogListener))
-                .apply { Q() } as RemoteReconnectDialog
+                .apply { show() } as RemoteReconnectDialog
         }
 
         const val RESULT_RECONNECT = 1

@@ -66,7 +66,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
                         keyboardType
                     )
                 )
-                .Q() as SaveKeyboardConfigDialog
+                .show() as SaveKeyboardConfigDialog
             return dialog
         }
     }
@@ -343,6 +343,6 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
                 categoryIndex = position
                 findViewById<TextView>(R.id.layout_edit_category_name).text = text
             }, 0, R.layout.item_upload_keyboard_category)
-            .Q()
+            .show()
     }
 }

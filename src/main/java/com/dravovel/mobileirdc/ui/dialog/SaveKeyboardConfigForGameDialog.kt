@@ -68,7 +68,7 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
                         keyboardType,
                     )
                 )
-                .Q() as SaveKeyboardConfigForGameDialog
+                .show() as SaveKeyboardConfigForGameDialog
         }
     }
 
@@ -222,6 +222,6 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
                 },
                 0,
                 R.layout.item_upload_keyboard_category
-            ).Q()
+            ).show()
     }
 }

@@ -86,7 +86,7 @@ class SelectKeyboardDialog1(
                         lifecycleOwner
                     )
                 ) as SelectKeyboardDialog1
-            popupView.Q()
+            popupView.show()
             return popupView
         }
     }

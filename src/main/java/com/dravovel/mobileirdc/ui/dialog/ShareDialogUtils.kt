@@ -206,7 +206,7 @@ class ShareDialogUtils : UMShareListener {
                     )
                 }
             })
-        shareDialog?.Q()
+        shareDialog?.show()
     }
 
     /**

@@ -30,7 +30,7 @@ class SignDialog(
         fun show(context: Context, signData: NewSignData, appViewModel: AppViewModel, owner: LifecycleOwner): SignDialog =
             XPopup.Builder(context).dismissOnTouchOutside(false)
                 .asCustom(SignDialog(context, signData, appViewModel, owner))
-                .apply { Q() } as SignDialog
+                .apply { show() } as SignDialog
 
         fun create(context: Context, signData: NewSignData, appViewModel: AppViewModel, owner: LifecycleOwner): SignDialog =
             show(context, signData, appViewModel, owner)

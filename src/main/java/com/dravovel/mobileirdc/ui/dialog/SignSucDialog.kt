@@ -41,7 +41,7 @@ class SignSucDialog(context: Context) : CenterPopupView(context) {
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .asCustom(SignSucDialog(context))
-                .Q() as SignSucDialog
+                .show() as SignSucDialog
         }
     }
 }

@@ -43,7 +43,7 @@ class TeenagersDialog(
         fun show(context: Context, listener: TeenagersDialogListener) {
             XPopup.Builder(context)
                 .asCustom(TeenagersDialog(context, listener))
-                .Q()
+                .show()
         }
 
     }

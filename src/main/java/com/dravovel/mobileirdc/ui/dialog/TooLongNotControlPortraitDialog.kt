@@ -52,7 +52,7 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
         fun show(context: Context): TooLongNotControlPortraitDialog = XPopup.Builder(context)
             .popupAnimation(PopupAnimation.NoAnimation)
             .asCustom(TooLongNotControlPortraitDialog(context))
-            .Q() as TooLongNotControlPortraitDialog
+            .show() as TooLongNotControlPortraitDialog
     }
 
     override fun addInnerContent() {

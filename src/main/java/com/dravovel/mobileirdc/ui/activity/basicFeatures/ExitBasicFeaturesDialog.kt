@@ -120,7 +120,7 @@ class ExitBasicFeaturesDialog(context: Context,
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(ExitBasicFeaturesDialog(context, exitBasicFeatures))
-                .OoooO00()
+                .show()
         }
 
     }

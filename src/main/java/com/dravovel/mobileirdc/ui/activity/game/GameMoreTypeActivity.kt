@@ -332,7 +332,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
 
             })
             .asCustom(CloudGameReconnectDialog1(this, cloudGame, cloudGameReconnectState))
-            .Q()
+            .show()
     }
 
     /**
@@ -374,7 +374,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
 
             })
             .asCustom(CloudGameReconnectDialog1(this, newGame, oldGame))
-            .Q()
+            .show()
     }
 
 
@@ -515,6 +515,6 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
                     }, ShareDialogUtils.shareAppUrl, null)
                     shareUtils.toShare()
                 }
-            })).Q()
+            })).show()
     }
 }

@@ -325,7 +325,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
                         .setPopupCallback(object : SimpleCallback() {})
                         .isDestroyOnDismiss(true)
                         .asCustom(AuthenticationDialog(this@MemberPrivilegeActivity)) as AuthenticationDialog)
-                        .Q()
+                        .show()
                 } else if (userInfoData.birthday.isEmpty() && shareViewModel.antiAddictionSwitch().value == 1) {
                     (XPopup.Builder(this@MemberPrivilegeActivity)
                         .dismissOnBackPressed(false)
@@ -333,7 +333,7 @@ class MemberPrivilegeActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>
                         .setPopupCallback(object : SimpleCallback() {})
                         .isDestroyOnDismiss(true)
                         .asCustom(AuthenticationDialog(this@MemberPrivilegeActivity)) as AuthenticationDialog)
-                        .Q()
+                        .show()
                 } else {
                     if (data == "isOpen") {
                         if (shareViewModel.antiAddictionSwitch().value == 1) {

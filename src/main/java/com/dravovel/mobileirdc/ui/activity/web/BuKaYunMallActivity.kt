@@ -154,7 +154,7 @@ class BuKaYunMallActivity :
                                 .setPopupCallback(object : SimpleCallback() {})
                                 .isDestroyOnDismiss(true)
                                 .asCustom(AuthenticationDialog(this@BuKaYunMallActivity)) as AuthenticationDialog)
-                                .Q()
+                                .show()
                         }
                         return ""
                     }
@@ -164,7 +164,7 @@ class BuKaYunMallActivity :
                                 .setPopupCallback(object : SimpleCallback() {})
                                 .isDestroyOnDismiss(true)
                                 .asCustom(AuthenticationDialog(this@BuKaYunMallActivity)) as AuthenticationDialog)
-                                .Q()
+                                .show()
                         }
                         return ""
                     }
@@ -293,7 +293,7 @@ class BuKaYunMallActivity :
                     null,
                     false
                 )
-                .Q()
+                .show()
         }
     }
 

@@ -92,6 +92,6 @@ class AdvertCommonDialog(
 
         fun show(context: Context, dialogId: Int, owner: LifecycleOwner, listener: CommonDialogListener, onClosed: () -> Unit): AdvertCommonDialog =
             XPopup.Builder(context).dismissOnTouchOutside(false).asCustom(AdvertCommonDialog(context, dialogId, owner, listener, onClosed))
-                .apply { Q() } as AdvertCommonDialog
+                .apply { show() } as AdvertCommonDialog
     }
 }

@@ -97,7 +97,7 @@ class PlayAdvertDialog(
                     // The cast holds because asCustom is given a PlayAdvertDialog and returns that
                     // same popup.
                     advertDialog = this as PlayAdvertDialog
-                    Q()
+                    show()
                 } as PlayAdvertDialog
         }
 

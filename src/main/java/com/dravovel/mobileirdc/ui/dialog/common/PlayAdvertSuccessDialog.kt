@@ -31,7 +31,7 @@ class PlayAdvertSuccessDialog(context: Context) : CenterPopupView(context) {
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(PlayAdvertSuccessDialog(context))
-            view.Q()
+            view.show()
             // This cast holds because the view passed to asCustom is a PlayAdvertSuccessDialog.
             return view as PlayAdvertSuccessDialog
         }

@@ -38,6 +38,6 @@ class AppUpdateDialogAction(
     }
 
     override fun handle() {
-        appUpdateDialog.Q()
+        appUpdateDialog.show()
     }
 }

@@ -36,6 +36,6 @@ class AppUpdateNewDialogAction(
     }
 
     override fun handle() {
-        appUpdateDialog.Q()
+        appUpdateDialog.show()
     }
 }

@@ -34,6 +34,6 @@ class AuthenticationDialogAction (
     }
 
     override fun handle() {
-        mAuthenticationDialog.Q()
+        mAuthenticationDialog.show()
     }
 }

@@ -61,6 +61,6 @@ class CloudGameReconnectDialogAction(
     }
 
     override fun handle() {
-        cloudGameReconnectDialog.Q()
+        cloudGameReconnectDialog.show()
     }
 }

@@ -48,6 +48,6 @@ class SignDialogAction(
 
 
     override fun handle() {
-        signDialog.Q()
+        signDialog.show()
     }
 }

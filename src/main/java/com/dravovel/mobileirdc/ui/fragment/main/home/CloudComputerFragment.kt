@@ -286,7 +286,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
                     .setPopupCallback(object : SimpleCallback() {})
                     .asCustom(GameAreaDialog(requireContext(), machineDataBean))
             }
-            gameAreaDialog?.Q()
+            gameAreaDialog?.show()
         }
 
 
@@ -779,7 +779,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
                 AuthenticationDialog(
                     requireContext()
                 )
-            ).Q()
+            ).show()
             return
         }
         if (data.birthday.isNotEmpty()) {
@@ -813,7 +813,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
                     AuthenticationDialog(
                         requireContext()
                     )
-                ).Q()
+                ).show()
             } else {
                 enterComputer()
             }
@@ -1125,7 +1125,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
                 }
             })
             .asCustom(CloudGameReconnectDialog1(requireContext(), cloudServerSetInfo, spareadGame))
-            .Q()
+            .show()
     }
 
     //青少年模式点击处理事件 监听是否打开和退出青少年模式
@@ -1213,7 +1213,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
                 }
             )
             .asCustom(CloudGameReconnectDialog1(requireContext(), cloudServerSetInfo, cloudGameReconnectState))
-            .Q()
+            .show()
     }
 
     private fun saveCurrentConnectConfig(

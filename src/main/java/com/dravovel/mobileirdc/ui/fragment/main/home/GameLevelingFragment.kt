@@ -214,7 +214,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
                 logViewModel.recordShareSource(str, "web页面-$url")
             }
         }, url))
-        popupView?.OoooO00()
+        popupView?.show()
     }
 
 
@@ -447,7 +447,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
                                     .dismissOnTouchOutside(false)
                                     .setPopupCallback(object : PopupCallbackAdapter() {})
                                     .isDestroyOnDismiss(true)
-                                    .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog).OoooO00()
+                                    .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog).show()
                         }
                     } else {
                         if (userInfoData.birthday.isEmpty() && shareViewModel.realNameState.value == 1) {
@@ -457,7 +457,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
                                         .dismissOnTouchOutside(false)
                                         .setPopupCallback(object : PopupCallbackAdapter() {})
                                         .isDestroyOnDismiss(true)
-                                        .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog).OoooO00()
+                                        .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog).show()
                             }
                             return ""
                         }

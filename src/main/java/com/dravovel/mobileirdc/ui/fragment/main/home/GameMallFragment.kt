@@ -214,7 +214,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                         handler.post {
                             XPopup.Builder(requireContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false)
                                 .setPopupCallback(object : i() {}).isDestroyOnDismiss(true)
-                                .asCustom(AuthenticationDialog(requireContext())).Q()
+                                .asCustom(AuthenticationDialog(requireContext())).show()
                         }
                         return ""
                     } else {
@@ -224,7 +224,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                                 handler.post {
                                     XPopup.Builder(requireContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false)
                                         .setPopupCallback(object : i() {}).isDestroyOnDismiss(true)
-                                        .asCustom(AuthenticationDialog(requireContext())).Q()
+                                        .asCustom(AuthenticationDialog(requireContext())).show()
                                 }
                                 return ""
                             }
@@ -695,7 +695,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                         logViewModel.reportShareLog(platform, "web页面-$url")
                     }
                 }, url))
-        shareDialog?.Q()
+        shareDialog?.show()
     }
 
     override fun layoutId(): Int {

@@ -218,12 +218,12 @@ class GameArchiveFragment : BaseFragment<MobileirdcViewModel, FragmentGameArchiv
             when (view.id) {
                 R.id.archive_switch_area -> {
                     XPopup.Builder(requireContext()).isDestroyOnDismiss(true).atView(view).hasShadowBg(false)
-                        .asCustom(ArchiveTipsPop(requireContext(), getString(R.string.vip_tips))).Q()
+                        .asCustom(ArchiveTipsPop(requireContext(), getString(R.string.vip_tips))).show()
                 }
 
                 R.id.file_info_tag_area -> {
                     XPopup.Builder(requireContext()).isDestroyOnDismiss(true).atView(view).hasShadowBg(false)
-                        .asCustom(ArchiveTipsPop(requireContext(), getString(R.string.tips_info))).Q()
+                        .asCustom(ArchiveTipsPop(requireContext(), getString(R.string.tips_info))).show()
                 }
 
                 R.id.steam_file_open -> {
