@@ -58,6 +58,6 @@ class PlayAdvertRewardDialog(
             XPopup.Builder(context).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(popup).show()
         }
 
-        fun isShow(): Boolean = dialog?.I() == true
+        fun isShow(): Boolean = dialog?.isShow == true
     }
 }

@@ -611,7 +611,7 @@ class QueueDialog(
 
                     if (it != null) {
 
-                        if (signDialog?.I() == true) {
+                        if (signDialog?.isShow == true) {
                             return@observe
                         }
 
@@ -1002,7 +1002,7 @@ class QueueDialog(
      */
     override fun beforeDismiss() {
         super.beforeDismiss()
-        if (queueQuitStayDialog?.I() == true) {
+        if (queueQuitStayDialog?.isShow == true) {
             queueQuitStayDialog?.dismiss()
         }
     }

@@ -121,7 +121,7 @@ class QueueItemCardPayBottomDialog(
         override fun onChanged(signList: NewSignData?) {
             if (signList != null) {
                 appViewModel.signData.removeObserver(this)
-                if (signDialog?.I() == true) {
+                if (signDialog?.isShow == true) {
                     return
                 }
                 signDialog = lifecycleOwner?.let { owner ->

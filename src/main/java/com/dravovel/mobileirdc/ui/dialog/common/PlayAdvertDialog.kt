@@ -103,7 +103,7 @@ class PlayAdvertDialog(
 
         fun isShow(): Boolean {
             // advertDialog holds the popup created by init until it is dismissed.
-            return advertDialog?.I() == true
+            return advertDialog?.isShow == true
         }
 
         /**
