@@ -38,11 +38,11 @@ class HaveFunFullControlDialog(
 
     private val childFragmentCallback = object : HaveFunFullChildFragment.ActionListener {
         override fun onRestartGame() {
-            OooOo0o { restartArchiveMod() }
+            dismissWith { restartArchiveMod() }
         }
 
         override fun onUseMod() {
-            OooOo0o { useArchiveMod() }
+            dismissWith { useArchiveMod() }
         }
     }
 
