@@ -3,7 +3,7 @@
 // (initPopupContent, then onCreate), each show adds the layer and calls onShow; dismiss keeps it in the
 // window until the dismissal ends (the main loop's next turn), then removes it and calls onDismiss,
 // telling the Builder's callback at each step (onCreated, beforeShow, onShow, beforeDismiss, onDismiss).
-// A tap outside the content or the back key dismisses it unless the Builder turned that off. The minified names callers use stand beside the real ones (v/OooOo0 = dismiss, K/Oooo0OO/Oooo00O = the onCreate hook, L runs with onShow, N once the content is built).
+// A tap outside the content or the back key dismisses it unless the Builder turned that off. The minified names callers use stand beside the real ones (K/Oooo0OO/Oooo00O = the onCreate hook, L runs with onShow, N once the content is built).
 @file:Suppress("FunctionName")
 
 package com.lxj.xpopup.core
@@ -110,10 +110,8 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         return this
     }
 
-    /** Every dismiss path (dismiss, v, OooOo0, a tap outside, back) passes through dismiss and OooOo0. */
-    open fun dismiss() = OooOo0()
-
-    open fun OooOo0() {
+    /** Every dismiss path (a call, a tap outside, back) passes through dismiss. */
+    open fun dismiss() {
         if (parent == null || dismissing) return
         dismissing = true
         val callback = info.xPopupCallback
@@ -132,8 +130,6 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
             if (info.isDestroyOnDismiss) destroy()
         }
     }
-
-    fun v() = dismiss()
 
     private fun removeInternalFragments() {
         val names = getInternalFragmentNames() ?: return

@@ -284,7 +284,7 @@ class AndroidPayBottomDialog(
 
                     listener?.onSuccess2()
                     // 支付成功后关闭弹窗
-                    OooOo0()
+                    dismiss()
 
                 } else {
                     ToastUtils.showShort("查询支付信息失败，请联系客服")
@@ -401,8 +401,8 @@ class AndroidPayBottomDialog(
      * Dismissing removes all three observers and drops the listener. A payment callback that
      * arrives after this can still report, but it no longer reaches the UI or the listener.
      */
-    override fun OooOo0() {
-        super.OooOo0()
+    override fun dismiss() {
+        super.dismiss()
         // Removal goes by owner, so any other observers this owner has on these LiveData are
         // removed too.
         lifecycleOwner?.let { owner ->
@@ -431,7 +431,7 @@ class AndroidPayBottomDialog(
         itemCardPayBottomDialogLayout.closeImageView.setOnClickListener {
             logPayEvent("ad_click", 1, hashMapOf())
             listener?.onAdClick()
-            OooOo0()
+            dismiss()
         }
 
         itemCardPayBottomDialogLayout.goldPayTypeLayout.visibility =GONE
@@ -590,13 +590,13 @@ class AndroidPayBottomDialog(
     // 辅助类：认证弹窗回调，关闭弹窗
     private class PayAuthDismissListener : SimplePopupCallback() {
         override fun onPopupAction(popupView: BasePopupView?) {
-            popupView?.OooOo0()
+            popupView?.dismiss()
         }
     }
 
     private class BirthdayAuthDismissListener : SimplePopupCallback() {
         override fun onPopupAction(popupView: BasePopupView?) {
-            popupView?.OooOo0()
+            popupView?.dismiss()
         }
     }
 

@@ -34,7 +34,7 @@ class ArchiveModBuySuccessDialog(
     }
 
     private fun onCancelClick(v: View) {
-        OooOo0()
+        dismiss()
     }
 
     // Going through dismissWith means a caller reacting to onBought never runs while this popup is

@@ -29,7 +29,7 @@ class AssistantAccountDialog(
     }
 
     private fun onCancelClick(v: View) {
-        OooOo0()
+        dismiss()
     }
 
     // Routing through dismissWith makes addAccount run only after the popup has closed, so any

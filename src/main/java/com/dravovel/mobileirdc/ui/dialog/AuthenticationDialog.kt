@@ -63,19 +63,19 @@ class AuthenticationDialog(context: Context) : CenterPopupView(context) {
     }
 
     private fun onCancelClick(){
-        v()
+        dismiss()
     }
 
     private fun onOpenAuthenticationClick(){
         App.instance.appViewModel.authenticationType().value = 1
         val intent = Intent(context, AuthenticationActivity::class.java)
         context.startActivity(intent)
-        v()
+        dismiss()
     }
 
     private fun onTeenagersClick(){
         TeenagersActivity.startActivity(context)
-        v()
+        dismiss()
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_authentication

@@ -36,7 +36,7 @@ class AuthenticationResultDialog(
                 .text = "该身份信息已被其他账号绑定"
         }
         val cd = findCachedViewById(R.id.dialog_authentication_result_cd) as CardView
-        cd.setOnClickListener { v() }
+        cd.setOnClickListener { dismiss() }
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_authentication_result

@@ -21,11 +21,11 @@ class ChargeFailDialog(
     override fun onCreate() {
         super.onCreate()
         (findCachedViewById(R.id.btn_to_pay) as CardView).setOnClickListener {
-            v()
+            dismiss()
             listener?.onConfirm(null)
         }
         (findCachedViewById(R.id.btn_cancel) as CardView).setOnClickListener {
-            v()
+            dismiss()
             listener?.onCancel(null)
         }
     }

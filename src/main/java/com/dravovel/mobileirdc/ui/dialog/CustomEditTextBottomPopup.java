@@ -48,7 +48,7 @@ public class CustomEditTextBottomPopup extends BottomPopupView {
             public void onClick(View v) {
                 // The finish button only closes the popup. The entered text stays in et_comment
                 // for getComment.
-                v();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

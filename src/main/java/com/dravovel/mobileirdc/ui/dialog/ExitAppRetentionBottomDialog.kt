@@ -62,7 +62,7 @@ class ExitAppRetentionBottomDialog(
             ClickUtils.applySingleDebouncing(this) {
                 // Cancel calls the popup's own method, and no callback is passed back to the
                 // caller.
-                OooOo0()
+                dismiss()
             }
         }
         // image_view

@@ -31,7 +31,7 @@ public class FirstChargeBubbleAttachPopup extends AttachPopupView {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                v();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -50,7 +50,7 @@ class GameAreaDialog(context: Context) : CenterPopupView(context) {
         super.initPopupContent()
         (findCachedView(com.dravovel.mobileirdc.R.id.iv_game_area_detail_close) as ImageView).apply {
             setOnClickListener {
-                v()
+                dismiss()
             }
         }
         initRecyclerView()

@@ -231,7 +231,7 @@ class GameDetailPromptDialog(
             }
 
             setOnClickListener {
-                v()
+                dismiss()
                 onDismissListener?.onDismiss()
             }
         }
@@ -277,7 +277,7 @@ class GameDetailPromptDialog(
             }
 
             ClickUtils.applySingleDebouncing(this) {
-                v()
+                dismiss()
                 onDismissListener?.onDismiss()
                 // Forwards whether "don't prompt for this game again" is ticked, so the caller
                 // decides whether to skip this dialog next time.

@@ -34,7 +34,7 @@ class GameSourcePop(context: Context, private val noticeInfo: String) : BubbleAt
       val sourceInfo= findViewById<TextView>(R.id.source_info)
         sourceInfo.text  =  noticeInfo
         sourceInfo.setOnClickListener {
-            v()
+            dismiss()
         }
     }
 }

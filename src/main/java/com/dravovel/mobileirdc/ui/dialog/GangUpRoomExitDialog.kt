@@ -16,17 +16,17 @@ class GangUpRoomExitDialog(
     interface GangUpRoomExitListener {
         fun confirmClick()
     }
-    // Both buttons close the popup through v(); confirm calls the listener before closing.
+    // Both buttons close the popup through dismiss(); confirm calls the listener before closing.
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_room_exit
     }
 
     override fun initPopupContent() {
         super.initPopupContent()
-        btn_cancel_see_exit.setOnClickListener { v() }
+        btn_cancel_see_exit.setOnClickListener { dismiss() }
         btn_confirm_exit.setOnClickListener {
             gangUpRoomExitListener.confirmClick()
-            v()
+            dismiss()
         }
 
     }

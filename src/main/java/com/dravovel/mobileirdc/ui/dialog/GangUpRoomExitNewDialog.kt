@@ -28,10 +28,10 @@ class GangUpRoomExitNewDialog(context: Context, private val roomName: String, pr
             iv_dialog_message_room.text = "您已加入【$roomName】"
         }
 
-        btn_cancel_see.setOnClickListener { v() }
+        btn_cancel_see.setOnClickListener { dismiss() }
         btn_confirm.setOnClickListener {
             gangUpRoomExitNewListener.confirmClick()
-            v()
+            dismiss()
         }
 
     }

@@ -114,7 +114,7 @@ class HangUpPromptDialog(
             text = "取消"
             // Cancel only closes the popup and never invokes buttonRightClick.
             setOnClickListener {
-                OooOo0()
+                dismiss()
             }
         }
 

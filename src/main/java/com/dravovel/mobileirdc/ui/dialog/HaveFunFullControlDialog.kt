@@ -102,7 +102,7 @@ class HaveFunFullControlDialog(
         }
         layoutLeft.background = shape
         // 初始化关闭按钮
-        findViewById<View>(R.id.dialog_close).setOnClickListener { OooOo0() }
+        findViewById<View>(R.id.dialog_close).setOnClickListener { dismiss() }
 
         // 初始化 ViewPager2
         viewPager = findViewById<ViewPager2>(R.id.view_pager)

@@ -72,7 +72,7 @@ public class HeadPhotoDialog extends BottomPopupView implements View.OnClickList
                 // user taps, because it is not null-checked.
                 if(headerPhotos!=null&&headerPhotos.size()>0){
                     photoSelectListener.onHeaderPhotoSelected(headerPhotos.get(position).getHeaderPhoto(),headerPhotos.get(position).getPhotoId());
-                    v();
+                    dismiss();
                 }
             }
         });
@@ -82,7 +82,7 @@ public class HeadPhotoDialog extends BottomPopupView implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_back) {
-            v();
+            dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -149,7 +149,7 @@ class LoginDialog(context: Context, private val showPageCode: Int) : BottomPopup
      * Fragments call back here to close the whole dialog rather than just their own page.
      */
     override fun onDialogDismiss() {
-        this.v()
+        this.dismiss()
     }
 
     /**

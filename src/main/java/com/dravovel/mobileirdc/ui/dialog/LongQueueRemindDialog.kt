@@ -64,7 +64,7 @@ class LongQueueRemindDialog(
                 // Negative velocityY means the finger moved up the screen, so only an upward fling
                 // closes the popup; downward flings are ignored.
                 if (velocityY < 0.0f) {
-                    v()
+                    dismiss()
                     return true
                 }
                 return false
@@ -74,7 +74,7 @@ class LongQueueRemindDialog(
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 // The popup is dismissed before the hit test, so every tap closes it and only a
                 // tap on the card also runs clickItem.
-                v()
+                dismiss()
                 // e.x and e.y are relative to this popup view, but they are compared with screen
                 // coordinates from getLocationOnScreen.
                 if (isTouchPointInView(itemRootLayout, e.x, e.y)) clickItem()

@@ -64,7 +64,7 @@ class MobileGameDownloadTipsDialog: CenterPopupView {
         }
 
         binding?.close?.setOnClickListener {
-            v()
+            dismiss()
         }
 
     }
@@ -90,7 +90,7 @@ class MobileGameDownloadTipsDialog: CenterPopupView {
             override fun onGranted(
                 permissionsGranted: MutableList<String>
             ) {
-                v()
+                dismiss()
                 // The listener hears about a download only after storage permission is granted.
                 mobileGameDownloadTipsDialogListener.downloadApp(spareadGame, info)
             }

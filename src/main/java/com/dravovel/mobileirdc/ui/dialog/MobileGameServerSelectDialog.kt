@@ -82,7 +82,7 @@ class MobileGameServerSelectDialog : BottomPopupView {
         this.selectIndex = selectIndex
 
         dataBinding?.closeButton?.setOnClickListener {
-            v()
+            dismiss()
         }
 
         dataBinding?.recyclerView?.let {
@@ -139,7 +139,7 @@ class MobileGameServerSelectDialog : BottomPopupView {
         // The item at selectIndex is what the listener receives; with an empty server list there
         // is no row at index 0 and the listener is not called.
         dataBinding?.sureButton?.setOnClickListener {
-            v()
+            dismiss()
             mobileGameServerAdapter.data.getOrNull(this.selectIndex)?.let {
                 mobileGameServerSelectDialogListener.selectMobileGameServer(it)
             }

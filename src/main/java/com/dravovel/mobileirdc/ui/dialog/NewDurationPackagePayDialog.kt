@@ -56,7 +56,7 @@ class NewDurationPackagePayDialog(context: Context, val listener: PayDialogListe
     override fun Oooo0OO() {
         // <editor-fold desc="关闭按钮">
         findViewById<View>(R.id.iv_close).setOnClickListener {
-            OooOo0()
+            dismiss()
         }
         // </editor-fold>
 

@@ -35,7 +35,7 @@ class NewDurationPackageUpgradeAccountDialog(context: Context) : CenterPopupView
     override fun Oooo0OO() {
         // <editor-fold desc="关闭按钮">
         findViewById<View>(R.id.btn_cancel).setOnClickListener {
-            OooOo0()
+            dismiss()
         }
         // </editor-fold>
 

@@ -71,7 +71,7 @@ class NewGetOffDialog(
                 cornerRadius = dpToPx(17f).toFloat()
             }
             setOnClickListener {
-                this@NewGetOffDialog.v()
+                this@NewGetOffDialog.dismiss()
             }
         }
         findViewById<TextView>(R.id.tv_sure).apply {

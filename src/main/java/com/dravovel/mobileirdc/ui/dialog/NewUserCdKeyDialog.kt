@@ -68,14 +68,14 @@ class NewUserCdKeyDialog(context: Context) :
                     listener?.sendNewUserCdKeyLog(new_cd_key_obtain_success)
                     ToastUtils.showShort(R.string.new_cd_key_get_success)
                     (context.applicationContext as App).appViewModel.notifyCdKeyObtained()
-                    // The listener is told before v() runs, on both success and failure.
+                    // The listener is told before dismiss() runs, on both success and failure.
                     listener?.autoDismiss()
-                    v()
+                    dismiss()
                 } else {
                     listener?.sendNewUserCdKeyLog(new_cd_key_obtain_failed)
                     ToastUtils.showShort(R.string.new_cd_key_get_failed)
                     listener?.autoDismiss()
-                    v()
+                    dismiss()
                 }
             })
         }

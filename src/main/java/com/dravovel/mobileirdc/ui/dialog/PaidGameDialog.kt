@@ -44,7 +44,7 @@ class PaidGameDialog(context: Context, val clearTime: Int) : CenterPopupView(con
     override fun Oooo0OO() {
         // <editor-fold desc="关闭按钮">
         findViewById<View>(R.id.iv_close).setOnClickListener {
-            OooOo0()
+            dismiss()
         }
         // </editor-fold>
 

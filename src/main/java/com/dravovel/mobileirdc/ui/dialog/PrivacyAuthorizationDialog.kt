@@ -61,7 +61,7 @@ class PrivacyAuthorizationDialog(
         // This listener is set once and never replaced, so agreeing works from both the initial
         // screen and the tips screen.
         privacyAuthorizationView.sureButton.setOnClickListener {
-            v()
+            dismiss()
             agreePrivacyAuthorization.invoke()
         }
     }
@@ -132,7 +132,7 @@ class PrivacyAuthorizationDialog(
         // This replaces the earlier cancel listener, so a second cancel on the tips screen exits
         // the app instead of showing the tips again.
         privacyAuthorizationView.cancelButton.setOnClickListener {
-            v()
+            dismiss()
             exitApp.invoke()
         }
 

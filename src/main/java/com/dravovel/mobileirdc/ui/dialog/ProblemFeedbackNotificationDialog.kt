@@ -52,7 +52,7 @@ class ProblemFeedbackNotificationDialog(
             // Any single tap dismisses the popup first. clickItem runs only when the tap also
             // lands inside the card bounds, so a tap outside just closes it.
             override fun onSingleTapUp(e: MotionEvent): Boolean {
-                v()
+                dismiss()
                 val x = e.x
                 val y = e.y
                 // The tap is tested in screen coordinates. The same raw x/y go to the bounds check
@@ -87,7 +87,7 @@ class ProblemFeedbackNotificationDialog(
                 // Negative velocityY is an upward fling, which dismisses the popup like swiping a
                 // notification away. Downward flings return false and leave it open.
                 if (velocityY < 0) {
-                    v()
+                    dismiss()
                     return true
                 }
                 return false

@@ -19,12 +19,12 @@ class PropCardUseDialog(
         )
 
         dialogLayout.buttonCancelView.setOnClickListener {
-            v()
+            dismiss()
         }
         dialogLayout.buttonSureView.setOnClickListener {
             // The popup is dismissed before useCardMethod runs. The callback therefore sees the
             // dialog already closing.
-            v()
+            dismiss()
             useCardMethod.invoke()
         }
 

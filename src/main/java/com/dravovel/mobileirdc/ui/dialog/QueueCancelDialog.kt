@@ -67,14 +67,14 @@ class QueueCancelDialog(context: Context, queueCancelDialogListener: QueueCancel
                 R.id.btn_no_cancel_queue -> {
                     listener.noCancelQueue()
                     cancelResult = RESULT_NO_CANCEL_QUEUE
-                    // The result is set before v() runs, so code reacting to the dismissal already
+                    // The result is set before dismiss() runs, so code reacting to the dismissal already
                     // sees the chosen value.
-                    v()
+                    dismiss()
                 }
                 R.id.btn_cancel_queue -> {
                     listener.cancelQueue()
                     cancelResult = RESULT_CANCEL_QUEUE
-                    v()
+                    dismiss()
                 }
             }
         }

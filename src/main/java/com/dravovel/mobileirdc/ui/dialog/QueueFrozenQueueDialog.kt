@@ -55,7 +55,7 @@ class QueueFrozenQueueDialog(context: Context, private val backToQueue: () -> Un
             draw.cornerRadius = AutoSizeUtils.dp2px(context, 20.0f).toFloat()
             background = draw
             ClickUtils.applyGlobalDebouncing(this) {
-                v()
+                dismiss()
             }
         }
         btn_cancel_queue.apply {
@@ -69,9 +69,9 @@ class QueueFrozenQueueDialog(context: Context, private val backToQueue: () -> Un
             draw.cornerRadius = AutoSizeUtils.dp2px(context, 20.0f).toFloat()
             background = draw
             ClickUtils.applyGlobalDebouncing(this) {
-                // v() runs first, so the onDismiss callback given to show() is triggered before
+                // dismiss() runs first, so the onDismiss callback given to show() is triggered before
                 // backToQueue runs.
-                v()
+                dismiss()
                 backToQueue()
             }
         }

@@ -199,7 +199,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             }
             this.setOnClickListener {
                 // Cancel only dismisses the popup and never notifies the listener.
-                this@QueueHistoryInfoDialog.v()
+                this@QueueHistoryInfoDialog.dismiss()
             }
         })
         constraintlayout0.addView(AppCompatTextView(constraintlayout0.context).apply {
@@ -264,7 +264,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             // Tapping "继续" dismisses the dialog before calling the listener, so connect() runs
             // with the popup already closing; if no listener was set, the reconnect lambda runs.
             ClickUtils.applySingleDebouncing(this) {
-                this@QueueHistoryInfoDialog.v()
+                this@QueueHistoryInfoDialog.dismiss()
                 // The listener registered through setConnectListener takes precedence; without one,
                 // the reconnect lambda passed to the constructor and to show() is invoked.
                 connectListener?.connect() ?: reconnect()

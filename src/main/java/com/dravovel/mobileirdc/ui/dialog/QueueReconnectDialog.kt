@@ -36,13 +36,13 @@ class QueueReconnectDialog(
         // top of the dialog.
         FloatViewUtils.hideFloatView()
         findViewById<CardView>(R.id.btn_reconnect).setOnClickListener {
-            v()
-            // This runs after v(). With no listener, the reconnect button only runs v() and no
+            dismiss()
+            // This runs after dismiss(). With no listener, the reconnect button only runs dismiss() and no
             // retry is requested.
             queueReconnectDialogListener?.retryQueue()
         }
         findViewById<CardView>(R.id.btn_cancel_connect).setOnClickListener {
-            v()
+            dismiss()
         }
     }
 

@@ -41,7 +41,7 @@ class ReconnectTipsVerticalDialog1(
             //显示错误序号
             errorCodeText.text = "错误序号：$errorCode"
             cancelText.setOnClickListener {
-                OooOo0()
+                dismiss()
             }
             reconnectText.setOnClickListener {
                 // The listener runs before the dialog closes, so onConfirm always comes before
@@ -53,7 +53,7 @@ class ReconnectTipsVerticalDialog1(
                     App.setReconnectConfirmed(true)
                     logViewModel.reportReconnectConfirm()
                 }
-                OooOo0()
+                dismiss()
             }
         }
 

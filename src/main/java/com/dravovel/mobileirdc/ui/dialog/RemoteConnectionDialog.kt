@@ -99,7 +99,7 @@ class RemoteConnectionDialog(context: Context) : CenterPopupView(context) {
             //连接超时断开连接
             WHAT_CLOSE_CONNECT -> {
                 dismissResult = RESULT_DISCONNECT_TIMEOUT
-                v()
+                dismiss()
             }
             else -> {
             }
@@ -117,11 +117,11 @@ class RemoteConnectionDialog(context: Context) : CenterPopupView(context) {
         defaultFormat.timeZone = TimeZone.getTimeZone("UTC")
         btn_connect.setOnClickListener {
             dismissResult = RESULT_CONNECT
-            v()
+            dismiss()
         }
         btn_close_connect.setOnClickListener {
             dismissResult = RESULT_DISCONNECT
-            v()
+            dismiss()
         }
 
         //开始倒计时，初始化UI

@@ -25,14 +25,14 @@ class RemoteConnectionTimeoutDialog(
         btn_cancel_connect.setOnClickListener {
             // Cancelling leaves dismissResult at -1.
             mRemoteConnectionTimeoutDialogListener.sendLog(2)
-            v()
+            dismiss()
         }
         //重新连接，继续走连接流程
         btn_reconnect.setOnClickListener {
             // The listener gets the reconnect call before the dismiss starts.
             mRemoteConnectionTimeoutDialogListener.reconnect()
             dismissResult = RESULT_RECONNECT
-            v()
+            dismiss()
         }
     }
 

@@ -37,7 +37,7 @@ class RemoteReconnectDialog(
         remoteReconnectDialogListener.sendLog("remote_reconnect_dialog", 0, hashMapOf())
         findViewById<CardView>(R.id.btn_cancel_connect).setOnClickListener {
             remoteReconnectDialogListener.sendLog("remote_reconnect_dialog", 1, hashMapOf())
-            v()
+            dismiss()
         }
         // If this family string matches no installed font, Typeface.create falls back to a default
         // family, still bold.
@@ -45,8 +45,8 @@ class RemoteReconnectDialog(
         findViewById<CardView>(R.id.btn_reconnect).setOnClickListener {
             remoteReconnectDialogListener.sendLog("remote_reconnect_dialog", 2, hashMapOf())
             dismissResult = RESULT_RECONNECT
-            v()
-            // The reconnect log is sent first, then v(), then the listener callback.
+            dismiss()
+            // The reconnect log is sent first, then dismiss(), then the listener callback.
             remoteReconnectDialogListener.onReconnect()
         }
     }

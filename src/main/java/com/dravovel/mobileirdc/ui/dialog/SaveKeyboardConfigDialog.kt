@@ -172,7 +172,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
         super.initPopupContent()
 
         findViewById<ImageView>(R.id.iv_close_dialog).setOnClickListener {
-            v()
+            dismiss()
         }
         initRecyclerView()
 
@@ -198,7 +198,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
                 if (saveCustomKeyboardConfig2File(keyboardConfigJson, newConfigName)) {
                     ToastUtils.showShort(R.string.save_success)
                     dismissResult = RESULT_SAVE_SUCCESS
-                    v()
+                    dismiss()
                 }
             } else {
                 ToastUtils.showShort(R.string.enter_config_name)

@@ -96,12 +96,12 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
         super.initPopupContent()
 
         findViewById<ImageView>(R.id.iv_close_dialog).setOnClickListener {
-            v()
+            dismiss()
         }
         // The listener runs before the dialog closes.
         findViewById<CardView>(R.id.tv_define).setOnClickListener {
             saveKeyListener.saveKey()
-            v()
+            dismiss()
         }
         findViewById<FrameLayout>(R.id.layout_edit_category).setOnClickListener {
             showAsAttachListDialog(it)

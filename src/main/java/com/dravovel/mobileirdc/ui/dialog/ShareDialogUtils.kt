@@ -230,7 +230,7 @@ class ShareDialogUtils : UMShareListener {
         }
         // Success, failure and cancel all close the dialog in the same way, so the user returns to
         // the screen after any result.
-        if (shareDialog != null) shareDialog!!.v()
+        if (shareDialog != null) shareDialog!!.dismiss()
         ToastUtils.showShort("分享成功")
     }
 
@@ -242,7 +242,7 @@ class ShareDialogUtils : UMShareListener {
      */
     override fun onError(platform: SHARE_MEDIA?, t: Throwable?) {
         ToastUtils.showShort("分享失败")
-        if (shareDialog != null) shareDialog!!.v()
+        if (shareDialog != null) shareDialog!!.dismiss()
     }
 
     /**
@@ -252,7 +252,7 @@ class ShareDialogUtils : UMShareListener {
      */
     override fun onCancel(platform: SHARE_MEDIA?) {
         ToastUtils.showShort("取消分享")
-        if (shareDialog != null) shareDialog!!.v()
+        if (shareDialog != null) shareDialog!!.dismiss()
     }
 
     /**

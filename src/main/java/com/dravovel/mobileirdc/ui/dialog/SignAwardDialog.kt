@@ -62,7 +62,7 @@ class SignAwardDialog(context: Context, val everyDaySignData: EveryDaySignData) 
         postDelayed({
             // Fires three seconds after setup whether or not the popup was already closed another
             // way.
-            OooOo0()
+            dismiss()
         }, 3000)
     }
 

@@ -24,12 +24,12 @@ class TeenagersDialog(
 
         // Dismisses without notifying the listener.
         findViewById<View>(R.id.button_dismiss).setOnClickListener { dialog->
-            v()
+            dismiss()
         }
 
         findViewById<View>(R.id.button_close_teenagers).setOnClickListener {
             // Dismiss comes before the callback, so the listener runs while the popup is closing.
-            v()
+            dismiss()
             listener.closeTeenagers()
         }
     }

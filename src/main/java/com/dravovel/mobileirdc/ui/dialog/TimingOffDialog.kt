@@ -53,7 +53,7 @@ class TimingOffDialog(context: Context) : FullScreenPopupView(context) {
         this.timingOffDialogListener?.sendLog(2)
         initTimeNumberPicker()
         findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
-            v()
+            dismiss()
             mobileDialogMenuViewModel?.sendTimingOffLog(3)
             timingOffDialogListener?.sendLog(4)
         }

@@ -35,12 +35,12 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
     private val buttonSureId = "button_sure"
 
     /**
-     * Calls v() and then reports the click to the tracking SDK, so the tracking still runs after
-     * v() returns.
+     * Calls dismiss() and then reports the click to the tracking SDK, so the tracking still runs after
+     * dismiss() returns.
      */
     @SensorsDataInstrumented
     private fun onSureClick(view: View) {
-        v()
+        dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

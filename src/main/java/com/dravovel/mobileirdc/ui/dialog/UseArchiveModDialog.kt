@@ -67,7 +67,7 @@ class UseArchiveModDialog(
         btnCancel.background = cancelDrawable
         // Cancel closes the popup without calling useArchiveMod.
         btnCancel.setOnClickListener {
-            OooOo0()
+            dismiss()
         }
         btnCancel.text = "我先保存"
         

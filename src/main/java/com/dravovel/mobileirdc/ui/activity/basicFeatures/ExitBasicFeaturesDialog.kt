@@ -76,7 +76,7 @@ class ExitBasicFeaturesDialog(context: Context,
 
         // Cancel closes the popup without running the exit callback.
         buttonCancel.setOnClickListener {
-            OooOo0()
+            dismiss()
         }
 
         val buttonSure: TextView = findViewById(R.id.button_sure)

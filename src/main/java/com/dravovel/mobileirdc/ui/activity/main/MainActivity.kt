@@ -498,7 +498,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                     .dismissOnTouchOutside(false)
                     .setPopupCallback(object : com.lxj.xpopup.d.i() {
                         override fun h(popupView: BasePopupView?) {
-                            popupView?.v()
+                            popupView?.dismiss()
                         }
                     })
                     .isDestroyOnDismiss(true)
@@ -516,7 +516,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                             .dismissOnTouchOutside(false)
                             .setPopupCallback(object : com.lxj.xpopup.d.i() {
                                 override fun h(popupView: BasePopupView?) {
-                                    popupView?.v()
+                                    popupView?.dismiss()
                                 }
                             })
                             .isDestroyOnDismiss(true)

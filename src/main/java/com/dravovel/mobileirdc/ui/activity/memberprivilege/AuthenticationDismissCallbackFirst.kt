@@ -9,6 +9,6 @@ class AuthenticationDismissCallbackFirst : SimpleCallback() {
      * Runs on every dismissal of the real-name authentication popup; a null popup view is skipped.
      */
     override fun onDismiss(popupView: BasePopupView?) {
-        popupView?.v()
+        popupView?.dismiss()
     }
 }

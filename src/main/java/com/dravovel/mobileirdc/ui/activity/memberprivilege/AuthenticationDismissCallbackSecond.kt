@@ -9,6 +9,6 @@ class AuthenticationDismissCallbackSecond : SimpleCallback() {
      * Same dismissal handling as the first callback, kept as its own class.
      */
     override fun onDismiss(popupView: BasePopupView?) {
-        popupView?.v()
+        popupView?.dismiss()
     }
 }

@@ -9,7 +9,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 class BannerAntiAddictionDismissListenerTwo : SimpleCallback() {
     override fun onDismiss(view: BasePopupView?) {
         // The safe call means a null view on dismiss invokes nothing.
-        view?.v()
+        view?.dismiss()
     }
 
 }

@@ -186,7 +186,7 @@ class PlayAdvertDialog(
 
             listener.onClick(0)
 
-            this.v()
+            this.dismiss()
 
         }
 
@@ -194,7 +194,7 @@ class PlayAdvertDialog(
 
             listener.onCancel(payEntranceAppBean.payKind)
 
-            this.v()
+            this.dismiss()
         }
 
         val userDao = AppDatabase.getInstance().userInfoDao()

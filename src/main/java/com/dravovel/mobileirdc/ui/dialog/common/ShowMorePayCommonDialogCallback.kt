@@ -28,7 +28,7 @@ class ShowMorePayCommonDialogCallback(
         super.callback()
         actions.onPaySuccess()
         actions.onAdClick()
-        dialog?.v()
+        dialog?.dismiss()
         viewModel.notifyPaySuccess()
     }
 

@@ -12,11 +12,11 @@ class ShowNewVersionPayListener(
     private val dialog: AdvertCommonDialog,
 ) : PayWebDialogListener() {
     /**
-     * Success and click actions run before the dialog's v() is called.
+     * Success and click actions run before the dialog's dismiss() is called.
      */
     override fun onPaySuccess(productType: ProductType) {
        actions.onPaySuccess()
        actions.onAdClick()
-        dialog.v()
+        dialog.dismiss()
     }
 }

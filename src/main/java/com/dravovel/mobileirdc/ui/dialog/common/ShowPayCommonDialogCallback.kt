@@ -22,13 +22,13 @@ class ShowPayCommonDialogCallback(
     }
 
     /**
-     * The default callback is skipped; the view model is notified after the dialog's v() is
+     * The default callback is skipped; the view model is notified after the dialog's dismiss() is
      * called.
      */
     override fun callback() {
         actions.onPaySuccess()
         actions.onAdClick()
-        dialog.v()
+        dialog.dismiss()
         viewModel.notifyPaySuccess()
     }
 

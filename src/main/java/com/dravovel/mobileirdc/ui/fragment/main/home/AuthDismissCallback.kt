@@ -6,6 +6,6 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 class AuthDismissCallback : SimpleCallback() {
     override fun onDismiss(popupView: BasePopupView?) {
         // Does nothing when the dismissed view is null.
-        popupView?.v()
+        popupView?.dismiss()
     }
 }

@@ -6,7 +6,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 class AuthDismissCallbackTwo : SimpleCallback() {
     override fun onDismiss(popupView: BasePopupView?) {
         // Does nothing when the dismissed view is null.
-        popupView?.v()
+        popupView?.dismiss()
     }
 
 }

@@ -773,7 +773,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
         if (StringUtils.isEmpty(data.idCardClient)) {
             XPopup.Builder(requireContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false).setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(view: BasePopupView?) {
-                    view?.v()
+                    view?.dismiss()
                 }
             }).isDestroyOnDismiss(true).asCustom(
                 AuthenticationDialog(
@@ -807,7 +807,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
             if (isStartGameSwitch != null && isStartGameSwitch == 1) {
                 XPopup.Builder(requireContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false).setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(view: BasePopupView?) {
-                        view?.v()
+                        view?.dismiss()
                     }
                 }).isDestroyOnDismiss(true).asCustom(
                     AuthenticationDialog(

@@ -93,7 +93,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
         override fun onResult(platform: SHARE_MEDIA?) {
             logViewModel.recordShareEvent(1)
             ToastUtils.showShort(R.string.share_success)
-            popupView?.OooOo0()
+            popupView?.dismiss()
             shareViewModel.reportShareSuccess(2, 3)
 
         }
@@ -107,7 +107,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
             logViewModel.recordShareEvent(2)
             ToastUtils.showShort(R.string.share_failed)
 
-            popupView?.OooOo0()
+            popupView?.dismiss()
         }
 
         /**
@@ -118,7 +118,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
             logViewModel.recordShareEvent(3)
             ToastUtils.showShort(R.string.share_cancel)
 
-            popupView?.OooOo0()
+            popupView?.dismiss()
         }
     }
 

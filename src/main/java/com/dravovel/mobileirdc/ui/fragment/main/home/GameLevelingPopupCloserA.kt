@@ -9,6 +9,6 @@ import callback.PopupCallback
  */
 class GameLevelingPopupCloserA internal constructor() : PopupCallback() {
     override fun onPopupAction(popupView: BasePopupView?) {
-        popupView?.OooOo0()
+        popupView?.dismiss()
     }
 }

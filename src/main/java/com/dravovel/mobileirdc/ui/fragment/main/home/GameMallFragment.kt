@@ -659,20 +659,20 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
         override fun onResult(share_media: SHARE_MEDIA?) {
             logViewModel.reportShareResult(1)
             ToastUtils.showShort(R.string.share_success)
-            shareDialog?.v()
+            shareDialog?.dismiss()
             appViewModel.reportTask(2, 3)
         }
 
         override fun onError(share_media: SHARE_MEDIA?, throwable: Throwable?) {
             logViewModel.reportShareResult(2)
             ToastUtils.showShort(R.string.share_failed)
-            shareDialog?.v()
+            shareDialog?.dismiss()
         }
 
         override fun onCancel(share_media: SHARE_MEDIA?) {
             logViewModel.reportShareResult(3)
             ToastUtils.showShort(R.string.share_cancel)
-            shareDialog?.v()
+            shareDialog?.dismiss()
         }
     }
 
