@@ -96,7 +96,7 @@ class ArchiveConvertDialog(context: Context,
     /**
      * Lifecycle hook of the popup base class where the views are styled and wired.
      */
-    override fun Oooo0OO() {
+    override fun onCreate() {
         initViews()
     }
 

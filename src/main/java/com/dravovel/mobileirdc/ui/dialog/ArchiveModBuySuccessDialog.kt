@@ -49,7 +49,7 @@ class ArchiveModBuySuccessDialog(
     }
 
     // Styles the panels and buttons and shows the bought mod's image and name
-    override fun Oooo0OO() {
+    override fun onCreate() {
         // Both info panels share the same 10dp rounded rectangle and background colour.
         findViewById<View>(R.id.layout_archive_mod_info).drawable {
             shape {

@@ -44,7 +44,7 @@ class AssistantAccountDialog(
     }
 
     // Styles the dialog background and both buttons
-    override fun Oooo0OO() {
+    override fun onCreate() {
         findViewById<View>(R.id.dialog_root_layout).drawable {
             shape {
                 rectangle()

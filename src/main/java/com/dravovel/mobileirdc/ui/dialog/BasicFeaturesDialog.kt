@@ -60,7 +60,7 @@ class BasicFeaturesDialog(
      * Styling, text and click handling are all applied here in code, so the layout resource
      * supplies only the view ids.
      */
-    override fun Oooo0OO() {
+    override fun onCreate() {
         //root
         findViewById<View>(R.id.dialog_root_layout).background = GradientDrawable().apply {
             // Corners are converted from dp on each call, so the 12dp radius scales with the

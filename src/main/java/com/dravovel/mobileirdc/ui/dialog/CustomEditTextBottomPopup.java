@@ -26,8 +26,8 @@ public class CustomEditTextBottomPopup extends BottomPopupView {
     }
 
     @Override
-    protected void K() {
-        super.K();
+    protected void onCreate() {
+        super.onCreate();
     }
 
     @Override

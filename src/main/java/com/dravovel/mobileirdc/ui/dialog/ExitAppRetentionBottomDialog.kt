@@ -47,7 +47,7 @@ class ExitAppRetentionBottomDialog(
         }
     }
 
-    override fun Oooo0OO() {
+    override fun onCreate() {
         findViewById<TextView>(R.id.tv_title).typeface =
             Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
         findViewById<TextView>(com.dravovel.mobileirdc.R.id.button_exit).apply {

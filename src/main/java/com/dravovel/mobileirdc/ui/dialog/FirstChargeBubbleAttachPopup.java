@@ -24,9 +24,9 @@ public class FirstChargeBubbleAttachPopup extends AttachPopupView {
     }
 
     @Override
-    protected void K() {
-        super.K();
-        // The click handler is bound after the base K() has run, and it only closes the bubble.
+    protected void onCreate() {
+        super.onCreate();
+        // The click handler is bound after the base onCreate() has run, and it only closes the bubble.
         findViewById(R.id.tv).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

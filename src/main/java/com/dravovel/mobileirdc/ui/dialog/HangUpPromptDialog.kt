@@ -60,7 +60,7 @@ class HangUpPromptDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun Oooo0OO() {
+    override fun onCreate() {
         // 1. 获取所有需要操作的 View
         val rootLayout = findViewById<View>(R.id.dialog_root_layout)
         // The title id comes from a different package's R class, unlike the other views.

@@ -65,7 +65,7 @@ class HaveFunFullControlDialog(
 
     override fun getImplLayoutId(): Int = R.layout.dialog_have_fun_full_control
 
-    override fun Oooo0OO() {
+    override fun onCreate() {
         haveFunViewModel =
             ViewModelProvider.NewInstanceFactory().create(HaveFunViewModel::class.java)
         initViews()

@@ -47,8 +47,8 @@ public class HeadPhotoDialog extends BottomPopupView implements View.OnClickList
     }
 
     @Override
-    protected void K() {
-        super.K();
+    protected void onCreate() {
+        super.onCreate();
         // Views are looked up under the first child of v, the container of the inflated layout.
         View contentView = this.v.getChildAt(0);
         backButton = contentView.findViewById(R.id.iv_back);

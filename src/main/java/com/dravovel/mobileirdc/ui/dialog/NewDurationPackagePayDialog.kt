@@ -53,7 +53,7 @@ class NewDurationPackagePayDialog(context: Context, val listener: PayDialogListe
         }
     }
 
-    override fun Oooo0OO() {
+    override fun onCreate() {
         // <editor-fold desc="关闭按钮">
         findViewById<View>(R.id.iv_close).setOnClickListener {
             dismiss()

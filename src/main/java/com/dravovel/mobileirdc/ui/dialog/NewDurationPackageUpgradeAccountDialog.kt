@@ -21,7 +21,7 @@ class NewDurationPackageUpgradeAccountDialog(context: Context) : CenterPopupView
     companion object {
         /**
          * Builds and returns the popup already cast to this class. Close and confirm handlers are
-         * wired in Oooo0OO.
+         * wired in onCreate.
          */
         fun create(context: Context): NewDurationPackageUpgradeAccountDialog {
             return XPopup.Builder(context)
@@ -32,7 +32,7 @@ class NewDurationPackageUpgradeAccountDialog(context: Context) : CenterPopupView
         }
     }
 
-    override fun Oooo0OO() {
+    override fun onCreate() {
         // <editor-fold desc="关闭按钮">
         findViewById<View>(R.id.btn_cancel).setOnClickListener {
             dismiss()

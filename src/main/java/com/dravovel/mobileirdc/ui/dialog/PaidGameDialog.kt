@@ -41,7 +41,7 @@ class PaidGameDialog(context: Context, val clearTime: Int) : CenterPopupView(con
         }
     }
 
-    override fun Oooo0OO() {
+    override fun onCreate() {
         // <editor-fold desc="关闭按钮">
         findViewById<View>(R.id.iv_close).setOnClickListener {
             dismiss()

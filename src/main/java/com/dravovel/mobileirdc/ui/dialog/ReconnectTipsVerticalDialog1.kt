@@ -29,7 +29,7 @@ class ReconnectTipsVerticalDialog1(
 
     override fun getMaxWidth(): Int = AutoSizeUtils.dp2px(context, 282f)
 
-    override fun Oooo0OO() {
+    override fun onCreate() {
         mDatabind = DialogReconnectTipsVerticalBinding.bind(contentView)
         // Missing keys read as 0 for type and errorCode, so a bundle not built by show() gives
         // type 0 and never takes the confirm branch.

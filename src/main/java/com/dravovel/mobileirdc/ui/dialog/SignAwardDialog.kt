@@ -25,7 +25,7 @@ class SignAwardDialog(context: Context, val everyDaySignData: EveryDaySignData) 
         return R.layout.dialog_sign_award
     }
 
-    override fun Oooo0OO() {
+    override fun onCreate() {
         val cardType = everyDaySignData.kind
         val cardName = findViewById<TextView>(R.id.tv_award_card_name)
         val cardInfo = findViewById<TextView>(R.id.tv_award_card_info)

@@ -42,7 +42,7 @@ class UseArchiveModDialog(
         return AutoSizeUtils.dp2px(context, dpValue)
     }
 
-    override fun Oooo0OO() {
+    override fun onCreate() {
         val rootLayout = findViewById<View>(R.id.dialog_root_layout)
         // The background is built in code so it gets a 10dp corner radius and fill colour
         // regardless of the layout's own background.

@@ -24,7 +24,7 @@ class ExitBasicFeaturesDialog(context: Context,
     override fun getImplLayoutId(): Int = R.layout.dialog_exit_basic_skill
 
     // 设置 View
-    override fun Oooo0OO() {
+    override fun onCreate() {
 
         // 圆角弹框
         val dialogRootLayout: View = findViewById(R.id.dialog_root_layout)
