@@ -3,7 +3,7 @@
 // (initPopupContent, then onCreate), each show adds the layer and calls onShow; dismiss keeps it in the
 // window until the dismissal ends (the main loop's next turn), then removes it and calls onDismiss,
 // telling the Builder's callback at each step (onCreated, beforeShow, onShow, beforeDismiss, onDismiss).
-// A tap outside the content or the back key dismisses it unless the Builder turned that off. The minified names callers use stand beside the real ones (Oooo00O = the onCreate hook, L runs with onShow, N once the content is built).
+// A tap outside the content or the back key dismisses it unless the Builder turned that off. The minified names callers use stand beside the real ones (L runs with onShow, N once the content is built).
 @file:Suppress("FunctionName")
 
 package com.lxj.xpopup.core
@@ -59,11 +59,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     /** Builds the content, once, before the first show. */
     protected open fun initPopupContent() {}
 
-    protected open fun onCreate() {
-        Oooo00O()
-    }
-
-    protected open fun Oooo00O() {}
+    protected open fun onCreate() {}
     protected open fun beforeDismiss() {}
     /** Runs once the content is built, before onCreate. */
     protected open fun N() {}

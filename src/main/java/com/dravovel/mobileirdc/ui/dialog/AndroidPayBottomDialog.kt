@@ -413,8 +413,8 @@ class AndroidPayBottomDialog(
         listener = null
     }
 
-     override fun Oooo00O() {
-        super.Oooo00O()
+     override fun initPopupContent() {
+        super.initPopupContent()
         // appViewModel is a lateinit that is assigned here, before setupViews and
         // observeViewModels. Both read it, directly or through startPay.
         appViewModel = (context.applicationContext as App).getAppViewModelProvider().get(AppViewModel::class.java)
@@ -445,7 +445,7 @@ class AndroidPayBottomDialog(
 
     /**
      * The content view is built here and added to the popup container. This must happen before
-     * Oooo00O runs setupViews, which reads itemCardPayBottomDialogLayout.
+     * initPopupContent runs setupViews, which reads itemCardPayBottomDialogLayout.
      */
     override fun o000oOoO() {
 

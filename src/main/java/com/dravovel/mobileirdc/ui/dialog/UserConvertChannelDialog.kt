@@ -63,8 +63,8 @@ class UserConvertChannelDialog(context: Context, private val convertConfig: User
 
     private lateinit var viewStub3: ViewStub
 
-    override fun Oooo00O() {
-        super.Oooo00O()
+    override fun initPopupContent() {
+        super.initPopupContent()
         initNoticeView()
     }
 
