@@ -3,9 +3,7 @@
 // (initPopupContent, then onCreate), each show adds the layer and calls onShow; dismiss keeps it in the
 // window until the dismissal ends (the main loop's next turn), then removes it and calls onDismiss,
 // telling the Builder's callback at each step (onCreated, beforeShow, onShow, beforeDismiss, onDismiss).
-// A tap outside the content or the back key dismisses it unless the Builder turned that off. The minified names callers use stand beside the real ones (L runs with onShow, N once the content is built).
-@file:Suppress("FunctionName")
-
+// A tap outside the content or the back key dismisses it unless the Builder turned that off.
 package com.lxj.xpopup.core
 
 import android.app.Activity
@@ -61,10 +59,6 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
 
     protected open fun onCreate() {}
     protected open fun beforeDismiss() {}
-    /** Runs once the content is built, before onCreate. */
-    protected open fun N() {}
-    /** Runs with onShow. */
-    protected open fun L() {}
     protected open fun onShow() {}
     protected open fun doAfterShow() {}
     protected open fun onDismiss() {}
@@ -81,7 +75,6 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         if (!created) {
             created = true
             initPopupContent()
-            N()
             callback?.onCreated(this)
             onCreate()
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -96,7 +89,6 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         }
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         onShow()
-        L()
         doAfterShow()
         callback?.onShow(this)
         return this

@@ -31,17 +31,17 @@ public class CustomEditTextBottomPopup extends BottomPopupView {
     }
 
     @Override
-    protected void L() {
-        super.L();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     /**
-     * The listener is attached only after super.N() has run, so the button is looked up after the
+     * The listener is attached only after super.onShow() has run, so the button is looked up after the
      * base setup.
      */
     @Override
-    protected void N() {
-        super.N();
+    protected void onShow() {
+        super.onShow();
         findViewById(R.id.btn_finish).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
