@@ -1,10 +1,6 @@
 // Stands in for XPopup's popup kinds (com.lxj.xpopup.core; XPopup is not served): each puts its container
 // where its kind shows — centred, at the bottom, at a position, or next to the Builder's atView — and
-// fills it with the impl layout (or with what addInnerContent adds). The minified field names callers use
-// stand beside the real ones (v = centerPopupContainer or bottomPopupContainer, o00O0O0o = bottomPopupContainer,
-// y_2 = contentView, o000oOoO = the bottom popup's addInnerContent).
-@file:Suppress("PropertyName")
-
+// fills it with the impl layout (or with what addInnerContent adds).
 package com.lxj.xpopup.core
 
 import android.content.Context
@@ -18,13 +14,6 @@ open class CenterPopupView(context: Context) : BasePopupView(context) {
     @JvmField
     val centerPopupContainer: FrameLayout = newContainer()
     lateinit var contentView: View
-
-    val v: FrameLayout get() = centerPopupContainer
-    var y_2: View
-        get() = contentView
-        set(value) {
-            contentView = value
-        }
 
     init {
         addView(centerPopupContainer, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
@@ -47,9 +36,6 @@ open class CenterPopupView(context: Context) : BasePopupView(context) {
 open class BottomPopupView(context: Context) : BasePopupView(context) {
     @JvmField
     val bottomPopupContainer: FrameLayout = newContainer()
-    @JvmField
-    val v: FrameLayout = bottomPopupContainer
-    val o00O0O0o: FrameLayout get() = bottomPopupContainer
 
     init {
         addView(bottomPopupContainer, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
@@ -61,10 +47,7 @@ open class BottomPopupView(context: Context) : BasePopupView(context) {
         if (bottomPopupContainer.childCount == 0) addInnerContent()
     }
 
-    protected open fun addInnerContent() = o000oOoO()
-
-    /** addInnerContent under its minified name. */
-    protected open fun o000oOoO() {
+    protected open fun addInnerContent() {
         inflateContent(bottomPopupContainer)
     }
 }

@@ -447,10 +447,10 @@ class AndroidPayBottomDialog(
      * The content view is built here and added to the popup container. This must happen before
      * initPopupContent runs setupViews, which reads itemCardPayBottomDialogLayout.
      */
-    override fun o000oOoO() {
+    override fun addInnerContent() {
 
         itemCardPayBottomDialogLayout = ItemCardPayBottomDialogLayout(context)
-        o00O0O0o.addView(itemCardPayBottomDialogLayout)
+        bottomPopupContainer.addView(itemCardPayBottomDialogLayout)
     }
 
 

@@ -48,7 +48,7 @@ class AuthenticationDialog(context: Context) : CenterPopupView(context) {
      */
     override fun initPopupContent() {
         super.initPopupContent()
-        binding = DataBindingUtil.bind(y_2)
+        binding = DataBindingUtil.bind(contentView)
         saveShowTime()
         // Each button gets the same 500 interval. A null binding passes a null view.
         ClickUtils.applySingleDebouncing(binding?.cancelButton, 500) { onCancelClick() }

@@ -287,8 +287,8 @@ class GameDetailPromptDialog(
         constraintLayout.addView(sure)
         // The card is attached only after all children are added, so every constraint target
         // exists by layout time.
-        y_2 = constraintLayout
-        v.addView(constraintLayout)
+        contentView = constraintLayout
+        centerPopupContainer.addView(constraintLayout)
     }
 
     /** Dismiss监听器 */

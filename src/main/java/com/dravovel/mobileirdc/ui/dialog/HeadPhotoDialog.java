@@ -49,8 +49,9 @@ public class HeadPhotoDialog extends BottomPopupView implements View.OnClickList
     @Override
     protected void onCreate() {
         super.onCreate();
-        // Views are looked up under the first child of v, the container of the inflated layout.
-        View contentView = this.v.getChildAt(0);
+        // Views are looked up under the first child of bottomPopupContainer, which holds the
+        // inflated layout.
+        View contentView = this.bottomPopupContainer.getChildAt(0);
         backButton = contentView.findViewById(R.id.iv_back);
         recyclerView = contentView.findViewById(com.jalvirel.game.R.id.recycler_view);
         backButton.setOnClickListener(this);

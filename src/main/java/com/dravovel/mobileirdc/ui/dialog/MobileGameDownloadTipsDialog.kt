@@ -36,7 +36,7 @@ class MobileGameDownloadTipsDialog: CenterPopupView {
 
     override fun initPopupContent() {
         super.initPopupContent()
-        val binding = DataBindingUtil.bind<DialogMobileGameDownloadTipsBinding>(y_2)
+        val binding = DataBindingUtil.bind<DialogMobileGameDownloadTipsBinding>(contentView)
         // The binding may be null, so every use below goes through safe calls.
         binding?.game = spareadGame
         binding?.clickProxy = MobileGameDownloadTipsDialogClickProxy()

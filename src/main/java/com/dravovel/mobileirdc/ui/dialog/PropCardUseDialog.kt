@@ -30,8 +30,8 @@ class PropCardUseDialog(
 
         // The built layout is kept as the content view and added to the container. Without addView
         // nothing would be shown.
-        y_2 = dialogLayout
-        v.addView(dialogLayout)
+        contentView = dialogLayout
+        centerPopupContainer.addView(dialogLayout)
     }
 
     companion object {

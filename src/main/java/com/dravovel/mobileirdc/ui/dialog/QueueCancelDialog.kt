@@ -38,7 +38,7 @@ class QueueCancelDialog(context: Context, queueCancelDialogListener: QueueCancel
 
     override fun initPopupContent() {
         super.initPopupContent()
-        val bind = DataBindingUtil.bind<DialogQueueCancelBinding>(y_2)
+        val bind = DataBindingUtil.bind<DialogQueueCancelBinding>(contentView)
 
         // With no cached queue info the message text is left as the layout defines it.
         val queueInfo: QueueInfoEvent? = CacheDiskStaticUtils.getParcelable("queue_info", CacheKeys.getCache())

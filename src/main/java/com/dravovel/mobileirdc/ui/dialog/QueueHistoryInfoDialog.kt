@@ -272,9 +272,9 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
         })
         // The root is stored before being added to the popup container, and is the only child
         // added there.
-        this.y_2 = constraintlayout0
+        this.contentView = constraintlayout0
 
-        this.v.addView(constraintlayout0)
+        this.centerPopupContainer.addView(constraintlayout0)
     }
 
     interface ConnectListener {

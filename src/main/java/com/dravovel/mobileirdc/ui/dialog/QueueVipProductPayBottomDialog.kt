@@ -573,7 +573,7 @@ class QueueVipProductPayBottomDialog(
 
     override fun addInnerContent() {
         itemCardPayBottomDialogLayout = ItemCardPayBottomDialogLayout(context)
-        v.addView(itemCardPayBottomDialogLayout)
+        bottomPopupContainer.addView(itemCardPayBottomDialogLayout)
     }
 
 

@@ -226,8 +226,8 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
 
         // The built layout is stored and then attached; both steps happen only after all children
         // have been added.
-        y_2 = layout
-        v.addView(layout)
+        contentView = layout
+        centerPopupContainer.addView(layout)
     }
 
     /**
