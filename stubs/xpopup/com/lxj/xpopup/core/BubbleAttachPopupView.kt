@@ -1,7 +1,5 @@
 // Stands in for XPopup's BubbleAttachPopupView (com.lxj.xpopup.core; not served): an attach popup whose
-// content sits in a BubbleLayout (popupContentView), coloured by setBubbleBgColor (minified c0).
-@file:Suppress("FunctionName")
-
+// content sits in a BubbleLayout (popupContentView), coloured by setBubbleBgColor.
 package com.lxj.xpopup.core
 
 import android.content.Context
@@ -22,5 +20,4 @@ open class BubbleAttachPopupView(context: Context) : AttachPopupView(context) {
     }
 
     fun setBubbleBgColor(color: Int): BubbleAttachPopupView = apply { bubbleContainer.setBubbleColor(color) }
-    fun c0(color: Int) = setBubbleBgColor(color)
 }

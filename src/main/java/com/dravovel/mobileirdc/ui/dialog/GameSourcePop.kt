@@ -17,7 +17,7 @@ class GameSourcePop(context: Context, private val noticeInfo: String) : BubbleAt
 
     override fun onCreate() {
         super.onCreate()
-        c0(context.getColor(R.color.white))
+        setBubbleBgColor(context.getColor(R.color.white))
         val popContentView = this.popupContentView
         // Bubble styling and arrowWidth apply only when the content view is a BubbleLayout.
         // Otherwise arrowWidth stays 0.
