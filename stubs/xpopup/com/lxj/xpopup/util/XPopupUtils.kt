@@ -1,7 +1,5 @@
-// Stands in for XPopup's XPopupUtils and KeyboardUtils (com.lxj.xpopup.util; not served), under the real
-// names and the minified ones callers use (util.h, util.OooOOO0_2): sizes of the app window and dp.
-@file:Suppress("ClassName")
-
+// Stands in for XPopup's XPopupUtils and KeyboardUtils (com.lxj.xpopup.util; not served): sizes of the
+// app window and dp, and hiding the soft keyboard.
 package com.lxj.xpopup.util
 
 import android.content.Context
@@ -19,22 +17,6 @@ object XPopupUtils {
 
     @JvmStatic
     fun getAppHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
-
-    @JvmStatic
-    fun OooOoO0(context: Context) = getAppHeight(context)
-}
-
-object h {
-    @JvmStatic
-    fun m(context: Context, dp: Float) = XPopupUtils.dp2px(context, dp)
-
-    @JvmStatic
-    fun p(context: Context) = XPopupUtils.getAppWidth(context)
-}
-
-object OooOOO0_2 {
-    @JvmStatic
-    fun OooOOo(context: Context) = XPopupUtils.getAppWidth(context)
 }
 
 object KeyboardUtils {
@@ -43,7 +25,4 @@ object KeyboardUtils {
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.hideSoftInputFromWindow(view.windowToken, 0)
     }
-
-    @JvmStatic
-    fun c(view: View) = hideSoftInput(view)
 }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.widget.TextView
 import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.core.BubbleAttachPopupView
-import com.lxj.xpopup.util.h
+import com.lxj.xpopup.util.XPopupUtils
 import com.lxj.xpopup.widget.BubbleLayout
 
 class GameSourcePop(context: Context, private val noticeInfo: String) : BubbleAttachPopupView(context) {
@@ -25,8 +25,8 @@ class GameSourcePop(context: Context, private val noticeInfo: String) : BubbleAt
             val bubbleLayout: BubbleLayout = popContentView
             bubbleLayout.setShadowColor(Color.parseColor("#ffcdcdcd"))
             bubbleLayout.setBubbleBorderColor(context.getColor(R.color.white))
-            bubbleLayout.setShadowY(h.m(context, 4f))
-            bubbleLayout.setShadowRadius(h.m(context, 7f))
+            bubbleLayout.setShadowY(XPopupUtils.dp2px(context, 4f))
+            bubbleLayout.setShadowRadius(XPopupUtils.dp2px(context, 7f))
             this.arrowWidth = bubbleLayout.lookWidth
         }
 

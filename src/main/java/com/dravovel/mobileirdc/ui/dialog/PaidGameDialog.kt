@@ -15,7 +15,7 @@ import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import com.lxj.xpopup.util.OooOOO0_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.timmy.customlayout.o00Oo00o
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -140,7 +140,7 @@ class PaidGameDialog(context: Context, val clearTime: Int) : CenterPopupView(con
     override fun getMaxWidth(): Int {
         // Width is capped by a context-based value from the popup library's utilities, not by the
         // layout.
-        return OooOOO0_2.OooOOo(context)
+        return XPopupUtils.getAppWidth(context)
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_paid_game

@@ -569,7 +569,7 @@ class SelectKeyboardDialog1(
             .run {
                 setOnEditorActionListener { v, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                        KeyboardUtils.c(this@SelectKeyboardDialog1)
+                        KeyboardUtils.hideSoftInput(this@SelectKeyboardDialog1)
                         val s = v.text.toString()
                         if (s.isNotEmpty()) {
                             keyboardViewModel.searchGameKeyboard(s)

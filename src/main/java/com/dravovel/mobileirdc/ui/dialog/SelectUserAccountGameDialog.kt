@@ -110,8 +110,8 @@ class SelectUserAccountGameDialog(context: Context, val select: (SpareadGame) ->
     }
 
     override fun getMaxHeight(): Int {
-        // Caps the popup at 80% of the value from OooOoO0, e.g. 2000 gives 1600.
-        return (XPopupUtils.OooOoO0(context) * 0.8f).toInt()
+        // Caps the popup at 80% of the value from getAppHeight, e.g. 2000 gives 1600.
+        return (XPopupUtils.getAppHeight(context) * 0.8f).toInt()
     }
 
     private fun initAdapter() {

@@ -16,7 +16,7 @@ import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import com.lxj.xpopup.util.h
+import com.lxj.xpopup.util.XPopupUtils
 import com.timmy.customlayout.M3
 import com.timmy.customlayout.N1
 import com.timmy.customlayout.O1
@@ -192,6 +192,6 @@ class TooLongNotControlLandscapeDialog(
 
     override fun getMaxWidth(): Int {
         // The popup width is capped at 45% of the value h.p returns, e.g. 2000 gives 900.
-        return (h.p(context) * 0.45).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.45).toInt()
     }
 }

@@ -234,5 +234,5 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
      * The dialog width is capped at 82.4% of the value from h.p; for example, 1080 gives 889 after
      * truncation.
      */
-    override fun getMaxWidth(): Int = (com.lxj.xpopup.util.h.p(context) * 0.824).toInt()
+    override fun getMaxWidth(): Int = (com.lxj.xpopup.util.XPopupUtils.getAppWidth(context) * 0.824).toInt()
 }
