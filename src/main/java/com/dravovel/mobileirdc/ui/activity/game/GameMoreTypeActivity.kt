@@ -30,7 +30,7 @@ import com.dravovel.mobileirdc.ui.dialog.ShareDialogUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.umeng.socialize.bean.SHARE_MEDIA
-import com.lxj.xpopup.d.i
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.lxj.xpopup.enums.PopupAnimation
 
 /**
@@ -300,9 +300,9 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
             .popupAnimation(PopupAnimation.NoAnimation)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
-            .setPopupCallback(object : i() {
-                override fun h(popupView: BasePopupView?) {
-                    super.h(popupView)
+            .setPopupCallback(object : SimpleCallback() {
+                override fun onDismiss(popupView: BasePopupView?) {
+                    super.onDismiss(popupView)
                     if (popupView is CloudGameReconnectDialog1) {
                         when (popupView.cancelResult) {
                             1 -> {
@@ -326,7 +326,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
                 }
 
                 // Returning true from this callback, as in the other dialog.
-                override fun b(popupView: BasePopupView?): Boolean {
+                override fun onBackPressed(popupView: BasePopupView?): Boolean {
                     return true
                 }
 
@@ -344,9 +344,9 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
             .popupAnimation(PopupAnimation.NoAnimation)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
-            .setPopupCallback(object : i() {
-                override fun h(popupView: BasePopupView?) {
-                    super.h(popupView)
+            .setPopupCallback(object : SimpleCallback() {
+                override fun onDismiss(popupView: BasePopupView?) {
+                    super.onDismiss(popupView)
                     if (popupView is CloudGameReconnectDialog1) {
                         when (popupView.cancelResult) {
                             1 -> {
@@ -368,7 +368,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
                     }
                 }
 
-                override fun b(popupView: BasePopupView?): Boolean {
+                override fun onBackPressed(popupView: BasePopupView?): Boolean {
                     return true
                 }
 

@@ -496,8 +496,8 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                 com.lxj.xpopup.XPopup.Builder(this)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
-                    .setPopupCallback(object : com.lxj.xpopup.d.i() {
-                        override fun h(popupView: BasePopupView?) {
+                    .setPopupCallback(object : com.lxj.xpopup.interfaces.SimpleCallback() {
+                        override fun onDismiss(popupView: BasePopupView?) {
                             popupView?.dismiss()
                         }
                     })
@@ -514,8 +514,8 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                         com.lxj.xpopup.XPopup.Builder(this)
                             .dismissOnBackPressed(false)
                             .dismissOnTouchOutside(false)
-                            .setPopupCallback(object : com.lxj.xpopup.d.i() {
-                                override fun h(popupView: BasePopupView?) {
+                            .setPopupCallback(object : com.lxj.xpopup.interfaces.SimpleCallback() {
+                                override fun onDismiss(popupView: BasePopupView?) {
                                     popupView?.dismiss()
                                 }
                             })

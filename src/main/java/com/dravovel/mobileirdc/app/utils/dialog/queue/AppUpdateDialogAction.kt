@@ -5,7 +5,7 @@ import com.dravovel.mobileirdc.data.model.bean.UpdateDataInfo
 import com.dravovel.mobileirdc.ui.dialog.AppUpdateDialog
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.d.i
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class AppUpdateDialogAction(
     private val context: Context,
@@ -27,8 +27,8 @@ class AppUpdateDialogAction(
         val baseView= XPopup.Builder(context)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
-            .setPopupCallback(object :i() {
-                override fun h(view: BasePopupView?) {
+            .setPopupCallback(object : SimpleCallback() {
+                override fun onDismiss(view: BasePopupView?) {
                     doNext()
                 }
             })

@@ -5,7 +5,7 @@ import com.dravovel.mobileirdc.data.model.bean.AppItem
 import com.dravovel.mobileirdc.ui.dialog.AppUpdateNewDialog
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.d.i
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class AppUpdateNewDialogAction(
     private val context: Context,
@@ -25,8 +25,8 @@ class AppUpdateNewDialogAction(
         val baseView= XPopup.Builder(context)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
-            .setPopupCallback(object :i() {
-                override fun h(view: BasePopupView?) {
+            .setPopupCallback(object : SimpleCallback() {
+                override fun onDismiss(view: BasePopupView?) {
                     doNext()
                 }
             })

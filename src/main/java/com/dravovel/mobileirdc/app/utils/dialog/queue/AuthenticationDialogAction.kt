@@ -4,7 +4,7 @@ import android.content.Context
 import com.dravovel.mobileirdc.ui.dialog.AuthenticationDialog
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.d.i
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class AuthenticationDialogAction (
     private val context: Context
@@ -23,8 +23,8 @@ class AuthenticationDialogAction (
         val baseView= XPopup.Builder(context)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
-            .setPopupCallback(object :i() {
-                override fun h(view: BasePopupView?) {
+            .setPopupCallback(object : SimpleCallback() {
+                override fun onDismiss(view: BasePopupView?) {
                     doNext()
                 }
             })

@@ -9,7 +9,7 @@ import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 import com.dravovel.mobileirdc.ui.dialog.CloudGameReconnectDialog
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.d.i
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.lxj.xpopup.enums.PopupAnimation
 
 class CloudGameReconnectDialogAction(
@@ -36,10 +36,10 @@ class CloudGameReconnectDialogAction(
             .popupAnimation(PopupAnimation.NoAnimation)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
-            .setPopupCallback(object : i(){
-                // This overrides i rather than the h used by the other actions, and reads the
-                // dialog's cancelResult.
-                override fun i(view: BasePopupView?) {
+            .setPopupCallback(object : SimpleCallback(){
+                // This overrides beforeDismiss rather than the onDismiss used by the other actions, and
+                // reads the dialog's cancelResult.
+                override fun beforeDismiss(view: BasePopupView?) {
                     when((view as CloudGameReconnectDialog).getCancelResult()){
                         1 ->{
                             // Result 1 posts the event and does not advance the queue.

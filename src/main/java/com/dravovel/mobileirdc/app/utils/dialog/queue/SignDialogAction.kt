@@ -7,7 +7,7 @@ import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.ui.dialog.SignDialog
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.d.i
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.lxj.xpopup.enums.PopupAnimation
 
 class SignDialogAction(
@@ -34,10 +34,10 @@ class SignDialogAction(
                 XPopup.Builder(context)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
-                    .setPopupCallback(object : i() {
+                    .setPopupCallback(object : SimpleCallback() {
                         // Advancing the queue from this popup callback means the next action runs
                         // only after this popup reports it.
-                        override fun h(view: BasePopupView?) {
+                        override fun onDismiss(view: BasePopupView?) {
                             doNext()
                         }
                     })

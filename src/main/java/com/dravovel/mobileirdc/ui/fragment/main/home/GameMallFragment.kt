@@ -59,7 +59,7 @@ import com.dravovel.mobileirdc.ui.dialog.ShareDialog
 import com.just.agentweb.AgentWeb
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.d.i
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -213,7 +213,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                         //去实名认证
                         handler.post {
                             XPopup.Builder(requireContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false)
-                                .setPopupCallback(object : i() {}).isDestroyOnDismiss(true)
+                                .setPopupCallback(object : SimpleCallback() {}).isDestroyOnDismiss(true)
                                 .asCustom(AuthenticationDialog(requireContext())).show()
                         }
                         return ""
@@ -223,7 +223,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                             if (appViewModel.antiAddictionSwitch.value?.toInt() == 1) {
                                 handler.post {
                                     XPopup.Builder(requireContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false)
-                                        .setPopupCallback(object : i() {}).isDestroyOnDismiss(true)
+                                        .setPopupCallback(object : SimpleCallback() {}).isDestroyOnDismiss(true)
                                         .asCustom(AuthenticationDialog(requireContext())).show()
                                 }
                                 return ""
@@ -681,9 +681,9 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
     ) {
         shareDialog =
             XPopup.Builder(requireContext()).dismissOnTouchOutside(false)
-                .setPopupCallback(object : i() {
-                    override fun h(popupView: BasePopupView?) {
-                        super.h(popupView)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onDismiss(popupView: BasePopupView?) {
+                        super.onDismiss(popupView)
                         shareDialog = null
                     }
                 }).asCustom(ShareDialog(requireContext(), object : ShareDialog.ShareListener {
