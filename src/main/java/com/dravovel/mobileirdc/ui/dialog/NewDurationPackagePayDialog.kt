@@ -9,7 +9,7 @@ import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import o000oo0.OooOo00_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * Center popup that forwards its pay button to the listener and, through setProductInfo, opens the
@@ -31,8 +31,8 @@ class NewDurationPackagePayDialog(context: Context, val listener: PayDialogListe
      * Popup callback that turns this popup's dismissal into listener.onDismiss, so the caller
      * hears about every close path, not just the close button.
      */
-    private class DismissCallback(private val listener: PayDialogListener) : OooOo00_2() {
-        override fun OooO0oo(popupView: BasePopupView?) {
+    private class DismissCallback(private val listener: PayDialogListener) : SimpleCallback() {
+        override fun onDismiss(popupView: BasePopupView?) {
             listener.onDismiss()
         }
     }
