@@ -1,5 +1,5 @@
 // Stands in for XPopup's built-in attach list and confirm popups (com.lxj.xpopup.impl; not served), as the
-// Builder's asAttachList and asConfirm (minified r) build them: a list of the item layout, one per text,
+// Builder's asAttachList and asConfirm build them: a list of the item layout, one per text,
 // that reports the tapped position and text; a title, a message and cancel / confirm buttons.
 package com.lxj.xpopup.impl
 
