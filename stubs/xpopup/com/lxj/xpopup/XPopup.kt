@@ -1,11 +1,6 @@
 // Stands in for XPopup's entry point (com.lxj.xpopup.XPopup and its Builder; XPopup is not served by any
 // registry here): the Builder gathers a popup's options into a PopupInfo and hands them to the popup that
-// asCustom (or asAttachList / asConfirm) returns. Callers also reach the Builder under minified names:
-// b_2.b_3(ctx) and OooO0O0_2.OooO0O0_3(ctx) build it; t / OooOOo = asCustom, r = asConfirm,
-// n0 / o00Ooo = popupAnimation, s0 / o00oO0O / Oooo0OO = setPopupCallback, F / Oooo000 = atView,
-// m0 / o00Oo0 = offsetY, OooO0O0 = animationDuration; the boolean options are mapped in Builder below.
-@file:Suppress("FunctionName", "ClassName")
-
+// asCustom (or asAttachList / asConfirm) returns.
 package com.lxj.xpopup
 
 import android.content.Context
@@ -67,60 +62,5 @@ class XPopup {
         ): ConfirmPopupView = asCustom(
             ConfirmPopupView(context, title, content, cancelText, confirmText, confirmListener, cancelListener, isHideCancel)
         ) as ConfirmPopupView
-
-        // The minified names callers use, first scheme.
-        fun t(popup: BasePopupView) = asCustom(popup)
-        fun r(
-            title: CharSequence?, content: CharSequence?, cancelText: CharSequence?, confirmText: CharSequence?,
-            confirmListener: OnConfirmListener?, cancelListener: OnCancelListener?, isHideCancel: Boolean,
-        ) = asConfirm(title, content, cancelText, confirmText, confirmListener, cancelListener, isHideCancel)
-        fun n0(animation: PopupAnimation?) = popupAnimation(animation)
-        fun s0(callback: XPopupCallback?) = setPopupCallback(callback)
-        fun F(view: View?) = atView(view)
-        fun m0(px: Int) = offsetY(px)
-        fun M(value: Boolean) = dismissOnTouchOutside(value)
-        fun N(value: Boolean) = dismissOnBackPressed(value)
-        fun O(value: Boolean) = enableDrag(value)
-        fun R(value: Boolean) = hasNavigationBar(value)
-        fun T(value: Boolean) = hasStatusBar(value)
-        fun S(value: Boolean) = hasShadowBg(value)
-        fun Y(value: Boolean) = isDestroyOnDismiss(value)
-        fun V(value: Boolean) = isViewMode(value)
-        fun H(value: Boolean) = autoOpenSoftInput(value)
-        fun X(value: Boolean) = isCenterHorizontal(value)
-        fun Q(value: Boolean) = isRequestFocus(value)
-        fun e0(value: Boolean) = moveUpToKeyboard(value)
-        fun f0(value: Boolean) = isLightStatusBar(value)
-
-        // The minified names callers use, second scheme.
-        fun OooOOo(popup: BasePopupView) = asCustom(popup)
-        fun o00Ooo(animation: PopupAnimation?) = popupAnimation(animation)
-        fun o00oO0O(callback: XPopupCallback?) = setPopupCallback(callback)
-        fun Oooo0OO(callback: XPopupCallback?) = setPopupCallback(callback)
-        fun Oooo000(view: View?) = atView(view)
-        fun o00Oo0(px: Int) = offsetY(px)
-        fun OooO0O0(millis: Int) = animationDuration(millis)
-        fun Oooo0oO(value: Boolean) = dismissOnBackPressed(value)
-        fun Oooo0o(value: Boolean) = dismissOnTouchOutside(value)
-        fun OoooO0O(value: Boolean) = hasShadowBg(value)
-        fun OoooO0(value: Boolean) = hasStatusBar(value)
-        fun OoooO(value: Boolean) = hasNavigationBar(value)
-        fun OoooOoO(value: Boolean) = isDestroyOnDismiss(value)
-        fun OooooOo(value: Boolean) = isViewMode(value)
-        fun Oooo0oo(value: Boolean) = enableDrag(value)
-        fun Ooooooo(value: Boolean) = moveUpToKeyboard(value)
-        fun Oooo00o(value: Boolean) = autoOpenSoftInput(value)
     }
-}
-
-/** The Builder under the first scheme's minified names: `com.lxj.xpopup.b_2.b_3(ctx)`. */
-object b_2 {
-    @JvmStatic
-    fun b_3(context: Context) = XPopup.Builder(context)
-}
-
-/** The Builder under the second scheme's minified names: `OooO0O0_2.OooO0O0_3(ctx)`. */
-object OooO0O0_2 {
-    @JvmStatic
-    fun OooO0O0_3(context: Context) = XPopup.Builder(context)
 }

@@ -3,10 +3,7 @@
 // (initPopupContent, then onCreate), each show adds the layer and calls onShow; dismiss keeps it in the
 // window until the dismissal ends (the main loop's next turn), then removes it and calls onDismiss,
 // telling the Builder's callback at each step (onCreated, beforeShow, onShow, beforeDismiss, onDismiss).
-// A tap outside the content or the back key dismisses it unless the Builder turned that off. The minified names callers use stand beside the real ones (Q/OoooO00 = show,
-// v/OooOo0 = dismiss, OooOo0o = dismissWith, I = isShow, K/Oooo0OO/Oooo00O = the onCreate hook, L runs with onShow, N once the content is built).
-@file:Suppress("FunctionName")
-
+// A tap outside the content or the back key dismisses it unless the Builder turned that off.
 package com.lxj.xpopup.core
 
 import android.app.Activity
@@ -60,27 +57,14 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     /** Builds the content, once, before the first show. */
     protected open fun initPopupContent() {}
 
-    protected open fun onCreate() {
-        K()
-        Oooo0OO()
-        Oooo00O()
-    }
-
-    protected open fun K() {}
-    protected open fun Oooo0OO() {}
-    protected open fun Oooo00O() {}
+    protected open fun onCreate() {}
     protected open fun beforeDismiss() {}
-    /** Runs once the content is built, before onCreate. */
-    protected open fun N() {}
-    /** Runs with onShow. */
-    protected open fun L() {}
     protected open fun onShow() {}
     protected open fun doAfterShow() {}
     protected open fun onDismiss() {}
     protected open fun onDestroy() {}
 
     val isShow: Boolean get() = parent != null
-    fun I() = isShow
 
     open fun show(): BasePopupView {
         if (parent != null) return this
@@ -91,7 +75,6 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         if (!created) {
             created = true
             initPopupContent()
-            N()
             callback?.onCreated(this)
             onCreate()
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -106,19 +89,13 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         }
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         onShow()
-        L()
         doAfterShow()
         callback?.onShow(this)
         return this
     }
 
-    fun Q() = show()
-    fun OoooO00() = show()
-
-    /** Every dismiss path (dismiss, v, OooOo0, a tap outside, back) passes through dismiss and OooOo0. */
-    open fun dismiss() = OooOo0()
-
-    open fun OooOo0() {
+    /** Every dismiss path (a call, a tap outside, back) passes through dismiss. */
+    open fun dismiss() {
         if (parent == null || dismissing) return
         dismissing = true
         val callback = info.xPopupCallback
@@ -138,8 +115,6 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         }
     }
 
-    fun v() = dismiss()
-
     private fun removeInternalFragments() {
         val names = getInternalFragmentNames() ?: return
         val manager = (findActivity(context) as? FragmentActivity)?.supportFragmentManager ?: return
@@ -153,8 +128,6 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         dismissWithRunnable = after
         dismiss()
     }
-
-    fun OooOo0o(after: Runnable?) = dismissWith(after)
 
     open fun destroy() {
         onDestroy()

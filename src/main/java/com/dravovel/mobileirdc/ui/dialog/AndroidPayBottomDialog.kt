@@ -129,11 +129,11 @@ class AndroidPayBottomDialog(
             // The builder flags and show() call are applied to the new instance. The cast works
             // because asCustom returns the same view it was given.
             return XPopup.Builder(context)
-                .Oooo0oO(false)
-                .Oooo0oo(false)
-                .Oooo0o(false)
+                .dismissOnBackPressed(false)
+                .enableDrag(false)
+                .dismissOnTouchOutside(false)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
-                .asCustom(AndroidPayBottomDialog(context, listener, payEntrance)).OoooO00() as AndroidPayBottomDialog
+                .asCustom(AndroidPayBottomDialog(context, listener, payEntrance)).show() as AndroidPayBottomDialog
         }
 
 
@@ -286,7 +286,7 @@ class AndroidPayBottomDialog(
 
                     listener?.onSuccess2()
                     // 支付成功后关闭弹窗
-                    OooOo0()
+                    dismiss()
 
                 } else {
                     ToastUtils.showShort("查询支付信息失败，请联系客服")
@@ -403,8 +403,8 @@ class AndroidPayBottomDialog(
      * Dismissing removes all three observers and drops the listener. A payment callback that
      * arrives after this can still report, but it no longer reaches the UI or the listener.
      */
-    override fun OooOo0() {
-        super.OooOo0()
+    override fun dismiss() {
+        super.dismiss()
         // Removal goes by owner, so any other observers this owner has on these LiveData are
         // removed too.
         lifecycleOwner?.let { owner ->
@@ -415,8 +415,8 @@ class AndroidPayBottomDialog(
         listener = null
     }
 
-     override fun Oooo00O() {
-        super.Oooo00O()
+     override fun initPopupContent() {
+        super.initPopupContent()
         // appViewModel is a lateinit that is assigned here, before setupViews and
         // observeViewModels. Both read it, directly or through startPay.
         appViewModel = (context.applicationContext as App).getAppViewModelProvider().get(AppViewModel::class.java)
@@ -433,7 +433,7 @@ class AndroidPayBottomDialog(
         itemCardPayBottomDialogLayout.closeImageView.setOnClickListener {
             logPayEvent("ad_click", 1, hashMapOf())
             listener?.onAdClick()
-            OooOo0()
+            dismiss()
         }
 
         itemCardPayBottomDialogLayout.goldPayTypeLayout.visibility =GONE
@@ -447,12 +447,12 @@ class AndroidPayBottomDialog(
 
     /**
      * The content view is built here and added to the popup container. This must happen before
-     * Oooo00O runs setupViews, which reads itemCardPayBottomDialogLayout.
+     * initPopupContent runs setupViews, which reads itemCardPayBottomDialogLayout.
      */
-    override fun o000oOoO() {
+    override fun addInnerContent() {
 
         itemCardPayBottomDialogLayout = ItemCardPayBottomDialogLayout(context)
-        o00O0O0o.addView(itemCardPayBottomDialogLayout)
+        bottomPopupContainer.addView(itemCardPayBottomDialogLayout)
     }
 
 
@@ -514,12 +514,12 @@ class AndroidPayBottomDialog(
                 if (StringUtils.isEmpty(userInfo.idCardClient)) {
                     // 未实名认证，显示实名认证弹窗
                     (XPopup.Builder(context)
-                        .Oooo0oO(false)
-                        .Oooo0o(false)
-                        .o00oO0O(PayAuthDismissListener())
-                        .OoooOoO(true)
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
+                        .setPopupCallback(PayAuthDismissListener())
+                        .isDestroyOnDismiss(true)
                         .asCustom(AuthenticationDialog(context)) as AuthenticationDialog)
-                        .OoooO00()
+                        .show()
                     return
                 }
 
@@ -530,12 +530,12 @@ class AndroidPayBottomDialog(
                     if (appViewModel.getUserStatus().value == 1) {
                         // 未填写生日，显示认证弹窗
                         (XPopup.Builder(context)
-                            .Oooo0oO(false)
-                            .Oooo0o(false)
-                            .o00oO0O(BirthdayAuthDismissListener())
-                            .OoooOoO(true)
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
+                            .setPopupCallback(BirthdayAuthDismissListener())
+                            .isDestroyOnDismiss(true)
                             .asCustom(AuthenticationDialog(context)) as AuthenticationDialog)
-                            .OoooO00()
+                            .show()
                         return
                     }
                 }
@@ -592,13 +592,13 @@ class AndroidPayBottomDialog(
     // 辅助类：认证弹窗回调，关闭弹窗
     private class PayAuthDismissListener : SimplePopupCallback() {
         override fun onPopupAction(popupView: BasePopupView?) {
-            popupView?.OooOo0()
+            popupView?.dismiss()
         }
     }
 
     private class BirthdayAuthDismissListener : SimplePopupCallback() {
         override fun onPopupAction(popupView: BasePopupView?) {
-            popupView?.OooOo0()
+            popupView?.dismiss()
         }
     }
 

@@ -96,7 +96,7 @@ class ArchiveConvertDialog(context: Context,
     /**
      * Lifecycle hook of the popup base class where the views are styled and wired.
      */
-    override fun Oooo0OO() {
+    override fun onCreate() {
         initViews()
     }
 
@@ -127,10 +127,10 @@ class ArchiveConvertDialog(context: Context,
             // No animation, and the two Builder flags are turned off before the custom view is
             // attached.
             val dialog = XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation)
-                .Oooo0o(false)
-                .Oooo0oO(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(ArchiveConvertDialog(context, archiveConvert))
-            dialog.OoooO00()
+            dialog.show()
 
             // asCustom returns the view it was given, so the cast back to ArchiveConvertDialog
             // holds.

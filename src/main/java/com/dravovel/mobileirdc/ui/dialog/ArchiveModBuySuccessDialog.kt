@@ -24,17 +24,17 @@ class ArchiveModBuySuccessDialog(
         fun show(context: Context, archiveModBean: ArchiveModBean, listener: OnBuyListener) {
             XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Oooo0oO(false)
-                .OoooOoO(true)
-                .OoooO0(false)
-                .OoooO(false)
+                .dismissOnBackPressed(false)
+                .isDestroyOnDismiss(true)
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
                 .asCustom(ArchiveModBuySuccessDialog(context, archiveModBean, listener))
-                .OoooO00()
+                .show()
         }
     }
 
     private fun onCancelClick(v: View) {
-        OooOo0()
+        dismiss()
     }
 
     // Going through dismissWith means a caller reacting to onBought never runs while this popup is
@@ -49,7 +49,7 @@ class ArchiveModBuySuccessDialog(
     }
 
     // Styles the panels and buttons and shows the bought mod's image and name
-    override fun Oooo0OO() {
+    override fun onCreate() {
         // Both info panels share the same 10dp rounded rectangle and background colour.
         findViewById<View>(R.id.layout_archive_mod_info).drawable {
             shape {

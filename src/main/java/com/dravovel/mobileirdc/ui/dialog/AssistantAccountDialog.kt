@@ -21,15 +21,15 @@ class AssistantAccountDialog(
         fun show(context: Context, addAccount: () -> Unit) {
             XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Oooo0oO(false)
-                .Oooo0o(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(AssistantAccountDialog(context, addAccount))
-                .OoooO00()
+                .show()
         }
     }
 
     private fun onCancelClick(v: View) {
-        OooOo0()
+        dismiss()
     }
 
     // Routing through dismissWith makes addAccount run only after the popup has closed, so any
@@ -44,7 +44,7 @@ class AssistantAccountDialog(
     }
 
     // Styles the dialog background and both buttons
-    override fun Oooo0OO() {
+    override fun onCreate() {
         findViewById<View>(R.id.dialog_root_layout).drawable {
             shape {
                 rectangle()

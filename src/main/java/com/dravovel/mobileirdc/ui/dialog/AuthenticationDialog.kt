@@ -48,7 +48,7 @@ class AuthenticationDialog(context: Context) : CenterPopupView(context) {
      */
     override fun initPopupContent() {
         super.initPopupContent()
-        binding = DataBindingUtil.bind(y_2)
+        binding = DataBindingUtil.bind(contentView)
         saveShowTime()
         // Each button gets the same 500 interval. A null binding passes a null view.
         ClickUtils.applySingleDebouncing(binding?.cancelButton, 500) { onCancelClick() }
@@ -63,19 +63,19 @@ class AuthenticationDialog(context: Context) : CenterPopupView(context) {
     }
 
     private fun onCancelClick(){
-        v()
+        dismiss()
     }
 
     private fun onOpenAuthenticationClick(){
         App.instance.appViewModel.authenticationType().value = 1
         val intent = Intent(context, AuthenticationActivity::class.java)
         context.startActivity(intent)
-        v()
+        dismiss()
     }
 
     private fun onTeenagersClick(){
         TeenagersActivity.startActivity(context)
-        v()
+        dismiss()
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_authentication

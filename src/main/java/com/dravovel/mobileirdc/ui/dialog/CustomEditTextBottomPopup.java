@@ -26,29 +26,29 @@ public class CustomEditTextBottomPopup extends BottomPopupView {
     }
 
     @Override
-    protected void K() {
-        super.K();
+    protected void onCreate() {
+        super.onCreate();
     }
 
     @Override
-    protected void L() {
-        super.L();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     /**
-     * The listener is attached only after super.N() has run, so the button is looked up after the
+     * The listener is attached only after super.onShow() has run, so the button is looked up after the
      * base setup.
      */
     @Override
-    protected void N() {
-        super.N();
+    protected void onShow() {
+        super.onShow();
         findViewById(R.id.btn_finish).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // The finish button only closes the popup. The entered text stays in et_comment
                 // for getComment.
-                v();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -33,9 +33,9 @@ class ExitAppRetentionBottomDialog(
             // The cast works because asCustom receives this same dialog type; callers keep the
             // result so they can dismiss it later.
             return XPopup.Builder(context)
-                .Oooo0oO(false)
-                .Oooo0oo(false)
-                .Oooo0o(false)
+                .dismissOnBackPressed(false)
+                .enableDrag(false)
+                .dismissOnTouchOutside(false)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
                 .asCustom(
                     ExitAppRetentionBottomDialog(
@@ -47,7 +47,7 @@ class ExitAppRetentionBottomDialog(
         }
     }
 
-    override fun Oooo0OO() {
+    override fun onCreate() {
         findViewById<TextView>(R.id.tv_title).typeface =
             Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
         findViewById<TextView>(com.dravovel.mobileirdc.R.id.button_exit).apply {
@@ -62,7 +62,7 @@ class ExitAppRetentionBottomDialog(
             ClickUtils.applySingleDebouncing(this) {
                 // Cancel calls the popup's own method, and no callback is passed back to the
                 // caller.
-                OooOo0()
+                dismiss()
             }
         }
         // image_view

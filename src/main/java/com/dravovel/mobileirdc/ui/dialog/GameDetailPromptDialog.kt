@@ -69,10 +69,10 @@ class GameDetailPromptDialog(
             // is cast back so callers get this type.
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
-                .M(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(GameDetailPromptDialog(context, spareadGame, reconnect))
-                .Q() as GameDetailPromptDialog
+                .show() as GameDetailPromptDialog
         }
     }
 
@@ -231,7 +231,7 @@ class GameDetailPromptDialog(
             }
 
             setOnClickListener {
-                v()
+                dismiss()
                 onDismissListener?.onDismiss()
             }
         }
@@ -277,7 +277,7 @@ class GameDetailPromptDialog(
             }
 
             ClickUtils.applySingleDebouncing(this) {
-                v()
+                dismiss()
                 onDismissListener?.onDismiss()
                 // Forwards whether "don't prompt for this game again" is ticked, so the caller
                 // decides whether to skip this dialog next time.
@@ -287,8 +287,8 @@ class GameDetailPromptDialog(
         constraintLayout.addView(sure)
         // The card is attached only after all children are added, so every constraint target
         // exists by layout time.
-        y_2 = constraintLayout
-        v.addView(constraintLayout)
+        contentView = constraintLayout
+        centerPopupContainer.addView(constraintLayout)
     }
 
     /** Dismiss监听器 */

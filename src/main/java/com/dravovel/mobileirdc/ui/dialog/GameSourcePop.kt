@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.widget.TextView
 import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.core.BubbleAttachPopupView
-import com.lxj.xpopup.util.h
+import com.lxj.xpopup.util.XPopupUtils
 import com.lxj.xpopup.widget.BubbleLayout
 
 class GameSourcePop(context: Context, private val noticeInfo: String) : BubbleAttachPopupView(context) {
@@ -17,7 +17,7 @@ class GameSourcePop(context: Context, private val noticeInfo: String) : BubbleAt
 
     override fun onCreate() {
         super.onCreate()
-        c0(context.getColor(R.color.white))
+        setBubbleBgColor(context.getColor(R.color.white))
         val popContentView = this.popupContentView
         // Bubble styling and arrowWidth apply only when the content view is a BubbleLayout.
         // Otherwise arrowWidth stays 0.
@@ -25,8 +25,8 @@ class GameSourcePop(context: Context, private val noticeInfo: String) : BubbleAt
             val bubbleLayout: BubbleLayout = popContentView
             bubbleLayout.setShadowColor(Color.parseColor("#ffcdcdcd"))
             bubbleLayout.setBubbleBorderColor(context.getColor(R.color.white))
-            bubbleLayout.setShadowY(h.m(context, 4f))
-            bubbleLayout.setShadowRadius(h.m(context, 7f))
+            bubbleLayout.setShadowY(XPopupUtils.dp2px(context, 4f))
+            bubbleLayout.setShadowRadius(XPopupUtils.dp2px(context, 7f))
             this.arrowWidth = bubbleLayout.lookWidth
         }
 
@@ -34,7 +34,7 @@ class GameSourcePop(context: Context, private val noticeInfo: String) : BubbleAt
       val sourceInfo= findViewById<TextView>(R.id.source_info)
         sourceInfo.text  =  noticeInfo
         sourceInfo.setOnClickListener {
-            v()
+            dismiss()
         }
     }
 }

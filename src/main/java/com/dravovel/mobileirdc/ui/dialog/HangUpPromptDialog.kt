@@ -36,11 +36,11 @@ class HangUpPromptDialog(
         ) {
             XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Oooo0oO(false)
-                .Oooo0o(false)
-                .OoooO(false)
-                .OoooO0(false)
-                .OoooO0O(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .hasNavigationBar(false)
+                .hasStatusBar(false)
+                .hasShadowBg(true)
                 .asCustom(
                     HangUpPromptDialog(
                         context,
@@ -48,7 +48,7 @@ class HangUpPromptDialog(
                         buttonRightClick
                     )
                 )
-                .OoooO00()
+                .show()
         }
     }
 
@@ -60,7 +60,7 @@ class HangUpPromptDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun Oooo0OO() {
+    override fun onCreate() {
         // 1. 获取所有需要操作的 View
         val rootLayout = findViewById<View>(R.id.dialog_root_layout)
         // The title id comes from a different package's R class, unlike the other views.
@@ -114,7 +114,7 @@ class HangUpPromptDialog(
             text = "取消"
             // Cancel only closes the popup and never invokes buttonRightClick.
             setOnClickListener {
-                OooOo0()
+                dismiss()
             }
         }
 

@@ -38,11 +38,11 @@ class HaveFunFullControlDialog(
 
     private val childFragmentCallback = object : HaveFunFullChildFragment.ActionListener {
         override fun onRestartGame() {
-            OooOo0o { restartArchiveMod() }
+            dismissWith { restartArchiveMod() }
         }
 
         override fun onUseMod() {
-            OooOo0o { useArchiveMod() }
+            dismissWith { useArchiveMod() }
         }
     }
 
@@ -55,17 +55,17 @@ class HaveFunFullControlDialog(
         ) {
             XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation) // 禁用动画
-                .Oooo0oO(false)
-                .OooooOo(true)
-                .OoooOoO(true)
+                .dismissOnBackPressed(false)
+                .isViewMode(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(HaveFunFullControlDialog(context, restartArchiveMod, useArchiveMod))
-                .OoooO00()
+                .show()
         }
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_have_fun_full_control
 
-    override fun Oooo0OO() {
+    override fun onCreate() {
         haveFunViewModel =
             ViewModelProvider.NewInstanceFactory().create(HaveFunViewModel::class.java)
         initViews()
@@ -102,7 +102,7 @@ class HaveFunFullControlDialog(
         }
         layoutLeft.background = shape
         // 初始化关闭按钮
-        findViewById<View>(R.id.dialog_close).setOnClickListener { OooOo0() }
+        findViewById<View>(R.id.dialog_close).setOnClickListener { dismiss() }
 
         // 初始化 ViewPager2
         viewPager = findViewById<ViewPager2>(R.id.view_pager)

@@ -47,10 +47,11 @@ public class HeadPhotoDialog extends BottomPopupView implements View.OnClickList
     }
 
     @Override
-    protected void K() {
-        super.K();
-        // Views are looked up under the first child of v, the container of the inflated layout.
-        View contentView = this.v.getChildAt(0);
+    protected void onCreate() {
+        super.onCreate();
+        // Views are looked up under the first child of bottomPopupContainer, which holds the
+        // inflated layout.
+        View contentView = this.bottomPopupContainer.getChildAt(0);
         backButton = contentView.findViewById(R.id.iv_back);
         recyclerView = contentView.findViewById(com.jalvirel.game.R.id.recycler_view);
         backButton.setOnClickListener(this);
@@ -72,7 +73,7 @@ public class HeadPhotoDialog extends BottomPopupView implements View.OnClickList
                 // user taps, because it is not null-checked.
                 if(headerPhotos!=null&&headerPhotos.size()>0){
                     photoSelectListener.onHeaderPhotoSelected(headerPhotos.get(position).getHeaderPhoto(),headerPhotos.get(position).getPhotoId());
-                    v();
+                    dismiss();
                 }
             }
         });
@@ -82,7 +83,7 @@ public class HeadPhotoDialog extends BottomPopupView implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_back) {
-            v();
+            dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

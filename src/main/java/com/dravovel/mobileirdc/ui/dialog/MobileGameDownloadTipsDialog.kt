@@ -36,7 +36,7 @@ class MobileGameDownloadTipsDialog: CenterPopupView {
 
     override fun initPopupContent() {
         super.initPopupContent()
-        val binding = DataBindingUtil.bind<DialogMobileGameDownloadTipsBinding>(y_2)
+        val binding = DataBindingUtil.bind<DialogMobileGameDownloadTipsBinding>(contentView)
         // The binding may be null, so every use below goes through safe calls.
         binding?.game = spareadGame
         binding?.clickProxy = MobileGameDownloadTipsDialogClickProxy()
@@ -64,7 +64,7 @@ class MobileGameDownloadTipsDialog: CenterPopupView {
         }
 
         binding?.close?.setOnClickListener {
-            v()
+            dismiss()
         }
 
     }
@@ -90,7 +90,7 @@ class MobileGameDownloadTipsDialog: CenterPopupView {
             override fun onGranted(
                 permissionsGranted: MutableList<String>
             ) {
-                v()
+                dismiss()
                 // The listener hears about a download only after storage permission is granted.
                 mobileGameDownloadTipsDialogListener.downloadApp(spareadGame, info)
             }

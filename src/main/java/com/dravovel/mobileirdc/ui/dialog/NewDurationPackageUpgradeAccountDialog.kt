@@ -21,21 +21,21 @@ class NewDurationPackageUpgradeAccountDialog(context: Context) : CenterPopupView
     companion object {
         /**
          * Builds and returns the popup already cast to this class. Close and confirm handlers are
-         * wired in Oooo0OO.
+         * wired in onCreate.
          */
         fun create(context: Context): NewDurationPackageUpgradeAccountDialog {
             return XPopup.Builder(context)
-                .Oooo0oO(false)
-                .Oooo0o(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(NewDurationPackageUpgradeAccountDialog(context))
-                .OoooO00() as NewDurationPackageUpgradeAccountDialog
+                .show() as NewDurationPackageUpgradeAccountDialog
         }
     }
 
-    override fun Oooo0OO() {
+    override fun onCreate() {
         // <editor-fold desc="关闭按钮">
         findViewById<View>(R.id.btn_cancel).setOnClickListener {
-            OooOo0()
+            dismiss()
         }
         // </editor-fold>
 

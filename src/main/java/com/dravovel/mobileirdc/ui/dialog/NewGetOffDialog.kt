@@ -71,7 +71,7 @@ class NewGetOffDialog(
                 cornerRadius = dpToPx(17f).toFloat()
             }
             setOnClickListener {
-                this@NewGetOffDialog.v()
+                this@NewGetOffDialog.dismiss()
             }
         }
         findViewById<TextView>(R.id.tv_sure).apply {
@@ -104,13 +104,13 @@ class NewGetOffDialog(
         fun show(
             context: Context, userUseTime: Long, getOff: () -> Unit
         ): NewGetOffDialog {
-            return XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation).N(false)
-                .M(false).T(false).R(false).asCustom(
+            return XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation).dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false).hasStatusBar(false).hasNavigationBar(false).asCustom(
                     NewGetOffDialog(
                         context, userUseTime, getOff
                     )
                 ).also {
-                    it.Q()
+                    it.show()
                 } as NewGetOffDialog
         }
     }

@@ -250,8 +250,8 @@ class PayDialog(
             // Both factories build the same popup; only showWithConnectId forwards a connect id,
             // and show leaves it empty.
             val view = XPopup.Builder(context)
-                .Y(true)
-                .M(false).N(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false).dismissOnBackPressed(false)
                 .asCustom(
                     PayDialog(
                         context,
@@ -261,7 +261,7 @@ class PayDialog(
                         dismissCallback
                     )
                 )
-            view.Q()
+            view.show()
             // The cast holds because asCustom was given a PayDialog.
             return view as PayDialog
         }
@@ -275,8 +275,8 @@ class PayDialog(
             connectId: String = ""
         ): PayDialog {
             val view = XPopup.Builder(context)
-                .Y(true)
-                .M(false).N(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false).dismissOnBackPressed(false)
                 .asCustom(
                     PayDialog(
                         context,
@@ -287,7 +287,7 @@ class PayDialog(
                         connectId
                     )
                 )
-            view.Q()
+            view.show()
             return view as PayDialog
         }
     }

@@ -108,8 +108,8 @@ class PayWebBottomDialog(
         val factory get() = this
 
         fun show(context: Context, url: String, heightDp: Float, listener: PayWebDialogListener?): PayWebBottomDialog =
-            XPopup.Builder(context).M(false).asCustom(PayWebBottomDialog(context, url, heightDp, listener))
-                .apply { Q() } as PayWebBottomDialog
+            XPopup.Builder(context).dismissOnTouchOutside(false).asCustom(PayWebBottomDialog(context, url, heightDp, listener))
+                .apply { show() } as PayWebBottomDialog
 
         /** The pay page of the entrance [bean]. */
         fun showPayDialog(context: Context, bean: PayEntranceAppBean, listener: PayWebDialogListener?): PayWebBottomDialog =

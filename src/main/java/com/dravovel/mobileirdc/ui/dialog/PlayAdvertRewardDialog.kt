@@ -55,9 +55,9 @@ class PlayAdvertRewardDialog(
         fun show(context: Context, advertRewardBean: AdvertRewardBean, listener: OnClickListener) {
             val popup = PlayAdvertRewardDialog(context, advertRewardBean, listener)
             dialog = popup
-            XPopup.Builder(context).M(false).N(false).asCustom(popup).Q()
+            XPopup.Builder(context).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(popup).show()
         }
 
-        fun isShow(): Boolean = dialog?.I() == true
+        fun isShow(): Boolean = dialog?.isShow == true
     }
 }

@@ -19,19 +19,19 @@ class PropCardUseDialog(
         )
 
         dialogLayout.buttonCancelView.setOnClickListener {
-            v()
+            dismiss()
         }
         dialogLayout.buttonSureView.setOnClickListener {
             // The popup is dismissed before useCardMethod runs. The callback therefore sees the
             // dialog already closing.
-            v()
+            dismiss()
             useCardMethod.invoke()
         }
 
         // The built layout is kept as the content view and added to the container. Without addView
         // nothing would be shown.
-        y_2 = dialogLayout
-        v.addView(dialogLayout)
+        contentView = dialogLayout
+        centerPopupContainer.addView(dialogLayout)
     }
 
     companion object {
@@ -41,10 +41,10 @@ class PropCardUseDialog(
         ): PropCardUseDialog {
             // No animation is used, so the dialog appears and disappears instantly.
             return XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
-                .M(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(PropCardUseDialog(context, useCardMethod))
-                .Q() as PropCardUseDialog
+                .show() as PropCardUseDialog
         }
     }
 }

@@ -38,7 +38,7 @@ class QueueCancelDialog(context: Context, queueCancelDialogListener: QueueCancel
 
     override fun initPopupContent() {
         super.initPopupContent()
-        val bind = DataBindingUtil.bind<DialogQueueCancelBinding>(y_2)
+        val bind = DataBindingUtil.bind<DialogQueueCancelBinding>(contentView)
 
         // With no cached queue info the message text is left as the layout defines it.
         val queueInfo: QueueInfoEvent? = CacheDiskStaticUtils.getParcelable("queue_info", CacheKeys.getCache())
@@ -67,14 +67,14 @@ class QueueCancelDialog(context: Context, queueCancelDialogListener: QueueCancel
                 R.id.btn_no_cancel_queue -> {
                     listener.noCancelQueue()
                     cancelResult = RESULT_NO_CANCEL_QUEUE
-                    // The result is set before v() runs, so code reacting to the dismissal already
+                    // The result is set before dismiss() runs, so code reacting to the dismissal already
                     // sees the chosen value.
-                    v()
+                    dismiss()
                 }
                 R.id.btn_cancel_queue -> {
                     listener.cancelQueue()
                     cancelResult = RESULT_CANCEL_QUEUE
-                    v()
+                    dismiss()
                 }
             }
         }
@@ -93,7 +93,7 @@ class QueueCancelDialog(context: Context, queueCancelDialogListener: QueueCancel
         fun show(context: Context, queueCancelDialogListener: QueueCancelDialogListener): BasePopupView {
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
+                .dismissOnBackPressed(false)
                 .asCustom(
                     QueueCancelDialog(context, queueCancelDialogListener)
                 )

@@ -113,10 +113,10 @@ class QueueDialog(
             isFromFloatView: Boolean,
         ): QueueDialog {
             return XPopup.Builder(context)
-                .N(false)
-                .O(false)
-                .f0(true)
-                .M(false)
+                .dismissOnBackPressed(false)
+                .enableDrag(false)
+                .isLightStatusBar(true)
+                .dismissOnTouchOutside(false)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView?) {
@@ -130,7 +130,7 @@ class QueueDialog(
                         queueDialogClickListener,
                         isFromFloatView,
                     )
-                ).Q() as QueueDialog
+                ).show() as QueueDialog
         }
     }
 
@@ -611,7 +611,7 @@ class QueueDialog(
 
                     if (it != null) {
 
-                        if (signDialog?.I() == true) {
+                        if (signDialog?.isShow == true) {
                             return@observe
                         }
 
@@ -1002,7 +1002,7 @@ class QueueDialog(
      */
     override fun beforeDismiss() {
         super.beforeDismiss()
-        if (queueQuitStayDialog?.I() == true) {
+        if (queueQuitStayDialog?.isShow == true) {
             queueQuitStayDialog?.dismiss()
         }
     }

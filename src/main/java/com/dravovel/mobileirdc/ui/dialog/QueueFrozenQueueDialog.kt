@@ -55,7 +55,7 @@ class QueueFrozenQueueDialog(context: Context, private val backToQueue: () -> Un
             draw.cornerRadius = AutoSizeUtils.dp2px(context, 20.0f).toFloat()
             background = draw
             ClickUtils.applyGlobalDebouncing(this) {
-                v()
+                dismiss()
             }
         }
         btn_cancel_queue.apply {
@@ -69,9 +69,9 @@ class QueueFrozenQueueDialog(context: Context, private val backToQueue: () -> Un
             draw.cornerRadius = AutoSizeUtils.dp2px(context, 20.0f).toFloat()
             background = draw
             ClickUtils.applyGlobalDebouncing(this) {
-                // v() runs first, so the onDismiss callback given to show() is triggered before
+                // dismiss() runs first, so the onDismiss callback given to show() is triggered before
                 // backToQueue runs.
-                v()
+                dismiss()
                 backToQueue()
             }
         }
@@ -89,14 +89,14 @@ class QueueFrozenQueueDialog(context: Context, private val backToQueue: () -> Un
         ): QueueFrozenQueueDialog {
             val dialog = XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
+                .dismissOnBackPressed(false)
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView?) {
                         onDismiss()
                     }
                 })
-                .asCustom(QueueFrozenQueueDialog(context, backToQueue)).Q()
-            // The cast holds because asCustom is given a QueueFrozenQueueDialog and Q() returns
+                .asCustom(QueueFrozenQueueDialog(context, backToQueue)).show()
+            // The cast holds because asCustom is given a QueueFrozenQueueDialog and show() returns
             // that same view.
             return dialog as QueueFrozenQueueDialog
         }

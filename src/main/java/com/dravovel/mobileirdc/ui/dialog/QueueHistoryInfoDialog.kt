@@ -34,9 +34,9 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             // result is cast back so callers can register a listener on the same instance that is
             // shown.
             return XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
-                .M(false)
-                .asCustom(QueueHistoryInfoDialog(context, reconnect)).Q() as QueueHistoryInfoDialog
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(QueueHistoryInfoDialog(context, reconnect)).show() as QueueHistoryInfoDialog
         }
     }
 
@@ -198,7 +198,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             }
             this.setOnClickListener {
                 // Cancel only dismisses the popup and never notifies the listener.
-                this@QueueHistoryInfoDialog.v()
+                this@QueueHistoryInfoDialog.dismiss()
             }
         })
         constraintlayout0.addView(AppCompatTextView(constraintlayout0.context).apply {
@@ -263,7 +263,7 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             // Tapping "继续" dismisses the dialog before calling the listener, so connect() runs
             // with the popup already closing; if no listener was set, the reconnect lambda runs.
             ClickUtils.applySingleDebouncing(this) {
-                this@QueueHistoryInfoDialog.v()
+                this@QueueHistoryInfoDialog.dismiss()
                 // The listener registered through setConnectListener takes precedence; without one,
                 // the reconnect lambda passed to the constructor and to show() is invoked.
                 connectListener?.connect() ?: reconnect()
@@ -271,9 +271,9 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
         })
         // The root is stored before being added to the popup container, and is the only child
         // added there.
-        this.y_2 = constraintlayout0
+        this.contentView = constraintlayout0
 
-        this.v.addView(constraintlayout0)
+        this.centerPopupContainer.addView(constraintlayout0)
     }
 
     interface ConnectListener {

@@ -83,12 +83,12 @@ class QueueItemCardPayBottomDialog(
             payEntranceAppBean: PayEntranceAppBean
         ): QueueItemCardPayBottomDialog {
             return XPopup.Builder(context)
-                .N(false)
-                .O(false)
-                .M(false)
-                .n0(PopupAnimation.TranslateFromBottom)
-                .t(QueueItemCardPayBottomDialog(context, queueItemCardPayBottomDialogListener, payEntranceAppBean))
-                .Q() as QueueItemCardPayBottomDialog
+                .dismissOnBackPressed(false)
+                .enableDrag(false)
+                .dismissOnTouchOutside(false)
+                .popupAnimation(PopupAnimation.TranslateFromBottom)
+                .asCustom(QueueItemCardPayBottomDialog(context, queueItemCardPayBottomDialogListener, payEntranceAppBean))
+                .show() as QueueItemCardPayBottomDialog
         }
     }
 
@@ -121,7 +121,7 @@ class QueueItemCardPayBottomDialog(
         override fun onChanged(signList: NewSignData?) {
             if (signList != null) {
                 appViewModel.signData.removeObserver(this)
-                if (signDialog?.I() == true) {
+                if (signDialog?.isShow == true) {
                     return
                 }
                 signDialog = lifecycleOwner?.let { owner ->
@@ -695,12 +695,12 @@ class QueueItemCardPayBottomDialog(
                 val mContext = context
                 val builder = XPopup.Builder(mContext)
                 (builder
-                    .N(false)
-                    .M(false)
-                    .s0(AntiAddictionDismissListener())
-                    .Y(true)
-                    .t(AuthenticationDialog(mContext)) as AuthenticationDialog)
-                    .Q()
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .setPopupCallback(AntiAddictionDismissListener())
+                    .isDestroyOnDismiss(true)
+                    .asCustom(AuthenticationDialog(mContext)) as AuthenticationDialog)
+                    .show()
                 return
             } else {
                 if (userInfo.birthday.isEmpty()
@@ -709,12 +709,12 @@ class QueueItemCardPayBottomDialog(
                     val mContext = context
                     val builder = XPopup.Builder(mContext)
                     (builder
-                        .N(false)
-                        .M(false)
-                        .s0(AntiAddictionDismissListener())
-                        .Y(true)
-                        .t(AuthenticationDialog(mContext)) as AuthenticationDialog)
-                        .Q()
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
+                        .setPopupCallback(AntiAddictionDismissListener())
+                        .isDestroyOnDismiss(true)
+                        .asCustom(AuthenticationDialog(mContext)) as AuthenticationDialog)
+                        .show()
                     return
                 }
             }

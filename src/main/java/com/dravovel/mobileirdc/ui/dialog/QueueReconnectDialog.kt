@@ -36,13 +36,13 @@ class QueueReconnectDialog(
         // top of the dialog.
         FloatViewUtils.hideFloatView()
         findViewById<CardView>(R.id.btn_reconnect).setOnClickListener {
-            v()
-            // This runs after v(). With no listener, the reconnect button only runs v() and no
+            dismiss()
+            // This runs after dismiss(). With no listener, the reconnect button only runs dismiss() and no
             // retry is requested.
             queueReconnectDialogListener?.retryQueue()
         }
         findViewById<CardView>(R.id.btn_cancel_connect).setOnClickListener {
-            v()
+            dismiss()
         }
     }
 
@@ -54,9 +54,9 @@ class QueueReconnectDialog(
             // The cast is needed because asCustom is typed to the base popup class.
             return (XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Y(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(QueueReconnectDialog(context, queueReconnectDialogListener)) as QueueReconnectDialog)
-                .apply { Q() }
+                .apply { show() }
         }
     }
 

@@ -70,17 +70,17 @@ class QueueVipProductPayBottomDialog(
             payEntranceAppBean: PayEntranceAppBean
 
         ): QueueVipProductPayBottomDialog {
-            // Built as a bottom popup that slides up from the bottom, then shown right away. Q()
+            // Built as a bottom popup that slides up from the bottom, then shown right away. show()
             // returns this same instance, hence the cast.
-            return XPopup.Builder(context).N(false).O(false).M(false)
-                .n0(PopupAnimation.TranslateFromBottom)
-                .t(
+            return XPopup.Builder(context).dismissOnBackPressed(false).enableDrag(false).dismissOnTouchOutside(false)
+                .popupAnimation(PopupAnimation.TranslateFromBottom)
+                .asCustom(
                     QueueVipProductPayBottomDialog(
                         context,
                         queueVipProductPayBottomDialogListener,
                         payEntranceAppBean
                     )
-                ).Q() as QueueVipProductPayBottomDialog
+                ).show() as QueueVipProductPayBottomDialog
         }
 
         /**
@@ -484,14 +484,14 @@ class QueueVipProductPayBottomDialog(
                     context
                 )
                 (XPopup.Builder(context)
-                    .N(false)
-                    .M(false)
-                    .s0(
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .setPopupCallback(
                         VipAuthDismissCallbackOne()
                     )
-                    .Y(true)
-                    .t(verificationDialog) as AuthenticationDialog)
-                    .Q()
+                    .isDestroyOnDismiss(true)
+                    .asCustom(verificationDialog) as AuthenticationDialog)
+                    .show()
                 return
             } else {
                 if (userInfo.birthday.isEmpty()) {
@@ -502,14 +502,14 @@ class QueueVipProductPayBottomDialog(
                             context
                         )
                         (XPopup.Builder(context)
-                            .N(false)
-                            .M(false)
-                            .s0(
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
+                            .setPopupCallback(
                                 VipAuthDismissCallbackTwo()
                             )
-                            .Y(true)
-                            .t(verificationDialog) as AuthenticationDialog)
-                            .Q()
+                            .isDestroyOnDismiss(true)
+                            .asCustom(verificationDialog) as AuthenticationDialog)
+                            .show()
                         return
                     }
                 }
@@ -575,7 +575,7 @@ class QueueVipProductPayBottomDialog(
 
     override fun addInnerContent() {
         itemCardPayBottomDialogLayout = ItemCardPayBottomDialogLayout(context)
-        v.addView(itemCardPayBottomDialogLayout)
+        bottomPopupContainer.addView(itemCardPayBottomDialogLayout)
     }
 
 

@@ -9,7 +9,7 @@ import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.utils.viewModels
 import com.dravovel.mobileirdc.databinding.DialogReconnectTipsVerticalBinding
 import com.dravovel.mobileirdc.event.LogViewModel
-import com.lxj.xpopup.OooO0O0_2
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
@@ -29,7 +29,7 @@ class ReconnectTipsVerticalDialog1(
 
     override fun getMaxWidth(): Int = AutoSizeUtils.dp2px(context, 282f)
 
-    override fun Oooo0OO() {
+    override fun onCreate() {
         mDatabind = DialogReconnectTipsVerticalBinding.bind(contentView)
         // Missing keys read as 0 for type and errorCode, so a bundle not built by show() gives
         // type 0 and never takes the confirm branch.
@@ -41,7 +41,7 @@ class ReconnectTipsVerticalDialog1(
             //显示错误序号
             errorCodeText.text = "错误序号：$errorCode"
             cancelText.setOnClickListener {
-                OooOo0()
+                dismiss()
             }
             reconnectText.setOnClickListener {
                 // The listener runs before the dialog closes, so onConfirm always comes before
@@ -53,7 +53,7 @@ class ReconnectTipsVerticalDialog1(
                     App.setReconnectConfirmed(true)
                     logViewModel.reportReconnectConfirm()
                 }
-                OooOo0()
+                dismiss()
             }
         }
 
@@ -74,16 +74,16 @@ class ReconnectTipsVerticalDialog1(
 
             // The dismiss callback fires for both the close icon and the confirm button, so
             // onDismiss must tolerate following onConfirm.
-            return OooO0O0_2.OooO0O0_3(context).o00Ooo(PopupAnimation.NoAnimation)
-                .Oooo0oO(false)
-                .Oooo0o(false)
-                .o00oO0O(object : PopupCallback() {
+            return XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .setPopupCallback(object : PopupCallback() {
                     override fun onDismiss(popupView: BasePopupView?) {
                         onConfirmListener.onDismiss()
                     }
                 })
-                .OooOOo(ReconnectTipsVerticalDialog1(context, bundle, onConfirmListener))
-                .OoooO00() as ReconnectTipsVerticalDialog1
+                .asCustom(ReconnectTipsVerticalDialog1(context, bundle, onConfirmListener))
+                .show() as ReconnectTipsVerticalDialog1
         }
     }
 

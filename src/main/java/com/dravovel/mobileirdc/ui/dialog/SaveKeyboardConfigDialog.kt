@@ -52,9 +52,9 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
         ): SaveKeyboardConfigDialog {
             val dialog = XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
-                .H(true)
-                .M(false)
+                .dismissOnBackPressed(false)
+                .autoOpenSoftInput(true)
+                .dismissOnTouchOutside(false)
                 .setPopupCallback(callback)
                 .asCustom(
                     SaveKeyboardConfigDialog(
@@ -66,7 +66,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
                         keyboardType
                     )
                 )
-                .Q() as SaveKeyboardConfigDialog
+                .show() as SaveKeyboardConfigDialog
             return dialog
         }
     }
@@ -172,7 +172,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
         super.initPopupContent()
 
         findViewById<ImageView>(R.id.iv_close_dialog).setOnClickListener {
-            v()
+            dismiss()
         }
         initRecyclerView()
 
@@ -198,7 +198,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
                 if (saveCustomKeyboardConfig2File(keyboardConfigJson, newConfigName)) {
                     ToastUtils.showShort(R.string.save_success)
                     dismissResult = RESULT_SAVE_SUCCESS
-                    v()
+                    dismiss()
                 }
             } else {
                 ToastUtils.showShort(R.string.enter_config_name)
@@ -333,16 +333,16 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
 
     private fun showAsAttachListDialog(view: View) {
         XPopup.Builder(context)
-            .S(false)
+            .hasShadowBg(false)
             .popupPosition(PopupPosition.Bottom)
-            .X(true)
+            .isCenterHorizontal(true)
             .popupAnimation(PopupAnimation.NoAnimation)
-            .V(true)
+            .isViewMode(true)
             .atView(view)
             .asAttachList(keyboardCategoryArray, intArrayOf(), { position, text ->
                 categoryIndex = position
                 findViewById<TextView>(R.id.layout_edit_category_name).text = text
             }, 0, R.layout.item_upload_keyboard_category)
-            .Q()
+            .show()
     }
 }

@@ -55,9 +55,9 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
             // The returned instance is the one passed to asCustom, so the cast holds.
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
-                .H(true)
-                .M(false)
+                .dismissOnBackPressed(false)
+                .autoOpenSoftInput(true)
+                .dismissOnTouchOutside(false)
                 .asCustom(
                     SaveKeyboardConfigForGameDialog(
                         context,
@@ -68,7 +68,7 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
                         keyboardType,
                     )
                 )
-                .Q() as SaveKeyboardConfigForGameDialog
+                .show() as SaveKeyboardConfigForGameDialog
         }
     }
 
@@ -96,12 +96,12 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
         super.initPopupContent()
 
         findViewById<ImageView>(R.id.iv_close_dialog).setOnClickListener {
-            v()
+            dismiss()
         }
         // The listener runs before the dialog closes.
         findViewById<CardView>(R.id.tv_define).setOnClickListener {
             saveKeyListener.saveKey()
-            v()
+            dismiss()
         }
         findViewById<FrameLayout>(R.id.layout_edit_category).setOnClickListener {
             showAsAttachListDialog(it)
@@ -207,12 +207,12 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
 
     private fun showAsAttachListDialog(attachListView: View) {
         XPopup.Builder(context)
-            .S(false)
+            .hasShadowBg(false)
             .popupPosition(PopupPosition.Bottom)
-            .X(true)
+            .isCenterHorizontal(true)
             .popupAnimation(PopupAnimation.NoAnimation)
-            .V(true)
-            .F(attachListView)
+            .isViewMode(true)
+            .atView(attachListView)
             .asAttachList(
                 keyboardCategoryArray,
                 intArrayOf(),
@@ -222,6 +222,6 @@ class SaveKeyboardConfigForGameDialog(context: Context) : FullScreenPopupView(co
                 },
                 0,
                 R.layout.item_upload_keyboard_category
-            ).Q()
+            ).show()
     }
 }

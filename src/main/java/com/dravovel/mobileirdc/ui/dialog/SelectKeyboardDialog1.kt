@@ -77,7 +77,7 @@ class SelectKeyboardDialog1(
             lifecycleOwner: LifecycleOwner
         ): SelectKeyboardDialog1 {
             val popupView = XPopup.Builder(context)
-                .T(false)
+                .hasStatusBar(false)
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .asCustom(
                     SelectKeyboardDialog1(
@@ -86,7 +86,7 @@ class SelectKeyboardDialog1(
                         lifecycleOwner
                     )
                 ) as SelectKeyboardDialog1
-            popupView.Q()
+            popupView.show()
             return popupView
         }
     }
@@ -569,7 +569,7 @@ class SelectKeyboardDialog1(
             .run {
                 setOnEditorActionListener { v, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                        KeyboardUtils.c(this@SelectKeyboardDialog1)
+                        KeyboardUtils.hideSoftInput(this@SelectKeyboardDialog1)
                         val s = v.text.toString()
                         if (s.isNotEmpty()) {
                             keyboardViewModel.searchGameKeyboard(s)

@@ -30,10 +30,10 @@ class SelectUserAccountGameDialog(context: Context, val select: (SpareadGame) ->
 
    companion object{
        fun show(context: Context,select: (SpareadGame) -> Unit){
-           XPopup.Builder(context).Oooo0oO(false)
+           XPopup.Builder(context).dismissOnBackPressed(false)
                .popupAnimation(PopupAnimation.TranslateFromBottom)
-               .Ooooooo(false)
-               .Oooo0oo(false).Oooo00o(false)
+               .moveUpToKeyboard(false)
+               .enableDrag(false).autoOpenSoftInput(false)
                .asCustom(SelectUserAccountGameDialog(context, select))
                .show()
        }
@@ -110,8 +110,8 @@ class SelectUserAccountGameDialog(context: Context, val select: (SpareadGame) ->
     }
 
     override fun getMaxHeight(): Int {
-        // Caps the popup at 80% of the value from OooOoO0, e.g. 2000 gives 1600.
-        return (XPopupUtils.OooOoO0(context) * 0.8f).toInt()
+        // Caps the popup at 80% of the value from getAppHeight, e.g. 2000 gives 1600.
+        return (XPopupUtils.getAppHeight(context) * 0.8f).toInt()
     }
 
     private fun initAdapter() {

@@ -25,7 +25,7 @@ class SignAwardDialog(context: Context, val everyDaySignData: EveryDaySignData) 
         return R.layout.dialog_sign_award
     }
 
-    override fun Oooo0OO() {
+    override fun onCreate() {
         val cardType = everyDaySignData.kind
         val cardName = findViewById<TextView>(R.id.tv_award_card_name)
         val cardInfo = findViewById<TextView>(R.id.tv_award_card_info)
@@ -62,7 +62,7 @@ class SignAwardDialog(context: Context, val everyDaySignData: EveryDaySignData) 
         postDelayed({
             // Fires three seconds after setup whether or not the popup was already closed another
             // way.
-            OooOo0()
+            dismiss()
         }, 3000)
     }
 
@@ -79,8 +79,8 @@ class SignAwardDialog(context: Context, val everyDaySignData: EveryDaySignData) 
         fun show(context: Context, everyDaySignData: EveryDaySignData): SignAwardDialog {
             // Both flags are passed as false, and the popup scales and fades in from the centre
             // over 600 ms.
-            return XPopup.Builder(context).Oooo0o(false).Oooo0oO(false)
-                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter).OooO0O0(600).asCustom(
+            return XPopup.Builder(context).dismissOnTouchOutside(false).dismissOnBackPressed(false)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter).animationDuration(600).asCustom(
                 SignAwardDialog(
                     context,
                     everyDaySignData

@@ -28,9 +28,9 @@ class SignDialog(
 
     companion object {
         fun show(context: Context, signData: NewSignData, appViewModel: AppViewModel, owner: LifecycleOwner): SignDialog =
-            XPopup.Builder(context).M(false)
+            XPopup.Builder(context).dismissOnTouchOutside(false)
                 .asCustom(SignDialog(context, signData, appViewModel, owner))
-                .apply { Q() } as SignDialog
+                .apply { show() } as SignDialog
 
         fun create(context: Context, signData: NewSignData, appViewModel: AppViewModel, owner: LifecycleOwner): SignDialog =
             show(context, signData, appViewModel, owner)

@@ -38,10 +38,10 @@ class SignSucDialog(context: Context) : CenterPopupView(context) {
          */
         fun show(context: Context): SignSucDialog {
             return XPopup.Builder(context)
-                .M(false)
-                .N(false)
-                .t(SignSucDialog(context))
-                .Q() as SignSucDialog
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(SignSucDialog(context))
+                .show() as SignSucDialog
         }
     }
 }

@@ -16,7 +16,7 @@ import com.dravovel.mobileirdc.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import com.lxj.xpopup.util.h
+import com.lxj.xpopup.util.XPopupUtils
 import com.timmy.customlayout.shape_rectangle
 import com.timmy.customlayout.dpToPx
 import com.timmy.customlayout.dpToPxFloat
@@ -58,7 +58,7 @@ class TooLongNotControlLandscapeDialog(
             userClick: () -> Unit
         ): TooLongNotControlLandscapeDialog {
             return XPopup.Builder(context).popupAnimation(PopupAnimation.NoAnimation)
-                .f0(true).T(false).R(false).N(false).M(false).asCustom(
+                .isLightStatusBar(true).hasStatusBar(false).hasNavigationBar(false).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
                     TooLongNotControlLandscapeDialog(
                         context,
                         timeout,
@@ -192,6 +192,6 @@ class TooLongNotControlLandscapeDialog(
 
     override fun getMaxWidth(): Int {
         // The popup width is capped at 45% of the value h.p returns, e.g. 2000 gives 900.
-        return (h.p(context) * 0.45).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.45).toInt()
     }
 }

@@ -43,12 +43,12 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
     private val buttonSureId = "button_sure"
 
     /**
-     * Calls v() and then reports the click to the tracking SDK, so the tracking still runs after
-     * v() returns.
+     * Calls dismiss() and then reports the click to the tracking SDK, so the tracking still runs after
+     * dismiss() returns.
      */
     @SensorsDataInstrumented
     private fun onSureClick(view: View) {
-        v()
+        dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -60,7 +60,7 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
         fun show(context: Context): TooLongNotControlPortraitDialog = XPopup.Builder(context)
             .popupAnimation(PopupAnimation.NoAnimation)
             .asCustom(TooLongNotControlPortraitDialog(context))
-            .Q() as TooLongNotControlPortraitDialog
+            .show() as TooLongNotControlPortraitDialog
     }
 
     override fun addInnerContent() {
@@ -234,13 +234,13 @@ class TooLongNotControlPortraitDialog(context: Context) : CenterPopupView(contex
 
         // The built layout is stored and then attached; both steps happen only after all children
         // have been added.
-        y_2 = layout
-        v.addView(layout)
+        contentView = layout
+        centerPopupContainer.addView(layout)
     }
 
     /**
      * The dialog width is capped at 82.4% of the value from h.p; for example, 1080 gives 889 after
      * truncation.
      */
-    override fun getMaxWidth(): Int = (com.lxj.xpopup.util.h.p(context) * 0.824).toInt()
+    override fun getMaxWidth(): Int = (com.lxj.xpopup.util.XPopupUtils.getAppWidth(context) * 0.824).toInt()
 }

@@ -42,7 +42,7 @@ class UseArchiveModDialog(
         return AutoSizeUtils.dp2px(context, dpValue)
     }
 
-    override fun Oooo0OO() {
+    override fun onCreate() {
         val rootLayout = findViewById<View>(R.id.dialog_root_layout)
         // The background is built in code so it gets a 10dp corner radius and fill colour
         // regardless of the layout's own background.
@@ -67,7 +67,7 @@ class UseArchiveModDialog(
         btnCancel.background = cancelDrawable
         // Cancel closes the popup without calling useArchiveMod.
         btnCancel.setOnClickListener {
-            OooOo0()
+            dismiss()
         }
         btnCancel.text = "我先保存"
         
@@ -98,10 +98,10 @@ class UseArchiveModDialog(
             // cast back to this class.
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Oooo0oO(false)
-                .Oooo0o(false)
-                .OoooO0(false)
-                .OoooO(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
                 .asCustom(
                     UseArchiveModDialog(context, useArchiveMod)
                 ).apply {

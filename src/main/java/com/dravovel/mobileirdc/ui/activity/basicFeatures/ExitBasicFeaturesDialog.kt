@@ -24,7 +24,7 @@ class ExitBasicFeaturesDialog(context: Context,
     override fun getImplLayoutId(): Int = R.layout.dialog_exit_basic_skill
 
     // 设置 View
-    override fun Oooo0OO() {
+    override fun onCreate() {
 
         // 圆角弹框
         val dialogRootLayout: View = findViewById(R.id.dialog_root_layout)
@@ -76,7 +76,7 @@ class ExitBasicFeaturesDialog(context: Context,
 
         // Cancel closes the popup without running the exit callback.
         buttonCancel.setOnClickListener {
-            OooOo0()
+            dismiss()
         }
 
         val buttonSure: TextView = findViewById(R.id.button_sure)
@@ -117,10 +117,10 @@ class ExitBasicFeaturesDialog(context: Context,
         fun show(context: Context, exitBasicFeatures: () -> Unit) {
             XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Oooo0oO(false)
-                .Oooo0o(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(ExitBasicFeaturesDialog(context, exitBasicFeatures))
-                .OoooO00()
+                .show()
         }
 
     }

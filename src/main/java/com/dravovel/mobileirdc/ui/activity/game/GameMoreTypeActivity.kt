@@ -30,7 +30,7 @@ import com.dravovel.mobileirdc.ui.dialog.ShareDialogUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.umeng.socialize.bean.SHARE_MEDIA
-import com.lxj.xpopup.d.i
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.lxj.xpopup.enums.PopupAnimation
 
 /**
@@ -296,13 +296,13 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
      * 排队中弹窗
      */
     private fun showQueueCancelDialog1(cloudGame: SpareadGame, cloudGameReconnectState: CloudGameReconnectState) {
-        com.lxj.xpopup.b_2.b_3(this)
-            .n0(PopupAnimation.NoAnimation)
-            .N(false)
-            .M(false)
-            .s0(object : i() {
-                override fun h(popupView: BasePopupView?) {
-                    super.h(popupView)
+        XPopup.Builder(this)
+            .popupAnimation(PopupAnimation.NoAnimation)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .setPopupCallback(object : SimpleCallback() {
+                override fun onDismiss(popupView: BasePopupView?) {
+                    super.onDismiss(popupView)
                     if (popupView is CloudGameReconnectDialog1) {
                         when (popupView.cancelResult) {
                             1 -> {
@@ -326,13 +326,13 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
                 }
 
                 // Returning true from this callback, as in the other dialog.
-                override fun b(popupView: BasePopupView?): Boolean {
+                override fun onBackPressed(popupView: BasePopupView?): Boolean {
                     return true
                 }
 
             })
-            .t(CloudGameReconnectDialog1(this, cloudGame, cloudGameReconnectState))
-            .Q()
+            .asCustom(CloudGameReconnectDialog1(this, cloudGame, cloudGameReconnectState))
+            .show()
     }
 
     /**
@@ -340,13 +340,13 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
      * game; result 2 force-cancels and requests the new game.
      */
     private fun showQueueCancelDialog2(oldGame: SpareadGame, newGame: SpareadGame) {
-        com.lxj.xpopup.b_2.b_3(this)
-            .n0(PopupAnimation.NoAnimation)
-            .N(false)
-            .M(false)
-            .s0(object : i() {
-                override fun h(popupView: BasePopupView?) {
-                    super.h(popupView)
+        XPopup.Builder(this)
+            .popupAnimation(PopupAnimation.NoAnimation)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .setPopupCallback(object : SimpleCallback() {
+                override fun onDismiss(popupView: BasePopupView?) {
+                    super.onDismiss(popupView)
                     if (popupView is CloudGameReconnectDialog1) {
                         when (popupView.cancelResult) {
                             1 -> {
@@ -368,13 +368,13 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
                     }
                 }
 
-                override fun b(popupView: BasePopupView?): Boolean {
+                override fun onBackPressed(popupView: BasePopupView?): Boolean {
                     return true
                 }
 
             })
-            .t(CloudGameReconnectDialog1(this, newGame, oldGame))
-            .Q()
+            .asCustom(CloudGameReconnectDialog1(this, newGame, oldGame))
+            .show()
     }
 
 
@@ -502,7 +502,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
 
     /** The booking succeeded: the success dialog offers to share the booked game. */
     private fun showBookingSuccessDialog(gameId: Int, gameName: String, gameLogo: String, gameDes: String) {
-        XPopup.Builder(this).t(BookingSuccessDialog(this, gameId, gameName, shareViewModel, this,
+        XPopup.Builder(this).asCustom(BookingSuccessDialog(this, gameId, gameName, shareViewModel, this,
             object : BookingSuccessDialog.BookingShareCallback {
                 override fun bookingShare() {
                     lateinit var shareUtils: ShareDialogUtils
@@ -515,6 +515,6 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
                     }, ShareDialogUtils.shareAppUrl, null)
                     shareUtils.toShare()
                 }
-            })).Q()
+            })).show()
     }
 }

@@ -493,16 +493,16 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
             // An empty `idCardClient` means the user has no real-name record, so authentication is
             // forced with a dialog that cannot be dismissed by back press or outside touch.
             if (StringUtils.isSpace(it.idCardClient)) {
-                com.lxj.xpopup.b_2.b_3(this)
-                    .N(false)
-                    .M(false)
-                    .s0(object : com.lxj.xpopup.d.i() {
-                        override fun h(popupView: BasePopupView?) {
-                            popupView?.v()
+                com.lxj.xpopup.XPopup.Builder(this)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .setPopupCallback(object : com.lxj.xpopup.interfaces.SimpleCallback() {
+                        override fun onDismiss(popupView: BasePopupView?) {
+                            popupView?.dismiss()
                         }
                     })
-                    .Y(true)
-                    .t(AuthenticationDialog(this)).let {
+                    .isDestroyOnDismiss(true)
+                    .asCustom(AuthenticationDialog(this)).let {
                         (it as AuthenticationDialog).show()
                     }
             } else {
@@ -511,16 +511,16 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                     // Only status 1 forces authentication when no birthday is known. Any other
                     // status, including null, continues straight into the game.
                     if (queueStatus != null && queueStatus == 1) {
-                        com.lxj.xpopup.b_2.b_3(this)
-                            .N(false)
-                            .M(false)
-                            .s0(object : com.lxj.xpopup.d.i() {
-                                override fun h(popupView: BasePopupView?) {
-                                    popupView?.v()
+                        com.lxj.xpopup.XPopup.Builder(this)
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
+                            .setPopupCallback(object : com.lxj.xpopup.interfaces.SimpleCallback() {
+                                override fun onDismiss(popupView: BasePopupView?) {
+                                    popupView?.dismiss()
                                 }
                             })
-                            .Y(true)
-                            .t(AuthenticationDialog(this)).let {
+                            .isDestroyOnDismiss(true)
+                            .asCustom(AuthenticationDialog(this)).let {
                                 (it as AuthenticationDialog).show()
                             }
                     } else {

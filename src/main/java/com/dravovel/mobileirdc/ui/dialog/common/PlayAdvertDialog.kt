@@ -88,22 +88,22 @@ class PlayAdvertDialog(
         fun init(context: Context, payEntranceAppBean: PayEntranceAppBean, listener: OnClickListener, isQueue : Boolean): PlayAdvertDialog {
             return XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .Y(true)
-                .N(false)
-                .M(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(
                     PlayAdvertDialog(context, payEntranceAppBean, listener, isQueue)
                 ).apply {
                     // The cast holds because asCustom is given a PlayAdvertDialog and returns that
                     // same popup.
                     advertDialog = this as PlayAdvertDialog
-                    Q()
+                    show()
                 } as PlayAdvertDialog
         }
 
         fun isShow(): Boolean {
             // advertDialog holds the popup created by init until it is dismissed.
-            return advertDialog?.I() == true
+            return advertDialog?.isShow == true
         }
 
         /**
@@ -186,7 +186,7 @@ class PlayAdvertDialog(
 
             listener.onClick(0)
 
-            this.v()
+            this.dismiss()
 
         }
 
@@ -194,7 +194,7 @@ class PlayAdvertDialog(
 
             listener.onCancel(payEntranceAppBean.payKind)
 
-            this.v()
+            this.dismiss()
         }
 
         val userDao = AppDatabase.getInstance().userInfoDao()

@@ -7,7 +7,7 @@ import com.dravovel.mobileirdc.event.AppViewModel
 import com.dravovel.mobileirdc.ui.dialog.SignDialog
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.d.i
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.lxj.xpopup.enums.PopupAnimation
 
 class SignDialogAction(
@@ -32,12 +32,12 @@ class SignDialogAction(
         signDialog = SignDialog(context, signData, appViewModel, viewLifecycleOwner)
             .let {
                 XPopup.Builder(context)
-                    .N(false)
-                    .M(false)
-                    .setPopupCallback(object : i() {
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .setPopupCallback(object : SimpleCallback() {
                         // Advancing the queue from this popup callback means the next action runs
                         // only after this popup reports it.
-                        override fun h(view: BasePopupView?) {
+                        override fun onDismiss(view: BasePopupView?) {
                             doNext()
                         }
                     })
@@ -48,6 +48,6 @@ class SignDialogAction(
 
 
     override fun handle() {
-        signDialog.Q()
+        signDialog.show()
     }
 }

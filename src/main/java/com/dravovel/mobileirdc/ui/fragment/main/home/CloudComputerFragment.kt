@@ -278,15 +278,15 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
             if (gameAreaDialog == null || gameAreaMachine !== machineDataBean) {
                 gameAreaMachine = machineDataBean
                 gameAreaDialog = XPopup.Builder(requireContext())
-                    .n0(
+                    .popupAnimation(
                         PopupAnimation.NoAnimation
                     )
-                    .M(false)
-                    .N(false)
-                    .s0(object : SimpleCallback() {})
-                    .t(GameAreaDialog(requireContext(), machineDataBean))
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .setPopupCallback(object : SimpleCallback() {})
+                    .asCustom(GameAreaDialog(requireContext(), machineDataBean))
             }
-            gameAreaDialog?.Q()
+            gameAreaDialog?.show()
         }
 
 
@@ -771,15 +771,15 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
         // nothing else runs until that dialog is dismissed; authDialogDismiss then re-enters
         // enterComputer.
         if (StringUtils.isEmpty(data.idCardClient)) {
-            XPopup.Builder(requireContext()).N(false).M(false).s0(object : SimpleCallback() {
+            XPopup.Builder(requireContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false).setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(view: BasePopupView?) {
-                    view?.v()
+                    view?.dismiss()
                 }
-            }).Y(true).t(
+            }).isDestroyOnDismiss(true).asCustom(
                 AuthenticationDialog(
                     requireContext()
                 )
-            ).Q()
+            ).show()
             return
         }
         if (data.birthday.isNotEmpty()) {
@@ -805,15 +805,15 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
             // With no birthday on record, startGameSwitch 1 forces identity authentication. Any
             // other value lets the user in.
             if (isStartGameSwitch != null && isStartGameSwitch == 1) {
-                XPopup.Builder(requireContext()).N(false).M(false).s0(object : SimpleCallback() {
+                XPopup.Builder(requireContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false).setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(view: BasePopupView?) {
-                        view?.v()
+                        view?.dismiss()
                     }
-                }).Y(true).t(
+                }).isDestroyOnDismiss(true).asCustom(
                     AuthenticationDialog(
                         requireContext()
                     )
-                ).Q()
+                ).show()
             } else {
                 enterComputer()
             }
@@ -1079,12 +1079,12 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
     ) {
         appViewModel.beforeReconnectDialog()
         XPopup.Builder(requireContext())
-            .n0(
+            .popupAnimation(
                 PopupAnimation.NoAnimation
             )
-            .N(false)
-            .M(false)
-            .s0(object : SimpleCallback() {
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(view: BasePopupView?) {
                     super.onDismiss(view)
                     if (view is CloudGameReconnectDialog1) {
@@ -1124,8 +1124,8 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
                     }
                 }
             })
-            .t(CloudGameReconnectDialog1(requireContext(), cloudServerSetInfo, spareadGame))
-            .Q()
+            .asCustom(CloudGameReconnectDialog1(requireContext(), cloudServerSetInfo, spareadGame))
+            .show()
     }
 
     //青少年模式点击处理事件 监听是否打开和退出青少年模式
@@ -1172,12 +1172,12 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
     ) {
         appViewModel.beforeReconnectDialog()
         XPopup.Builder(requireContext())
-            .n0(
+            .popupAnimation(
                 PopupAnimation.NoAnimation
             )
-            .N(false)
-            .M(false)
-            .s0(
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .setPopupCallback(
                 object : SimpleCallback() {
                     override fun onDismiss(view: BasePopupView?) {
                         super.onDismiss(view)
@@ -1212,8 +1212,8 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
                     }
                 }
             )
-            .t(CloudGameReconnectDialog1(requireContext(), cloudServerSetInfo, cloudGameReconnectState))
-            .Q()
+            .asCustom(CloudGameReconnectDialog1(requireContext(), cloudServerSetInfo, cloudGameReconnectState))
+            .show()
     }
 
     private fun saveCurrentConnectConfig(

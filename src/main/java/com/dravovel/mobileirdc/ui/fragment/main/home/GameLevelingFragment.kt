@@ -93,7 +93,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
         override fun onResult(platform: SHARE_MEDIA?) {
             logViewModel.recordShareEvent(1)
             ToastUtils.showShort(R.string.share_success)
-            popupView?.OooOo0()
+            popupView?.dismiss()
             shareViewModel.reportShareSuccess(2, 3)
 
         }
@@ -107,7 +107,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
             logViewModel.recordShareEvent(2)
             ToastUtils.showShort(R.string.share_failed)
 
-            popupView?.OooOo0()
+            popupView?.dismiss()
         }
 
         /**
@@ -118,7 +118,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
             logViewModel.recordShareEvent(3)
             ToastUtils.showShort(R.string.share_cancel)
 
-            popupView?.OooOo0()
+            popupView?.dismiss()
         }
     }
 
@@ -198,7 +198,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
 
     fun showShareDialog(url: String, title: String, img: String, description: String) {
         val builder = XPopup.Builder(requireContext())
-                .Oooo0o(false)
+                .dismissOnTouchOutside(false)
                 .setPopupCallback(object : PopupCallbackAdapter() {
                     override fun onDismiss(popupView: BasePopupView?) {
                         super.onDismiss(popupView)
@@ -214,7 +214,7 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
                 logViewModel.recordShareSource(str, "web页面-$url")
             }
         }, url))
-        popupView?.OoooO00()
+        popupView?.show()
     }
 
 
@@ -443,21 +443,21 @@ class GameLevelingFragment : BaseFragment<BannerWebViewViewModel, FragmentGameLe
                     if (StringUtils.isEmpty(userInfoData.idCardClient)) {
                         handler.post {
                             (XPopup.Builder(requireContext())
-                                    .Oooo0oO(false)
-                                    .Oooo0o(false)
+                                    .dismissOnBackPressed(false)
+                                    .dismissOnTouchOutside(false)
                                     .setPopupCallback(object : PopupCallbackAdapter() {})
-                                    .OoooOoO(true)
-                                    .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog).OoooO00()
+                                    .isDestroyOnDismiss(true)
+                                    .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog).show()
                         }
                     } else {
                         if (userInfoData.birthday.isEmpty() && shareViewModel.realNameState.value == 1) {
                             handler.post {
                                 (XPopup.Builder(requireContext())
-                                        .Oooo0oO(false)
-                                        .Oooo0o(false)
+                                        .dismissOnBackPressed(false)
+                                        .dismissOnTouchOutside(false)
                                         .setPopupCallback(object : PopupCallbackAdapter() {})
-                                        .OoooOoO(true)
-                                        .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog).OoooO00()
+                                        .isDestroyOnDismiss(true)
+                                        .asCustom(AuthenticationDialog(requireContext())) as AuthenticationDialog).show()
                             }
                             return ""
                         }

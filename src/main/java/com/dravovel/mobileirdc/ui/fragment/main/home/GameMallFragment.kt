@@ -59,7 +59,7 @@ import com.dravovel.mobileirdc.ui.dialog.ShareDialog
 import com.just.agentweb.AgentWeb
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.d.i
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -212,9 +212,9 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                         //未通过实名认证
                         //去实名认证
                         handler.post {
-                            XPopup.Builder(requireContext()).N(false).M(false)
-                                .s0(object : i() {}).Y(true)
-                                .t(AuthenticationDialog(requireContext())).Q()
+                            XPopup.Builder(requireContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                                .setPopupCallback(object : SimpleCallback() {}).isDestroyOnDismiss(true)
+                                .asCustom(AuthenticationDialog(requireContext())).show()
                         }
                         return ""
                     } else {
@@ -222,9 +222,9 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                         if (userInfobean.birthday.isNullOrEmpty()) {
                             if (appViewModel.antiAddictionSwitch.value?.toInt() == 1) {
                                 handler.post {
-                                    XPopup.Builder(requireContext()).N(false).M(false)
-                                        .s0(object : i() {}).Y(true)
-                                        .t(AuthenticationDialog(requireContext())).Q()
+                                    XPopup.Builder(requireContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                                        .setPopupCallback(object : SimpleCallback() {}).isDestroyOnDismiss(true)
+                                        .asCustom(AuthenticationDialog(requireContext())).show()
                                 }
                                 return ""
                             }
@@ -659,20 +659,20 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
         override fun onResult(share_media: SHARE_MEDIA?) {
             logViewModel.reportShareResult(1)
             ToastUtils.showShort(R.string.share_success)
-            shareDialog?.v()
+            shareDialog?.dismiss()
             appViewModel.reportTask(2, 3)
         }
 
         override fun onError(share_media: SHARE_MEDIA?, throwable: Throwable?) {
             logViewModel.reportShareResult(2)
             ToastUtils.showShort(R.string.share_failed)
-            shareDialog?.v()
+            shareDialog?.dismiss()
         }
 
         override fun onCancel(share_media: SHARE_MEDIA?) {
             logViewModel.reportShareResult(3)
             ToastUtils.showShort(R.string.share_cancel)
-            shareDialog?.v()
+            shareDialog?.dismiss()
         }
     }
 
@@ -680,13 +680,13 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
         url: String, title: String, img: String, description: String
     ) {
         shareDialog =
-            XPopup.Builder(requireContext()).M(false)
-                .s0(object : i() {
-                    override fun h(popupView: BasePopupView?) {
-                        super.h(popupView)
+            XPopup.Builder(requireContext()).dismissOnTouchOutside(false)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onDismiss(popupView: BasePopupView?) {
+                        super.onDismiss(popupView)
                         shareDialog = null
                     }
-                }).t(ShareDialog(requireContext(), object : ShareDialog.ShareListener {
+                }).asCustom(ShareDialog(requireContext(), object : ShareDialog.ShareListener {
                     override fun share(share_media: SHARE_MEDIA) {
                         this@GameMallFragment.share(share_media, url, title, img, description)
                     }
@@ -695,7 +695,7 @@ class GameMallFragment : BaseFragment<BannerWebViewViewModel, ActivityWebBinding
                         logViewModel.reportShareLog(platform, "web页面-$url")
                     }
                 }, url))
-        shareDialog?.Q()
+        shareDialog?.show()
     }
 
     override fun layoutId(): Int {
