@@ -1,6 +1,5 @@
 // Stands in for MagicIndicator (net.lucode.hackware.magicindicator, not served): the view that
-// holds a navigator and hands it the pager's scroll events. OooO00o/OooO0O0/OooO0OO and c are the
-// minified names some callers use for the three page events.
+// holds a navigator and hands it the pager's scroll events.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -56,21 +55,5 @@ public class MagicIndicator extends FrameLayout {
         if (navigator != null) {
             navigator.onPageScrollStateChanged(state);
         }
-    }
-
-    public void OooO00o(int state) {
-        onPageScrollStateChanged(state);
-    }
-
-    public void OooO0O0(int position, float positionOffset, int positionOffsetPixels) {
-        onPageScrolled(position, positionOffset, positionOffsetPixels);
-    }
-
-    public void OooO0OO(int position) {
-        onPageSelected(position);
-    }
-
-    public void c(int position) {
-        onPageSelected(position);
     }
 }

@@ -1,5 +1,4 @@
-// Stands in for MagicIndicator (not served): what a MagicIndicator asks of its navigator. e() is the
-// minified name callers use for notifyDataSetChanged().
+// Stands in for MagicIndicator (not served): what a MagicIndicator asks of its navigator.
 package net.lucode.hackware.magicindicator.abs;
 
 public interface IPagerNavigator {
@@ -8,8 +7,6 @@ public interface IPagerNavigator {
     void onDetachFromMagicIndicator();
 
     void notifyDataSetChanged();
-
-    void e();
 
     void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 

@@ -209,9 +209,4 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     public void notifyDataSetChanged() {
         init();
     }
-
-    @Override
-    public void e() {
-        notifyDataSetChanged();
-    }
 }

@@ -54,19 +54,19 @@ class HaveFunFragment : BaseFragment<GameArchiveCenterViewModel, FragmentHaveFun
      */
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
-            mDatabind.indicator.OooO00o(state)
+            mDatabind.indicator.onPageScrollStateChanged(state)
         }
 
         override fun onPageScrolled(
             position: Int, positionOffset: Float, positionOffsetPixels: Int
         ) {
-            mDatabind.indicator.OooO0O0(
+            mDatabind.indicator.onPageScrolled(
                 position, positionOffset, positionOffsetPixels
             )
         }
 
         override fun onPageSelected(position: Int) {
-            mDatabind.indicator.OooO0OO(position)
+            mDatabind.indicator.onPageSelected(position)
         }
     }
 

@@ -65,7 +65,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             // The page position indexes spareadIdList directly. This assumes the pager was built
             // from the same list that filled spareadIdList.
             mainActivityViewModel.setCloudGameFragmentSelect(spareadIdList[currentPage])
-            mViewBind.magicIndicatorCloudGame.c(position)
+            mViewBind.magicIndicatorCloudGame.onPageSelected(position)
             // Tab id 23 always uses an opaque toolbar, whatever the scroll offset.
             if (spareadIdList[position] == 23) {
                 changeParentFragmentToolbarColor(1f)
@@ -507,7 +507,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             if (lastVerticalOffset > 0.5) {
                 if (currentPageIndex == 1) {
                     currentPageIndex = 2
-                    mViewBind.magicIndicatorCloudGame.navigator.e()
+                    mViewBind.magicIndicatorCloudGame.navigator.notifyDataSetChanged()
                     mViewBind.viewGameLibrary?.setTextColor(
                         ContextCompat.getColor(
                             requireContext(), R.color.color_9e
@@ -523,7 +523,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             } else {
                 if (currentPageIndex == 2) {
                     currentPageIndex = 1
-                    mViewBind.magicIndicatorCloudGame.navigator?.e()
+                    mViewBind.magicIndicatorCloudGame.navigator?.notifyDataSetChanged()
                     mViewBind.viewGameLibrary.setTextColor(
                         ContextCompat.getColor(
                             requireContext(), R.color.color_60_white
