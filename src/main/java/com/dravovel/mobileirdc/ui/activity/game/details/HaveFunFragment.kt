@@ -28,10 +28,10 @@ import com.dravovel.mobileirdc.ui.dialog.ProductType
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import me.jessyan.autosize.utils.AutoSizeUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import o00OoO0.OooOOO_2
-import o00OoO0.OooOo00_2
-import o00OoO0.OooOo_2
 import org.json.JSONObject
 
 /**
@@ -78,14 +78,14 @@ class HaveFunFragment : BaseFragment<GameArchiveCenterViewModel, FragmentHaveFun
         // 设置导航栏背景颜色为白色
         mDatabind.indicator.setBackgroundColor(Color.WHITE)
         val commonNavigator = CommonNavigator(mActivity)
-        commonNavigator.adapter = object : OooOOO_2() {
-            override fun OooO0O0(context: Context?): OooOo00_2? {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
+            override fun getIndicator(context: Context?): IPagerIndicator? {
                 return null
             }
 
             // The index matches tabTitles and the pager pages, so the title text and the page it
             // switches to always agree.
-            override fun OooO0OO(context: Context, index: Int): OooOo_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = CommonPagerTitleView(context)
                 val textView =
                     TextView(context).apply {
@@ -115,7 +115,7 @@ class HaveFunFragment : BaseFragment<GameArchiveCenterViewModel, FragmentHaveFun
                 return titleView
             }
 
-            override fun OooO00o(): Int {
+            override fun getCount(): Int {
                 return tabTitles.size
             }
         }
