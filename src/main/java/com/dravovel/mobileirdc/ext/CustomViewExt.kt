@@ -19,6 +19,7 @@ import com.dravovel.mobileirdc.ui.view.TopRankingMenuIndicator
 import com.dravovel.mobileirdc.ui.view.TopRankingTitleView
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -101,9 +102,9 @@ fun ViewPager2.initTopRanking(
             indicator.setMode(2);
             // Corner radius, line height and line width are given as 7, 2 and 30 and passed
             // through the same converter with the context.
-            indicator.setRoundRadius(net.lucode.hackware.magicindicator.g.b_2.a(context, 7.0).toFloat());
-            indicator.setLineHeight(net.lucode.hackware.magicindicator.g.b_2.a(context, 2.0).toFloat());
-            indicator.setLineWidth(net.lucode.hackware.magicindicator.g.b_2.a(context, 30.0).toFloat());
+            indicator.setRoundRadius(UIUtil.dip2px(context, 7.0).toFloat());
+            indicator.setLineHeight(UIUtil.dip2px(context, 2.0).toFloat());
+            indicator.setLineWidth(UIUtil.dip2px(context, 30.0).toFloat());
             indicator.setColors(Color.parseColor("#FFD321"));
             return indicator;
         }

@@ -10,7 +10,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import net.lucode.hackware.magicindicator.g.b_2
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
 class KeyboardIndicatorAdapter(onItemClickListener: OnItemClickListener) :
     CommonNavigatorAdapter() {
@@ -42,12 +42,12 @@ class KeyboardIndicatorAdapter(onItemClickListener: OnItemClickListener) :
     override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = LinePagerIndicator(context)
         indicator.mode = LinePagerIndicator.MODE_EXACTLY
-        indicator.lineWidth = b_2.a(context, 20.0).toFloat()
-        indicator.lineHeight = b_2.a(context, 2.0).toFloat()
+        indicator.lineWidth = UIUtil.dip2px(context, 20.0).toFloat()
+        indicator.lineHeight = UIUtil.dip2px(context, 2.0).toFloat()
         indicator.setColors(ContextCompat.getColor(context, R.color.color_8653fb))
         // The 10dp offset lifts the line from the bottom edge, unlike the zero offset in
         // IndicatorAdapter.
-        indicator.yOffset = b_2.a(context, 10.0).toFloat()
+        indicator.yOffset = UIUtil.dip2px(context, 10.0).toFloat()
         return indicator
     }
 

@@ -9,7 +9,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import net.lucode.hackware.magicindicator.g.b_2
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
 /**
  * 描述：控制弹窗 分类指示器适配器
@@ -39,10 +39,10 @@ class MobileirdcControlDialogIndicatorAdapter constructor(private var onItemClic
     override fun getIndicator(context: Context): IPagerIndicator? {
         val indicator = LinePagerIndicator(context)
         indicator.mode = LinePagerIndicator.MODE_EXACTLY
-        indicator.lineWidth = b_2.a(context, 40.0).toFloat()
-        indicator.lineHeight = b_2.a(context, 2.0).toFloat()
+        indicator.lineWidth = UIUtil.dip2px(context, 40.0).toFloat()
+        indicator.lineHeight = UIUtil.dip2px(context, 2.0).toFloat()
         indicator.setColors(ContextCompat.getColor(context, R.color.color_9C70FA))
-        indicator.yOffset = b_2.a(context, 8.0).toFloat()
+        indicator.yOffset = UIUtil.dip2px(context, 8.0).toFloat()
         return indicator
     }
 
