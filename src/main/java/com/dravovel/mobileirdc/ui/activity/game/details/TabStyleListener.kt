@@ -15,12 +15,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  */
 class TabStyleListener(
     private val textView: TextView, private val fragment: HaveFunFragment, private val context: Context
-) : CommonPagerTitleView.OooO0O0_2 {
+) : CommonPagerTitleView.OnPagerTitleChangeListener {
     /**
      * Grey text on a white pill with a 1dp color_dc outline; the 14dp radius matches the other
      * state so the shape stays the same size.
      */
-    override fun OooO00o(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         textView.setTextColor(ContextCompat.getColor(fragment.mActivity, R.color.color_7d))
         val backgroundDrawable = GradientDrawable().apply {
             shape = rectangleShape()
@@ -38,13 +38,13 @@ class TabStyleListener(
      * Left empty on purpose: the style jumps between the two states with no blending while a swipe
      * is in progress.
      */
-    override fun OooO0O0(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
     }
 
     /**
      * Black text on a color_f7 fill with no stroke, the same 14dp radius.
      */
-    override fun OooO0OO(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         textView.setTextColor(ContextCompat.getColor(fragment.mActivity, R.color.black))
         val backgroundDrawable = GradientDrawable().apply {
             shape = rectangleShape()
@@ -54,6 +54,6 @@ class TabStyleListener(
         textView.background = backgroundDrawable
     }
 
-    override fun OooO0Oo(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
     }
 }
