@@ -24,6 +24,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 /**
  * Installs one of two page layouts chosen by cloudGameSwitch; callers must map tab positions to
@@ -99,7 +100,7 @@ fun ViewPager2.initTopRanking(
 
         override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = TopRankingMenuIndicator(context);
-            indicator.setMode(2);
+            indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
             // Corner radius, line height and line width are given as 7, 2 and 30 and passed
             // through the same converter with the context.
             indicator.setRoundRadius(UIUtil.dip2px(context, 7.0).toFloat());
