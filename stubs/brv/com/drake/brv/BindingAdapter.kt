@@ -1,8 +1,6 @@
 // Stands in for BRV (com.drake.brv, not served by any registry here): a RecyclerView adapter set up
 // through a DSL of item types, bind and click blocks and a checked state; an item whose layout is a
-// data-binding layout gets its model bound as well. Written from the app's
-// callers; the minified names some callers use (o0000oO, o0000O0O, o000O0O, o000Oo0o, o0ooOOo,
-// Oooooo, OooOOo0, OooOOoo) are kept beside the plain ones.
+// data-binding layout gets its model bound as well. Written from the app's callers.
 package com.drake.brv
 
 import android.content.Context
@@ -79,14 +77,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         for (id in ids) clickListeners[id] = block to true
     }
 
-    fun o0000O0O(vararg ids: Int, block: BindingViewHolder.(viewId: Int) -> Unit) = onClick(*ids, block = block)
-
     /** Called for each position whose checked state [setChecked] sets. */
     fun onToggle(block: (position: Int, checked: Boolean, allChecked: Boolean) -> Unit) {
         onChecked = block
     }
-
-    fun o0000oO(block: (position: Int, checked: Boolean, allChecked: Boolean) -> Unit) = onToggle(block)
 
     fun setChecked(position: Int, checked: Boolean) {
         if (position < 0 || position >= itemCount) return
@@ -101,20 +95,12 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         onChecked?.invoke(position, checked, checkedPositions.size == itemCount)
     }
 
-    fun o000O0O(position: Int, checked: Boolean) = setChecked(position, checked)
-
-    fun o000Oo0o(singleMode: Boolean) {
-        this.singleMode = singleMode
-    }
-
     /** The models at the checked positions, in the order they were checked. */
     @Suppress("UNCHECKED_CAST")
-    fun <M> Oooooo(): MutableList<M> = checkedPositions.mapNotNull { _models?.getOrNull(it) as M? }.toMutableList()
+    fun <M> getCheckedModels(): MutableList<M> = checkedPositions.mapNotNull { _models?.getOrNull(it) as M? }.toMutableList()
 
     @Suppress("UNCHECKED_CAST")
     fun <M> getModel(position: Int): M = _models!![position] as M
-
-    fun <M> o0ooOOo(position: Int): M = getModel(position)
 
     var clickThrottle = 500L
 
@@ -190,12 +176,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         /** The position of this item in [models]. */
         val modelPosition: Int get() = layoutPosition
 
-        fun OooOOoo(): Int = modelPosition
-
         @Suppress("UNCHECKED_CAST")
         fun <M> getModel(): M = model as M
-
-        fun <M> OooOOo0(): M = getModel()
 
         fun <V : View> findView(id: Int): V = itemView.findViewById(id)
 

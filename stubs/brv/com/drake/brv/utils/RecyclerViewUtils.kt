@@ -1,6 +1,5 @@
 // Stands in for BRV (com.drake.brv.utils, not served): the RecyclerView extensions that set up a
-// BindingAdapter, its layout manager, its spacing and its models. OooOOO, OooO0oO, OooO0oo and
-// OooOOo0 are the minified names some callers use for linear, divider, bindingAdapter and models.
+// BindingAdapter, its layout manager, its spacing and its models.
 package com.drake.brv.utils
 
 import android.graphics.Rect
@@ -15,17 +14,11 @@ import com.drake.brv.annotaion.DividerOrientation
 val RecyclerView.bindingAdapter: BindingAdapter
     get() = adapter as? BindingAdapter ?: throw NullPointerException("RecyclerView has no BindingAdapter; call setup first")
 
-fun RecyclerView.OooO0oo(): BindingAdapter = bindingAdapter
-
 var RecyclerView.models: List<Any?>?
     get() = bindingAdapter.models
     set(value) {
         bindingAdapter.models = value
     }
-
-fun RecyclerView.OooOOo0(models: List<Any?>?) {
-    this.models = models
-}
 
 fun RecyclerView.setup(block: BindingAdapter.(RecyclerView) -> Unit): BindingAdapter {
     val adapter = BindingAdapter()
@@ -46,8 +39,6 @@ fun RecyclerView.linear(
     return this
 }
 
-fun RecyclerView.OooOOO(): RecyclerView = linear()
-
 fun RecyclerView.grid(
     spanCount: Int = 1,
     orientation: Int = RecyclerView.VERTICAL,
@@ -66,8 +57,6 @@ fun RecyclerView.divider(space: Int, orientation: DividerOrientation = DividerOr
     addItemDecoration(SpaceDecoration(space, orientation))
     return this
 }
-
-fun RecyclerView.OooO0oO(space: Int): RecyclerView = divider(space)
 
 private class SpaceDecoration(val space: Int, val orientation: DividerOrientation) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -15,9 +15,9 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
-import com.drake.brv.utils.OooO0oO
-import com.drake.brv.utils.OooOOO
-import com.drake.brv.utils.OooOOo0
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -54,7 +54,7 @@ class GameAccountActivity : BaseActivity<ArchiveModViewModel, ActivityGameAccoun
         // Reads every stored account synchronously on the calling thread; an empty table leaves
         // the list empty.
         val allAssistantAccount = AppDatabase.getInstance().assistantAccountDao().getAllAssistantAccount()
-        mDatabind.recyclerView.OooOOo0(allAssistantAccount)
+        mDatabind.recyclerView.models = allAssistantAccount
         LogUtils.i("allAssistantAccount: ${GsonUtils.toJson(allAssistantAccount)}")
     }
 
@@ -68,13 +68,13 @@ class GameAccountActivity : BaseActivity<ArchiveModViewModel, ActivityGameAccoun
 
     private fun initAdapter() {
         mDatabind.recyclerView
-            .OooOOO()
-            .OooO0oO(AutoSizeUtils.dp2px(this, 10f))
+            .linear()
+            .divider(AutoSizeUtils.dp2px(this, 10f))
             .setup {
                 addType<AssistantAccountData>(R.layout.item_user_game_account)
 
                 onBind {
-                    val model = OooOOo0<AssistantAccountData>()
+                    val model = getModel<AssistantAccountData>()
                     val rootLayout = findView<View>(R.id.item_root_layout)
                     rootLayout.background =
                         GradientDrawable().apply {
@@ -114,7 +114,7 @@ class GameAccountActivity : BaseActivity<ArchiveModViewModel, ActivityGameAccoun
                 }
 
                 onFastClick(R.id.btn_user_account) {
-                    val model = OooOOo0<AssistantAccountData>()
+                    val model = getModel<AssistantAccountData>()
                     val gameId = model.gameId
                     // A null or empty game id makes the button do nothing; a non-numeric id would
                     // make toInt throw.

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.drake.brv.utils.OooO0oo
-import com.drake.brv.utils.OooOOo0
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -121,24 +121,24 @@ class HaveFunFullControlDialog(
         tabLayout.setup {
             addType<HaveFunFullTag>(R.layout.item_have_fun_control_tab)
             // 选中状态变化时同步到 Tab 数据并刷新
-            o0000oO { position, isChecked, _ ->
-                val tag = o0ooOOo<HaveFunFullTag>(position)
+            onToggle { position, isChecked, _ ->
+                val tag = getModel<HaveFunFullTag>(position)
                 tag.checked = isChecked
                 tag.notifyChange()
             }
-            o0000O0O(R.id.item) {
-                val item = OooOOo0<HaveFunFullTag>()
+            onClick(R.id.item) {
+                val item = getModel<HaveFunFullTag>()
                 // Clicking the tab that is already checked does nothing, so the current page is
                 // not set again.
                 if (!item.checked) {
-                    this@setup.o000O0O(adapterPosition, true)
+                    this@setup.setChecked(adapterPosition, true)
                     // The page jump is not animated. It is driven only by tab clicks, because
                     // swiping is disabled.
-                    viewPager.setCurrentItem(OooOOoo(), false)
+                    viewPager.setCurrentItem(modelPosition, false)
                 }
             }
         }
-        tabLayout.OooO0oo().o000Oo0o(true)
+        tabLayout.bindingAdapter.singleMode = true
     }
 
     fun createObservable() {
@@ -174,11 +174,11 @@ class HaveFunFullControlDialog(
             tagCounts.forEach { (tagName, archiveCount) ->
                 tabs.add(HaveFunFullTag(tagName, archiveCount, true))
             }
-            tabLayout.OooOOo0(tabs)
+            tabLayout.models = tabs
             // An empty list has no position 0 to check, so the first tab is selected only when
             // tabs exist.
             if (tabs.isNotEmpty()) {
-                tabLayout.OooO0oo().o000O0O(0, true)
+                tabLayout.bindingAdapter.setChecked(0, true)
             }
             // 设置 ViewPager
             initViewPage(tabs, currentCheaterGameConfig)

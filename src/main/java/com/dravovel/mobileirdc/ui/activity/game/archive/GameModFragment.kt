@@ -47,7 +47,7 @@ class GameModFragment : BaseFragment<GameArchiveCenterViewModel, FragmentGameMod
         detailViewModel.refreshEvent.observe(viewLifecycleOwner) {
             if (it) {
                 // Sends the rows chosen in the adapter, read at the moment of the refresh event.
-                val modList = mDatabind.recyclerView.bindingAdapter.Oooooo<GameModData>()
+                val modList = mDatabind.recyclerView.bindingAdapter.getCheckedModels<GameModData>()
                 // Falls back to -1 when no game is loaded yet; the upload still runs with that id.
                 val modId = detailViewModel.spareadGame.value?.gameId ?: -1
                 mViewModel.uploadUseMod(modId, modList)

@@ -24,7 +24,7 @@ class ArchiveItemClickListener(private val activity: DiscoverChildActivity) :
                         activity,
                         archiveBean.id,
                         archiveBean.type,
-                        holder.OooOOoo(), 0
+                        holder.modelPosition, 0
                     )
                 }
                 R.id.layout_buy -> {
@@ -32,7 +32,7 @@ class ArchiveItemClickListener(private val activity: DiscoverChildActivity) :
                         activity,
                         archiveBean.id,
                         archiveBean.type,
-                        holder.OooOOoo(), 1
+                        holder.modelPosition, 1
                     )
                 }
             }
