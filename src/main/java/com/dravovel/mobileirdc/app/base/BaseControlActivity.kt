@@ -13,7 +13,7 @@ import android.widget.CheckBox
 import androidx.annotation.RequiresApi
 import androidx.core.app.ActivityCompat
 import androidx.databinding.ViewDataBinding
-import com.hjq.toast.Oooo0_2
+import com.hjq.toast.Toaster
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.manage.AppManager
 import com.dravovel.mobileirdc.app.utils.GamepadKeyChecker
@@ -396,7 +396,7 @@ abstract class BaseControlActivity<VM : BaseViewModel, DB : ViewDataBinding> : B
                     val haveFunIv = view?.findViewById<View>(R.id.iv_have_fun)
                     ClickUtils.applySingleDebouncing(haveFunIv) {
                         //有趣模式
-                        HaveFunFullControlDialog.show(this@BaseControlActivity, { Oooo0_2.OooOoOO("当前暂时无法重启游戏") }) {
+                        HaveFunFullControlDialog.show(this@BaseControlActivity, { Toaster.show("当前暂时无法重启游戏") }) {
                             sendMessage(
                                 "SEND_KEYBOARD_F8",
                                 "1234"

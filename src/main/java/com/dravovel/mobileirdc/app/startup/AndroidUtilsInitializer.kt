@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.CrashUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
-import com.hjq.toast.Oooo0_2
+import com.hjq.toast.Toaster
 import com.dravovel.mobileirdc.data.common.Config
 
 class AndroidUtilsInitializer : Initializer<Unit> {
@@ -58,6 +58,6 @@ class AndroidUtilsInitializer : Initializer<Unit> {
         CrashUtils.init { logCrashInfo(it) }
 
         // 初始化Toast
-        Oooo0_2.OooOO0O(application)
+        Toaster.init(application)
     }
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.ActivityUtils
-import com.hjq.toast.Oooo0_2
+import com.hjq.toast.Toaster
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -82,8 +82,8 @@ class AppDownloadManage {
      */
     private fun showDownloadError(gameId: Int, fileUrl: String, errorMessage: String) {
         // 下载错误的处理逻辑，在底部提示文件下载错误
-        Oooo0_2.OooOOoo(Gravity.BOTTOM, 0, 100)
-        Oooo0_2.OooOoO0(R.string.file_download_error)
+        Toaster.setGravity(Gravity.BOTTOM, 0, 100)
+        Toaster.show(R.string.file_download_error)
 
         // 打点文件下载错误
         val params = HashMap<String, Any>()
@@ -169,9 +169,9 @@ class AppDownloadManage {
      * 显示下载开始的吐司消息
      */
     private fun showDownloadStartToast(fileUrl: String) {
-        Oooo0_2.OooOo(R.layout.layout_download_toast)
-        Oooo0_2.OooOOo(Gravity.CENTER)
-        Oooo0_2.OooOoO0(R.string.file_download_toast_message)
+        Toaster.setView(R.layout.layout_download_toast)
+        Toaster.setGravity(Gravity.CENTER)
+        Toaster.show(R.string.file_download_toast_message)
 
         // 打点下载文件
         val params = HashMap<String, Any>()

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.SPStaticUtils
-import com.hjq.toast.Oooo0_2
+import com.hjq.toast.Toaster
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
 import com.dravovel.mobileirdc.data.common.Config
@@ -70,7 +70,7 @@ class DevelopActivity : BaseActivity<EmptyViewModel, ActivityDevelopBinding>() {
         binding.buttonCopyToken.setOnClickListener {
             // Copies the current token to the clipboard for debugging.
             ClipboardUtils.copyText(Config.getToken())
-            Oooo0_2.OooOoOO("copy success")
+            Toaster.show("copy success")
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.hjq.toast.Oooo0_2
+import com.hjq.toast.Toaster
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
@@ -59,7 +59,7 @@ class HangUpFragment : BaseFragment<HangUpViewModel, FragmentRemoteHangUpBinding
             // successful reconnect. A failure clears it so the user can retry.
             reconnecting = isSuccess
             if (!isSuccess) {
-                Oooo0_2.OooOoOO("连接失败")
+                Toaster.show("连接失败")
             }
         }
         // 挂机卡信息

@@ -11,7 +11,7 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import com.hjq.toast.Oooo0_2
+import com.hjq.toast.Toaster
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseFragment
@@ -71,7 +71,7 @@ class HaveFunFullChildFragment : BaseFragment<HaveFunViewModel, FragmentHaveFunF
                     listener?.onUseMod()
                 }
                 else -> {
-                    Oooo0_2.OooOoOO("使用失败，请重试")
+                    Toaster.show("使用失败，请重试")
                 }
             }
         }

@@ -21,7 +21,7 @@ import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.signIn
 import com.dravovel.mobileirdc.ui.dialog.UseEvaluationDialog
 import com.dravovel.mobileirdc.ui.fragment.HangUpFragment
 import com.dravovel.mobileirdc.ui.view.GameDetailBottomControlView
-import com.hjq.toast.Oooo0_2
+import com.hjq.toast.Toaster
 import dispatch.DispatchServer
 import org.json.JSONObject
 import org.junit.After
@@ -72,7 +72,7 @@ class MobileirdcTencentJobTest {
     fun tearDown() {
         MobileirdcWebSocketManage.instance().closeConnect()
         MobileirdcWebSocketManage.instance().isHangUp = false
-        Oooo0_2.OooOO0O(null)
+        Toaster.init(null)
         dispatch.close()
         backend.stop()
     }

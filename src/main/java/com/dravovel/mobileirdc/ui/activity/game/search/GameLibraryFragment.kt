@@ -11,7 +11,7 @@ import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.hjq.toast.Oooo0_2
+import com.hjq.toast.Toaster
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.data.model.bean.GameTypeData
@@ -89,7 +89,7 @@ class GameLibraryFragment : BaseFragment<GameLibraryViewModel, FragmentGameLibra
                         mViewModel.loadGameListForType(typeId)
                     }
                 } else {
-                    Oooo0_2.OooOoOO("正在加载中，无法切换")
+                    Toaster.show("正在加载中，无法切换")
                 }
             }
         }

@@ -1,6 +1,5 @@
-// Stands in for Toaster (com.hjq.toast, not served), under the minified class and member names its
-// callers use: OooOO0O = init, OooOoOO = show text, OooOoO0 = show a string resource, OooOOo /
-// OooOOoo = set the gravity (and offsets) of the next toasts, OooOo = set the layout they use.
+// Stands in for Toaster (com.hjq.toast, not served): init, show a text or a string resource,
+// setGravity (and offsets) of the next toasts, setView for the layout they use.
 // Toasts are Android's own, shown on the main thread.
 package com.hjq.toast;
 
@@ -13,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-public final class Oooo0_2 {
+public final class Toaster {
     private static Application application;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static boolean gravitySet;
@@ -22,48 +21,48 @@ public final class Oooo0_2 {
     private static int yOffset;
     private static int layoutId;
 
-    private Oooo0_2() {
+    private Toaster() {
     }
 
-    public static void OooOO0O(Application app) {
+    public static void init(Application app) {
         application = app;
     }
 
-    public static void OooOOo(int gravity) {
-        OooOOoo(gravity, 0, 0);
+    public static void setGravity(int gravity) {
+        setGravity(gravity, 0, 0);
     }
 
-    public static void OooOOoo(int gravity, int xOffset, int yOffset) {
+    public static void setGravity(int gravity, int xOffset, int yOffset) {
         gravitySet = true;
-        Oooo0_2.gravity = gravity;
-        Oooo0_2.xOffset = xOffset;
-        Oooo0_2.yOffset = yOffset;
+        Toaster.gravity = gravity;
+        Toaster.xOffset = xOffset;
+        Toaster.yOffset = yOffset;
     }
 
-    public static void OooOo(int layoutId) {
-        Oooo0_2.layoutId = layoutId;
+    public static void setView(int layoutId) {
+        Toaster.layoutId = layoutId;
     }
 
-    public static void OooOoO0(int stringId) {
+    public static void show(int stringId) {
         if (application == null) {
             return;
         }
-        OooOoOO(application.getString(stringId));
+        show(application.getString(stringId));
     }
 
-    public static void OooOoOO(CharSequence text) {
+    public static void show(CharSequence text) {
         if (application == null || text == null || text.length() == 0) {
             return;
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            show(text);
+            showNow(text);
         } else {
-            MAIN.post(() -> show(text));
+            MAIN.post(() -> showNow(text));
         }
     }
 
     @SuppressWarnings("deprecation")
-    private static void show(CharSequence text) {
+    private static void showNow(CharSequence text) {
         Toast toast;
         if (layoutId != 0) {
             toast = new Toast(application);
