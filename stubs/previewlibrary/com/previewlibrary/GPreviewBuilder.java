@@ -1,8 +1,7 @@
-// Stands in for ZoomPreviewPicture's GPreviewBuilder (com.previewlibrary, not served), under the
-// minified member names its callers use: OooO00o = from(activity), OooO0Oo = the pictures,
-// OooO0OO = the one to open at, OooOOO = the indicator type, OooOOOo = start. OooOO0o, OooO0o0 and
-// OooO0oO set options of the library's own screen (tap to close, drag to close, full screen) that the
-// stand-in screen has fixed: a tap closes it, and it does not drag.
+// Stands in for ZoomPreviewPicture's GPreviewBuilder (com.previewlibrary, not served): from(activity),
+// setData (the pictures), setCurrentIndex (the one to open at), setType (the indicator type), start.
+// setSingleFling, setDrag and setDuration set options of the library's own screen (tap to close, drag
+// to close, animation length) that the stand-in screen has fixed: a tap closes it, and it does not drag.
 package com.previewlibrary;
 
 import android.app.Activity;
@@ -26,38 +25,38 @@ public final class GPreviewBuilder {
         this.intent = new Intent(activity, GPreviewActivity.class);
     }
 
-    public static GPreviewBuilder OooO00o(Activity activity) {
+    public static GPreviewBuilder from(Activity activity) {
         return new GPreviewBuilder(activity);
     }
 
-    public <T extends IThumbViewInfo> GPreviewBuilder OooO0Oo(List<T> list) {
+    public <T extends IThumbViewInfo> GPreviewBuilder setData(List<T> list) {
         intent.putParcelableArrayListExtra(GPreviewActivity.EXTRA_PICTURES, new ArrayList<IThumbViewInfo>(list));
         return this;
     }
 
-    public GPreviewBuilder OooO0OO(int position) {
+    public GPreviewBuilder setCurrentIndex(int position) {
         intent.putExtra(GPreviewActivity.EXTRA_POSITION, position);
         return this;
     }
 
-    public GPreviewBuilder OooOOO(IndicatorType type) {
+    public GPreviewBuilder setType(IndicatorType type) {
         intent.putExtra(GPreviewActivity.EXTRA_NUMBER, type == IndicatorType.Number);
         return this;
     }
 
-    public GPreviewBuilder OooOO0o(boolean option) {
+    public GPreviewBuilder setSingleFling(boolean option) {
         return this;
     }
 
-    public GPreviewBuilder OooO0o0(boolean option) {
+    public GPreviewBuilder setDrag(boolean option) {
         return this;
     }
 
-    public GPreviewBuilder OooO0oO(int option) {
+    public GPreviewBuilder setDuration(int option) {
         return this;
     }
 
-    public void OooOOOo() {
+    public void start() {
         activity.startActivity(intent);
         activity.overridePendingTransition(0, 0);
     }

@@ -534,13 +534,13 @@ class InvitationDetailActivity :
                     val adapter = GameEvaluateDetailImagesAdapter(this, imageList)
                     mDatabind.imageList.adapter = adapter
                     adapter.setOnItemClickListener { _, position ->
-                        GPreviewBuilder.OooO00o(this)
-                            .OooO0Oo(imageList)
-                            .OooO0OO(position)
-                            .OooOO0o(true)
-                            .OooO0o0(true)
-                            .OooOOO(GPreviewBuilder.IndicatorType.Number)
-                            .OooOOOo()
+                        GPreviewBuilder.from(this)
+                            .setData(imageList)
+                            .setCurrentIndex(position)
+                            .setSingleFling(true)
+                            .setDrag(true)
+                            .setType(GPreviewBuilder.IndicatorType.Number)
+                            .start()
                         logViewModel.logImagePreview()
                     }
                 }

@@ -294,14 +294,14 @@ class GameCircleFragment :
             }
 
             override fun onImageClick(list: ObservableArrayList<ImageViewInfo>, i: Int) {
-                GPreviewBuilder.OooO00o(requireActivity())
-                    .OooO0Oo(list)
-                    .OooO0OO(i)
-                    .OooOO0o(true)
-                    .OooO0o0(true)
-                    .OooO0oO(0)
-                    .OooOOO(GPreviewBuilder.IndicatorType.Number)
-                    .OooOOOo()
+                GPreviewBuilder.from(requireActivity())
+                    .setData(list)
+                    .setCurrentIndex(i)
+                    .setSingleFling(true)
+                    .setDrag(true)
+                    .setDuration(0)
+                    .setType(GPreviewBuilder.IndicatorType.Number)
+                    .start()
                 logViewModel.logImagePreview()
             }
 

@@ -260,14 +260,14 @@ class TopicRelatedContentActivity :
 
 
     override fun onImageClick(imageInfo: ObservableArrayList<ImageViewInfo>, position: Int) {
-        GPreviewBuilder.OooO00o(this)
-            .OooO0Oo(imageInfo)
-            .OooO0OO(position)
-            .OooOO0o(true)
-            .OooO0o0(true)
-            .OooO0oO(0)
-            .OooOOO(GPreviewBuilder.IndicatorType.Number)
-            .OooOOOo()
+        GPreviewBuilder.from(this)
+            .setData(imageInfo)
+            .setCurrentIndex(position)
+            .setSingleFling(true)
+            .setDrag(true)
+            .setDuration(0)
+            .setType(GPreviewBuilder.IndicatorType.Number)
+            .start()
         logViewModel.trackImagePreview()
     }
 
