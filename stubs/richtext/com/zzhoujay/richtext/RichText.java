@@ -1,7 +1,7 @@
-// Stands in for RichText (com.zzhoujay.richtext, not served): shows HTML in a TextView, links
-// clickable and <img> pictures loaded by Glide into the text when they arrive. OooO0oo is the
-// minified name a caller uses for fromHtml. Pictures are cached by Glide's own cache, so
-// initCacheDir has no directory of its own to make; recycle() stops the loads still running.
+// Stands in for RichText (com.zzhoujay.richtext, not served): fromHtml(...).into shows HTML in a
+// TextView, links clickable and <img> pictures loaded by Glide into the text when they arrive.
+// Pictures are cached by Glide's own cache, so initCacheDir has no directory of its own to make;
+// recycle() stops the loads still running.
 package com.zzhoujay.richtext;
 
 import android.content.Context;
@@ -32,7 +32,7 @@ public final class RichText {
     public static void initCacheDir(Context context) {
     }
 
-    public static RichText OooO0oo(String html) {
+    public static RichText fromHtml(String html) {
         return new RichText(html);
     }
 

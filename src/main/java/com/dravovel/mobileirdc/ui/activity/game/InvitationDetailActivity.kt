@@ -552,7 +552,7 @@ class InvitationDetailActivity :
                 // The cache directory is set before the first RichText render; onDestroy calls
                 // RichText.recycle to release it.
                 RichText.initCacheDir(this)
-                RichText.OooO0oo(gameEvaluateBean.evaluate).into(mDatabind.tvGameEvaluate)
+                RichText.fromHtml(gameEvaluateBean.evaluate).into(mDatabind.tvGameEvaluate)
             }
         }
 
