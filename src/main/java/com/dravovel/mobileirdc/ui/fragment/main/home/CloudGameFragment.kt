@@ -83,7 +83,7 @@ import com.dravovel.mobileirdc.ui.dialog.PayWebBottomSheetDialogFragment
 import com.dravovel.mobileirdc.ui.dialog.RoomDialogs2
 import com.dravovel.mobileirdc.ui.view.exposure.ExposureHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
-import com.shuyu.gsyvideoplayer.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 @SensorsDataFragmentTitle(title = "首页云游戏标签页")
 class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Binding>() {
@@ -202,7 +202,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         // The scroll listener captures this fragment and its adapter, so it is detached when the
         // fragment is destroyed.
         binding.recyclerView.removeOnScrollListener(onScrollListener)
-        c_2.I()
+        GSYVideoManager.releaseAllVideos()
         cloudGameAdapter.data.forEach {
             if (it is CloudGameTTNativeExpressAdData) {
                 it.ttNativeExpressAd.destroy()
@@ -212,7 +212,7 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
 
     override fun onDestroyView() {
         super.onDestroyView()
-        c_2.I()
+        GSYVideoManager.releaseAllVideos()
     }
 
     private fun oftenToGameDetailActivity(game: SpareadGame) {
@@ -364,16 +364,16 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             //---------视频播放逻辑 -------- Start--------------------
             val findFirstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
             val findLastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
-            var videoPlayPosition = c_2.D().playPosition
+            var videoPlayPosition = GSYVideoManager.instance().playPosition
             // A negative play position means no video is registered, so this block is skipped.
             if (videoPlayPosition >= 0) {
-                videoPlayPosition = c_2.D().playPosition
+                videoPlayPosition = GSYVideoManager.instance().playPosition
                 newGameBookingItemPosition = videoPlayPosition
-                if (c_2.D().playTag == "video_play_tag") { //当前播放的为视频tag
+                if (GSYVideoManager.instance().playTag == "video_play_tag") { //当前播放的为视频tag
                     // A playing video whose row has scrolled fully outside the first-to-last
                     // visible range is handled here, and its row is redrawn.
                     if ((videoPlayPosition < findFirstVisibleItemPosition) || (videoPlayPosition > findLastVisibleItemPosition)) {
-                        c_2.I()
+                        GSYVideoManager.releaseAllVideos()
                         cloudGameAdapter.notifyItemChanged(videoPlayPosition)
                     }
                 }
@@ -1527,8 +1527,8 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         ExposureHelper.getInstance().setCurrentSparead(currentPageSpareadId)
         // Resume and pause only act when a video is registered (play position 0 or above) and the
         // tag matches, as in the scroll check.
-        if (c_2.D().playPosition >= 0 && c_2.D().playTag == "video_play_tag") { //当前播放的为视频tag
-            c_2.H(true)
+        if (GSYVideoManager.instance().playPosition >= 0 && GSYVideoManager.instance().playTag == "video_play_tag") { //当前播放的为视频tag
+            GSYVideoManager.onResume(true)
         }
     }
 
@@ -1554,8 +1554,8 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
         // Emptying the remembered positions makes the next emitVisibleItems treat every visible
         // module as new. Returning to this page therefore re-reports its exposures.
         lastRecyclerViewVisibleItemList.clear()
-        if (c_2.D().playPosition >= 0 && c_2.D().playTag == "video_play_tag") { //当前播放的为视频tag
-            c_2.F()
+        if (GSYVideoManager.instance().playPosition >= 0 && GSYVideoManager.instance().playTag == "video_play_tag") { //当前播放的为视频tag
+            GSYVideoManager.onPause()
         }
 
     }
