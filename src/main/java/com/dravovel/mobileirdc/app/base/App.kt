@@ -55,6 +55,7 @@ import com.kingsun.lib_push.helper.PushHelper
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsAnalyticsAutoTrackEventType
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
 import com.shuyu.gsyvideoplayer.utils.Debuger
 import java.util.ArrayList
 import java.util.HashMap
@@ -659,7 +660,7 @@ class App : BaseApp() {
             appViewModel.onAppStart()
         }
 
-        com.shuyu.gsyvideoplayer.k.d_2.j(8)
+        IjkPlayerManager.setLogLevel(8)
         Debuger.disable()
         ExtensionManager.instance?.run {
             this.init(this@App)
