@@ -11,7 +11,7 @@ import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.databinding.FragmentOperationTutorialBinding
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.ImageLoader
 import com.dravovel.mobileirdc.ui.view.SampleCoverVideo
-import com.shuyu.gsyvideoplayer.i.b_2
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 class OperationTutorialFragment :
     BaseFragment<GameHelpCenterViewModel, FragmentOperationTutorialBinding>() {
@@ -83,7 +83,7 @@ class OperationTutorialFragment :
 
                     helpVideo.setIsTouchWiget(false)
                     helpVideo.isReleaseWhenLossAudio = false
-                    helpVideo.setVideoAllCallBack(object : b_2() {
+                    helpVideo.setVideoAllCallBack(object : GSYSampleCallBack() {
 
                         override fun n(url: String?, vararg objects: Any?) {
                             super.n(url, *objects)
