@@ -116,7 +116,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         });
         startButton.setOnClickListener(v -> {
             if (callBack != null) {
-                callBack.r(url, title, this);
+                callBack.onClickStartIcon(url, title, this);
             }
             if (state == STATE_PLAYING) {
                 onVideoPause();
@@ -128,7 +128,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         });
         setOnClickListener(v -> {
             if (callBack != null) {
-                callBack.f(url, title, this);
+                callBack.onClickBlank(url, title, this);
             }
         });
     }
@@ -180,7 +180,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             }
             setState(STATE_PLAYING);
             if (callBack != null) {
-                callBack.n(url, title, this);
+                callBack.onPrepared(url, title, this);
             }
         });
         player.setOnVideoSizeChangedListener((mp, width, height) -> {
@@ -192,7 +192,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             if (!looping) {
                 setState(STATE_COMPLETE);
                 if (callBack != null) {
-                    callBack.q(url, title, this);
+                    callBack.onAutoComplete(url, title, this);
                 }
             }
         });
@@ -209,7 +209,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         releasePlayer();
         setState(STATE_ERROR);
         if (callBack != null) {
-            callBack.G(url, title, this);
+            callBack.onPlayError(url, title, this);
         }
     }
 

@@ -136,12 +136,12 @@ class SplashADVideoActivity : AppCompatActivity() {
             ad_player.setReleaseWhenLossAudio(false)
             ad_player.setUpLazy(url, true, null, null, "")
             ad_player.setVideoAllCallBack(object : GSYSampleCallBack() {
-                override fun n(url: String?, vararg objects: Any) {
-                    super.n(url, *objects)
+                override fun onPrepared(url: String?, vararg objects: Any) {
+                    super.onPrepared(url, *objects)
                     TransitionManager.beginDelayedTransition(ad_player)
                 }
 
-                override fun f(url: String?, vararg objects: Any) {
+                override fun onClickBlank(url: String?, vararg objects: Any) {
                     adClicked = true
                     // The callback moves on only if the countdown or the button has not already
                     // done so.
@@ -150,11 +150,11 @@ class SplashADVideoActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun q(url: String?, vararg objects: Any) {
+                override fun onAutoComplete(url: String?, vararg objects: Any) {
                 }
 
-                override fun G(url: String?, vararg objects: Any) {
-                    super.G(url, *objects)
+                override fun onPlayError(url: String?, vararg objects: Any) {
+                    super.onPlayError(url, *objects)
                 }
             })
             ad_player.startPlayLogic()

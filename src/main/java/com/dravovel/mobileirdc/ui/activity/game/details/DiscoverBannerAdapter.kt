@@ -11,9 +11,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.ui.view.SampleCoverVideo
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
-import videocallback.SimpleVideoCallback
 
 class DiscoverBannerAdapter(
     private val context: Context,
@@ -65,7 +65,7 @@ class DiscoverBannerAdapter(
             if (position == 0) {
                 startPlayLogic()
             }
-            setVideoAllCallBack(object : SimpleVideoCallback() {
+            setVideoAllCallBack(object : GSYSampleCallBack() {
                 override fun onPrepared(url: String?, vararg objects: Any?) {
                     super.onPrepared(url, *objects)
                     // The volume switch is turned on every time a video finishes preparing, not

@@ -85,13 +85,13 @@ class OperationTutorialFragment :
                     helpVideo.isReleaseWhenLossAudio = false
                     helpVideo.setVideoAllCallBack(object : GSYSampleCallBack() {
 
-                        override fun n(url: String?, vararg objects: Any?) {
-                            super.n(url, *objects)
+                        override fun onPrepared(url: String?, vararg objects: Any?) {
+                            super.onPrepared(url, *objects)
                             helpVideo.setVolumeSwitchStatus(false)
                             helpVideo.setVolumeSwitch(false)
                         }
 
-                        override fun r(url: String?, vararg objects: Any?) {
+                        override fun onClickStartIcon(url: String?, vararg objects: Any?) {
                             LogUtils.i("onClickStartIcon: $url objects: $objects")
                             for (any in objects) {
                                 LogUtils.i("any: $any")

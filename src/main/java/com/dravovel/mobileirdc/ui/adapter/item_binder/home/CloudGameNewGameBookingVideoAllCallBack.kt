@@ -5,7 +5,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 /** A tap on the playing preview counts as a tap on its player: it opens the game's booking. */
 class CloudGameNewGameBookingVideoAllCallBack(private val player: GameNewGameBookingVideoPlayer) : GSYSampleCallBack() {
-    override fun f(url: String?, vararg objects: Any?) {
+    override fun onClickBlank(url: String?, vararg objects: Any?) {
         player.performClick()
     }
 }
