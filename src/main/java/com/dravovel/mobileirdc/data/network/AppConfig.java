@@ -1,14 +1,14 @@
 package com.dravovel.mobileirdc.data.network;
 
-import rxhttp.r.b.b_2;
-import rxhttp.r.b.c_2;
+import rxhttp.wrapper.annotation.DefaultDomain;
+import rxhttp.wrapper.annotation.Domain;
 
 public class AppConfig {
 
     /*
      * API BASE URLS
      */
-    @b_2
+    @DefaultDomain
     public static String apiBaseUrl = "https://api-bs.app-vendor.example";
 
     /**
@@ -18,25 +18,25 @@ public class AppConfig {
 
     public static String fallbackServerUrl = "http://203.0.113.11:8099";
 
-    @c_2(name = "cloudpc_android_log")
+    @Domain(name = "cloudpc_android_log")
     public static String logServerUrl = "http://log.sdn.app-vendor.example";
 
-    @c_2(name = "cloudpc_update_info")
+    @Domain(name = "cloudpc_update_info")
     public static String updateInfoUrl = "https://dl.app-vendor.example";
 
-    @c_2(name = "cloudpc_update_info_test")
+    @Domain(name = "cloudpc_update_info_test")
     public static String updateInfoTestUrl = "https://www.easy-mock.com/mock/YOUR_MOCK_PROJECT_ID";
 
-    @c_2(name = "get_ip_address_by_url")
+    @Domain(name = "get_ip_address_by_url")
     public static String ipLookupUrl = "http://119.29.29.29";
 
-    @c_2(name = "get_ip_address_by_ali_url")
+    @Domain(name = "get_ip_address_by_ali_url")
     public static String aliIpLookupUrl = "http://dns.alidns.com";
 
-    @c_2(name = "get_ip_address_by_haimayun_url")
+    @Domain(name = "get_ip_address_by_haimayun_url")
     public static String haimawanIpLookupUrl = "https://sdi-rel.haimawan.com";
 
-    @c_2(name = "myip_ipip")
+    @Domain(name = "myip_ipip")
     public static String ipipUrl = "http://myip.ipip.net/";
 
     /**

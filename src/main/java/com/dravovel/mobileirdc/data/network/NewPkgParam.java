@@ -4,11 +4,11 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import rxhttp.r.b.e_2;
+import rxhttp.wrapper.annotation.Param;
 import rxhttp.wrapper.param.Method;
 import rxhttp.wrapper.param.d_2;
 
-@e_2(methodName = "newPkgForm")
+@Param(methodName = "newPkgForm")
 public class NewPkgParam extends d_2 {
 
     public NewPkgParam(String url, Method method) {

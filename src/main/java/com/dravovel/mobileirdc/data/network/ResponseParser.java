@@ -7,8 +7,8 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import rxhttp.r.b.f_2;
-import rxhttp.r.g.e_2;
+import rxhttp.wrapper.annotation.Parser;
+import rxhttp.wrapper.entity.ParameterizedTypeImpl;
 import rxhttp.wrapper.exception.ParseException;
 import rxhttp.wrapper.parse.a_2;
 
@@ -16,7 +16,7 @@ import rxhttp.wrapper.parse.a_2;
  * 自定义解析器：接口返回 code，msg，data 三个字段，
  * code 为 0 且 data 不为空时返回 data，否则抛出 ParseException。
  */
-@f_2(name = "Response", wrappers = {List.class, PageList.class})
+@Parser(name = "Response", wrappers = {List.class, PageList.class})
 public class ResponseParser<T> extends a_2<T> {
 
     /**
@@ -32,7 +32,7 @@ public class ResponseParser<T> extends a_2<T> {
     @Override
     public T a(okhttp3.Response response) throws IOException {
         //获取第一个泛型类型，即Response类
-        final Type type = e_2.a(Response.class, a);
+        final Type type = ParameterizedTypeImpl.get(Response.class, a);
         Response<T> data = (Response<T>) b(response, type);
         T t = data.getData();
         int code = data.getCode();
