@@ -6,13 +6,13 @@ import java.io.IOException;
 
 import okhttp3.Response;
 
-public abstract class SimpleParser<T> extends a_2<T> {
+public abstract class SimpleParser<T> extends AbstractParser<T> {
 
     protected SimpleParser() {
     }
 
     @Override
-    public T a(Response response) throws IOException {
-        return b(response, a);
+    public T onParse(Response response) throws IOException {
+        return convert(response, mType);
     }
 }

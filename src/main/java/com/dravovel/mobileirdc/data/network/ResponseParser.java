@@ -10,14 +10,14 @@ import java.util.List;
 import rxhttp.wrapper.annotation.Parser;
 import rxhttp.wrapper.entity.ParameterizedTypeImpl;
 import rxhttp.wrapper.exception.ParseException;
-import rxhttp.wrapper.parse.a_2;
+import rxhttp.wrapper.parse.AbstractParser;
 
 /**
  * 自定义解析器：接口返回 code，msg，data 三个字段，
  * code 为 0 且 data 不为空时返回 data，否则抛出 ParseException。
  */
 @Parser(name = "Response", wrappers = {List.class, PageList.class})
-public class ResponseParser<T> extends a_2<T> {
+public class ResponseParser<T> extends AbstractParser<T> {
 
     /**
      * 注意此构造方法为 protected 类型
@@ -30,10 +30,10 @@ public class ResponseParser<T> extends a_2<T> {
     }
 
     @Override
-    public T a(okhttp3.Response response) throws IOException {
+    public T onParse(okhttp3.Response response) throws IOException {
         //获取第一个泛型类型，即Response类
-        final Type type = ParameterizedTypeImpl.get(Response.class, a);
-        Response<T> data = (Response<T>) b(response, type);
+        final Type type = ParameterizedTypeImpl.get(Response.class, mType);
+        Response<T> data = (Response<T>) convert(response, type);
         T t = data.getData();
         int code = data.getCode();
         if (code == 0 && t != null) {//code==0 表示请求成功

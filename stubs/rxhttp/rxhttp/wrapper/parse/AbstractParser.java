@@ -1,6 +1,6 @@
-// Stand-in for RxHttp's TypeParser (liujingxing's RxHttp, which no registry here serves), under the minified
-// name `a_2` that ResponseParser extends: field a = the type argument T, a(response) = onParse,
-// b(response, type) = convert (status check, then the body as a String or parsed with Gson).
+// Stand-in for RxHttp's AbstractParser (liujingxing's RxHttp, which no registry here serves), which
+// ResponseParser extends: mType = the type argument T; convert(response, type) checks the status, then
+// gives the body as a String or parsed with Gson.
 package rxhttp.wrapper.parse;
 
 import com.google.gson.Gson;
@@ -14,34 +14,27 @@ import okhttp3.ResponseBody;
 import rxhttp.wrapper.exception.HttpStatusCodeException;
 import rxhttp.wrapper.exception.ParseException;
 
-public abstract class a_2<T> implements Parser<T> {
+public abstract class AbstractParser<T> implements Parser<T> {
 
     private static final Gson GSON = new Gson();
 
-    protected final Type a;
+    protected final Type mType;
 
     /** T is read from the subclass's generic superclass, e.g. class X : SimpleParser<Foo>(). */
-    protected a_2() {
+    protected AbstractParser() {
         Type superclass = getClass().getGenericSuperclass();
         if (!(superclass instanceof ParameterizedType)) {
             throw new IllegalStateException(getClass() + " must give its parser's type argument");
         }
-        a = ((ParameterizedType) superclass).getActualTypeArguments()[0];
+        mType = ((ParameterizedType) superclass).getActualTypeArguments()[0];
     }
 
-    public a_2(Type type) {
-        a = type;
-    }
-
-    public abstract T a(Response response) throws IOException;
-
-    @Override
-    public T onParse(Response response) throws IOException {
-        return a(response);
+    public AbstractParser(Type type) {
+        mType = type;
     }
 
     @SuppressWarnings("unchecked")
-    protected <R> R b(Response response, Type type) throws IOException {
+    protected <R> R convert(Response response, Type type) throws IOException {
         if (!response.isSuccessful()) {
             throw new HttpStatusCodeException(response);
         }
