@@ -22,7 +22,7 @@ class RxHttp private constructor(private val param: t) {
 
     /** Only a postForm request carries files (as a multipart form). */
     fun addFile(key: String, file: File): RxHttp {
-        val form = param as? d_2 ?: throw IllegalStateException("addFile needs a postForm request")
+        val form = param as? FormParam ?: throw IllegalStateException("addFile needs a postForm request")
         form.addFile(key, file)
         return this
     }
@@ -44,7 +44,7 @@ class RxHttp private constructor(private val param: t) {
         fun get(url: String): RxHttp = RxHttp(NoBodyParam(url))
 
         @JvmStatic
-        fun postForm(url: String): RxHttp = RxHttp(d_2(url, Method.POST))
+        fun postForm(url: String): RxHttp = RxHttp(FormParam(url, Method.POST))
 
         @JvmStatic
         fun postJson(url: String): RxHttp = RxHttp(JsonParam(url))

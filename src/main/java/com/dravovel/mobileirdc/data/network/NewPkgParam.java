@@ -5,11 +5,11 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import rxhttp.wrapper.annotation.Param;
+import rxhttp.wrapper.param.FormParam;
 import rxhttp.wrapper.param.Method;
-import rxhttp.wrapper.param.d_2;
 
 @Param(methodName = "newPkgForm")
-public class NewPkgParam extends d_2 {
+public class NewPkgParam extends FormParam {
 
     public NewPkgParam(String url, Method method) {
         super(url, method);

@@ -1,5 +1,5 @@
-// Stand-in for RxHttp's FormParam (liujingxing's RxHttp, which no registry here serves), under the minified
-// name `d_2` that NewPkgParam extends: parameters sent as a form, or as a multipart form once a file is added.
+// Stand-in for RxHttp's FormParam (liujingxing's RxHttp, which no registry here serves), which NewPkgParam
+// extends: parameters sent as a form, or as a multipart form once a file is added.
 package rxhttp.wrapper.param
 
 import okhttp3.FormBody
@@ -10,7 +10,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.net.URLConnection
 
-open class d_2(url: String, method: Method) : t(url, method) {
+open class FormParam(url: String, method: Method) : t(url, method) {
 
     private val files = ArrayList<Pair<String, File>>()
 
