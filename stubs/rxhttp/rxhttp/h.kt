@@ -4,7 +4,7 @@ package rxhttp
 
 import android.util.Log
 import okhttp3.OkHttpClient
-import rxhttp.wrapper.param.t
+import rxhttp.wrapper.param.Param
 
 object h {
     @Volatile
@@ -14,7 +14,7 @@ object h {
     internal var debug = false
 
     @Volatile
-    internal var onParamAssembly: ((t) -> t)? = null
+    internal var onParamAssembly: ((Param) -> Param)? = null
 
     /** Every request goes through [okHttpClient] from now on. */
     @JvmStatic
@@ -30,7 +30,7 @@ object h {
 
     /** [callback] sees (and may change) each request's param just before it is sent. */
     @JvmStatic
-    fun G0(callback: (t) -> t) {
+    fun G0(callback: (Param) -> Param) {
         onParamAssembly = callback
     }
 

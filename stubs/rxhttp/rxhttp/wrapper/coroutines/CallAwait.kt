@@ -17,13 +17,13 @@ import rxhttp.h
 import rxhttp.p
 import rxhttp.wrapper.cahce.CacheMode
 import rxhttp.wrapper.cahce.ResponseCache
-import rxhttp.wrapper.param.t
+import rxhttp.wrapper.param.Param
 import rxhttp.wrapper.parse.Parser
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-internal class CallAwait<T>(private val param: t, private val parser: Parser<T>) : Await<T> {
+internal class CallAwait<T>(private val param: Param, private val parser: Parser<T>) : Await<T> {
 
     override suspend fun await(): T = withContext(Dispatchers.IO) {
         val assembled = h.onParamAssembly?.invoke(param) ?: param

@@ -10,7 +10,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.net.URLConnection
 
-open class FormParam(url: String, method: Method) : t(url, method) {
+open class FormParam(url: String, method: Method) : Param(url, method) {
 
     private val files = ArrayList<Pair<String, File>>()
 
@@ -18,7 +18,7 @@ open class FormParam(url: String, method: Method) : t(url, method) {
         files.add(key to file)
     }
 
-    override fun R(): RequestBody? {
+    override fun getRequestBody(): RequestBody? {
         if (files.isEmpty()) {
             val form = FormBody.Builder()
             for ((key, value) in params) {

@@ -7,8 +7,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class JsonParam(url: String) : t(url, Method.POST) {
+class JsonParam(url: String) : Param(url, Method.POST) {
 
-    override fun R(): RequestBody =
+    override fun getRequestBody(): RequestBody =
         Gson().toJson(params).toRequestBody("application/json; charset=utf-8".toMediaType())
 }

@@ -5,10 +5,10 @@ package rxhttp.wrapper.param
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
-class NoBodyParam(url: String) : t(url, Method.GET) {
+class NoBodyParam(url: String) : Param(url, Method.GET) {
 
     override fun httpUrl(): HttpUrl {
-        val builder = A().toHttpUrl().newBuilder()
+        val builder = getSimpleUrl().toHttpUrl().newBuilder()
         for ((key, value) in params) {
             if (value != null) builder.addQueryParameter(key, value.toString())
         }

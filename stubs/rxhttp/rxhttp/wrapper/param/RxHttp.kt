@@ -8,7 +8,7 @@ import rxhttp.wrapper.coroutines.CallAwait
 import rxhttp.wrapper.parse.Parser
 import java.io.File
 
-class RxHttp private constructor(private val param: t) {
+class RxHttp private constructor(private val param: Param) {
 
     fun add(key: String, value: Any?): RxHttp {
         param.params[key] = value
@@ -28,7 +28,7 @@ class RxHttp private constructor(private val param: t) {
     }
 
     fun addHeader(key: String, value: String): RxHttp {
-        param.a(key, value)
+        param.addHeader(key, value)
         return this
     }
 

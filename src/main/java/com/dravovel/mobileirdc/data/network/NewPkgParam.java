@@ -16,7 +16,7 @@ public class NewPkgParam extends FormParam {
     }
 
     @Override
-    public RequestBody R() {
+    public RequestBody getRequestBody() {
         return RequestBody.create(null, new JSONObject().toString());
     }
 }

@@ -17,7 +17,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 
 import org.json.JSONObject
 
-import rxhttp.wrapper.param.t
+import rxhttp.wrapper.param.Param
 
 object RxHttpManager {
     //初始化RxHttp
@@ -39,14 +39,14 @@ object RxHttpManager {
     }
 
     //为本服务的接口请求添加token
-    private fun addTokenHeader(param: t): t {
-        val url: CharSequence = param.A()
+    private fun addTokenHeader(param: Param): Param {
+        val url: CharSequence = param.getSimpleUrl()
         // The token is attached only to this service's own URLs, never to third-party hosts.
         if (url.isNotEmpty() && url.contains(NetUrl.baseUrl)) {
             val token = Config.getToken()
             // With no stored token, the request goes out without the header.
             if (token.isNotEmpty()) {
-                param.a("token", token)
+                param.addHeader("token", token)
             }
         }
         return param

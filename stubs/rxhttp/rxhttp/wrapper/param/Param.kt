@@ -1,6 +1,6 @@
-// Stand-in for RxHttp's Param (liujingxing's RxHttp, which no registry here serves), under the minified name
-// `t` that RxHttpManager uses: one request's URL, method, headers, parameters and cache mode.
-// A() = the URL, a(key, value) = add a header, R() = the request body.
+// Stand-in for RxHttp's Param (liujingxing's RxHttp, which no registry here serves), which RxHttpManager
+// uses: one request's URL (getSimpleUrl, without the query), method, headers (addHeader), parameters,
+// cache mode and body (getRequestBody).
 package rxhttp.wrapper.param
 
 import okhttp3.Headers
@@ -10,7 +10,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import rxhttp.wrapper.cahce.CacheMode
 
-abstract class t(private val url: String, @JvmField val method: Method) {
+abstract class Param(private val url: String, @JvmField val method: Method) {
 
     private val headers = Headers.Builder()
 
@@ -18,20 +18,20 @@ abstract class t(private val url: String, @JvmField val method: Method) {
 
     internal var cacheMode = CacheMode.ONLY_NETWORK
 
-    fun A(): String = url
+    fun getSimpleUrl(): String = url
 
-    fun a(key: String, value: String): t {
+    fun addHeader(key: String, value: String): Param {
         headers.add(key, value)
         return this
     }
 
     /** The body sent with the request; null for a request without one. */
-    open fun R(): RequestBody? = null
+    open fun getRequestBody(): RequestBody? = null
 
     internal open fun httpUrl(): HttpUrl = url.toHttpUrl()
 
     internal fun request(): Request =
-        Request.Builder().url(httpUrl()).headers(headers.build()).method(method.name, R()).build()
+        Request.Builder().url(httpUrl()).headers(headers.build()).method(method.name, getRequestBody()).build()
 
     /** Requests that differ only in their headers share one cache entry. */
     internal open fun cacheKey(): String = "${method.name} ${httpUrl()} ${params.toSortedMap()}"
