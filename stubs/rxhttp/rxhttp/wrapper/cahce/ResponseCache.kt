@@ -1,5 +1,5 @@
 // Part of the stand-in for RxHttp (liujingxing's RxHttp, which no registry here serves): the cache behind
-// CacheMode, in memory, or as files in the folder given to rxhttp.p.j(dir, maxSize).
+// CacheMode, in memory, or as files in the folder given to rxhttp.RxHttpPlugins.setCache(dir, maxSize).
 package rxhttp.wrapper.cahce
 
 import java.io.DataInputStream

@@ -14,7 +14,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import rxhttp.h
-import rxhttp.p
+import rxhttp.RxHttpPlugins
 import rxhttp.wrapper.cahce.CacheMode
 import rxhttp.wrapper.cahce.ResponseCache
 import rxhttp.wrapper.param.Param
@@ -29,7 +29,7 @@ internal class CallAwait<T>(private val param: Param, private val parser: Parser
         val assembled = h.onParamAssembly?.invoke(param) ?: param
         val request = assembled.request()
         val key = assembled.cacheKey()
-        val cache = p.cache
+        val cache = RxHttpPlugins.cache
         if (assembled.cacheMode == CacheMode.ONLY_CACHE) {
             val entry = cache.get(key) ?: throw IOException("Nothing cached for ${request.url}")
             return@withContext parser.onParse(cachedResponse(request, entry))

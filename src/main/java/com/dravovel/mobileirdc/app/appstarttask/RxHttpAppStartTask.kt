@@ -8,7 +8,7 @@ import com.wxy.appstartfaster.task.AppStartTask
 import java.io.File
 import java.util.concurrent.Executor
 
-import rxhttp.p
+import rxhttp.RxHttpPlugins
 
 /**
  * 网络请求初始化任务
@@ -30,6 +30,6 @@ class RxHttpAppStartTask(private val context: Context) : AppStartTask() {
         val cacheDir = File(context.externalCacheDir, "RxHttpCache")
         // 10 * 1024 * 1024 = 10485760 bytes, which is 10 MB.
         val maxSize = 10 * 1024 * 1024    // 缓存大小
-        p.j(cacheDir, maxSize.toLong())
+        RxHttpPlugins.setCache(cacheDir, maxSize.toLong())
     }
 }
