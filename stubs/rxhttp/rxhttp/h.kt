@@ -1,5 +1,5 @@
 // Stand-in for RxHttp's global setup (liujingxing's RxHttp, which no registry here serves), under the
-// minified name `h` that RxHttpManager calls: O = init(client, debug), r0 = setDebug, G0 = setOnParamAssembly.
+// minified class name `h` that RxHttpManager calls: init(client, debug), setDebug, setOnParamAssembly.
 package rxhttp
 
 import android.util.Log
@@ -18,19 +18,19 @@ object h {
 
     /** Every request goes through [okHttpClient] from now on. */
     @JvmStatic
-    fun O(okHttpClient: OkHttpClient, debug: Boolean) {
+    fun init(okHttpClient: OkHttpClient, debug: Boolean) {
         client = okHttpClient
         this.debug = debug
     }
 
     @JvmStatic
-    fun r0(debug: Boolean) {
+    fun setDebug(debug: Boolean) {
         this.debug = debug
     }
 
     /** [callback] sees (and may change) each request's param just before it is sent. */
     @JvmStatic
-    fun G0(callback: (Param) -> Param) {
+    fun setOnParamAssembly(callback: (Param) -> Param) {
         onParamAssembly = callback
     }
 

@@ -1,5 +1,5 @@
 // Part of the stand-in for RxHttp (liujingxing's RxHttp, which no registry here serves): sends one request
-// through the OkHttpClient given to rxhttp.h.O (after the on-param-assembly callback), honours the param's
+// through the OkHttpClient given to rxhttp.h.init (after the on-param-assembly callback), honours the param's
 // CacheMode, and hands the reply to the parser.
 package rxhttp.wrapper.coroutines
 

@@ -33,9 +33,9 @@ object RxHttpManager {
             .addInterceptor(FlavorInterceptor())
             .build()
 
-        rxhttp.h.O(okHttpClient, false)
-        rxhttp.h.r0(false)
-        rxhttp.h.G0 { addTokenHeader(it) }
+        rxhttp.h.init(okHttpClient, false)
+        rxhttp.h.setDebug(false)
+        rxhttp.h.setOnParamAssembly { addTokenHeader(it) }
     }
 
     //为本服务的接口请求添加token
