@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.qualaria.banner.o.a_2
+import com.qualaria.banner.entity.BaseBannerInfo
 
 class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -34,7 +34,7 @@ class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
             override fun instantiateItem(container: ViewGroup, position: Int): Any {
                 val page = LayoutInflater.from(container.context).inflate(layoutResId, container, false)
                 val model = models[position]
-                if (model is a_2) page.contentDescription = model.a()
+                if (model is BaseBannerInfo) page.contentDescription = model.xBannerTitle
                 container.addView(page)
                 loader?.invoke(this@Banner, model, page, position)
                 return page

@@ -4,7 +4,7 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.banner;
  * Plain holder for one banner page: an id and a title. The two interface methods below always
  * return null.
  */
-public class BannerInfoBean implements com.qualaria.banner.o.a_2 {
+public class BannerInfoBean implements com.qualaria.banner.entity.BaseBannerInfo {
     private int gitId;
     private String title;
 
@@ -42,7 +42,7 @@ public class BannerInfoBean implements com.qualaria.banner.o.a_2 {
      * Always returns null, whatever the id or title hold.
      */
     @Override
-    public Object b() {
+    public Object getXBannerUrl() {
         return null;
     }
 
@@ -50,7 +50,7 @@ public class BannerInfoBean implements com.qualaria.banner.o.a_2 {
      * Always returns null; the title field is not used here.
      */
     @Override
-    public String a() {
+    public String getXBannerTitle() {
         return null;
     }
 }
