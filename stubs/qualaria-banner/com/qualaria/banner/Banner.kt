@@ -1,6 +1,6 @@
-// Stands in for the renamed banner library's Banner (com.qualaria.banner, not served): a ViewPager of
-// pages inflated from one layout, one page a model, each filled by the caller's loader. Minified
-// names its callers use: u = set the layout and models, q = set the loader, t = go to a page.
+// Stands in for the renamed banner library's Banner, XBanner (com.qualaria.banner, not served): a
+// ViewPager of pages inflated from one layout, one page a model, each filled by the caller's loader:
+// setBannerData sets the layout and models, loadImage the loader, setBannerCurrentItem goes to a page.
 package com.qualaria.banner
 
 import android.content.Context
@@ -52,18 +52,18 @@ class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     /** The page shown. */
     val bannerCurrentItem: Int get() = viewPager.currentItem
 
-    fun u(layoutResId: Int, models: List<*>?) {
+    fun setBannerData(layoutResId: Int, models: List<*>?) {
         this.layoutResId = layoutResId
         this.models = models ?: emptyList<Any?>()
         viewPager.adapter?.notifyDataSetChanged()
     }
 
-    fun q(loader: (banner: Banner, model: Any?, view: View, position: Int) -> Unit) {
+    fun loadImage(loader: (banner: Banner, model: Any?, view: View, position: Int) -> Unit) {
         this.loader = loader
         viewPager.adapter?.notifyDataSetChanged()
     }
 
-    fun t(position: Int, smoothScroll: Boolean) {
+    fun setBannerCurrentItem(position: Int, smoothScroll: Boolean) {
         viewPager.setCurrentItem(position, smoothScroll)
     }
 

@@ -37,7 +37,7 @@ class OperationTutorialFragment :
     override fun layoutId(): Int = R.layout.fragment_operation_tutorial
 
     private fun initBanner() {
-        binding.guideContent.u(R.layout.item_help_layout, viewModel.getHelpInfoList())
+        binding.guideContent.setBannerData(R.layout.item_help_layout, viewModel.getHelpInfoList())
     }
 
     override fun createObserver() {
@@ -50,7 +50,7 @@ class OperationTutorialFragment :
     override fun initView(savedInstanceState: Bundle?) {
         binding.listener = OnClickViewEventListener()
 
-        binding.guideContent.q { helpBanner, item, parentView, position ->
+        binding.guideContent.loadImage { helpBanner, item, parentView, position ->
             val data = item as HelpInfoBean
             val helpImage = parentView.findViewById<ImageView>(R.id.help_image)
             val helpVideo = parentView.findViewById<SampleCoverVideo>(R.id.help_video)
@@ -149,7 +149,7 @@ class OperationTutorialFragment :
         fun onClick(view: View) {
             when (view.id) {
                 R.id.help_switch_left -> {
-                    binding.guideContent.t(binding.guideContent.bannerCurrentItem - 1, true)
+                    binding.guideContent.setBannerCurrentItem(binding.guideContent.bannerCurrentItem - 1, true)
                     var config =
                         AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()
                     config?.cloudGameId?.let { logViewModel().sendGameId("", it.toInt()) }
@@ -158,7 +158,7 @@ class OperationTutorialFragment :
                     // Advances only below the last index; with 3 items, index 2 stays put. The
                     // game id event is still sent either way.
                     if (binding.guideContent.bannerCurrentItem < binding.guideContent.realCount - 1) {
-                        binding.guideContent.t(binding.guideContent.bannerCurrentItem + 1, true)
+                        binding.guideContent.setBannerCurrentItem(binding.guideContent.bannerCurrentItem + 1, true)
                     }
                     var config =
                         AppDatabase.getInstance().currentConnectConfigDao().getCurrentConnectConfig()

@@ -36,10 +36,10 @@ class GuideOperationDemonstrationDialog(private val onFinish: () -> Unit) : Base
         val b = DialogGuideOperationDemonstrationBinding.inflate(inflater, container, false)
         binding = b
         b.listener = OperationDemonstrationListener()
-        b.bannerGuideContent.q { _, model, view, _ ->
+        b.bannerGuideContent.loadImage { _, model, view, _ ->
             view.findViewById<ImageView>(R.id.guide_demo_image).setImageResource((model as BannerInfoBean).gitId)
         }
-        b.bannerGuideContent.u(R.layout.item_guide_demonstration, pages)
+        b.bannerGuideContent.setBannerData(R.layout.item_guide_demonstration, pages)
         b.bannerGuideContent.setOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) = showPage(position)
         })
@@ -64,7 +64,7 @@ class GuideOperationDemonstrationDialog(private val onFinish: () -> Unit) : Base
             val banner = binding?.bannerGuideContent ?: return
             val next = banner.bannerCurrentItem + 1
             if (next < banner.realCount) {
-                banner.t(next, true)
+                banner.setBannerCurrentItem(next, true)
             } else {
                 dismiss()
                 onFinish()
