@@ -1,9 +1,8 @@
 // Stands in for the renamed banner view pager (com.qualaria.banner, not served): a ViewPager2 of the
 // pages of a BaseBannerAdapter with a dot indicator, looping and autoplay, and side pages revealed
-// with a margin. Two dictionaries of minified names are in use, both kept:
-// Oooo0o / M = set the adapter, Ooooo0o / c0 = indicator visibility, Oooo0oO / N = autoplay,
-// Oooo0oo / O = loop, Oooo00O / G = page callback, e0 = follow a lifecycle, OoooooO / i0 = page margin, o00Ooo / o0 = reveal
-// widths, Oooo00o / H = apply the margin and reveal, OooOO0 / i = set the pages.
+// with a margin, under the names of zhpan's BannerViewPager: setAdapter, setIndicatorVisibility,
+// setAutoPlay, setCanLoop, registerOnPageChangeCallback, setLifecycleRegistry, setPageMargin,
+// setRevealWidth, create (applies the margin and reveal) and refreshData (sets the pages).
 package com.qualaria.banner
 
 import android.content.Context
@@ -56,36 +55,28 @@ class BannerViewPager2 @JvmOverloads constructor(context: Context, attrs: Attrib
         })
     }
 
-    fun Oooo0o(adapter: BaseBannerAdapter<*>) {
+    fun setAdapter(adapter: BaseBannerAdapter<*>) {
         this.adapter = adapter
         adapter.loop = canLoop
         viewPager.adapter = adapter
     }
 
-    fun M(adapter: BaseBannerAdapter<*>) = Oooo0o(adapter)
-
-    fun Ooooo0o(visibility: Int) {
+    fun setIndicatorVisibility(visibility: Int) {
         indicator.visibility = visibility
     }
 
-    fun c0(visibility: Int) = Ooooo0o(visibility)
-
-    fun Oooo0oO(autoPlay: Boolean) {
+    fun setAutoPlay(autoPlay: Boolean) {
         this.autoPlay = autoPlay
         restartLoop()
     }
 
-    fun N(autoPlay: Boolean) = Oooo0oO(autoPlay)
-
-    fun Oooo0oo(canLoop: Boolean) {
+    fun setCanLoop(canLoop: Boolean) {
         this.canLoop = canLoop
         adapter?.loop = canLoop
     }
 
-    fun O(canLoop: Boolean) = Oooo0oo(canLoop)
-
     /** Registers [callback] for page events, told the page's index among the real pages. */
-    fun Oooo00O(callback: ViewPager2.OnPageChangeCallback) {
+    fun registerOnPageChangeCallback(callback: ViewPager2.OnPageChangeCallback) {
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 callback.onPageScrolled(adapter?.realPosition(position) ?: position, positionOffset, positionOffsetPixels)
@@ -101,10 +92,8 @@ class BannerViewPager2 @JvmOverloads constructor(context: Context, attrs: Attrib
         })
     }
 
-    fun G(callback: ViewPager2.OnPageChangeCallback) = Oooo00O(callback)
-
     /** Autoplay pauses while [lifecycle]'s owner is paused. */
-    fun e0(lifecycle: Lifecycle) {
+    fun setLifecycleRegistry(lifecycle: Lifecycle) {
         lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_PAUSE -> handler.removeCallbacks(next)
@@ -114,21 +103,17 @@ class BannerViewPager2 @JvmOverloads constructor(context: Context, attrs: Attrib
         })
     }
 
-    fun OoooooO(pageMargin: Int) {
+    fun setPageMargin(pageMargin: Int) {
         this.pageMargin = pageMargin
     }
 
-    fun i0(pageMargin: Int) = OoooooO(pageMargin)
-
-    fun o00Ooo(revealLeft: Int, revealRight: Int) {
+    fun setRevealWidth(revealLeft: Int, revealRight: Int) {
         this.revealLeft = revealLeft
         this.revealRight = revealRight
     }
 
-    fun o0(revealLeft: Int, revealRight: Int) = o00Ooo(revealLeft, revealRight)
-
     /** Applies the page margin and reveal widths set so far. */
-    fun Oooo00o() {
+    fun create() {
         viewPager.setPageTransformer(MarginPageTransformer(pageMargin))
         (viewPager.getChildAt(0) as? RecyclerView)?.apply {
             setPadding(revealLeft + pageMargin, paddingTop, revealRight + pageMargin, paddingBottom)
@@ -137,10 +122,8 @@ class BannerViewPager2 @JvmOverloads constructor(context: Context, attrs: Attrib
         viewPager.offscreenPageLimit = 1
     }
 
-    fun H() = Oooo00o()
-
     /** Shows [list] as the pages, from the first. */
-    fun OooOO0(list: List<*>?) {
+    fun refreshData(list: List<*>?) {
         val adapter = adapter ?: return
         adapter.loop = canLoop
         adapter.setData(list)
@@ -153,8 +136,6 @@ class BannerViewPager2 @JvmOverloads constructor(context: Context, attrs: Attrib
         viewPager.setCurrentItem(start, false)
         restartLoop()
     }
-
-    fun i(list: List<*>?) = OooOO0(list)
 
     private fun restartLoop() {
         handler.removeCallbacks(next)

@@ -74,30 +74,30 @@ class GameCircleListAdapter(onTopicCollectionClickListener: OnEvaluateActionList
             TYPE_CIRCLE_TOP -> {
                 val banner: BannerViewPager2 =
                     holder.getView(R.id.invitation_list_banner_view)
-                banner.Oooo0o(
+                banner.setAdapter(
                     TopicCollectionAdapter(object : TopicCollectionAdapter.TopicCollectionClickListener {
                         override fun onTopicCollectionClick(topicCollectionListBean: TopicCollectionListBean) {
                             listener.onTopicCollectionClick(topicCollectionListBean)
                         }
                     })
                 )
-                banner.Ooooo0o(8)
-                banner.Oooo0oO(false)
-                banner.Oooo0oo(false)
-                banner.Oooo00O(object : ViewPager2.OnPageChangeCallback() {
+                banner.setIndicatorVisibility(8)
+                banner.setAutoPlay(false)
+                banner.setCanLoop(false)
+                banner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                     }
                 })
                 // Page margin, side reveal and the extra banner setup apply only when there is
                 // more than one topic page. A single page is shown plain.
                 if (topicCollectionList ?.size!! > 1) {
-                    banner.OoooooO(banner.resources.getDimensionPixelOffset(R.dimen.dp_10))
-                    banner.o00Ooo(0, banner.resources.getDimensionPixelOffset(R.dimen.dp_70))
-                    banner.Oooo00o()
+                    banner.setPageMargin(banner.resources.getDimensionPixelOffset(R.dimen.dp_10))
+                    banner.setRevealWidth(0, banner.resources.getDimensionPixelOffset(R.dimen.dp_70))
+                    banner.create()
                 }
                 // The banner reads topicCollectionList, which is set through
                 // setTopicCollectionList rather than taken from item.
-                banner.OooOO0(topicCollectionList)
+                banner.refreshData(topicCollectionList)
             }
             TYPE_CIRCLE_LIST -> {
 

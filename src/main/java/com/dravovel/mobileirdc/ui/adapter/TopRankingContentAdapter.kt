@@ -55,7 +55,7 @@ class TopRankingContentAdapter(
 
         // A new banner adapter is attached on every bind; the wrapper only forwards both callbacks
         // to gameClickListener.
-        banner.M(TopRankingBannerAdapter(object : GameClickListener {
+        banner.setAdapter(TopRankingBannerAdapter(object : GameClickListener {
             override fun onGameSelected(currentPage: Int, pageCount: Int, currentGameList: List<Int>, currentGameNameList: List<String>) {
                 gameClickListener.onGameSelected(currentPage, pageCount, currentGameList, currentGameNameList)
             }
@@ -65,11 +65,11 @@ class TopRankingContentAdapter(
             }
         }))
         banner.apply {
-            c0(8)
-            N(false)
-            O(false)
+            setIndicatorVisibility(8)
+            setAutoPlay(false)
+            setCanLoop(false)
         }
-        // A null or empty games list gives no pages, so banner.i clears the banner's earlier pages.
+        // A null or empty games list gives no pages, so banner.refreshData clears the banner's earlier pages.
         item.games.let {
             val averageAssignFixLength = averageAssignFixLength(it, 5)
             // With more than one page of 5, the side spacers are hidden and page margins are set
@@ -79,14 +79,14 @@ class TopRankingContentAdapter(
                 binding.spaceOnLeft.visibility = View.GONE
                 val marginBetweenPages = banner.resources.getDimensionPixelOffset(R.dimen.dp_12)
                 val pageMargin = banner.resources.getDimensionPixelOffset(R.dimen.dp_63)
-                banner.i0(marginBetweenPages)
-                banner.o0(0, pageMargin)
-                banner.H()
+                banner.setPageMargin(marginBetweenPages)
+                banner.setRevealWidth(0, pageMargin)
+                banner.create()
             } else {
                 binding.spaceOnRight.visibility = View.VISIBLE
                 binding.spaceOnLeft.visibility = View.VISIBLE
             }
-            banner.i(averageAssignFixLength)
+            banner.refreshData(averageAssignFixLength)
         }
     }
 }

@@ -401,8 +401,8 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
 
     private fun setupPartitionPager() {
         selectedPartitionAdapter = SelectedPartitionAdapter(requireActivity(), this)
-        binding.selectedPartitionBannerView.e0(lifecycle)
-        binding.selectedPartitionBannerView.G(object : ViewPager2.OnPageChangeCallback() {
+        binding.selectedPartitionBannerView.setLifecycleRegistry(lifecycle)
+        binding.selectedPartitionBannerView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // The shared server list is replaced with the new machine's rooms before anything
                 // reads selectedServerIndex. The selection is then cleared with
@@ -431,19 +431,19 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
             binding.tvServerConst.isVisible = false
             binding.spaceOnLeftOther.isVisible = false
             binding.recyclerViewTabLayout.isVisible = true
-            binding.selectedPartitionBannerView.i0(resources.getDimensionPixelOffset(R.dimen.dp_5))
-            binding.selectedPartitionBannerView.o0(0, resources.getDimensionPixelOffset(R.dimen.dp_15))
-            binding.selectedPartitionBannerView.H()
+            binding.selectedPartitionBannerView.setPageMargin(resources.getDimensionPixelOffset(R.dimen.dp_5))
+            binding.selectedPartitionBannerView.setRevealWidth(0, resources.getDimensionPixelOffset(R.dimen.dp_15))
+            binding.selectedPartitionBannerView.create()
         } else {
             binding.tvServerConst.isVisible = true
             binding.spaceOnLeftOther.isVisible = true
             binding.recyclerViewTabLayout.isVisible = false
         }
-        binding.selectedPartitionBannerView.M(selectedPartitionAdapter)
-        binding.selectedPartitionBannerView.c0(8)
-        binding.selectedPartitionBannerView.N(false)
-        binding.selectedPartitionBannerView.O(false)
-        binding.selectedPartitionBannerView.i(viewModel.machines)
+        binding.selectedPartitionBannerView.setAdapter(selectedPartitionAdapter)
+        binding.selectedPartitionBannerView.setIndicatorVisibility(8)
+        binding.selectedPartitionBannerView.setAutoPlay(false)
+        binding.selectedPartitionBannerView.setCanLoop(false)
+        binding.selectedPartitionBannerView.refreshData(viewModel.machines)
     }
 
     override fun onSelectedPartitionClick() {
