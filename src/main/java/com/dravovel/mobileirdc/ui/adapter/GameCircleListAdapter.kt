@@ -81,7 +81,7 @@ class GameCircleListAdapter(onTopicCollectionClickListener: OnEvaluateActionList
                         }
                     })
                 )
-                banner.setIndicatorVisibility(8)
+                banner.setIndicatorVisibility(View.GONE)
                 banner.setAutoPlay(false)
                 banner.setCanLoop(false)
                 banner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

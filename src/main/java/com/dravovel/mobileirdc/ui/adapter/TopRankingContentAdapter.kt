@@ -65,7 +65,7 @@ class TopRankingContentAdapter(
             }
         }))
         banner.apply {
-            setIndicatorVisibility(8)
+            setIndicatorVisibility(View.GONE)
             setAutoPlay(false)
             setCanLoop(false)
         }

@@ -440,7 +440,7 @@ class CloudComputerFragment : BaseFragment<CloudPcViewModel, FragmentCloudComput
             binding.recyclerViewTabLayout.isVisible = false
         }
         binding.selectedPartitionBannerView.setAdapter(selectedPartitionAdapter)
-        binding.selectedPartitionBannerView.setIndicatorVisibility(8)
+        binding.selectedPartitionBannerView.setIndicatorVisibility(View.GONE)
         binding.selectedPartitionBannerView.setAutoPlay(false)
         binding.selectedPartitionBannerView.setCanLoop(false)
         binding.selectedPartitionBannerView.refreshData(viewModel.machines)
