@@ -2,7 +2,7 @@
 // one in the middle between two divider lines, turned by dragging or flinging and settling on an
 // item, cyclic if asked, telling its listener of the item it settles on. It draws flat: the curved
 // look (isCurved, curvedArcDirection, refractRatio) and the sound effect are taken and not drawn or
-// played. c0(size, isSp) is the minified name a caller uses to set the text size.
+// played.
 package com.zyyoona7.wheel
 
 import android.animation.ValueAnimator
@@ -62,7 +62,7 @@ class WheelView<T> @JvmOverloads constructor(context: Context, attrs: AttributeS
             requestLayout()
         }
 
-    fun c0(size: Float, isSp: Boolean) {
+    fun setTextSize(size: Float, isSp: Boolean) {
         textSize = if (isSp) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, resources.displayMetrics) else size
     }
 

@@ -131,7 +131,7 @@ class TimingOffDialog(context: Context) : FullScreenPopupView(context) {
         // Cyclic wheels let 59 wrap to 00 without scrolling back.
         picker.isCyclic = true
         picker.textAlign = 1
-        picker.c0(20f, true)
+        picker.setTextSize(20f, true)
         picker.setVisibleItems(3)
         picker.setLineSpacing(ConvertUtils.dp2px(15f).toFloat())
         picker.isCurved = false
