@@ -12,6 +12,7 @@ import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Landscape_Activit
 import com.dravovel.mobileirdc.app.utils.SensitiveWordFilter
 import com.dravovel.mobileirdc.data.common.Config
 import com.lzf.easyfloat.EasyFloat
+import com.wxy.appstartfaster.executor.TaskExceutorManager
 import com.wxy.appstartfaster.task.AppStartTask
 
 import java.util.concurrent.Executor
@@ -30,7 +31,7 @@ class AppConfigAppStartTask(private val appContext: Context) : AppStartTask() {
      * Runs on the shared executor because isRunOnMainThread returns false.
      */
     override fun runOnExecutor(): Executor {
-        return com.wxy.appstartfaster.d.a_2.c().a();
+        return TaskExceutorManager.getInstance().getCPUThreadPoolExecutor();
     }
 
     override fun isRunOnMainThread(): Boolean {

@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.dravovel.mobileirdc.data.common.ChannelManager
 import com.tencent.bugly.crashreport.CrashReport
+import com.wxy.appstartfaster.executor.TaskExceutorManager
 import com.wxy.appstartfaster.task.AppStartTask
 
 import java.util.concurrent.Executor
@@ -14,7 +15,7 @@ import java.util.concurrent.Executor
 class BuglyAppStartTask(private val context: Context) : AppStartTask() {
 
     override fun runOnExecutor(): Executor {
-        return com.wxy.appstartfaster.d.a_2.c().a()
+        return TaskExceutorManager.getInstance().getCPUThreadPoolExecutor()
     }
 
     override fun isRunOnMainThread(): Boolean {

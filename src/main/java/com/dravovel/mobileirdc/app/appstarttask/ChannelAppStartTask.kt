@@ -2,6 +2,7 @@ package com.dravovel.mobileirdc.app.appstarttask
 
 import android.content.Context
 
+import com.wxy.appstartfaster.executor.TaskExceutorManager
 import com.wxy.appstartfaster.task.AppStartTask
 
 import java.util.concurrent.Executor
@@ -15,7 +16,7 @@ class ChannelAppStartTask(private val context: Context) : AppStartTask() {
      * Uses the same background executor as the other startup tasks.
      */
     override fun runOnExecutor(): Executor {
-        return com.wxy.appstartfaster.d.a_2.c().a()
+        return TaskExceutorManager.getInstance().getCPUThreadPoolExecutor()
     }
 
     override fun isRunOnMainThread(): Boolean {

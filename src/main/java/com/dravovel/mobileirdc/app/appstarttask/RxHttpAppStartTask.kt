@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.app.appstarttask
 import android.content.Context
 
 import com.dravovel.mobileirdc.data.network.RxHttpManager
+import com.wxy.appstartfaster.executor.TaskExceutorManager
 import com.wxy.appstartfaster.task.AppStartTask
 
 import java.io.File
@@ -16,7 +17,7 @@ import rxhttp.RxHttpPlugins
 class RxHttpAppStartTask(private val context: Context) : AppStartTask() {
 
     override fun runOnExecutor(): Executor {
-        return com.wxy.appstartfaster.d.a_2.c().a()
+        return TaskExceutorManager.getInstance().getCPUThreadPoolExecutor()
     }
 
     override fun isRunOnMainThread(): Boolean {

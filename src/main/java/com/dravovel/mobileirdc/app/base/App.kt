@@ -57,6 +57,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsAnalyticsAutoTrackEventType
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
 import com.shuyu.gsyvideoplayer.utils.Debuger
+import com.wxy.appstartfaster.dispatcher.AppStartTaskDispatcher
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
@@ -637,15 +638,15 @@ class App : BaseApp() {
             AppDatabase.init(this)
             // The start tasks are registered in this order. The socket listener is set up after
             // this chain finishes being built.
-            com.wxy.appstartfaster.c.a_2.d()
-                .k(this)
-                .j(1000)
-                .a(BuglyAppStartTask(this))
-                .a(AppConfigAppStartTask(this))
-                .a(RxHttpAppStartTask(this))
-                .m(false)
-                .n()
-                .b()
+            AppStartTaskDispatcher.getInstance()
+                .setContext(this)
+                .setAllTaskWaitTimeOut(1000)
+                .addAppStartTask(BuglyAppStartTask(this))
+                .addAppStartTask(AppConfigAppStartTask(this))
+                .addAppStartTask(RxHttpAppStartTask(this))
+                .setShowLog(false)
+                .start()
+                .await()
             initMobileirdc()
 
             AppUtils.registerAppStatusChangedListener(onAppStatusChangedListener)

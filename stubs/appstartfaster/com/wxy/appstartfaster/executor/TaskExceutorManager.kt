@@ -1,13 +1,13 @@
-// Stand-in for AppStartFaster's TaskExecutorManager (aiceking's AppStartFaster, which no registry here serves),
-// under the minified name `a_2` that the start tasks call: c() = getInstance, a() = the CPU-bound executor.
-package com.wxy.appstartfaster.d
+// Stand-in for AppStartFaster's TaskExceutorManager (aiceking's AppStartFaster, which no registry here serves;
+// "Exceutor" is the library's own spelling), as the start tasks call it: getInstance, getCPUThreadPoolExecutor.
+package com.wxy.appstartfaster.executor
 
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 
-object a_2 {
+object TaskExceutorManager {
 
     private val threads = AtomicInteger()
 
@@ -19,7 +19,7 @@ object a_2 {
     }
 
     @JvmStatic
-    fun c(): a_2 = this
+    fun getInstance(): TaskExceutorManager = this
 
-    fun a(): Executor = cpuExecutor
+    fun getCPUThreadPoolExecutor(): Executor = cpuExecutor
 }

@@ -1,9 +1,9 @@
 // Stand-in for AppStartFaster's AppStartTaskDispatcher (aiceking's AppStartFaster, which no registry here
-// serves), under the minified name `a_2` that App.onCreate calls: d() = getInstance, k = setContext,
-// j = setAllTaskWaitTimeOut (ms), a = addAppStartTask, m = setShowLog, n = start, b = await.
+// serves), as App.onCreate calls it: getInstance, setContext, setAllTaskWaitTimeOut (ms), addAppStartTask,
+// setShowLog, start, await.
 // start() runs each main-thread task at once on the main thread (posted there when called elsewhere) and
 // hands the others to their executors; await() blocks until those are done or the time-out has passed.
-package com.wxy.appstartfaster.c
+package com.wxy.appstartfaster.dispatcher
 
 import android.content.Context
 import android.os.Handler
@@ -14,7 +14,7 @@ import com.wxy.appstartfaster.task.AppStartTask
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-class a_2 private constructor() {
+class AppStartTaskDispatcher private constructor() {
 
     private var context: Context? = null
     private var waitTimeoutMs = 10_000L
@@ -22,27 +22,27 @@ class a_2 private constructor() {
     private val tasks = ArrayList<AppStartTask>()
     private var backgroundDone = CountDownLatch(0)
 
-    fun k(context: Context): a_2 {
+    fun setContext(context: Context): AppStartTaskDispatcher {
         this.context = context
         return this
     }
 
-    fun j(timeoutMs: Long): a_2 {
+    fun setAllTaskWaitTimeOut(timeoutMs: Long): AppStartTaskDispatcher {
         waitTimeoutMs = timeoutMs
         return this
     }
 
-    fun a(task: AppStartTask): a_2 {
+    fun addAppStartTask(task: AppStartTask): AppStartTaskDispatcher {
         tasks.add(task)
         return this
     }
 
-    fun m(showLog: Boolean): a_2 {
+    fun setShowLog(showLog: Boolean): AppStartTaskDispatcher {
         this.showLog = showLog
         return this
     }
 
-    fun n(): a_2 {
+    fun start(): AppStartTaskDispatcher {
         val started = ArrayList(tasks)
         tasks.clear()
         val background = started.filter { !it.isRunOnMainThread() }
@@ -64,7 +64,7 @@ class a_2 private constructor() {
         return this
     }
 
-    fun b() {
+    fun await() {
         if (!backgroundDone.await(waitTimeoutMs, TimeUnit.MILLISECONDS) && showLog) {
             Log.w(TAG, "start tasks still running after $waitTimeoutMs ms")
         }
@@ -78,9 +78,9 @@ class a_2 private constructor() {
 
     companion object {
         private const val TAG = "AppStartTask"
-        private val instance by lazy { a_2() }
+        private val shared by lazy { AppStartTaskDispatcher() }
 
         @JvmStatic
-        fun d(): a_2 = instance
+        fun getInstance(): AppStartTaskDispatcher = shared
     }
 }
