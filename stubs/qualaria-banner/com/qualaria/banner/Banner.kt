@@ -1,6 +1,6 @@
-// Stands in for the renamed banner library's Banner (com.qualaria.banner, not served): a ViewPager of
-// pages inflated from one layout, one page a model, each filled by the caller's loader. Minified
-// names its callers use: u = set the layout and models, q = set the loader, t = go to a page.
+// Stands in for the renamed banner library's Banner, XBanner (com.qualaria.banner, not served): a
+// ViewPager of pages inflated from one layout, one page a model, each filled by the caller's loader:
+// setBannerData sets the layout and models, loadImage the loader, setBannerCurrentItem goes to a page.
 package com.qualaria.banner
 
 import android.content.Context
@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.qualaria.banner.o.a_2
+import com.qualaria.banner.entity.BaseBannerInfo
 
 class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -34,7 +34,7 @@ class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
             override fun instantiateItem(container: ViewGroup, position: Int): Any {
                 val page = LayoutInflater.from(container.context).inflate(layoutResId, container, false)
                 val model = models[position]
-                if (model is a_2) page.contentDescription = model.a()
+                if (model is BaseBannerInfo) page.contentDescription = model.xBannerTitle
                 container.addView(page)
                 loader?.invoke(this@Banner, model, page, position)
                 return page
@@ -52,18 +52,18 @@ class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     /** The page shown. */
     val bannerCurrentItem: Int get() = viewPager.currentItem
 
-    fun u(layoutResId: Int, models: List<*>?) {
+    fun setBannerData(layoutResId: Int, models: List<*>?) {
         this.layoutResId = layoutResId
         this.models = models ?: emptyList<Any?>()
         viewPager.adapter?.notifyDataSetChanged()
     }
 
-    fun q(loader: (banner: Banner, model: Any?, view: View, position: Int) -> Unit) {
+    fun loadImage(loader: (banner: Banner, model: Any?, view: View, position: Int) -> Unit) {
         this.loader = loader
         viewPager.adapter?.notifyDataSetChanged()
     }
 
-    fun t(position: Int, smoothScroll: Boolean) {
+    fun setBannerCurrentItem(position: Int, smoothScroll: Boolean) {
         viewPager.setCurrentItem(position, smoothScroll)
     }
 

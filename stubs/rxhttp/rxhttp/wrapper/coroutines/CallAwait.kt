@@ -1,5 +1,5 @@
 // Part of the stand-in for RxHttp (liujingxing's RxHttp, which no registry here serves): sends one request
-// through the OkHttpClient given to rxhttp.h.O (after the on-param-assembly callback), honours the param's
+// through the OkHttpClient given to rxhttp.h.init (after the on-param-assembly callback), honours the param's
 // CacheMode, and hands the reply to the parser.
 package rxhttp.wrapper.coroutines
 
@@ -14,22 +14,22 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import rxhttp.h
-import rxhttp.p
+import rxhttp.RxHttpPlugins
 import rxhttp.wrapper.cahce.CacheMode
 import rxhttp.wrapper.cahce.ResponseCache
-import rxhttp.wrapper.param.t
+import rxhttp.wrapper.param.Param
 import rxhttp.wrapper.parse.Parser
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-internal class CallAwait<T>(private val param: t, private val parser: Parser<T>) : Await<T> {
+internal class CallAwait<T>(private val param: Param, private val parser: Parser<T>) : Await<T> {
 
     override suspend fun await(): T = withContext(Dispatchers.IO) {
         val assembled = h.onParamAssembly?.invoke(param) ?: param
         val request = assembled.request()
         val key = assembled.cacheKey()
-        val cache = p.cache
+        val cache = RxHttpPlugins.cache
         if (assembled.cacheMode == CacheMode.ONLY_CACHE) {
             val entry = cache.get(key) ?: throw IOException("Nothing cached for ${request.url}")
             return@withContext parser.onParse(cachedResponse(request, entry))

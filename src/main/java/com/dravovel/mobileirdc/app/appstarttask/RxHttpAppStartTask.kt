@@ -3,12 +3,13 @@ package com.dravovel.mobileirdc.app.appstarttask
 import android.content.Context
 
 import com.dravovel.mobileirdc.data.network.RxHttpManager
+import com.wxy.appstartfaster.executor.TaskExceutorManager
 import com.wxy.appstartfaster.task.AppStartTask
 
 import java.io.File
 import java.util.concurrent.Executor
 
-import rxhttp.p
+import rxhttp.RxHttpPlugins
 
 /**
  * 网络请求初始化任务
@@ -16,7 +17,7 @@ import rxhttp.p
 class RxHttpAppStartTask(private val context: Context) : AppStartTask() {
 
     override fun runOnExecutor(): Executor {
-        return com.wxy.appstartfaster.d.a_2.c().a()
+        return TaskExceutorManager.getInstance().getCPUThreadPoolExecutor()
     }
 
     override fun isRunOnMainThread(): Boolean {
@@ -30,6 +31,6 @@ class RxHttpAppStartTask(private val context: Context) : AppStartTask() {
         val cacheDir = File(context.externalCacheDir, "RxHttpCache")
         // 10 * 1024 * 1024 = 10485760 bytes, which is 10 MB.
         val maxSize = 10 * 1024 * 1024    // 缓存大小
-        p.j(cacheDir, maxSize.toLong())
+        RxHttpPlugins.setCache(cacheDir, maxSize.toLong())
     }
 }

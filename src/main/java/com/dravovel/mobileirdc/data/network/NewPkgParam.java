@@ -4,19 +4,19 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import rxhttp.r.b.e_2;
+import rxhttp.wrapper.annotation.Param;
+import rxhttp.wrapper.param.FormParam;
 import rxhttp.wrapper.param.Method;
-import rxhttp.wrapper.param.d_2;
 
-@e_2(methodName = "newPkgForm")
-public class NewPkgParam extends d_2 {
+@Param(methodName = "newPkgForm")
+public class NewPkgParam extends FormParam {
 
     public NewPkgParam(String url, Method method) {
         super(url, method);
     }
 
     @Override
-    public RequestBody R() {
+    public RequestBody getRequestBody() {
         return RequestBody.create(null, new JSONObject().toString());
     }
 }

@@ -534,13 +534,13 @@ class InvitationDetailActivity :
                     val adapter = GameEvaluateDetailImagesAdapter(this, imageList)
                     mDatabind.imageList.adapter = adapter
                     adapter.setOnItemClickListener { _, position ->
-                        GPreviewBuilder.OooO00o(this)
-                            .OooO0Oo(imageList)
-                            .OooO0OO(position)
-                            .OooOO0o(true)
-                            .OooO0o0(true)
-                            .OooOOO(GPreviewBuilder.IndicatorType.Number)
-                            .OooOOOo()
+                        GPreviewBuilder.from(this)
+                            .setData(imageList)
+                            .setCurrentIndex(position)
+                            .setSingleFling(true)
+                            .setDrag(true)
+                            .setType(GPreviewBuilder.IndicatorType.Number)
+                            .start()
                         logViewModel.logImagePreview()
                     }
                 }
@@ -552,7 +552,7 @@ class InvitationDetailActivity :
                 // The cache directory is set before the first RichText render; onDestroy calls
                 // RichText.recycle to release it.
                 RichText.initCacheDir(this)
-                RichText.OooO0oo(gameEvaluateBean.evaluate).into(mDatabind.tvGameEvaluate)
+                RichText.fromHtml(gameEvaluateBean.evaluate).into(mDatabind.tvGameEvaluate)
             }
         }
 
