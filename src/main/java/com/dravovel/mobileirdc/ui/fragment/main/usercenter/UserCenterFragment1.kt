@@ -25,7 +25,7 @@ import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdManager
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
-import com.hjq.toast.Oooo0_2
+import com.hjq.toast.Toaster
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.app.base.BaseFragment
@@ -606,7 +606,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
             val url = ApiConfig.webPayUrlForDuration()
             BannerWebViewActivity.start(mActivity, url)
         } else {
-            Oooo0_2.OooOoOO("当前无用户数据")
+            Toaster.show("当前无用户数据")
         }
     }
 
@@ -687,7 +687,7 @@ class UserCenterFragment1 : BaseFragment<UserCenterViewModel, FragmentUserCenter
             if (!isTodaySigned) {
                 mViewModel.signIn(indexOfLastSigned)
             } else {
-                Oooo0_2.OooOoOO("当前已经签到,无法再进行签到了")
+                Toaster.show("当前已经签到,无法再进行签到了")
             }
         }
     }
