@@ -1176,30 +1176,19 @@ class VirtualHandleManager(
      * @param scanCode: Int 键值
      */
     fun getScanCodeForCloudComputing(scanCode: Int): Int {
-        val w8 = 256
-        val a9 = 512
-        val d10 = 32
-        val s11 = 16
-        val paramA1 = 128
-        val paramB2 = 64
-        val paramX3 = 16384
-        val paramY4 = 32768
-        val paramRB5 = 8192
-        val paramLB6 = 4096
-
         val defaultValue = -1
 
         return when (scanCode) {
-            20 -> paramA1
-            21 -> paramB2
-            22 -> paramX3
-            23 -> paramY4
-            24 -> paramRB5
-            25 -> paramLB6
-            30 -> w8
-            32 -> a9
-            27 -> d10
-            26 -> s11
+            20 -> WebSocketMessages.XINPUT_GAMEPAD_RIGHT_THUMB
+            21 -> WebSocketMessages.XINPUT_GAMEPAD_LEFT_THUMB
+            22 -> WebSocketMessages.XINPUT_GAMEPAD_X
+            23 -> WebSocketMessages.XINPUT_GAMEPAD_Y
+            24 -> WebSocketMessages.XINPUT_GAMEPAD_B
+            25 -> WebSocketMessages.XINPUT_GAMEPAD_A
+            30 -> WebSocketMessages.XINPUT_GAMEPAD_LEFT_SHOULDER
+            32 -> WebSocketMessages.XINPUT_GAMEPAD_RIGHT_SHOULDER
+            27 -> WebSocketMessages.XINPUT_GAMEPAD_BACK
+            26 -> WebSocketMessages.XINPUT_GAMEPAD_START
             else -> defaultValue
         }
     }
