@@ -2,7 +2,7 @@ package com.dravovel.mobileirdc.ui.view.virtualHandle
 
 /** Told when a gamepad key of the layout being customised is tapped (selected) or opened for editing. */
 interface OnSingleHandleCustomizationListener {
-    fun onSingleHandleCustom(param1CustomKeyView: CustomHandleKeyView)
+    fun onSingleHandleCustom(keyView: CustomHandleKeyView)
 
-    fun onSingleHandleEditing(param1CustomKeyView: CustomHandleKeyView)
+    fun onSingleHandleEditing(keyView: CustomHandleKeyView)
 }

@@ -241,14 +241,14 @@ class VirtualHandleKeyHelper(
     /**
      * 显示手柄键盘.
      */
-    fun showVirtualHandleView(source: Int, paramList: MutableList<JVkeyBean>) {
+    fun showVirtualHandleView(source: Int, keyList: MutableList<JVkeyBean>) {
         // Showing the handle turns off both edit flags and sets the operation mode to 1 before any
         // view is built.
         VirtualHandleManager.setHandleEditing(false)
         CustomVKeyManager.setEditingKey(false)
         SPStaticUtils.put("equipment_Operation_Mode", 1)
         virtualHandleManager.source = source
-        currentUseKeyConfig = paramList
+        currentUseKeyConfig = keyList
         clearKey()
         configCons.visibility = View.GONE
         customContainer.visibility = View.GONE
@@ -258,7 +258,7 @@ class VirtualHandleKeyHelper(
             mActivityWidth,
             mActivityHeight,
             mActivity,
-            paramList,
+            keyList,
             source
         )
         val handPair = pair.first
@@ -408,10 +408,10 @@ class VirtualHandleKeyHelper(
     /**
      * 进入手柄编辑状态界面.
      */
-    fun enterEditHandleState(source: Int, paramList: MutableList<JVkeyBean>) {
+    fun enterEditHandleState(source: Int, keyList: MutableList<JVkeyBean>) {
         virtualHandleManager.source = source
         virtualHandleManager.releaseLastClickView(customCancel)
-        currentUseKeyConfig = paramList
+        currentUseKeyConfig = keyList
         cons.visibility = View.GONE
         menuLayoutConsState.visibility = View.GONE
         menu.visibility = View.GONE
@@ -428,7 +428,7 @@ class VirtualHandleKeyHelper(
         mView.visibility = View.VISIBLE
         // 初始化手柄键盘
         virtualHandleManager.initHandleEditView(
-            paramList,
+            keyList,
             mActivityWidth,
             mActivityHeight,
             customContainer,
@@ -440,19 +440,19 @@ class VirtualHandleKeyHelper(
     /**
      * 点击自定义手柄按键的回调
      */
-    override fun onSingleHandleCustom(param1CustomKeyView: CustomHandleKeyView) {
+    override fun onSingleHandleCustom(keyView: CustomHandleKeyView) {
         // Tapping the key that is already selected does nothing, so its highlight is not set again
         // and the listener is not notified twice.
-        if (lastEditIndex == param1CustomKeyView.editIndex) return
+        if (lastEditIndex == keyView.editIndex) return
 
         // Types 1, 4, 5 and 6 must be HandleButtonView. The cast throws if a different view
         // carries one of these types.
-        if (param1CustomKeyView.keyType == 1 || param1CustomKeyView.keyType == 4 || param1CustomKeyView.keyType == 5 || param1CustomKeyView.keyType == 6) {
-            val customRoundView = param1CustomKeyView as HandleButtonView
+        if (keyView.keyType == 1 || keyView.keyType == 4 || keyView.keyType == 5 || keyView.keyType == 6) {
+            val customRoundView = keyView as HandleButtonView
             var keyDefaultDrawable: Drawable?
             var keyPressDrawable: Drawable?
 
-            when (param1CustomKeyView.keyType) {
+            when (keyView.keyType) {
                 1, 4 -> {
                     keyDefaultDrawable =
                         mActivity.let { ContextCompat.getDrawable(it, R.mipmap.img_handle_rocker_press) }
@@ -511,8 +511,8 @@ class VirtualHandleKeyHelper(
                 customRoundView.keyPressDrawable = keyPressDrawable
                 customRoundView.background = keyDefaultDrawable
             }
-        } else if (param1CustomKeyView.keyType == 2) {
-            val stickView = param1CustomKeyView as HandleStickView
+        } else if (keyView.keyType == 2) {
+            val stickView = keyView as HandleStickView
 
             if (stickView.rockType == 0) {
                 stickView.setAreaBitmap(
@@ -537,8 +537,8 @@ class VirtualHandleKeyHelper(
             }
             stickView
                 .setBackgroundResource(R.mipmap.img_handle_rocker_area_default)
-        } else if (param1CustomKeyView.keyType == 3) {
-            val directionalPadView = param1CustomKeyView as HandleDirectionalPadView
+        } else if (keyView.keyType == 3) {
+            val directionalPadView = keyView as HandleDirectionalPadView
             directionalPadView
                 .setBackgroundResource(R.mipmap.img_handle_direction_bottom_bg)
         }
@@ -631,26 +631,26 @@ class VirtualHandleKeyHelper(
 
         // Recorded only after the reset loop. Moving this earlier would make the loop reset the
         // key just highlighted.
-        lastEditIndex = param1CustomKeyView.editIndex
+        lastEditIndex = keyView.editIndex
 
-        singleKeyEditingForHandleListener.singleKeyEditingForHandle(param1CustomKeyView)
+        singleKeyEditingForHandleListener.singleKeyEditingForHandle(keyView)
     }
 
 
     /**
      * 手柄按键编辑
      */
-    override fun onSingleHandleEditing(param1CustomKeyView: CustomHandleKeyView) {
+    override fun onSingleHandleEditing(keyView: CustomHandleKeyView) {
 
-        settingSize = param1CustomKeyView.size
+        settingSize = keyView.size
 
         val customLayoutParams: FrameLayout.LayoutParams =
-            param1CustomKeyView.layoutParams as FrameLayout.LayoutParams
+            keyView.layoutParams as FrameLayout.LayoutParams
         // Copies the key's layout params so that closing the dialog with the close icon restores
         // the size it had before the slider changed it.
         layoutParams = FrameLayout.LayoutParams(customLayoutParams)
 
-        if (param1CustomKeyView is HandleButtonView) {
+        if (keyView is HandleButtonView) {
             // Both values are percentages of CustomVKeyManager.screenWidth. Buttons use 8 and
             // sticks and pads use 15, so on a 1080 px wide screen that gives 86 px and 162 px.
             sizeIn5Width = 8
@@ -666,12 +666,12 @@ class VirtualHandleKeyHelper(
         val heightInPx =
             (CustomVKeyManager.screenWidth * (sizeIn5Width / 100.0)).toInt()
 
-        isCusKeyLongPress = param1CustomKeyView.isLongPress()
-        isCusKeyContinuityPress = param1CustomKeyView.isContinuous()
+        isCusKeyLongPress = keyView.isLongPress()
+        isCusKeyContinuityPress = keyView.isContinuous()
 
 
         // Sticks (2) and pads (3) have no press mode or name, so those rows are hidden for them.
-        if (param1CustomKeyView.keyType == 2 || param1CustomKeyView.keyType == 3) {
+        if (keyView.keyType == 2 || keyView.keyType == 3) {
             tvOnce.visibility = View.GONE
             tvContinuity.visibility = View.GONE
             virtualLayoutName.visibility = View.GONE
@@ -684,12 +684,12 @@ class VirtualHandleKeyHelper(
         }
 
         // 连点频率
-        continuityInterval = param1CustomKeyView.continuousFrequency
+        continuityInterval = keyView.continuousFrequency
         // 设置当前频率
         tvFrequency.text = continuityInterval.toString()
 
         // 描述赋值
-        keyboardDescriptionInput.setText(param1CustomKeyView.keyboardDescription)
+        keyboardDescriptionInput.setText(keyView.keyboardDescription)
 
         // 设置seekbar最大值为29(0.1-3.0)
         frequencySeekBar.max = 29
@@ -807,7 +807,7 @@ class VirtualHandleKeyHelper(
                 // For example, step 3 gives size 6.
                 settingSize = keySizeList.get(seekBar.progress)
                 virtualHandleManager.setKeySize(tvSize,
-                    param1CustomKeyView,
+                    keyView,
                     heightInPx,
                     widthInPx,
                     settingSize)
@@ -816,7 +816,7 @@ class VirtualHandleKeyHelper(
 
         dialog.findViewById<View>(R.id.virtual_iv_close).setOnClickListener {
             //退出按键编辑模式，退出时保持原来的大小
-            param1CustomKeyView.layoutParams = layoutParams
+            keyView.layoutParams = layoutParams
             dialog.visibility = View.GONE
         }
 
@@ -888,16 +888,16 @@ class VirtualHandleKeyHelper(
         }
 
         dialog.findViewById<View>(R.id.virtual_tv_ok).setOnClickListener {
-            param1CustomKeyView.setLongPress(isCusKeyLongPress)
-            param1CustomKeyView.setSize(settingSize)
+            keyView.setLongPress(isCusKeyLongPress)
+            keyView.setSize(settingSize)
 
-            param1CustomKeyView.setContinuous(isCusKeyContinuityPress)
-            param1CustomKeyView.setContinuousFrequency(continuityInterval)
+            keyView.setContinuous(isCusKeyContinuityPress)
+            keyView.setContinuousFrequency(continuityInterval)
 
             val description = keyboardDescriptionInput.text.trim().toString()
             // An empty or unchanged description leaves the key's description as it was.
-            if (description.isNotEmpty() && description != param1CustomKeyView.getKeyboardDescription()) {
-                param1CustomKeyView.setKeyboardDescription(description)
+            if (description.isNotEmpty() && description != keyView.getKeyboardDescription()) {
+                keyView.setKeyboardDescription(description)
             }
 
             dialog.visibility = View.GONE

@@ -352,7 +352,7 @@ class VirtualHandleManager(
         mActivityWidth: Int,
         mActivityHeight: Int,
         mActivity: Activity,
-        paramList: List<JVkeyBean>,
+        keyList: List<JVkeyBean>,
         source: Int,
     ): Pair<HandleView, ViewGroup> {
         val handleView = HandleView(mActivity)
@@ -361,7 +361,7 @@ class VirtualHandleManager(
         val mContentView =
             LayoutInflater.from(mActivity).inflate(R.layout.layout_vkey_custom, handleView, false)
         val containerView = mContentView as ViewGroup
-        paramList.forEach { item ->
+        keyList.forEach { item ->
             val layoutParams: FrameLayout.LayoutParams =
                 FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -772,16 +772,16 @@ class VirtualHandleManager(
      * @param customContainer 按键容器
      */
     fun initHandleEditView(
-        paramList: List<JVkeyBean>,
+        keyList: List<JVkeyBean>,
         mActivityWidth: Int,
         mActivityHeight: Int,
         customContainer: FrameLayout,
         mActivity: Activity,
-        paramOnCusKeyViewClickListener: OnSingleHandleCustomizationListener,
+        onCusKeyViewClickListener: OnSingleHandleCustomizationListener,
     ) {
 
-        for (indexIndex in 0 until paramList.size) {
-            val item = paramList[indexIndex]
+        for (index in 0 until keyList.size) {
+            val item = keyList[index]
             val layoutParams: FrameLayout.LayoutParams =
                 FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -806,7 +806,7 @@ class VirtualHandleManager(
                     roundView.setSize(item.getSize())
                     roundView.setContinuous(item.isContinuous())
                     roundView.setContinuousFrequency(item.getContinuousFrequency())
-                    roundView.setOnCusKeyViewClickListener(paramOnCusKeyViewClickListener)
+                    roundView.setOnCusKeyViewClickListener(onCusKeyViewClickListener)
                     roundView.setTextColor(
                         ContextCompat.getColor(
                             mActivity,
@@ -815,7 +815,7 @@ class VirtualHandleManager(
                     )
                     // The current time plus the loop index gives each view in one batch its own
                     // edit index.
-                    roundView.setEditIndex(System.currentTimeMillis() + indexIndex)
+                    roundView.setEditIndex(System.currentTimeMillis() + index)
                     var defaultDrawable: Drawable? = null
                     var pressDrawable: Drawable? = null
                     when (item.getKeyType()) {
@@ -890,8 +890,8 @@ class VirtualHandleManager(
                     rockerView.setSize(item.getSize())
                     rockerView.setContinuousFrequency(item.getContinuousFrequency())
                     rockerView.setKeyType(item.getKeyType())
-                    rockerView.setEditIndex(System.currentTimeMillis() + indexIndex)
-                    rockerView.setOnCusKeyViewClickListener(paramOnCusKeyViewClickListener)
+                    rockerView.setEditIndex(System.currentTimeMillis() + index)
+                    rockerView.setOnCusKeyViewClickListener(onCusKeyViewClickListener)
                     rockerView.setRockType(item.getRockType())
 
                     // Here only rockType 1+ sets a direction mode. rockType 0 keeps the view's
@@ -925,7 +925,7 @@ class VirtualHandleManager(
                 //方向键
                 3 -> {
                     val directionView = HandleDirectionalPadView(mActivity)
-                    directionView.setOnCusKeyViewClickListener(paramOnCusKeyViewClickListener)
+                    directionView.setOnCusKeyViewClickListener(onCusKeyViewClickListener)
                     directionView.setKeyCode(item.getScanCode())
                     directionView.setKeyType(item.getKeyType())
                     directionView.setMCanTouchMove(true)
@@ -935,7 +935,7 @@ class VirtualHandleManager(
                     directionView.setFling(item.isFling())
                     directionView.setContinuous(item.isContinuous())
                     directionView.setContinuousFrequency(item.getContinuousFrequency())
-                    directionView.setEditIndex(System.currentTimeMillis() + indexIndex)
+                    directionView.setEditIndex(System.currentTimeMillis() + index)
                     directionView.layoutParams = layoutParams
                     customContainer.addView(directionView)
                 }
@@ -993,8 +993,8 @@ class VirtualHandleManager(
         if (size == 0) return
 
         val customKeyArr = ArrayList<JVkeyBean>()
-        for (indexIndex in 0 until size) {
-            val vHanlde = customContainer.getChildAt(indexIndex)
+        for (index in 0 until size) {
+            val vHanlde = customContainer.getChildAt(index)
             // Every child must be a CustomHandleKeyView, or this cast throws.
             val customKeyView = vHanlde as CustomHandleKeyView
             val jVkeyBean = JVkeyBean()
@@ -1036,14 +1036,14 @@ class VirtualHandleManager(
     /**
      * 设置最近一次点击框的按键信息
      * @param tvSize: TextView 尺寸大小提示
-     * @param paramCustomKeyView: View 按键控件
+     * @param keyView: View 按键控件
      * @param: width 宽度
      * @param: height 高度
      * @param: settingSize 设置的大小
      */
     fun setKeySize(
         tvSize: TextView,
-        paramCustomKeyView: AppCompatTextView,
+        keyView: AppCompatTextView,
         width: Int,
         height: Int,
         settingSize: Int,
@@ -1051,9 +1051,9 @@ class VirtualHandleManager(
         // Rescales the key from its base size. Both branches work out the same value, w * (0.5 + s
         // / 10). For example, s = 5 keeps the size, s = 3 gives 0.8x and s = 7 gives 1.2x.
         tvSize.text = "$settingSize"
-        val layoutParams = paramCustomKeyView.layoutParams as FrameLayout.LayoutParams
-        if (paramCustomKeyView is HandleButtonView) {
-            val roundView = paramCustomKeyView as HandleButtonView
+        val layoutParams = keyView.layoutParams as FrameLayout.LayoutParams
+        if (keyView is HandleButtonView) {
+            val roundView = keyView as HandleButtonView
             if (roundView.getKeyType() == 6
                 || roundView.getKeyType() == 5
             ) {
@@ -1083,7 +1083,7 @@ class VirtualHandleManager(
                         (height + height * (settingSize / 10f - 0.5f)).toInt()
                 }
             }
-        } else if (paramCustomKeyView is HandleStickView) {
+        } else if (keyView is HandleStickView) {
             if (settingSize < 4) {
                 layoutParams.width = (width - width * (0.5f - settingSize / 10f))
                     .toInt()
@@ -1095,7 +1095,7 @@ class VirtualHandleManager(
                 layoutParams.height =
                     (height + height * (settingSize / 10f - 0.5f)).toInt()
             }
-            (paramCustomKeyView as HandleStickView).setRockerRadius(settingSize)
+            keyView.setRockerRadius(settingSize)
         } else {
             if (settingSize < 4) {
                 layoutParams.width = (width - width * (0.5f - settingSize / 10f))
@@ -1109,7 +1109,7 @@ class VirtualHandleManager(
                     (height + height * (settingSize / 10f - 0.5f)).toInt()
             }
         }
-        paramCustomKeyView.layoutParams = layoutParams
+        keyView.layoutParams = layoutParams
     }
 
     fun setViewModel(settingsViewModel: SettingsViewModel) {
