@@ -735,15 +735,15 @@ class KeyEditManager(
     /**
      * 手柄按键调整大小
      */
-    fun handleSetKeySize(paramCustomKeyView: CustomHandleKeyView, targetWidth: Int, targetHeight: Int, handKeySize: Int) {
+    fun handleSetKeySize(keyView: CustomHandleKeyView, targetWidth: Int, targetHeight: Int, handKeySize: Int) {
         // Handle keys use 4 as the branch threshold, not 5. The result is the same either way,
         // because both branches equal target * (0.5 + scaleX). With target 80, size 2 gives 56 and
         // size 6 gives 88.
         val scaleX = handKeySize / 10.0F
         binding.keySizeTips.text = "${(100 * scaleX).toInt()}%"
-        val layoutParams = paramCustomKeyView.layoutParams as FrameLayout.LayoutParams
-        if (paramCustomKeyView is HandleButtonView) {
-            val keyType = paramCustomKeyView.keyType
+        val layoutParams = keyView.layoutParams as FrameLayout.LayoutParams
+        if (keyView is HandleButtonView) {
+            val keyType = keyView.keyType
             // For key types 5 and 6 the height is a third of the scaled value, so these buttons
             // are drawn as flat bars. With target 80 at size 10, the result is 120 x 40.
             if (keyType == 5 || keyType == 6) {
@@ -763,7 +763,7 @@ class KeyEditManager(
                     layoutParams.height = (targetHeight + targetHeight * (scaleX - 0.5F)).toInt()
                 }
             }
-        } else if (paramCustomKeyView is HandleStickView) {
+        } else if (keyView is HandleStickView) {
             if (handKeySize < 4) {
                 layoutParams.width = (targetWidth - targetWidth * (0.5F - scaleX)).toInt()
                 layoutParams.height = (targetHeight - targetHeight * (0.5F - scaleX)).toInt()
@@ -773,7 +773,7 @@ class KeyEditManager(
             }
             // A stick's inner radius follows the same size step as its box, so the knob keeps its
             // proportion.
-            paramCustomKeyView.setRockerRadius(handKeySize)
+            keyView.setRockerRadius(handKeySize)
 
         } else {
             if (handKeySize < 4) {
@@ -785,7 +785,7 @@ class KeyEditManager(
             }
         }
 
-        paramCustomKeyView.layoutParams = layoutParams
+        keyView.layoutParams = layoutParams
     }
 
     /**

@@ -668,17 +668,17 @@ class KeyEditManager(
     }
 
     fun resizeHandleKeyView(
-        paramCustomKeyView: CustomHandleKeyView,
+        keyView: CustomHandleKeyView,
         widthPx: Int,
         heightPx: Int,
         size: Int
     ) {
         val scale = size / 10.0f
         binding.keySizeTips.text = "" + (100 * scale).toInt() + "%"
-        val params = paramCustomKeyView.getLayoutParams() as FrameLayout.LayoutParams
+        val params = keyView.getLayoutParams() as FrameLayout.LayoutParams
 
-        if (paramCustomKeyView is HandleButtonView) {
-            if (paramCustomKeyView.getKeyType() == 5 || paramCustomKeyView.getKeyType() == 6) {
+        if (keyView is HandleButtonView) {
+            if (keyView.getKeyType() == 5 || keyView.getKeyType() == 6) {
                 // These buttons are a third as high as they are wide
                 if (size < 4) {
                     params.width =
@@ -704,7 +704,7 @@ class KeyEditManager(
                     (heightPx.toFloat() +
                             heightPx * (scale - 0.5f)).toInt()
             }
-        } else if (paramCustomKeyView is HandleStickView) {
+        } else if (keyView is HandleStickView) {
             if (size < 4) {
                 params.width =
                     (widthPx.toFloat() - widthPx * (0.5f - scale)).toInt()
@@ -718,7 +718,7 @@ class KeyEditManager(
                             heightPx * (scale - 0.5f)).toInt()
             }
             // A stick also rescales its inner radius from the same 0 to 10 size.
-            paramCustomKeyView.setRockerRadius(size)
+            keyView.setRockerRadius(size)
         } else if (size < 4) {
             params.width =
                 (widthPx.toFloat() - widthPx * (0.5f - scale)).toInt()
@@ -732,7 +732,7 @@ class KeyEditManager(
                         heightPx * (scale - 0.5f)).toInt()
         }
 
-        paramCustomKeyView.setLayoutParams(params)
+        keyView.setLayoutParams(params)
     }
 
     override fun keyEditWSADRocker() {
