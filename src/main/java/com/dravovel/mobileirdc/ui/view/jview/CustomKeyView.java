@@ -38,19 +38,19 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
     protected int rockType;
 
 
-    public CustomKeyView(Context paramContext) {
-        super(paramContext);
-        init(paramContext);
+    public CustomKeyView(Context context) {
+        super(context);
+        init(context);
     }
 
-    public CustomKeyView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        init(paramContext);
+    public CustomKeyView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
     }
 
-    public CustomKeyView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        init(paramContext);
+    public CustomKeyView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     public boolean dragged = false;
@@ -222,8 +222,8 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
         return scanCode;
     }
 
-    public void setScanCode(int paramInt) {
-        scanCode = paramInt;
+    public void setScanCode(int scanCode) {
+        this.scanCode = scanCode;
     }
 
     public float getContinuousFrequency() {
@@ -238,8 +238,8 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
         return keyType;
     }
 
-    public void setKeyType(int paramInt) {
-        keyType = paramInt;
+    public void setKeyType(int keyType) {
+        this.keyType = keyType;
     }
 
     private String keyboardDescription;
@@ -310,8 +310,8 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
         return this.editIndex;
     }
 
-    public void setEditIndex(long paramLong) {
-        this.editIndex = paramLong;
+    public void setEditIndex(long editIndex) {
+        this.editIndex = editIndex;
     }
 
     private int wheelSelect;
@@ -367,7 +367,7 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
     }
 
     @Override
-    public boolean onTouch(View paramView, MotionEvent event) {
+    public boolean onTouch(View view, MotionEvent event) {
         if (!enabled)
             return false;
 
@@ -399,11 +399,11 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
                 int offsetY = (int) event.getRawY() - moveKeyY;
 
                 // 在当前left,top,right,bottom的基础上加上偏移量
-                this.leftMargin = paramView.getLeft() + offsetX;
-                this.topMargin = paramView.getTop() + offsetY;
+                this.leftMargin = view.getLeft() + offsetX;
+                this.topMargin = view.getTop() + offsetY;
 
-                int right = paramView.getRight() + offsetX;
-                int bottom = paramView.getBottom() + offsetY;
+                int right = view.getRight() + offsetX;
+                int bottom = view.getBottom() + offsetY;
 
                 // The view is clamped inside the screen size from ScreenUtils, keeping its width and
                 // height.
@@ -427,7 +427,7 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
 
                 String moveLog = "custom move:" + this.leftMargin + " " + this.topMargin;
 
-                paramView.layout(this.leftMargin, this.topMargin, right, bottom);
+                view.layout(this.leftMargin, this.topMargin, right, bottom);
                 //初始化move开始坐标点。
                 downX = (int) event.getRawX();
                 downY = (int) event.getRawY();
@@ -517,7 +517,7 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
         // The wheel-editing and key-editing modes take priority over a normal click; the disabled
         // check applies only outside them.
         if (CustomVKeyManager.isEditingWheel()) {
@@ -528,7 +528,7 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
                 clickListener.onLongPress(this);
         } else {
             if (!enabled)
-                return super.onTouchEvent(paramMotionEvent);
+                return super.onTouchEvent(event);
 
             if (clickListener != null)
                 clickListener.onClick3(this);
