@@ -85,8 +85,7 @@ open class WheelKeyView : CustomKeyView {
         val width = 50f
         // progress 5 gives a radius of 50. Each step adds or removes 5, so progress 0 gives 25 and
         // progress 10 gives 75.
-        val width2 = ((progress - 5) * 0.1 * width + width).toFloat()
-        mWRadius = width2
+        mWRadius = ((progress - 5) * 0.1 * width + width).toFloat()
         invalidate()
     }
 
@@ -177,8 +176,7 @@ open class WheelKeyView : CustomKeyView {
                 mRegionList.add(region)
 
                 //画扇形区域间的分割线
-                val x0 = mCenterRadio
-                drawLinePath(canvas, x0, x0 * 2 / 3, (startAngle + mChangeAngel).toDouble())
+                drawLinePath(canvas, mCenterRadio, mCenterRadio * 2 / 3, (startAngle + mChangeAngel).toDouble())
 
                 // mLastArea is set from outside; -1 highlights nothing.
                 if (mLastArea == i) {
@@ -359,8 +357,7 @@ open class WheelKeyView : CustomKeyView {
         // A non-empty keyboardDescription takes priority; otherwise the name is looked up from
         // scanCode.
         info = if (jVkeyBean.keyboardDescription.isNullOrEmpty()) {
-            val mouseKeyName = CustomVKeyManager.mouseButtonName(jVkeyBean.scanCode)
-            mouseKeyName
+            CustomVKeyManager.mouseButtonName(jVkeyBean.scanCode)
         } else {
             jVkeyBean.keyboardDescription
         }
@@ -441,7 +438,7 @@ open class WheelKeyView : CustomKeyView {
         setMeasuredDimension(mWCircleSize, mWCircleSize)
     }
 
-    override fun onTouch(paramView: View, paramMotionEvent: MotionEvent): Boolean {
+    override fun onTouch(view: View, event: MotionEvent): Boolean {
         if (!enabled)
             return false
         val oDistX: Int
@@ -449,19 +446,19 @@ open class WheelKeyView : CustomKeyView {
         height = getHeight()
         width = getWidth()
 
-        when (paramMotionEvent.action) {
+        when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 //判断是否中心点
-                if (!isInCenter(paramMotionEvent.x, paramMotionEvent.y)) {
+                if (!isInCenter(event.x, event.y)) {
                     return false
                 }
 
 
-                downX = paramMotionEvent.rawX.toInt()
-                downY = paramMotionEvent.rawY.toInt()
+                downX = event.rawX.toInt()
+                downY = event.rawY.toInt()
 
-                downRawX = paramMotionEvent.rawX.toInt()
-                downRawY = paramMotionEvent.rawY.toInt()
+                downRawX = event.rawX.toInt()
+                downRawY = event.rawY.toInt()
 
                 moveListener?.onMoveStart(downRawX, downRawY, this)
             }
@@ -542,8 +539,8 @@ open class WheelKeyView : CustomKeyView {
 
                 }
 
-                lastX = paramMotionEvent.rawX.toInt()
-                lastY = paramMotionEvent.rawY.toInt()
+                lastX = event.rawX.toInt()
+                lastY = event.rawY.toInt()
 
                 // Release without movement ends here without reporting onMoveEnd.
                 if (abs(downRawX - lastX) < 1 && abs(downRawY - lastY) < 1) {
@@ -558,14 +555,14 @@ open class WheelKeyView : CustomKeyView {
                     return true
                 }
                 dragged = true
-                oDistX = paramMotionEvent.rawX.toInt() - downX
-                oDistY = paramMotionEvent.rawY.toInt() - downY
+                oDistX = event.rawX.toInt() - downX
+                oDistY = event.rawY.toInt() - downY
                 // Positions are clamped to 0..screenWidth and 0..screenHeight, keeping the current
                 // width and height.
-                leftMargin = paramView.left + oDistX
-                topMargin = paramView.top + oDistY
-                var rightMargin = paramView.right + oDistX
-                var bottomMargin = paramView.bottom + oDistY
+                leftMargin = view.left + oDistX
+                topMargin = view.top + oDistY
+                var rightMargin = view.right + oDistX
+                var bottomMargin = view.bottom + oDistY
                 if (leftMargin < 0) {
                     leftMargin = 0
                     rightMargin = leftMargin + width
@@ -582,11 +579,11 @@ open class WheelKeyView : CustomKeyView {
                     bottomMargin = (screenHeight)
                     topMargin = bottomMargin - height
                 }
-                paramView.layout(leftMargin, topMargin, rightMargin, bottomMargin)
+                view.layout(leftMargin, topMargin, rightMargin, bottomMargin)
                 // The reference point is reset on every move, so each delta is incremental rather
                 // than measured from the first touch.
-                downX = paramMotionEvent.rawX.toInt()
-                downY = paramMotionEvent.rawY.toInt()
+                downX = event.rawX.toInt()
+                downY = event.rawY.toInt()
                 moveListener?.onMove(leftMargin, topMargin, this)
 
             }
