@@ -1368,18 +1368,18 @@ class MobileirdcActivity : BaseActivity<MobileirdcViewModel, ActivityMobileirdcB
                 }
             })
         reconnectTipsHorizontalDialog?.show(supportFragmentManager, "ReconnectTipsVerticalDialog")
-        val map1 = HashMap<String, Any>()
-        map1["game_id"] = cloudGameConfig.cloudGameId
-        map1["server_name"] = cloudGameConfig.serverName
-        map1["is_reconnect"] = AppDatabase.instance.currentConnectConfigDao().getCurrentConnectConfig()?.dispatchData == null
+        val logParams = HashMap<String, Any>()
+        logParams["game_id"] = cloudGameConfig.cloudGameId
+        logParams["server_name"] = cloudGameConfig.serverName
+        logParams["is_reconnect"] = AppDatabase.instance.currentConnectConfigDao().getCurrentConnectConfig()?.dispatchData == null
         sessionCBEvent?.let {
-            map1["isClodPc"] = it.isCloudPc.toString()
+            logParams["isClodPc"] = it.isCloudPc.toString()
         }
         if (shareViewModel.isReConnectFromFloatView.value == null) {
             shareViewModel.isReConnectFromFloatView.value = false
         }
-        map1["isReConnectFromFloatView"] = shareViewModel.isReConnectFromFloatView.value!!
-        logViewModel.reportEvent("abnormal_popup_of_game_loading", map1)
+        logParams["isReConnectFromFloatView"] = shareViewModel.isReConnectFromFloatView.value!!
+        logViewModel.reportEvent("abnormal_popup_of_game_loading", logParams)
     }
 
     fun toBannerWebViewActivity(data: BannerData) {

@@ -13,17 +13,17 @@ import java.util.HashMap
  */
 suspend fun sendOneMinutePacketsLost(packetsLost: Int, playingGameId: Int) {
 
-    val map1: HashMap<String, Any> = HashMap()
-    map1["oneMinutePacketsLost"] = packetsLost
+    val logParams: HashMap<String, Any> = HashMap()
+    logParams["oneMinutePacketsLost"] = packetsLost
     val currentHostname: String = CacheDoubleStaticUtils.getString("reconnect_hostname", "")
-    map1["room_hostname"] = currentHostname
+    logParams["room_hostname"] = currentHostname
     // A game id of 0 means no game is playing, so the key is left out.
     if (playingGameId != 0) {
-        map1["gameId"] = playingGameId
+        logParams["gameId"] = playingGameId
     }
-    map1["remoteBitRate"] = SPStaticUtils.getInt("picture_quality", 10000)
-    map1["remoteFps"] = CloudPcUtils.getRemoteFps()
-    map1["packetsLostCount"] = 1
+    logParams["remoteBitRate"] = SPStaticUtils.getInt("picture_quality", 10000)
+    logParams["remoteFps"] = CloudPcUtils.getRemoteFps()
+    logParams["packetsLostCount"] = 1
 
     val config: CurrentConnectConfig? = AppDatabase.getInstance().currentConnectConfigDao()
         .getCurrentConnectConfig()
@@ -31,9 +31,9 @@ suspend fun sendOneMinutePacketsLost(packetsLost: Int, playingGameId: Int) {
     // id and name are always added together.
     if (config != null) {
         if (config.serverName.isNotEmpty()) {
-            map1["serverName"] = config.serverName
-            map1["serverId"] = config.serverId
+            logParams["serverName"] = config.serverName
+            logParams["serverId"] = config.serverId
         }
     }
-    HttpRequestManger.getInstance().sendLogInfo("one_minute_packets_lost", 0, map1)
+    HttpRequestManger.getInstance().sendLogInfo("one_minute_packets_lost", 0, logParams)
 }

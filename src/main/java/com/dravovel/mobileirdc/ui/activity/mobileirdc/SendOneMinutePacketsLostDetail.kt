@@ -18,18 +18,18 @@ suspend fun sendOneMinutePacketsLost(
     packetsLostCount: Int,
     continuousPacketsLostCount: Int
 ) {
-    val map1: HashMap<String, Any> = HashMap()
-    map1["oneMinutePacketsLost"] = packetsLost
+    val logParams: HashMap<String, Any> = HashMap()
+    logParams["oneMinutePacketsLost"] = packetsLost
     val currentHostname: String = CacheDoubleStaticUtils.getString("reconnect_hostname", "")
-    map1["room_hostname"] = currentHostname
+    logParams["room_hostname"] = currentHostname
     // A game id of 0 means no game, so the key is left out.
     if (playingGameId != 0) {
-        map1["gameId"] = playingGameId
+        logParams["gameId"] = playingGameId
     }
-    map1["remoteBitRate"] = SPStaticUtils.getInt("picture_quality", 10000)
-    map1["remoteFps"] = CloudPcUtils.getRemoteFps()
-    map1["packetsLostCount"] = packetsLostCount
-    map1["continuousPacketsLostCount"] = continuousPacketsLostCount
+    logParams["remoteBitRate"] = SPStaticUtils.getInt("picture_quality", 10000)
+    logParams["remoteFps"] = CloudPcUtils.getRemoteFps()
+    logParams["packetsLostCount"] = packetsLostCount
+    logParams["continuousPacketsLostCount"] = continuousPacketsLostCount
 
     // The config comes from a database read inside this suspend function, so callers should keep
     // it off the main thread.
@@ -38,9 +38,9 @@ suspend fun sendOneMinutePacketsLost(
     if (config != null) {
         // An empty serverName leaves out both the server name and the server id.
         if (config.serverName.isNotEmpty()) {
-            map1["serverName"] = config.serverName
-            map1["serverId"] = config.serverId
+            logParams["serverName"] = config.serverName
+            logParams["serverId"] = config.serverId
         }
     }
-    HttpRequestManger.getInstance().sendLogInfo("one_minute_packets_lost", 0, map1)
+    HttpRequestManger.getInstance().sendLogInfo("one_minute_packets_lost", 0, logParams)
 }

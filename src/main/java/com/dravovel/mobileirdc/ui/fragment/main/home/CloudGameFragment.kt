@@ -817,10 +817,10 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                 name: List<String>,
                 showH5Url: List<String?>,
             ) {
-                val map1 = HashMap<String, Any>()
-                map1["spareadModuleId"] = spareadModuleId
-                map1["gameIdList"] = gameId.toString()
-                sendModuleShowGameLog(map1)
+                val logParams = HashMap<String, Any>()
+                logParams["spareadModuleId"] = spareadModuleId
+                logParams["gameIdList"] = gameId.toString()
+                sendModuleShowGameLog(logParams)
 
                 val map = HashMap<String, Any>()
                 map["element"] = spareadId.toString()
@@ -947,13 +947,13 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                         map["showH5Url"] = currentBannerSelectData.showH5Url ?: ""
                     }
                     sendModuleShowGameLog(map)
-                    val map1 = HashMap<String, Any>()
-                    map1["element"] = currentBannerSelectData.spareadId.toString()
-                    map1["source"] = currentBannerSelectData.spareadModule.id.toString()
-                    map1["game_id"] = currentBannerSelectData.gameId.toString()
-                    map1["gameName"] = currentBannerSelectData.game.name
-                    map1["gameurl"] = currentBannerSelectData.showH5Url
-                    sendGameShowLog(map1)
+                    val logParams = HashMap<String, Any>()
+                    logParams["element"] = currentBannerSelectData.spareadId.toString()
+                    logParams["source"] = currentBannerSelectData.spareadModule.id.toString()
+                    logParams["game_id"] = currentBannerSelectData.gameId.toString()
+                    logParams["gameName"] = currentBannerSelectData.game.name
+                    logParams["gameurl"] = currentBannerSelectData.showH5Url
+                    sendGameShowLog(logParams)
                 }
 
                 override fun onMoreClick(data: CloudGameMultiple10Data) {
@@ -985,13 +985,13 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                         map["showH5Url"] = currentBannerSelectedData.showH5Url ?: ""
                     }
                     sendModuleShowGameLog(map)
-                    val map1 = HashMap<String, Any>()
-                    map1["element"] = currentBannerSelectedData.spareadId.toString()
-                    map1["source"] = currentBannerSelectedData.spareadModule.id.toString()
-                    map1["game_id"] = currentBannerSelectedData.gameId.toString()
-                    map1["gameName"] = currentBannerSelectedData.game.name
-                    map1["gameurl"] = currentBannerSelectedData.showH5Url
-                    sendGameShowLog(map1)
+                    val logParams = HashMap<String, Any>()
+                    logParams["element"] = currentBannerSelectedData.spareadId.toString()
+                    logParams["source"] = currentBannerSelectedData.spareadModule.id.toString()
+                    logParams["game_id"] = currentBannerSelectedData.gameId.toString()
+                    logParams["gameName"] = currentBannerSelectedData.game.name
+                    logParams["gameurl"] = currentBannerSelectedData.showH5Url
+                    sendGameShowLog(logParams)
                 }
 
                 override fun onRecordClick(record: SpareadRecord) {
@@ -1069,10 +1069,10 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                     name: List<String>,
                     showH5Url: List<String?>,
                 ) {
-                    val map1 = HashMap<String, Any>()
-                    map1["spareadModuleId"] = spareadModuleId
-                    map1["gameIdList"] = finalGameIdList.toString()
-                    sendModuleShowGameLog(map1)
+                    val logParams = HashMap<String, Any>()
+                    logParams["spareadModuleId"] = spareadModuleId
+                    logParams["gameIdList"] = finalGameIdList.toString()
+                    sendModuleShowGameLog(logParams)
 
                     val map = HashMap<String, Any>()
                     map["element"] = spareadId.toString()
@@ -1140,12 +1140,12 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                     map["gameIdList"] = gameId.toString()
                     sendModuleShowGameLog(map)
 
-                    val map1 = HashMap<String, Any>()
-                    map1["element"] = spareadId.toString()
-                    map1["source"] = spareadModuleId.toString()
-                    map1["game_id"] = gameId.toString()
-                    map1["gameName"] = name.toString()
-                    sendGameShowLog(map1)
+                    val logParams = HashMap<String, Any>()
+                    logParams["element"] = spareadId.toString()
+                    logParams["source"] = spareadModuleId.toString()
+                    logParams["game_id"] = gameId.toString()
+                    logParams["gameName"] = name.toString()
+                    sendGameShowLog(logParams)
                 }
             })
     }
@@ -1242,10 +1242,10 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
             ) {
                 // An empty id list sends neither the module-show nor the game-show event.
                 if (gameIds.isNotEmpty()) {
-                    val map1 = HashMap<String, Any>()
-                    map1["spareadModuleId"] = spareadModuleId
-                    map1["gameIdList"] = gameIds.toString()
-                    sendModuleShowGameLog(map1)
+                    val logParams = HashMap<String, Any>()
+                    logParams["spareadModuleId"] = spareadModuleId
+                    logParams["gameIdList"] = gameIds.toString()
+                    sendModuleShowGameLog(logParams)
 
                     val map = HashMap<String, Any>()
                     map["element"] = spareadId.toString()
@@ -1312,10 +1312,10 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                     gameId: List<Int>,
                     name: List<String>,
                 ) {
-                    val map1 = HashMap<String, Any>()
-                    map1["spareadModuleId"] = spareadModuleId
-                    map1["gameIdList"] = gameId.toString()
-                    sendModuleShowGameLog(map1)
+                    val logParams = HashMap<String, Any>()
+                    logParams["spareadModuleId"] = spareadModuleId
+                    logParams["gameIdList"] = gameId.toString()
+                    sendModuleShowGameLog(logParams)
 
                     val map = HashMap<String, Any>()
                     map["element"] = spareadId.toString()
@@ -1364,10 +1364,10 @@ class CloudGameFragment : BaseFragment<CloudGameViewModel, FragmentCloudGame1Bin
                     gameId: List<Int>,
                     name: List<String>,
                 ) {
-                    val map1 = HashMap<String, Any>()
-                    map1["spareadModuleId"] = spareadModuleId
-                    map1["gameIdList"] = gameId.toString()
-                    sendModuleShowGameLog(map1)
+                    val logParams = HashMap<String, Any>()
+                    logParams["spareadModuleId"] = spareadModuleId
+                    logParams["gameIdList"] = gameId.toString()
+                    sendModuleShowGameLog(logParams)
 
                     val map = HashMap<String, Any>()
                     map["element"] = spareadId.toString()
