@@ -169,31 +169,31 @@ class QueueItemCardPayBottomDialog(
             dismiss()
         }
 
-        val view2 = findViewById<ItemPayTypeView>(R.id.item_pay_type_gold)
-        view2.setPayTypeName("金币支付")
-        view2.setPayTypeImage(R.mipmap.img_item_card_pay_type_gold)
+        val goldPayTypeView = findViewById<ItemPayTypeView>(R.id.item_pay_type_gold)
+        goldPayTypeView.setPayTypeName("金币支付")
+        goldPayTypeView.setPayTypeImage(R.mipmap.img_item_card_pay_type_gold)
         // Copies the row's own visibility onto its message text so the balance is shown whenever
         // the gold row is.
-        view2.payMessageTextView.visibility = view2.visibility
-        view2.setOnClickListener {
+        goldPayTypeView.payMessageTextView.visibility = goldPayTypeView.visibility
+        goldPayTypeView.setOnClickListener {
             currentPayType = PAY_TYPE_GOLD
             changeSelectPayType()
 
         }
-        goldPayTypeLayout = view2
+        goldPayTypeLayout = goldPayTypeView
 
-        val view = findViewById<ItemPayTypeView>(R.id.item_pay_type_weixin)
-        view.setPayTypeName("微信")
-        view.setPayTypeImage(R.mipmap.img_item_card_pay_type_weixin)
-        view.setPayTipsSecondTextViewVisibility("手续费+20%")
-        view.setOnClickListener {
+        val weiXinPayTypeView = findViewById<ItemPayTypeView>(R.id.item_pay_type_weixin)
+        weiXinPayTypeView.setPayTypeName("微信")
+        weiXinPayTypeView.setPayTypeImage(R.mipmap.img_item_card_pay_type_weixin)
+        weiXinPayTypeView.setPayTipsSecondTextViewVisibility("手续费+20%")
+        weiXinPayTypeView.setOnClickListener {
             currentPayType = PAY_TYPE_WEI_XIN
             changeSelectPayType()
 
         }
-        weiXinPayTypeLayout = view
+        weiXinPayTypeLayout = weiXinPayTypeView
 
-        val view1 = findViewById<ItemPayTypeView>(R.id.item_pay_type_ali).apply {
+        val alipayTypeView = findViewById<ItemPayTypeView>(R.id.item_pay_type_ali).apply {
             this.setPayTypeName("支付宝")
             setPayTypeImage(R.mipmap.img_item_card_pay_type_ali)
             setPayTipsFirstTextViewVisibility()
@@ -204,7 +204,7 @@ class QueueItemCardPayBottomDialog(
 
             }
         }
-        alipayTypeLayout = view1
+        alipayTypeLayout = alipayTypeView
         tvGoldPay = findViewById<TextView>(R.id.tv_gold_pay).apply {
             setTextSize(12f)
             setTextColor(ContextCompat.getColor(context, R.color.color_2))
@@ -302,7 +302,7 @@ class QueueItemCardPayBottomDialog(
             mQueueItemCardPayBottomRecyclerViewAdapter.setOnItemClickListener { _, _, position ->
                 mQueueItemCardPayBottomRecyclerViewAdapter.setCurrentSelectIndex(position)
                 setPayButtonPrice(
-                    (mQueueItemCardPayBottomRecyclerViewAdapter.data[position] as UseCardData).cost_gold_count.toDouble()
+                    mQueueItemCardPayBottomRecyclerViewAdapter.data[position].cost_gold_count.toDouble()
                 )
             }
         }
