@@ -50,29 +50,29 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
     override fun addInnerContent() {
 
         // Each size uses the converted value when it is positive, otherwise the raw value
-        val constraintlayout0 = ConstraintLayout(context).also {
-            val temp = e3()
-            val tempClassificationValue = O1(temp).let { value -> if (value > 0) value else temp.toInt() }
-            val temp1 = it.layoutParams?.height ?: 0
+        val rootLayout = ConstraintLayout(context).also {
+            val rawWidth = e3()
+            val widthPx = O1(rawWidth).let { value -> if (value > 0) value else rawWidth.toInt() }
+            val currentHeight = it.layoutParams?.height ?: 0
             it.layoutParams = if (it.layoutParams == null)
-                ViewGroup.MarginLayoutParams(tempClassificationValue, temp1)
+                ViewGroup.MarginLayoutParams(widthPx, currentHeight)
             else
                 N0(it.layoutParams) {
-                    width = tempClassificationValue
-                    height = temp1
+                    width = widthPx
+                    height = currentHeight
                 }
             // Each axis is set in its own step and reads the other axis back from the params just
             // written, so the width from the step above survives. Reordering these steps would
             // reset it to 0.
-            val temp3 = 170
-            val temp2 = it.layoutParams?.width ?: 0
-            val temp4 = O1(temp3).let { value -> if (value > 0) value else temp3 }
+            val rawHeight = 170
+            val currentWidth = it.layoutParams?.width ?: 0
+            val heightPx = O1(rawHeight).let { value -> if (value > 0) value else rawHeight }
             it.layoutParams = if (it.layoutParams == null)
-                ViewGroup.MarginLayoutParams(temp2, temp4)
+                ViewGroup.MarginLayoutParams(currentWidth, heightPx)
             else
                 N0(it.layoutParams) {
-                    width = temp2
-                    height = temp4
+                    width = currentWidth
+                    height = heightPx
                 }
             it.background = GradientDrawable().apply {
                 this.shape = M3()
@@ -90,26 +90,26 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
                 this.gravity = A2()
             }
         }
-        constraintlayout0.addView(AppCompatTextView(constraintlayout0.context).let {
-            val temp5 = x4()
-            val temp6 = it.layoutParams?.height ?: 0
-            val tempClassificationValue = O1(temp5).let { value -> if (value > 0) value else temp5.toInt() }
+        rootLayout.addView(AppCompatTextView(rootLayout.context).let {
+            val rawWidth = x4()
+            val currentHeight = it.layoutParams?.height ?: 0
+            val widthPx = O1(rawWidth).let { value -> if (value > 0) value else rawWidth.toInt() }
             it.layoutParams = if (it.layoutParams == null)
-                ViewGroup.MarginLayoutParams(tempClassificationValue, temp6)
+                ViewGroup.MarginLayoutParams(widthPx, currentHeight)
             else
                 N0(it.layoutParams) {
-                    width = tempClassificationValue
-                    height = temp6
+                    width = widthPx
+                    height = currentHeight
                 }
-            val temp7 = x4()
-            val temp8 = it.layoutParams?.width ?: 0
-            val temp9 = O1(temp7).let { value -> if (value > 0) value else temp7.toInt() }
+            val rawHeight = x4()
+            val currentWidth = it.layoutParams?.width ?: 0
+            val heightPx = O1(rawHeight).let { value -> if (value > 0) value else rawHeight.toInt() }
             it.layoutParams = if (it.layoutParams == null)
-                ViewGroup.MarginLayoutParams(temp8, temp9)
+                ViewGroup.MarginLayoutParams(currentWidth, heightPx)
             else
                 N0(it.layoutParams) {
-                    width = temp8
-                    height = temp9
+                    width = currentWidth
+                    height = heightPx
                 }
             val topParent = w3()
             // The cast only applies if these params are already ConstraintLayout.LayoutParams;
@@ -135,24 +135,24 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             it.typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD)
             it
         })
-        constraintlayout0.addView(AppCompatTextView(constraintlayout0.context).apply {
+        rootLayout.addView(AppCompatTextView(rootLayout.context).apply {
             this.id = Z6("button_cancel")
             // Width 0 is resolved by the constraints, not by a fixed size. O1(0) is not positive,
             // so the raw 0 is kept.
-            val temp9 = 0
-            val temp10 = this.layoutParams?.height ?: 0
-            val tempClassificationValue = O1(temp9).let { value -> if (value > 0) value else temp9 }
+            val rawWidth = 0
+            val currentHeight = this.layoutParams?.height ?: 0
+            val widthPx = O1(rawWidth).let { value -> if (value > 0) value else rawWidth }
             this.layoutParams = if (this.layoutParams == null)
-                ViewGroup.MarginLayoutParams(tempClassificationValue, temp10)
+                ViewGroup.MarginLayoutParams(widthPx, currentHeight)
             else
                 N0(this.layoutParams) {
-                    width = tempClassificationValue
-                    height = temp10
+                    width = widthPx
+                    height = currentHeight
                 }
 
-            val temp11 = 44
+            val rawHeight = 44
             val cancelWidth = this.layoutParams?.width ?: 0
-            val cancelHeight = O1(temp11).let { value -> if (value > 0) value else temp11 }
+            val cancelHeight = O1(rawHeight).let { value -> if (value > 0) value else rawHeight }
             this.layoutParams =
                 if (this.layoutParams == null) ViewGroup.MarginLayoutParams(cancelWidth, cancelHeight)
                 else N0(this.layoutParams) {
@@ -202,24 +202,24 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
                 this@QueueHistoryInfoDialog.v()
             }
         })
-        constraintlayout0.addView(AppCompatTextView(constraintlayout0.context).apply {
+        rootLayout.addView(AppCompatTextView(rootLayout.context).apply {
             this.id = Z6("button_sure")
             // Same zero-width rule as the cancel button, so the two buttons split the space
             // between the 20 outer margins and the 7.5 inner margins.
-            val temp12 = 0
-            val temp13 = this.layoutParams?.height ?: 0
-            val tempClassificationValue = O1(temp12).let { value -> if (value > 0) value else temp12 }
+            val rawWidth = 0
+            val currentHeight = this.layoutParams?.height ?: 0
+            val widthPx = O1(rawWidth).let { value -> if (value > 0) value else rawWidth }
             this.layoutParams = if (this.layoutParams == null)
-                ViewGroup.MarginLayoutParams(tempClassificationValue, temp13)
+                ViewGroup.MarginLayoutParams(widthPx, currentHeight)
             else
                 N0(this.layoutParams) {
-                    width = tempClassificationValue
-                    height = temp13
+                    width = widthPx
+                    height = currentHeight
                 }
 
-            val temp14 = 44
+            val rawHeight = 44
             val sureWidth = this.layoutParams?.width ?: 0
-            val sureHeight = O1(temp14).let { value -> if (value > 0) value else temp14 }
+            val sureHeight = O1(rawHeight).let { value -> if (value > 0) value else rawHeight }
             this.layoutParams =
                 if (this.layoutParams == null) ViewGroup.MarginLayoutParams(sureWidth, sureHeight)
                 else N0(this.layoutParams) {
@@ -272,9 +272,9 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
         })
         // The root is stored before being added to the popup container, and is the only child
         // added there.
-        this.y_2 = constraintlayout0
+        this.y_2 = rootLayout
 
-        this.v.addView(constraintlayout0)
+        this.v.addView(rootLayout)
     }
 
     interface ConnectListener {
