@@ -372,7 +372,7 @@ class QueueDialog(
 
         var userQueueDetail = ""
 
-        val color2 =
+        val textColor =
             if (getCurrentConnectCloudGame() != null) {
                 ContextCompat.getColor(context, R.color.white)
             } else {
@@ -391,7 +391,7 @@ class QueueDialog(
             SpanUtils.with(it)
                 .append("排")
                 .setFontSize(12, true)
-                .setForegroundColor(color2)
+                .setForegroundColor(textColor)
                 .setTypeface(Typeface.create("PingFangTC-Medium, sans-serif;", Typeface.NORMAL))
                 .append(userQueueDetail)
                 .setFontSize(43, true)
@@ -399,7 +399,7 @@ class QueueDialog(
                 .setTypeface(Typeface.create("PingFangTC-Medium, sans-serif;", Typeface.BOLD))
                 .append("位")
                 .setFontSize(12, true)
-                .setForegroundColor(color2)
+                .setForegroundColor(textColor)
                 .setTypeface(Typeface.create("PingFangTC-Medium, sans-serif;", Typeface.NORMAL))
                 .create()
         }
@@ -408,7 +408,7 @@ class QueueDialog(
         val totalQueueCount = queueInfoEvent.queueTotal
 
         queueDialogLayout.currentQueueTotalView.text = "共${totalQueueCount}人排队"
-        queueDialogLayout.currentQueueTotalView.setTextColor(color2)
+        queueDialogLayout.currentQueueTotalView.setTextColor(textColor)
 
         // 当前服务器排队人数
 
@@ -858,8 +858,8 @@ class QueueDialog(
 
         if (currentConnectCloudGame != null) {
 
-            val color2 = ContextCompat.getColor(context, R.color.color_60_black)
-            val gaussianFilter = jp.wasabeef.glide.transformations.ColorFilterTransformation(color2)
+            val dimColor = ContextCompat.getColor(context, R.color.color_60_black)
+            val gaussianFilter = jp.wasabeef.glide.transformations.ColorFilterTransformation(dimColor)
             val circleCrop: CircleCrop = CircleCrop()
 
             val multiTransformation =
@@ -1019,7 +1019,7 @@ class QueueDialog(
 
         val currentConnectCloudGame = getCurrentConnectCloudGame()
 
-        val color2 = if (currentConnectCloudGame != null) {
+        val textColor = if (currentConnectCloudGame != null) {
             setGameLogInfo(currentConnectCloudGame.logoDetail)
             ContextCompat.getColor(context, R.color.white)
         } else {
@@ -1042,7 +1042,7 @@ class QueueDialog(
                 queueDialogLayout.centerConnectConfigTextView
                     .let {
                         it.text = "获取机房列表"
-                        it.setTextColor(color2)
+                        it.setTextColor(textColor)
                         it.typeface = Typeface.create(
                             "PingFangSC-Medium, sans-serif;",
                             Typeface.BOLD
@@ -1063,7 +1063,7 @@ class QueueDialog(
                 queueDialogLayout.centerConnectConfigTextView
                     .let {
                         it.text = "获取空闲机房"
-                        it.setTextColor(color2)
+                        it.setTextColor(textColor)
                         it.typeface = Typeface.create(
                             "PingFangSC-Medium, sans-serif;",
                             Typeface.BOLD
@@ -1080,7 +1080,7 @@ class QueueDialog(
                 queueDialogLayout.centerConnectConfigTextView
                     .let {
                         it.text = "找到空闲机房"
-                        it.setTextColor(color2)
+                        it.setTextColor(textColor)
                         it.typeface = Typeface.create(
                             "PingFangSC-Medium, sans-serif;",
                             Typeface.BOLD
@@ -1149,7 +1149,7 @@ class QueueDialog(
                 queueDialogLayout.centerConnectConfigTextView
                     .let {
                         it.text = "准备连接游戏"
-                        it.setTextColor(color2)
+                        it.setTextColor(textColor)
                         it.typeface = Typeface.create(
                             "PingFangSC-Medium, sans-serif;",
                             Typeface.BOLD
@@ -1247,7 +1247,7 @@ class QueueDialog(
                 queueDialogLayout.centerConnectConfigTextView
                     .let {
                         it.text = "正在连接中..."
-                        it.setTextColor(color2)
+                        it.setTextColor(textColor)
                         it.typeface = Typeface.create(
                             "PingFangSC-Medium, sans-serif;",
                             Typeface.BOLD
@@ -1285,7 +1285,7 @@ class QueueDialog(
                 queueDialogLayout.centerConnectConfigTextView
                     .let {
                         it.text = "正在获取连接配置"
-                        it.setTextColor(color2)
+                        it.setTextColor(textColor)
                         it.typeface = Typeface.create(
                             "PingFangSC-Medium, sans-serif;",
                             Typeface.BOLD
@@ -1327,7 +1327,7 @@ class QueueDialog(
                         // The remaining milliseconds are shown as whole seconds. With a 4000 ms
                         // timer ticking every 1000 ms, 3999 becomes "3秒后重连", because integer
                         // division truncates.
-                        val l1 = millisUntilFinished / (1000)
+                        val secondsLeft = millisUntilFinished / (1000)
                         SpanUtils.with(
                             queueDialogLayout.centerConnectConfigTextView
                         )
@@ -1335,7 +1335,7 @@ class QueueDialog(
                             .setForegroundColor(ContextCompat.getColor(context, R.color.white))
                             .setFontSize(17, true)
                             .setTypeface(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD))
-                            .append("${l1}秒后重连")
+                            .append("${secondsLeft}秒后重连")
                             .setForegroundColor(ContextCompat.getColor(context, R.color.color_80_white))
                             .setFontSize(12, true)
                             .setTypeface(Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL))
