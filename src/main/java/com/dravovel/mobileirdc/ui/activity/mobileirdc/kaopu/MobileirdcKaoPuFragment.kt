@@ -751,17 +751,17 @@ class MobileirdcKaoPuFragment :
                         customRoundView.rockSpeed = 21.944445f
                         customRoundView.scale = 5.462963f
 
-                        val i: Int =
+                        val widthPx: Int =
                             (customRoundView.rockSpeed / 100.0 * screenWidth).toInt()
                         // The size is a percentage of the screen: 21.944445% of a 1080-wide screen
                         // gives 236 px, and 5.462963% of 1080 tall gives 59 px; toInt truncates
                         // rather than rounds.
-                        val i2: Int =
+                        val heightPx: Int =
                             (customRoundView.scale / 100.0 * screenHeight).toInt()
                         val marginLayoutParams: ViewGroup.MarginLayoutParams =
                             customRoundView.getLayoutParams() as ViewGroup.MarginLayoutParams
-                        marginLayoutParams.width = i
-                        marginLayoutParams.height = i2
+                        marginLayoutParams.width = widthPx
+                        marginLayoutParams.height = heightPx
                         customRoundView.setLayoutParams(marginLayoutParams)
                         // Returning here skips the shared addKeyView below, so the space key is
                         // added once, in the branch above, before its size is set.
@@ -1126,7 +1126,7 @@ class MobileirdcKaoPuFragment :
                 } else {
                     val jsonData = com.blankj.utilcode.util.CacheDoubleStaticUtils.getString("hand_key_config", "")
                     if (jsonData.isNotEmpty()) {
-                        val list2 = GsonUtils.fromJson<List<JVkeyBean>>(
+                        val handKeyList = GsonUtils.fromJson<List<JVkeyBean>>(
                             jsonData,
                             GsonUtils.getListType(JVkeyBean::class.java)
                         )
@@ -1134,7 +1134,7 @@ class MobileirdcKaoPuFragment :
                         mDatabind.virtualHandleView.visibility = View.VISIBLE
                         // The Gson result is cast to MutableList because loadKeys/showKeys take a
                         // MutableList.
-                        virtualHandleView?.loadKeys(12290, list2 as MutableList<JVkeyBean>)
+                        virtualHandleView?.loadKeys(12290, handKeyList as MutableList<JVkeyBean>)
                     }
                 }
             }
