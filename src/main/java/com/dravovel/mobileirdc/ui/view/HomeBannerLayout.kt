@@ -58,7 +58,7 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
     val gameDescriptionTextView: AppCompatTextView
 
     init {
-        val imageView1 = ImageView(context).apply {
+        val backgroundImage = ImageView(context).apply {
             layout_width = e3()
             layout_height = e3()
             top_toTopOf = w3()
@@ -71,7 +71,7 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
         // Overlay with a fixed 360:112 aspect ratio. With width and height set to 0 the ratio
         // decides the size, e.g. a 360-wide banner gives 112 high and 720 gives 224. It starts
         // GONE, so it takes no space until made visible.
-        val view1 = View(context).apply {
+        val gradientOverlay = View(context).apply {
             layout_width = 0
             layout_height = 0
             this.visibility = View.GONE
@@ -91,7 +91,7 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
                     }.toIntArray()
             }
         }
-        val textView2 = AppCompatTextView(context).apply {
+        val accountLabel = AppCompatTextView(context).apply {
             layout_width = x4()
             layout_height = x4()
             top_toTopOf = w3()
@@ -130,7 +130,7 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
             this.typeface =
                 Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
         }
-        val textView3 = AppCompatTextView(context).apply {
+        val vipLabel = AppCompatTextView(context).apply {
             layout_width = x4()
             layout_height = x4()
             top_toTopOf = w3()
@@ -172,7 +172,7 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
         // Anchor of the text column. It stays INVISIBLE rather than GONE, so it keeps its measured
         // size. The name and description below it then hold their position even when there is no
         // type text.
-        val textView4 = AppCompatTextView(context).apply {
+        val gameTypeLabel = AppCompatTextView(context).apply {
             this.id = Z6(gameTypeTextViewId)
             layout_width = x4()
             layout_height = x4()
@@ -190,7 +190,7 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
         }
         // Positioned under the type label and aligned to its start. If gameTypeTextViewId is
         // missing from this layout, the constraint has nothing to attach to.
-        val textView5 = AppCompatTextView(context).apply {
+        val gameNameLabel = AppCompatTextView(context).apply {
             this.id = Z6(gameNameId)
             layout_width = x4()
             layout_height = x4()
@@ -208,7 +208,7 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
                 Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
             this.text = "彩虹六号"
         }
-        val textView6 = AppCompatTextView(context).apply {
+        val gameDescriptionLabel = AppCompatTextView(context).apply {
             this.id = Z6(gameDescriptionId)
             layout_width = x4()
             layout_height = x4()
@@ -227,13 +227,13 @@ class HomeBannerLayout(context: Context, attrs: AttributeSet? = null) :
         }
         // Every val must be assigned inside init, so the views are built into locals first and
         // then published.
-        this.bannerBackgroundImageView = imageView1
-        this.orientationView = view1
-        this.accountLabelTextView = textView2
-        this.vipLabelTextView = textView3
-        this.gameType = textView4
-        this.gameNameTextView = textView5
-        this.gameDescriptionTextView = textView6
+        this.bannerBackgroundImageView = backgroundImage
+        this.orientationView = gradientOverlay
+        this.accountLabelTextView = accountLabel
+        this.vipLabelTextView = vipLabel
+        this.gameType = gameTypeLabel
+        this.gameNameTextView = gameNameLabel
+        this.gameDescriptionTextView = gameDescriptionLabel
         // Add order is drawing order: the background image first, then the gradient overlay over
         // it, with the text and badges on top.
         this.addView(bannerBackgroundImageView)
