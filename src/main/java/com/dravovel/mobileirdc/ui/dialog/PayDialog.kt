@@ -64,24 +64,24 @@ class PayDialog(
             dismiss()
         }
         dialog_pay_ali_cv.setOnClickListener {
-            val drawable = VectorDrawableCompat
+            val aliPayIcon = VectorDrawableCompat
                 .create(resources, R.drawable.ic_icon_selected_yes, context.theme)
-            dialog_pay_ali_iv.setImageDrawable(drawable)
-            val drawable1 = VectorDrawableCompat
+            dialog_pay_ali_iv.setImageDrawable(aliPayIcon)
+            val weChatPayIcon = VectorDrawableCompat
                 .create(resources, R.drawable.ic_icon_selected_not, context.theme)
-            dialog_pay_we_chat_iv.setImageDrawable(drawable1)
+            dialog_pay_we_chat_iv.setImageDrawable(weChatPayIcon)
             PayUtils.setAliPay()
             payType = 1
         }
         dialog_pay_we_chat_cv.setOnClickListener {
             payType = 2
             PayUtils.setWeiXinPay()
-            val drawable = VectorDrawableCompat
+            val aliPayIcon = VectorDrawableCompat
                 .create(resources, R.drawable.ic_icon_selected_not, context.theme)
-            dialog_pay_ali_iv.setImageDrawable(drawable)
-            val drawable1 = VectorDrawableCompat
+            dialog_pay_ali_iv.setImageDrawable(aliPayIcon)
+            val weChatPayIcon = VectorDrawableCompat
                 .create(resources, R.drawable.ic_icon_selected_yes, context.theme)
-            dialog_pay_we_chat_iv.setImageDrawable(drawable1)
+            dialog_pay_we_chat_iv.setImageDrawable(weChatPayIcon)
         }
 
         // Clicks within 500 ms of the last are dropped, so a double tap does not request two
@@ -99,12 +99,12 @@ class PayDialog(
         // payType of 2.
         if (SPStaticUtils.getInt("close_weixin_pay", 0) == 1) {
             dialog_pay_we_chat_cv.visibility = GONE
-            val drawable = VectorDrawableCompat
+            val aliPayIcon = VectorDrawableCompat
                 .create(resources, R.drawable.ic_icon_selected_yes, context.theme)
-            dialog_pay_ali_iv.setImageDrawable(drawable)
-            val drawable1 = VectorDrawableCompat
+            dialog_pay_ali_iv.setImageDrawable(aliPayIcon)
+            val weChatPayIcon = VectorDrawableCompat
                 .create(resources, R.drawable.ic_icon_selected_not, context.theme)
-            dialog_pay_we_chat_iv.setImageDrawable(drawable1)
+            dialog_pay_we_chat_iv.setImageDrawable(weChatPayIcon)
             PayUtils.setAliPay()
             payType = 1
         }
