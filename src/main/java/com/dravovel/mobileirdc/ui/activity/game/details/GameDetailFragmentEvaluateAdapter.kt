@@ -170,14 +170,13 @@ class GameDetailFragmentEvaluateAdapter constructor(
             // negative seconds.
             val diffTime = (System.currentTimeMillis() - TimeUtils.string2Millis(createTimeStr, format)) / 1000
             if (diffTime < 60) {
-                val temp: Long = diffTime
-                holder.tvEvaluateTime.text = "${temp}秒前"
+                holder.tvEvaluateTime.text = "${diffTime}秒前"
             } else if (diffTime in 60 until 3600) {
-                val temp: Long = diffTime / 60
-                holder.tvEvaluateTime.text = "${temp}分钟前"
+                val minutes: Long = diffTime / 60
+                holder.tvEvaluateTime.text = "${minutes}分钟前"
             } else {
-                val temp: Long = diffTime / 3600
-                holder.tvEvaluateTime.text = "${temp}小时前"
+                val hours: Long = diffTime / 3600
+                holder.tvEvaluateTime.text = "${hours}小时前"
             }
         }
     }
@@ -185,9 +184,9 @@ class GameDetailFragmentEvaluateAdapter constructor(
     //设置点评数量
     private fun setItemEvaluateCount(holder: GameEvaluateViewHolder, bean: GameEvaluateBean?) {
         // A null bean or a null next list counts as zero replies and shows the "抢评" placeholder.
-        val temp: Int = bean?.next?.size ?: 0
-        if (temp > 0) {
-            holder.tvComment.text = temp.toString()
+        val replyCount: Int = bean?.next?.size ?: 0
+        if (replyCount > 0) {
+            holder.tvComment.text = replyCount.toString()
         } else {
             holder.tvComment.text = "抢评"
         }
@@ -231,10 +230,10 @@ class GameDetailFragmentEvaluateAdapter constructor(
         } else {
             // game_time is taken as minutes. For example, 135 shows "已玩2小时15分钟", and 45 shows
             // "已玩0小时45分钟".
-            val temp = (gameTime / 60)
-            val temp1 = (gameTime % 60)
+            val hours = (gameTime / 60)
+            val minutes = (gameTime % 60)
 
-            view.text = "已玩" + temp.toString() + "小时" + temp1.toString() + "分钟"
+            view.text = "已玩" + hours.toString() + "小时" + minutes.toString() + "分钟"
         }
     }
 
