@@ -201,10 +201,10 @@ class TaskCenterActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
     }
 
     private fun reloadWithToken(url: String) {
-        val url2 = "$url&token=${SPStaticUtils.getString("token")}&source=1&isPay=1"
+        val tokenUrl = "$url&token=${SPStaticUtils.getString("token")}&source=1&isPay=1"
         agentWeb?.webCreator?.webView?.let { webView ->
-            webView.loadUrl(url2)
-            JSHookAop.loadUrl(webView, url2)
+            webView.loadUrl(tokenUrl)
+            JSHookAop.loadUrl(webView, tokenUrl)
         }
     }
 
