@@ -115,16 +115,16 @@ class KeyboardViewModel : BaseViewModel() {
         getCustomKeyboardByCategoryId = rxLifeScope.launch {
             // Both requests start together, so the category list and the favourites list are
             // fetched in parallel and the result waits for the slower one.
-            val async1 = async {
+            val categoryKeyboards = async {
                 HttpRequestManger.getInstance().getCustomKeyboardByCategoryId(categoryId)
             }
-            val async2 = async {
+            val collectKeyboards = async {
                 HttpRequestManger.getInstance().getCollectKeyboardList()
             }
 
-            val await = async1.await()
+            val await = categoryKeyboards.await()
             val list = await.data
-            val collectList = async2.await().data
+            val collectList = collectKeyboards.await().data
             val collectIdList = mutableListOf<Int>()
 
             // A null or empty favourites list leaves the id set empty, so every result keeps
@@ -203,14 +203,14 @@ class KeyboardViewModel : BaseViewModel() {
         rxLifeScope.launch({
             // Search and favourites are fetched in parallel; either failing sends null to
             // searchGameKeyboardLiveData.
-            val keyboardConfigList1 = async {
+            val keyboardConfigListSearch = async {
                 HttpRequestManger.getInstance().searchGameKeyboard(gameName)
             }
 
             val keyboardConfigListCollect = async {
                 HttpRequestManger.getInstance().getCollectKeyboardList()
             }
-            val await = keyboardConfigList1.await()
+            val await = keyboardConfigListSearch.await()
             val list = await.data
             val collectList = keyboardConfigListCollect.await().data
             val collectIdList = mutableListOf<Int>()
