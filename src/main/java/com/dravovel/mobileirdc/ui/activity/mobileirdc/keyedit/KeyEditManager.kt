@@ -423,40 +423,40 @@ class KeyEditManager(
     }
 
     override fun keyEditKeyboard(keyView: KeyView) {
-        val keyView0 = CustomRoundView(context)
-        keyView0.text = keyView.text
-        keyView0.setTextColor(ContextCompat.getColor(context, android.R.color.white))
+        val roundKeyView = CustomRoundView(context)
+        roundKeyView.text = keyView.text
+        roundKeyView.setTextColor(ContextCompat.getColor(context, android.R.color.white))
 
-        keyView0.gravity = Gravity.CENTER
-        keyView0.typeface = Typeface.DEFAULT_BOLD
-        keyView0.scanCode = keyView.scanCode
-        keyView0.isLongPress = false
+        roundKeyView.gravity = Gravity.CENTER
+        roundKeyView.typeface = Typeface.DEFAULT_BOLD
+        roundKeyView.scanCode = keyView.scanCode
+        roundKeyView.isLongPress = false
 
         //方向键使用专用背景
         val scaleCode = intArrayOf(108, 106, 105, 103)
         if (scaleCode.contains(keyView.scanCode)) {
-            keyView0.background = ContextCompat.getDrawable(context, KeyIconResolver.getNormalKeyIcon(keyView.scanCode, keyView.isFling))
-            keyView0.setNormalBackground(KeyIconResolver.getNormalKeyIcon(keyView.scanCode, keyView.isFling))
-            keyView0.setPressBackground(KeyIconResolver.getPressedKeyIcon(keyView.scanCode, keyView.isFling))
-            keyView0.text = ""
+            roundKeyView.background = ContextCompat.getDrawable(context, KeyIconResolver.getNormalKeyIcon(keyView.scanCode, keyView.isFling))
+            roundKeyView.setNormalBackground(KeyIconResolver.getNormalKeyIcon(keyView.scanCode, keyView.isFling))
+            roundKeyView.setPressBackground(KeyIconResolver.getPressedKeyIcon(keyView.scanCode, keyView.isFling))
+            roundKeyView.text = ""
         } else {
-            keyView0.background = ContextCompat.getDrawable(context, R.mipmap.key_char_normal)
-            keyView0.setNormalBackground(R.mipmap.key_char_normal)
-            keyView0.setPressBackground(R.mipmap.key_char_press)
+            roundKeyView.background = ContextCompat.getDrawable(context, R.mipmap.key_char_normal)
+            roundKeyView.setNormalBackground(R.mipmap.key_char_normal)
+            roundKeyView.setPressBackground(R.mipmap.key_char_press)
         }
 
         // editIndex is taken from the current time, so it differs between keys added at different
         // moments.
-        keyView0.editIndex = System.currentTimeMillis()
+        roundKeyView.editIndex = System.currentTimeMillis()
 
         // In combination mode a pressed key goes into the combination being built instead of the
         // preview. It is also not queued in keyBoardKeyViewList, so confirming will not place it
         // as a standalone key.
         if (!isEditCombinationKey) {
-            keyBoardKeyViewList.add(keyView0)
-            jiActivityVKeyHelper.addRoundKeyToPreview(keyView0)
+            keyBoardKeyViewList.add(roundKeyView)
+            jiActivityVKeyHelper.addRoundKeyToPreview(roundKeyView)
         } else {
-            jiActivityVKeyHelper.addToCombination(keyView0)
+            jiActivityVKeyHelper.addToCombination(roundKeyView)
         }
     }
 
