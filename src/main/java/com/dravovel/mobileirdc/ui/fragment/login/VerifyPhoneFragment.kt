@@ -77,38 +77,38 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
             setColor(ContextCompat.getColor(requireContext(), R.color.color_f7f8fa))
         }
 
-        val shapeDrawable4 = GradientDrawable().apply {
+        val disabledDrawable = GradientDrawable().apply {
             setShape(M3())
             setCornerRadius(AutoSizeUtils.dp2px(requireContext(), 25f).toFloat())
             setColor(ContextCompat.getColor(requireContext(), R.color.color_fff6d3))
         }
 
-        val shapeDrawable5 = GradientDrawable().apply {
+        val enabledDrawable = GradientDrawable().apply {
             setShape(M3())
             setCornerRadius(AutoSizeUtils.dp2px(requireContext(), 25f).toFloat())
             setColor(ContextCompat.getColor(requireContext(), R.color.color_f9d64a))
         }
         // State sets are matched in order, so the W3 entry takes precedence over X3 when both
         // match; the text colors below use the same order.
-        val selector5 = StateListDrawable().apply {
+        val loginButtonBackground = StateListDrawable().apply {
             listOf(
-                intArrayOf(W3()) to shapeDrawable4,
-                intArrayOf(X3()) to shapeDrawable5
+                intArrayOf(W3()) to disabledDrawable,
+                intArrayOf(X3()) to enabledDrawable
             ).forEach { (stateSet, drawable) ->
                 addState(stateSet, drawable)
             }
         }
-        mDatabind.btnPhoneLogin.background = selector5
+        mDatabind.btnPhoneLogin.background = loginButtonBackground
 
         val textColors = listOf(
             intArrayOf(W3()) to ContextCompat.getColor(requireContext(), R.color.color_9e),
             intArrayOf(X3()) to ContextCompat.getColor(requireContext(), R.color.color_35)
         )
-        val textColorStateList5 = ColorStateList(
+        val loginButtonTextColors = ColorStateList(
             textColors.map { it.first }.toTypedArray(),
             textColors.map { it.second }.toIntArray()
         )
-        mDatabind.btnPhoneLogin.setTextColor(textColorStateList5)
+        mDatabind.btnPhoneLogin.setTextColor(loginButtonTextColors)
         // Confirm starts disabled and is enabled only by the text watchers below.
         mDatabind.btnPhoneLogin.isEnabled = false
 
