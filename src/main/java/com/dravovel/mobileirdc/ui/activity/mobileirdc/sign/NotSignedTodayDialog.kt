@@ -182,8 +182,7 @@ class NotSignedTodayDialog(
         } else {
             mBinding.tips.text = "注册领畅玩会员!"
         }
-        val adapter2 = SignInRewardSecondAdapter(requireContext(), signRewardForCount!!)
-        mBinding.signInSucceededRewardListSecond.adapter = adapter2
+        mBinding.signInSucceededRewardListSecond.adapter = SignInRewardSecondAdapter(requireContext(), signRewardForCount!!)
 
         // The remaining days count down to a 7-day goal. With currentTotal 0 this shows 7 days to
         // go, and with 6 it shows 1. Any other value uses the generic wording.

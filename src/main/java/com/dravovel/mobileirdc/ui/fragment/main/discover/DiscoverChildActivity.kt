@@ -287,10 +287,9 @@ class DiscoverChildActivity : BaseActivity<DiscoverViewModel, ActivityDiscoverCh
     }
 
     private fun initBanner() {
-        val recommendData1 = recommendData
         // img_url is comma-separated, and an empty string still splits into one empty entry,
         // giving the banner one page.
-        val imageList = recommendData1.img_url.split(",").toList()
+        val imageList = recommendData.img_url.split(",").toList()
         val adapter = DiscoverBannerAdapter(this, imageList.toMutableList())
         mDatabind.banner.setAdapter(adapter)
             .addBannerLifecycleObserver(this)
