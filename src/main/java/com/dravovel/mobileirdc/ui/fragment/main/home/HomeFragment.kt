@@ -58,7 +58,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
     fun getSpareadIdList(): List<Int> = spareadIdList
 
-    private val onPageChangeCallback1 = object : ViewPager.OnPageChangeListener {
+    private val onPageChangeListener = object : ViewPager.OnPageChangeListener {
 
         override fun onPageSelected(position: Int) {
             currentPage = position
@@ -449,7 +449,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         super.onDestroy()
         // The page listener is removed here, in onDestroy, not in onDestroyView, while the binding
         // is still reachable.
-        mViewBind.viewPagerHome.removeOnPageChangeListener(onPageChangeCallback1)
+        mViewBind.viewPagerHome.removeOnPageChangeListener(onPageChangeListener)
     }
 
     override fun onResume() {
@@ -543,11 +543,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 cornerRadius = N1(15).toFloat()
                 setColor(currentColor)
             }
-            val currentColor2 = argbEvaluator.evaluate(
+            val searchTextColor = argbEvaluator.evaluate(
                 lastVerticalOffset, Color.parseColor("#FAFAFA"), Color.parseColor("#FF878787")
             ) as Int
 
-            mViewBind.editSearch.setTextColor(currentColor2)
+            mViewBind.editSearch.setTextColor(searchTextColor)
         }
 
     }
@@ -633,7 +633,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         mViewBind.magicIndicatorCloudGame.navigator = commonNavigator
         // Each new spareadData emission calls this again and adds the same listener once more.
         // Only onDestroy removes it, and only once.
-        mViewBind.viewPagerHome.addOnPageChangeListener(onPageChangeCallback1)
+        mViewBind.viewPagerHome.addOnPageChangeListener(onPageChangeListener)
     }
 
     private fun initViewPager(spareads: List<SpareadData.Sparead>) {
