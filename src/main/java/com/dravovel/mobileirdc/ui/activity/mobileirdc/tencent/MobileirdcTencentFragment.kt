@@ -2135,10 +2135,10 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         appViewModel.reasonEvent.observe(viewLifecycleOwner, Observer {
             setPayEntrance(it)
         })
-        appViewModel2.resetGameEvent.observe(viewLifecycleOwner, Observer {
+        appViewModel.resetGameEvent.observe(viewLifecycleOwner, Observer {
             resetGameState()
         })
-        appViewModel2.disconnectEvent.observe(viewLifecycleOwner, Observer {
+        appViewModel.disconnectEvent.observe(viewLifecycleOwner, Observer {
             disconnectSession()
         })
         settingsViewModel.closeDialogLiveData.observe(viewLifecycleOwner, Observer {
@@ -2155,7 +2155,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             }
             gameView.setMoveSensitivity(max(0.01f, min(10f, sensitivity)))
         })
-        appViewModel2.keyboardTransparencyEvent.observe(viewLifecycleOwner, Observer {
+        appViewModel.keyboardTransparencyEvent.observe(viewLifecycleOwner, Observer {
             operationSettingsDialog?.dismiss()
             val changeKeyboardTransparencyDialog = ChangeKeyboardTransparencyDialog()
             changeKeyboardTransparencyDialog.build(requireContext(),
@@ -2180,14 +2180,14 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 }).show()
         })
         // Type 1 removes from the keyboard layout; any other type removes from the virtual handle.
-        appViewModel2.keyActionEvent.observe(viewLifecycleOwner, Observer {
+        appViewModel.keyActionEvent.observe(viewLifecycleOwner, Observer {
             if (it.type == 1) {
                 keyboardPanel?.removeKey(it.value)
             } else {
                 virtualHandleController?.removeKey(it.value)
             }
         })
-        appViewModel2.keyCollectEvent.observe(viewLifecycleOwner, Observer {
+        appViewModel.keyCollectEvent.observe(viewLifecycleOwner, Observer {
             if (it.isAdd) {
                 settingsViewModel.addKey(it.key, it.value)
             } else {
@@ -2197,7 +2197,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         settingsViewModel.transparencyEvent.observe(viewLifecycleOwner, Observer {
             KeyboardTransparencyCallback(getOperationMode(), this).onTransparencyChanged(it.transparency)
         })
-        appViewModel2.transparencyResetEvent.observe(viewLifecycleOwner, Observer {
+        appViewModel.transparencyResetEvent.observe(viewLifecycleOwner, Observer {
             operationSettingsDialog?.dismiss()
             resetKeyboardTransparencyState()
         })
@@ -2263,7 +2263,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             setKeyboardHeight(it.position)
             settingsViewModel.reloadKeyboard()
         })
-        appViewModel2.restoreSettingsEvent.observe(viewLifecycleOwner, Observer {
+        appViewModel.restoreSettingsEvent.observe(viewLifecycleOwner, Observer {
             val card = settingsViewModel.keyboardConfig.value
             // No configuration after a reload falls back to the keyboard layer; a pending 1793 or
             // 1794 request is then cleared with a null session.
@@ -2296,11 +2296,11 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
             }
         })
 
-        appViewModel2.hideWindowEvent.observe(viewLifecycleOwner, Observer {
+        appViewModel.hideWindowEvent.observe(viewLifecycleOwner, Observer {
             pendingValue = 1793
             settingsViewModel.reloadKeyboard()
         })
-        appViewModel2.closeWindowEvent.observe(viewLifecycleOwner, Observer {
+        appViewModel.closeWindowEvent.observe(viewLifecycleOwner, Observer {
             pendingValue = 1793
             settingsViewModel.reloadKeyboard()
         })
@@ -2359,7 +2359,7 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
                 }
             }
         })
-        appViewModel2.operationWindowEvent.observe(viewLifecycleOwner, Observer {
+        appViewModel.operationWindowEvent.observe(viewLifecycleOwner, Observer {
             when (it) {
                 1 -> {
                     showKeyboardPanel()
@@ -2768,7 +2768,6 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
     fun onIntEventIgnored(value: Int) {}
 
     // Tencent cloud gaming: the helpers this screen calls under these names
-    private val appViewModel2: AppViewModel get() = appViewModel
     private val operationSettingsViewModel: OperationSettingsViewModel by activityViewModels()
     /** The Tencent game id, which the handle and cursor rules compare with the excluded game. */
     private val session: String get() = getGameId()
