@@ -238,11 +238,11 @@ class FloatingViewManage : FloatBaseView.FloatMoveListener {
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT))
         val set = AnimatorSet()
-        val anim1: ObjectAnimator = ObjectAnimator.ofFloat(viewToast, "X", floatXDis, floatXDis - toastWidth)
-        val anim2: ObjectAnimator = ObjectAnimator.ofFloat(viewToast, "alpha", 0F, 1F)
-        set.play(anim2).with(anim1)
-        anim1.interpolator = OvershootInterpolator()
-        anim1.duration = 500
+        val slideAnim: ObjectAnimator = ObjectAnimator.ofFloat(viewToast, "X", floatXDis, floatXDis - toastWidth)
+        val fadeAnim: ObjectAnimator = ObjectAnimator.ofFloat(viewToast, "alpha", 0F, 1F)
+        set.play(fadeAnim).with(slideAnim)
+        slideAnim.interpolator = OvershootInterpolator()
+        slideAnim.duration = 500
         set.start()
         // Auto-close is scheduled on the container, and closeToast() removes it again, so at most
         // one pending close exists per shown toast.
