@@ -76,13 +76,13 @@ class AppInstallBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() 
         // button
         val cancelButton = view.findViewById<Button>(R.id.button_cancel)
         val installButton = view.findViewById<Button>(R.id.button_install)
-        val buttonDrawable1 = GradientDrawable()
+        val cancelButtonDrawable = GradientDrawable()
         cancelButton.context?.let {
-            buttonDrawable1.shape = o00Oo00o()
-            buttonDrawable1.setColor(ContextCompat.getColor(it, R.color.color_f6))
-            buttonDrawable1.cornerRadius = dp2px(22F).toFloat()
+            cancelButtonDrawable.shape = o00Oo00o()
+            cancelButtonDrawable.setColor(ContextCompat.getColor(it, R.color.color_f6))
+            cancelButtonDrawable.cornerRadius = dp2px(22F).toFloat()
         }
-        cancelButton.background = buttonDrawable1
+        cancelButton.background = cancelButtonDrawable
         cancelButton.text = getString(R.string.cancel)
         cancelButton.setTextColor(cancelButton.context.getColor(R.color.color_35))
         cancelButton.setOnClickListener {
@@ -93,13 +93,13 @@ class AppInstallBottomSheetDialogFragment : BaseBottomSheetViewDialogFragment() 
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
-        val buttonDrawable2 = GradientDrawable()
+        val installButtonDrawable = GradientDrawable()
         installButton.context?.let {
-            buttonDrawable2.shape = o00Oo00o()
-            buttonDrawable2.setColor(ContextCompat.getColor(it, R.color.color_ffd321))
-            buttonDrawable2.cornerRadius = dp2px(22F).toFloat()
+            installButtonDrawable.shape = o00Oo00o()
+            installButtonDrawable.setColor(ContextCompat.getColor(it, R.color.color_ffd321))
+            installButtonDrawable.cornerRadius = dp2px(22F).toFloat()
         }
-        installButton.background = buttonDrawable2
+        installButton.background = installButtonDrawable
         installButton.text = getString(R.string.install_app)
         installButton.setTextColor(installButton.context.getColor(R.color.color_0d))
         installButton.setOnClickListener {
