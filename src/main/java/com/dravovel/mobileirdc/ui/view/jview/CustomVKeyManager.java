@@ -1311,9 +1311,9 @@ public class CustomVKeyManager implements JVKeyView.KeyActionListenerMouse, JVKe
     }
 
     @Override
-    public void onMouseMove(int i, int j) {
+    public void onMouseMove(int x, int y) {
         if (jvKeyMouseListener != null) {
-            jvKeyMouseListener.onMouseMove(i, j);
+            jvKeyMouseListener.onMouseMove(x, y);
         }
     }
     public void addToCombination(CustomRoundView itemKey) {
