@@ -202,7 +202,7 @@ class GameLibraryFragment : BaseFragment<GameLibraryViewModel, FragmentGameLibra
         // 初始化搜索历史适配器
         searchHistoryAdapter = SearchHistoryAdapter().apply {
             setOnItemClickListener { adapter, view, position ->
-                (searchHistoryAdapter.data[position] as String).run {
+                searchHistoryAdapter.data[position].run {
                     (mActivity as? GameSearchActivity)?.search(this) // 重新进行搜索
                 }
             }
