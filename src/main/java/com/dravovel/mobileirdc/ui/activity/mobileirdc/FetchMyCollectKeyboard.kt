@@ -11,6 +11,5 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 suspend fun fetchMyCollectKeyboard(): BaseResult<List<CollectCustomKeyboard>> {
     val request = HttpRequestManger.getInstance()
     // No error handling happens here; callers receive the raw server result, failures included.
-    val result = request.getMyCollectKeyboardList()
-    return result
+    return request.getMyCollectKeyboardList()
 }

@@ -33,8 +33,7 @@ class CloudGameMultiple1ItemBinder(
         parent: ViewGroup,
         viewType: Int,
     ): ItemCloudGame1Binding {
-        val binding = ItemCloudGame1Binding.inflate(layoutInflater, parent, false)
-        return binding
+        return ItemCloudGame1Binding.inflate(layoutInflater, parent, false)
     }
 
     override fun convert(

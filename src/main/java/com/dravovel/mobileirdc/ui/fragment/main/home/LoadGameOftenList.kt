@@ -11,7 +11,6 @@ suspend fun loadGameOftenList():List<SpareadRecordListData.SpareadRecord> {
         val kind = ConditionCommon.getUserKind(it)
         val manger = HttpRequestManger.getInstance()
         val userId = it.userId
-        val list = manger.getGameOftenList(userId, kind).data
-        list
+        manger.getGameOftenList(userId, kind).data
     }?: ArrayList<SpareadRecordListData.SpareadRecord>()
 }

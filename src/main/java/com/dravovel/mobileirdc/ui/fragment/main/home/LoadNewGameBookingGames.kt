@@ -12,6 +12,5 @@ suspend fun loadNewGameBookingGames(boolean: Int):List<NewGameBooking>{
     val userKind = ConditionCommon.getUserKind(user)
     val manger = HttpRequestManger.getInstance()
     // Asks the network first and writes a successful response to the cache.
-    val list = manger.getNewGameBookingList(booking = boolean, userId = user?.userId ?: "", cacheMode = CacheMode.NETWORK_SUCCESS_WRITE_CACHE, vipType = userKind).data
-    return list
+    return manger.getNewGameBookingList(booking = boolean, userId = user?.userId ?: "", cacheMode = CacheMode.NETWORK_SUCCESS_WRITE_CACHE, vipType = userKind).data
 }
