@@ -246,25 +246,25 @@ class VirtualHandleController(private val context: Context) {
         // = 1280.
         directionKeys.clear()
         when (direction) {
-            HandleDirectionalPadView.Direction.DIRECTION_UP -> directionKeys.add(DPAD_BIT_256)
-            HandleDirectionalPadView.Direction.DIRECTION_LEFT -> directionKeys.add(DPAD_BIT_1024)
-            HandleDirectionalPadView.Direction.DIRECTION_RIGHT -> directionKeys.add(DPAD_BIT_2048)
-            HandleDirectionalPadView.Direction.DIRECTION_DOWN -> directionKeys.add(DPAD_BIT_512)
+            HandleDirectionalPadView.Direction.DIRECTION_UP -> directionKeys.add(DPAD_UP)
+            HandleDirectionalPadView.Direction.DIRECTION_LEFT -> directionKeys.add(DPAD_LEFT)
+            HandleDirectionalPadView.Direction.DIRECTION_RIGHT -> directionKeys.add(DPAD_RIGHT)
+            HandleDirectionalPadView.Direction.DIRECTION_DOWN -> directionKeys.add(DPAD_DOWN)
             HandleDirectionalPadView.Direction.DIRECTION_UP_LEFT -> {
-                directionKeys.add(DPAD_BIT_256)
-                directionKeys.add(DPAD_BIT_1024)
+                directionKeys.add(DPAD_UP)
+                directionKeys.add(DPAD_LEFT)
             }
             HandleDirectionalPadView.Direction.DIRECTION_UP_RIGHT -> {
-                directionKeys.add(DPAD_BIT_256)
-                directionKeys.add(DPAD_BIT_2048)
+                directionKeys.add(DPAD_UP)
+                directionKeys.add(DPAD_RIGHT)
             }
             HandleDirectionalPadView.Direction.DIRECTION_DOWN_LEFT -> {
-                directionKeys.add(DPAD_BIT_512)
-                directionKeys.add(DPAD_BIT_1024)
+                directionKeys.add(DPAD_DOWN)
+                directionKeys.add(DPAD_LEFT)
             }
             HandleDirectionalPadView.Direction.DIRECTION_DOWN_RIGHT -> {
-                directionKeys.add(DPAD_BIT_512)
-                directionKeys.add(DPAD_BIT_2048)
+                directionKeys.add(DPAD_DOWN)
+                directionKeys.add(DPAD_RIGHT)
             }
             else -> {}
         }
@@ -340,9 +340,9 @@ class VirtualHandleController(private val context: Context) {
         const val KEY_X = 16
         const val KEY_SPECIAL_LEFT = 64
         const val KEY_SPECIAL_RIGHT = 128
-        const val DPAD_BIT_512 = 512
-        const val DPAD_BIT_256 = 256
-        const val DPAD_BIT_1024 = 1024
-        const val DPAD_BIT_2048 = 2048
+        const val DPAD_DOWN = 512
+        const val DPAD_UP = 256
+        const val DPAD_LEFT = 1024
+        const val DPAD_RIGHT = 2048
     }
 }
