@@ -194,8 +194,8 @@ class QueueHistoryInfoDialog(context: Context, private val reconnect: () -> Unit
             this.background = GradientDrawable().apply {
                 this.shape = M3()
                 this.cornerRadius = N1(12).toFloat()
-                val f_ = f_2(1, "#9E9E9E")
-                this.setStroke(N1(f_.j()), Color.parseColor(f_.g()), M1(f_.i()), M1(f_.h()))
+                val stroke = f_2(1, "#9E9E9E")
+                this.setStroke(N1(stroke.j()), Color.parseColor(stroke.g()), M1(stroke.i()), M1(stroke.h()))
             }
             this.setOnClickListener {
                 // Cancel only dismisses the popup and never notifies the listener.
