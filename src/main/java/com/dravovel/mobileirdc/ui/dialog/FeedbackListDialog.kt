@@ -72,10 +72,10 @@ class FeedbackListDialog(
 
         mDatabind.feedbackContentList.adapter = adapter
         //点击反馈内容
-        adapter!!.setOnItemClickListener { obj, position ->
+        adapter!!.setOnItemClickListener { item, position ->
             //记录反馈列表用户点击事件
             logViewModel.logFeedbackClick(
-                (obj as EquipmentOperationModeBean).name,
+                (item as EquipmentOperationModeBean).name,
                 gameId,
                 gameName
             )
