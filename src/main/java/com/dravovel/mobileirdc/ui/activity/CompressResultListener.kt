@@ -34,7 +34,7 @@ class CompressResultListener(private val activity: PublishInvitationActivity) : 
 
     override fun onError(e: Throwable) {
         // ImageCompressor reports one error for the whole batch: every photo not yet added failed.
-        failedCount = (activity.mViewModel as GameCommentViewModel).selectedPhotos().size - activity.compressedPaths.size
+        failedCount = activity.mViewModel.selectedPhotos().size - activity.compressedPaths.size
         refreshWhenDone()
     }
 

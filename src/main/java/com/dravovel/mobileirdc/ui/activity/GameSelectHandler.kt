@@ -3,7 +3,6 @@ package com.dravovel.mobileirdc.ui.activity
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.model.bean.CircleGameListBean
 import com.dravovel.mobileirdc.databinding.ActivityPublishInvitationBinding
-import com.dravovel.mobileirdc.event.GameCommentViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.GuideIconBinder
 import com.dravovel.mobileirdc.ui.dialog.InvitationGameSelectListDialog
 
@@ -22,7 +21,7 @@ class GameSelectHandler(private val activity: PublishInvitationActivity) :
         activity.channelName = bean.icon.toString()
         binding.gameClean.setImageResource(R.mipmap.problem_suggestions_delete) // 显示清除按钮
 
-        (activity.mViewModel as GameCommentViewModel).updateGameTopic(
+        activity.mViewModel.updateGameTopic(
             bean.id!!,
             activity.topicId
         )

@@ -263,7 +263,7 @@ class SaveKeyboardConfigDialog(context: Context) : FullScreenPopupView(context) 
         // keeping the list and the directory aligned.
         saveKeyboardConfigAdapter.setOnItemChildClickListener { baseQuickAdapter, _, i ->
             val file =
-                (baseQuickAdapter as SaveKeyboardConfigAdapter).data[i] as File
+                (baseQuickAdapter as SaveKeyboardConfigAdapter).data[i]
             FileUtils.delete(file)
             baseQuickAdapter.removeAt(i)
         }

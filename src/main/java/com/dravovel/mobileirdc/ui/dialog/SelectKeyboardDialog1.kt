@@ -220,7 +220,7 @@ class SelectKeyboardDialog1(
         selectKeyboardCollectAndLocalAdapter.addChildClickViewIds(R.id.layout_collect_keyboard)
         selectKeyboardCollectAndLocalAdapter.setOnItemChildClickListener { adapter, _, position ->
             val data = (adapter as SelectKeyboardCollectAndLocalAdapter).data
-            val item: CustomKeyboardMultipleEntity = data[position] as CustomKeyboardMultipleEntity
+            val item: CustomKeyboardMultipleEntity = data[position]
             if (item.itemType == 4) {
                 item.getCollectCustomKeyboardData()?.let {
                     keyboardViewModel.cancelCollectNetworkKeyboard(it.hotKeyDetailId, position)

@@ -85,7 +85,7 @@ class GameMoreTypeActivity : BaseActivity<CloudGameViewModel, ActivityGameMoreTy
         gameMoreTypeAdapter.setOnItemChildClickListener { adapter, v, position ->
             if (adapter is CloudGameTagAdapter) {
                 val spareadGameList = adapter.data
-                val spareadGame = spareadGameList[position] as SpareadGame
+                val spareadGame = spareadGameList[position]
                 if (v.id == R.id.cd_start_game) {
                     //开始游戏
                     if (spareadGame.status == 4) {

@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.LogUtils
 import com.dravovel.mobileirdc.app.utils.FloatViewUtils
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
-import com.dravovel.mobileirdc.ui.activity.GameDetailViewModel
 import com.dravovel.mobileirdc.ui.dialog.CloudGameReconnectDialog1
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
@@ -42,10 +41,10 @@ class ReconnectDialogCallback internal constructor(
 
                 //取消重连
                 val state =
-                    (activity.mViewModel as GameDetailViewModel).reconnectState.value
+                    activity.mViewModel.reconnectState.value
                 // There is only a reconnect to cancel when a state is present.
                 if (state != null) {
-                    (activity.mViewModel as GameDetailViewModel).cancelReconnect(
+                    activity.mViewModel.cancelReconnect(
                         state,
                         false
                     )
@@ -66,7 +65,7 @@ class ReconnectDialogCallback internal constructor(
 
                 LogUtils.i("CloudGameReconnectDialog1 RESULT_RE_CONNECT")
                 (popupView).reconnectGame?.let {
-                    (activity.mViewModel as GameDetailViewModel).reconnectGame.value =
+                    activity.mViewModel.reconnectGame.value =
                         it
                 }
             }

@@ -52,7 +52,7 @@ class TaskCenterActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
 
     override fun onInit(savedInstanceState: Bundle?) {
         BarUtils.transparentStatusBar(this)
-        (binding as ActivityWebBinding).parentLayout.visibility = View.GONE
+        binding.parentLayout.visibility = View.GONE
         setTitle(getString(R.string.task_center))
         findViewById<View>(com.jalvirel.game.R.id.toolbar_back).setOnClickListener { view ->
             finish()

@@ -101,7 +101,7 @@ class HaveFunChildFragment1 : BaseFragment<GameArchiveCenterViewModel, FragmentH
                 addItemDecoration(GameDetailRecommendAdapterItemDecoration(requireContext()))
             }
             adapter.setOnItemClickListener { clickedAdapter, _, position ->
-                val item = ((clickedAdapter as GameDetailRecommendAdapter).data[position]) as SpareadGame
+                val item = (clickedAdapter as GameDetailRecommendAdapter).data[position]
                 GameDetailActivity.start(requireContext(), item.id, item.name)
                 // Opening another game's details replaces this screen instead of stacking a second
                 // details activity on top of it.

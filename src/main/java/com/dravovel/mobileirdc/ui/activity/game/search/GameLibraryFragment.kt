@@ -15,7 +15,6 @@ import com.hjq.toast.Oooo0_2
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
 import com.dravovel.mobileirdc.data.model.bean.GameTypeData
-import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.databinding.FragmentGameLibraryBinding
 import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
 import com.dravovel.mobileirdc.ui.activity.game.GameSearchActivity
@@ -126,7 +125,7 @@ class GameLibraryFragment : BaseFragment<GameLibraryViewModel, FragmentGameLibra
     private fun initGameRecyclerView() {
         gameAdapter = GameLibraryAdapter().apply {
             setOnItemClickListener { adapter, view, position ->
-                (gameAdapter.data[position] as SpareadGame).run {
+                gameAdapter.data[position].run {
                     GameDetailActivity.start(
                         mActivity,
                         id,

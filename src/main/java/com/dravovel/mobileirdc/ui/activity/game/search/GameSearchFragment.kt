@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseFragment
-import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.databinding.FragmentSearchGameBinding
 import com.dravovel.mobileirdc.ui.activity.game.GameDetailActivity
 import com.dravovel.mobileirdc.ui.activity.game.GameSearchActivity
@@ -95,7 +94,7 @@ class GameSearchFragment : BaseFragment<GameSearchViewModel, FragmentSearchGameB
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position comes from the click and indexes the adapter's current data list.
-        val spreadGame = gameSearchAdapter.data[position] as SpareadGame
+        val spreadGame = gameSearchAdapter.data[position]
         val keyword: String = getSearchKeyword()
         (mActivity as? GameSearchActivity)?.updateSearchKeyword(keyword)
         GameDetailActivity.startActivity(this.mActivity, spreadGame.id, spreadGame.name)

@@ -2,7 +2,6 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc.kaopu
 
 import android.view.View
 import android.view.animation.Animation
-import com.dravovel.mobileirdc.databinding.FragmentMobileirdcByKaopuBinding
 
 /**
  * Hides the remaining-game-duration container only once its animation finishes, so the animation
@@ -19,7 +18,7 @@ class AnimationEndHideListener(
      * Casts the fragment's binding; a different binding type throws ClassCastException here.
      */
     override fun onAnimationEnd(animation: Animation?) {
-        (fragment.mDatabind as FragmentMobileirdcByKaopuBinding)
+        fragment.mDatabind
             .remainingGameDurationBinding
             .remainingGameDurationArea
             .visibility = View.GONE

@@ -5,7 +5,6 @@ import callback.PopupCallback
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.dravovel.mobileirdc.data.model.bean.JVkeyBean
-import com.dravovel.mobileirdc.databinding.FragmentMobileirdcByKaopuBinding
 import com.dravovel.mobileirdc.ui.dialog.SaveKeyboardConfigDialog
 import com.lxj.xpopup.core.BasePopupView
 
@@ -19,11 +18,11 @@ class SaveKeyboardConfigCallback(
         // changes. A dismissed view that is not SaveKeyboardConfigDialog throws.
         if ((view as SaveKeyboardConfigDialog).getResult() == 1) {
             val keyboardConfig = GsonUtils.fromJson(keyboardConfigJson, GsonUtils.getListType(JVkeyBean::class.java)) as List<JVkeyBean>
-            (fragment.mDatabind as FragmentMobileirdcByKaopuBinding).jkLayout.visibility = View.VISIBLE
+            fragment.mDatabind.jkLayout.visibility = View.VISIBLE
             // The keyboard view may be null; then keys are silently not applied, though visibility
             // changes still happen.
             MobileirdcKaoPuFragment.getKeyboardView(fragment)?.loadKeys(keyboardConfig)
-            (fragment.mDatabind as FragmentMobileirdcByKaopuBinding).virtualHandleView.visibility = View.GONE
+            fragment.mDatabind.virtualHandleView.visibility = View.GONE
             // Stored as false after showing the custom keyboard layout in place of the virtual
             // handle.
             SPStaticUtils.put("key_board_status", false)

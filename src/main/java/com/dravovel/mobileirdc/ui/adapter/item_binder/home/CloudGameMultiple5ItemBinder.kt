@@ -47,7 +47,7 @@ class CloudGameMultiple5ItemBinder(private val mCloudGameMultiple5ItemBinderClic
         }
         // Every entry in bannerDataList is cast to NewGameBooking here, in the logo loop and in
         // the callbacks, so any other entry type throws ClassCastException.
-        val newGameBooking = data.bannerDataList[position] as NewGameBooking
+        val newGameBooking = data.bannerDataList[position]
         val gameId = newGameBooking.gameId
         // Only gameId -111 takes the grey "last" style. Every other id gets the orange online-time
         // style and a bold title.
@@ -103,7 +103,7 @@ class CloudGameMultiple5ItemBinder(private val mCloudGameMultiple5ItemBinderClic
             // urlList is built in bannerList order, so a pager position indexes the same booking
             // in both lists.
             for (i in 0 until bannerList.size) {
-                urlList.add((bannerList[i] as NewGameBooking).logo)
+                urlList.add(bannerList[i].logo)
             }
             val options: RequestOptions = RequestOptions()
                 .error(R.drawable.bg_new_game_banner_big)

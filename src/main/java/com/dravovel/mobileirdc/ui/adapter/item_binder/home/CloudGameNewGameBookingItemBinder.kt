@@ -88,9 +88,9 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
                 // data, such as the feedback view, never reaches the game lists.
                 if (it in 0 until size) {
                     val gameId =
-                        (cloudGameNewGameBookingChildRecyclerViewAdapter.data[it] as NewGameBooking).gameId
+                        cloudGameNewGameBookingChildRecyclerViewAdapter.data[it].gameId
                     val gameName =
-                        (cloudGameNewGameBookingChildRecyclerViewAdapter.data[it] as NewGameBooking).name
+                        cloudGameNewGameBookingChildRecyclerViewAdapter.data[it].name
                     currentGameIdList.add(gameId)
                     currentGameNameList.add(gameName)
                 }
@@ -174,12 +174,12 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
                 // A second tap on the already selected game opens the booking.
                 if (currentSelectPosition != clickPosition) {
                     val newGameBooking =
-                        newGameBookingChildRecyclerViewAdapter.data[clickPosition] as NewGameBooking
+                        newGameBookingChildRecyclerViewAdapter.data[clickPosition]
                     setVideoPath(newGameBooking.picPath, cloudGameNewGameBookingItemLayout, position)
                     newGameBookingChildRecyclerViewAdapter.changeSelectPosition(clickPosition)
                 } else {
                     val newGameBooking =
-                        newGameBookingChildRecyclerViewAdapter.data[clickPosition] as NewGameBooking
+                        newGameBookingChildRecyclerViewAdapter.data[clickPosition]
                     cloudGameNewGameBookingItemBinderClickListener.onBookClick(
                         newGameBooking
                     )
@@ -187,7 +187,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
             }
             cloudGameNewGameBookingChildRecyclerViewAdapter.setOnItemChildClickListener { adapter, view, position ->
                 val data: NewGameBooking =
-                    (adapter as CloudGameNewGameBookingChildRecyclerViewAdapter).data[position] as NewGameBooking
+                    (adapter as CloudGameNewGameBookingChildRecyclerViewAdapter).data[position]
                 cloudGameNewGameBookingItemBinderClickListener.onBookingClick(data)
                 // The notification dialog is requested only for an entry with orderStatus 0, when
                 // a token exists and the push library reports 0 for notifications.
@@ -240,7 +240,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
             val currentSelectPosition =
                 cloudGameNewGameBookingChildRecyclerViewAdapter.getCurrentSelectPosition()
             val newGameBooking =
-                cloudGameNewGameBookingChildRecyclerViewAdapter.data[currentSelectPosition] as NewGameBooking
+                cloudGameNewGameBookingChildRecyclerViewAdapter.data[currentSelectPosition]
             cloudGameNewGameBookingItemBinderClickListener.onBookClick(newGameBooking)
         }
     }
@@ -328,7 +328,7 @@ class CloudGameNewGameBookingItemBinder(private val cloudGameNewGameBookingItemB
             val currentSelectPosition =
                 cloudGameNewGameBookingChildRecyclerViewAdapter.getCurrentSelectPosition()
             val newGameBooking =
-                cloudGameNewGameBookingChildRecyclerViewAdapter.data[currentSelectPosition] as NewGameBooking
+                cloudGameNewGameBookingChildRecyclerViewAdapter.data[currentSelectPosition]
             cloudGameNewGameBookingItemBinderClickListener.onBookClick(newGameBooking)
         }
         // The child adapter must be set up before the first setVideoPath call and before any click

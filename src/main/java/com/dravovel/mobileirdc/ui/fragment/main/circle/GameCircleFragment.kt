@@ -90,7 +90,7 @@ class GameCircleFragment :
             })
             adapter = gameCircleListAdapter
             gameCircleListAdapter.setOnItemClickListener { adapter, view, position ->
-                val bean = gameCircleListAdapter.data[position] as GameEvaluateBean
+                val bean = gameCircleListAdapter.data[position]
                 InvitationDetailActivity.start(
                     requireActivity(),
                     bean,
@@ -101,7 +101,7 @@ class GameCircleFragment :
                 )
             }
             gameCircleListAdapter.setOnItemChildClickListener { adapter, view, position ->
-                val bean = gameCircleListAdapter.data[position] as GameEvaluateBean
+                val bean = gameCircleListAdapter.data[position]
                 when (view.id) {
                     R.id.like_area -> {
                         logViewModel.logClickEvent("点赞")

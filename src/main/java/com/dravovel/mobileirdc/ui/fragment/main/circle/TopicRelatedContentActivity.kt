@@ -79,7 +79,7 @@ class TopicRelatedContentActivity :
 
         mbind.gameCommentRecyclerView.adapter = listAdapter
         listAdapter.setOnItemClickListener { _, _, position ->
-            val item = listAdapter.data[position] as GameEvaluateBean
+            val item = listAdapter.data[position]
             InvitationDetailActivity.start(
                 this@TopicRelatedContentActivity,
                 item,
@@ -91,7 +91,7 @@ class TopicRelatedContentActivity :
             )
         }
         listAdapter.setOnItemChildClickListener { _, view, position ->
-            val item = listAdapter.data[position] as GameEvaluateBean
+            val item = listAdapter.data[position]
             when (view.id) {
                 R.id.iv_like -> {
                     logViewModel.trackTopicClick("点赞")

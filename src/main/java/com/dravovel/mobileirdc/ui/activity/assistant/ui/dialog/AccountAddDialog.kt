@@ -96,7 +96,7 @@ class AccountAddDialog : BaseVmDialog<AssistantViewModel, DialogAddAccountBindin
     }
 
     private fun getLogViewModel(): LogViewModel {
-        return logViewModelDelegate as LogViewModel
+        return logViewModelDelegate
     }
     private fun setCurrentGameInfo(currentGame: GameSelectBean) {
         assistantAccountData.gameId = currentGame.gameId
