@@ -480,7 +480,7 @@ class SelectKeyboardDialog1(
                             selectKeyboardCollectAndLocalAdapter.getSelectPosition()
                         if (selectPosition != -1) {
                             val itemEntity = selectKeyboardCollectAndLocalAdapter
-                                .getItem(selectPosition) as CustomKeyboardMultipleEntity
+                                .getItem(selectPosition)
                             // Search results are server keyboards without a keyBoardType, so as in
                             // the network list a "(手柄)" name marks a gamepad keyboard.
                             if (itemEntity.keyBoardType == 2 ||
@@ -500,9 +500,8 @@ class SelectKeyboardDialog1(
                     val selectPosition =
                         selectKeyboardCollectAndLocalAdapter.getSelectPosition()
                     if (selectPosition != -1) {
-                        val item = selectKeyboardCollectAndLocalAdapter
+                        val itemEntity = selectKeyboardCollectAndLocalAdapter
                             .getItem(selectPosition)
-                        val itemEntity = item as CustomKeyboardMultipleEntity
                         val itemKeyBoardType = itemEntity.keyBoardType
                         if (itemKeyBoardType != null && itemKeyBoardType == 2) {
                             keyBoardType = itemKeyBoardType
@@ -519,9 +518,8 @@ class SelectKeyboardDialog1(
                     val selectPosition =
                         selectKeyboardCollectAndLocalAdapter.getSelectPosition()
                     if (selectPosition != -1) {
-                        val item = selectKeyboardCollectAndLocalAdapter
+                        val itemEntity = selectKeyboardCollectAndLocalAdapter
                             .getItem(selectPosition)
-                        val itemEntity = item as CustomKeyboardMultipleEntity
                         val itemKeyBoardType = itemEntity.keyBoardType
                         if (itemKeyBoardType != null && itemKeyBoardType == 2) {
                             keyBoardType = itemKeyBoardType
