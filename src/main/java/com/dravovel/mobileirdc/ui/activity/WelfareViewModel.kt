@@ -17,7 +17,6 @@ import com.dravovel.mobileirdc.data.model.bean.WelfareMenuBean
 import com.dravovel.mobileirdc.data.model.bean.WelfareRewordBean
 import com.dravovel.mobileirdc.data.model.bean.WelfareSignBean
 import com.dravovel.mobileirdc.data.model.bean.TaskCenterItem
-import com.dravovel.mobileirdc.data.model.bean.TaskProgress
 import com.dravovel.mobileirdc.data.model.bean.WelfareMenu
 import com.dravovel.mobileirdc.data.model.bean.PunchInCalendarConfig
 import com.dravovel.mobileirdc.data.model.bean.IntegralShopItem
@@ -168,7 +167,7 @@ class WelfareViewModel : BaseViewModel() {
             val result = HttpRequestManger.instance().punchInCalendar()
             punchInDays.clear()
             val sdf = SimpleDateFormat("yyyy-MM-dd")
-            val data = result.data as List<PunchInCalendarConfig>
+            val data = result.data
             // This reads data[0] without a check, so an empty list throws here and the calendar
             // event is never posted.
             val date = sdf.parse(data[0].date)
@@ -201,7 +200,7 @@ class WelfareViewModel : BaseViewModel() {
     fun getSignInfo() {
         rxLifeScope.launch {
             val data = HttpRequestManger.instance().signInfo()
-            signInfoData.value = (data.data as SignInfoBean)
+            signInfoData.value = data.data
         }
     }
 
@@ -243,8 +242,8 @@ class WelfareViewModel : BaseViewModel() {
     /*******福利菜单 **********/
     fun getWelfareMenus() {
         rxLifeScope.launch {
-            val signInfo = HttpRequestManger.instance().signInfo().data as SignInfoBean
-            val result = HttpRequestManger.instance().punchInCalendar().data as List<PunchInCalendarConfig>
+            val signInfo = HttpRequestManger.instance().signInfo().data
+            val result = HttpRequestManger.instance().punchInCalendar().data
 
             //红点显示打卡日历
             var isToClockIn = 0
@@ -258,8 +257,8 @@ class WelfareViewModel : BaseViewModel() {
                 }
             }
 
-            val taskConfigCenterConfig = HttpRequestManger.instance().taskCenterItems().data as List<TaskCenterItem>
-            val progress = HttpRequestManger.instance().taskProgress().data as List<TaskProgress>
+            val taskConfigCenterConfig = HttpRequestManger.instance().taskCenterItems().data
+            val progress = HttpRequestManger.instance().taskProgress().data
 
             var count = 0
             var total = 0
@@ -374,8 +373,8 @@ class WelfareViewModel : BaseViewModel() {
 
             // The list is cleared before the requests, so it stays empty if either request fails.
             taskCenterItems.clear()
-            val taskConfigCenterConfig = HttpRequestManger.instance().taskCenterItems().data as List<TaskCenterItem>
-            val progress = HttpRequestManger.instance().taskProgress().data as List<TaskProgress>
+            val taskConfigCenterConfig = HttpRequestManger.instance().taskCenterItems().data
+            val progress = HttpRequestManger.instance().taskProgress().data
 
             var total = 0;
             var count = 0;

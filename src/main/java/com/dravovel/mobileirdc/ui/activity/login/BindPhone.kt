@@ -7,7 +7,6 @@ import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.common.ChannelManager
-import com.dravovel.mobileirdc.data.model.bean.LoginData
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -33,7 +32,7 @@ suspend fun LoginViewModel.bindPhoneTask(data: String, phone: String, code: Stri
         loginLiveData.value = loginResult
         return
     }
-    val loginData = loginResult.data as LoginData
+    val loginData = loginResult.data
     val token = loginData.token
     val userId = loginData.user_id
     ChannelSdk.getInstance().setUserUniqueId(userId)

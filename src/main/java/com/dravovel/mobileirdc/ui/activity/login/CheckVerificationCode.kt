@@ -7,7 +7,6 @@ import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.common.ChannelManager
-import com.dravovel.mobileirdc.data.model.bean.LoginData
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -29,7 +28,7 @@ suspend fun LoginViewModel.checkVerificationCodeTask(phone: String, verification
         return
     }
 
-        ChannelSdk.getInstance().setUserUniqueId((loginData.data as LoginData).user_id)
+        ChannelSdk.getInstance().setUserUniqueId(loginData.data.user_id)
         CacheDoubleStaticUtils.clear()
 
         CacheMemoryStaticUtils.clear()
@@ -40,9 +39,9 @@ suspend fun LoginViewModel.checkVerificationCodeTask(phone: String, verification
         ChannelSdk.getInstance().reset()
 
         // Set before getUserInfoData so that request is made as the newly logged-in user.
-        Config.setToken((loginData.data as LoginData).token)
+        Config.setToken(loginData.data.token)
         // 保存token
-        SensorsDataAPI.sharedInstance().login((loginData.data as LoginData).user_id)
+        SensorsDataAPI.sharedInstance().login(loginData.data.user_id)
         // 登录关联事件唯一标识
 
         // 保存userInfo到 本地
@@ -50,7 +49,7 @@ suspend fun LoginViewModel.checkVerificationCodeTask(phone: String, verification
         (userInfoDataBean.data as UserInfoData?)?.let {
                 ChannelSdk.getInstance().setChannel(it.channel)
 
-                ChannelSdk.getInstance().notifyTokenUpdated((loginData.data as LoginData).token)
+                ChannelSdk.getInstance().notifyTokenUpdated(loginData.data.token)
 
             App.instance.logViewModel.updateLoginState(-3)
 
@@ -60,10 +59,10 @@ suspend fun LoginViewModel.checkVerificationCodeTask(phone: String, verification
             }
     // The user id here comes from the fetched user info, so it is null when that fetch returned no
     // data.
-    if ((loginData.data as LoginData).firstLogin == 1) {
+    if (loginData.data.firstLogin == 1) {
             // 是新用户
             ChannelSdk.getInstance().onUserRegister(
-                (userInfoDataBean.data as UserInfoData?)?.userId, (loginData.data as LoginData).token
+                (userInfoDataBean.data as UserInfoData?)?.userId, loginData.data.token
             )
         }
     // Observers are told only after token, analytics and cache are all updated.
