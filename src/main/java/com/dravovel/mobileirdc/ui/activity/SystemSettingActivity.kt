@@ -217,7 +217,6 @@ class SystemSettingActivity : BaseActivity<SystemSettingModel, ActivitySystemSet
 
         //跳转至青少年模式
         fun toTeenagers() {
-            val intent = Intent(this@SystemSettingActivity, AboutAppActivity::class.java)
             startActivity(Intent(this@SystemSettingActivity, TeenagersActivity::class.java))
         }
 

@@ -347,8 +347,6 @@ open class WheelKeyView : CustomKeyView {
         //中心点坐标
         textCenter.set((pIn.x + pOut.x) / 2, (pIn.y + pOut.y) / 2)
 
-        val yText = "X= " + (pIn.x + pOut.x) / 2 + "  y=" + (pIn.y + pOut.y) / 2
-
         canvas.drawText(text, textCenter.x, textCenter.y + baseLineY, textPaint)
     }
 
