@@ -475,10 +475,8 @@ class QueueDialog(
             CacheDiskStaticUtils.put("history_queue_info", historyQueueInfo)
         }
 
-        val floatViewUtils = FloatViewUtils
-
-        if (floatViewUtils.isShowing()) {
-            floatViewUtils.hideFloatView()
+        if (FloatViewUtils.isShowing()) {
+            FloatViewUtils.hideFloatView()
         }
 
     }

@@ -55,10 +55,9 @@ class PlayAdvertSuccessDialog(context: Context) : CenterPopupView(context) {
         // The binding stays null until the content from getImplLayoutId has been inflated and
         // bound here.
         binding = DataBindingUtil.bind(contentView)
-        val dialog = this
         // 延迟关闭
         handler.postDelayed({
-            dialog.dismiss()
+            dismiss()
         }, 1500)
     }
 }

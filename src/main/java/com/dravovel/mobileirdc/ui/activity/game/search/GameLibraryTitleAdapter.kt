@@ -39,10 +39,9 @@ class GameLibraryTitleAdapter :
         super.convert(holder, item, payloads)
         // Payload binds only restyle the row and leave its text alone. Any Int other than 1 or 2,
         // and any non-Int payload, is ignored.
-        for (obj in payloads) {
-            if (obj is Int) {
+        for (payload in payloads) {
+            if (payload is Int) {
                 val itemView = holder.getView<TextView>(R.id.tv_game_library_title)
-                val payload = obj
                 if (payload == 1) {
                     updateItemStyle(itemView, true)
                 } else if (payload == 2) {
