@@ -156,8 +156,8 @@ class VirtualHandleManager(
         // keys that are no longer held stay at 3.
         for (entry in directionState) {
             val state = entry.value
-            if (state == 2) {
-                directionState[entry.key] = 3
+            if (state == DIRECTION_DOWN) {
+                directionState[entry.key] = DIRECTION_UP
             }
         }
         // In the other mode the list is rebuilt on each call, so it only ever holds the bits of
@@ -170,7 +170,7 @@ class VirtualHandleManager(
             // packet.
             HandleDirectionalPadView.Direction.DIRECTION_UP -> {
                 if (source == 12289) {
-                    directionState[1] = 2
+                    directionState[1] = DIRECTION_DOWN
                 } else {
                     virtualHandleDirectionButtonsList.add(1)
                 }
@@ -179,7 +179,7 @@ class VirtualHandleManager(
 
             HandleDirectionalPadView.Direction.DIRECTION_LEFT -> {
                 if (source == 12289) {
-                    directionState[4] = 2
+                    directionState[4] = DIRECTION_DOWN
                 } else {
                     virtualHandleDirectionButtonsList.add(4)
                 }
@@ -188,7 +188,7 @@ class VirtualHandleManager(
 
             HandleDirectionalPadView.Direction.DIRECTION_RIGHT -> {
                 if (source == 12289) {
-                    directionState[8] = 2
+                    directionState[8] = DIRECTION_DOWN
                 } else {
                     virtualHandleDirectionButtonsList.add(8)
                 }
@@ -197,7 +197,7 @@ class VirtualHandleManager(
 
             HandleDirectionalPadView.Direction.DIRECTION_DOWN -> {
                 if (source == 12289) {
-                    directionState[2] = 2
+                    directionState[2] = DIRECTION_DOWN
                 } else {
                     virtualHandleDirectionButtonsList.add(2)
                 }
@@ -206,8 +206,8 @@ class VirtualHandleManager(
 
             HandleDirectionalPadView.Direction.DIRECTION_UP_LEFT -> {
                 if (source == 12289) {
-                    directionState[1] = 2
-                    directionState[4] = 2
+                    directionState[1] = DIRECTION_DOWN
+                    directionState[4] = DIRECTION_DOWN
                 } else {
                     virtualHandleDirectionButtonsList.add(1)
                     virtualHandleDirectionButtonsList.add(4)
@@ -216,8 +216,8 @@ class VirtualHandleManager(
 
             HandleDirectionalPadView.Direction.DIRECTION_UP_RIGHT -> {
                 if (source == 12289) {
-                    directionState[1] = 2
-                    directionState[8] = 2
+                    directionState[1] = DIRECTION_DOWN
+                    directionState[8] = DIRECTION_DOWN
                 } else {
                     virtualHandleDirectionButtonsList.add(1)
                     virtualHandleDirectionButtonsList.add(8)
@@ -226,8 +226,8 @@ class VirtualHandleManager(
 
             HandleDirectionalPadView.Direction.DIRECTION_DOWN_LEFT -> {
                 if (source == 12289) {
-                    directionState[2] = 2
-                    directionState[4] = 2
+                    directionState[2] = DIRECTION_DOWN
+                    directionState[4] = DIRECTION_DOWN
                 } else {
                     virtualHandleDirectionButtonsList.add(2)
                     virtualHandleDirectionButtonsList.add(4)
@@ -237,8 +237,8 @@ class VirtualHandleManager(
 
             HandleDirectionalPadView.Direction.DIRECTION_DOWN_RIGHT -> {
                 if (source == 12289) {
-                    directionState[2] = 2
-                    directionState[8] = 2
+                    directionState[2] = DIRECTION_DOWN
+                    directionState[8] = DIRECTION_DOWN
                 } else {
                     virtualHandleDirectionButtonsList.add(2)
                     virtualHandleDirectionButtonsList.add(8)
@@ -252,10 +252,10 @@ class VirtualHandleManager(
         if (source == 12289) {
             for (entry in directionState) {
                 val state = entry.value
-                if (state == 2) {
+                if (state == DIRECTION_DOWN) {
                     settingsViewModel.getHandleMessage()
                         .setValue(WebSocketMessages.buildTencentGamePadKeyMessage(entry.key, true))
-                } else if (state == 3) {
+                } else if (state == DIRECTION_UP) {
                     settingsViewModel.getHandleMessage()
                         .setValue(WebSocketMessages.buildTencentGamePadKeyMessage(entry.key, false))
                 }
@@ -736,7 +736,7 @@ class VirtualHandleManager(
                             if (source == 12289) {
                                 for (entry in directionState) {
                                     val state = entry.value
-                                    if (state == 2) {
+                                    if (state == DIRECTION_DOWN) {
                                         settingsViewModel.getHandleMessage()
                                             .setValue(
                                                 WebSocketMessages.buildTencentGamePadKeyMessage(
@@ -744,7 +744,7 @@ class VirtualHandleManager(
                                                     false
                                                 )
                                             )
-                                        directionState[entry.key] = 1
+                                        directionState[entry.key] = DIRECTION_DEFAULT
                                     }
                                 }
                             } else {
