@@ -91,9 +91,7 @@ class InvitationDetailActivity :
             intent.putExtra("gameLogo", gameLogo)
             intent.putExtra("topicName", topicName)
             intent.putExtra("extra_entry_mode", entryMode)
-            // The literal 3333 matches REQUEST_CODE, so callers can match the result in
-            // onActivityResult by that constant.
-            context.startActivityForResult(intent, 3333)
+            context.startActivityForResult(intent, REQUEST_CODE)
         }
     }
 
