@@ -81,10 +81,10 @@ class TeenagersActivity : BaseActivity<EmptyViewModel, ActivityTeenagersBinding>
         // after every returning screen, even on a cancel.
         updatePasswordState()
         when (requestCode) {
-            710 -> {
+            TeenagersPasswordActivity.REQUEST_CODE -> {
                 // Only result code 711 toggles the mode; any other result, including a cancelled
                 // password screen, leaves the stored state and the view unchanged.
-                if (resultCode == 711) {
+                if (resultCode == TeenagersPasswordActivity.RESULT_CODE) {
                     // 切换青少年模式
                     if (SPStaticUtils.getBoolean("teenagers_state")) {
                         // The shared state, the stored "teenagers_state" flag and the view are all
@@ -102,7 +102,7 @@ class TeenagersActivity : BaseActivity<EmptyViewModel, ActivityTeenagersBinding>
                     }
                 }
             }
-            730 -> {
+            ChangeTeenagersPasswordActivity.REQUEST_CODE -> {
                 // The change-password screen reports success with its RESULT_CODE (731).
                 if (resultCode == ChangeTeenagersPasswordActivity.RESULT_CODE) {
                     ToastUtils.showShort("密码修改成功")
