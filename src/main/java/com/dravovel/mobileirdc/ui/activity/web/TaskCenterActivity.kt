@@ -52,7 +52,7 @@ class TaskCenterActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
 
     override fun onInit(savedInstanceState: Bundle?) {
         BarUtils.transparentStatusBar(this)
-        (binding as ActivityWebBinding).parentLayout.visibility = View.GONE
+        binding.parentLayout.visibility = View.GONE
         setTitle(getString(R.string.task_center))
         findViewById<View>(com.jalvirel.game.R.id.toolbar_back).setOnClickListener { view ->
             finish()
@@ -201,10 +201,10 @@ class TaskCenterActivity : BaseActivity<EmptyViewModel, ActivityWebBinding>() {
     }
 
     private fun reloadWithToken(url: String) {
-        val url2 = "$url&token=${SPStaticUtils.getString("token")}&source=1&isPay=1"
+        val tokenUrl = "$url&token=${SPStaticUtils.getString("token")}&source=1&isPay=1"
         agentWeb?.webCreator?.webView?.let { webView ->
-            webView.loadUrl(url2)
-            JSHookAop.loadUrl(webView, url2)
+            webView.loadUrl(tokenUrl)
+            JSHookAop.loadUrl(webView, tokenUrl)
         }
     }
 

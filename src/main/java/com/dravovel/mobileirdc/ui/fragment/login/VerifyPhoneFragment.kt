@@ -77,38 +77,38 @@ class VerifyPhoneFragment : BaseFragment<LoginViewModel,FragmentVerifyPhoneBindi
             setColor(ContextCompat.getColor(requireContext(), R.color.color_f7f8fa))
         }
 
-        val shapeDrawable4 = GradientDrawable().apply {
+        val disabledDrawable = GradientDrawable().apply {
             setShape(shape_rectangle)
             setCornerRadius(AutoSizeUtils.dp2px(requireContext(), 25f).toFloat())
             setColor(ContextCompat.getColor(requireContext(), R.color.color_fff6d3))
         }
 
-        val shapeDrawable5 = GradientDrawable().apply {
+        val enabledDrawable = GradientDrawable().apply {
             setShape(shape_rectangle)
             setCornerRadius(AutoSizeUtils.dp2px(requireContext(), 25f).toFloat())
             setColor(ContextCompat.getColor(requireContext(), R.color.color_f9d64a))
         }
         // State sets are matched in order, so the state_disabled entry takes precedence over state_enabled when both
         // match; the text colors below use the same order.
-        val selector5 = StateListDrawable().apply {
+        val loginButtonBackground = StateListDrawable().apply {
             listOf(
-                intArrayOf(state_disabled) to shapeDrawable4,
-                intArrayOf(state_enabled) to shapeDrawable5
+                intArrayOf(state_disabled) to disabledDrawable,
+                intArrayOf(state_enabled) to enabledDrawable
             ).forEach { (stateSet, drawable) ->
                 addState(stateSet, drawable)
             }
         }
-        mDatabind.btnPhoneLogin.background = selector5
+        mDatabind.btnPhoneLogin.background = loginButtonBackground
 
         val textColors = listOf(
             intArrayOf(state_disabled) to ContextCompat.getColor(requireContext(), R.color.color_9e),
             intArrayOf(state_enabled) to ContextCompat.getColor(requireContext(), R.color.color_35)
         )
-        val textColorStateList5 = ColorStateList(
+        val loginButtonTextColors = ColorStateList(
             textColors.map { it.first }.toTypedArray(),
             textColors.map { it.second }.toIntArray()
         )
-        mDatabind.btnPhoneLogin.setTextColor(textColorStateList5)
+        mDatabind.btnPhoneLogin.setTextColor(loginButtonTextColors)
         // Confirm starts disabled and is enabled only by the text watchers below.
         mDatabind.btnPhoneLogin.isEnabled = false
 

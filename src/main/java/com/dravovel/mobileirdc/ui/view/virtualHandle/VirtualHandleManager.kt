@@ -156,8 +156,8 @@ class VirtualHandleManager(
         // keys that are no longer held stay at 3.
         for (entry in directionState) {
             val state = entry.value
-            if (state == 2) {
-                directionState[entry.key] = 3
+            if (state == DIRECTION_DOWN) {
+                directionState[entry.key] = DIRECTION_UP
             }
         }
         // In the other mode the list is rebuilt on each call, so it only ever holds the bits of
@@ -170,7 +170,7 @@ class VirtualHandleManager(
             // packet.
             HandleDirectionalPadView.Direction.DIRECTION_UP -> {
                 if (source == 12289) {
-                    directionState[1] = 2
+                    directionState[1] = DIRECTION_DOWN
                 } else {
                     virtualHandleDirectionButtonsList.add(1)
                 }
@@ -179,7 +179,7 @@ class VirtualHandleManager(
 
             HandleDirectionalPadView.Direction.DIRECTION_LEFT -> {
                 if (source == 12289) {
-                    directionState[4] = 2
+                    directionState[4] = DIRECTION_DOWN
                 } else {
                     virtualHandleDirectionButtonsList.add(4)
                 }
@@ -188,7 +188,7 @@ class VirtualHandleManager(
 
             HandleDirectionalPadView.Direction.DIRECTION_RIGHT -> {
                 if (source == 12289) {
-                    directionState[8] = 2
+                    directionState[8] = DIRECTION_DOWN
                 } else {
                     virtualHandleDirectionButtonsList.add(8)
                 }
@@ -197,7 +197,7 @@ class VirtualHandleManager(
 
             HandleDirectionalPadView.Direction.DIRECTION_DOWN -> {
                 if (source == 12289) {
-                    directionState[2] = 2
+                    directionState[2] = DIRECTION_DOWN
                 } else {
                     virtualHandleDirectionButtonsList.add(2)
                 }
@@ -206,8 +206,8 @@ class VirtualHandleManager(
 
             HandleDirectionalPadView.Direction.DIRECTION_UP_LEFT -> {
                 if (source == 12289) {
-                    directionState[1] = 2
-                    directionState[4] = 2
+                    directionState[1] = DIRECTION_DOWN
+                    directionState[4] = DIRECTION_DOWN
                 } else {
                     virtualHandleDirectionButtonsList.add(1)
                     virtualHandleDirectionButtonsList.add(4)
@@ -216,8 +216,8 @@ class VirtualHandleManager(
 
             HandleDirectionalPadView.Direction.DIRECTION_UP_RIGHT -> {
                 if (source == 12289) {
-                    directionState[1] = 2
-                    directionState[8] = 2
+                    directionState[1] = DIRECTION_DOWN
+                    directionState[8] = DIRECTION_DOWN
                 } else {
                     virtualHandleDirectionButtonsList.add(1)
                     virtualHandleDirectionButtonsList.add(8)
@@ -226,8 +226,8 @@ class VirtualHandleManager(
 
             HandleDirectionalPadView.Direction.DIRECTION_DOWN_LEFT -> {
                 if (source == 12289) {
-                    directionState[2] = 2
-                    directionState[4] = 2
+                    directionState[2] = DIRECTION_DOWN
+                    directionState[4] = DIRECTION_DOWN
                 } else {
                     virtualHandleDirectionButtonsList.add(2)
                     virtualHandleDirectionButtonsList.add(4)
@@ -237,8 +237,8 @@ class VirtualHandleManager(
 
             HandleDirectionalPadView.Direction.DIRECTION_DOWN_RIGHT -> {
                 if (source == 12289) {
-                    directionState[2] = 2
-                    directionState[8] = 2
+                    directionState[2] = DIRECTION_DOWN
+                    directionState[8] = DIRECTION_DOWN
                 } else {
                     virtualHandleDirectionButtonsList.add(2)
                     virtualHandleDirectionButtonsList.add(8)
@@ -252,10 +252,10 @@ class VirtualHandleManager(
         if (source == 12289) {
             for (entry in directionState) {
                 val state = entry.value
-                if (state == 2) {
+                if (state == DIRECTION_DOWN) {
                     settingsViewModel.getHandleMessage()
                         .setValue(WebSocketMessages.buildTencentGamePadKeyMessage(entry.key, true))
-                } else if (state == 3) {
+                } else if (state == DIRECTION_UP) {
                     settingsViewModel.getHandleMessage()
                         .setValue(WebSocketMessages.buildTencentGamePadKeyMessage(entry.key, false))
                 }
@@ -352,7 +352,7 @@ class VirtualHandleManager(
         mActivityWidth: Int,
         mActivityHeight: Int,
         mActivity: Activity,
-        paramList: List<JVkeyBean>,
+        keyList: List<JVkeyBean>,
         source: Int,
     ): Pair<HandleView, ViewGroup> {
         val handleView = HandleView(mActivity)
@@ -361,7 +361,7 @@ class VirtualHandleManager(
         val mContentView =
             LayoutInflater.from(mActivity).inflate(R.layout.layout_vkey_custom, handleView, false)
         val containerView = mContentView as ViewGroup
-        paramList.forEach { item ->
+        keyList.forEach { item ->
             val layoutParams: FrameLayout.LayoutParams =
                 FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -736,7 +736,7 @@ class VirtualHandleManager(
                             if (source == 12289) {
                                 for (entry in directionState) {
                                     val state = entry.value
-                                    if (state == 2) {
+                                    if (state == DIRECTION_DOWN) {
                                         settingsViewModel.getHandleMessage()
                                             .setValue(
                                                 WebSocketMessages.buildTencentGamePadKeyMessage(
@@ -744,7 +744,7 @@ class VirtualHandleManager(
                                                     false
                                                 )
                                             )
-                                        directionState[entry.key] = 1
+                                        directionState[entry.key] = DIRECTION_DEFAULT
                                     }
                                 }
                             } else {
@@ -772,16 +772,16 @@ class VirtualHandleManager(
      * @param customContainer 按键容器
      */
     fun initHandleEditView(
-        paramList: List<JVkeyBean>,
+        keyList: List<JVkeyBean>,
         mActivityWidth: Int,
         mActivityHeight: Int,
         customContainer: FrameLayout,
         mActivity: Activity,
-        paramOnCusKeyViewClickListener: OnSingleHandleCustomizationListener,
+        onCusKeyViewClickListener: OnSingleHandleCustomizationListener,
     ) {
 
-        for (indexIndex in 0 until paramList.size) {
-            val item = paramList[indexIndex]
+        for (index in 0 until keyList.size) {
+            val item = keyList[index]
             val layoutParams: FrameLayout.LayoutParams =
                 FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -806,7 +806,7 @@ class VirtualHandleManager(
                     roundView.setSize(item.getSize())
                     roundView.setContinuous(item.isContinuous())
                     roundView.setContinuousFrequency(item.getContinuousFrequency())
-                    roundView.setOnCusKeyViewClickListener(paramOnCusKeyViewClickListener)
+                    roundView.setOnCusKeyViewClickListener(onCusKeyViewClickListener)
                     roundView.setTextColor(
                         ContextCompat.getColor(
                             mActivity,
@@ -815,7 +815,7 @@ class VirtualHandleManager(
                     )
                     // The current time plus the loop index gives each view in one batch its own
                     // edit index.
-                    roundView.setEditIndex(System.currentTimeMillis() + indexIndex)
+                    roundView.setEditIndex(System.currentTimeMillis() + index)
                     var defaultDrawable: Drawable? = null
                     var pressDrawable: Drawable? = null
                     when (item.getKeyType()) {
@@ -890,8 +890,8 @@ class VirtualHandleManager(
                     rockerView.setSize(item.getSize())
                     rockerView.setContinuousFrequency(item.getContinuousFrequency())
                     rockerView.setKeyType(item.getKeyType())
-                    rockerView.setEditIndex(System.currentTimeMillis() + indexIndex)
-                    rockerView.setOnCusKeyViewClickListener(paramOnCusKeyViewClickListener)
+                    rockerView.setEditIndex(System.currentTimeMillis() + index)
+                    rockerView.setOnCusKeyViewClickListener(onCusKeyViewClickListener)
                     rockerView.setRockType(item.getRockType())
 
                     // Here only rockType 1+ sets a direction mode. rockType 0 keeps the view's
@@ -925,7 +925,7 @@ class VirtualHandleManager(
                 //方向键
                 3 -> {
                     val directionView = HandleDirectionalPadView(mActivity)
-                    directionView.setOnCusKeyViewClickListener(paramOnCusKeyViewClickListener)
+                    directionView.setOnCusKeyViewClickListener(onCusKeyViewClickListener)
                     directionView.setKeyCode(item.getScanCode())
                     directionView.setKeyType(item.getKeyType())
                     directionView.setMCanTouchMove(true)
@@ -935,7 +935,7 @@ class VirtualHandleManager(
                     directionView.setFling(item.isFling())
                     directionView.setContinuous(item.isContinuous())
                     directionView.setContinuousFrequency(item.getContinuousFrequency())
-                    directionView.setEditIndex(System.currentTimeMillis() + indexIndex)
+                    directionView.setEditIndex(System.currentTimeMillis() + index)
                     directionView.layoutParams = layoutParams
                     customContainer.addView(directionView)
                 }
@@ -993,8 +993,8 @@ class VirtualHandleManager(
         if (size == 0) return
 
         val customKeyArr = ArrayList<JVkeyBean>()
-        for (indexIndex in 0 until size) {
-            val vHanlde = customContainer.getChildAt(indexIndex)
+        for (index in 0 until size) {
+            val vHanlde = customContainer.getChildAt(index)
             // Every child must be a CustomHandleKeyView, or this cast throws.
             val customKeyView = vHanlde as CustomHandleKeyView
             val jVkeyBean = JVkeyBean()
@@ -1036,14 +1036,14 @@ class VirtualHandleManager(
     /**
      * 设置最近一次点击框的按键信息
      * @param tvSize: TextView 尺寸大小提示
-     * @param paramCustomKeyView: View 按键控件
+     * @param keyView: View 按键控件
      * @param: width 宽度
      * @param: height 高度
      * @param: settingSize 设置的大小
      */
     fun setKeySize(
         tvSize: TextView,
-        paramCustomKeyView: AppCompatTextView,
+        keyView: AppCompatTextView,
         width: Int,
         height: Int,
         settingSize: Int,
@@ -1051,9 +1051,9 @@ class VirtualHandleManager(
         // Rescales the key from its base size. Both branches work out the same value, w * (0.5 + s
         // / 10). For example, s = 5 keeps the size, s = 3 gives 0.8x and s = 7 gives 1.2x.
         tvSize.text = "$settingSize"
-        val layoutParams = paramCustomKeyView.layoutParams as FrameLayout.LayoutParams
-        if (paramCustomKeyView is HandleButtonView) {
-            val roundView = paramCustomKeyView as HandleButtonView
+        val layoutParams = keyView.layoutParams as FrameLayout.LayoutParams
+        if (keyView is HandleButtonView) {
+            val roundView = keyView as HandleButtonView
             if (roundView.getKeyType() == 6
                 || roundView.getKeyType() == 5
             ) {
@@ -1083,7 +1083,7 @@ class VirtualHandleManager(
                         (height + height * (settingSize / 10f - 0.5f)).toInt()
                 }
             }
-        } else if (paramCustomKeyView is HandleStickView) {
+        } else if (keyView is HandleStickView) {
             if (settingSize < 4) {
                 layoutParams.width = (width - width * (0.5f - settingSize / 10f))
                     .toInt()
@@ -1095,7 +1095,7 @@ class VirtualHandleManager(
                 layoutParams.height =
                     (height + height * (settingSize / 10f - 0.5f)).toInt()
             }
-            (paramCustomKeyView as HandleStickView).setRockerRadius(settingSize)
+            keyView.setRockerRadius(settingSize)
         } else {
             if (settingSize < 4) {
                 layoutParams.width = (width - width * (0.5f - settingSize / 10f))
@@ -1109,7 +1109,7 @@ class VirtualHandleManager(
                     (height + height * (settingSize / 10f - 0.5f)).toInt()
             }
         }
-        paramCustomKeyView.layoutParams = layoutParams
+        keyView.layoutParams = layoutParams
     }
 
     fun setViewModel(settingsViewModel: SettingsViewModel) {
@@ -1176,30 +1176,19 @@ class VirtualHandleManager(
      * @param scanCode: Int 键值
      */
     fun getScanCodeForCloudComputing(scanCode: Int): Int {
-        val w8 = 256
-        val a9 = 512
-        val d10 = 32
-        val s11 = 16
-        val paramA1 = 128
-        val paramB2 = 64
-        val paramX3 = 16384
-        val paramY4 = 32768
-        val paramRB5 = 8192
-        val paramLB6 = 4096
-
         val defaultValue = -1
 
         return when (scanCode) {
-            20 -> paramA1
-            21 -> paramB2
-            22 -> paramX3
-            23 -> paramY4
-            24 -> paramRB5
-            25 -> paramLB6
-            30 -> w8
-            32 -> a9
-            27 -> d10
-            26 -> s11
+            20 -> WebSocketMessages.XINPUT_GAMEPAD_RIGHT_THUMB
+            21 -> WebSocketMessages.XINPUT_GAMEPAD_LEFT_THUMB
+            22 -> WebSocketMessages.XINPUT_GAMEPAD_X
+            23 -> WebSocketMessages.XINPUT_GAMEPAD_Y
+            24 -> WebSocketMessages.XINPUT_GAMEPAD_B
+            25 -> WebSocketMessages.XINPUT_GAMEPAD_A
+            30 -> WebSocketMessages.XINPUT_GAMEPAD_LEFT_SHOULDER
+            32 -> WebSocketMessages.XINPUT_GAMEPAD_RIGHT_SHOULDER
+            27 -> WebSocketMessages.XINPUT_GAMEPAD_BACK
+            26 -> WebSocketMessages.XINPUT_GAMEPAD_START
             else -> defaultValue
         }
     }
