@@ -40,8 +40,8 @@ class AppConfigAppStartTask(private val appContext: Context) : AppStartTask() {
 
     override fun run() {
         jonathanfinerty.once.Once.initialise(appContext)
-        // The context is cast to Application here and below, so the task must be built with the
-        // application context or this throws.
+        // The context is cast to Application here and used as one below, so the task must be built
+        // with the application context or this throws.
         Utils.init(appContext as Application);
 
         // 日志配置
@@ -62,7 +62,7 @@ class AppConfigAppStartTask(private val appContext: Context) : AppStartTask() {
         //autosize配置
         initAutoSize()
         //初始化悬浮窗
-        EasyFloat.init(appContext as Application, false)
+        EasyFloat.init(appContext, false)
         //初始化敏感字 过滤
         initSensitiveWords()
 
