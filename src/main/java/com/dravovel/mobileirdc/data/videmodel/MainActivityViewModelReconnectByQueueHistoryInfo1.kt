@@ -89,9 +89,9 @@ suspend fun reconnectFromQueueHistory(
 
         val gameDetail = HttpRequestManger.getInstance().getGameDetailByGameId(queueHistoryInfo.gameId)
         CacheDoubleStaticUtils.put("SELECT_CLOUD_GAME", gameDetail.data as SpareadGame?)
-        // Casts without a null check, so a missing game detail throws here after the cache write
-        // above.
-        val dbConfig = CurrentConnectConfig.create(1, list.first()).apply { cloudGameId = (gameDetail.data as SpareadGame).id }
+        // Reads the id without a null check, so a missing game detail throws here after the cache
+        // write above.
+        val dbConfig = CurrentConnectConfig.create(1, list.first()).apply { cloudGameId = gameDetail.data.id }
         AppDatabase.getInstance().currentConnectConfigDao.insert(dbConfig)
         viewModel.cloudGameDispatchDataLiveData.value = list.first()
 
