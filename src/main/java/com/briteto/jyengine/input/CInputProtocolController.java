@@ -159,7 +159,7 @@ public class CInputProtocolController extends InputBase {
                 wButtons = (short) (wButtons & (~key_map.get(keycode)));
         }
         ByteBuffer s = ByteBuffer.allocate(2);
-        s.putShort((short) wButtons);
+        s.putShort(wButtons);
 
     }
 
