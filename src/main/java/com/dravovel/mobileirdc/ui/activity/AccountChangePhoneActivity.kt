@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
@@ -63,7 +64,7 @@ class AccountChangePhoneActivity :
             mViewModel.loadingChange.loadingText.value = "正在校验验证码..."
             mViewModel.loadingChange.showLoading.value = true
             if (changeType == 1) {
-                toAccountChangeNewPhoneActivity()
+                mViewModel.checkVerificationCode(value)
                 return
             }
             toSystemSettingActivity()
@@ -98,6 +99,14 @@ class AccountChangePhoneActivity :
                     logViewModel.reportEvent(3)
                     findViewById<Button>(R.id.btn_retry_get_code_account).text = "重新获取"
                     findViewById<Button>(R.id.btn_retry_get_code_account).isEnabled = true
+                }
+            }
+            checkCodeResult.observe(this@AccountChangePhoneActivity) {
+                if (it == 0) {
+                    toAccountChangeNewPhoneActivity()
+                } else {
+                    loadingChange.showLoading.value = false
+                    ToastUtils.showShort("验证码校验失败")
                 }
             }
             countDownTime.observe(this@AccountChangePhoneActivity) {

@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.ui.activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import backend.BackendServer
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.app.base.AppDatabase
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -74,8 +76,14 @@ class SettingsLogoutTest {
         assertTrue(await { backend.sentCode("13900000007") } != null)
         // the wait starts again (its first tick reads 59 once a millisecond of the clock has passed)
         assertTrue(Regex("(60|59)秒后重新获取").matches(change.binding.btnRetryGetCodeAccount.text))
+        // A wrong code is checked by the server and refused: the user is told and stays on the check.
+        val code = FromUserCentre.find(change.binding.accountInputCodeLayout) { it is EditText } as EditText
+        ShadowToast.reset()
+        code.setText(if (backend.sentCode("13900000007") == "0000") "1111" else "0000")
+        assertEquals("验证码校验失败", await { ShadowToast.getLatestToast()?.view?.let { (FromUserCentre.find(it) { v -> v is TextView } as TextView?)?.text?.toString() } })
+        assertNull(shadowOf(change).nextStartedActivity)
         // The four digits open the new number's screen: its title, hint, 获取验证码 and a back that closes it.
-        (FromUserCentre.find(change.binding.accountInputCodeLayout) { it is EditText } as EditText).setText(backend.sentCode("13900000007"))
+        code.setText(backend.sentCode("13900000007"))
         val shown = FromUserCentre.opened(change, AccountChangeNewPhoneActivity::class.java)
         assertEquals("更换手机号", shown.binding.toolbarTitle.text.toString())
         assertTrue(shown.binding.tvChangeNewPhone.isShown && shown.binding.tvChangeNewPhoneText.text.isNotEmpty())
