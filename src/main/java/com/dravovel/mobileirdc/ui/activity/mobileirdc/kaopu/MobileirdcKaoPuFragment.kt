@@ -2606,17 +2606,14 @@ class MobileirdcKaoPuFragment :
                         // On key down these codes are looked up in the KeyCodeUtils map; a code
                         // with no entry sends nothing.
                         91, 160, 161, 162, 163, 164, 165 -> {
-                            // Key down sends action 0, which sendKeyEvent turns into ACTION_UP,
-                            // while onKeyUp sends action 1 (ACTION_DOWN), the reverse of the
-                            // callback names.
                             val value = KeyCommandMappingByTencent.keyCommand
                             value[type]?.let { it2 ->
-                                sendKeyEvent(it2, 0)
+                                sendKeyEvent(it2, 1)
                             }
                         }
 
                         else -> {
-                            sendKeyEvent(type, 0)
+                            sendKeyEvent(type, 1)
                         }
                     }
 
@@ -2635,12 +2632,12 @@ class MobileirdcKaoPuFragment :
                         160, 161, 162, 163, 164, 165 -> {
                             val value = KeyCommandMappingByTencent.keyCommand
                             value[type]?.let { it2 ->
-                                sendKeyEvent(it2, 1)
+                                sendKeyEvent(it2, 0)
                             }
                         }
 
                         else -> {
-                            sendKeyEvent(type, 1)
+                            sendKeyEvent(type, 0)
                         }
                     }
                 }

@@ -4,11 +4,13 @@ import android.content.pm.ActivityInfo
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import backend.BackendServer
 import com.blankj.utilcode.util.SPStaticUtils
+import com.briteto.jyengine.Game
 import com.briteto.jyengine.WhaleCloud
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
@@ -26,6 +28,7 @@ import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import com.dravovel.mobileirdc.ui.activity.game.FromSearch
 import com.dravovel.mobileirdc.ui.view.GameDetailBottomControlView
 import com.dravovel.mobileirdc.ui.view.MobileirdcInsufficientBalanceLockView
+import com.dravovel.mobileirdc.ui.view.textkeyboard.DLKeyboardView
 import android.widget.TextView
 import dispatch.DispatchServer
 import org.json.JSONArray
@@ -148,6 +151,32 @@ class KaoPuStreamJobTest {
         shadowOf(caller).receiveResult(started!!.intent, 998, shadowOf(screen).resultIntent)
         idleUntil { "logout" in dispatch.received }
         assertTrue("logout" in dispatch.received)
+    }
+
+    /** The full text keyboard, shown on a touch's release while the game runs: a key pressed goes down, let go goes up. */
+    @Test
+    fun theTextKeyboardPressesAKeyAndLetsItGo() {
+        val screen = openScreen()
+        idleUntil { WhaleCloud.mCallback != null }
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<MobileirdcKaoPuFragment>().single()
+        screen.mViewModel.setRemoteEvent("EVENT_CLOSE_KEYBOARD")
+        fragment.mViewModel.setRunning(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.onTouchReleased()
+        val key = FromUserCentre.find(screen.findViewById<DLKeyboardView>(R.id.full_text_keyboard)) { it is TextView && it.text == "A" }!!
+        // the engine's game, connected, as the key events reach it
+        val sent = mutableListOf<String>()
+        val engine = WhaleCloud.getInstance().game
+        WhaleCloud.getInstance().game = object : Game(null) {
+            override fun sendKeyEvent(keyEvent: KeyEvent): Boolean = sent.add("${keyEvent.keyCode} ${keyEvent.action == KeyEvent.ACTION_DOWN}")
+        }
+        val now = SystemClock.uptimeMillis()
+        key.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        val held = sent.toList()
+        key.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        WhaleCloud.getInstance().game = engine
+        assertEquals(listOf("65 true"), held)
+        assertEquals(listOf("65 true", "65 false"), sent)
     }
 
     /** A token the room did not hand this user: the engine will not load, and the screen stays open on the loading-failed tips. */
