@@ -2610,8 +2610,8 @@ class MobileirdcTencentFragment : Fragment(), IHitInputBoxListener,
         if (scheduler != null) {
             scheduler.shutdownNow()
         }
-        tencentSdk.sendRawEvent(WebSocketMessages.buildTencentGamePadDisconnectMessage())
         if (::tencentSdk.isInitialized) {
+            tencentSdk.sendRawEvent(WebSocketMessages.buildTencentGamePadDisconnectMessage())
             tencentSdk.unRegisterHitInputListener(this@MobileirdcTencentFragment)
             tencentSdk.unRegisterStatsListener(this@MobileirdcTencentFragment)
         }
