@@ -1,5 +1,6 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.conponent
 
+import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.NotSavedResetTipsDialog
 
 class KeyEditDiscardListener(private val manager: KeyEditManager): NotSavedResetTipsDialog.ResetTipsCallback {
@@ -8,9 +9,9 @@ class KeyEditDiscardListener(private val manager: KeyEditManager): NotSavedReset
         if (manager.settingsViewModel.keyTabType.value == 8193) {
             // Confirming resets the layout for the current mode only; any other editMode value
             // does nothing.
-            manager.jiActivityVKeyHelper.saveVKeys()
+            EventBusManager.postBoolean("reset_default_keyboard")
         } else if (manager.settingsViewModel.keyTabType.value == 8194) {
-            manager.virtualHandleKeyHelper?.saveHandleKeys()
+            manager.virtualHandleKeyHelper?.cleanHandleKeys()
         }
     }
 
