@@ -1,6 +1,9 @@
 package com.briteto.jyengine
 
+import android.content.Context
+import android.hardware.input.InputManager
 import backend.BackendServer
+import com.briteto.jyengine.input.handle.GameHandleManage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,5 +42,16 @@ class WhaleCloudSdkLoadingTest {
             })
         assertTrue(done.await(10, TimeUnit.SECONDS))
         assertEquals(40001, code)
+    }
+
+    @Test
+    fun anUnchangedDeviceCountKeepsTheControllerSlots() {
+        val context = RuntimeEnvironment.getApplication()
+        val count = (context.getSystemService(Context.INPUT_SERVICE) as InputManager).inputDeviceIds.size
+        // a controller holds the first slot, and the periodic update finds as many devices as last time
+        val handles = JyConfig.getInstance().gameHandleManage.handles
+        handles[0].devicedId = 7
+        GameHandleManage.updateHandles(context, count)
+        assertEquals(7, handles[0].devicedId)
     }
 }

@@ -146,7 +146,7 @@ public class GameHandleManage {
 
     /**
      * With intevCount -1 the scan always runs. Otherwise it stops early with false when the device
-     * count equals intevCount. The slots are already reset by that point, so they stay empty.
+     * count equals intevCount, and the slots keep the controllers they hold.
      */
     public static boolean updateHandles(Context context, int intevCount) {
 
@@ -158,18 +158,17 @@ public class GameHandleManage {
         LogUtil.d("before scanHandles ");
         JyConfig.getInstance().gameHandleManage.show();
 
-        // Every slot is cleared before the scan, so devices from a previous scan never survive it.
-        for (int index = 0; index < PLAYER_MAX_NUM; index++) {
-            JyConfig.getInstance().gameHandleManage.handles[index].reset();
-        }
-
         InputManager im = (InputManager) context.getSystemService(Context.INPUT_SERVICE);
         int[] devIds = im.getInputDeviceIds();
         ArrayList<InputDevice> newDevList = new ArrayList<>();
-        // The slots were reset just above, so returning here leaves all slots empty.
         if (intevCount != -1 && intevCount == devIds.length) {
             LogUtil.d("devIds:" + devIds.length);
             return false;
+        }
+
+        // Every slot is cleared before the scan, so devices from a previous scan never survive it.
+        for (int index = 0; index < PLAYER_MAX_NUM; index++) {
+            JyConfig.getInstance().gameHandleManage.handles[index].reset();
         }
 
         // Slots fill in the order InputManager lists device ids, not by player assignment.
