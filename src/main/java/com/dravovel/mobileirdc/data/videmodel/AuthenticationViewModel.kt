@@ -126,11 +126,11 @@ class AuthenticationViewModel : BaseViewModel() {
             // Kind 2 is the request whose data carries face_id on a zero code.
             val authIdCard = HttpRequestManger.getInstance().getAuthIdCard(2, name, idNumber)
             val jsonObject = JSONObject(authIdCard)
-            val dataObject = jsonObject.getJSONObject("data")
+            val dataObject = jsonObject.optJSONObject("data")
             val code = jsonObject.getInt("code")
             when (code) {
                 0 -> {
-                    val faceId = dataObject.getString("face_id")
+                    val faceId = dataObject!!.getString("face_id")
                     EventBusManager.post("face_id", faceId)
                 }
 

@@ -4,6 +4,9 @@ import android.view.View
 import android.widget.EditText
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.model.bean.UserInfoData
+import com.dravovel.mobileirdc.ext.eventbus.EventBusManager
 import com.dravovel.mobileirdc.ui.dialog.AuthenticationResultDialog
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
@@ -15,6 +18,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import android.os.Looper
 import java.time.Duration
@@ -80,5 +84,16 @@ class AuthenticationTest {
         assertEquals("已认证", await { settings.binding.systemSettingsAuthenticationTv.text.toString().takeIf { it == "已认证" } })
         tap(info.binding.toolbarBack)
         assertTrue(info.isFinishing)
+    }
+
+    @Test
+    fun aFaceIdRequestTheServerRefusesTellsTheFailure() {
+        // the stored user's sign-in has lapsed (no token), so the server answers the face id request with a nonzero code and no data
+        AppDatabase.getInstance().userInfoDao().insert(UserInfoData(userId = "10001"))
+        val check = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
+        var failure: String? = null
+        EventBusManager.observe<String>(check, "get_face_id_false") { failure = it }
+        check.viewModel.getFaceId("李雷", "11010519491231002X")
+        assertEquals("", await { failure })
     }
 }
