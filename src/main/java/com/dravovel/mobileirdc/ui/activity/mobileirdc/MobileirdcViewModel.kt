@@ -163,7 +163,7 @@ class MobileirdcViewModel : BaseViewModel() {
 
     fun sendOneMinutePacketsLost(oneMinutePacketsLost: Int, gameId: Int = 0) {
         rxLifeScope.launch {
-            sendOneMinutePacketsLost(
+            com.dravovel.mobileirdc.ui.activity.mobileirdc.sendOneMinutePacketsLost(
                 oneMinutePacketsLost, gameId
             )
         }
@@ -175,7 +175,7 @@ class MobileirdcViewModel : BaseViewModel() {
      */
     fun sendOneMinutePacketsLost(oneMinutePacketsLost: Int, gameId: Int = 0, packetsLostCount: Int, continuousPacketsLostCount: Int) {
         rxLifeScope.launch {
-            sendOneMinutePacketsLost(
+            com.dravovel.mobileirdc.ui.activity.mobileirdc.sendOneMinutePacketsLost(
                 oneMinutePacketsLost, gameId, packetsLostCount, continuousPacketsLostCount
             )
         }
@@ -230,7 +230,7 @@ class MobileirdcViewModel : BaseViewModel() {
     //保存当前使用云游戏的虚拟键盘
     fun saveCurrentCloudGameKeyboard(id: Int, type: Int) {
         rxLifeScope.launch {
-            saveCurrentCloudGameKeyboard(id, type)
+            com.dravovel.mobileirdc.ui.activity.mobileirdc.saveCurrentCloudGameKeyboard(id, type)
         }
     }
 

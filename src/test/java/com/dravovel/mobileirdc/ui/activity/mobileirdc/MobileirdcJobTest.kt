@@ -7,9 +7,13 @@ import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketManage
 import com.dravovel.mobileirdc.data.model.event.CreateSessionCBEvent
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import com.dravovel.mobileirdc.ui.view.QueueReminderDialog
 import com.dravovel.mobileirdc.ui.dialog.QueueDialog
 import dispatch.DispatchServer
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
+import androidx.lifecycle.viewModelScope
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,10 +22,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import java.time.Duration
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /**
  * A cloud PC stream: a queue start opens the queue dialog on the showing screen, the dispatch
@@ -65,5 +72,20 @@ class MobileirdcJobTest {
         assertTrue(session.uuid.startsWith("10001-" + session.roomId + "-"))
         val stream = StreamQueue.open(started)
         assertTrue(stream.supportFragmentManager.findFragmentById(R.id.frame_layout) is MobileirdcFragment)
+    }
+
+    @Test
+    fun theStreamReportsGoOutInsteadOfRelaunchingThemselves() {
+        RuntimeEnvironment.getApplication()
+        val model = MobileirdcViewModel()
+        // a report that only relaunched itself would spin here for good: ten seconds on, its scope is cancelled
+        val watchdog = Executors.newSingleThreadScheduledExecutor()
+        watchdog.schedule({ model.viewModelScope.cancel() }, 10, TimeUnit.SECONDS)
+        model.sendOneMinutePacketsLost(3, 101)
+        model.sendOneMinutePacketsLost(3, 101, 2, 1)
+        model.saveCurrentCloudGameKeyboard(1, 1)
+        watchdog.shutdownNow()
+        assertTrue(model.viewModelScope.isActive)
+        assertEquals(2, await { backend.loggedEvents.count { it == "one_minute_packets_lost" }.takeIf { it == 2 } })
     }
 }
