@@ -1,6 +1,7 @@
 package com.dravovel.mobileirdc.app.utils
 
 import java.net.URL
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.abs
 
 class NetworkTimeUtil {
@@ -8,17 +9,17 @@ class NetworkTimeUtil {
     companion object {
         // 两个站点的时间都有效且相差小于10秒时使用网络时间，否则使用本地时间
         fun getCurrentTimeMills(callback: (Long,Boolean) -> Unit) {
-            // -1 means no reply yet and 0 means the request failed, so each callback can tell
-            // whether the other has finished.
+            // -1 means no reply yet and 0 means the request failed.
             var baiduTime = -1L
             var qqTime = -1L
+            // Counts the replies still to come, so only the callback that finishes last goes on.
+            val pending = AtomicInteger(2)
 
             // Both requests run on separate threads and either may finish last; whichever does
-            // computes the result. The two variables are shared between threads without
-            // synchronization.
+            // computes the result. The countdown makes each thread's time visible to the other.
             requestTime("https://www.baidu.com") { time ->
                 baiduTime = time
-                if (qqTime != -1L) {
+                if (pending.decrementAndGet() == 0) {
                     // Example: 1000 and 1004000 differ by 3000 ms, so 1000 is used; a 12000 ms gap
                     // falls back to local time.
                     val timeToUse = if (abs(baiduTime - qqTime) < 10000 && baiduTime != 0L && qqTime != 0L) {
@@ -33,7 +34,7 @@ class NetworkTimeUtil {
 
             requestTime("https://www.qq.com") { time ->
                 qqTime = time
-                if (baiduTime != -1L) {
+                if (pending.decrementAndGet() == 0) {
                     val timeToUse =
                         if (abs(baiduTime - qqTime) < 10000 && baiduTime != 0L && qqTime != 0L) {
                         baiduTime
