@@ -68,8 +68,7 @@ public final class BookingStatusDaoImpl implements BookingStatusDao {
     this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // The parameter order is status, virtual_num, then game_id. updateStatus binds its
-        // arguments in this order, not in the order of its own signature.
+        // The parameter order is status, virtual_num, then game_id, as in updateStatus's signature.
         final String _query = "UPDATE booking_status_data SET status = ?  , virtual_num = ? WHERE game_id = ?";
         return _query;
       }
@@ -203,7 +202,7 @@ public final class BookingStatusDaoImpl implements BookingStatusDao {
   }
 
   @Override
-  public void updateStatus(final int games_id, final int virtual_num, final int status) {
+  public void updateStatus(final int status, final int virtual_num, final int games_id) {
     __db.assertNotSuspendingTransaction();
     // The shared statement must go back to its pool with release in finally, so a later call can
     // reuse it.

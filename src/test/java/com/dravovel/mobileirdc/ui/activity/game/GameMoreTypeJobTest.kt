@@ -26,6 +26,7 @@ import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 import com.dravovel.mobileirdc.ui.view.GameDetailBottomControlView
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.model.bean.GameBookingStatusBean
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
@@ -101,6 +102,16 @@ class GameMoreTypeJobTest {
         // its toolbar's back leaves it
         tap(more.binding.toolbarBack)
         assertTrue(more.isFinishing)
+    }
+
+    /** The more page's booking count marks the booked game's own row booked, with its count. */
+    @Test
+    fun aBookingCountIsStoredOnTheBookedGamesRow() {
+        val dao = AppDatabase.getInstance().bookingStatusDao()
+        dao.insert(listOf(GameBookingStatusBean(game_id = 202), GameBookingStatusBean(game_id = 1)))
+        dao.updateStatus(1, 35, 202)
+        assertEquals(1 to 35, dao.findByGameId(202)!!.let { it.status to it.virtual_num })
+        assertEquals(0, dao.findByGameId(1)!!.status)
     }
 
     /** utilcode's toast shows its text in a view of its own. */
