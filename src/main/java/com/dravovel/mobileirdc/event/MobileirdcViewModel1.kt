@@ -70,7 +70,7 @@ class MobileirdcViewModel1 : BaseViewModel() {
     //获取使用记录（usingModEvent）
     fun getUsingMod(gameId: Int) {
         viewModelScope.launch {
-            val userId = AppDatabase.getInstance().userInfoDao().getUserInfo().userId
+            val userId = runCatching { AppDatabase.getInstance().userInfoDao().getUserInfo().userId }.getOrElse { usingModEvent.value = false; return@launch }
             val isUsingLiveData = runCatching {
                 // A null list or a failed call counts as no record, so usingModLiveData reports
                 // false.

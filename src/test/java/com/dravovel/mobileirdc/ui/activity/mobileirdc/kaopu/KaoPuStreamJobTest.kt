@@ -20,6 +20,7 @@ import com.dravovel.mobileirdc.data.model.bean.ServerListBean
 import com.dravovel.mobileirdc.data.model.bean.UserInfoData
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import com.dravovel.mobileirdc.event.MobileirdcViewModel1
 import com.dravovel.mobileirdc.ui.activity.HelpCenterActivity1
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
@@ -183,5 +184,14 @@ class KaoPuStreamJobTest {
         assertEquals(screen.window.decorView.width to screen.window.decorView.height, lock.width to lock.height)
         assertNotNull(FromUserCentre.find(lock) { it is TextView && it.text == "游戏时长已用完，系统已自动锁机" && it.isShown })
         assertEquals(listOf("立即下机", "立即充值"), listOf(lock.getOffView, lock.payView).map { assertTrue(it.isShown && it.getGlobalVisibleRect(Rect())); it.text.toString() })
+    }
+
+    /** The stream's check for a mod in use, with no user stored, reports none in use. */
+    @Test
+    fun theModCheckWithNoUserStoredReportsNoModInUse() {
+        val app = (RuntimeEnvironment.getApplication() as App).getAppViewModelProvider()[MobileirdcViewModel1::class.java]
+        app.getUsingMod(7)
+        idleUntil { app.usingModLiveData.value != null }
+        assertEquals(false, app.usingModLiveData.value)
     }
 }
