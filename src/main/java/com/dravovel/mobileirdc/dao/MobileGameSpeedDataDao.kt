@@ -19,10 +19,10 @@ interface MobileGameSpeedDataDao {
     fun insert(advert: MobileGameSpeedData)
 
     /**
-     * Declared non-null, so callers should only ask for an id that is known to be stored.
+     * Null when no row has this id.
      */
     @Query("select * from mobile_game_speed_data WHERE speedGameId = :id limit 1")
-    fun getMobileGameSpeedData(id: Int): MobileGameSpeedData
+    fun getMobileGameSpeedData(id: Int): MobileGameSpeedData?
 
     /**
      * Returns the number of rows changed; 0 means no row has that speedGameId.
@@ -37,10 +37,10 @@ interface MobileGameSpeedDataDao {
     fun resetSpeedGame(): Int
 
     /**
-     * Only the first row with state 1 is returned if several are set.
+     * Only the first row with state 1 is returned if several are set; null when none is.
      */
     @Query("select * from mobile_game_speed_data WHERE state = 1 limit 1")
-    fun getCurrentSpeedGame(): MobileGameSpeedData
+    fun getCurrentSpeedGame(): MobileGameSpeedData?
 
     @Query("delete from mobile_game_speed_data")
     fun delete()
