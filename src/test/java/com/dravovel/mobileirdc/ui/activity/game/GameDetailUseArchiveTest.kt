@@ -2,9 +2,16 @@ package com.dravovel.mobileirdc.ui.activity.game
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.AppDatabase
+import com.dravovel.mobileirdc.data.model.bean.db.GameLoginModeData
+import com.dravovel.mobileirdc.ui.activity.assistant.bean.LoginModeBean
+import com.dravovel.mobileirdc.ui.activity.assistant.viewmodel.AssistantAccountAuxiliaryModel
 import com.dravovel.mobileirdc.ui.activity.game.details.HaveFunFragment
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
@@ -55,6 +62,21 @@ class GameDetailUseArchiveTest {
         val picked = await { backend.archivesInUse.values.firstOrNull() }!!
         assertEquals("1", picked["archive_type"])
         assertEquals("41", picked["archive_official_id"])
+    }
+
+    /** The detail's login-mode picker, a mode tapped: the game's stored login mode becomes that mode. */
+    @Test
+    fun aLoginModePickedForTheGameIsStored() {
+        val detail = FromSearch.detail("stone")
+        val game = await { detail.viewModel.spareadGameLiveData().value }!!
+        val dao = AppDatabase.getInstance().gameLoginModeDao()
+        dao.insertGameLoginMode(GameLoginModeData(gameId = game.id.toString(), loginMode = "steamSwitch", loginModeType = "steam"))
+        ViewModelProvider(detail)[AssistantAccountAuxiliaryModel::class.java].currentGame.value = game
+        detail.viewModel.gameLoginModes.value = listOf(LoginModeBean("epicSwitch", "epic"))
+        detail.reauthorizeGameFile()
+        val picker = await { (detail.supportFragmentManager.findFragmentByTag("SelectGameLoginModeDialog") as? DialogFragment)?.view }!!
+        tap(await { picker.findViewById<RecyclerView>(R.id.assistant_list).findViewHolderForAdapterPosition(0) }!!.itemView)
+        assertEquals("epicSwitch" to "epic", dao.getGameLoginModeDataByGameId(game.id.toString())!!.let { it.loginMode to it.loginModeType })
     }
 
     private fun clickable(view: View): View = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }

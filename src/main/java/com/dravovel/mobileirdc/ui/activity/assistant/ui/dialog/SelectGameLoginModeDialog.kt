@@ -108,10 +108,9 @@ class SelectGameLoginModeDialog :
             // null the lookup key is the string "null".
             gameLoginModeDao.getGameLoginModeDataByGameId(currentGame?.id.toString())
                 ?.apply {
-                    // Only the in-memory row returned by the DAO is changed here; nothing in this
-                    // method writes it back through the DAO.
                     loginMode = loginModeBean.modeSwitch
                     loginModeType = loginModeBean.modePath
+                    gameLoginModeDao.insertGameLoginMode(this)
                 }
             // Without an assistant account for the current game, the user is sent to create one;
             // otherwise to manage the existing account.
@@ -170,6 +169,7 @@ class SelectGameLoginModeDialog :
             ?.apply {
                 loginMode = loginModeBean.modeSwitch
                 loginModeType = loginModeBean.modePath
+                gameLoginModeDao.insertGameLoginMode(this)
             }
     }
 
