@@ -22,6 +22,7 @@ import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.ui.activity.HelpCenterActivity1
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.ReconnectTipsHorizontalDialog
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import com.dravovel.mobileirdc.ui.activity.game.FromSearch
 import com.dravovel.mobileirdc.ui.view.GameDetailBottomControlView
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowActivity
@@ -61,6 +63,7 @@ class KaoPuStreamJobTest {
     private val dispatch = DispatchServer(queueAhead = 1, stepMillis = 50, dcType = 4)
     private lateinit var caller: HelpCenterActivity1
     private var started: ShadowActivity.IntentForResult? = null
+    private lateinit var screenController: ActivityController<MobileirdcKaoPuActivity>
 
     @Before
     fun setUp() {
@@ -104,7 +107,8 @@ class KaoPuStreamJobTest {
         val info = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(started!!.intent.component!!, 0)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, info.screenOrientation)
         RuntimeEnvironment.setQualifiers("+land")
-        return Robolectric.buildActivity(MobileirdcKaoPuActivity::class.java, started!!.intent).setup().get()
+        screenController = Robolectric.buildActivity(MobileirdcKaoPuActivity::class.java, started!!.intent)
+        return screenController.setup().get()
     }
 
     /** A finger's touch at the centre of [view], through its window. */
@@ -160,6 +164,12 @@ class KaoPuStreamJobTest {
         assertNotNull(screen.supportFragmentManager.findFragmentByTag("ReconnectTipsVerticalDialog"))
         assertEquals("event_sdk_init_failed", screen.mViewModel.getStopGameEvent().value)
         assertTrue(!screen.isFinishing)
+
+        // the tips are there again when the screen is made anew
+        val again = screenController.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tips = again.supportFragmentManager.findFragmentByTag("ReconnectTipsVerticalDialog") as ReconnectTipsHorizontalDialog
+        assertEquals(again.getString(R.string.game_loading_failed), tips.mBinding.tipsText.text.toString())
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui
 
 import android.view.View
+import androidx.core.os.bundleOf
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.databinding.DialogReconnectTipsHorizontalBinding
@@ -11,19 +12,26 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.BaseVmDial
  * Shows a reconnect prompt; the caller decides what confirm and cancel do.
  */
 class ReconnectTipsHorizontalDialog(
-    private val type: Int,
-    private val tips: String,
-    private val fps: Int = 0,
-    private val gameStartState: Int = 0,
-    private val onConfirmListener: OnConfirmListener
+    type: Int = 0,
+    tips: String = "",
+    fps: Int = 0,
+    gameStartState: Int = 0,
+    private val onConfirmListener: OnConfirmListener? = null
 ) :
     BaseVmDialog<LogViewModel, DialogReconnectTipsHorizontalBinding>() {
+    init {
+        // The values live in the arguments, so a dialog the system restores shows the same tips;
+        // the listener does not, so there reconnect and cancel only close it.
+        arguments = bundleOf("type" to type, "tips" to tips, "fps" to fps, "gameStartState" to gameStartState)
+    }
+
     override fun initData() {
-        mBinding.tipsText.text = tips
+        val args = requireArguments()
+        mBinding.tipsText.text = args.getString("tips")
         mViewModel.apply {
             // Reports the showing with type, fps and game start state, which default to 0 when not
             // given.
-            reportDialogShow(type, fps = fps, gameStartState = gameStartState)
+            reportDialogShow(args.getInt("type"), fps = args.getInt("fps"), gameStartState = args.getInt("gameStartState"))
         }
     }
 
@@ -47,13 +55,13 @@ class ReconnectTipsHorizontalDialog(
                     // cleared queue start time.
                     App.isSelfPurchaseVersion = true
                     App.queueStartTime = null
-                    onConfirmListener.confirm()
+                    onConfirmListener?.confirm()
                     // Dismisses after the callback, so the listener runs while the dialog is still
                     // showing.
                     dismiss()
                 }
                 R.id.cancel -> {
-                    onConfirmListener.cancel()
+                    onConfirmListener?.cancel()
                     dismiss()
                 }
             }
