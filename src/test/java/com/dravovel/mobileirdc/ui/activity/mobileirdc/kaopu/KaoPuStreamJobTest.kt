@@ -22,7 +22,9 @@ import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.ui.activity.HelpCenterActivity1
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.ReconnectTipsHorizontalDialog
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.OperationSettingsForCloudGameFragment
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import com.dravovel.mobileirdc.ui.activity.game.FromSearch
 import com.dravovel.mobileirdc.ui.view.GameDetailBottomControlView
@@ -165,11 +167,15 @@ class KaoPuStreamJobTest {
         assertEquals("event_sdk_init_failed", screen.mViewModel.getStopGameEvent().value)
         assertTrue(!screen.isFinishing)
 
-        // the tips are there again when the screen is made anew
+        // the tips and the in-stream menu over them are both there again when the screen is made anew
+        screen.mViewModel.setRemoteEvent("EVENT_SHOW_SETTING")
+        shadowOf(Looper.getMainLooper()).idle()
         val again = screenController.recreate().get()
         shadowOf(Looper.getMainLooper()).idle()
         val tips = again.supportFragmentManager.findFragmentByTag("ReconnectTipsVerticalDialog") as ReconnectTipsHorizontalDialog
         assertEquals(again.getString(R.string.game_loading_failed), tips.mBinding.tipsText.text.toString())
+        val menu = again.supportFragmentManager.findFragmentByTag("OperationSettingsDialog") as OperationSettingsDialog
+        assertTrue(menu.childFragmentManager.findFragmentById(R.id.right_content) is OperationSettingsForCloudGameFragment)
     }
 
     /**

@@ -3,6 +3,7 @@ package com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.blankj.utilcode.util.FragmentUtils
@@ -30,10 +31,16 @@ import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.Operatio
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.viewmodel.SettingsViewModel
 import java.util.Objects
 
-class OperationSettingsDialog(private val isClodPc: Boolean) :
+class OperationSettingsDialog(isClodPc: Boolean = false) :
         BaseVmDialog<OperationSettingsViewModel, DialogOperationSettingsMenuBinding>(),
         BaseBindAdapter.OnItemClickListener<SettingMenuBean> {
 
+    init {
+        // Kept in the arguments, so a dialog the system restores shows the same operation page.
+        arguments = bundleOf("isClodPc" to isClodPc)
+    }
+
+    private val isClodPc: Boolean get() = requireArguments().getBoolean("isClodPc")
 
     private val mobileDialogMenuViewModel by activityViewModels<MobileDialogMenuViewModel>()
     private lateinit var settingMenuAdapter: SettingMenuAdapter
