@@ -25,6 +25,9 @@ import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
 import com.dravovel.mobileirdc.event.MobileirdcViewModel1
 import com.dravovel.mobileirdc.ui.activity.HelpCenterActivity1
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OffMachineSettlementDialog
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsDialog
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.ReconnectTipsHorizontalDialog
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.OperationSettingsForCloudGameFragment
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import com.dravovel.mobileirdc.ui.activity.game.FromSearch
 import com.dravovel.mobileirdc.ui.view.GameDetailBottomControlView
@@ -45,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowActivity
@@ -65,6 +69,7 @@ class KaoPuStreamJobTest {
     private val dispatch = DispatchServer(queueAhead = 1, stepMillis = 50, dcType = 4)
     private lateinit var caller: HelpCenterActivity1
     private var started: ShadowActivity.IntentForResult? = null
+    private lateinit var screenController: ActivityController<MobileirdcKaoPuActivity>
 
     @Before
     fun setUp() {
@@ -108,7 +113,8 @@ class KaoPuStreamJobTest {
         val info = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(started!!.intent.component!!, 0)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, info.screenOrientation)
         RuntimeEnvironment.setQualifiers("+land")
-        return Robolectric.buildActivity(MobileirdcKaoPuActivity::class.java, started!!.intent).setup().get()
+        screenController = Robolectric.buildActivity(MobileirdcKaoPuActivity::class.java, started!!.intent)
+        return screenController.setup().get()
     }
 
     /** A finger's touch at the centre of [view], through its window. */
@@ -190,6 +196,16 @@ class KaoPuStreamJobTest {
         assertNotNull(screen.supportFragmentManager.findFragmentByTag("ReconnectTipsVerticalDialog"))
         assertEquals("event_sdk_init_failed", screen.mViewModel.getStopGameEvent().value)
         assertTrue(!screen.isFinishing)
+
+        // the tips and the in-stream menu over them are both there again when the screen is made anew
+        screen.mViewModel.setRemoteEvent("EVENT_SHOW_SETTING")
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = screenController.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tips = again.supportFragmentManager.findFragmentByTag("ReconnectTipsVerticalDialog") as ReconnectTipsHorizontalDialog
+        assertEquals(again.getString(R.string.game_loading_failed), tips.mBinding.tipsText.text.toString())
+        val menu = again.supportFragmentManager.findFragmentByTag("OperationSettingsDialog") as OperationSettingsDialog
+        assertTrue(menu.childFragmentManager.findFragmentById(R.id.right_content) is OperationSettingsForCloudGameFragment)
     }
 
     /**
