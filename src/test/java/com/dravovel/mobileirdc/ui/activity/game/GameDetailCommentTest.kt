@@ -3,12 +3,15 @@ package com.dravovel.mobileirdc.ui.activity.game
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.data.common.Config
+import com.dravovel.mobileirdc.data.model.bean.GameEvaluateBean
 import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.ui.activity.PublishCommentActivity
+import com.dravovel.mobileirdc.ui.activity.game.details.GameDetailFragmentEvaluateAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +28,7 @@ import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.tap
 
-/** From the main screen: a star tapped on the detail of the game found by search opens the comment page, which publishes the comment with that rating. */
+/** From the main screen: a star tapped on the detail of the game found by search opens the comment page, which publishes the comment with that rating; a review page's like and comment icons like it and reply to it. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 @LazyApplication(LazyLoad.ON)
@@ -67,5 +70,17 @@ class GameDetailCommentTest {
         assertEquals("画面流畅，操作顺手，值得一玩", sent.evaluate)
         // four stars are sent doubled
         assertEquals("8", sent.score)
+
+        // on a review page, the like icon likes the review and the comment icon replies to it
+        val taps = mutableListOf<String>()
+        val pages = GameDetailFragmentEvaluateAdapter(detail, mutableListOf(sent, GameEvaluateBean().apply { praiseNum = 5 }), object : GameDetailFragmentEvaluateAdapter.GameDetailFragmentEvaluateAdapterListener {
+            override fun onClickItemPraise(item: GameEvaluateBean) { taps.add("like ${item.id}") }
+            override fun onClickItemComment(item: GameEvaluateBean) { taps.add("reply ${item.id}") }
+        })
+        // the banner's first page, after its loop's lead-in, shows the first review
+        val page = pages.onCreateViewHolder(FrameLayout(detail), 0).also { pages.onBindViewHolder(it, 1) }
+        page.ivLike.performClick()
+        page.ivComment.performClick()
+        assertEquals(listOf("like ${sent.id}", "reply ${sent.id}"), taps)
     }
 }

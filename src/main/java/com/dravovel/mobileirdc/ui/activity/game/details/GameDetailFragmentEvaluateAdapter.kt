@@ -101,11 +101,11 @@ class GameDetailFragmentEvaluateAdapter constructor(
         //评价点击监听
 
         holder.ivComment.setOnClickListener {
-            listener?.onClickItemPraise(item)
+            listener?.onClickItemComment(item)
         }
 
         holder.ivLike.setOnClickListener {
-            listener?.onClickItemComment(item)
+            listener?.onClickItemPraise(item)
         }
     }
 
