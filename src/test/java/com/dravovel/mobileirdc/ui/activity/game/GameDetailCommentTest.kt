@@ -82,5 +82,8 @@ class GameDetailCommentTest {
         page.ivLike.performClick()
         page.ivComment.performClick()
         assertEquals(listOf("like ${sent.id}", "reply ${sent.id}"), taps)
+        // a refresh of its likes redraws that review's: none yet
+        pages.onBindViewHolder(page, 1, mutableListOf(GameDetailFragmentEvaluateAdapter.UPDATE_PRAISE_PAYLOAD))
+        assertEquals("抢赞", page.tvLike.text.toString())
     }
 }

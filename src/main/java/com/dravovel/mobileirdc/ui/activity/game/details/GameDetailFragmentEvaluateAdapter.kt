@@ -132,9 +132,9 @@ class GameDetailFragmentEvaluateAdapter constructor(
                 if (payload is Int) {//消息类型
                     when (payload) {
                         UPDATE_PRAISE_PAYLOAD -> {
-                            // This indexes list directly with the holder position, so position
-                            // must match an index in list.
-                            setItemPraiseInfo(holder, list[position])
+                            // The holder position counts the banner's loop pages, so it is
+                            // mapped to the review that page shows.
+                            setItemPraiseInfo(holder, list[getRealPosition(position)])
                         }
                     }
                 }
