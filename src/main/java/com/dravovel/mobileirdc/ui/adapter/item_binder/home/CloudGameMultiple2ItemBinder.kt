@@ -123,14 +123,16 @@ class CloudGameMultiple2ItemBinder(private val mListener: Listener) :
             if (view.id == R.id.cd_start_game) {
                 val goodsItem =
                     baseQuickAdapter.data[position] as SpareadRecordListData.SpareadRecord
-                // Only status 4 starts a booking. Clicks on cd_start_game for any other status do
-                // nothing here.
+                // Status 4 starts a booking. For any other status the quick-play button opens the
+                // game as a tap on its row does.
                 if (goodsItem.game
                         .status == 4
                 ) { //预约游戏
                     val spareadRecord =
                         baseQuickAdapter.data[position] as SpareadRecordListData.SpareadRecord
                     mListener.postGameNewBooking(spareadRecord, position)
+                } else {
+                    mListener.onRecordClick(goodsItem)
                 }
             }
         }

@@ -40,7 +40,7 @@ import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.webVie
 /**
  * From the main screen: the feed shows the ranking list in its ranking row; a signed-in user books the coming game
  * in the home feed's second tab with its button, which then shows the booking and its count, as does the game's
- * detail; the server keeps the booking. The web game of the feed opens its page.
+ * detail; the server keeps the booking. The web game of the feed opens its page, from its row or its quick-play button.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -106,6 +106,9 @@ class HomeBookingJobTest {
         val page = openedByTap(main, rowOf(name), BannerWebViewActivity::class.java)
         assertEquals(backend.baseUrl + "/h5/103", await { shadowOf(webViewIn(page.window.decorView)!!).lastLoadedUrl })
         assertTrue(FromUserCentre.fillsBelowToolbar(page))
+        // so does its quick-play button
+        val played = openedByTap(main, rowOf(name).findViewById(R.id.cd_start_game), BannerWebViewActivity::class.java)
+        assertEquals(backend.baseUrl + "/h5/103", await { shadowOf(webViewIn(played.window.decorView)!!).lastLoadedUrl })
     }
 
     /** The screen of [type] that taps on [view] open: the feed takes one tap a second (FastClickUtils), as a user taps again. */
