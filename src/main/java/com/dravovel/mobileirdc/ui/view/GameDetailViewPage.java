@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
@@ -43,8 +44,8 @@ public class GameDetailViewPage extends ViewPager {
     //遍历子视图刷新高度
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Pages are keyed by child index, which matches the adapter position only when children
-        // are in page order.
+        // Pages are keyed by adapter position: once pages are added and dropped while swiping,
+        // the children are no longer in page order.
         int currentItem = getCurrentItem();
         int h = 0;
         for (int i = 0; i < getChildCount(); i++) {
@@ -52,11 +53,25 @@ public class GameDetailViewPage extends ViewPager {
             // Measuring with UNSPECIFIED gives each page's natural height.
             child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int childh = child.getMeasuredHeight();
-            pageHeights.put(i, childh);
+            pageHeights.put(pagePosition(child), childh);
             if (childh > h) h = childh;
         }
         Integer chh = pageHeights.get(currentItem);
-        // The height is set to the current page's height, or 0 if that index has no child yet.
+        // The height is set to the current page's height, or 0 if that page has no child yet.
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(chh == null ? 0 : chh, MeasureSpec.EXACTLY));
+    }
+
+    /**
+     * The adapter position of a page, which ViewPager keeps in the package-private position field
+     * of the page's LayoutParams.
+     */
+    private static int pagePosition(View child) {
+        try {
+            Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(child.getLayoutParams());
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
