@@ -53,5 +53,6 @@ class WhaleCloudSdkLoadingTest {
         handles[0].devicedId = 7
         GameHandleManage.updateHandles(context, count)
         assertEquals(7, handles[0].devicedId)
+        handles[0].reset()
     }
 }
