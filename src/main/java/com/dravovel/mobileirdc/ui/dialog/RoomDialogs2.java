@@ -516,8 +516,8 @@ public class RoomDialogs2 {
                 // second tap also restarts it.
                 Glide.with(context).asGif().load(R.drawable.smart_loding).override(AutoSizeUtils.dp2px(context, 18.0f), AutoSizeUtils.dp2px(context, 18.0f)).into(loadingImage);
                 loadingImage.setVisibility(View.VISIBLE);
-                // The first tap sets the tag to true. Until the caller clears it through
-                // onReportSubmitFailed, any later tap in this dialog only shows the "submitting" message.
+                // The first tap sets the tag to true. The tag is never reset here, so any later
+                // tap in this dialog only shows the "submitting" message.
                 if (loadingImage.getTag() == null) {
                     loadingImage.setTag(true);
                 } else {
@@ -574,18 +574,6 @@ public class RoomDialogs2 {
     public static void setCancelOnOutsideTouch(boolean isFlag) {
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(isFlag);
-        }
-    }
-
-    /**
-     * Clears the report dialog's submitting mark and hides its loading image after a failed submit,
-     * so the next tap on submit sends the report again. It does nothing when no report dialog is open.
-     */
-    public static void onReportSubmitFailed() {
-        View loadingImage = dialog == null ? null : dialog.findViewById(R.id.iv_dialog_gang_up_voice_room_report);
-        if (loadingImage != null) {
-            loadingImage.setTag(null);
-            loadingImage.setVisibility(View.INVISIBLE);
         }
     }
 
