@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
+import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ConvertUtils
@@ -11,6 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.dravovel.mobileirdc.R
 import com.dravovel.mobileirdc.app.base.BaseActivity
+import com.dravovel.mobileirdc.data.videmodel.AuthenticationViewModel
 import com.dravovel.mobileirdc.databinding.ActivityAccountChangePhoneBinding
 import com.dravovel.mobileirdc.mvvm.util.getExtraValue
 import com.dravovel.mobileirdc.ui.view.InputCodeLayout
@@ -20,6 +22,8 @@ import com.dravovel.mobileirdc.ui.view.InputCodeLayout
  */
 class AccountChangePhoneActivity :
     BaseActivity<AccountManageViewModel, ActivityAccountChangePhoneBinding>() {
+
+    private val authenticationViewModel: AuthenticationViewModel by viewModels()
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).apply {
@@ -64,7 +68,7 @@ class AccountChangePhoneActivity :
             mViewModel.loadingChange.loadingText.value = "正在校验验证码..."
             mViewModel.loadingChange.showLoading.value = true
             if (changeType == 1) {
-                mViewModel.checkVerificationCode(value)
+                authenticationViewModel.checkVerificationCode(value)
                 return
             }
             toSystemSettingActivity()
@@ -101,7 +105,7 @@ class AccountChangePhoneActivity :
                     findViewById<Button>(R.id.btn_retry_get_code_account).isEnabled = true
                 }
             }
-            checkCodeResult.observe(this@AccountChangePhoneActivity) {
+            authenticationViewModel.smsCodeLiveData.observe(this@AccountChangePhoneActivity) {
                 if (it == 0) {
                     toAccountChangeNewPhoneActivity()
                 } else {

@@ -7,8 +7,8 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.mvvm.base.viewmodel.BaseViewModel
 
 /**
- * Account management (change of the bound phone): asks the server to text a code to a phone,
- * has it check the code typed, and runs the 60-second wait before a code can be asked for again.
+ * Account management (change of the bound phone): asks the server to text a code to a phone
+ * and runs the 60-second wait before a code can be asked for again.
  */
 class AccountManageViewModel : BaseViewModel() {
 
@@ -17,9 +17,6 @@ class AccountManageViewModel : BaseViewModel() {
 
     /** 0 the code was sent, -1 the server refused, 999 the request failed. */
     val verificationCodeResult = MutableLiveData<Int?>()
-
-    /** 0 the server took the typed code, else its refusal's code (-1 the request failed). */
-    val checkCodeResult = MutableLiveData<Int>()
 
     /** 1 while the retry wait runs, 2 once a new code may be asked for. */
     val countDownState = MutableLiveData<Int>()
@@ -35,14 +32,6 @@ class AccountManageViewModel : BaseViewModel() {
             verificationCodeResult.value = if (result.code == 0) 0 else -1
         }, {
             verificationCodeResult.value = 999
-        })
-    }
-
-    fun checkVerificationCode(code: String) {
-        rxLifeScope.launch({
-            checkCodeResult.value = HttpRequestManger.getInstance().checkSmsCode(code).code
-        }, {
-            checkCodeResult.value = -1
         })
     }
 
