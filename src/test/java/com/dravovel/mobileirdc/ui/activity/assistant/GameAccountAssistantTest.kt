@@ -5,8 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dravovel.mobileirdc.R
+import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.ui.activity.assistant.ui.AssistantManagementActivity
 import com.dravovel.mobileirdc.ui.activity.assistant.ui.EditAccountNumberActivity
+import com.dravovel.mobileirdc.ui.activity.assistant.ui.dialog.AccountAddDialog
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -74,5 +76,22 @@ class GameAccountAssistantTest {
         assertTrue(FromUserCentre.find(assistant.binding.toolbar) { it is android.widget.TextView && it.text.toString() == "上号助手" }!!.isShown)
         FromUserCentre.touch(assistant.binding.toolbarBack)
         assertTrue(assistant.isFinishing)
+    }
+
+    @Test
+    fun theQuickBindDialogSavesTheAccountUnderTheGameItShows() {
+        val settings = FromUserCentre.settings().get()
+        FromUserCentre.tap(settings.binding.itemAssistant)
+        val assistant = FromUserCentre.opened(settings, AssistantManagementActivity::class.java)
+        AccountAddDialog.getInstance("1", "Steam").show(assistant.supportFragmentManager, "AccountAddDialog")
+        ShadowLooper.idleMainLooper()
+        val dialog = assistant.supportFragmentManager.findFragmentByTag("AccountAddDialog") as AccountAddDialog
+        assertEquals("Steam", dialog.binding.gameName.text.toString())
+        dialog.binding.accountInput.setText("player2")
+        dialog.binding.passwordInput.setText("secret")
+        FromUserCentre.tap(dialog.binding.save)
+
+        val saved = FromUserCentre.await { AppDatabase.getInstance().assistantAccountDao().getAssistantAccountByGameId("1").singleOrNull() }
+        assertEquals("player2", saved?.gameAccount)
     }
 }

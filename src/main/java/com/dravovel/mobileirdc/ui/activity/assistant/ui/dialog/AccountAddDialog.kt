@@ -100,8 +100,7 @@ class AccountAddDialog : BaseVmDialog<AssistantViewModel, DialogAddAccountBindin
     }
     private fun setCurrentGameInfo(currentGame: GameSelectBean) {
         assistantAccountData.gameId = currentGame.gameId
-        // The game id is taken from the selection passed in; in the observer that selection is
-        // built with an empty id, so the saved record's gameId is empty.
+        // The game id is taken from the selection passed in.
         BindingAdapters.loadRoundImage(binding.gameIcon,currentGame.gameIcon)
         assistantAccountData.gameIcon = currentGame.gameIcon
         binding.gameName.text = currentGame.gameName
@@ -115,7 +114,7 @@ class AccountAddDialog : BaseVmDialog<AssistantViewModel, DialogAddAccountBindin
         viewModel.gameSelectListLiveEvent.observe(this) {
             setCurrentGameInfo(
                 GameSelectBean(
-                    "",
+                    it[0].id.toString(),
                     it[0].name!!, it[0].logo!!
                 )
             )
