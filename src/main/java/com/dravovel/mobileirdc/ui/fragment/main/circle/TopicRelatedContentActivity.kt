@@ -43,6 +43,7 @@ class TopicRelatedContentActivity :
 
     private var pageNum = 1
     private var pageSize = 20
+    private var sortType = 1
 
     private var participationInfo: String = ""
     private var interactionCount: String = ""
@@ -56,11 +57,10 @@ class TopicRelatedContentActivity :
 
         mbind.gameCommentRefreshLayout.setOnLoadMoreListener {
             // pageNum is advanced before the request so that the result observer treats the
-            // response as an appended page; loading always uses sort type 1 even after another
-            // filter was picked.
+            // response as an appended page; loading keeps the sort type of the first page.
             if (!noMoreData) {
                 pageNum++
-                requestData(topicId, 1)
+                requestData(topicId, sortType)
             } else {
                 // With no more data the load-more state is just closed after 200 ms, so the footer
                 // does not stay spinning.
@@ -247,7 +247,8 @@ class TopicRelatedContentActivity :
             // A filter change restarts from page 1 so the observer replaces the list instead of
             // appending to it.
             pageNum = 1
-            requestData(topicId, filterData.id)
+            sortType = filterData.id
+            requestData(topicId, sortType)
         }
         (mbind.topicRelatedContentFilterList.itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
             false
@@ -335,7 +336,8 @@ class TopicRelatedContentActivity :
             // After returning with RESULT_OK the list is reloaded from page 1 with sort type 2, so
             // the observer replaces it; the filter chosen on screen is not passed here.
             pageNum = 1
-            mViewModel.requestTopicContent(2, topicId, 2, pageNum, pageSize)
+            sortType = 2
+            mViewModel.requestTopicContent(2, topicId, sortType, pageNum, pageSize)
         }
     }
 
