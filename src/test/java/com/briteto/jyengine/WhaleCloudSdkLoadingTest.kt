@@ -4,6 +4,8 @@ import android.content.Context
 import android.hardware.input.InputManager
 import backend.BackendServer
 import com.briteto.jyengine.input.handle.GameHandleManage
+import com.briteto.jyengine.ms.SignalingClient
+import com.briteto.jyengine.ms.SignalingEvents
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -54,5 +57,13 @@ class WhaleCloudSdkLoadingTest {
         GameHandleManage.updateHandles(context, count)
         assertEquals(7, handles[0].devicedId)
         handles[0].reset()
+    }
+
+    @Test
+    fun aMonitorCountReplyIsTheCountWhaleCloudReports() {
+        val events = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SignalingEvents::class.java)) { _, _, _ -> null } as SignalingEvents
+        SignalingClient(events).onWebsocketMessage("""{"id":"monitor","monitor":2}""")
+        assertEquals(2, WhaleCloud.getInstance().monitorNumber)
+        JyConfig.getInstance().monitorNum = 1
     }
 }

@@ -926,8 +926,10 @@ public class SignalingClient implements OkWebSocketChannel.WebSocketEvent {
                 break;
             case "monitor":
                 // A positive monitor count is a reply to getMonitorNumber; a count of 0 is the
-                // reply to changeMonitor and is judged by its code.
+                // reply to changeMonitor and is judged by its code. The count is kept in JyConfig,
+                // where WhaleCloud.getMonitorNumber reads it.
                 if (msgData.getMonitorNum() >0) {
+                    JyConfig.getInstance().monitorNum = msgData.getMonitorNum();
                     events.onGsEventCode(54108, "获取显示器数量成功");
                 }else {
                     if (msgData.getCode() == GsCode.OK){
