@@ -2728,6 +2728,9 @@ class MobileirdcKaoPuFragment :
         mDatabind.fullTextKeyboard.viewTreeObserver.removeOnGlobalLayoutListener(
             globalLayoutListener
         )
+        // initViews registers it again when the new view's game-started state arrives.
+        inputDeviceListener?.let { inputManager.unregisterInputDeviceListener(it) }
+        inputDeviceListener = null
         WalletComponent.Companion.release()
     }
 
@@ -2773,9 +2776,13 @@ class MobileirdcKaoPuFragment :
         pendingSession = config
     }
 
+    /** The listener registerInputCallbacks added; onDestroyView takes it off. */
+    private var inputDeviceListener: InputManager.InputDeviceListener? = null
+
     /** Gamepads plugged in or out during the stream are scanned again for the engine. */
     private fun registerInputCallbacks() {
-        inputManager.registerInputDeviceListener(object : InputManager.InputDeviceListener {
+        inputDeviceListener?.let { inputManager.unregisterInputDeviceListener(it) }
+        inputDeviceListener = object : InputManager.InputDeviceListener {
             override fun onInputDeviceAdded(deviceId: Int) {
                 GameHandleManage.scanHandles(mActivity)
             }
@@ -2787,7 +2794,7 @@ class MobileirdcKaoPuFragment :
             override fun onInputDeviceChanged(deviceId: Int) {
                 GameHandleManage.scanHandles(mActivity)
             }
-        }, null)
+        }.also { inputManager.registerInputDeviceListener(it, null) }
     }
 
     /** Pay entrance kind 6: the user's sign-in data, shown in the sign-in dialog. */
