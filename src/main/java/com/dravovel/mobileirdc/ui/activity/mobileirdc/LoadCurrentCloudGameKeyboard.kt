@@ -26,12 +26,12 @@ suspend fun loadCurrentCloudGameKeyboard(
         }
     } else {
         // An empty keyboard still overwrites the stored key with "", so an earlier layout for that
-        // screen type is cleared.
+        // screen type is cleared, and is posted as an empty layout.
         if (screenType == 1) {
             CacheDoubleStaticUtils.put("keyboard_config", "")
         } else {
             CacheDoubleStaticUtils.put("hand_key_config", "")
         }
     }
-    viewModel.currentCloudKeyboardLiveData.value = CurrentCloudKeyBean(data!!, screenType)
+    viewModel.currentCloudKeyboardLiveData.value = CurrentCloudKeyBean(data ?: emptyList(), screenType)
 }
