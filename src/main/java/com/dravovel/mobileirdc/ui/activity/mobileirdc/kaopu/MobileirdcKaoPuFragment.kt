@@ -495,7 +495,10 @@ class MobileirdcKaoPuFragment :
             }
 
             override fun onKeyboardConfigRemoved(keyboardConfig: String) {
-                showMessage(keyboardConfig)
+                // A layout, not a gamepad message: the removed one stops being the stored layout.
+                if (CacheDoubleStaticUtils.getString("keyboard_config", "") == keyboardConfig) {
+                    CacheDoubleStaticUtils.put("keyboard_config", "")
+                }
                 keyboardController?.reloadKeys()
             }
 
