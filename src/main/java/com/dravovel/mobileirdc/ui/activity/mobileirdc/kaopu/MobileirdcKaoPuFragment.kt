@@ -68,7 +68,6 @@ import com.dravovel.mobileirdc.databinding.FragmentMobileirdcByKaopuBinding
 import com.dravovel.mobileirdc.ext.randomInts
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.KeyboardViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcViewModel
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.loadCurrentCloudGameKeyboard
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp.HelpMenuBean
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp.HelpCenterDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.GuideIconBinder
@@ -2763,7 +2762,8 @@ class MobileirdcKaoPuFragment :
 
     /** Fetches keyboard [id] of [type] (1 keys, 2 handle) into the cache and the screen's keyboard event. */
     private fun loadKeyConfig(id: Int, type: Int) {
-        lifecycleScope.launch { loadCurrentCloudGameKeyboard(mobileirdcViewModel, id, type) }
+        // The view model's scope catches a failed fetch, which would end the app from lifecycleScope.
+        mobileirdcViewModel.getCurrentCloudGameKeyboard(id, type)
     }
 
     /** Keeps [mode] (0 keyboard, 1 virtual handle) and shows that layout. */
