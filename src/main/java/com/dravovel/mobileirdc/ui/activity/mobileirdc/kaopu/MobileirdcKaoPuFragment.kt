@@ -68,7 +68,6 @@ import com.dravovel.mobileirdc.databinding.FragmentMobileirdcByKaopuBinding
 import com.dravovel.mobileirdc.ext.randomInts
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.KeyboardViewModel
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcViewModel
-import com.dravovel.mobileirdc.ui.activity.mobileirdc.loadCurrentCloudGameKeyboard
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp.HelpMenuBean
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.gameHelp.HelpCenterDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.conponent.GuideIconBinder
@@ -495,7 +494,10 @@ class MobileirdcKaoPuFragment :
             }
 
             override fun onKeyboardConfigRemoved(keyboardConfig: String) {
-                showMessage(keyboardConfig)
+                // A layout, not a gamepad message: the removed one stops being the stored layout.
+                if (CacheDoubleStaticUtils.getString("keyboard_config", "") == keyboardConfig) {
+                    CacheDoubleStaticUtils.put("keyboard_config", "")
+                }
                 keyboardController?.reloadKeys()
             }
 
@@ -2728,6 +2730,9 @@ class MobileirdcKaoPuFragment :
         mDatabind.fullTextKeyboard.viewTreeObserver.removeOnGlobalLayoutListener(
             globalLayoutListener
         )
+        // initViews registers it again when the new view's game-started state arrives.
+        inputDeviceListener?.let { inputManager.unregisterInputDeviceListener(it) }
+        inputDeviceListener = null
         WalletComponent.Companion.release()
     }
 
@@ -2757,7 +2762,8 @@ class MobileirdcKaoPuFragment :
 
     /** Fetches keyboard [id] of [type] (1 keys, 2 handle) into the cache and the screen's keyboard event. */
     private fun loadKeyConfig(id: Int, type: Int) {
-        lifecycleScope.launch { loadCurrentCloudGameKeyboard(mobileirdcViewModel, id, type) }
+        // The view model's scope catches a failed fetch, which would end the app from lifecycleScope.
+        mobileirdcViewModel.getCurrentCloudGameKeyboard(id, type)
     }
 
     /** Keeps [mode] (0 keyboard, 1 virtual handle) and shows that layout. */
@@ -2773,9 +2779,13 @@ class MobileirdcKaoPuFragment :
         pendingSession = config
     }
 
+    /** The listener registerInputCallbacks added; onDestroyView takes it off. */
+    private var inputDeviceListener: InputManager.InputDeviceListener? = null
+
     /** Gamepads plugged in or out during the stream are scanned again for the engine. */
     private fun registerInputCallbacks() {
-        inputManager.registerInputDeviceListener(object : InputManager.InputDeviceListener {
+        inputDeviceListener?.let { inputManager.unregisterInputDeviceListener(it) }
+        inputDeviceListener = object : InputManager.InputDeviceListener {
             override fun onInputDeviceAdded(deviceId: Int) {
                 GameHandleManage.scanHandles(mActivity)
             }
@@ -2787,7 +2797,7 @@ class MobileirdcKaoPuFragment :
             override fun onInputDeviceChanged(deviceId: Int) {
                 GameHandleManage.scanHandles(mActivity)
             }
-        }, null)
+        }.also { inputManager.registerInputDeviceListener(it, null) }
     }
 
     /** Pay entrance kind 6: the user's sign-in data, shown in the sign-in dialog. */
