@@ -12,7 +12,9 @@ import com.dravovel.mobileirdc.app.base.App
 import com.dravovel.mobileirdc.app.base.AppDatabase
 import com.dravovel.mobileirdc.data.model.bean.db.CurrentConnectConfig
 import com.dravovel.mobileirdc.data.model.bean.v2.SpareadGame
+import androidx.appcompat.app.AppCompatActivity
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.MobileirdcTencentActivity
+import com.dravovel.mobileirdc.ui.activity.mobileirdc.guide.GuideOperationDemonstrationDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.OperationSettingsDialog
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.OperationSettingsForCloudGameFragment
 import com.dravovel.mobileirdc.ui.activity.mobileirdc.setting.ui.fragment.OperationSettingsFragment
@@ -22,6 +24,7 @@ import com.tencent.tcgsdk.api.PCGameView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,5 +121,17 @@ class InGameSettingsToStreamTest {
 
         assertEquals(2, SPStaticUtils.getInt("mouse_mode_switch", 1))
         assertNull(game.supportFragmentManager.findFragmentByTag("OperationSettingsDialog"))
+    }
+
+    /** The operation demonstration asked for while its screen is stopped does not show; asked for again once the screen is back, it shows. */
+    @Test
+    fun theDemonstrationAskedForAgainOnceTheScreenIsBackShows() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().pause().stop()
+        val demonstration = GuideOperationDemonstrationDialog { }
+        demonstration.show(screen.get().supportFragmentManager, "GuideOperationDemonstrationDialog")
+        screen.restart().start().resume()
+        demonstration.show(screen.get().supportFragmentManager, "GuideOperationDemonstrationDialog")
+        idle()
+        assertTrue(demonstration.isAdded)
     }
 }

@@ -120,8 +120,9 @@ public abstract class BaseDialog extends DialogFragment {
             super.show(manager, tag);
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            // Not shown (the host had saved its state), so a later show may try again.
+            return;
         }
-        // Set even when super.show threw, which leaves isShowing() true until a dismiss.
         showing = true;
     }
 
