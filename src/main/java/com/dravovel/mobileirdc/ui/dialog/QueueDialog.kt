@@ -43,7 +43,7 @@ import com.dravovel.mobileirdc.app.manage.MobileirdcWebSocketPingUtil
 import com.dravovel.mobileirdc.app.manage.WebSocketMessages
 import com.dravovel.mobileirdc.app.utils.AdManagerHolder
 import com.dravovel.mobileirdc.app.utils.FloatViewUtils
-import com.dravovel.mobileirdc.app.utils.observe
+import com.dravovel.mobileirdc.app.utils.observeOnce
 import com.dravovel.mobileirdc.app.utils.viewModels
 import com.dravovel.mobileirdc.data.common.Config
 import com.dravovel.mobileirdc.data.common.ConditionCommon
@@ -588,8 +588,8 @@ class QueueDialog(
 
     /**
      * call() runs before the request, presumably to clear the previous value so a stale one does
-     * not open the dialog at once. The observer returns early while a sign dialog is already
-     * showing, which prevents duplicates when the data is emitted again.
+     * not open the dialog at once. The observer takes only the first non-null answer, so a
+     * dismissed dialog does not react to sign data asked for later.
      */
     fun getSignData() {
 
@@ -602,15 +602,12 @@ class QueueDialog(
         if (owner != null) {
             owner.let {
 
-                observe(
-                    appViewModel.signData,
-                    it
-                ) {
+                appViewModel.signData.observeOnce(it) {
 
                     if (it != null) {
 
                         if (signDialog?.isShow == true) {
-                            return@observe
+                            return@observeOnce
                         }
 
                         signDialog = SignDialog.show(context, it, appViewModel, lifecycleOwner!!)

@@ -10,6 +10,14 @@ import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.find
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre.await
 import com.dravovel.mobileirdc.ui.view.QueueReminderDialog
 import com.dravovel.mobileirdc.ui.dialog.QueueDialog
+import com.dravovel.mobileirdc.ui.dialog.SignDialog
+import com.dravovel.mobileirdc.ui.view.QueueDialogLayout
+import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
+import com.dravovel.mobileirdc.app.base.App
+import com.dravovel.mobileirdc.data.model.bean.PayEntranceAppBean
+import com.dravovel.mobileirdc.event.QueueViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import dispatch.DispatchServer
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
@@ -72,6 +80,29 @@ class MobileirdcJobTest {
         assertTrue(session.uuid.startsWith("10001-" + session.roomId + "-"))
         val stream = StreamQueue.open(started)
         assertTrue(stream.supportFragmentManager.findFragmentById(R.id.frame_layout) is MobileirdcFragment)
+    }
+
+    /** The fast queue of a sign-in entrance opens today's sign-in; an answer asked for after it closed is not the closed queue dialog's to show. */
+    @Test
+    fun theFastQueuesSignInAnswersOnlyItsOwnRequest() {
+        val slow = DispatchServer(queueAhead = 50, stepMillis = 60_000)
+        try {
+            val screen = StreamQueue.start(slow)
+            FromUserCentre.signIn(backend, "13900000065")
+            MobileirdcWebSocketManage.instance().connect()
+            val fast = await { (find(screen.window.decorView) { it is QueueDialogLayout } as QueueDialogLayout).fastQueueRightButtonView.takeIf { it.isShown } }!!
+            (ViewModelProvider(screen)[QueueViewModel::class.java].fastQueueAdvertisingSpaceResultData as MutableLiveData).value = PayEntranceAppBean(payKind = 6)
+            FromUserCentre.settle(fast)
+            FromUserCentre.tap(fast)
+            (await { find(screen.window.decorView) { it is SignDialog } } as SignDialog).dismiss()
+            val model = (RuntimeEnvironment.getApplication() as App).appViewModel
+            model.signData.call()
+            model.requestSignData()
+            await { model.signData.value }
+            assertNull(find(screen.window.decorView) { it is SignDialog })
+        } finally {
+            slow.close()
+        }
     }
 
     @Test
