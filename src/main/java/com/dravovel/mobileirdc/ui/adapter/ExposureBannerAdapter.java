@@ -14,7 +14,7 @@ import java.util.List;
  */
 public abstract class ExposureBannerAdapter<T, VH extends RecyclerView.ViewHolder> extends BannerAdapter<T, VH> {
 
-    private ExposureHelper exposureListener;
+    private ExposureHelper exposureListener = ExposureHelper.getInstance();
 
     public ExposureBannerAdapter(List<T> datas) {
         super(datas);
@@ -26,7 +26,6 @@ public abstract class ExposureBannerAdapter<T, VH extends RecyclerView.ViewHolde
         // Only 2 is mapped to ad; every other value counts as game.
         if (type == 2)
             etype = ExposureType.ad;
-        // Nothing is reported while the helper is null, and this class has no code that sets it.
         if (exposureListener != null)
             exposureListener.reportExposure(etype, id, title);
     }

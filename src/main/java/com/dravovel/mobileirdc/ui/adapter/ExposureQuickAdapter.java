@@ -14,7 +14,7 @@ import java.util.List;
  */
 public abstract class ExposureQuickAdapter<T, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
 
-    private ExposureHelper exposureListener;
+    private ExposureHelper exposureListener = ExposureHelper.getInstance();
 
     public ExposureQuickAdapter(int layoutResId) {
         super(layoutResId);
@@ -29,7 +29,6 @@ public abstract class ExposureQuickAdapter<T, VH extends BaseViewHolder> extends
         // Type 2 gives ad and any other value gives game, so 0 or 3 both count as game.
         if (type == 2)
             etype = ExposureType.ad;
-        // Skips the report while the helper is null. Nothing in this class ever assigns it.
         if (exposureListener != null)
             exposureListener.reportExposure(etype, id, title);
     }
