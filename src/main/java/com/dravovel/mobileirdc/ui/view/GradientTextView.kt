@@ -15,15 +15,15 @@ import com.dravovel.mobileirdc.R
 
 class GradientTextView : AppCompatTextView {
     @ColorInt
-    var startColor = 0
+    var startColor = resources.getColor(R.color.color_FFFF00)
 
     @ColorInt
-    var endColor = 0
+    var endColor = resources.getColor(R.color.color_6DDBFF)
     var colors: IntArray = intArrayOf()
     var translateAnimate = false
     private var translateOffset = 0f
-    var translateSpeed = 0
-    var direction = 0
+    var translateSpeed = DEFAULT_TRANSLATE_SPEED
+    var direction = DIRECTION_HORIZONTAL
     /**
      * Reused every frame. Only its translation changes, so no matrix is allocated while drawing.
      */
