@@ -21,6 +21,7 @@ class GradientTextView : AppCompatTextView {
     var endColor = resources.getColor(R.color.color_6DDBFF)
     var colors: IntArray = intArrayOf()
     var translateAnimate = false
+        set(value) { field = value; updateColors() }
     private var translateOffset = 0f
     var translateSpeed = DEFAULT_TRANSLATE_SPEED
     var direction = DIRECTION_HORIZONTAL
