@@ -1518,7 +1518,7 @@ class MobileirdcKaoPuFragment :
                 GsonUtils.getListType(HelpMenuBean::class.java)
             )
         }.getOrElse { ArrayList() }
-        if (configUrlList.isNotEmpty() || perationList.isNotEmpty()) {
+        if (!configUrlList.isNullOrEmpty() || !perationList.isNullOrEmpty()) {
             mDatabind.helpButton.visibility = View.VISIBLE
         } else {
             mDatabind.helpButton.visibility = View.GONE
