@@ -33,6 +33,7 @@ import com.dravovel.mobileirdc.ui.activity.game.FromSearch
 import com.dravovel.mobileirdc.ui.view.GameDetailBottomControlView
 import com.dravovel.mobileirdc.ui.view.MobileirdcInsufficientBalanceLockView
 import com.dravovel.mobileirdc.ui.view.textkeyboard.DLKeyboardView
+import com.dravovel.mobileirdc.ui.view.virtualHandle.HandleButtonView
 import android.widget.TextView
 import dispatch.DispatchServer
 import org.json.JSONArray
@@ -184,6 +185,20 @@ class KaoPuStreamJobTest {
         WhaleCloud.getInstance().game = engine
         assertEquals(listOf("65 true"), held)
         assertEquals(listOf("65 true", "65 false"), sent)
+    }
+
+    /** A gamepad game's stream starts on its first frame: the bundled virtual gamepad shows with its keys. */
+    @Test
+    fun theFirstFrameStartsAGamepadGameWithTheVirtualGamepadShown() {
+        val screen = openScreen {
+            AppDatabase.getInstance().spareadGameDao().run { save(getLatestGame()!!.apply { handle_id = 100001; key_kind = 1 }) }
+        }
+        idleUntil { WhaleCloud.mCallback != null }
+        WhaleCloud.mRenderCallback.onFrameResolutionChanged(1280, 720, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val pad = screen.findViewById<View>(R.id.virtual_handle_view)
+        assertTrue(pad.isShown)
+        assertNotNull(FromUserCentre.find(pad) { it is HandleButtonView && it.isShown })
     }
 
     /** A token the room did not hand this user: the engine will not load, and the screen stays open on the loading-failed tips. */
