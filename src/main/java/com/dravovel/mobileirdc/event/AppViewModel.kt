@@ -499,10 +499,10 @@ class AppViewModel : BaseViewModel() {
     val signRewardConfig = MutableLiveData<List<String>?>()
     fun getSignRewardConfig(): List<String>? = signRewardConfig.value
 
-    /** The packages on sale that queryAppSetMeal found. */
+    /** The packages on sale that queryAppSetMeal found (an activity's products when it was given one). */
     val appSetMeal = MutableLiveData<List<com.dravovel.mobileirdc.data.model.bean.PaySetMealBean>>()
     fun getProductListData(): LiveData<List<com.dravovel.mobileirdc.data.model.bean.PaySetMealBean>> = appSetMeal
-    fun requestPayProductList(status: Int, classify: Int) = launchRequest({ queryAppSetMeal(status, classify) })
+    fun requestPayProductList(status: Int, classify: Int, activeId: Int = 0) = launchRequest({ queryAppSetMeal(status, classify, activeId) })
 
     /** A channel build's payment of [amount] fen went through: the channel hears it. */
     fun reportPayAmount(amount: Int) = uploadBiliBiliPaySuccess(amount)

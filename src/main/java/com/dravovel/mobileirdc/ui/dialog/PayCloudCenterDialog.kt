@@ -29,7 +29,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 
 @SuppressLint("ViewConstructor")
-class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel, private val viewLifecycleOwner: LifecycleOwner, private val dismissCallback: DismissCallback?) : CenterPopupView(context) {
+class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel, private val viewLifecycleOwner: LifecycleOwner, private val dismissCallback: DismissCallback?, private val activeId: Int = 0) : CenterPopupView(context) {
     private val items = ObservableArrayList<PaySetMealBean>()
     private var selectCloudMealPayAdapter: SelectCloudMealPayAdapter? = null
 
@@ -55,7 +55,7 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
         recycler_view.adapter = selectCloudMealPayAdapter
         //关闭条目变更动画
         (recycler_view.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        viewModel.requestPayProductList(0, 0)
+        viewModel.requestPayProductList(0, 0, activeId)
     }
 
     override fun initPopupContent() {
@@ -252,8 +252,8 @@ class PayCloudCenterDialog(context: Context, private val viewModel: AppViewModel
         /**
          * Builds the popup with the XPopup builder, shows it and returns the same instance.
          */
-        fun show(context: Context, viewModel: AppViewModel, viewLifecycleOwner: LifecycleOwner, dismissCallback: DismissCallback?): PayCloudCenterDialog {
-            val p = PayCloudCenterDialog(context, viewModel, viewLifecycleOwner, dismissCallback)
+        fun show(context: Context, viewModel: AppViewModel, viewLifecycleOwner: LifecycleOwner, dismissCallback: DismissCallback?, activeId: Int = 0): PayCloudCenterDialog {
+            val p = PayCloudCenterDialog(context, viewModel, viewLifecycleOwner, dismissCallback, activeId)
             val dialog = XPopup.Builder(context).hasStatusBar(false).hasNavigationBar(false).dismissOnTouchOutside(false).asCustom(p)
 
             dialog.show()

@@ -89,11 +89,11 @@ object AdvertCommonUtils {
 
     fun clickMorePayCommon(
         context: Context, activeId: Int, dialog: AdvertCommonDialog?, viewModel: AppViewModel, owner: LifecycleOwner, actions: AdvertDialogActions
-    ) = morePay(context, viewModel, owner, ShowMorePayCommonDialogCallback(actions, dialog, viewModel))
+    ) = morePay(context, activeId, viewModel, owner, ShowMorePayCommonDialogCallback(actions, dialog, viewModel))
 
     fun clickMorePayFirstCharge(
         context: Context, activeId: Int, dialog: AdvertFirstChargeDialog?, viewModel: AppViewModel, owner: LifecycleOwner, actions: AdvertDialogActions
-    ) = morePay(context, viewModel, owner, ShowMorePayFirstChargeCallback(actions, dialog, viewModel))
+    ) = morePay(context, activeId, viewModel, owner, ShowMorePayFirstChargeCallback(actions, dialog, viewModel))
 
     /** The product's own pay dialog; its result goes to [status]. */
     private fun pay(context: Context, productData: PaySetMealBean, connectId: String, viewModel: AppViewModel, owner: LifecycleOwner, status: PayStatusCallback) {
@@ -103,11 +103,11 @@ object AdvertCommonUtils {
         })
     }
 
-    /** The dialog of all products on sale; its result goes to [status]. */
-    private fun morePay(context: Context, viewModel: AppViewModel, owner: LifecycleOwner, status: PayStatusCallback) {
+    /** The dialog of the products of the pop-up's activity [activeId]; its result goes to [status]. */
+    private fun morePay(context: Context, activeId: Int, viewModel: AppViewModel, owner: LifecycleOwner, status: PayStatusCallback) {
         PayCloudCenterDialog.show(context, viewModel, owner, object : PayCloudCenterDialog.DismissCallback() {
             override fun payResult(payType: Int, code: Int, errorCode: Int) = status.payResult(payType, code, errorCode)
             override fun callback() = status.callback()
-        })
+        }, activeId)
     }
 }
