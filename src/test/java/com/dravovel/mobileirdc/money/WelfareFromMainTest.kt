@@ -206,6 +206,19 @@ class WelfareFromMainTest {
         assertEquals(AppViewModel.REWARD_AD_SHOWN, App.instance.appViewModel.rewardAdState.value)
     }
 
+    @Test
+    fun theTipsOfADaySignedShowTomorrowsReward() {
+        FromUserCentre.signIn(backend, "13900000020")
+        runBlocking { HttpRequestManger.getInstance().signIn() }
+        App.instance.appViewModel.signRewardConfig.value = (1..7).map { "day $it" }
+        val (main, home) = FromUserCentre.home()
+        home.binding.layoutHomeSignIn.performClick()
+
+        // Today, the round's first day, is signed: tomorrow is its second.
+        val tips = await { (main.supportFragmentManager.findFragmentByTag("TomorrowRewardTipsDialog") as? DialogFragment)?.view }!!
+        assertEquals("day 2", await { (tips.findViewById<ViewGroup>(R.id.tomorrow_reward_list).getChildAt(0) as? TextView)?.text?.toString() })
+    }
+
     private fun codeField(view: View): EditText? = when (view) {
         is EditText -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { codeField(view.getChildAt(it)) }

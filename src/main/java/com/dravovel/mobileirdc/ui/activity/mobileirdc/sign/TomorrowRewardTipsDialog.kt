@@ -40,11 +40,11 @@ class TomorrowRewardTipsDialog : BaseVmDialog<SignViewModel, DialogTomorrowRewar
 
     override fun createObserver() {
         mViewModel.getSignCountData().observe(this) { count ->
-            // Tomorrow is day curent_total + 1 of the round, so its reward is the second of the list built from today.
+            // curent_total counts today's sign-in, so tomorrow is day curent_total + 1 and its reward is the list's first.
             val rewards = SignRewardBuilder.getSignRewardForCount(count.curent_total, getAppViewModel<AppViewModel>().getSignRewardConfig())
             mBinding.progressView.signedDays = count.curent_total
             mBinding.days.text = getString(R.string.sign_round_days, count.curent_total, SignRewardBuilder.DEFAULT_CONFIG.size)
-            mBinding.rewardList.adapter = SignInRewardSecondAdapter(requireContext(), rewards.drop(1).ifEmpty { rewards })
+            mBinding.rewardList.adapter = SignInRewardSecondAdapter(requireContext(), rewards.take(1))
         }
     }
 
