@@ -100,9 +100,9 @@ class MyWalletActivity : BaseActivity<MyWalletViewModel, ActivityMyWalletBinding
 
         // 同步钱包金额和提现记录
         settingsViewModel.withdrawalResult().observe(this) {
-            // A finished withdrawal closes the dialog and reloads both balance and records from
-            // page 0.
-            withdrawalDialog?.dismiss()
+            // A finished withdrawal closes the dialog shown (on a recreated screen, the one its
+            // fragment manager restored) and reloads both balance and records from page 0.
+            (supportFragmentManager.findFragmentByTag("withdrawalDialog") as? WithdrawalDialog)?.dismiss()
             viewModel.requestWalletInfo()
             getWithdrawalRecords()
         }

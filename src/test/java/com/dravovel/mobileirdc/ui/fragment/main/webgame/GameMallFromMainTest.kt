@@ -12,6 +12,9 @@ import com.dravovel.mobileirdc.data.request.HttpRequestManger
 import com.dravovel.mobileirdc.ui.activity.main.MainActivity
 import com.dravovel.mobileirdc.ui.activity.wallet.ui.MyWalletActivity
 import com.dravovel.mobileirdc.ui.activity.wallet.ui.dialog.WithdrawalDialog
+import com.dravovel.mobileirdc.ui.activity.wallet.ui.dialog.WithdrawalSecurityVerificationDialog
+import com.dravovel.mobileirdc.ui.activity.wallet.viewmodel.MyWalletViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.dravovel.mobileirdc.ui.activity.web.BannerWebViewActivity
 import com.dravovel.mobileirdc.ui.activity.web.CloudPayActivity
 import com.dravovel.mobileirdc.ui.fragment.main.usercenter.FromUserCentre
@@ -125,6 +128,28 @@ class GameMallFromMainTest {
         val dialog = await { wallet.supportFragmentManager.findFragmentByTag("withdrawalDialog") as? WithdrawalDialog }!!
         FromUserCentre.touch(dialog.binding.immediateWithdrawal)
         assertEquals(wallet.getString(R.string.withdrawal_authorize_first), await { ShadowToast.getLatestToast()?.view?.let { textIn(it) } })
+    }
+
+    @Test
+    fun aWithdrawalsVerificationOpenWhenTheWalletIsRecreatedStillWithdraws() {
+        val store = store("13900000074")
+        backend.giveWalletBalance("13900000074", 12.5)
+        bridge(store, "withdrawal")
+        val page = FromUserCentre.opening(store, MyWalletActivity::class.java)
+        await { page.get().findViewById<TextView>(R.id.current_revenue).text.toString().takeIf { it.isNotEmpty() } }
+        FromUserCentre.touch(page.get().findViewById(R.id.withdrawal))
+        val dialog = await { page.get().supportFragmentManager.findFragmentByTag("withdrawalDialog") as? WithdrawalDialog }!!
+        // The WeChat user that WeChat's authorisation brings back.
+        ViewModelProvider(page.get())[MyWalletViewModel::class.java].userInfo.value = wechat.WeChatUserInfo("wx-74", "Wei")
+        FromUserCentre.touch(dialog.binding.immediateWithdrawal)
+        await { page.get().supportFragmentManager.findFragmentByTag("WithdrawalSecurityVerificationDialog") }!!
+
+        // The screen is turned: the verification is back and withdraws the balance.
+        val verify = await { page.recreate().get().supportFragmentManager.findFragmentByTag("WithdrawalSecurityVerificationDialog") as? WithdrawalSecurityVerificationDialog }!!
+        FromUserCentre.touch(verify.binding.codeAcquisition)
+        verify.binding.verificationCodeInput.setText(await { backend.sentCode("13900000074") })
+        FromUserCentre.touch(verify.binding.confirmButton)
+        assertEquals(0.0, await { runBlocking { HttpRequestManger.getInstance().getUserRedPackage(com.dravovel.mobileirdc.data.common.Config.getToken()) }.data.balance.takeIf { it == 0.0 } })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dravovel.mobileirdc.ui.activity.wallet.ui.dialog
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.blankj.utilcode.util.ToastUtils
 import com.dravovel.mobileirdc.R
@@ -13,13 +14,18 @@ import com.dravovel.mobileirdc.ui.activity.wallet.viewmodel.MyWalletViewModel
 
 /**
  * Confirms a withdrawal of [money] yuan to WeChat user [name] ([openId]) with an SMS code sent to the user's
- * phone; the server's answer decides, and a withdrawal that went through shows the success notice.
+ * phone; the server's answer decides, and a withdrawal that went through shows the success notice. The three
+ * travel in the arguments, so a dialog the framework recreates withdraws the same.
  */
-class WithdrawalSecurityVerificationDialog(
-    private val name: String,
-    private val openId: String,
-    private val money: Double
-) : BaseVmDialog<BaseViewModel, DialogWithdrawalSecurityVerificationBinding>() {
+class WithdrawalSecurityVerificationDialog() : BaseVmDialog<BaseViewModel, DialogWithdrawalSecurityVerificationBinding>() {
+
+    constructor(name: String, openId: String, money: Double) : this() {
+        arguments = bundleOf("name" to name, "openId" to openId, "money" to money)
+    }
+
+    private val name: String get() = requireArguments().getString("name").orEmpty()
+    private val openId: String get() = requireArguments().getString("openId").orEmpty()
+    private val money: Double get() = requireArguments().getDouble("money")
 
     private val walletViewModel: MyWalletViewModel by activityViewModels()
     private val settingsViewModel: SettingsViewModel by activityViewModels()
