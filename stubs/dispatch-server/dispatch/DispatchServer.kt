@@ -36,6 +36,8 @@ class DispatchServer(private val queueAhead: Int = 3, private val stepMillis: Lo
     private val rooms = CopyOnWriteArrayList<Peer>()
     /** Every cmd the clients sent, in order */
     val received = CopyOnWriteArrayList<String>()
+    /** Every message the room clients sent, in order */
+    val roomMessages = CopyOnWriteArrayList<JSONObject>()
 
     init {
         thread(isDaemon = true, name = "dispatch-server") {
@@ -181,6 +183,7 @@ class DispatchServer(private val queueAhead: Int = 3, private val stepMillis: Lo
             val cmd = json.optString("cmd")
             val body = json.optJSONObject("body") ?: JSONObject()
             received.add(cmd)
+            roomMessages.add(json)
             when (cmd) {
                 "login" -> if (body.optString("token").isEmpty()) peer.send(message("login", JSONObject().put("code", 1)))
                     else { uid = roomUids.incrementAndGet(); user = body.optString("user_id"); peer.send(message("handshake", JSONObject().put("uid", uid))) }

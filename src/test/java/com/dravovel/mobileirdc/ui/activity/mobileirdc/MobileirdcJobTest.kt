@@ -1,6 +1,9 @@
 package com.dravovel.mobileirdc.ui.activity.mobileirdc
 
 import android.os.Looper
+import android.view.InputDevice
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.widget.TextView
 import backend.BackendServer
 import com.dravovel.mobileirdc.R
@@ -34,6 +37,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowInputDevice
+import org.robolectric.shadows.ShadowInputEvent
 import java.time.Duration
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -80,6 +86,22 @@ class MobileirdcJobTest {
         assertTrue(session.uuid.startsWith("10001-" + session.roomId + "-"))
         val stream = StreamQueue.open(started)
         assertTrue(stream.supportFragmentManager.findFragmentById(R.id.frame_layout) is MobileirdcFragment)
+    }
+
+    /** A pad's D-pad held by its keys stays held on the cloud PC while the pad's stick moves. */
+    @Test
+    fun aHeldDpadStaysHeldWhileTheStickMoves() {
+        val stream = StreamQueue.open(StreamQueue.awaitStream(StreamQueue.start(dispatch))!!)
+        val pad = ShadowInputDevice.makeInputDeviceNamed("pad")
+        InputDevice::class.java.getDeclaredField("mSources").apply { isAccessible = true }.setInt(pad, InputDevice.SOURCE_GAMEPAD)
+        val up = KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP, 0, 0, 0, 0, 0, InputDevice.SOURCE_GAMEPAD)
+        val stick = MotionEvent.PointerCoords().apply { setAxisValue(MotionEvent.AXIS_X, 1f) }
+        val move = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, arrayOf(MotionEvent.PointerProperties()), arrayOf(stick), 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_JOYSTICK, 0)
+        listOf(up, move).forEach { Shadow.extract<ShadowInputEvent>(it).setDevice(pad) }
+        stream.onKeyDown(up.keyCode, up)
+        stream.onGenericMotionEvent(move)
+        val sent = await { dispatch.roomMessages.filter { it.getString("cmd") == "game_pad_control" }.takeIf { it.size == 2 } }!!
+        assertEquals(listOf(1, 1), sent.map { it.getJSONObject("body").getInt("buttons") })
     }
 
     /** The fast queue of a sign-in entrance opens today's sign-in; an answer asked for after it closed is not the closed queue dialog's to show. */
