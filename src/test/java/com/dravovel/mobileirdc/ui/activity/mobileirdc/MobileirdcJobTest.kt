@@ -88,20 +88,22 @@ class MobileirdcJobTest {
         assertTrue(stream.supportFragmentManager.findFragmentById(R.id.frame_layout) is MobileirdcFragment)
     }
 
-    /** A pad's D-pad held by its keys stays held on the cloud PC while the pad's stick moves. */
+    /** A pad's D-pad and trigger held by their keys stay held on the cloud PC while the pad's stick moves. */
     @Test
-    fun aHeldDpadStaysHeldWhileTheStickMoves() {
+    fun aHeldDpadAndTriggerStayHeldWhileTheStickMoves() {
         val stream = StreamQueue.open(StreamQueue.awaitStream(StreamQueue.start(dispatch))!!)
         val pad = ShadowInputDevice.makeInputDeviceNamed("pad")
         InputDevice::class.java.getDeclaredField("mSources").apply { isAccessible = true }.setInt(pad, InputDevice.SOURCE_GAMEPAD)
         val up = KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP, 0, 0, 0, 0, 0, InputDevice.SOURCE_GAMEPAD)
+        val l2 = KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L2, 0, 0, 0, 0, 0, InputDevice.SOURCE_GAMEPAD)
         val stick = MotionEvent.PointerCoords().apply { setAxisValue(MotionEvent.AXIS_X, 1f) }
         val move = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, arrayOf(MotionEvent.PointerProperties()), arrayOf(stick), 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_JOYSTICK, 0)
-        listOf(up, move).forEach { Shadow.extract<ShadowInputEvent>(it).setDevice(pad) }
+        listOf(up, l2, move).forEach { Shadow.extract<ShadowInputEvent>(it).setDevice(pad) }
         stream.onKeyDown(up.keyCode, up)
+        stream.onKeyDown(l2.keyCode, l2)
         stream.onGenericMotionEvent(move)
-        val sent = await { dispatch.roomMessages.filter { it.getString("cmd") == "game_pad_control" }.takeIf { it.size == 2 } }!!
-        assertEquals(listOf(1, 1), sent.map { it.getJSONObject("body").getInt("buttons") })
+        val sent = await { dispatch.roomMessages.filter { it.getString("cmd") == "game_pad_control" }.takeIf { it.size == 3 } }!!.last().getJSONObject("body")
+        assertEquals(listOf(1, 255), listOf(sent.getInt("buttons"), sent.getInt("left_trigger")))
     }
 
     /** The fast queue of a sign-in entrance opens today's sign-in; an answer asked for after it closed is not the closed queue dialog's to show. */
